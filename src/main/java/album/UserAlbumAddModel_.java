@@ -1,0 +1,87 @@
+package album;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+import pc.m_2;
+
+/**
+ * Concrete add model; beyond the base state, only onAddClick takes part in equals and hashCode.
+ */
+public final class UserAlbumAddModel_ extends UserAlbumAddModel implements x<UserAlbumAddHolder> {
+
+    public final UserAlbumAddModel_ setAddId() {
+        // Every add model gets the same id "add", so two in one list would share an id.
+        k("add");
+        return this;
+    }
+
+    public final UserAlbumAddModel_ setOnAddClick(PresenterFactory presenterFactory) {
+        // n() is called before the field is written, the same order every setter here keeps.
+        n();
+        this.onAddClick = presenterFactory;
+        return this;
+    }
+
+    @Override
+    public final void b(int i, UserAlbumAddHolder userAlbumAddHolder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void a(UserAlbumAddHolder userAlbumAddHolder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj != this) {
+            if (!(obj instanceof UserAlbumAddModel_) || !super.equals(obj)) {
+                return false;
+            }
+            UserAlbumAddModel_ userAlbumAddModel_ = (UserAlbumAddModel_) obj;
+            ad.a_2<m_2> function0 = this.onAddClick;
+            // Callbacks compare by equals, so a new callback instance on each build makes
+            // otherwise equal models unequal.
+            if (function0 != null ? !function0.equals(userAlbumAddModel_.onAddClick) : userAlbumAddModel_.onAddClick != null) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals: only onAddClick is added beyond the base terms, and null adds 0.
+        int hash = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        ad.a_2<m_2> function0 = this.onAddClick;
+        return hash + (function0 != null ? function0.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "UserAlbumAddEpoxyModel_{}" + super.toString();
+    }
+
+    @Override
+    public final void q(UserAlbumAddHolder userAlbumAddHolder) {
+    }
+
+    @Override
+    public final UserAlbumAddHolder t() {
+        return new UserAlbumAddHolder();
+    }
+}

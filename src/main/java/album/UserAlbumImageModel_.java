@@ -1,0 +1,109 @@
+package album;
+
+import bd.k_2;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+import pc.m_2;
+
+/**
+ * Concrete image model; imageUrl, selected and onImageClick all take part in equals and hashCode.
+ */
+public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x<UserAlbumImageHolder> {
+
+    @Override
+    public final u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof UserAlbumImageModel_) || !super.equals(obj)) {
+            return false;
+        }
+        UserAlbumImageModel_ userAlbumImageModel_ = (UserAlbumImageModel_) obj;
+        String str = this.imageUrl;
+        // A null imageUrl equals only another null.
+        if (str == null ? userAlbumImageModel_.imageUrl != null : !str.equals(userAlbumImageModel_.imageUrl)) {
+            return false;
+        }
+        if (this.selected != userAlbumImageModel_.selected) {
+            return false;
+        }
+        ad.a_2<m_2> function0 = this.onImageClick;
+        // Callbacks compare by equals, so a new callback instance per build makes otherwise equal
+        // models differ.
+        if (function0 != null ? !function0.equals(userAlbumImageModel_.onImageClick) : userAlbumImageModel_.onImageClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.imageUrl;
+        // Example: base term 0, url hash 5, selected, no callback gives ((0 + 5) * 31 + 1) * 31 +
+        // 0 = 4836; larger values wrap as Java int.
+        int result = ((hash + (str != null ? str.hashCode() : 0)) * 31 + (this.selected ? 1 : 0)) * 31;
+        ad.a_2<m_2> function0 = this.onImageClick;
+        return result + (function0 != null ? function0.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // The selected field is printed under the label selectOrNot.
+        return "UserAlbumImageEpoxyModel_{imageUrl=" + this.imageUrl + ", selectOrNot=" + this.selected + "}" + super.toString();
+    }
+
+    @Override
+    public final void q(UserAlbumImageHolder userAlbumImageHolder) {
+    }
+
+    @Override
+    public final UserAlbumImageHolder t() {
+        return new UserAlbumImageHolder();
+    }
+
+    @Override
+    public final void a(UserAlbumImageHolder userAlbumImageHolder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, UserAlbumImageHolder userAlbumImageHolder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    public final UserAlbumImageModel_ setImageUrl(String str) {
+        // n() is called before the field is written, the same order every setter here keeps.
+        n();
+        k_2.f(str, "<set-?>");
+        this.imageUrl = str;
+        return this;
+    }
+
+    public final UserAlbumImageModel_ setSelected(boolean selected) {
+        n();
+        this.selected = selected;
+        return this;
+    }
+
+    public final UserAlbumImageModel_ setOnImageClick(CanGoBackProvider canGoBackProvider) {
+        n();
+        this.onImageClick = canGoBackProvider;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package app.account;
+
+public final class HashUtils {
+
+    /**
+     * Integer.hashCode(int) returns its argument. Overflow wraps silently.
+     */
+    public static int hashCombine(int hash1, int hash2, int multiplier) {
+        return (Integer.hashCode(hash1) + hash2) * multiplier;
+    }
+
+    public static String appendToString(StringBuilder sb, int id, String value) {
+        sb.append(id);
+        sb.append(value);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,30 @@
+package app.alert;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Close-icon handler for FullImageAlertModal. Each accepted click launches a coroutine that
+ * publishes null as the modal result.
+ */
+public class FullImageCloseListener implements View.OnClickListener {
+    public final View target;
+    public final View secondaryView;
+    public final FullImageAlertModal modal;
+
+    public FullImageCloseListener(ImageView target, ImageView secondaryView, FullImageAlertModal modal) {
+        this.target = target;
+        this.secondaryView = secondaryView;
+        this.modal = modal;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // clicks stay disabled while the handler is launched and for 500 ms after
+        target.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new FullImageCloseCoroutine(secondaryView, null, modal), 3);
+
+        // The icon unlocks on a timer, not when the coroutine ends.
+        target.postDelayed(new FullImageCloseReenable(target), 500);
+    }
+}

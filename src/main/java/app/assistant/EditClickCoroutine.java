@@ -1,0 +1,49 @@
+package app.assistant;
+
+import android.view.View;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Body of the edit click. Editing is not gated on auditing state, unlike the content click.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.SayHiMessageModel$bind$lambda$4$$inlined$OnClick$default$1$1", f = "SayHiMessageEditPage.kt", l = {}, m = "invokeSuspend")
+public final class EditClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final View $this_onOneClick;
+    public final SayHiMessageModel this$0;
+
+    public EditClickCoroutine(View view, Continuation continuation, SayHiMessageModel sayHiMessageModel) {
+        super(2, continuation);
+        this.$this_onOneClick = view;
+        this.this$0 = sayHiMessageModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Rethrows if this coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(result);
+        Function0<Unit> onEditClick = this.this$0.onEditClick;
+        // A null callback makes the click a no-op.
+        if (onEditClick != null) {
+            onEditClick.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EditClickCoroutine(this.$this_onOneClick, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((EditClickCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.assistant
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.callApiV2
+import app.result.Result
+import cn.jalvatra.android.features.setting.msgass.HelloReplyModel
+import kotlinx.coroutines.launch
+import location.showFailure
+
+class HelloReplyViewModel : ViewModel() {
+    val replyList = MutableLiveData<List<HelloReplyModel>>()
+    val loading = MutableLiveData(false)
+    
+    fun loadReplyList() {
+        viewModelScope.launch {
+            when(val tmp = callApiV2(null) {
+                AssistantApi.get().getReplyItems(it)
+            }){
+                 is Result.Error -> {
+                    // On failure replyList is left unchanged.
+                    showFailure(tmp.error, hasBack = false)
+                }
+                is Result.Success -> {
+                    // A null items list becomes an empty list, so observers never see null.
+                    replyList.value = tmp.value.items ?: listOf()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.assistant;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * Generated model with no fields of its own, so equality and hashing rest entirely on the
+ * superclass.
+ */
+public final class LeftTextItemModel extends AvatarBindingModel implements GeneratedModel<LeftTextHolder> {
+
+    @Override
+    public final void a(LeftTextHolder holder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, LeftTextHolder holder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof LeftTextItemModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final String toString() {
+        return "LeftTextItemModel_{}" + super.toString();
+    }
+
+    // Gives the model its fixed id.
+    public final LeftTextItemModel leftHelloId() {
+        id("left_hello");
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Adding 0 four times only scales the base, giving super.hashCode() * 31^4. A base of 1
+        // gives 923521, and larger values wrap in int arithmetic.
+        return (((super.hashCode() * 31 + 0) * 31 + 0) * 31 + 0) * 31 + 0;
+    }
+
+    @Override
+    public final EpoxyModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void q(LeftTextHolder holder) {
+    }
+
+    @Override
+    public final LeftTextHolder t() {
+        return new LeftTextHolder();
+    }
+}

@@ -1,0 +1,64 @@
+package app.assistant
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.me.UserViewModel
+import app.navigation.ModalRouter
+import app.navigation.NavigationHost
+import app.ui.base.BaseWindowFragment
+import kotlinx.android.synthetic.main.fragment_reply_setting.*
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the auto-reply toggle and the entries to the greeting and reply editors.
+ */
+class MessageAssistantPage : BaseWindowFragment() {
+
+    override fun layoutId(): Int = R.layout.fragment_reply_setting
+
+    private val viewModelDelegate by activityViewModels<UserViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Activity-scoped, so the refreshed setting is shared with other pages of this activity.
+        viewModelDelegate.refresh()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        actionBar.setNavigationOnClickListener {
+            parentFragmentManager.popBackStack()
+        }
+        toggleAutoReply.setOnCheckedChangeListener { _, isChecked ->
+            viewModelDelegate.setMessengerEnabled(isChecked)
+        }
+
+        viewGreeting?.apply {
+            setOnClickListener {
+                // Clicks stay disabled for 500 ms, so a double tap opens the editor once.
+                isClickable = false
+                MainScope().launch {
+                    ModalRouter.open(NavigationHost.current(), "sayHiMessageEdit")
+                }
+                postDelayed({ this@apply.isClickable = true }, 500)
+            }
+        }
+
+        viewReply?.apply {
+            setOnClickListener {
+                isClickable = false
+                MainScope().launch {
+                    ModalRouter.open(NavigationHost.current(), "sayHiReplyEdit")
+                }
+                postDelayed({ this@apply.isClickable = true }, 500)
+            }
+        }
+        viewModelDelegate.userSetting.observe(viewLifecycleOwner) {
+            // A null setting shows the toggle off.
+            toggleAutoReply.isChecked = it?.isMessengerEnabled() == true
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.assistant;
+
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
+import pc.Unit;
+
+public final class RefreshOnTrueAltLambda extends Lambda implements Function1 {
+    public final SayHiReplyEditPage2 this$0;
+
+    public RefreshOnTrueAltLambda(SayHiReplyEditPage2 sayHiReplyEditPage2) {
+        super(1);
+        this.this$0 = sayHiReplyEditPage2;
+    }
+
+    @Override // ad.Function1
+    public final Object invoke(Object obj) {
+        // Refreshes the view model only for Boolean.TRUE; false or null does nothing and still
+        // returns Unit.
+        if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
+            SayHiReplyEditPage2 sayHiReplyEditPage2 = this.this$0;
+            sayHiReplyEditPage2.getViewModel().refresh();
+        }
+        return Unit.INSTANCE;
+    }
+}

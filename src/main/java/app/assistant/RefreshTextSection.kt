@@ -1,0 +1,25 @@
+package app.assistant
+
+import android.widget.TextView
+import app.api.callApiV2
+import app.location.showFailure
+import app.result.Result
+
+class RefreshTextSection(private val page: UploadVoicePage) {
+
+  suspend fun invoke() {
+    // Say-hi pages fetch the hi demo text and others fetch the reply demo text. A failure leaves
+    // the current text as it is.
+    val result = if (!page.isFromSayHi()) {
+      callApiV2 { AssistantApi.get().getVoiceDemoText(it) }
+    } else {
+      callApiV2 { AssistantApi.get().getHiVoiceDemoText(it) }
+    }
+    if (result is Result.Success) {
+      page.findViewByIdCached<TextView?>(page, R.id.fgTextSection)?.setText(result.value.content)
+    }
+    if (result is Result.Error) {
+      showFailure(result.error, false)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package app.assistant
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.callApiV2
+import app.result.Result
+import cn.jalvatra.android.features.setting.msgass.HelloMessageModel
+import kotlinx.coroutines.launch
+import location.showFailure
+
+class SayHiMessageViewModel : ViewModel() {
+    val helloList = MutableLiveData<List<HelloMessageModel>>()
+    val loading = MutableLiveData(false)
+    
+    fun loadHelloList() {
+        viewModelScope.launch {
+            when(val tmp = callApiV2(null) {
+                AssistantApi.get().getHiItems(it)
+            }){
+                 is Result.Success -> {
+                     // A null items list is stored as an empty list, so observers never receive
+                     // null here.
+                     helloList.value = tmp.value.items ?: listOf()
+                 }
+                 is Result.Error -> {
+                    // On error helloList keeps its previous value.
+                    showFailure(tmp.error, hasBack = false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package app.assistant
+
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.view.View
+import androidx.fragment.app.viewModels
+import api.callApiV2
+import app.result.Result
+import app.ui.base.BaseWindowFragment
+import cn.jalvatra.android.R
+import cn.jalvatra.android.features.setting.msgass.HelloMessageModel
+import cn.jalvatra.android.features.setting.msgass.SayHiMessageController
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.gson.internal.g_2
+import coroutine.launchInLifecycle
+import errors.errorResult
+import ext.combineLiveData
+import app.login.LoginManager
+import app.navigation.ModalRouter
+import remote.AssistantService
+import upload.requestImageUploadBlocking
+import app.permission.AppUiUtils
+import app.permission.CompressUtil
+import util.FragmentHook
+import app.view2.ViewCache
+import app.view2.ViewLookup
+import app.voice.VoicePlayer
+
+/**
+ * Edits say-hi replies. Choosing an image for an item uploads it, updates that item on the server,
+ * then reloads the list.
+ */
+class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
+    override val layoutId: Int = 2131558548
+    internal val viewModel by viewModels<SayHiMessageViewModel>()
+    private val fragmentHook by lazy { FragmentHook(this) {} }
+    private val viewFinder = ViewCache()
+    private lateinit var controller: SayHiMessageController
+
+    // sn of the item whose image is being replaced
+    internal var imageQuality: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.loadHelloList()
+    }
+
+    override fun onDestroyView() {
+        // Clears the adapter before the view is destroyed, so the recycler stops holding the
+        // controller's adapter.
+        findView<EpoxyRecyclerView>(this, R.id.hello_message_controller)?.setAdapter(null)
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        // Releases the shared voice player that item clicks may have started.
+        VoicePlayer.release()
+        super.onDestroy()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fragmentHook.start()
+        findView<MaterialToolbar>(this, R.id.toolbar).setNavigationOnClickListener { v: View -> Unit }
+        findView<MaterialToolbar>(this, R.id.toolbar).setOnMenuItemClickListener { item: MenuItem -> true }
+        controller =
+            SayHiMessageController().apply {
+                // Text items and any other non-voice items open image selection. Voice items play
+                // their URL, keyed by the user id, or 0 when there is no id.
+                onItemClick = {
+                    if (isTextType) {
+                        showImageSelection(sn)
+                    } else if (isVoiceType) {
+                        val voiceUrl = this.voiceUrl
+                        val userId = LoginManager.getUserId() ?: 0L
+                        if (voiceUrl != null) {
+                            VoicePlayer.playRemoteUrl(
+                                activity = requireActivity(),
+                                uniqueId = userId.toString(),
+                                voiceUrl = voiceUrl,
+                            )
+                        }
+                    } else {
+                        showImageSelection(sn)
+                    }
+                }
+                onEditClick = {
+                    showImageSelection(sn)
+                }
+            }
+        findView<EpoxyRecyclerView>(this, R.id.hello_message_controller).setController(controller)
+        // List and loading are paired so the list and the toolbar menu update from one state.
+        viewModel.helloList
+            .combineLiveData(viewModel.loading) { list: List<HelloMessageModel>?, loading: Boolean? ->
+                Pair(list, loading)
+            }
+            .observe(viewLifecycleOwner) { (items, loading) ->
+                controller.setData(items, loading)
+                // Delete is visible only while loading is true, and select-all otherwise. A null
+                // loading counts as not loading.
+                findView<MaterialToolbar>(this, R.id.toolbar)
+                    ?.menu
+                    ?.findItem(R.id.menu_delete_selected)
+                    ?.isVisible = loading == true
+                findView<MaterialToolbar>(this, R.id.toolbar)
+                    ?.menu
+                    ?.findItem(R.id.menu_select_all)
+                    ?.isVisible = loading != true
+            }
+    }
+
+    override fun <T : View> findView(
+        owner: ViewLookup,
+        id: Int,
+    ): T = viewFinder.findView(owner, id)
+
+    private fun showImageSelection(position: Int) {
+        ModalRouter.getInstance().showModalFragment(
+            "uploadReplySelection",
+            mapOf("show_image_selection" to true),
+        ) { path: String ->
+            imageQuality = position
+            onSelectImage(path)
+        }
+    }
+
+    private fun onSelectImage(path: String) {
+        AppUiUtils.getFragmentSimpleName(this).let { tag ->
+            if (g_2.b) {
+                Log.d(tag, "on select image path -> $path")
+            }
+        }
+        launchInLifecycle {
+            SelectedImageUploadCoroutine2(this@SayHiReplyEditPage2, path)
+        }
+    }
+
+    /**
+     * Compresses the image, uploads it, then sends the new URL for the item numbered quality. Each
+     * failed step returns an error result rather than throwing. A missing context returns
+     * errorResult(null).
+     */
+    internal suspend fun uploadImageAndReply(
+        path: String,
+        quality: Int,
+    ): Result<*> {
+        val ctx = context ?: return errorResult(null)
+        val compressed = CompressUtil.compressImage(ctx, path)
+        // A null or empty path from the compressor leaves nothing to upload.
+        if (compressed.isNullOrEmpty()) {
+            return errorResult("压缩图片失败")
+        }
+        val uploaded = ctx.requestImageUploadBlocking(compressed).getOrNull()
+        // Both a failed upload and an upload without a URL stop here.
+        val imageUrl = uploaded?.url ?: return errorResult("上传图片失败")
+        return callApiV2(null) { token: String ->
+            AssistantService.updateHelloImage(token, quality, imageUrl)
+        }
+    }
+}

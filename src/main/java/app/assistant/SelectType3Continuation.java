@@ -1,0 +1,47 @@
+package app.assistant;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import ad.Function2;
+import app.coroutines.CoroutineScope;
+import pc.Unit;
+import qb.CoroutineUtils;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Coroutine body for the camera option's click. It publishes result code 3 to the dialog and never
+ * suspends, so it runs through in one call.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.UploadMsgTypeSelectionDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "UploadMsgTypeSelectionDialog.kt", l = {}, m = "invokeSuspend")
+public final class SelectType3Continuation extends SuspendLambda implements Function2 {
+    public final View $this_findView;
+    public final UploadMsgTypeSelectionDialog this$0;
+
+    public SelectType3Continuation(View view, Continuation p2, UploadMsgTypeSelectionDialog uploadMsgTypeSelectionDialog) {
+        super(2, p2);
+        this.$this_findView = view;
+        this.this$0 = uploadMsgTypeSelectionDialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> p) {
+        return new SelectType3Continuation(this.$this_findView, p, this.this$0);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is checked before anything is published.
+        CoroutineUtils.throwOnFailure(obj);
+        RelativeLayout relativeLayout = (RelativeLayout) this.$this_findView;
+        this.this$0.publishResult(new Integer(3));
+        return Unit.INSTANCE;
+    }
+
+    @Override // ad.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh copy, so every launch starts from the top.
+        return ((SelectType3Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,21 @@
+package app.assistant;
+
+import ad.Function0;
+import bd.Lambda;
+import pc.Unit;
+
+public final class SetLoadingTrueLambda extends Lambda implements Function0 {
+    public final UploadVoicePage this$0;
+
+    public SetLoadingTrueLambda(UploadVoicePage uploadVoicePage) {
+        super(0);
+        this.this$0 = uploadVoicePage;
+    }
+
+    @Override // ad.Function0
+    public final Object invoke() {
+        // Sets the page's loading flag; ClearLoadingOnErrorCallback resets it.
+        this.this$0.loading = true;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.assistant;
+
+import android.view.View;
+import coroutines.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// 可拷贝的协程体class
+@DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.SayHiVoiceMessageModel$bind$lambda$4$$inlined$OnClick$default$2$1", f = "SayHiMessageEditPage.kt", l = {}, m = "invokeSuspend")
+public final class VoiceContentClickCoroutine extends SuspendLambda implements Function2 {
+
+    public final View targetView;
+    public final SayHiVoiceMessageModel model;
+
+    // Body for one content tap. It never suspends, so one pass runs it to completion.
+    public VoiceContentClickCoroutine(View view, Continuation continuation, SayHiVoiceMessageModel model) {
+        super(2, continuation);
+        this.targetView = view;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineUtils.throwOnFailure(object);
+        SayHiVoiceMessageModel model = this.model;
+        // Taps are swallowed while the voice message is auditing. The flag is read when the body
+        // runs.
+        if (!model.auditing) {
+            Function0<Unit> clickCallback = model.onContentClick;
+            if (clickCallback != null) {
+                clickCallback.invoke();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Builds a fresh copy through create and runs it with Unit as the resume value.
+        return ((VoiceContentClickCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return new VoiceContentClickCoroutine(this.targetView, completion, this.model);
+    }
+}

@@ -1,0 +1,32 @@
+package app.assistant;
+
+import android.view.View;
+import android.widget.ImageView;
+import builders.CoroutineLauncher;
+import coroutines.CoroutineUtils;
+
+/**
+ * Debounced edit-button handler. It runs onEditClick on the main scope, then ignores taps for 500
+ * ms.
+ */
+public final class VoiceEditClickListener implements View.OnClickListener {
+    public final View clickedView;
+    public final View targetView;
+    public final SayHiVoiceMessageModel model;
+
+    public VoiceEditClickListener(ImageView view, ImageView targetView, SayHiVoiceMessageModel model) {
+        this.clickedView = view;
+        this.targetView = targetView;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v) {
+        View originalClickedView = this.clickedView;
+        // The view is disabled before launch, so a second tap before the re-enable runs is
+        // dropped.
+        originalClickedView.setClickable(false);
+        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new VoiceEditClickCoroutine(targetView, null, model), 3);
+        originalClickedView.postDelayed(new VoiceEditReenableRunnable(originalClickedView), 500L);
+    }
+}

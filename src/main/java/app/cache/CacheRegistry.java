@@ -1,0 +1,61 @@
+package app.cache;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import functions.Function0;
+import jvm.Lambda;
+import lang.LazyValue;
+
+/**
+ * Process-wide maps. Each LinkedHashMap is built on first access and keeps insertion order.
+ */
+public final class CacheRegistry {
+    /**
+     * LinkedHashMap is not synchronized, so access from more than one thread needs outside
+     * locking.
+     */
+    public static final LazyValue<Map<String, ConfirmDialog>> registry;
+    public static final LazyValue<Map<String, Object>> store;
+
+    public static final class CacheMapSupplier extends Lambda implements Function0 {
+        public static final CacheMapSupplier instance = new CacheMapSupplier();
+
+        public CacheMapSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Map<String, Object> invoke() {
+            return new LinkedHashMap();
+        }
+    }
+
+    public static final class SecondCacheMapSupplier extends Lambda implements Function0 {
+        public static final SecondCacheMapSupplier instance = new SecondCacheMapSupplier();
+
+        public SecondCacheMapSupplier() {
+            super(0);
+        }
+
+        @Override
+        public final Map<String, ConfirmDialog> invoke() {
+            return new LinkedHashMap();
+        }
+    }
+
+    static {
+        CacheMapSupplier cacheMapSupplier = CacheMapSupplier.instance;
+        store = new LazyValue<>(cacheMapSupplier);
+        SecondCacheMapSupplier secondCacheMapSupplier = SecondCacheMapSupplier.instance;
+        registry = new LazyValue<>(secondCacheMapSupplier);
+    }
+
+    /**
+     * Replaces any handler already registered under the same key. LinkedHashMap also accepts a
+     * null key.
+     */
+    public static void register(String str, ConfirmDialog actionHandler) {
+        registry.getValue().put(str, actionHandler);
+    }
+}

@@ -1,0 +1,28 @@
+package app.cache;
+
+import functions.Function1;
+import jvm.Intrinsics;
+import jvm.Lambda;
+
+import pub.fury.network.http.Resp;
+
+/**
+ * Accepts a response when it is valid or when its code is 50004. Anything else maps to false.
+ */
+public final class ResultCheck extends Lambda implements Function1 {
+    public static final ResultCheck instance = new ResultCheck();
+
+    public ResultCheck() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Throws on a null argument or on one that is not a Resp.
+        Resp resp2 = (Resp) obj;
+        Intrinsics.checkNotNullParameter(resp2, "resp");
+        boolean isValid = resp2.isValid();
+        boolean z = isValid || resp2.getCode() == 50004;
+        return Boolean.valueOf(z);
+    }
+}

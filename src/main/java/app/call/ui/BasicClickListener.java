@@ -1,0 +1,24 @@
+package app.call.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class BasicClickListener implements View.OnClickListener {
+    public final View clickView;
+    public final View mediaView;
+
+    public BasicClickListener(ImageView mediaView, ImageView clickView) {
+        this.mediaView = mediaView;
+        this.clickView = clickView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Blocks further taps on mediaView for 500 ms, so one tap window starts at most one
+        // action.
+        View target = mediaView;
+        target.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new BasicClickCoroutine(clickView, null), 3);
+        target.postDelayed(new BasicClickRestoreRunnable(target), 500);
+    }
+}

@@ -1,0 +1,189 @@
+package app.call.ui2;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.base.BaseRouterBottomSheet;
+
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
+
+import com.google.android.material.button.MaterialButton;
+import com.nex3z.flowlayout.FlowLayout;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.permission.DateUtils;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+/**
+ * Bottom sheet shown after a call: the caller's avatar and name, the call length, a single-choice
+ * list of feedback reasons, and two buttons.
+ */
+public final class CallFeedbackModal extends BaseRouterBottomSheet implements ViewLookup {
+
+    public final pc.i_2 userInfo;
+    public final pc.i_2 durationSeconds;
+    public final pc.i_2 chatId;
+    public final pc.i_2 messageId;
+    public final pc.i_2 reasons;
+    /**
+     * The reason chip currently selected, or null when none is. At most one chip is selected at a
+     * time.
+     */
+    public TextView selectedReasonView;
+    public final int layoutRes = R.layout.fragment_call_feedback;
+    public final ViewCache viewFinder = new ViewCache();
+
+    /**
+     * Each argument is read from g_4. If g_4 is null or a key is absent: null user, duration 0,
+     * chat and message id 0, and qc.q_2.a for reasons.
+     */
+    public CallFeedbackModal() {
+        final class UserInfoArgument extends bd.l_2 implements ad.a_2 {
+            UserInfoArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                Bundle args = CallFeedbackModal.this.g_4;
+                return args != null ? (UserInfo) args.getParcelable("userInfo") : null;
+            }
+        }
+        userInfo = new pc.i_2<>(new UserInfoArgument());
+        final class DurationArgument extends bd.l_2 implements ad.a_2 {
+            DurationArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                Bundle bundle = CallFeedbackModal.this.g_4;
+                return Integer.valueOf(bundle != null ? bundle.getInt("duration") : 0);
+            }
+        }
+        durationSeconds = new pc.i_2<>(new DurationArgument());
+        final class ChatIdArgument extends bd.l_2 implements ad.a_2 {
+            ChatIdArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                Bundle bundle = CallFeedbackModal.this.g_4;
+                return Long.valueOf(bundle != null ? bundle.getLong("chat_id") : 0L);
+            }
+        }
+        chatId = new pc.i_2<>(new ChatIdArgument());
+        final class MessageIdArgument extends bd.l_2 implements ad.a_2 {
+            MessageIdArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                Bundle bundle = CallFeedbackModal.this.g_4;
+                return Long.valueOf(bundle != null ? bundle.getLong("message_id") : 0L);
+            }
+        }
+        messageId = new pc.i_2<>(new MessageIdArgument());
+        final class ReasonsArgument extends bd.l_2 implements ad.a_2 {
+            ReasonsArgument() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                Bundle bundle = CallFeedbackModal.this.g_4;
+                if (bundle != null) {
+                    // A missing "reasons" list falls through to the same fallback as a missing
+                    // bundle.
+                    ArrayList<String> stringArrayList = bundle.getStringArrayList("reasons");
+                    if (stringArrayList != null) {
+                        return qc.o_2.R(stringArrayList);
+                    }
+                }
+                return qc.q_2.a;
+            }
+        }
+        reasons = new pc.i_2<>(new ReasonsArgument());
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public final void q0() {
+        // Drop the chip reference. y0 builds new chips each time it runs, so an old selection must
+        // not carry over.
+        this.selectedReasonView = null;
+        super.q0();
+    }
+
+    @Override
+    public final void y0(View view, Bundle bundle) {
+        String str;
+        bd.k_2.f(view, "view");
+        super.y0(view, bundle);
+        pc.i_2 lazy = this.userInfo;
+        UserInfo userInfo = (UserInfo) lazy.getValue();
+        // A missing user or a missing avatar URL both become "".
+        if (userInfo == null || (str = userInfo.getAvatarUrl()) == null) {
+            str = "";
+        }
+        ImageView imageView = (ImageView) this.findView(this, R.id.avatar_image);
+        bd.k_2.e(imageView, "avatarImage");
+        // Shown (0) and loaded only when id.m_2.D is false for the URL. Otherwise the avatar is
+        // GONE (8).
+        imageView.setVisibility(!id.m_2.D(str) ? 0 : 8);
+        if (!id.m_2.D(str)) {
+            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(this).l(str).z(new d7.k_2(), new d7.m_2())).G((ImageView) this.findView(this, R.id.avatar_image));
+        }
+        TextView textView = (TextView) this.findView(this, R.id.name_text);
+        UserInfo userInfo2 = (UserInfo) lazy.getValue();
+        textView.setText(userInfo2 != null ? userInfo2.getNickname() : null);
+        TextView textView2 = (TextView) this.findView(this, R.id.duration_text);
+        SimpleDateFormat simpleDateFormat = DateUtils.fullDateFormat;
+        // durationSeconds is a whole number of seconds, formatted by DateUtils.formatClock.
+        textView2.setText(b0(R.string.call_ui_duration, DateUtils.formatClock(((Number) this.durationSeconds.getValue()).intValue())));
+        Iterator it = ((List) this.reasons.getValue()).iterator();
+        while (it.hasNext()) {
+            String str2 = (String) it.next();
+            TextView textView3 = new TextView(V());
+            textView3.setBackgroundResource(R.drawable.reason_view_unselect_background);
+            // 17 is Gravity.CENTER.
+            textView3.setGravity(17);
+            textView3.setTextSize(14.0f);
+            textView3.setTextColor(c0.g_2.a(textView3.getContext().getResources(), R.color.text_hint_inverse, textView3.getContext().getTheme()));
+            textView3.setText(str2);
+            // Each chip gets its own listener, holding the chip and this modal.
+            textView3.setOnClickListener(new ReasonClickListener(textView3, textView3, this));
+            ((FlowLayout) this.findView(this, R.id.feedback_grid_view)).addView(textView3);
+        }
+        // Both buttons are null-checked, so a layout without them still binds. stay_button
+        // publishes a null result; submit_button sends the selected reason.
+        MaterialButton materialButton = (MaterialButton) this.findView(this, R.id.stay_button);
+        if (materialButton != null) {
+            materialButton.setOnClickListener(new SubmitClickListener(materialButton, materialButton, this));
+        }
+        MaterialButton materialButton2 = (MaterialButton) this.findView(this, R.id.submit_button);
+        if (materialButton2 != null) {
+            materialButton2.setOnClickListener(new SendClickListener(materialButton2, materialButton2, this));
+        }
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup viewLookup, int i) {
+        bd.k_2.f(viewLookup, "owner");
+        return (T) this.viewFinder.findView(viewLookup, i);
+    }
+}

@@ -1,0 +1,58 @@
+package app.call.ui2;
+
+import java.util.List;
+
+/**
+ * Reason config: the feedback switch and its tags, under the keys "enabled" and "tags".
+ */
+public final class CallFeedbackReasonResp {
+
+    @ga.b_2("enabled")
+    private final boolean feedbackEnabled;
+
+    @ga.b_2("tags")
+    private final List<String> list;
+
+    /**
+     * Defaults are no tags (null) and feedback disabled.
+     */
+    public CallFeedbackReasonResp() {
+        this.list = null;
+        this.feedbackEnabled = false;
+    }
+
+    public final boolean getFeedbackEnabled() {
+        return this.feedbackEnabled;
+    }
+
+    public final List<String> getList() {
+        return this.list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CallFeedbackReasonResp)) {
+            return false;
+        }
+        CallFeedbackReasonResp callFeedbackReasonResp = (CallFeedbackReasonResp) obj;
+        return bd.k_2.a(this.list, callFeedbackReasonResp.list) && this.feedbackEnabled == callFeedbackReasonResp.feedbackEnabled;
+    }
+
+    @Override
+    public final int hashCode() {
+        List<String> list = this.list;
+        // Example: a null list with feedback enabled hashes to 0 * 31 + 1 = 1.
+        return ((list == null ? 0 : list.hashCode()) * 31) + (this.feedbackEnabled ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("CallFeedbackReasonResp(list=");
+        sb.append(this.list);
+        sb.append(", feedbackEnabled=");
+        return androidx.recyclerview.widget.s_2.d(sb, this.feedbackEnabled, ')');
+    }
+}

@@ -1,0 +1,61 @@
+package app.call.ui2;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import app.coroutines.k1_2;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+import pb.chat.ChatMessage;
+
+/**
+ * Call timing state kept in static fields shared by the whole process.
+ */
+public final class CallHelper {
+    public static final AtomicLong callCounter = new AtomicLong(0);
+    public static long durationMillis;
+    public static long lastCallId = 0;
+    public static ChatMessage currentMessage = null;
+    public static long startTimeMillis = 0;
+    /**
+     * Coroutine scope named "CallHelper", used to launch the feedback popup.
+     */
+    public static final ContextScope scope;
+
+    static {
+        k1_2 mainDispatcher = kotlinx.coroutines.internal.n_2.a;
+        kd.b0_2 coroutineName = new kd.b0_2("CallHelper");
+        scope = qb.c_2.a(sc.f_2.a_2.a(mainDispatcher, coroutineName));
+    }
+
+    /**
+     * j is the call id and j2 its start time in seconds. Example: start 1000 and current time 1060
+     * s gives 60.
+     */
+    public static int elapsedSeconds(long j, long j2) {
+        AtomicLong atomicLong = callCounter;
+        // A different call id restarts the stored start time
+        if (lastCallId != j) {
+            lastCallId = j;
+            atomicLong.set(j2);
+        }
+        // A stored start of zero or below is replaced by j2 even for the same call id.
+        if (atomicLong.get() <= 0) {
+            atomicLong.set(j2);
+        }
+        return (int) ((System.currentTimeMillis() / 1000) - atomicLong.get());
+    }
+
+    public static void endCallTimer() {
+        // Does nothing when no call message is recorded.
+        if (currentMessage == null) {
+            return;
+        }
+        // durationMillis is in milliseconds, unlike the seconds returned by elapsedSeconds.
+        durationMillis = System.currentTimeMillis() - startTimeMillis;
+        ChatMessage chatMessage = currentMessage;
+        if (chatMessage != null) {
+            bb.a_2.j(scope, null, new FeedbackPopUp(chatMessage, null), 3);
+        }
+    }
+}

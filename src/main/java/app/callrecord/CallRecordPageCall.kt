@@ -1,0 +1,17 @@
+package app.callrecord
+
+import android.content.Context
+import app.auth.checkAuth
+import app.chat2.ChatRepo
+import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord
+
+internal suspend fun CallRecordFragment.CallRecordPageCall(record: CallRecord, context: Context) {
+    // Video calls use auth flag 19 and voice calls use 18. The same isVideo value is passed to
+    // fetchChatStatus.
+    checkAuth(
+        activity = requireActivity(),
+        authFlagBid = if(record.isVideo) 19 else 18
+    ) {
+      ChatRepo.fetchChatStatus(context,record.userInfo.userId,record.isVideo)
+    }
+}

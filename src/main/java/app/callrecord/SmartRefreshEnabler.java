@@ -1,0 +1,29 @@
+package app.callrecord;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import pc.Unit;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Stateless singleton passed to withRefreshLayout after a load failure. It requires a non-null
+ * SmartRefreshLayout.
+ */
+public final class SmartRefreshEnabler extends Lambda implements Function1 {
+    public static final SmartRefreshEnabler INSTANCE = new SmartRefreshEnabler();
+
+    public SmartRefreshEnabler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SmartRefreshLayout withRefreshLayout = (SmartRefreshLayout) o;
+        Intrinsics.checkNotNullParameter(withRefreshLayout, "$this$smartRefresh");
+        withRefreshLayout.t(true);
+        withRefreshLayout.j(true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,114 @@
+package app.charge;
+
+import app.payment.ChargeVipResult;
+import app.payment.PaymentChannelsKt;
+
+import ad.Function2;
+
+import android.view.View;
+
+import bb.CoroutineLauncher;
+
+import cn.jalvatra.android.config.PaymentInfo;
+import cn.jalvatra.android.config.VipSpec;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.coroutines.CoroutineScope;
+
+import pc.Unit;
+
+import qb.CoroutineUtils;
+
+import sc.Continuation;
+
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Click handler for one payment option. It publishes the selected VIP spec paired with the channel
+ * from findAlipayH5, and ignores further taps on this button for 500 ms.
+ */
+public final class PaymentOptionClickListener implements View.OnClickListener {
+    public final View button;
+    public final View altButton;
+    public final VipChargeModal modal;
+
+    public PaymentOptionClickListener(MaterialButton button, MaterialButton altButton, VipChargeModal modal) {
+        this.button = button;
+        this.altButton = altButton;
+        this.modal = modal;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Block repeated taps until the reset runnable runs
+        this.button.setClickable(false);
+
+        CoroutineLauncher.launch(
+            CoroutineUtils.getMainScope(),
+            null,
+            new PaymentOptionCoroutine(this.altButton, null, this.modal),
+            3
+        );
+
+        // Only `button` is re-enabled here. `altButton` is never made unclickable by this
+        // listener.
+        this.button.postDelayed(new PaymentOptionResetRunnable(this.button), 500L);
+    }
+
+    @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initPayment$$inlined$OnClick$default$3$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
+    public static final class PaymentOptionCoroutine extends SuspendLambda implements Function2 {
+        public final View altButton;
+        public final VipChargeModal modal;
+
+        public PaymentOptionCoroutine(View altButton, Continuation continuation, VipChargeModal modal) {
+            super(2, continuation);
+            this.altButton = altButton;
+            this.modal = modal;
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            CoroutineUtils.throwOnFailure(result);
+            MaterialButton btn = (MaterialButton) altButton;
+            VipChargeModal dialog = modal;
+            VipSpec selectedVip = VipChargeModal.findSelectedVip(dialog);
+            // With no VIP selected, the tap publishes nothing and returns normally.
+            if (selectedVip != null) {
+                PaymentInfo payment = PaymentChannelsKt.findAlipayH5();
+                // A missing channel throws IllegalStateException inside the coroutine, and no
+                // result is published.
+                if (payment == null) {
+                    throw new IllegalStateException("Required value was null.".toString());
+                }
+                dialog.publishResult(new ChargeVipResult(selectedVip, payment));
+            }
+            return Unit.INSTANCE;
+        }
+
+        @Override
+        public final Object invoke(Object coroutineScope, Object continuation) {
+            return ((PaymentOptionCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            // Each run gets a fresh instance carrying the same `altButton` and `modal`.
+            return new PaymentOptionCoroutine(this.altButton, continuation, this.modal);
+        }
+    }
+
+    public static final class PaymentOptionResetRunnable implements Runnable {
+        public final View view;
+
+        public PaymentOptionResetRunnable(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void run() {
+            this.view.setClickable(true);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.charge;
+
+import app.payment.ChargeVipResult;
+import app.payment.PaymentChannelsKt;
+
+import android.view.View;
+
+import cn.jalvatra.android.config.PaymentInfo;
+import cn.jalvatra.android.config.VipSpec;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Publishes the selected VIP spec with the secondary payment info. Nothing is published when no
+ * commodity is selected.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initPayment$$inlined$OnClick$default$2$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
+public final class SecondaryPayJob extends SuspendLambda implements Function2 {
+    public final View buttonView;
+    public final VipChargeModal fragment;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        MaterialButton button = (MaterialButton) buttonView;
+        VipChargeModal vipChargeModal = fragment;
+        // Throws if the grid was never built, since findSelectedVip needs the adapter.
+        VipSpec spec = VipChargeModal.findSelectedVip(vipChargeModal);
+        if (spec != null) {
+            PaymentInfo info = PaymentChannelsKt.getSecondaryPaymentInfo();
+            // Missing secondary payment info throws IllegalStateException rather than publishing a
+            // result without it.
+            if (info == null) {
+                String message = "Required value was null.".toString();
+                throw new IllegalStateException(message);
+            }
+            vipChargeModal.publishResult(new ChargeVipResult(spec, info));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SecondaryPayJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public SecondaryPayJob(View buttonView, Continuation<?> continuation, VipChargeModal fragment) {
+        super(2, continuation);
+        this.buttonView = buttonView;
+        this.fragment = fragment;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        VipChargeModal fragment = this.fragment;
+        View buttonView = this.buttonView;
+        return (Continuation<Unit>) (Continuation) new SecondaryPayJob(buttonView, continuation, fragment);
+    }
+}

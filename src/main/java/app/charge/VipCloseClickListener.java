@@ -1,0 +1,24 @@
+package app.charge;
+
+import android.view.View;
+import android.widget.ImageView;
+
+public final class VipCloseClickListener implements View.OnClickListener {
+    public final View clickedView;
+    public final View closeView;
+    public final VipChargeModal modal;
+
+    @Override
+    public final void onClick(View view) {
+        // Blocks further taps for 500 ms so a double tap launches only one close job.
+        clickedView.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new VipCloseJob(closeView, null, modal), 3);
+        clickedView.postDelayed(new VipCloseReenableRunnable(clickedView), 500L);
+    }
+
+    public VipCloseClickListener(ImageView clickedView, ImageView closeView, VipChargeModal modal) {
+        this.clickedView = clickedView;
+        this.closeView = closeView;
+        this.modal = modal;
+    }
+}

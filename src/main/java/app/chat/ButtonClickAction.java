@@ -1,0 +1,51 @@
+package app.chat;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import coroutines.CoroutineUtils;
+
+/**
+ * Coroutine body for the open button. It publishes TRUE as the result, and the empty suspension
+ * list means it runs in a single step.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.OpenNoticeDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "OpenNoticeDialog.kt", l = {}, m = "invokeSuspend")
+public final class ButtonClickAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final OpenNoticeDialog this$0;
+    public final View this_OnClick$inlined;
+
+    public ButtonClickAction(View view, Continuation continuation, OpenNoticeDialog openNoticeDialog) {
+        super(2, continuation);
+        this.this_OnClick$inlined = view;
+        this.this$0 = openNoticeDialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance bound to the same button and dialog.
+        return (Continuation<Unit>) (Continuation) new ButtonClickAction(this.this_OnClick$inlined, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((ButtonClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows when the resumed value carries a failure, before TRUE is published.
+        CoroutineUtils.throwOnFailure(obj);
+        MaterialButton materialButton = (MaterialButton) this.this_OnClick$inlined;
+        this.this$0.publishResult(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import async.CoroutineLauncher;
+import coroutines.CoroutineUtils;
+
+/**
+ * Same button is held twice: one reference is disabled and re-enabled, the other is handed to the
+ * coroutine.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final View $this_OnClick;
+    public final View this_OnClick$inlined;
+    public final OpenNoticeDialog this$0;
+
+    public ButtonClickListener(MaterialButton view, MaterialButton view2, OpenNoticeDialog openNoticeDialog) {
+        this.$this_OnClick = view;
+        this.this_OnClick$inlined = view2;
+        this.this$0 = openNoticeDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Blocks repeated clicks for half a second
+        this.$this_OnClick.setClickable(false);
+        // Launched on the main scope. The re-enable runs after 500 ms even if the action has not
+        // finished.
+        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ButtonClickAction(this.this_OnClick$inlined, null, this.this$0), 3);
+        this.$this_OnClick.postDelayed(new ButtonClickReset(this.$this_OnClick), 500L);
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import util.CoroutineUtils;
+
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatActionDialog$onViewCreated$$inlined$OnClick$default$4$1", f = "ChatActionDialog.kt", l = {}, m = "invokeSuspend")
+public final class OptionThreeCoroutine extends SuspendLambda implements Function2 {
+
+    public final View view;
+    public final ChatActionDialog dialog;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineUtils.throwOnFailure($result);
+        TextView it = (TextView) this.view;
+        // Result code 3 is this option. Pin uses 1 and cancel uses 2, so the codes must stay
+        // distinct.
+        this.dialog.publishResult(new Integer(3));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Creates a fresh instance per call and runs it immediately. Nothing suspends.
+        return ((OptionThreeCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // The scope argument is ignored. View and dialog are copied to the new instance.
+        return (Continuation<Unit>) (Continuation) new OptionThreeCoroutine(this.view, completion, this.dialog);
+    }
+
+    public OptionThreeCoroutine(View view, Continuation $completion, ChatActionDialog $receiver) {
+        super(2, $completion);
+        this.view = view;
+        this.dialog = $receiver;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import async.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import util.CoroutineUtils;
+
+public final class PinTopClickListener implements View.OnClickListener {
+    public final View target;
+    public final View actionView;
+    public final ChatActionDialog dialog;
+
+    // Disables the view for a short time to ignore repeated clicks
+    @Override
+    public final void onClick(View it) {
+        View target = this.target;
+        // Same lock as the other option listeners: the view is unclickable now and restored by a
+        // runnable posted 500 ms later, regardless of the coroutine.
+        target.setClickable(false);
+
+        CoroutineScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineLauncher.launch(scope, null, new PinTopCoroutine(this.actionView, null, this.dialog), 3);
+
+        target.postDelayed(new PinTopReenableRunnable(target), 500L);
+    }
+
+    public PinTopClickListener(TextView target, TextView actionView, ChatActionDialog dialog) {
+        this.target = target;
+        this.actionView = actionView;
+        this.dialog = dialog;
+    }
+}

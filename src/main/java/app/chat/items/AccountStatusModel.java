@@ -1,0 +1,94 @@
+package app.chat.items;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.list.ViewBindings;
+import bd.PropertyReference1Impl;
+import gd.KProperty;
+
+/**
+ * Item showing an account string, with title and status text worded by man and isMe.
+ */
+public abstract class AccountStatusModel extends BaseAvatarItemModel {
+
+    public String account;
+    public boolean man;
+
+    @Override
+    public final int getOtherLayout() {
+        return 2131559021;
+    }
+
+    @Override
+    public final int getMeLayout() {
+        return 2131559022;
+    }
+
+    public AccountStatusModel() {
+    }
+
+    @Override
+    public final void bindData(TTItemAvatarUI holder) {
+        AccountStatusHolder h = (AccountStatusHolder) holder;
+        // One of two pronouns, chosen by man, is filled into the title and into the status text
+        // for the other side.
+        String tt = man ? "他" : "她";
+        h.getAccount().setText(account);
+
+        h.getTitleText().setText(com.blankj.utilcode.util.i_2.a().getString(2131886964, tt));
+        h.getStatusText().setText(isMe ? com.blankj.utilcode.util.i_2.a().getString(2131887077)
+                : com.blankj.utilcode.util.i_2.a().getString(2131887078, tt));
+        // Clears any listener on the root, so clicks are handled only by the item child below. If
+        // that child is missing, the row has no click action.
+        h.getItemView().setOnClickListener(null);
+        final View view = h.getItem();
+
+        if (view != null) {
+            // A new listener is built on each bind and holds this model, so the action is read
+            // when the tap runs.
+            view.setOnClickListener(new ClickDebounceListener(view, view, this));
+
+        }
+
+    }
+
+
+    public static final class AccountStatusHolder extends TTItemAvatarUI {
+        /**
+         * The order must match the indexes 0 to 3 used by the getters.
+         */
+        public static final KProperty<Object>[] properties = new KProperty[]{
+                new PropertyReference1Impl(AccountStatusHolder.class, "item", "getItem()Landroid/view/View;"),
+                new PropertyReference1Impl(AccountStatusHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;"),
+                new PropertyReference1Impl(AccountStatusHolder.class, "account", "getAccount()Landroid/widget/TextView;"),
+                new PropertyReference1Impl(AccountStatusHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;")};
+
+        public final ViewBindings.ViewBindingProperty item$delegate = ViewBindings.bind(2131362595);
+
+        public final ViewBindings.ViewBindingProperty statusText$delegate = ViewBindings.bind(2131363237);
+
+        public final ViewBindings.ViewBindingProperty account$delegate = ViewBindings.bind(2131361887);
+
+        public final ViewBindings.ViewBindingProperty titleText$delegate = ViewBindings.bind(2131363344);
+
+
+        protected final View getItem() {
+            return (View) this.item$delegate.getValue(this, properties[0]);
+        }
+
+        protected final TextView getStatusText() {
+            return (TextView) this.statusText$delegate.getValue(this, properties[1]);
+        }
+
+        protected final TextView getAccount() {
+            return (TextView) this.account$delegate.getValue(this, properties[2]);
+        }
+
+        protected final TextView getTitleText() {
+            return (TextView) this.titleText$delegate.getValue(this, properties[3]);
+        }
+
+
+    }
+}

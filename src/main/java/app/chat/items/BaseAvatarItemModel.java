@@ -1,0 +1,31 @@
+package app.chat.items;
+
+import android.view.View;
+import app.userdetail.DispatchClickListener;
+import pub.fury.im.widget.MessageAvatar;
+
+public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUIBaseModel<T> {
+
+    public ad.l_2<? super View, pc.m_2> onItemClick;
+
+    /**
+     * The base wiring comes first and bindHolder runs last, so subclasses can replace or clear the
+     * item click listener set here.
+     */
+    @Override
+    public final void bindView(T holder) {
+        // set avatar
+        MessageAvatar avatar = holder.getAvatar2();
+        avatar.setAvatarUrl(avatarUrl);
+        avatar.setVip(vip);
+        avatar.setOnClickListener(new AvatarClickListener(avatar, avatar, this, holder));
+        // Kind 4 takes the default branch, which forwards to onMessageClick.
+        holder.getAvatar2().setOnLongClickListener(new ClickDispatchListener(4, this));
+        // set content-bind
+        holder.getItemView().setOnClickListener(new DispatchClickListener(this, 1, holder));
+        bindHolder(holder);
+    }
+
+    public abstract void bindHolder(T holder);
+
+}

@@ -1,0 +1,43 @@
+package app.chat.items;
+
+import android.view.View;
+import pub.fury.im.widget.MessageAvatar;
+
+public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatarModel<T> {
+
+    /**
+     * The item long-click listener is set only when onLongClick is non-null and cleared otherwise,
+     * so a recycled view keeps no stale handler.
+     */
+    @Override
+    public final void bindView(T holder) {
+        // item-long-click
+        holder.getItemView().setOnLongClickListener(onLongClick != null ? new ClickDispatchListener(0, onLongClick) : null);
+        // set avatar
+        MessageAvatar avatar = holder.getAvatar2();
+        avatar.setAvatarUrl(avatarUrl);
+        avatar.setVip(vip);
+        avatar.setOnClickListener(new DebouncedAvatarClickListener(avatar, avatar, this, holder));
+        holder.getAvatar2().setOnLongClickListener(new SwitchLongClickListener(0, this));
+        // content-bind-func
+        holder.getItemView().setOnClickListener(new ItemClickListener(this, holder));
+        // instance-bind
+        bindHolder(holder);
+    }
+
+    public abstract void bindHolder(T holder);
+
+    /**
+     * Does nothing when onItemClick2 is null. Item clicks use onItemClick2, while avatar clicks
+     * use onItemClick.
+     */
+    public void dispatchItemClick(T holder, View view) {
+        var fun = onItemClick2;
+        if (fun != null) {
+            fun.m(view);
+        }
+    }
+
+    public ad.l_2<? super View, pc.m_2> onItemClick2;
+
+}

@@ -1,0 +1,36 @@
+package app.chat.items;
+
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Placeholder row with its own layout. Binding only logs.
+ */
+public abstract class EmptyMessageModel extends com.airbnb.epoxy.v_2<EmptyMessageHolder> {
+    public String messageId;
+
+    @Override
+    public final int h() {
+        return R.layout.tt_item_message_empty;
+    }
+
+    @Override
+    public final void e(EmptyMessageHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // messageId is read only when g_2.a is set, so a missing id makes bind fail only in that
+        // case.
+        if (com.google.gson.internal.g_2.a) {
+            String id = this.messageId;
+            if (id == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("messageId");
+                throw null;
+            }
+
+            String text = "empty message item: ".concat(id);
+            if (text != null) {
+                Log.v("EPOXY", text.toString());
+            }
+        }
+    }
+}

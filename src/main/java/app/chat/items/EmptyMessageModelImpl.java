@@ -1,0 +1,92 @@
+package app.chat.items;
+
+import album.HashCombiner;
+
+/**
+ * Equality rests on base-class equality plus messageId alone.
+ */
+public final class EmptyMessageModelImpl extends EmptyMessageModel implements com.airbnb.epoxy.x<EmptyMessageHolder> {
+
+  @Override
+  public final void a(Object object, int position) {
+    EmptyMessageHolder holder = (EmptyMessageHolder) object;
+    r(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    EmptyMessageHolder holder = (EmptyMessageHolder) object;
+    r(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+    modelCollector.addInternal(this);
+    d(modelCollector);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof EmptyMessageModelImpl)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    EmptyMessageModelImpl that = (EmptyMessageModelImpl) o;
+    // Two null ids count as equal.
+    if (super.messageId != null ? !super.messageId.equals(that.messageId) : that.messageId != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Same order and fields as equals. Keep the two in step.
+    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    result = result + (super.messageId != null ? super.messageId.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "EmptyEpoxyView_{"
+        + "messageId=" + super.messageId
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final com.airbnb.epoxy.u_2 j(long id) {
+    super.j(id);
+    return this;
+  }
+
+  @Override
+  public final void q(Object object) {
+    EmptyMessageHolder holder = (EmptyMessageHolder) object;
+  }
+
+  @Override
+  public final com.airbnb.epoxy.s_2 t() {
+    // This holder looks up no views, so there is nothing to fill before binding.
+    return new EmptyMessageHolder();
+  }
+
+  @Override
+  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+    EmptyMessageHolder holder = (EmptyMessageHolder) epoxyHolder;
+  }
+
+  /**
+   * Returns the concrete type so calls can chain.
+   */
+  public final EmptyMessageModelImpl withId(long id) {
+    super.j(id);
+    return this;
+  }
+}

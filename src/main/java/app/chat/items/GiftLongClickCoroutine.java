@@ -1,0 +1,53 @@
+package app.chat.items;
+
+import android.view.View;
+import android.widget.Button;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Body of the send-again long press. It has no suspension points and passes the button to the
+ * owner's onLongClick.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.session.msg.ttui.TTUIGiftParty$bindData$lambda$5$$inlined$OnLongClick$1$1", f = "TTUIGiftParty.kt", l = {}, m = "invokeSuspend")
+public final class GiftLongClickCoroutine extends SuspendLambda implements Function2 {
+    public GiftLongClickCoroutine(View view, Continuation continuation, TTUIGiftParty tTUIGiftParty) {
+        super(2, continuation);
+        this.view = view;
+        this.owner = tTUIGiftParty;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance bound to the new continuation, keeping the same view
+        // and owner.
+        return new GiftLongClickCoroutine(this.view, continuation, this.owner);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((GiftLongClickCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        Button button = (Button) this.view;
+        // Read when the coroutine runs. A null callback does nothing, and the Boolean it returns
+        // is ignored.
+        Function1<? super View, Boolean> function1 = this.owner.onLongClick;
+        if (function1 != null) {
+            function1.invoke(button);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final View view;
+    public final TTUIGiftParty owner;
+}

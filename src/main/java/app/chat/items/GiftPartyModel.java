@@ -1,0 +1,320 @@
+package app.chat.items;
+
+import android.view.View;
+
+import album.HashCombiner;
+
+import java.util.List;
+
+/**
+ * Gift-party item model. Every setter calls n() before it writes its field and then returns this,
+ * so setters can be chained. New setters should follow the same order.
+ */
+public final class GiftPartyModel extends TTUIGiftParty
+        implements com.airbnb.epoxy.x<TTUIGiftParty.TTUIGiftPartyHolder> {
+
+    @Override
+    public void c(com.airbnb.epoxy.p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    public GiftPartyModel setAge(int age) {
+        n();
+        this.age = age;
+        return this;
+    }
+
+    public GiftPartyModel setAvatarUrl(String avatarUrl) {
+        n();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    public GiftPartyModel setCanShowSendButton(boolean canShowSendButton) {
+        n();
+        this.sendButtonVisible = canShowSendButton;
+        return this;
+    }
+
+    public GiftPartyModel setGiftCount(int giftCount) {
+        n();
+        this.giftCount = giftCount;
+        return this;
+    }
+
+    public GiftPartyModel setGiftId(String giftId) {
+        n();
+        this.giftId = giftId;
+        return this;
+    }
+
+    public GiftPartyModel setGiftName(String giftName) {
+        n();
+        this.giftName = giftName;
+        return this;
+    }
+
+    public GiftPartyModel setIsMe(boolean isMe) {
+        n();
+        this.isMe = isMe;
+        return this;
+    }
+
+    /**
+     * Writes senderName, which toString prints as nickName. setNickname below writes the separate
+     * nickname field.
+     */
+    public GiftPartyModel setNickName(String senderName) {
+        n();
+        this.senderName = senderName;
+        return this;
+    }
+
+    public GiftPartyModel setNickname(String nickname) {
+        n();
+        this.nickname = nickname;
+        return this;
+    }
+
+    public GiftPartyModel setOnAvatarClick(ad.l_2<? super View, pc.m_2> onAvatarClick) {
+        n();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
+
+    /**
+     * Writes onItemClick.
+     */
+    public GiftPartyModel setOnNicknameClick(ad.l_2<? super View, pc.m_2> onItemClick) {
+        n();
+        this.onItemClick = onItemClick;
+        return this;
+    }
+
+    /**
+     * Writes onLongClick. This callback returns Boolean, unlike the other click callbacks.
+     */
+    public GiftPartyModel setOnAuthIconClick(ad.l_2<? super View, Boolean> onLongClick) {
+        n();
+        this.onLongClick = onLongClick;
+        return this;
+    }
+
+    /**
+     * Writes onSendAgain.
+     */
+    public GiftPartyModel setOnDismiss(ad.a_2<pc.m_2> onSendAgain) {
+        n();
+        this.onSendAgain = onSendAgain;
+        return this;
+    }
+
+    public GiftPartyModel setSex(int sex) {
+        n();
+        this.sex = sex;
+        return this;
+    }
+
+    public GiftPartyModel setShowAuthIcon(boolean showAuthIcon) {
+        n();
+        this.showAuthIcon = showAuthIcon;
+        return this;
+    }
+
+    /**
+     * Writes showAuthInfo, which toString prints as showTitleOrNot.
+     */
+    public GiftPartyModel setShowTitleOrNot(boolean showAuthInfo) {
+        n();
+        this.showAuthInfo = showAuthInfo;
+        return this;
+    }
+
+    public GiftPartyModel setSpecs(List specs) {
+        n();
+        this.gifts = specs;
+        return this;
+    }
+
+    public GiftPartyModel setVip(boolean vip) {
+        n();
+        this.vip = vip;
+        return this;
+    }
+
+    @Override
+    public void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void q(Object holder) {
+    }
+
+    @Override
+    public void q(com.airbnb.epoxy.s_2 holder) {
+    }
+
+    /**
+     * Compares the same fields that hashCode mixes, in the same order, including the callbacks. A
+     * callback that keeps Object.equals only matches the same instance. Add any new field to both
+     * methods together.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof GiftPartyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        GiftPartyModel that = (GiftPartyModel) o;
+        if (giftId != null ? !giftId.equals(that.giftId) : that.giftId != null) {
+            return false;
+        }
+        if (giftName != null ? !giftName.equals(that.giftName) : that.giftName != null) {
+            return false;
+        }
+        if (giftCount != that.giftCount) {
+            return false;
+        }
+        if (gifts != null ? !gifts.equals(that.gifts) : that.gifts != null) {
+            return false;
+        }
+        if (onSendAgain != null ? !onSendAgain.equals(that.onSendAgain) : that.onSendAgain != null) {
+            return false;
+        }
+        if (senderName != null ? !senderName.equals(that.senderName) : that.senderName != null) {
+            return false;
+        }
+        if (sendEnabled != that.sendEnabled) {
+            return false;
+        }
+        if (sendButtonVisible != that.sendButtonVisible) {
+            return false;
+        }
+        if (showAuthInfo != that.showAuthInfo) {
+            return false;
+        }
+        if (isMe != that.isMe) {
+            return false;
+        }
+        if (vip != that.vip) {
+            return false;
+        }
+        if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
+            return false;
+        }
+        if (sex != that.sex) {
+            return false;
+        }
+        if (age != that.age) {
+            return false;
+        }
+        if (showAuthIcon != that.showAuthIcon) {
+            return false;
+        }
+        if (onItemClick2 != null ? !onItemClick2.equals(that.onItemClick2) : that.onItemClick2 != null) {
+            return false;
+        }
+        if (avatarUrl != null ? !avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null) {
+            return false;
+        }
+        if (onAvatarClick != null ? !onAvatarClick.equals(that.onAvatarClick) : that.onAvatarClick != null) {
+            return false;
+        }
+        if (onItemClick != null ? !onItemClick.equals(that.onItemClick) : that.onItemClick != null) {
+            return false;
+        }
+        if (onLongClick != null ? !onLongClick.equals(that.onLongClick) : that.onLongClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // After the combined seed, giftId is added without the 31 multiplier. Each later field
+        // multiplies the running value by 31 first: a running 5 followed by giftCount 2 gives
+        // 5*31+2 = 157. Overflow wraps, as with any int arithmetic.
+        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        result = result + (giftId != null ? giftId.hashCode() : 0);
+        result = 31 * result + (giftName != null ? giftName.hashCode() : 0);
+        result = 31 * result + giftCount;
+        result = 31 * result + (gifts != null ? gifts.hashCode() : 0);
+        result = 31 * result + (onSendAgain != null ? onSendAgain.hashCode() : 0);
+        result = 31 * result + (senderName != null ? senderName.hashCode() : 0);
+        result = 31 * result + (sendEnabled ? 1 : 0);
+        result = 31 * result + (sendButtonVisible ? 1 : 0);
+        result = 31 * result + (showAuthInfo ? 1 : 0);
+        result = 31 * result + (isMe ? 1 : 0);
+        result = 31 * result + (vip ? 1 : 0);
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + sex;
+        result = 31 * result + age;
+        result = 31 * result + (showAuthIcon ? 1 : 0);
+        result = 31 * result + (onItemClick2 != null ? onItemClick2.hashCode() : 0);
+        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+        result = 31 * result + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
+        result = 31 * result + (onItemClick != null ? onItemClick.hashCode() : 0);
+        result = 31 * result + (onLongClick != null ? onLongClick.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Labels do not always match field names: gifts prints as specs, senderName as nickName,
+        // sendEnabled as receiverFemale and sendButtonVisible as canShowSenBdButton. Callbacks are
+        // left out of the text.
+        return "TTUIGiftParty_{" +
+                "giftId=" + giftId +
+                ", giftName=" + giftName +
+                ", giftCount=" + giftCount +
+                ", specs=" + gifts +
+                ", nickName=" + senderName +
+                ", receiverFemale=" + sendEnabled +
+                ", canShowSenBdButton=" + sendButtonVisible +
+                ", showTitleOrNot=" + showAuthInfo +
+                ", isMe=" + isMe +
+                ", vip=" + vip +
+                ", nickname=" + nickname +
+                ", sex=" + sex +
+                ", age=" + age +
+                ", showAuthIcon=" + showAuthIcon +
+                ", avatarUrl=" + avatarUrl +
+                "}" + super.toString();
+    }
+
+    @Override
+    public TTUIGiftParty.TTUIGiftPartyHolder t() {
+        return new TTUIGiftParty.TTUIGiftPartyHolder();
+    }
+
+    @Override
+    public com.airbnb.epoxy.u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    /**
+     * Same as j(long), but returns the concrete type so it can sit in a setter chain.
+     */
+    public GiftPartyModel setId(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public boolean isMe() {
+        return isMe;
+    }
+}

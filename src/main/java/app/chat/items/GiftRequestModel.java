@@ -1,0 +1,226 @@
+package app.chat.items;
+
+import android.view.View;
+
+import album.HashCombiner;
+
+/**
+ * Gift-request model. Every setter calls n() before it writes its field and returns this for
+ * chaining.
+ */
+public final class GiftRequestModel extends GiftRequestModelBase
+        implements com.airbnb.epoxy.x<GiftRequestModelBase.GiftRequestHolder> {
+
+    @Override
+    public void c(com.airbnb.epoxy.p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    /**
+     * Writes desc, which toString prints as askGiftDesc.
+     */
+    public GiftRequestModel setAskGiftDesc(String desc) {
+        n();
+        this.desc = desc;
+        return this;
+    }
+
+    public GiftRequestModel setAvatarUrl(String avatarUrl) {
+        n();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    public GiftRequestModel setCount(Long count) {
+        n();
+        this.count = count;
+        return this;
+    }
+
+    public GiftRequestModel setGiftId(String giftId) {
+        n();
+        this.giftId = giftId;
+        return this;
+    }
+
+    public GiftRequestModel setIsMe(boolean isMe) {
+        n();
+        this.isMe = isMe;
+        return this;
+    }
+
+    public GiftRequestModel setOnAgreeClick(ad.a_2<pc.m_2> onAgreeClick) {
+        n();
+        this.onAgreeClick = onAgreeClick;
+        return this;
+    }
+
+    public GiftRequestModel setOnAvatarClick(ad.l_2<? super View, pc.m_2> onAvatarClick) {
+        n();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
+
+    /**
+     * Writes onItemClick.
+     */
+    public GiftRequestModel setOnNicknameClick(ad.l_2<? super View, pc.m_2> onItemClick) {
+        n();
+        this.onItemClick = onItemClick;
+        return this;
+    }
+
+    public GiftRequestModel setVip(boolean vip) {
+        n();
+        this.vip = vip;
+        return this;
+    }
+
+    @Override
+    public void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void q(Object holder) {
+    }
+
+    @Override
+    public void q(com.airbnb.epoxy.s_2 holder) {
+    }
+
+    /**
+     * The compared fields include onItemClick2 and onLongClick, which no setter here writes, so
+     * inherited values still decide equality. A callback that keeps Object.equals only matches the
+     * same instance. hashCode must follow this same list.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof GiftRequestModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        GiftRequestModel that = (GiftRequestModel) o;
+        if (giftId != null ? !giftId.equals(that.giftId) : that.giftId != null) {
+            return false;
+        }
+        if (count != null ? !count.equals(that.count) : that.count != null) {
+            return false;
+        }
+        if (desc != null ? !desc.equals(that.desc) : that.desc != null) {
+            return false;
+        }
+        if (onAgreeClick != null ? !onAgreeClick.equals(that.onAgreeClick) : that.onAgreeClick != null) {
+            return false;
+        }
+        if (isMe != that.isMe) {
+            return false;
+        }
+        if (vip != that.vip) {
+            return false;
+        }
+        if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
+            return false;
+        }
+        if (sex != that.sex) {
+            return false;
+        }
+        if (age != that.age) {
+            return false;
+        }
+        if (showAuthIcon != that.showAuthIcon) {
+            return false;
+        }
+        if (onItemClick2 != null ? !onItemClick2.equals(that.onItemClick2) : that.onItemClick2 != null) {
+            return false;
+        }
+        if (avatarUrl != null ? !avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null) {
+            return false;
+        }
+        if (onAvatarClick != null ? !onAvatarClick.equals(that.onAvatarClick) : that.onAvatarClick != null) {
+            return false;
+        }
+        if (onItemClick != null ? !onItemClick.equals(that.onItemClick) : that.onItemClick != null) {
+            return false;
+        }
+        if (onLongClick != null ? !onLongClick.equals(that.onLongClick) : that.onLongClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        // giftId is added without the 31 multiplier, and each later field multiplies the running
+        // value by 31 first. For example, a running 4 followed by vip true gives 4*31+1 = 125.
+        result = result + (giftId != null ? giftId.hashCode() : 0);
+        result = 31 * result + (count != null ? count.hashCode() : 0);
+        result = 31 * result + (desc != null ? desc.hashCode() : 0);
+        result = 31 * result + (onAgreeClick != null ? onAgreeClick.hashCode() : 0);
+        result = 31 * result + (isMe ? 1 : 0);
+        result = 31 * result + (vip ? 1 : 0);
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + sex;
+        result = 31 * result + age;
+        result = 31 * result + (showAuthIcon ? 1 : 0);
+        result = 31 * result + (onItemClick2 != null ? onItemClick2.hashCode() : 0);
+        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+        result = 31 * result + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
+        result = 31 * result + (onItemClick != null ? onItemClick.hashCode() : 0);
+        result = 31 * result + (onLongClick != null ? onLongClick.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Callbacks, including onAgreeClick, are left out of this text.
+        return "TTUIGiftReq_{" +
+                "giftId=" + giftId +
+                ", count=" + count +
+                ", askGiftDesc=" + desc +
+                ", isMe=" + isMe +
+                ", vip=" + vip +
+                ", nickname=" + nickname +
+                ", sex=" + sex +
+                ", age=" + age +
+                ", showAuthIcon=" + showAuthIcon +
+                ", avatarUrl=" + avatarUrl +
+                "}" + super.toString();
+    }
+
+    @Override
+    public GiftRequestModelBase.GiftRequestHolder t() {
+        return new GiftRequestModelBase.GiftRequestHolder();
+    }
+
+    @Override
+    public com.airbnb.epoxy.u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    /**
+     * Same as j(long), but keeps the concrete type for chaining.
+     */
+    public GiftRequestModel setId(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public boolean isMe() {
+        return isMe;
+    }
+}

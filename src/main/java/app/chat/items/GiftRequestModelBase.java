@@ -1,0 +1,142 @@
+package app.chat.items;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.config.ConfigManager;
+import app.userdetail.ActionClickListener;
+
+import cn.jalvatra.android.config.GiftSpec;
+
+import com.bumptech.glide.Glide;
+import com.mobile.auth.R;
+
+/**
+ * Binds a gift-request item. The holder passed to bind must be a GiftRequestHolder, or the first
+ * cast throws.
+ */
+public abstract class GiftRequestModelBase extends BaseItemModel {
+
+    public Long count;
+
+    public String desc;
+
+    public String giftId;
+
+    public ad.a_2<pc.m_2> onAgreeClick;
+
+    @Override
+    public final void bind(TTItemAvatarUI rawHolder) {
+        GiftRequestHolder itemModel = (GiftRequestHolder) rawHolder;
+        bd.k_2.f(itemModel, "holder");
+
+        // A null count shows the text "null", because String.valueOf(Object) prints null that way.
+        itemModel.getCount().setText(String.valueOf(count));
+        itemModel.getDesc().setText(desc);
+        itemModel.getAgree().setOnClickListener(new ActionClickListener(26, this));
+
+        ConfigManager manager = ConfigManager.INSTANCE;
+        // A null giftId is looked up as the empty string instead of being passed on as null.
+        String specId = giftId;
+        if (specId == null) {
+            specId = "";
+        }
+        GiftSpec spec = manager.findGiftById(specId);
+        // If no spec matches, this step loads no gift image.
+        if (spec != null) {
+            Glide
+                    .with(itemModel.getGiftImage())
+                    .l(spec.getImage())
+                    .into(itemModel.getGiftImage());
+        }
+    }
+
+    @Override
+    public final int getMeLayout() {
+        return 2131559004;
+    }
+
+    @Override
+    public final int getOtherLayout() {
+        return 2131559005;
+    }
+
+    public static final class GiftRequestHolder extends TTItemAvatarUI {
+
+        public Button agreeButton;
+
+        public TextView countView;
+
+        public TextView descView;
+
+        public ImageView giftImageView;
+
+        /**
+         * These getters never return null. An unset field reaches the throw, so d(View) must have
+         * run before bind reads them.
+         */
+        public TextView getCount() {
+            TextView textView = countView;
+            if (textView != null) {
+                return textView;
+            }
+            bd.k_2.m("count");
+            throw null;
+        }
+
+        public TextView getDesc() {
+            TextView textView = descView;
+            if (textView != null) {
+                return textView;
+            }
+            bd.k_2.m("desc");
+            throw null;
+        }
+
+        public View getAgree() {
+            Button button = agreeButton;
+            if (button != null) {
+                return button;
+            }
+            bd.k_2.m("agree");
+            throw null;
+        }
+
+        public ImageView getGiftImage() {
+            ImageView imageView = giftImageView;
+            if (imageView != null) {
+                return imageView;
+            }
+            bd.k_2.m("giftImage");
+            throw null;
+        }
+
+        /**
+         * Any layout used with this holder must carry these ids with these view types, or the
+         * casts below throw.
+         */
+        @Override
+        public final void d(View itemView) {
+            contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.container,
+                    "itemView.findViewById(R.id.container)");
+
+            View imageView = itemView.findViewById(R.id.giftImage);
+            bd.k_2.e(imageView, "itemView.findViewById(R.id.giftImage)");
+            this.giftImageView = (ImageView) imageView;
+
+            View countText = itemView.findViewById(R.id.count);
+            bd.k_2.e(countText, "itemView.findViewById(R.id.count)");
+            this.countView = (TextView) countText;
+
+            View descText = itemView.findViewById(R.id.desc);
+            bd.k_2.e(descText, "itemView.findViewById(R.id.desc)");
+            this.descView = (TextView) descText;
+
+            View agreeView = itemView.findViewById(R.id.agree);
+            bd.k_2.e(agreeView, "itemView.findViewById(R.id.agree)");
+            this.agreeButton = (Button) agreeView;
+        }
+    }
+}

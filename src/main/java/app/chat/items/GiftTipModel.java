@@ -1,0 +1,147 @@
+package app.chat.items;
+
+import album.HashCombiner;
+
+/**
+ * Tip row model. Every setter calls n() before it writes its field and returns this for chaining.
+ */
+public final class GiftTipModel extends NameAuditTip
+        implements com.airbnb.epoxy.x<NameAuditTip.NameAuditTipHolder> {
+
+    @Override
+    public void c(com.airbnb.epoxy.p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    /**
+     * The tip is stored in tipText and the type in auditType. toString prints them as tip and
+     * type.
+     */
+    public GiftTipModel setTip(String tip) {
+        n();
+        this.tipText = tip;
+        return this;
+    }
+
+    public GiftTipModel setType(String type) {
+        n();
+        this.auditType = type;
+        return this;
+    }
+
+    @Override
+    public void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void q(Object holder) {
+    }
+
+    @Override
+    public void q(com.airbnb.epoxy.s_2 holder) {
+    }
+
+    /**
+     * Compares tipText and auditType plus the inherited isMe, vip, nickname, sex, age and
+     * showAuthIcon. hashCode mixes exactly this set, so change both methods together.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof GiftTipModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        GiftTipModel that = (GiftTipModel) o;
+        if (tipText != null ? !tipText.equals(that.tipText) : that.tipText != null) {
+            return false;
+        }
+        if (auditType != null ? !auditType.equals(that.auditType) : that.auditType != null) {
+            return false;
+        }
+        if (isMe != that.isMe) {
+            return false;
+        }
+        if (vip != that.vip) {
+            return false;
+        }
+        if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
+            return false;
+        }
+        if (sex != that.sex) {
+            return false;
+        }
+        if (age != that.age) {
+            return false;
+        }
+        if (showAuthIcon != that.showAuthIcon) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // tipText is added without the 31 multiplier, and each later field multiplies by 31 first.
+        // For example, a running 3 followed by isMe true gives 3*31+1 = 94.
+        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        result = result + (tipText != null ? tipText.hashCode() : 0);
+        result = 31 * result + (auditType != null ? auditType.hashCode() : 0);
+        result = 31 * result + (isMe ? 1 : 0);
+        result = 31 * result + (vip ? 1 : 0);
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + sex;
+        result = 31 * result + age;
+        result = 31 * result + (showAuthIcon ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TTUITip_{" +
+                "tip=" + tipText +
+                ", type=" + auditType +
+                ", isMe=" + isMe +
+                ", vip=" + vip +
+                ", nickname=" + nickname +
+                ", sex=" + sex +
+                ", age=" + age +
+                ", showAuthIcon=" + showAuthIcon +
+                "}" + super.toString();
+    }
+
+    @Override
+    public NameAuditTip.NameAuditTipHolder t() {
+        return new NameAuditTip.NameAuditTipHolder();
+    }
+
+    @Override
+    public com.airbnb.epoxy.u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    /**
+     * Same as j(long), but keeps the concrete type for chaining.
+     */
+    public GiftTipModel setId(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public boolean isMe() {
+        return isMe;
+    }
+}

@@ -1,0 +1,83 @@
+package app.chat.items;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Chat item with a text description and an image. isMe picks the layout.
+ */
+public abstract class LocationMessageModel extends BaseItemModel {
+    public String description;
+    public String imageUrl;
+
+    @Override
+    public final int getMeLayout() {
+        return R.layout.tt_item_location_me;
+    }
+
+    @Override
+    public final int getOtherLayout() {
+        return R.layout.tt_item_location_other;
+    }
+
+    @Override
+    public final void bind(TTItemAvatarUI itemHolder) {
+        LocationMessageHolder holder = (LocationMessageHolder) itemHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+
+        TextView desc = holder.descView;
+        if (desc == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("desc");
+            throw null;
+        }
+        // Set description
+        desc.setText(this.description);
+
+        ImageView detailImage = holder.detailImage;
+        if (detailImage == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("detailImage");
+            throw null;
+        }
+        float dp2Px12 = com.blankj.utilcode.util.m_2.a(12);
+        // This cast makes bind throw ClassCastException for any subclass other than
+        // LocationMessageModelImpl.
+        boolean isMe = ((LocationMessageModelImpl) this).isMe;
+        // The first two values are 0. The m_2.a(12) value goes third when not isMe, and fourth
+        // when isMe.
+        float meBottom = isMe ? 0.0f : dp2Px12;
+        float otherBottom = !isMe ? 0.0f : dp2Px12;
+
+        com.bumptech.glide.n_2 apply = com.bumptech.glide.b_2.f(detailImage).l(this.imageUrl).C(
+                new l7.g_2().z(
+                        new d7.k_2(), new d7.u_2(0.0f, 0.0f, meBottom, otherBottom)
+                )
+        );
+        apply.G(detailImage);
+    }
+
+    public static final class LocationMessageHolder extends TTItemAvatarUI {
+        public TextView descView;
+        public ImageView detailImage;
+
+        /**
+         * Views are looked up once here. A missing id fails the not-null check at this point
+         * rather than at bind.
+         */
+        @Override
+        public final void onItemViewReady(View itemView) {
+            item = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.item,
+                    "itemView.findViewById(R.id.item)");
+
+            View descFind = itemView.findViewById(R.id.desc);
+            Intrinsics.checkNotNullExpressionValue(descFind, "itemView.findViewById(R.id.desc)");
+            this.descView = (TextView) descFind;
+
+            View detailImageFind = itemView.findViewById(R.id.detailImage);
+            Intrinsics.checkNotNullExpressionValue(detailImageFind, "itemView.findViewById(R.id.detailImage)");
+            this.detailImage = (ImageView) detailImageFind;
+        }
+    }
+}

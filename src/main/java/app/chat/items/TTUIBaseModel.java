@@ -1,0 +1,16 @@
+package app.chat.items;
+
+import android.view.View;
+
+import ad.Function1;
+import pc.Unit;
+
+/**
+ * Shared click callbacks. onAvatarClick is read only when the avatar click coroutine runs, and
+ * null means no action.
+ */
+public abstract class TTUIBaseModel<T extends TTItemAvatarUI> extends TtuiBaseModel<T> {
+    public String descText;
+    public Function1<? super View, Unit> onAvatarClick;
+    public Function1<? super View, Unit> onMessageClick;
+}

@@ -1,0 +1,195 @@
+package app.chat.items;
+
+import java.util.List;
+
+import album.HashCombiner;
+
+/**
+ * Concrete user card model. Only the fields compared in equals decide whether Epoxy sees a change.
+ */
+public final class UserCardModelImpl extends UserCardItem implements com.airbnb.epoxy.x<UserCardItem.UserCardHolder> {
+  /**
+   * Every setter calls n() before writing its field, and new setters should keep that order. The
+   * list is stored as given, not copied, so changing it later changes what equals sees.
+   */
+  public final UserCardModelImpl setImgs(
+      List p_ImageUrls) {
+    this.n();
+    this.imageUrls = p_ImageUrls;
+    return this;
+  }
+
+  public final UserCardModelImpl setInfo(List p_InfoTags) {
+    this.n();
+    this.infoTags = p_InfoTags;
+    return this;
+  }
+
+  public final UserCardModelImpl setLocation(String p_Location) {
+    this.n();
+    this.location = p_Location;
+    return this;
+  }
+
+  public final UserCardModelImpl setAstrology(String p_Astrology) {
+    this.n();
+    this.astrology = p_Astrology;
+    return this;
+  }
+
+  public final UserCardModelImpl setTags(List p_Tags) {
+    this.n();
+    this.tags = p_Tags;
+    return this;
+  }
+
+  public final UserCardModelImpl setClickListener(ClickTarget clickListener) {
+    this.n();
+    this.onTipClick = clickListener;
+    return this;
+  }
+
+  @Override
+  public final void a(Object object, int position) {
+    UserCardHolder holder = (UserCardHolder) object;
+    r(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    UserCardHolder holder = (UserCardHolder) object;
+    r(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+    modelCollector.addInternal(this);
+    d(modelCollector);
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof UserCardModelImpl)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    UserCardModelImpl that = (UserCardModelImpl) o;
+    // Lists compare element by element through List.equals. Two null lists are equal.
+    if (super.imageUrls != null ? !super.imageUrls.equals(that.imageUrls) : that.imageUrls != null) {
+      return false;
+    }
+    if (super.infoTags != null ? !super.infoTags.equals(that.infoTags) : that.infoTags != null) {
+      return false;
+    }
+    if (super.location != null ? !super.location.equals(that.location) : that.location != null) {
+      return false;
+    }
+    if (super.astrology != null ? !super.astrology.equals(that.astrology) : that.astrology != null) {
+      return false;
+    }
+    if (super.tags != null ? !super.tags.equals(that.tags) : that.tags != null) {
+      return false;
+    }
+    // onTipClick counts only as null or non-null, so swapping one listener for another leaves the
+    // models equal. hashCode adds 1 or 0 to match.
+    if (((super.onTipClick == null) != (that.onTipClick == null))) {
+      return false;
+    }
+    // Unlike the image and location models, avatarUrl and the other listeners are not compared
+    // here.
+    if (super.isMe != that.isMe) {
+      return false;
+    }
+    if (super.vip != that.vip) {
+      return false;
+    }
+    if (super.nickname != null ? !super.nickname.equals(that.nickname) : that.nickname != null) {
+      return false;
+    }
+    if (super.sex != that.sex) {
+      return false;
+    }
+    if (super.age != that.age) {
+      return false;
+    }
+    if (super.showAuthIcon != that.showAuthIcon) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    result = result + (super.imageUrls != null ? super.imageUrls.hashCode() : 0);
+    result = 31 * result + (super.infoTags != null ? super.infoTags.hashCode() : 0);
+    result = 31 * result + (super.location != null ? super.location.hashCode() : 0);
+    result = 31 * result + (super.astrology != null ? super.astrology.hashCode() : 0);
+    result = 31 * result + (super.tags != null ? super.tags.hashCode() : 0);
+    // Must stay in step with the null-only check in equals.
+    result = 31 * result + (super.onTipClick != null ? 1 : 0);
+    result = 31 * result + (super.isMe ? 1 : 0);
+    result = 31 * result + (super.vip ? 1 : 0);
+    result = 31 * result + (super.nickname != null ? super.nickname.hashCode() : 0);
+    result = 31 * result + super.sex;
+    result = 31 * result + super.age;
+    result = 31 * result + (super.showAuthIcon ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    // onTipClick is left out of the text.
+    return "TTUserCardUI_{"
+        + "imgs=" + super.imageUrls
+        + ", info=" + super.infoTags
+        + ", location=" + super.location
+        + ", astrology=" + super.astrology
+        + ", tags=" + super.tags
+        + ", isMe=" + super.isMe
+        + ", vip=" + super.vip
+        + ", nickname=" + super.nickname
+        + ", sex=" + super.sex
+        + ", age=" + super.age
+        + ", showAuthIcon=" + super.showAuthIcon
+        + "}"
+        + super.toString();
+  }
+
+  public final UserCardModelImpl withId(long id) {
+    super.j(id);
+    return this;
+  }
+
+  @Override
+  public final com.airbnb.epoxy.u_2 j(long id) {
+    super.j(id);
+    return this;
+  }
+
+  @Override
+  public final void q(Object object) {
+    UserCardHolder holder = (UserCardHolder) object;
+  }
+
+  @Override
+  public final com.airbnb.epoxy.s_2 t() {
+    return new UserCardHolder();
+  }
+
+  @Override
+  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+    UserCardHolder holder = (UserCardHolder) epoxyHolder;
+  }
+
+  @Override
+  public final boolean isMe() {
+    return isMe;
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.chat.sender;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import pb.chat.Chat;
+
+import pc.Unit;
+
+/**
+ * Callback form of setCurrentChat; it always returns Unit.
+ */
+public final class CurrentChatSetter extends Lambda implements Function1<Chat, Unit> {
+    public final MessageListFragment fragment;
+
+    public CurrentChatSetter(MessageListFragment messageListFragment) {
+        super(1);
+        this.fragment = messageListFragment;
+    }
+
+    @Override
+    public final Unit invoke(Chat chat) {
+        setCurrentChat(chat);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * A null chat is ignored, so the fragment keeps its previous chat instead of having it
+     * cleared.
+     */
+    public final void setCurrentChat(Chat it) {
+        if (it != null) {
+            this.fragment.chat = it;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat.sender;
+
+import android.content.Context;
+
+import ad.Function2;
+import app.chat2.ChatRepo;
+import pc.Unit;
+import qb.CoroutineUtils;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Requests chat history for this fragment's chat and its peer user.
+ */
+@DebugMetadata(c = "pub.fury.im.scaffold.message.MessageListFragment$initListData$4", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
+public final class InitListDataJob extends SuspendLambda implements Function2 {
+    public final MessageListFragment fragment;
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // The ids are read when the job runs, not when it was created, so they follow the
+        // fragment's state at that moment.
+        ChatRepo.INSTANCE.loadHistory(this.fragment.chatId, this.fragment.getChat().getUser().getUserId(), true, null);
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InitListDataJob) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public InitListDataJob(MessageListFragment messageListFragment, Continuation<? super InitListDataJob> continuation) {
+        super(2, continuation);
+        this.fragment = messageListFragment;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InitListDataJob(this.fragment, (Continuation) continuation);
+    }
+}

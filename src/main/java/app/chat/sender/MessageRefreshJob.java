@@ -1,0 +1,42 @@
+package app.chat.sender;
+
+import ad.Function2;
+import pc.Unit;
+import qb.CoroutineUtils;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Ends a pull-to-refresh. The exception is null when the refresh succeeded. It is bound in create,
+ * so invoke must pass through create.
+ */
+@DebugMetadata(c = "pub.fury.im.scaffold.message.MessageListFragment$onRefresh$1", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
+public final class MessageRefreshJob extends SuspendLambda implements Function2 {
+    public Object exception;
+    public final MessageListFragment this$0;
+
+    public MessageRefreshJob(MessageListFragment messageListFragment, Continuation<? super MessageRefreshJob> continuation) {
+        super(2, continuation);
+        this.this$0 = messageListFragment;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        MessageRefreshJob job = new MessageRefreshJob(this.this$0, (Continuation) continuation);
+        job.exception = obj;
+        return (Continuation<Unit>) (Continuation) job;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MessageRefreshJob) create((Exception) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Exception exception = (Exception) this.exception;
+        // The layout is reached only through withRefreshLayout, which applies the result derived
+        // from the exception.
+        this.this$0.withRefreshLayout(new SmartRefreshUpdater(exception));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.sender;
+
+import ad.Function1;
+import bd.Lambda;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import pc.Unit;
+
+public final class RefreshLayoutReset extends Lambda implements Function1 {
+    /**
+     * The object holds no state, so one shared instance serves every call.
+     */
+    public static final RefreshLayoutReset INSTANCE = new RefreshLayoutReset();
+
+    public RefreshLayoutReset() {
+        super(1);
+    }
+
+    public final Object invoke(Object obj) {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
+        smartRefreshLayout.F(false);
+        smartRefreshLayout.L = false;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.sender;
+
+import ad.Function0;
+import ad.Function1;
+import pc.Unit;
+import qb.CoroutineUtils;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Success branch of the voice send. onSuccess is optional; when it is null, success has no further
+ * effect.
+ */
+@DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendVoiceMessage$3", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
+public final class SendVoiceSuccessCallback extends SuspendLambda implements Function1 {
+    public final Function0<Unit> onSuccess;
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        Function0<Unit> function0 = this.onSuccess;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final Object invoke(Object obj) {
+        // The only argument is the continuation, and each call runs a new instance.
+        return new SendVoiceSuccessCallback(this.onSuccess, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public SendVoiceSuccessCallback(Function0<Unit> function0, Continuation<? super SendVoiceSuccessCallback> continuation) {
+        super(1, continuation);
+        this.onSuccess = function0;
+    }
+}

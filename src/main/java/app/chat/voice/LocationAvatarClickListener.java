@@ -1,0 +1,31 @@
+package app.chat.voice;
+
+import android.view.View;
+
+import pub.fury.im.widget.MessageAvatar;
+
+// 头像 点击按钮，防抖
+public final class LocationAvatarClickListener implements View.OnClickListener {
+
+    public final View avatar;
+    public final View senderAvatar;
+    public final LocationMessageModelBase model;
+
+
+    @Override
+    public final void onClick(View view) {
+        // A non-clickable view ignores taps, so taps within 500 ms do not start a second click
+        // action.
+        avatar.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null,
+            new LocationAvatarClickContinuation(senderAvatar, null, model), 3);
+        avatar.postDelayed(new LocationClickableResetRunnable(avatar), 500L);
+    }
+
+
+    public LocationAvatarClickListener(MessageAvatar $this_apply, MessageAvatar $senderAvatar, LocationMessageModelBase model) {
+        avatar = $this_apply;
+        senderAvatar = $senderAvatar;
+        this.model = model;
+    }
+}

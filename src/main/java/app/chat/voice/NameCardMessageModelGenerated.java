@@ -1,0 +1,155 @@
+package app.chat.voice;
+
+import album.HashCombiner;
+import chat.ui.NameCardAvatarClick;
+import chat.ui.NameCardClick;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+/**
+ * Concrete name-card model with chained setters. Each setter calls n() before it changes a field;
+ * new setters must keep that order.
+ */
+public final class NameCardMessageModelGenerated extends NameCardMessageModel implements x<NameCardMessageModel.NameCardHolder> {
+    public final NameCardMessageModelGenerated setOnAvatarClick(NameCardAvatarClick nameCardAvatarClick) {
+        n();
+        this.onAvatarClick = nameCardAvatarClick;
+        return this;
+    }
+
+    public final NameCardMessageModelGenerated setOnItemClick(NameCardClick nameCardClick) {
+        n();
+        this.onItemClick = nameCardClick;
+        return this;
+    }
+
+    public final NameCardMessageModelGenerated setUserDesc(String str) {
+        n();
+        this.userDesc = str;
+        return this;
+    }
+
+    public final NameCardMessageModelGenerated setUserImage(String str) {
+        n();
+        this.userImage = str;
+        return this;
+    }
+
+    public final NameCardMessageModelGenerated setVip(boolean z) {
+        n();
+        this.vip = z;
+        return this;
+    }
+
+    /**
+     * The message says which window is checked: from being added to the controller until bind.
+     */
+    @Override
+    public final void a(NameCardHolder holder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, NameCardHolder holder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        // The model is added to the controller before d(controller) runs.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof NameCardMessageModelGenerated)) {
+            return false;
+        }
+        // Epoxy compares models with equals to find rows that changed. Value fields must match
+        // exactly.
+        if (super.equals(obj)) {
+            NameCardMessageModel nameCardMessageModel = (NameCardMessageModel) obj;
+            nameCardMessageModel.getClass();
+            String str = this.userImage;
+            if (str == null ? nameCardMessageModel.userImage != null : !str.equals(nameCardMessageModel.userImage)) {
+                return false;
+            }
+            String str2 = this.userDesc;
+            if (str2 == null ? nameCardMessageModel.userDesc != null : !str2.equals(nameCardMessageModel.userDesc)) {
+                return false;
+            }
+            String str3 = this.messageImage;
+            if (str3 == null ? nameCardMessageModel.messageImage != null : !str3.equals(nameCardMessageModel.messageImage)) {
+                return false;
+            }
+            if (this.vip != nameCardMessageModel.vip) {
+                return false;
+            }
+            // Callbacks count only by whether they are set. Two models that differ only in which
+            // callback they hold still compare equal.
+            if ((this.onItemClick == null) != (nameCardMessageModel.onItemClick == null)) {
+                return false;
+            }
+            return (this.onAvatarClick == null) == (nameCardMessageModel.onAvatarClick == null);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same fields as equals so that equal models hash equal. Each callback adds
+        // only 1 when set and 0 when unset, and a null string adds 0.
+        int i = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.userImage;
+        int i2 = 0;
+        int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.userDesc;
+        int hashCode2 = (hashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.messageImage;
+        if (str3 != null) {
+            i2 = str3.hashCode();
+        }
+        return ((((((hashCode2 + i2) * 31) + (this.vip ? 1 : 0)) * 31) + (this.onItemClick != null ? 1 : 0)) * 31) + (this.onAvatarClick != null ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints only the value fields; the callbacks are left out.
+        return "NameCardMessageModel_{userImage=" + this.userImage + ", userDesc=" + this.userDesc + ", messageImage=" + this.messageImage + ", vip=" + this.vip + "}" + super.toString();
+    }
+
+    public final NameCardMessageModelGenerated setMessageImage(String str) {
+        n();
+        this.messageImage = str;
+        return this;
+    }
+
+    @Override
+    public final u_2 j(long j) {
+        super.j(j);
+        return this;
+    }
+
+    @Override
+    public final void q(NameCardHolder holder) {
+    }
+
+    @Override
+    public final NameCardHolder t() {
+        // Returns an empty holder whose views are filled later by NameCardHolder.a.
+        return new NameCardHolder();
+    }
+
+    /**
+     * Calls super.j(j) directly and returns this so calls can be chained.
+     */
+    public final NameCardMessageModelGenerated setModelId(long j) {
+        super.j(j);
+        return this;
+    }
+}

@@ -1,0 +1,85 @@
+package app.chat.voice;
+
+import album.HashCombiner;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+/**
+ * Concrete model. Equality and hash add contentText on top of the base class's fields, so a text
+ * change marks the row as changed.
+ */
+public final class SystemMessageModelGenerated extends SystemMessageModel implements x<SystemMessageModel.SystemMessageHolder> {
+    @Override
+    public final void a(SystemMessageHolder holder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, SystemMessageHolder holder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SystemMessageModelGenerated)) {
+            return false;
+        }
+        // The base class's fields must match before contentText is compared. A null text matches
+        // only another null.
+        if (super.equals(obj)) {
+            SystemMessageModel systemMessageModel = (SystemMessageModel) obj;
+            systemMessageModel.getClass();
+            String str = this.contentText;
+            return str == null ? systemMessageModel.contentText == null : str.equals(systemMessageModel.contentText);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null contentText adds 0 to the base hash, the same as in equals, where null matches
+        // only null.
+        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.contentText;
+        return a + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints only contentText, followed by the base class's text.
+        return "SystemMessageModel_{contentText=" + this.contentText + "}" + super.toString();
+    }
+
+    @Override
+    public final u_2 j(long j) {
+        super.j(j);
+        return this;
+    }
+
+    @Override
+    public final void q(SystemMessageHolder holder) {
+    }
+
+    @Override
+    public final SystemMessageHolder t() {
+        return new SystemMessageHolder();
+    }
+
+    /**
+     * Calls super.j(j) directly and returns this so calls can be chained.
+     */
+    public final SystemMessageModelGenerated setModelId(long j) {
+        super.j(j);
+        return this;
+    }
+}

@@ -1,0 +1,83 @@
+package app.chat.voice;
+
+import ad.l_2;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.q_2;
+import bd.k_2;
+import com.airbnb.epoxy.s_2;
+import com.mobile.auth.R;
+import pub.fury.im.widget.MessageAvatar;
+import app.chat.items.ClickDispatchListener;
+
+/**
+ * Text bubble with a sender avatar. Sent and received rows take their layouts from getSentLayout
+ * and getReceivedLayout.
+ */
+public abstract class TextMessageModel extends MessageModelBase<TextMessageModel.TextMessageHolder> {
+    public String imageUrl;
+    public String textMessage;
+
+    @Override
+    public final void e(TextMessageHolder holder) {
+        k_2.f(holder, "holder");
+        TextView textView = holder.messageView;
+        if (textView != null) {
+            textView.setText(this.textMessage);
+            // Opaque white text (-1) for the current user's own messages, opaque black (-16777216)
+            // for others. The cast means only TextMessageModelGenerated can be bound.
+            int i = ((TextMessageModelGenerated) this).sentByCurrentUser ? -1 : -16777216;
+            TextView textView2 = holder.messageView;
+            if (textView2 != null) {
+                textView2.setTextColor(i);
+                TextView textView3 = holder.messageView;
+                if (textView3 != null) {
+                    l_2<? super View, Boolean> longClick = this.clickFilter;
+                    // Passing null when clickFilter is unset clears a long-click listener left on
+                    // a reused view.
+                    textView3.setOnLongClickListener(longClick != null ? new ClickDispatchListener(3, longClick) : null);
+                    MessageAvatar messageAvatar = holder.senderAvatar;
+                    if (messageAvatar != null) {
+                        messageAvatar.setAvatarUrl(this.imageUrl);
+                        messageAvatar.setVip(this.vip);
+                        // A new listener is built on every bind, so the tap uses this model.
+                        messageAvatar.setOnClickListener(new TextAvatarClickListener(messageAvatar, messageAvatar, this));
+                        return;
+                    }
+                    k_2.m("senderAvatar");
+                    throw null;
+                }
+                k_2.m("message");
+                throw null;
+            }
+            k_2.m("message");
+            throw null;
+        }
+        k_2.m("message");
+        throw null;
+    }
+
+    @Override
+    public final int getReceivedLayout() {
+        return 2131558684;
+    }
+
+    @Override
+    public final int getSentLayout() {
+        return 2131558685;
+    }
+
+    public final class TextMessageHolder extends s_2 {
+        public MessageAvatar senderAvatar;
+        public TextView messageView;
+
+        @Override
+        public final void a(View view) {
+            this.senderAvatar = (MessageAvatar) q_2.a(view, "itemView", 2131363155,
+                    "itemView.findViewById(R.id.senderAvatar)");
+            View findViewById2 = view.findViewById(R.id.message);
+            k_2.e(findViewById2, "itemView.findViewById(R.id.message)");
+            this.messageView = (TextView) findViewById2;
+        }
+    }
+}

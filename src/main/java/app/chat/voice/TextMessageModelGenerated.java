@@ -1,0 +1,136 @@
+package app.chat.voice;
+
+import ad.l_2;
+import album.HashCombiner;
+import android.view.View;
+import chat.ui.TextLongClick;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+import pc.m_2;
+
+/**
+ * Concrete text model. Unlike the name-card model, equality compares the callbacks with their own
+ * equals, not just whether they are set.
+ */
+public final class TextMessageModelGenerated extends TextMessageModel implements x<TextMessageModel.TextMessageHolder> {
+    /**
+     * Stores the long-click filter. As in the other setters, n() runs before the field changes.
+     */
+    public final TextMessageModelGenerated setOnLongClick(TextLongClick textLongClick) {
+        n();
+        this.clickFilter = textLongClick;
+        return this;
+    }
+
+    @Override
+    public final void a(TextMessageModel.TextMessageHolder holder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, TextMessageModel.TextMessageHolder holder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TextMessageModelGenerated)) {
+            return false;
+        }
+        if (super.equals(obj)) {
+            TextMessageModelGenerated textMessageModel = (TextMessageModelGenerated) obj;
+            textMessageModel.getClass();
+            String str = this.textMessage;
+            if (str == null ? textMessageModel.textMessage != null : !str.equals(textMessageModel.textMessage)) {
+                return false;
+            }
+            String str2 = this.imageUrl;
+            if (str2 == null ? textMessageModel.imageUrl != null : !str2.equals(textMessageModel.imageUrl)) {
+                return false;
+            }
+            // The sender flag is part of equality because bind chooses the text color from it.
+            if (this.sentByCurrentUser != textMessageModel.sentByCurrentUser) {
+                return false;
+            }
+            l_2<? super View, m_2> function1 = this.clickAction;
+            if (function1 == null ? textMessageModel.clickAction != null : !function1.equals(textMessageModel.clickAction)) {
+                return false;
+            }
+            l_2<? super View, Boolean> function12 = this.clickFilter;
+            // Both filters null, or equal: the result is decided by vip.
+            if (function12 == null ? textMessageModel.clickFilter == null : function12.equals(textMessageModel.clickFilter)) {
+                return this.vip == textMessageModel.vip;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash order is textMessage, imageUrl, sentByCurrentUser, clickAction, clickFilter, vip,
+        // and null adds 0. For example, sentByCurrentUser true adds 31*31*31 = 29791.
+        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.textMessage;
+        int hashCode = (a + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.imageUrl;
+        int hashCode2 = (((((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + 0) * 31) + (this.sentByCurrentUser ? 1 : 0)) * 31;
+        l_2<? super View, m_2> function1 = this.clickAction;
+        int hashCode3 = hashCode2 + (function1 != null ? function1.hashCode() : 0);
+        l_2<? super View, Boolean> function12 = this.clickFilter;
+        return ((hashCode3 * 31) + (function12 != null ? function12.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("TextMessageModel_{textMessage=");
+        sb.append(this.textMessage);
+        sb.append(", imageUrl=");
+        sb.append(this.imageUrl);
+        sb.append(", colorInt=");
+        sb.append((Object) "null");
+        sb.append(", isSendByCurrentUser=");
+        sb.append(this.sentByCurrentUser);
+        sb.append(", vip=");
+        sb.append(this.vip);
+        sb.append("}");
+        sb.append(super.toString());
+        return sb.toString();
+    }
+
+    public final TextMessageModelGenerated setModelId(long j) {
+        super.j(j);
+        return this;
+    }
+
+    @Override
+    public final TextMessageModel.TextMessageHolder t() {
+        return new TextMessageModel.TextMessageHolder();
+    }
+
+    @Override
+    public final void q(TextMessageModel.TextMessageHolder holder) {
+    }
+
+    @Override
+    public final boolean isSentByCurrentUser() {
+        return this.sentByCurrentUser;
+    }
+
+    @Override
+    public final u_2 j(long j) {
+        super.j(j);
+        return this;
+    }
+}

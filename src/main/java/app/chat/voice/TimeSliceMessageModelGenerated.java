@@ -1,0 +1,91 @@
+package app.chat.voice;
+
+import album.HashCombiner;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+/**
+ * Concrete model. Equality and hash add time, so a changed timestamp marks the row as changed.
+ */
+public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements x<TimeSliceMessageModel.TimeSliceHolder> {
+    @Override
+    public final void a(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TimeSliceMessageModelGenerated)) {
+            return false;
+        }
+        if (super.equals(obj)) {
+            TimeSliceMessageModel timeSliceMessageModel = (TimeSliceMessageModel) obj;
+            timeSliceMessageModel.getClass();
+            Long l = this.time;
+            // Long.equals compares values, so separate Long objects holding the same millis are
+            // equal. null matches only null.
+            return l == null ? timeSliceMessageModel.time == null : l.equals(timeSliceMessageModel.time);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        Long l = this.time;
+        // Long.hashCode is value ^ (value >>> 32), so 5 gives 5. A null time adds 0.
+        return a + (l != null ? l.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "TimeSliceMessageModel_{time=" + this.time + "}" + super.toString();
+    }
+
+    /**
+     * null is allowed here; bind then shows the current time. n() runs before the field changes.
+     */
+    public final TimeSliceMessageModelGenerated setTime(Long l) {
+        n();
+        this.time = l;
+        return this;
+    }
+
+    @Override
+    public final u_2 j(long j) {
+        super.j(j);
+        return this;
+    }
+
+    @Override
+    public final void q(TimeSliceMessageModel.TimeSliceHolder holder) {
+    }
+
+    @Override
+    public final TimeSliceMessageModel.TimeSliceHolder t() {
+        return new TimeSliceMessageModel.TimeSliceHolder();
+    }
+
+    /**
+     * Calls super.j(j) directly and returns this so calls can be chained.
+     */
+    public final TimeSliceMessageModelGenerated setModelId(long j) {
+        super.j(j);
+        return this;
+    }
+}

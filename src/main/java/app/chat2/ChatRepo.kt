@@ -1,0 +1,449 @@
+package app.chat2
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.r0_2
+import app.AppContainer
+import client.Netd
+import com.google.protobuf.s0_2
+import config.ChatStatusProvider
+import config.ImConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.net.NetworkListener
+import app.net.Request2
+import app.net.Response2
+import pb.base.HeartBeatResponse
+import pb.chat.Chat
+import pb.chat.ChatEnterRequest
+import pb.chat.ChatListRequest
+import pb.chat.ChatListResponse
+import pb.chat.ChatMessage
+import pb.chat.ChatMessageFetchType
+import pb.chat.ChatMessageSendRequest
+import pb.chat.ChatMessageSendResponse
+import pb.chat.ChatMessageType
+import pb.chat.ChatPushNewMessageResponse
+import pb.chat.ChatPushNewSessionResponse
+import pb.chat.ChatPushTypingResponse
+import pb.other.AdvertisingNoticeResponse
+import protocol.getMessageSummary
+import protocol.peerUser
+import protocol.requestPackageType
+import pub.fury.blast.error.TcpReqFailure
+import pub.fury.meta.Failure
+import pub.fury.network.tcp.define.TcpDefine
+import app.result.Result
+import result.errorWithMessage
+import ui.showFailure
+import unnamed.launchJob
+import unnamed.launchOn
+import util.SmallMap
+import java.util.ArrayList
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Coroutines launched through this object run in the Main-dispatcher scope below, so LiveData and
+ * listeners are updated from the main thread.
+ */
+object ChatRepo : NetworkListener, CoroutineScope {
+  /**
+   * This must stay a getter: `scope` is initialised later, and a stored value here would read it
+   * while it is still null.
+   */
+  override val coroutineContext: CoroutineContext
+    get() = scope.coroutineContext
+
+  val cache = ChatCacheManager()
+  val scope = CoroutineScope(Dispatchers.Main)
+  var heartbeatCount = 0
+
+  var onSingleMessageListener: ((message: ChatMessage) -> Unit)? = null
+  var onMessageListListener: ((messages: List<ChatMessage>) -> Unit)? = null
+  var onNewMessageListener: ((chatId: Long, messages: List<ChatMessage>) -> Unit)? = null
+
+  val messageLiveDataMap: SmallMap<Long, androidx.lifecycle.a0_2<List<ChatMessage>>> = SmallMap()
+  val newMessageLiveData = androidx.lifecycle.a0_2<ChatMessage>()
+  val chatListLiveData = androidx.lifecycle.a0_2<List<Chat>>()
+  val chatIdLiveData = androidx.lifecycle.a0_2<Long>()
+  val advertisingLiveData = androidx.lifecycle.a0_2<String>()
+  val heartBeatLiveData = androidx.lifecycle.a0_2<HeartBeatResponse>()
+  val newLikeTotalLiveData = r0_2.b(heartBeatLiveData) { it.newLikeTotal }
+  val newNoticeNumLiveData = r0_2.b(heartBeatLiveData) { it.newNoticeNum }
+  val newVisitorTotalLiveData = r0_2.b(heartBeatLiveData) { it.newVisitorTotal }
+  val newFeedLikeTotalLiveData = r0_2.b(heartBeatLiveData) { it.newFeedLikeTotal }
+  val newRallaLiaTotalLiveData = r0_2.b(heartBeatLiveData) { it.newRallaLiaTotal }
+  val newInboxTotalLiveData = r0_2.b(heartBeatLiveData) { it.newInboxTotal }
+  val newCustomerServerMessageTotalLiveData = r0_2.b(heartBeatLiveData) { it.newCustomerServerMessageTotal }
+  val unreadTotalLiveData = r0_2.b(chatListLiveData) {
+    // This sums over the whole cache, not the emitted list. Hidden chats count 0, so unread 3,
+    // hidden 5 and unread 2 gives 5.
+    cache.sortedChats.sumBy { if (it.isHide) 0 else it.unreadTotal.toInt() }
+  }
+
+  val TAG = "OKIM/IMVM/C"
+
+  var chatLauncher: ChatSource? = null
+
+  suspend fun handleSendResult(
+    result: Result<ChatMessageSendResponse>,
+    onFailure: (suspend Failure.() -> Unit)?,
+    onSuccess: (suspend () -> Unit)?
+  ) {
+    if (result is Result.Error) {
+      onFailure?.invoke(result.error)
+    }
+
+    if (result is Result.Success) {
+      onSuccess?.invoke()
+    }
+  }
+
+  suspend fun fetchChatList(request: Request2<ChatListRequest>, onComplete: ((Failure?) -> Unit)?) {
+    val listRequest = request.data
+    Log.d(
+      TAG,
+      "chat list request ${request.type} current state:${listRequest?.reference} offset:${listRequest?.offset} limit:${listRequest?.limit}"
+    )
+    listRequest?.offset
+    listRequest?.limit
+
+    val result = Netd.getInstance().request(request)
+    if (result is Result.Error) {
+      onComplete?.invoke(result.error)
+    }
+    if (result is Result.Success) {
+      val list = (result.value as ChatListResponse).chatListList
+      // The cache is replaced before `sortedChats` is read, so the snapshot below holds the new
+      // list.
+      cache.setChats(list)
+
+      Log.i(TAG, "loading chat list finished. chat list size = ${list.size} ")
+
+      // On an empty list the cache is still cleared to it, but observers are not notified and
+      // nothing is pulled. onComplete still gets null.
+      if (list.isNotEmpty()) {
+        Log.i(TAG, "notify chat list change")
+        // The snapshot is taken once, so both IO jobs see the same list even if the cache changes
+        // meanwhile.
+        val sortedChats = cache.sortedChats
+        notifyChatListChanged()
+
+        launchOn(Dispatchers.IO, NotifyChatListChangedCoroutine(sortedChats))
+        launchOn(Dispatchers.IO, PullMessagesCoroutine(sortedChats))
+      }
+      onComplete?.invoke(null)
+    }
+  }
+
+  fun notifyChatListChanged() {
+    chatListLiveData.k(cache.sortedChats)
+  }
+
+  fun startChat(userId: Long) {
+    val callback: Result<Chat>.() -> Unit = {
+      if (this is Result.Success) {
+        chatLauncher?.push(value)
+      }
+      if (this is Result.Error) {
+        error.showFailure(false)
+      }
+    }
+    // A cached chat is pushed at once. Otherwise the launcher fetches it on the main scope. With
+    // no launcher, the error is shown.
+    val chat = findChat(userId)
+    if (chat != null) {
+      callback.invoke(Result.Success(chat))
+    } else {
+      val launcher = chatLauncher
+      if (launcher != null) {
+        launch(block = StartChatContinuation(launcher, userId, callback))
+      } else {
+        callback.invoke(errorWithMessage("chat launcher not init"))
+      }
+    }
+  }
+
+  fun reopenLastChat() {
+    val userId = AppContainer.app.userId
+    if (userId != null) {
+      startChat(userId)
+    }
+  }
+
+  override fun onHeartbeat(heartbeat: HeartBeatResponse) {
+    // Pre-incremented, so the log fires on the 30th, 60th, and so on heartbeat.
+    if (++heartbeatCount % 30 == 0) {
+      Log.i(TAG, "on heartbeat [$heartbeatCount] refresh chat list [0, 200]")
+    }
+    heartBeatLiveData.k(heartbeat)
+
+    // This is the newest lastMessageTime in the cache, or 0 when it is empty.
+    val lastMessageTime = cache.sortedChats.fold(0L) { acc, chat ->
+      if (chat.lastMessageTime > acc) chat.lastMessageTime else acc
+    }
+    // When the server reports a chat time later than anything cached, the app is closed. With an
+    // empty cache, any positive lastChatTime does this.
+    if (lastMessageTime < heartbeat.lastChatTime) {
+      AppContainer.app.close()
+    }
+  }
+
+  override fun onPing(elapse: Long) {
+    launch(block = LoadBoxMessageListCoroutine())
+  }
+
+  override fun onStateChanged(state: TcpDefine.ClientState) {
+  }
+
+  override fun onConnected() {
+  }
+
+  override fun onResponse(message: Response2<s0_2>) {
+    val chat = cache
+
+    val data = message.data
+    when (message.type) {
+      // Both types carry a ChatPushNewMessageResponse; any other payload makes the cast throw.
+      5, 53 -> {
+        // 收到他人发的新消息/消息状态变更
+        val pushNewMessageResponse = (data as ChatPushNewMessageResponse)
+        val chatMessage = pushNewMessageResponse.chatMessage
+        // This is posted before the pool checks, so observers see every push, status changes
+        // included.
+        newMessageLiveData.k(chatMessage)
+
+        launch(block = PushMessageAction(chatMessage))
+
+        val tempMessagePool = chat.getMessagePool(chatMessage.chatId)
+        val existingMessage = tempMessagePool.get(chatMessage.messageId)
+        // Only an id already in the pool is replaced. An unseen message is not inserted here.
+        if (existingMessage != null) {
+          if (com.google.gson.internal.g_2.b) {
+            Log.d(TAG, "on message ${chatMessage.messageId} ${chatMessage.getMessageSummary()} status changed.")
+          }
+          updateMessage(chatMessage.chatId, chatMessage.messageId, chatMessage)
+        }
+        // 如果缺消息，重新加载一遍最新消息
+        val lastMessageId = chat.getLastMessageId(chatMessage.chatId)
+        // 0 means nothing is cached, so there is no reload. Example: last cached 100, push 103
+        // reloads, while a status push for 100 does not. System messages never reload.
+        if (lastMessageId > 0 && lastMessageId < chatMessage.messageId &&
+          chatMessage.type != ChatMessageType.CMT_System
+        ) {
+          loadMessages(chatMessage.chatId, chatMessage.peerUser.userId, false)
+        }
+
+        launchJob(
+          RefreshChatDetailCoroutine(
+            chatMessage.chatId,
+            if (chatMessage.isMe) chatMessage.senderId else chatMessage.receiverId,
+            null
+          )
+        )
+      }
+
+      // typing push
+      7 -> {
+        chatIdLiveData.k((data as ChatPushTypingResponse).chatId)
+      }
+
+      // new session push, data is session
+      13 -> {
+        val chatInfo = (data as ChatPushNewSessionResponse).chatInfo
+        // Hidden sessions are never added to the cache.
+        if (!chatInfo.isHide) {
+          chat.addChat(chatInfo)
+          notifyChatListChanged()
+        }
+      }
+
+      // advertising notice
+      30 -> {
+        advertisingLiveData.k((data as AdvertisingNoticeResponse).content)
+      }
+    }
+  }
+
+  override fun onFailure(failure: Failure) {
+  }
+
+  fun removeChat(chatId: Long) {
+    val chat = cache
+    // Locks are taken chatMap first, then messagePools. Taking both in the other order elsewhere
+    // could deadlock.
+    synchronized(chat.chatMap) {
+      synchronized(chat.messagePools) {
+        chat.messagePools.remove(chatId)
+      }
+      // The chat list is re-sorted only when a chat was actually removed.
+      if (chat.chatMap.remove(chatId) != null) {
+        chat.sortedChats = chat.sortChats()
+      }
+    }
+    notifyChatListChanged()
+    // The message LiveData is kept, not removed, so observers of this chat still receive the list
+    // read after the pool removal.
+    getMessageLiveData(chatId).j(chat.getSortedMessages(chatId))
+
+    // Local storage is cleared last, after memory and UI are updated.
+    launchOn(Dispatchers.IO, RemoveChatAction(chatId))
+  }
+
+  suspend fun fetchChatStatus(context: Context, chatId: Long, force: Boolean): Result<Chat> {
+    return (ImConfig.chatStatusProvider ?: ChatStatusProvider.Default).fetch(chatId, force)
+  }
+
+  fun loadMessages(chatId: Long, peerId: Long, force: Boolean) {
+    launchJob(LoadNewMessageAction(chatId, peerId, force, null))
+  }
+
+  fun loadChatMessages(
+    chatId: Long,
+    userId: Long,
+    force: Boolean,
+    onFailure: (suspend Failure.() -> Unit)?
+  ): Job {
+    // only pull newer messages when some are already cached
+    if (cache.getSortedMessages(chatId).isNotEmpty()) {
+      return launchJob(LoadNewMessageAction(chatId, userId, force, onFailure))
+    }
+    // With nothing cached, the latest page is fetched starting from message id 0.
+    return fetchMessages(chatId, userId, force, ChatMessageFetchType.CMFT_Latest, 0L, onFailure)
+  }
+
+  suspend fun sendMessageAsync(
+    chatId: Long,
+    peerId: Long,
+    request: Request2<ChatMessageSendRequest>
+  ): Result<ChatMessageSendResponse> {
+    val chat = cache
+    // This id is read before the request. If it has not moved by the time the request succeeds, a
+    // forced reload pulls the sent message.
+    val lastMessageIdBeforeSend = chat.getLastMessageId(chatId)
+    val result = Netd.getInstance().request(request)
+
+    var failure: Failure? = null
+    if (result is Result.Error) {
+      failure = result.error
+      Log.e(TAG, "sendMessage failed: ${failure.message}")
+      // Only TcpReqFailure is shown to the user. Other failures are logged, and the result is
+      // returned in both cases.
+      if (failure is TcpReqFailure) {
+        failure.showFailure(false)
+      }
+    }
+
+    if (result is Result.Success) {
+      val lastMessageIdAfterSend = chat.getLastMessageId(chatId)
+      if (lastMessageIdBeforeSend == lastMessageIdAfterSend) {
+        loadMessages(chatId, peerId, true)
+      }
+    }
+    return result
+  }
+
+  fun fetchMessages(
+    chatId: Long,
+    userId: Long,
+    force: Boolean,
+    fetchType: ChatMessageFetchType,
+    messageId: Long,
+    onFailure: (suspend Failure.() -> Unit)?
+  ): Job {
+    val msg = LoadMessagesCoroutine(chatId, messageId, fetchType, userId, force, null, onFailure)
+    return launchJob(msg)
+  }
+
+  fun fetchChatHistory(chat: Chat, request: Request2<ChatMessageSendRequest>?, onFailure: (suspend Failure.() -> Unit)?, onSuccess: (suspend  () -> Unit)?) {
+    launchJob(
+      SendMessageCoroutine(chat.chatId, chat.user.userId, request, onFailure, onSuccess)
+    )
+  }
+
+  suspend fun resolveChat(userId: Long): Result<Chat> {
+    val chat = findChat(userId)
+    if (chat != null) {
+      return Result.Success(chat)
+    }
+    val launcher = chatLauncher ?: return errorWithMessage("chat launcher not init")
+    return launcher.fetchChat(userId)
+  }
+
+  fun findChat(userId: Long): Chat? {
+    return cache.sortedChats.firstOrNull { chat -> chat.user.userId == userId }
+  }
+
+  fun findUnansweredQuestion(msgList: List<ChatMessage>): ChatMessage? {
+    return msgList.find { message ->
+      (
+        message.type == ChatMessageType.CMT_Question && !message.isMe && message.hasContent() &&
+          message.content.hasQuestion() &&
+          !message.content.question.answered
+        )
+    }
+  }
+
+  fun findImageMessagesWithUrl(message: ChatMessage): ArrayList<ChatMessage> {
+    var messages = cache.getSortedMessages(message.chatId)
+    var imageMessagesWithUrl = messages.filterTo(ArrayList()) { msg ->
+      (
+        msg.hasContent() &&
+          msg.type == ChatMessageType.CMT_Image &&
+          msg.content.hasImage() &&
+          (
+            !msg.content.image.url.isNullOrEmpty() ||
+              !msg.content.image.fullUrl.isNullOrEmpty() ||
+              !msg.content.image.thumbnailUrl.isNullOrEmpty()
+            )
+        )
+    }
+    return imageMessagesWithUrl
+  }
+
+  fun getMessageLiveData(chatId: Long): androidx.lifecycle.a0_2<List<ChatMessage>> {
+    // The LiveData is created on first use for a chat and stays in the map afterwards.
+    var liveData = messageLiveDataMap.getOrDefault(chatId, null)
+    if (liveData == null) {
+      liveData = androidx.lifecycle.a0_2<List<ChatMessage>>()
+      messageLiveDataMap[chatId] = liveData
+    }
+    return liveData
+  }
+
+  fun updateMessage(chatId: Long, messageId: Long, newMessage: ChatMessage) {
+    val chat = cache
+
+    // update memory
+    val tmpMessagePool = chat.getMessagePool(chatId)
+    // An existing entry with the same id is overwritten.
+    tmpMessagePool.put(messageId, newMessage)
+    val messageList = chat.getSortedMessages(chatId)
+
+    // notify
+    getMessageLiveData(chatId).k(messageList)
+    onNewMessageListener?.invoke(chatId, messageList)
+
+    // update local storage
+    launchOn(Dispatchers.IO, SyncMessageListAction(chatId, messageList))
+  }
+
+  public suspend fun enterChat(chatId: Long, senderId: Long): Result<Unit> {
+    val requestBuilder = Request2.Builder<ChatEnterRequest>()
+    requestBuilder.data = ChatEnterRequest.newBuilder().apply {
+      this.chatId = chatId
+      this.senderId = senderId
+    }.build()
+    // The packet type is taken from the request class rather than a literal.
+    requestBuilder.type = requestPackageType(ChatEnterRequest::class.java).number
+    val req = requestBuilder.build()
+    if (com.google.gson.internal.g_2.d) {
+      Log.e("NET/IM", "enter chat : chatId=$chatId  senderId=$senderId", null)
+    }
+
+    // The response body is dropped; callers only learn success or failure.
+    return Netd.getInstance().request(req).map { }
+  }
+}

@@ -1,0 +1,21 @@
+package app.chat2
+
+import message.requestPackageType
+import net.Request
+import pb.chat.ChatListRequest
+import pub.fury.meta.Failure
+
+private suspend fun refreshChatList(onFailure: (Failure) -> Unit) {
+    // Fixed request from offset 0 with limit 0; fetchChatList sends it and reports failures.
+    val request = Request.Builder<ChatListRequest>()
+        .setData(
+            ChatListRequest.newBuilder()
+                .setReference("")
+                .setOffset(0)
+                .setLimit(0)
+                .build()
+        )
+        .setType(requestPackageType(ChatListRequest::class.java).number)
+        .build()
+    fetchChatList(request, onFailure)
+}

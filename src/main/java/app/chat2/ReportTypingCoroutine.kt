@@ -1,0 +1,29 @@
+package app.chat2
+
+import android.util.Log
+import im.client.ClientManager
+import message.requestPackageType
+import net.Request
+import pb.chat.Chat
+import pb.chat.ChatTypingRequest
+import app.result.Result
+
+/**
+ * The result is only logged; errors are neither thrown nor returned, so callers cannot tell
+ * whether typing was reported.
+ */
+private suspend fun reportTyping(chat: Chat, senderId: Long) {
+    val request = Request.Builder<ChatTypingRequest>()
+        .setData(
+            ChatTypingRequest.newBuilder().setChatId(chat.chatId).setSenderId(senderId).build()
+        )
+        .setType(requestPackageType(ChatTypingRequest::class.java).number)
+        .build()
+
+    val client = ClientManager.getInstance()
+    val r = client.request(request)
+    when (r) {
+        is Result.Error -> Log.i(TAG, "send typing onError = ${r.error.message}")
+        is Result.Success -> Log.i(TAG, "send typing done")
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat3;
+
+import ad.Function1;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+public final class ChatIdMatcher extends Lambda implements Function1 {
+    public final ChatSessionViewModel owner;
+
+    public ChatIdMatcher(ChatSessionViewModel chatSessionViewModel) {
+        super(1);
+        this.owner = chatSessionViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Long l = (Long) obj;
+        boolean z = false;
+        // Sets loading to true only for this chat's id; it never sets it back to false.
+        if (l == null || l.longValue() != this.owner.chatId) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if (z) {
+            this.owner.loading.j(Boolean.TRUE);
+        }
+        return Unit.a;
+    }
+}

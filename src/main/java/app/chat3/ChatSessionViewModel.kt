@@ -1,0 +1,133 @@
+package app.chat3
+
+import android.content.Context
+import android.util.Log
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import app.assistant.LiveDataCallbackObserver
+import app.call.service.CallbackObserver
+import app.chat.sender.MessageSender
+import app.chat2.ChatRepo
+import app.chat2.RefreshChatDetailCoroutine
+import app.core.AppContainer
+import app.login.LoginManager
+import app.result.Result
+import com.google.gson.internal.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import pb.chat.Chat
+import pb.chat.ChatMessage
+import pub.fury.meta.Failure
+
+class ChatSessionViewModel : ViewModel() {
+    var chatId = 0L
+
+    val chat = MutableLiveData<Chat>()
+
+    val messages = MutableLiveData<List<ChatMessage>>()
+
+    val newMessage = MutableLiveData<ChatMessage>()
+
+    val answeredMessage = MutableLiveData<ChatMessage>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    /**
+     * Each flag maps a missing chat or user to false and emits only when the value changes, so
+     * observers are not re-run on every chat update.
+     */
+    val isOnline = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.online ?: false })
+
+    val isVip = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isVip ?: false })
+
+    val isCalling = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isCalling ?: false })
+
+    val isFriend = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isFriend ?: false })
+
+    fun observeChat(owner: LifecycleOwner, chat: Chat) {
+        chatId = chat.chatId
+        // 初次进入就立即尝试获取缓存中的值
+        this.chat.j(ChatRepo.cache.chats.firstOrNull { it.chatId == chatId })
+        // 然后才定位会话，并监听变化
+        Transformations.map(ChatRepo.chatListLiveData, ChatFinder(this))
+            .observe(owner, CallbackObserver(3, ChatSaveHandler(this)))
+        // 监听会话中全部消息
+        ChatRepo.getMessageLiveData(chatId)
+            .observe(owner, LiveDataCallbackObserver(18, MessageListHandler(this)))
+        // 监听新消息
+        ChatRepo.newMessageLiveData
+            .observe(owner, CallbackObserver(4, ChatMessageHandler(this)))
+        ChatRepo.chatIdLiveData
+            .observe(owner, LiveDataCallbackObserver(19, ChatIdMatcher(this)))
+        // 上传进入会话事件
+        val masterUid = chat.masterUserId.let {
+            // With no positive master id on the chat, the logged-in user's id is used instead, or
+            // 0 when nobody is logged in.
+            if (it > 0) it else {
+                AppContainer.misc.userInterface.info()
+                LoginManager.getUserId() ?: 0L
+            }
+        }
+        // The enter report's result is only logged, so a failed report never blocks the session.
+        AppContainer.scopeOf(this).launch {
+            val result = ChatRepo.enterChat(chatId, masterUid)
+            if (result is Result.Error) {
+                if (g_2.d) Log.e("CHAT", "enter chat report failed: ${result.failure.message}", null)
+            }
+            if (result is Result.Success) {
+                if (g_2.a) Log.v("CHAT", "enter chat reported")
+            }
+        }
+    }
+
+    /**
+     * onFailure may be null, in which case failures are dropped.
+     */
+    fun refreshChatDetail(chat: Chat, onFailure: (suspend (Failure) -> Unit)?) {
+        AppContainer.scopeOf(this).launch(Dispatchers.Main) {
+            val chatId = chat.chatId
+            val masterUid = chat.masterUserId.let {
+                if (it > 0) it else {
+                    AppContainer.misc.userInterface.info()
+                    LoginManager.getUserId() ?: 0L
+                }
+            }
+            CoroutineLauncher.launch(RefreshChatDetailCoroutine(chatId, masterUid, { result ->
+                if (result is Result.Success) this@ChatSessionViewModel.chat.j(result.value)
+                result.onFailure {
+                    onFailure?.invoke(it)
+                }
+            }, null))
+        }
+    }
+
+    fun sendImage(context: Context, path: String, callback: () -> Unit) {
+        AppContainer.scopeOf(this).launch(Dispatchers.Main) {
+            // Nothing is sent, and callback is never invoked, while no chat has loaded.
+            val chat = chat.value ?: return@launch
+            MessageSender.sendImageMessage(context, path, chat) {
+                callback.invoke()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The message is immutable, so answered is set by rebuilding the message, its content and
+         * its question; all other fields carry over unchanged.
+         */
+        fun markQuestionAnswered(chatId: Long, chatType: Long, message: ChatMessage) {
+            Log.d("QUESTION", "update question state to answered ${message.content.question.text}")
+            val newMessage = message.toBuilder().apply {
+                content = content.toBuilder().apply {
+                    question = question.toBuilder().apply {
+                        answered = true
+                    }.build()
+                }.build()
+            }.build()
+            ChatRepo.updateMessage(chatId, chatType, newMessage)
+        }
+    }
+}

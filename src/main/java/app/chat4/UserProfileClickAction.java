@@ -1,0 +1,37 @@
+package app.chat4;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import chat.ui.ChatMessageRenderer;
+import pb.chat.ChatMessage;
+
+/**
+ * Same as UserInfoClickAction: onUserClick, the context and this message go to m_2.b. An unset
+ * onUserClick skips the call.
+ */
+public final class UserProfileClickAction extends Lambda implements Function1 {
+    public final MessageController2 this$0;
+    public final ChatMessage $message;
+
+    public UserProfileClickAction(MessageController2 controller, ChatMessage chatMessage) {
+        super(1);
+        this.this$0 = controller;
+        this.$message = chatMessage;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        ChatMessageRenderer renderer = this.this$0;
+        Function2 user = renderer.onUserClick;
+        if (user != null) {
+            Context context = renderer.getContext();
+            kotlinx.coroutines.internal.m_2.b(this.$message, "message.user", user, context);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.chat4;
+
+import android.content.Context;
+import android.view.View;
+
+import ad.Function1;
+import ad.Function2;
+import bd.Lambda;
+import chat.ui.ChatMessageRenderer;
+import pb.chat.ChatMessage;
+import pc.Unit;
+
+/**
+ * Behaves like the short-click action: it passes the message's user and the controller's context
+ * to onUserClick, and skips the call when the handler is null.
+ */
+public final class UserProfileLongClickAction extends Lambda implements Function1 {
+    public final MessageController2 owner;
+    public final ChatMessage message;
+
+    @Override
+    public final Object invoke(Object obj) {
+        View view = (View) (Object) obj;
+        ChatMessageRenderer owner = this.owner;
+        Function2 function2 = owner.onUserClick;
+        if (function2 != null) {
+            Context context = owner.getContext();
+            kotlinx.coroutines.internal.m_2.b(this.message, "message.user", function2, context);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public UserProfileLongClickAction(MessageController2 messageController2, ChatMessage message) {
+        super(1);
+        this.owner = messageController2;
+        this.message = message;
+    }
+}

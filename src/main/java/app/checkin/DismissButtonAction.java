@@ -1,0 +1,58 @@
+package app.checkin;
+
+import ad.Function2;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.coroutines.CoroutineScope;
+
+import pc.Unit;
+
+import qb.CoroutineUtils;
+
+import sc.Continuation;
+
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Calls the dialog's d() for a button click. The body has no suspension point, so one run
+ * completes it.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.launcher.check.CheckInSuccessDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "CheckInSuccessDialog.kt", l = {}, m = "invokeSuspend")
+public final class DismissButtonAction extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // create makes a fresh copy for every invoke, keeping one run's continuation apart from
+        // the next.
+        return ((DismissButtonAction) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final View target;
+    public final CheckInSuccessDialog dialog;
+
+    public DismissButtonAction(View view, Continuation cont, CheckInSuccessDialog dlg) {
+        super(2, cont);
+        this.target = view;
+        this.dialog = dlg;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // A target that is not a MaterialButton makes this cast throw, and d() is then never
+        // called.
+        MaterialButton it = (MaterialButton) this.target;
+        this.dialog.d();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // The copy keeps target and dialog and drops the scope argument.
+        DismissButtonAction dismissButtonAction = new DismissButtonAction(this.target, completion, this.dialog);
+        return (Continuation<Unit>) (Continuation) dismissButtonAction;
+    }
+}

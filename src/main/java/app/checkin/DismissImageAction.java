@@ -1,0 +1,54 @@
+package app.checkin;
+
+import ad.Function2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.coroutines.CoroutineScope;
+
+import pc.Unit;
+
+import qb.CoroutineUtils;
+
+import sc.Continuation;
+
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Calls the dialog's d() when the close image is tapped, completing in one run without suspending.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.launcher.check.CheckInSuccessDialog$onViewCreated$$inlined$OnClick$default$3$1", f = "CheckInSuccessDialog.kt", l = {}, m = "invokeSuspend")
+public final class DismissImageAction extends SuspendLambda implements Function2 {
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        // Every invoke runs a new copy built by create, so runs never share a continuation.
+        return ((DismissImageAction) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final View target;
+    public final CheckInSuccessDialog dialog;
+
+    public DismissImageAction(View view, Continuation cont, CheckInSuccessDialog dlg) {
+        super(2, cont);
+        this.target = view;
+        this.dialog = dlg;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineUtils.throwOnFailure(obj);
+        // If the target is not an ImageView, this cast throws before d() is reached.
+        ImageView it = (ImageView) this.target;
+        this.dialog.d();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        // Only target and dialog carry over to the copy; the scope argument is not used.
+        DismissImageAction dismissImageAction = new DismissImageAction(this.target, completion, this.dialog);
+        return (Continuation<Unit>) (Continuation) dismissImageAction;
+    }
+}

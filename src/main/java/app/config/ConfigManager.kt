@@ -1,0 +1,227 @@
+package app.config
+
+import android.util.Log
+import app.api.Api
+import app.api.callApiV2
+import app.api.callRemoteV2
+import app.result.Result
+import app.storage.MmkvStore
+import ah.b_2
+import app.annotation.c_2
+import app.annotation.e_2
+import app.annotation.o_2
+import app.annotation.y_2
+import cn.jalvatra.android.config.Announcements
+import cn.jalvatra.android.config.AppConfig
+import cn.jalvatra.android.config.ExtraInfo
+import cn.jalvatra.android.config.GiftSpec
+import cn.jalvatra.android.config.Official
+import cn.jalvatra.android.config.ParamConf
+import cn.jalvatra.android.config.Permissions
+import cn.jalvatra.android.config.ShopConf
+import cn.jalvatra.android.config.TeenagerMode
+import cn.jalvatra.android.config.ThirdPlatform
+import cn.jalvatra.android.config.UserConfig
+import pub.fury.network.http.Resp
+
+object ConfigManager {
+
+    var thirdPlatform: ThirdPlatform? = null
+
+    var official: Official? = null
+
+    var announcements: Announcements? = null
+
+    var paramConf: ParamConf? = null
+
+    var teenagerMode: TeenagerMode? = null
+
+    var shopConf: ShopConf? = null
+
+    var extraInfo: ExtraInfo? = null
+
+    var permissions: Permissions? = null
+
+    /**
+     * Falls back to 260 until a config with this value has been stored.
+     */
+    val maxPathLength: Int
+        get() = permissions?.b()?.b() ?: 260
+
+    val weChatAppId: String?
+        get() = thirdPlatform?.d()?.b()?.b()
+
+    val customServiceId: Long?
+        get() = official?.b()?.c()
+
+    /**
+     * The list getters return an empty list, never null, while shopConf or its nested part is
+     * missing.
+     */
+    val products: List<Any?>
+        get() = shopConf?.e()?.c() ?: emptyList()
+
+    val shopGifts: List<GiftSpec>
+        get() = shopConf?.c() ?: emptyList()
+
+    val shopCategories: List<Any?>
+        get() = shopConf?.d() ?: emptyList()
+
+    val productCategories: List<Any?>
+        get() = shopConf?.e()?.d() ?: emptyList()
+
+    /**
+     * Returns the first gift whose e() equals id, or null when none matches or no shop config is
+     * loaded.
+     */
+    fun findGiftById(id: String): GiftSpec? {
+        return shopGifts.firstOrNull { it.e() == id }
+    }
+
+    val isParamFlagSet: Boolean
+        get() = paramConf?.h() ?: false
+
+    val isExtraFlagOne: Boolean
+        get() = extraInfo?.b() ?: false
+
+    val isExtraFlagTwo: Boolean
+        get() = extraInfo?.c() ?: false
+
+    /**
+     * Fetches the app config and caches its sections on success. On failure the error is only
+     * logged, and every cached field keeps its previous value.
+     */
+    suspend fun init(
+        sid: String, deviceId: String, latitude: String,
+        longitude: String, country: String, province: String,
+        city: String, address: String, url: String,
+    ): Result<AppConfig> {
+        // The stored channel token may be absent, in which case media_channel is passed as null.
+        val result = callRemoteV2 {
+            // media_channel is taken from the stored channel token
+            ConfigApi.DEFAULT.fetchAppConfig(
+                sid, latitude, longitude, country, province, city, address, deviceId,
+                MmkvStore.instance().getString("channel_token", null), url
+            )
+        }
+        if (result is Result.Error) {
+            Log.i("ConfigManager", result.error.message.toString())
+        }
+        if (result is Result.Success) {
+            val config = result.value
+            // Fields set through let are kept when the response omits them. The others are
+            // overwritten on every success, even with null.
+            shopConf = config.n()
+            config.k()?.let { permissions = it }
+            config.h()?.let { official = it }
+            config.e()?.let { extraInfo = it }
+            // The results of this call and of config.o() are not stored.
+            config.m()
+            announcements = config.d()
+            paramConf = config.i()
+            thirdPlatform = config.q()
+            teenagerMode = config.p()
+            // Both ACL fields are replaced on every success, including with null.
+            AclManager.aclInfo = config.b()
+            AclManager.aclFuncAvailableLevelInfo = config.c()
+            config.o()
+        }
+        return result
+    }
+
+    suspend fun initUserConfig(
+        deviceId: String, latitude: String, longitude: String,
+        country: String, province: String, city: String,
+        address: String, scene: String, url: String,
+    ): Result<UserConfig> {
+        // the session id is supplied by callApiV2
+        val result = callApiV2 { sid ->
+            ConfigApi.DEFAULT.fetchUserConfig(
+                sid, deviceId, latitude, longitude, country, province, city, address, scene,
+                MmkvStore.instance().getString("channel_token", null), url
+            )
+        }
+        if (result is Result.Error) {
+            Log.i("ConfigManager", result.error.message.toString())
+        }
+        if (result is Result.Success) {
+            val config = result.value
+            shopConf = config.i()
+            paramConf = config.e()
+            config.d()?.let { extraInfo = it }
+            // Unlike init, permissions is replaced here even when the response carries null, so
+            // maxPathLength then falls back to 260.
+            permissions = config.h()
+            AclManager.aclInfo = config.b()
+            AclManager.aclFuncAvailableLevelInfo = config.c()
+        }
+        return result
+    }
+
+    interface ConfigApi {
+        /**
+         * fetchAppConfig accepts a null sid, while fetchUserConfig requires one. device_id also
+         * sits at a different position in each parameter list.
+         */
+        @e_2
+        @o_2
+        fun fetchAppConfig(
+            @c_2("sid") sid: String?,
+            @c_2("latitude") latitude: String,
+            @c_2("longitude") longitude: String,
+            @c_2("country") country: String,
+            @c_2("province") province: String,
+            @c_2("city") city: String,
+            @c_2("address") address: String,
+            @c_2("device_id") deviceId: String,
+            @c_2("media_channel") mediaChannel: String?,
+            @y_2 url: String,
+        ): b_2<Resp<AppConfig>>
+
+        @e_2
+        @o_2
+        fun fetchUserConfig(
+            @c_2("sid") sid: String,
+            @c_2("device_id") deviceId: String,
+            @c_2("latitude") latitude: String,
+            @c_2("longitude") longitude: String,
+            @c_2("country") country: String,
+            @c_2("province") province: String,
+            @c_2("city") city: String,
+            @c_2("address") address: String,
+            @c_2("scene") scene: String,
+            @c_2("media_channel") mediaChannel: String?,
+            @y_2 url: String,
+        ): b_2<Resp<UserConfig>>
+
+        object ConfigApiImpl : ConfigApi {
+            private val service = Api.createService(ConfigApi::class.java)
+
+            override fun fetchAppConfig(
+                sid: String?, latitude: String, longitude: String,
+                country: String, province: String, city: String,
+                address: String, deviceId: String, mediaChannel: String?,
+                url: String,
+            ): b_2<Resp<AppConfig>> {
+                // The arguments are forwarded positionally, so this order must match the interface
+                // declaration exactly.
+                return service.fetchAppConfig(sid, latitude, longitude, country, province, city, address, deviceId, mediaChannel, url)
+            }
+
+            override fun fetchUserConfig(
+                sid: String, deviceId: String, latitude: String, longitude: String,
+                country: String, province: String, city: String, address: String,
+                scene: String, mediaChannel: String?, url: String,
+            ): b_2<Resp<UserConfig>> {
+                return service.fetchUserConfig(sid, deviceId, latitude, longitude, country, province, city, address, scene, mediaChannel, url)
+            }
+        }
+
+        /**
+         * ConfigApiImpl, and with it the service, is created on first access of DEFAULT.
+         */
+        companion object {
+            val DEFAULT: ConfigApi = ConfigApiImpl
+        }
+    }
+}

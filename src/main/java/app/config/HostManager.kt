@@ -1,0 +1,95 @@
+package app.config
+
+import ah.b_2
+import ah.d0_2
+import android.util.Log
+import androidx.appcompat.app.c_2
+import app.api.Api
+import app.api.ApiHelper
+import app.api.callRemoteV2
+import app.boot.ItemInfo
+import app.boot.ProfileActions
+import app.failure.resolveFailure
+import app.result.Result
+import app.annotation.o_2
+import cn.jalvatra.android.config.HostResp
+import cn.jalvatra.android.config.ServiceInfoResp
+import cn.jalvatra.android.config.UpgradeInfoResp
+import com.google.gson.internal.g_2
+import pub.fury.meta.Failure
+import pub.fury.network.http.Resp
+
+object HostManager : ProfileActions, ItemInfo {
+
+    var upgradeInfo: UpgradeInfoResp? = null
+
+    var serviceInfo: ServiceInfoResp? = null
+
+    /**
+     * Reading these lateinit hosts before a successful initHost throws
+     * UninitializedPropertyAccessException, and so do title and subtitle.
+     */
+    lateinit var apiHost: String
+
+    lateinit var contentHost: String
+
+    lateinit var tcpHost: String
+
+    var tcpPort: Int = 0
+
+    override suspend fun loadItems(api: d0_2): Result<ItemInfo> {
+        val result = initHost(api)
+        // On success this object is returned as the ItemInfo. On error the same Error value is
+        // returned, with only its type parameter changed.
+        return when (result) {
+            is Result.Success -> Result.Success(this)
+            is Result.Error -> @Suppress("UNCHECKED_CAST") (result as Result<ItemInfo>)
+        }
+    }
+
+    suspend fun initHost(api: d0_2): Result<HostResp> {
+        val resp = callRemoteV2 { api.b(HostApi::class.java).hello() }
+        if (resp is Result.Error) {
+            // The failure is logged only when both debug flags are set. Otherwise it passes on
+            // silently.
+            if (ApiHelper.isDebug && g_2.d) {
+                val message = "host [${api.c}] init failed: ${resp.error.message}"
+                Log.e("HOST", message, null)
+            }
+        }
+        if (resp is Result.Success) {
+            val data = resp.value
+            upgradeInfo = data.c()
+            val info = data.b()
+            serviceInfo = info
+            apiHost = info.b().b()
+            contentHost = info.c().b()
+            // Without TCP info, tcpHost becomes "" and tcpPort becomes 0.
+            tcpHost = info.d()?.b() ?: ""
+            tcpPort = info.d()?.c() ?: 0
+
+            // Both are assigned only after all hosts have been parsed from the response.
+            Api.baseUrl = apiHost
+            Api.userAgent = contentHost
+
+            Log.i("HOST", "host initialized")
+        }
+        return resp
+    }
+
+    interface HostApi {
+        @o_2("hello")
+        fun hello(): b_2<Resp<HostResp>>
+    }
+
+    override val title: String?
+        get() = tcpHost
+    override val subtitle: String?
+        get() = contentHost
+    override val code: Int
+        get() = tcpPort
+
+    override suspend fun handleFailure(failure: Failure, item: c_2): Any {
+        return resolveFailure(failure, item)
+    }
+}

@@ -1,0 +1,31 @@
+package app.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Click listener that ignores repeat taps on the first button for 500 ms while the confirm
+ * coroutine runs.
+ */
+public final class ConfirmClickListener implements View.OnClickListener {
+
+    public final ConfirmDialog dialog;
+    public final View firstButton;
+    public final View secondButton;
+
+    @Override
+    public final void onClick(View view) {
+        // Disabled before the launch, so a second tap inside the window does not start a second
+        // coroutine.
+        firstButton.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new ConfirmClickCoroutine(secondButton, null, dialog), 3);
+        firstButton.postDelayed(new ConfirmClickReset(firstButton), 500L);
+    }
+
+    public ConfirmClickListener(Button button, Button view, ConfirmDialog confirmDialog) {
+        this.firstButton = button;
+        this.secondButton = view;
+        this.dialog = confirmDialog;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Posted 500 ms after a click to make the row clickable again.
+ */
+public final class ImageSelectorClickOneReset implements Runnable {
+
+    public final View view;
+
+    @Override
+    public final void run() {
+        view.setClickable(true);
+    }
+
+    public ImageSelectorClickOneReset(View view) {
+        this.view = view;
+    }
+}

@@ -1,0 +1,129 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import app.navigation.NavigationHost;
+import app.ui.base.BaseRouterDialog;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import java.util.Map;
+
+/**
+ * Dialog shown for the "loading" route. Its message and cancelability come from the route
+ * arguments.
+ */
+public final class LoadingDialog extends BaseRouterDialog implements ViewLookup {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    static {
+        new Companion();
+    }
+
+    public final pc.i_2 cancelable;
+    public final ViewCache viewFinder;
+
+    public final int themeResId;
+    public final int layoutResId;
+
+    public LoadingDialog() {
+        this.themeResId = 2131951975;
+        this.layoutResId = 2131558469;
+        this.cancelable = new pc.i_2<>(new CancelableSupplier());
+        this.viewFinder = new ViewCache();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        bd.k_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // Back-press cancelling follows the argument. Outside touches never cancel, even when
+        // cancelable is true.
+        setCancelable((Boolean) this.cancelable.getValue());
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            dialog.setCanceledOnTouchOutside(false);
+        }
+        TextView textView = (TextView) findView(this, R.id.msg);
+        String str = null;
+        Bundle arguments = this.arguments;
+        if (arguments != null) {
+            str = arguments.getString("msg");
+        }
+        // Falls back to the default string when "msg" is absent, including when no arguments were
+        // passed.
+        if (str == null) {
+            str = getString(2131886390);
+        }
+        textView.setText(str);
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int i) {
+        bd.k_2.f(owner, "owner");
+        return this.viewFinder.findView(owner, R.id.msg);
+    }
+
+    @Override
+    public final int getThemeResId() {
+        return this.themeResId;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return this.layoutResId;
+    }
+
+
+    private final class CancelableSupplier extends bd.l_2 implements ad.a_2 {
+
+        @Override
+        public final Object C() {
+            Bundle arguments = LoadingDialog.this.arguments;
+            // With no arguments the dialog is cancelable; with arguments, a missing key reads as
+            // false.
+            return (arguments != null) ? arguments.getBoolean("cancelable") : true;
+        }
+
+        public CancelableSupplier() {
+            super(0);
+        }
+    }
+
+
+    public static final class Companion {
+        public static void showDefault(NavigationHost navigationHost, String str, int i) {
+            // Bit 2 drops the message and bit 4 asks for a cancelable dialog. For example, i = 6
+            // gives no message and cancelable true.
+            if ((i & 2) != 0) {
+                str = null;
+            }
+            show(navigationHost, str, (i & 4) != 0);
+        }
+
+        public static void show(NavigationHost navigationHost, String str, boolean z) {
+            Map map = null;
+            bd.k_2.f(navigationHost, "router");
+            // With a null or empty message no map is sent, so the cancelable flag is dropped as
+            // well and the dialog falls back to cancelable.
+            if (!(str == null || str.length() == 0)) {
+                map = qc.v_2.y(new pc.f_2<>("msg", str), new pc.f_2<>("cancelable", Boolean.valueOf(z)));
+            }
+            NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(navigationHost, "loading", map, null, 12);
+
+            System.currentTimeMillis();
+            int i = DEFAULT_FLAG;
+        }
+
+        public static void dismiss(NavigationHost navigationHost) {
+            bd.k_2.f(navigationHost, "router");
+
+            // Handed to the host as a listener rather than popped here.
+            navigationHost.addListener(new DismissLoadingAction(navigationHost));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Click handler for the positive button. It debounces taps and publishes the result through a
+ * PositiveClickCoroutine.
+ */
+public final class PositiveClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        View strongRefButton = button;
+        // Ignore further taps until the button is re-enabled 500 ms later
+        strongRefButton.setClickable(false);
+
+        bb.a_2.j(qb.c_2.b(), null, new PositiveClickCoroutine(buttonCopy, null, dialog), 3);
+
+        // Posted unconditionally, so the button becomes clickable again 500 ms later whatever the
+        // coroutine does.
+        strongRefButton.postDelayed(new EnableClickRunnable(strongRefButton), 500);
+    }
+
+    public final View button;
+
+    public final View buttonCopy;
+
+    public final ConfirmDialog dialog;
+
+    /**
+     * ConfirmDialog passes the same button for both arguments.
+     */
+    public PositiveClickListener(MaterialButton button, MaterialButton buttonCopy, ConfirmDialog dialog) {
+        this.button = (View) button;
+        this.buttonCopy = (View) buttonCopy;
+        this.dialog = dialog;
+    }
+
+    public static final class EnableClickRunnable implements Runnable {
+        public EnableClickRunnable(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void run() {
+            view.setClickable(true);
+        }
+
+        public final View view;
+    }
+}

@@ -1,0 +1,148 @@
+package app.dialog2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ad.Function0;
+import ad.Function1;
+
+import app.list.GridSpacingItemDecoration;
+import app.ui.base.BaseRouterBottomSheet;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import com.blankj.utilcode.util.m_2;
+
+import java.util.List;
+
+import pc.Unit;
+
+/**
+ * Bottom sheet listing preset reply topics. Picking one closes the sheet with that topic string.
+ */
+public final class QuickReplySheet extends BaseRouterBottomSheet implements ViewLookup {
+    public static final int selectedValue = 0;
+    public final int layoutId;
+    public final pc.i_2 replyUserSex;
+    public final ViewCache viewFinder;
+
+    /**
+     * Adapter over a fixed topic list. Each bound row gets a new click listener carrying its own
+     * topic.
+     */
+    public final class TopicAdapter extends RecyclerView.Adapter {
+        public Function1<? super String, Unit> topicSelectedListener;
+        public final List<String> topics;
+
+        public TopicAdapter(List<String> list) {
+            this.topics = list;
+        }
+
+        @Override
+        public final void h(RecyclerView.ViewHolder viewHolder, int position) {
+            TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
+            String topic = this.topics.get(position);
+            TextView textView = topicViewHolder.topicTextView;
+            textView.setText(topic);
+            // The listener is replaced on every bind, so a recycled row reports the topic it was
+            // last bound to.
+            textView.setOnClickListener(new TopicClickListener(textView, textView, this, topic));
+        }
+
+        @Override
+        public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
+            Intrinsics.f(parent, "parent");
+            // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558718, parent, false);
+            Intrinsics.e(itemView, "itemView");
+            return new TopicViewHolder(itemView);
+        }
+
+        @Override
+        public final int c() {
+            return this.topics.size();
+        }
+    }
+
+    public final class TopicViewHolder extends RecyclerView.ViewHolder {
+        public final TextView topicTextView;
+
+        public TopicViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(2131363370);
+            // A missing topicTextView in the row layout fails here, when the holder is created.
+            Intrinsics.e(findViewById, "itemView.findViewById<Te…View>(R.id.topicTextView)");
+            this.topicTextView = (TextView) findViewById;
+        }
+    }
+
+    public QuickReplySheet() {
+        this.layoutId = 2131558497;
+        final class ReplyUserSexInitializer extends Lambda implements Function0 {
+            public ReplyUserSexInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                // Reads reply_user_sex from D0(), defaulting to 1 when the key is absent.
+                return Integer.valueOf(QuickReplySheet.this.D0().getInt("reply_user_sex", 1));
+            }
+        }
+        this.replyUserSex = new pc.i_2<>(new ReplyUserSexInitializer());
+        this.viewFinder = new ViewCache();
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void n0(Bundle bundle) {
+        super.n0(bundle);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        String[] strArr;
+        Intrinsics.f(view, "view");
+        super.onViewCreated(view, bundle);
+        // A value of 2 selects array 2130903051. Any other value, including the default 1, selects
+        // 2130903050.
+        if (((Number) this.replyUserSex.getValue()).intValue() == 2) {
+            strArr = E0().getResources().getStringArray(2130903051);
+        } else {
+            strArr = E0().getResources().getStringArray(2130903050);
+        }
+        Intrinsics.e(strArr, "if (replyUserIsMale()) {\u2026array.topic_female)\n    }");
+        // The topic list is built from the resource array once per view creation, and the adapter
+        // keeps that list.
+        List list = qc.f_2.z(strArr);
+        RecyclerView recyclerView = (RecyclerView) findView(this, 2131363369);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        TopicAdapter topicAdapter = new TopicAdapter(list);
+        // The listener is set before the adapter is attached, so the first bound rows can already
+        // report a selection.
+        topicAdapter.topicSelectedListener = new TopicSelectedHandler(this);
+        recyclerView.setAdapter(topicAdapter);
+        int a = m_2.a(8);
+        // One column with spacing m_2.a(8), and false as the third argument.
+        recyclerView.g(new GridSpacingItemDecoration(a, 1, false));
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup viewLookup, int n) {
+        Intrinsics.f(viewLookup, "owner");
+        return this.viewFinder.findView(viewLookup, 2131363369);
+    }
+}

@@ -1,0 +1,35 @@
+package app.executor;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.coroutines.ExecutorDispatcher;
+
+/**
+ * 执行相关的调度器
+ */
+public final class ThreadPools {
+
+    /**
+     * 用于执行串行任务
+     */
+    static public final ExecutorDispatcher serial = new ExecutorDispatcher(Executors.newSingleThreadExecutor());
+    /**
+     * 单线程执行器，与 {@link #serial} 相互独立
+     */
+    static public final ExecutorDispatcher ui = new ExecutorDispatcher(Executors.newSingleThreadExecutor());
+    /**
+     * 单线程执行器，与 {@link #serial} 相互独立
+     */
+    static public final ExecutorDispatcher background = new ExecutorDispatcher(Executors.newSingleThreadExecutor());
+
+
+    static {
+        // Sized to the device, e.g. 8 threads on a device reporting 8 available processors.
+        final ExecutorService RAW_POOL = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
+        new ExecutorDispatcher(RAW_POOL);
+        // Reading this static field forces location.ThreadPools to initialize whenever this class
+        // initializes.
+        ExecutorService ioExecutor = location.ThreadPools.ioExecutor;
+    }
+}

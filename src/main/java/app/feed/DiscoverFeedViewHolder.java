@@ -1,0 +1,42 @@
+package app.feed;
+
+import app.list.EpoxyViewHolder;
+import bd.PropertyReferenceImpl;
+import bd.Reflection;
+import com.mobile.auth.R;
+import com.opensource.svgaplayer.SVGAImageView;
+import gd.PropertyRef;
+
+/**
+ * Views are looked up lazily through the bound properties. Each getter passes its entry of
+ * viewProperties as the property key.
+ */
+public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
+    public static final PropertyRef<Object>[] viewProperties;
+
+    public final ViewBindingProperty itemView5 = viewById(2131362597);
+    public final ViewBindingProperty avatarImageView = viewById(2131362019);
+    public final ViewBindingProperty nicknameTextView = viewById(2131362812);
+    public final ViewBindingProperty timeTextView = viewById(R.id.time);
+    public final ViewBindingProperty sayhiToChatSvgaImage = viewById(2131363089);
+
+    static {
+        PropertyReferenceImpl property1 = new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "itemView", "getItemView()Landroid/view/View;");
+        Reflection.factory.getClass();
+
+        // Order matters: getSayhiToChatSvgaImage reads index 4. Inserting or reordering entries
+        // gives getters the wrong key. The first entry is named itemView, while its field is
+        // itemView5.
+        viewProperties = new PropertyRef[]{
+                property1,
+                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;"),
+                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;"),
+                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;"),
+                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;"),
+        };
+    }
+
+    public final SVGAImageView getSayhiToChatSvgaImage() {
+        return (SVGAImageView) sayhiToChatSvgaImage.getValue(this, viewProperties[4]);
+    }
+}

@@ -1,0 +1,370 @@
+package app.feed;
+
+import android.view.View;
+
+import ad.Function0;
+import ad.Function1;
+import cn.jalvatra.android.api.user.PhotoInfo;
+import pc.Unit;
+
+import java.util.List;
+
+/**
+ * Every setter calls n() before writing its field, then returns this for chaining. Many setters
+ * write fields with unrelated names, for example setViewCounts writes releaseTime and
+ * setCanStartChat writes videoPlaying.
+ */
+public final class DiscoverFeedViewModel extends DiscoverFeedModel implements com.airbnb.epoxy.x<FeedThumbUpHolder> {
+
+    /**
+     * a and b both pass the position to r and differ only in the message, which names the stage
+     * where the change was seen.
+     */
+    @Override
+    public void a(FeedThumbUpHolder holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, FeedThumbUpHolder holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    /**
+     * The model goes to addInternal before d runs, so d is called with a controller that already
+     * holds it.
+     */
+    @Override
+    public void c(com.airbnb.epoxy.p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    /**
+     * Compares superclass state first, then the same fields hashCode mixes in, so equal models
+     * always hash equally. A new field must be added to both methods.
+     */
+    @Override
+    public boolean equals(final Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DiscoverFeedViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        final DiscoverFeedViewModel that = (DiscoverFeedViewModel) o;
+        if (this.effectId != that.effectId) {
+            return false;
+        }
+        if ((this.content != null ? !this.content.equals(that.content) : that.content != null)) {
+            return false;
+        }
+        if ((this.nickname != null ? !this.nickname.equals(that.nickname) : that.nickname != null)) {
+            return false;
+        }
+        if ((this.avatarUrl != null ? !this.avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null)) {
+            return false;
+        }
+        if (this.avatarClickable != that.avatarClickable) {
+            return false;
+        }
+        if (this.gender != that.gender) {
+            return false;
+        }
+        if ((this.basicInfo != null ? !this.basicInfo.equals(that.basicInfo) : that.basicInfo != null)) {
+            return false;
+        }
+        if ((this.photos != null ? !this.photos.equals(that.photos) : that.photos != null)) {
+            return false;
+        }
+        if (this.videoVisible != that.videoVisible) {
+            return false;
+        }
+        if (this.videoPlaying != that.videoPlaying) {
+            return false;
+        }
+        if ((this.location != null ? !this.location.equals(that.location) : that.location != null)) {
+            return false;
+        }
+        if (this.releaseTime != that.releaseTime) {
+            return false;
+        }
+        if (this.thumbUpCount != that.thumbUpCount) {
+            return false;
+        }
+        if (this.liked != that.liked) {
+            return false;
+        }
+        if (vip != that.vip) {
+            return false;
+        }
+        if (humanAuth != that.humanAuth) {
+            return false;
+        }
+        if (moreVisible != that.moreVisible) {
+            return false;
+        }
+        // Callbacks count toward equality through their own equals. A new callback object on every
+        // build makes otherwise identical models unequal, unless that object's equals says
+        // otherwise.
+        if ((onThumbUpChanged != null ? !onThumbUpChanged.equals(that.onThumbUpChanged) : that.onThumbUpChanged != null)) {
+            return false;
+        }
+        if ((onAvatarClick != null ? !onAvatarClick.equals(that.onAvatarClick) : that.onAvatarClick != null)) {
+            return false;
+        }
+        if ((onPhotoSelected != null ? !onPhotoSelected.equals(that.onPhotoSelected) : that.onPhotoSelected != null)) {
+            return false;
+        }
+        if ((onVideoPlay != null ? !onVideoPlay.equals(that.onVideoPlay) : that.onVideoPlay != null)) {
+            return false;
+        }
+        if ((onVideoPause != null ? !onVideoPause.equals(that.onVideoPause) : that.onVideoPause != null)) {
+            return false;
+        }
+        return !((onMoreClick != null ? !onMoreClick.equals(that.onMoreClick) : that.onMoreClick != null));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // four model listener slots, which are never set and always hash as 0
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        // Longs fold their high half into the low half. For example, 0x1_0000_0001 gives 1 ^ 1 =
+        // 0, which is the same hash as 0L.
+        result = 31 * result + (int) (effectId ^ (effectId >>> 32));
+        result = 31 * result + (content != null ? content.hashCode() : 0);
+        result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+        result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+        result = 31 * result + (avatarClickable ? 1 : 0);
+        result = 31 * result + gender;
+        result = 31 * result + (basicInfo != null ? basicInfo.hashCode() : 0);
+        result = 31 * result + (photos != null ? photos.hashCode() : 0);
+        result = 31 * result + (videoVisible ? 1 : 0);
+        result = 31 * result + (videoPlaying ? 1 : 0);
+        result = 31 * result + (location != null ? location.hashCode() : 0);
+        result = 31 * result + (int) (releaseTime ^ (releaseTime >>> 32));
+        result = 31 * result + (int) (thumbUpCount ^ (thumbUpCount >>> 32));
+        result = 31 * result + (liked ? 1 : 0);
+        result = 31 * result + (vip ? 1 : 0);
+        result = 31 * result + (humanAuth ? 1 : 0);
+        result = 31 * result + (moreVisible ? 1 : 0);
+        result = 31 * result + (onThumbUpChanged != null ? onThumbUpChanged.hashCode() : 0);
+        result = 31 * result + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
+        result = 31 * result + (onPhotoSelected != null ? onPhotoSelected.hashCode() : 0);
+        result = 31 * result + (onVideoPlay != null ? onVideoPlay.hashCode() : 0);
+        result = 31 * result + (onVideoPause != null ? onVideoPause.hashCode() : 0);
+        result = 31 * result + (onMoreClick != null ? onMoreClick.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // Labels follow setter names, not field names: feedId is effectId, viewCounts is
+        // releaseTime, timeStr is location, and canStartChat is videoPlaying.
+        return "DiscoverFeedViewModel_{"
+                + "feedId=" + effectId
+                + ", content=" + content
+                + ", nickname=" + nickname
+                + ", avatarurl=" + avatarUrl
+                + ", canCheckDetail=" + avatarClickable
+                + ", sex=" + gender
+                + ", basicInfoStr=" + basicInfo
+                + ", imageUrlList=" + photos
+                + ", showSayHiBtn=" + videoVisible
+                + ", canStartChat=" + videoPlaying
+                + ", timeStr=" + location
+                + ", viewCounts=" + releaseTime
+                + ", thumbUpCount=" + thumbUpCount
+                + ", thumbUpStatus=" + liked
+                + ", vipStatus=" + vip
+                + ", humanAuthStatus=" + humanAuth
+                + ", canShowMore=" + moreVisible
+                + "}" + super.toString();
+    }
+
+    @Override
+    public void q(FeedThumbUpHolder holder) {
+        // nothing to release on unbind
+    }
+
+    @Override
+    public com.airbnb.epoxy.u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    public DiscoverFeedViewModel setAvatarUrl(String avatarUrl) {
+        n();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setBasicInfoStr(String basicInfoStr) {
+        n();
+        this.basicInfo = basicInfoStr;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setCanCheckDetail(boolean canCheckDetail) {
+        n();
+        this.avatarClickable = canCheckDetail;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setCanShowMore(boolean canShowMore) {
+        n();
+        this.moreVisible = canShowMore;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setCanStartChat(boolean canStartChat) {
+        n();
+        videoPlaying = canStartChat;
+        return this;
+    }
+
+    /**
+     * The parameter named toString is the content text, stored in content.
+     */
+    public DiscoverFeedViewModel setContent(String toString) {
+        n();
+        this.content = toString;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setFeedId(long feedId) {
+        n();
+        this.effectId = feedId;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setHumanAuthStatus(boolean humanAuthStatus) {
+        n();
+        this.humanAuth = humanAuthStatus;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setImageUrlList(List<PhotoInfo> imageUrlList) {
+        n();
+        this.photos = imageUrlList;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setNickname(String nickname) {
+        n();
+        this.nickname = nickname;
+        return this;
+    }
+
+    /**
+     * Writes onVideoPause.
+     */
+    public DiscoverFeedViewModel setOnDetailClick(Function0<Unit> onDetailClick) {
+        n();
+        this.onVideoPause = onDetailClick;
+        return this;
+    }
+
+    /**
+     * Writes onPhotoSelected, with Integer arguments.
+     */
+    public DiscoverFeedViewModel setOnScrollCallback(Function1<? super Integer, Unit> viewLongClickHandler) {
+        n();
+        this.onPhotoSelected = viewLongClickHandler;
+        return this;
+    }
+
+    /**
+     * Writes onMoreClick. The field onAvatarClick is written only by setOnItemClick.
+     */
+    public DiscoverFeedViewModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
+        n();
+        this.onMoreClick = onAvatarClick;
+        return this;
+    }
+
+    /**
+     * Writes onVideoPlay.
+     */
+    public DiscoverFeedViewModel setOnChatClick(Function0<Unit> onChatClick) {
+        n();
+        this.onVideoPlay = onChatClick;
+        return this;
+    }
+
+    /**
+     * Writes onThumbUpChanged, with Boolean arguments.
+     */
+    public DiscoverFeedViewModel setOnMoreToggle(Function1<? super Boolean, Unit> onMoreToggle) {
+        n();
+        this.onThumbUpChanged = onMoreToggle;
+        return this;
+    }
+
+    /**
+     * Writes onAvatarClick.
+     */
+    public DiscoverFeedViewModel setOnItemClick(Function0<Unit> onItemClick) {
+        n();
+        this.onAvatarClick = onItemClick;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setSex(int sex) {
+        n();
+        this.gender = sex;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setShowSayHiBtn(boolean showSayHiBtn) {
+        n();
+        videoVisible = showSayHiBtn;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setThumbUpCount(long thumbUpCount) {
+        n();
+        this.thumbUpCount = thumbUpCount;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setThumbUpStatus(boolean thumbUpStatus) {
+        n();
+        this.liked = thumbUpStatus;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setTimeStr(String timeStr) {
+        n();
+        this.location = timeStr;
+        return this;
+    }
+
+    /**
+     * Writes releaseTime.
+     */
+    public DiscoverFeedViewModel setViewCounts(long viewCounts) {
+        n();
+        this.releaseTime = viewCounts;
+        return this;
+    }
+
+    public DiscoverFeedViewModel setVipStatus(boolean vipStatus) {
+        n();
+        this.vip = vipStatus;
+        return this;
+    }
+
+    @Override
+    public com.airbnb.epoxy.s_2 t() {
+        return new FeedThumbUpHolder();
+    }
+}

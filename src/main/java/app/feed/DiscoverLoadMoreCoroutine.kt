@@ -1,0 +1,9 @@
+package app.feed
+
+internal class DiscoverLoadMoreCoroutine(
+    private val viewModel: DiscoverRecommendViewModel,
+) {
+    suspend operator fun invoke() {
+        viewModel.doRealRefresh(append = false)
+    }
+}

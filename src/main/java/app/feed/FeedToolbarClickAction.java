@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.view.View;
+
+import continuation.DebugMetadata;
+import continuation.SuspendLambda;
+import coroutines.Continuation;
+import functions.Function2;
+import pc.Unit;
+import util.CoroutineUtils;
+
+/**
+ * Coroutine body launched by the back button's throttled click. It publishes the page's pending
+ * result via clearHistory.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.feed.FeedImageGalleryPage$initToolbar$$inlined$OnClick$default$1$1", f = "FeedImageGalleryPage.kt", l = {}, m = "invokeSuspend")
+public final class FeedToolbarClickAction extends SuspendLambda implements Function2 {
+
+    public final FeedImageGalleryPage page;
+
+    public final View view;
+
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineUtils.throwOnFailure($result);
+        this.page.clearHistory();
+        return Unit.INSTANCE;
+    }
+
+    // Each launch needs a fresh instance carrying the same view and page, because a coroutine body
+    // runs only once.
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) { return new FeedToolbarClickAction(this.view, continuation, this.page); }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // The body never suspends, so this runs to completion on the calling dispatcher.
+        return ((FeedToolbarClickAction) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public FeedToolbarClickAction(View view, Continuation continuation, FeedImageGalleryPage page) {
+        super(2, continuation);
+        this.view = view;
+        this.page = page;
+    }
+}

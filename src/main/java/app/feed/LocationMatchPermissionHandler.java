@@ -1,0 +1,40 @@
+package app.feed;
+
+import android.content.Context;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import ad.Function1;
+import cn.jalvatra.android.api.user.UserInfo;
+import location.EasyLocation;
+import pc.Lazy2;
+import pc.Unit;
+
+/**
+ * Runs for a user and starts a location request. The callback is built from the owning page, the
+ * user and the context.
+ */
+public final class LocationMatchPermissionHandler extends Lambda implements Function1<UserInfo, Unit> {
+    public final FeedThumbUpPage owner;
+    public final Context context;
+
+    public LocationMatchPermissionHandler(FeedThumbUpPage feedthumbuppage, Context context2) {
+        super(1);
+        this.owner = feedthumbuppage;
+        this.context = context2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
+        Lazy2 lazy2 = EasyLocation.lock;
+        FeedThumbUpPage feedthumbuppage = this.owner;
+        // The rationale text comes from the owning page's resources, not from context. It is
+        // passed to getLocation along with 44.
+        String string = feedthumbuppage.getString(2131886859);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.permission_location_match)");
+        EasyLocation.getLocation(this.context, string, new LocationCallback(feedthumbuppage, userInfo, this.context), 44);
+        return Unit.INSTANCE;
+    }
+}

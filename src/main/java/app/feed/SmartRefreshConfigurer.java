@@ -1,0 +1,30 @@
+package app.feed;
+
+import ad.Function1;
+import bd.Lambda;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import pc.Unit;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every layout it configures.
+ */
+public final class SmartRefreshConfigurer extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+
+    public static final SmartRefreshConfigurer INSTANCE;
+
+    @Override
+    public Unit invoke(SmartRefreshLayout smartRefreshLayout) {
+        SmartRefreshLayout r = smartRefreshLayout;
+        r.j(true);
+        r.t(true);
+        return Unit.INSTANCE;
+    }
+
+    public SmartRefreshConfigurer() {
+        super(1);
+    }
+
+    static {
+        INSTANCE = new SmartRefreshConfigurer();
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import ad.Function1;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import pc.Unit;
+
+/**
+ * A stateless shared singleton. Every application calls j and t with true, so applying it again
+ * changes nothing further.
+ */
+public final class SmartRefreshEnabler extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+    public static final SmartRefreshEnabler INSTANCE = new SmartRefreshEnabler();
+
+    public SmartRefreshEnabler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
+        smartRefreshLayout.j(true);
+        smartRefreshLayout.t(true);
+        return Unit.INSTANCE;
+    }
+}

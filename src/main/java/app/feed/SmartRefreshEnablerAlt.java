@@ -1,0 +1,27 @@
+package app.feed;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import ad.Function1;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import pc.Unit;
+
+/**
+ * Same body as SmartRefreshEnabler. A change to one is not carried over to the other.
+ */
+public final class SmartRefreshEnablerAlt extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+    public static final SmartRefreshEnablerAlt INSTANCE = new SmartRefreshEnablerAlt();
+
+    public SmartRefreshEnablerAlt() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
+        smartRefreshLayout.j(true);
+        smartRefreshLayout.t(true);
+        return Unit.INSTANCE;
+    }
+}

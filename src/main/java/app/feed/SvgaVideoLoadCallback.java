@@ -1,0 +1,38 @@
+package app.feed;
+
+import ad.Function1;
+import bd.Lambda;
+import com.opensource.svgaplayer.SVGAImageView;
+import pc.Unit;
+import ta.SVGAVideoEntity;
+
+/**
+ * A null entity keeps the current video item, but the model's state is still reapplied.
+ */
+public final class SvgaVideoLoadCallback extends Lambda implements Function1<SVGAVideoEntity, Unit> {
+    public final FeedThumbUpModel model;
+    public final DiscoverFeedViewHolder holder;
+
+    @Override
+    public Unit invoke(SVGAVideoEntity entity) {
+        SVGAVideoEntity videoItem = entity;
+
+        final DiscoverFeedViewHolder holder = this.holder;
+        if (videoItem != null) {
+            holder
+                    .getSayhiBtn()
+                    .setVideoItem(videoItem);
+        }
+
+        SVGAImageView view = holder.getSayhiBtn();
+        model.updateSvgaState(view);
+
+        return Unit.INSTANCE;
+    }
+
+    public SvgaVideoLoadCallback(FeedThumbUpModel feedThumbUpModel, DiscoverFeedViewHolder holder) {
+        super(1);
+        this.model = feedThumbUpModel;
+        this.holder = holder;
+    }
+}

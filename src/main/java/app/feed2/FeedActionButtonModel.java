@@ -1,0 +1,31 @@
+package app.feed2;
+
+import android.widget.ImageView;
+import com.blankj.utilcode.util.m_2;
+import app.feed.NewFeedFragment;
+import chat.session.OnClickDispatcher;
+
+public final class FeedActionButtonModel extends NewFeedFragment {
+    public static final int ZERO_VALUE = 0;
+    public final int layoutId17 = 2131558950;
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId17;
+    }
+
+    /**
+     * Builds a new add button on every call. The same m_2.a(30) value pads all four sides, so the
+     * icon stays centred on its background.
+     */
+    @Override
+    public final ImageView createAddButton() {
+        ImageView imageView = new ImageView(V());
+        imageView.setBackgroundResource(2131231214);
+        imageView.setImageResource(2131231401);
+        int a = m_2.a(30);
+        imageView.setPadding(a, a, a, a);
+        imageView.setOnClickListener(new OnClickDispatcher(17, this));
+        return imageView;
+    }
+}

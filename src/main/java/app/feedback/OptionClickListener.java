@@ -1,0 +1,37 @@
+package app.feedback;
+
+import android.view.View;
+
+import app.localimage.PhotoPicker;
+
+import bd.Intrinsics;
+
+/**
+ * Click handler for the feedback screen. Mode 0 calls M0(null), and every other mode opens the
+ * photo picker.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FeedbackFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        FeedbackFragment fragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.f(fragment, "this$0");
+                fragment.M0(null);
+                return;
+            default:
+                Intrinsics.f(fragment, "this$0");
+                // Any mode other than 0 ends up here, not only mode 1.
+                PhotoPicker.selectPhoto(fragment.N0(), fragment.V(), new PhotoSelectedHandler(fragment));
+                return;
+        }
+    }
+
+    public OptionClickListener(FeedbackFragment feedbackFragment, int n) {
+        this.mode = n;
+        this.fragment = feedbackFragment;
+    }
+}

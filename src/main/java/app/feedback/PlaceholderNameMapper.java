@@ -1,0 +1,31 @@
+package app.feedback;
+
+import ad.Function1;
+
+import app.feed.UploadedImage;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+/**
+ * Maps an image to its local path, or to "_" when the path is null or empty.
+ */
+public final class PlaceholderNameMapper extends Lambda implements Function1 {
+    public static final PlaceholderNameMapper INSTANCE = new PlaceholderNameMapper();
+
+    public PlaceholderNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UploadedImage uploadedImage = (UploadedImage) obj;
+        Intrinsics.f(uploadedImage, "it");
+        String str = uploadedImage.path;
+        // An empty path is treated the same as a null one.
+        if (str == null || str.length() == 0) {
+            return "_";
+        }
+        return str;
+    }
+}

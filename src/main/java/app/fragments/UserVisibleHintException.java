@@ -1,0 +1,15 @@
+package app.fragments;
+
+import androidx.fragment.app.Fragment;
+
+import bd.k_2;
+
+public final class UserVisibleHintException extends FragmentException {
+    /**
+     * The message records the requested visibility and the fragment it was for.
+     */
+    public UserVisibleHintException(Fragment fragment, boolean visible) {
+        super(fragment, "Attempting to set user visible hint to " + visible + " for fragment " + fragment);
+        k_2.f(fragment, "fragment");
+    }
+}

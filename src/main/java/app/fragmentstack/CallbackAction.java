@@ -1,0 +1,23 @@
+package app.fragmentstack;
+
+import ad.Function0;
+import bd.Intrinsics;
+import pc.Unit;
+
+public final class CallbackAction extends Action.NamedAction {
+
+    public final Function0<Unit> callback;
+
+    public CallbackAction(String context) {
+        super(context);
+        // The callback is always a no-op. context is only null-checked and not stored.
+        this.callback = () -> Unit.INSTANCE;
+    }
+
+    @Override
+    public void apply(Action self) {
+        Intrinsics.checkNotNullParameter(self, "self");
+        callback.invoke();
+    }
+
+}

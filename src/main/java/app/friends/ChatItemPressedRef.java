@@ -1,0 +1,37 @@
+package app.friends;
+
+import functions.Function1;
+
+import app.chat.ChatPressJob;
+
+import intrinsics.FunctionReference;
+import intrinsics.Intrinsics;
+
+import pb.chat.Chat;
+
+import pc.Unit;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * Bound reference to SessionListFragment.onChatItemPressed. The receiver must be a
+ * SessionListFragment.
+ */
+public final class ChatItemPressedRef extends FunctionReference implements Function1 {
+    public ChatItemPressedRef(Object receiver) {
+        super(1, receiver, SessionListFragment.class, "onChatItemPressed", "onChatItemPressed(Lpb/chat/Chat;)V");
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        Chat chat = (Chat) p1;
+        // A null chat throws here before any work is launched.
+        Intrinsics.checkNotNullParameter(chat, "p0");
+        SessionListFragment fragment = (SessionListFragment) this.receiver;
+        int flags = SessionListFragment.DEFAULT_FLAGS;
+        // The press is handled by a ChatPressJob launched on the fragment, not inline in this
+        // callback.
+        CoroutineScopes.DefaultImpls.launch(fragment, 0L, new ChatPressJob(fragment, chat, null), 7);
+        return Unit.INSTANCE;
+    }
+}

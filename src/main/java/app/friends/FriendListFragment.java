@@ -1,0 +1,224 @@
+package app.friends;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.i_2;
+import androidx.lifecycle.t0;
+import androidx.lifecycle.v0_2;
+import androidx.lifecycle.y0;
+import app.relationship.FriendGotoChat;
+import app.relationship.FriendGotoDetail;
+import app.relationship.FriendViewModel;
+import bd.l_2;
+import bd.z;
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
+import cn.jalvatra.android.theme.kingkong.me.relation.RelationController;
+import app.coroutines.j_2;
+import pc.c_2;
+import pc.m_2;
+import scope.task.CoroutineScopes;
+import support.LazyOwners;
+
+/**
+ * Fragment that hosts the friend list. It wires row clicks to chat, detail and say-hi actions and
+ * scopes its FriendsRepository to this fragment.
+ */
+public final class FriendListFragment extends app.relationship.FriendListFragment {
+    public static final int ZERO = 0;
+    public final int layoutId = 2131558975;
+    public final t0 viewModel;
+
+    public FriendListFragment() {
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        c_2 ownerLazy = j_2.b(new StoreOwnerProvider(ownerProvider));
+        // The view model key is FriendsRepository, which is what getViewModel casts to. The store
+        // owner is this fragment, reached through the FragmentOwnerProvider chain.
+        viewModel = a3.c_2.b(this, z.a(FriendsRepository.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public final void hidePlaceholder() {
+        // Guarded because findView can return null, for example before the view exists. In that
+        // case nothing happens.
+        View view = (LinearLayout) findView(this, 2131362357);
+        if (view != null) {
+            view.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void showPlaceholder() {
+        View view = (LinearLayout) findView(this, 2131362357);
+        if (view != null) {
+            view.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final FriendListController createController(Context params) {
+        // Each listener is set before the controller is returned, so every row action is attached
+        // from the start.
+        FriendListController controller = new RelationController();
+        
+        ChatClickListener chatListener = new ChatClickListener();
+        controller.setOnChatClick(chatListener);
+        
+        ItemClickListener itemListener = new ItemClickListener();
+        controller.setOnItemClick(itemListener);
+        
+        SayHiClickListener sayHiListener = new SayHiClickListener();
+        controller.setOnSayHiClick(sayHiListener);
+        return controller;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return layoutId;
+    }
+
+    @Override
+    public final FriendViewModel getViewModel() {
+        // The cast holds only while the constructor keeps passing FriendsRepository.class.
+        return (FriendsRepository) viewModel.getValue();
+    }
+
+    private final class ChatClickListener extends l_2 implements ad.l_2 {
+        public ChatClickListener() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object o) {
+            UserInfo info = (UserInfo) o;
+            int zero = ZERO;
+            FriendListFragment fragment = FriendListFragment.this;
+            // Chat and detail navigation run in a coroutine launched against this fragment. Say-hi
+            // below runs directly on the click.
+            CoroutineScopes.Companion.launch(fragment, 0L, new FriendGotoChat(fragment, info, null), 7);
+            return m_2.a;
+        }
+    }
+
+    private final class ItemClickListener extends l_2 implements ad.l_2 {
+        public ItemClickListener() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object o) {
+            UserInfo info = (UserInfo) o;
+            int zero = ZERO;
+            FriendListFragment fragment = FriendListFragment.this;
+            CoroutineScopes.Companion.launch(fragment, 0L, new FriendGotoDetail(fragment, info, null), 7);
+            return m_2.a;
+        }
+    }
+
+    private final class SayHiClickListener extends l_2 implements ad.l_2 {
+        public SayHiClickListener() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object o) {
+            UserInfo info = (UserInfo) o;
+            int zero = ZERO;
+            FriendListFragment.this.sayHi(info);
+            return m_2.a;
+        }
+    }
+
+    /**
+     * Supplies creation extras from the owner when it is an i_2. Otherwise, or when the owner
+     * yields null, it falls back to b1.a_2.a_3.b.
+     */
+    private static final class CreationExtrasProvider extends l_2 implements ad.a_2 {
+        final c_2 lazy;
+
+        public CreationExtrasProvider(c_2 lazy) {
+            super(0);
+            this.lazy = lazy;
+        }
+
+        @Override
+        public final Object C() {
+            y0 ownerProducer = a3.c_2.a(this.lazy);
+            i_2 owner = (ownerProducer instanceof i_2) ? (i_2) ownerProducer : null;
+            b1.a_2 result = (owner != null) ? owner.s() : b1.a_2.a_3.b;
+            return (result != null) ? result : b1.a_2.a_3.b;
+        }
+    }
+
+    private static final class FragmentOwnerProvider extends l_2 implements ad.a_2 {
+        final Fragment fragment;
+
+        public FragmentOwnerProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object C() {
+            return this.fragment;
+        }
+    }
+
+    private static final class StoreOwnerProvider extends l_2 implements ad.a_2 {
+        final ad.a_2 ownerProvider;
+
+        public StoreOwnerProvider(FragmentOwnerProvider ownerProvider) {
+            super(0);
+            this.ownerProvider = ownerProvider;
+        }
+
+        @Override
+        public final Object C() {
+            // The cast requires the provided object to be a y0, which the fragment passed in from
+            // the constructor must satisfy.
+            return (y0) this.ownerProvider.C();
+        }
+    }
+
+    /**
+     * Prefers the owner's factory when the owner is an i_2 and returns one. Otherwise it uses the
+     * fragment's own r().
+     */
+    private static final class ViewModelFactoryProvider extends l_2 implements ad.a_2 {
+        final Fragment fragment;
+        final c_2 lazy;
+
+        public ViewModelFactoryProvider(Fragment fragment, c_2 lazy) {
+            super(0);
+            this.fragment = fragment;
+            this.lazy = lazy;
+        }
+
+        @Override
+        public final Object C() {
+            y0 ownerProducer = a3.c_2.a(this.lazy);
+            i_2 owner = (ownerProducer instanceof i_2) ? (i_2) ownerProducer : null;
+            v0_2.b_2 factory = (owner != null) ? owner.r() : null;
+            if (factory == null) {
+                factory = this.fragment.r();
+            }
+            return factory;
+        }
+    }
+
+    private static final class ViewModelStoreProvider extends l_2 implements ad.a_2 {
+        final c_2 lazy;
+
+        public ViewModelStoreProvider(c_2 lazy) {
+            super(0);
+            this.lazy = lazy;
+        }
+
+        @Override
+        public final Object C() {
+            return LazyOwners.viewModelStore(this.lazy, "owner.viewModelStore");
+        }
+    }
+}

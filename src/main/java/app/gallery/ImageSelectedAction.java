@@ -1,0 +1,45 @@
+package app.gallery;
+
+import android.util.Log;
+
+import ad.Function0;
+
+import app.account.ParcelListWriter;
+
+import app.permission.AppUiUtils;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+public final class ImageSelectedAction extends Lambda implements Function0 {
+
+    public final EditGalleryFragment owner;
+    public final String imagePath;
+
+    public ImageSelectedAction(EditGalleryFragment fragment, String imagePathInput) {
+        super(0);
+        this.owner = fragment;
+        this.imagePath = imagePathInput;
+    }
+
+    @Override
+    public final Object invoke() {
+        String tag = AppUiUtils.getFragmentSimpleName(this.owner);
+        boolean debugEnabled = com.google.gson.internal.g_2.b;
+        String logText = "on select image path -> ";
+        String imagePath = this.imagePath;
+        if (debugEnabled) {
+            String line = ParcelListWriter.concat(logText, imagePath);
+            // A null line skips logging without stopping the selection.
+            if (line != null) {
+                Log.d(tag, line.toString());
+            }
+        }
+        EditGalleryFragment fragment = this.owner;
+        int n = EditGalleryFragment.INITIAL_CODE;
+        // requireActivity throws if the fragment is no longer attached.
+        fragment.getViewModel().onSelectedImage(fragment.requireActivity(), imagePath);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.holder;
+
+public final class ListenerHolder {
+
+    /**
+     * A single static listener shared by every caller; it is null until assigned, and each
+     * assignment replaces it.
+     */
+    public static Listener listener;
+
+    public interface Listener {
+        String getId();
+
+        void getVersion();
+
+        void onError();
+
+        void onStart();
+
+        void onStop();
+    }
+}

@@ -1,0 +1,316 @@
+package app.home.models;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.epoxy.v_2;
+
+import image.ImageTransformation;
+
+/**
+ * The strings default to empty rather than null. regionText is read with length() during binding,
+ * so setting it to null makes binding throw NullPointerException.
+ */
+public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendFemaleHolder> {
+    public long userId;
+    public String avatarUrl = "";
+    public String nickname = "";
+    public int age;
+    /**
+     * chatButtonShown starts true, so a new model shows the chat button and hides the say-hi
+     * button.
+     */
+    public boolean chatButtonShown = true;
+    public boolean vipStatus;
+    public String regionText = "";
+    public boolean onlineStatus;
+    public boolean busyStatus;
+    public boolean showCoinIcon;
+    public ad.a_2<pc.m_2> onSayHiClick;
+    public ad.a_2<pc.m_2> onChatClick;
+    public ad.a_2<pc.m_2> onItemClick;
+
+    /**
+     * Every holder field is checked before use. For a null field, its name goes to bd.k_2.m, and
+     * throw null follows if m returns. Binding therefore stops at the first unset field and
+     * touches no later view.
+     */
+    @Override
+    public final void e(MatchRecommendFemaleHolder holder) {
+        bd.k_2.f(holder, "holder");
+        ImageView imageView = holder.avatarImageView;
+        if (imageView == null) {
+            bd.k_2.m("avatarImageView");
+            throw null;
+        }
+        // The request applies ImageTransformation to avatarUrl. The same avatarImageView field is
+        // read again below as the target.
+        com.bumptech.glide.n_2<Drawable> requestBuilder = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(imageView).l(this.avatarUrl).x(new ImageTransformation(), true);
+        ImageView avatarImageView = holder.avatarImageView;
+        if (avatarImageView == null) {
+            bd.k_2.m("avatarImageView");
+            throw null;
+        }
+        requestBuilder.G(avatarImageView);
+        TextView textView = holder.nicknameTextView;
+        if (textView == null) {
+            bd.k_2.m("nicknameTextView");
+            throw null;
+        }
+        textView.setText(this.nickname);
+        View it = holder.ageTextView;
+        if (it == null) {
+            bd.k_2.m("ageTextView");
+            throw null;
+        }
+        // Only ages above zero show the label. Zero and negative ages hide it.
+        boolean z;
+        if (this.age > 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        it.setVisibility(z ? View.VISIBLE : View.GONE);
+        TextView ageTextView = holder.ageTextView;
+        if (ageTextView == null) {
+            bd.k_2.m("ageTextView");
+            throw null;
+        }
+        // The text is set even when the label is hidden, so age 0 leaves "0岁" in a gone view.
+        ageTextView.setText(this.age + "岁");
+        View coinsIconBottomView = holder.coinsImageViewBottom;
+        if (coinsIconBottomView == null) {
+            bd.k_2.m("coinsImageViewBottom");
+            throw null;
+        }
+        // With showCoinIcon set, age 25 shows the bottom icon and age 0 shows the top one. Without
+        // showCoinIcon both are gone, so at most one coin icon is ever visible.
+        coinsIconBottomView.setVisibility((this.age > 0) && this.showCoinIcon ? View.VISIBLE : View.GONE);
+        View coinsIconTopView = holder.coinsImageViewTop;
+        if (coinsIconTopView == null) {
+            bd.k_2.m("coinsImageViewTop");
+            throw null;
+        }
+        coinsIconTopView.setVisibility((this.age > 0) || (!this.showCoinIcon) ? View.GONE : View.VISIBLE);
+        final View rootView = holder.rootView;
+        if (rootView == null) {
+            bd.k_2.m("rootView");
+            throw null;
+        }
+        // Clickability returns after a fixed 500 ms, not when the launched action finishes, so a
+        // slow action can be started again after that delay. Each click builds a fresh
+        // ItemClickAction holding the root view and this model.
+        rootView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                // Ignore further clicks for 500 ms while the action runs
+                rootView.setClickable(false);
+                bb.a_2.j(qb.c_2.b(), null, new ItemClickAction(rootView, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                rootView.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        rootView.setClickable(true);
+                    }
+                }, 500L);
+            }
+        });
+        TextView it2 = holder.regionStr;
+        if (it2 == null) {
+            bd.k_2.m("regionStr");
+            throw null;
+        }
+        // Empty region text hides the label, but the text is still set.
+        it2.setVisibility(this.regionText.length() > 0 ? View.VISIBLE : View.GONE);
+        it2.setText(this.regionText);
+        View vipTagView = holder.vipTagView;
+        if (vipTagView == null) {
+            bd.k_2.m("vipTagView");
+            throw null;
+        }
+        vipTagView.setVisibility(this.vipStatus ? View.VISIBLE : View.GONE);
+        View it3 = holder.onlineImageView;
+        if (it3 == null) {
+            bd.k_2.m("onlineImageView");
+            throw null;
+        }
+        it3.setVisibility(this.onlineStatus ? View.VISIBLE : View.GONE);
+        View it4 = holder.busyStateView;
+        if (it4 == null) {
+            bd.k_2.m("busyStateView");
+            throw null;
+        }
+        it4.setVisibility(this.busyStatus ? View.VISIBLE : View.GONE);
+        View it5 = holder.sayHiBtn;
+        if (it5 == null) {
+            bd.k_2.m("sayHiBtn");
+            throw null;
+        }
+        // The say-hi and chat buttons are mutually exclusive. Exactly one is visible, chosen by
+        // chatButtonShown.
+        it5.setVisibility(!this.chatButtonShown ? View.VISIBLE : View.GONE);
+        View it6 = holder.chatBtn;
+        if (it6 == null) {
+            bd.k_2.m("chatBtn");
+            throw null;
+        }
+        it6.setVisibility(this.chatButtonShown ? View.VISIBLE : View.GONE);
+        final ImageView imageView3 = holder.sayHiBtn;
+        if (imageView3 == null) {
+            bd.k_2.m("sayHiBtn");
+            throw null;
+        }
+        // Same 500 ms click guard as the root view, here for the say-hi button.
+        imageView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                imageView3.setClickable(false);
+                bb.a_2.j(qb.c_2.b(), null, new SayHiClickAction(imageView3, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                imageView3.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        imageView3.setClickable(true);
+                    }
+                }, 500L);
+            }
+        });
+        final ImageView imageView1 = holder.chatBtn;
+        if (imageView1 == null) {
+            bd.k_2.m("chatBtn");
+            throw null;
+        }
+        // Same 500 ms click guard for the chat button.
+        imageView1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                imageView1.setClickable(false);
+                bb.a_2.j(qb.c_2.b(), null, new ChatClickAction(imageView1, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                imageView1.postDelayed(new Runnable() {
+                    @Override
+                    public final void run() {
+                        imageView1.setClickable(true);
+                    }
+                }, 500L);
+            }
+        });
+    }
+
+    @Override
+    public final int h() {
+        return 2131558669;
+    }
+
+    /**
+     * onItemClick is read from the captured model when n runs, not when the click happens. A
+     * callback replaced in between is the one invoked, and a null callback is skipped.
+     */
+    public static final class ItemClickAction extends uc.i_2 implements ad.p_2 {
+        public final View view;
+        public final MatchRecommendFemaleEpoxyModel model;
+
+        @Override
+        public final Object n(Object obj) {
+            qb.c_2.x(obj);
+            ad.a_2<pc.m_2> function0 = model.onItemClick;
+            if (function0 != null) {
+                function0.C();
+            }
+            return pc.m_2.a;
+        }
+
+        /**
+         * z never runs this instance itself. It builds a copy through g with the given
+         * continuation and runs that copy.
+         */
+        @Override
+        public final Object z(Object obj, Object obj2) {
+            return ((ItemClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        }
+
+        public ItemClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+            super(2, continuation);
+            this.view = view;
+            this.model = model;
+        }
+
+        /**
+         * The copy carries the same view and model; only the continuation differs.
+         */
+        @Override
+        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+            return (sc.d_2<pc.m_2>) (sc.d_2) new ItemClickAction(view, continuation, model);
+        }
+    }
+
+    /**
+     * Same shape as ItemClickAction but invokes onSayHiClick. n casts view to ImageView, so any
+     * other view type throws ClassCastException.
+     */
+    public static final class SayHiClickAction extends uc.i_2 implements ad.p_2 {
+        public final View view;
+        public final MatchRecommendFemaleEpoxyModel model;
+
+        @Override
+        public final Object n(Object obj) {
+            qb.c_2.x(obj);
+            ImageView imageView = (ImageView) view;
+            ad.a_2<pc.m_2> function0 = model.onSayHiClick;
+            if (function0 != null) {
+                function0.C();
+            }
+            return pc.m_2.a;
+        }
+
+        @Override
+        public final Object z(Object obj, Object obj2) {
+            return ((SayHiClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        }
+
+        public SayHiClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+            super(2, continuation);
+            this.view = view;
+            this.model = model;
+        }
+
+        @Override
+        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+            return (sc.d_2<pc.m_2>) (sc.d_2) new SayHiClickAction(view, continuation, model);
+        }
+    }
+
+    /**
+     * Same shape again for onChatClick, with the same ImageView cast in n.
+     */
+    public static final class ChatClickAction extends uc.i_2 implements ad.p_2 {
+        public final MatchRecommendFemaleEpoxyModel model;
+        public final View view;
+
+        @Override
+        public final Object n(Object obj) {
+            qb.c_2.x(obj);
+            ImageView imageView = (ImageView) view;
+            ad.a_2<pc.m_2> function0 = model.onChatClick;
+            if (function0 != null) {
+                function0.C();
+            }
+            return pc.m_2.a;
+        }
+
+        @Override
+        public final Object z(Object obj, Object obj2) {
+            return ((ChatClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        }
+
+        public ChatClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+            super(2, continuation);
+            this.view = view;
+            this.model = model;
+        }
+
+        @Override
+        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+            return (sc.d_2<pc.m_2>) (sc.d_2) new ChatClickAction(view, continuation, model);
+        }
+    }
+}

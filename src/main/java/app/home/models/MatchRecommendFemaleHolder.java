@@ -1,0 +1,71 @@
+package app.home.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.q_2;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+/**
+ * Caches the row's child views. Every field stays null until a(View) has run on the item view.
+ */
+public final class MatchRecommendFemaleHolder extends EpoxyHolder {
+    public ImageView avatarImageView;
+    public ImageView busyStateView;
+    public TextView ageTextView;
+    public ImageView chatButton;
+    public ImageView coinsIconBottomView;
+    public ImageView coinsIconTopView;
+    public TextView nicknameTextView;
+    public ImageView onlineStateView;
+    public TextView regionTextView;
+    public ImageView sayHiButton;
+    public View rootView;
+    public ImageView vipIconView;
+
+    /**
+     * Each child is looked up by id and cast to its widget type. A view of another type throws
+     * ClassCastException at the cast. Each lookup is passed to Intrinsics.e together with a label
+     * naming the id.
+     */
+    @Override
+    public void a(View itemView) {
+        this.avatarImageView = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+        View findViewById2 = itemView.findViewById(2131362817);
+        Intrinsics.e(findViewById2, "itemView.findViewById(R.id.nicknameTextView)");
+        this.nicknameTextView = (TextView) findViewById2;
+        View findViewById3 = itemView.findViewById(2131361935);
+        Intrinsics.e(findViewById3, "itemView.findViewById(R.id.ageTextView)");
+        this.ageTextView = (TextView) findViewById3;
+        View findViewById4 = itemView.findViewById(2131363483);
+        Intrinsics.e(findViewById4, "itemView.findViewById(R.id.vipIcon)");
+        this.vipIconView = (ImageView) findViewById4;
+        View findViewById5 = itemView.findViewById(2131362892);
+        Intrinsics.e(findViewById5, "itemView.findViewById(R.id.onlineState)");
+        this.onlineStateView = (ImageView) findViewById5;
+        View findViewById6 = itemView.findViewById(2131362097);
+        Intrinsics.e(findViewById6, "itemView.findViewById(R.id.busyState)");
+        this.busyStateView = (ImageView) findViewById6;
+        // rootView is the item view itself rather than a child lookup.
+        this.rootView = itemView;
+        View findViewById7 = itemView.findViewById(2131362185);
+        Intrinsics.e(findViewById7, "itemView.findViewById(R.id.coinsIconTop)");
+        this.coinsIconTopView = (ImageView) findViewById7;
+        View findViewById8 = itemView.findViewById(2131362184);
+        Intrinsics.e(findViewById8, "itemView.findViewById(R.id.coinsIconBottom)");
+        this.coinsIconBottomView = (ImageView) findViewById8;
+        View findViewById9 = itemView.findViewById(2131362146);
+        Intrinsics.e(findViewById9, "itemView.findViewById(R.id.chatBtn)");
+        this.chatButton = (ImageView) findViewById9;
+        View findViewById10 = itemView.findViewById(2131363087);
+        Intrinsics.e(findViewById10, "itemView.findViewById(R.id.sayhiBtn)");
+        this.sayHiButton = (ImageView) findViewById10;
+        View findViewById11 = itemView.findViewById(2131363034);
+        Intrinsics.e(findViewById11, "itemView.findViewById(R.id.regionStr)");
+        this.regionTextView = (TextView) findViewById11;
+    }
+}

@@ -1,0 +1,400 @@
+package app.home.models;
+
+import ad.Function0;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.permission.SvgaHelper;
+
+import app.userdetail.MultiActionClickListener;
+
+import bd.Intrinsics;
+import bd.e_2;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import d7.a0_2;
+
+import java.util.List;
+
+import l7.BaseRequestOptions;
+import pc.Unit;
+import qc.EmptyList;
+import qc.o_2;
+import u6.Transformation;
+
+/**
+ * Epoxy model for a card with an avatar, text, up to three photos and a say-hi SVGA effect. The
+ * string fields default to "" so that an unset model binds empty text.
+ */
+public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
+    public boolean isFemale;
+    public boolean showAuthStatus;
+    public boolean showVipTag;
+    public boolean showOnlineStatus;
+    public Function0<Unit> onSayHiClick;
+    public String avatarUrl = "";
+
+    /**
+     * Stored as the SVGA view's tag so refreshSvgaView can tell whether a reused view still
+     * belongs to this model.
+     */
+    public long modelId;
+    public String nickname = "";
+    public String basicInfo = "";
+    public String signature = "";
+    public int voiceDurationSeconds;
+    public boolean showExtraBadge;
+    public Function0<Unit> onVideoClick;
+    public boolean showCoinsIcon;
+    public boolean voicePlaying;
+    public boolean showBusyState;
+    public boolean transparentBackground;
+    /**
+     * Drives two things: the frame refreshSvgaView jumps to (0.0 when true, 1.0 when false), and
+     * what a tap on the effect does.
+     */
+    public boolean playFromStart = true;
+    public List<String> photoUrls = EmptyList.a;
+    public Function0<Unit> onRootClick;
+    public Function0<Unit> onPhotoClick;
+
+    /**
+     * Loads sayhi_effect.svga into the effect view. VideoLoadedCallback then installs the result
+     * and resyncs the frame. The EpoxyHolder overload of o below does the same and must be kept in
+     * step.
+     */
+    @Override
+    public final void o(Object holder) {
+        MatchWithPhotoHolder holder1 = (MatchWithPhotoHolder) holder;
+        Intrinsics.f(holder1, "holder");
+        Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
+
+        SvgaHelper.loadAsset(holder1.getSayHiEffectSvgaView(), "sayhi_effect.svga", new VideoLoadedCallback(this, holder1), true, 4);
+    }
+
+    @Override
+    public final void p(Object holder) {
+        MatchWithPhotoHolder holder1 = (MatchWithPhotoHolder) holder;
+        Intrinsics.f(holder1, "holder");
+        holder1.getSayHiEffectSvgaView().d();
+    }
+
+    public final void bindHolder(MatchWithPhotoHolder holder) {
+        int i2;
+        Intrinsics.f(holder, "holder");
+        View view = holder.rootView;
+        if (view == null) {
+            Intrinsics.m("rootView");
+            throw null;
+        }
+        // Color 0 is fully transparent ARGB. Otherwise the color comes from a theme attribute.
+        if (this.transparentBackground) {
+            i2 = 0;
+        } else {
+            Context context = view.getContext();
+            Intrinsics.e(context, "context");
+            int attrResId = 2130968897;
+
+            boolean resolveAttribute = true;
+            TypedValue typedValue = new TypedValue();
+            context.getTheme().resolveAttribute(attrResId, typedValue, resolveAttribute);
+            int resId = typedValue.resourceId;
+            // A positive resourceId means the attribute points at a resource, so the color is read
+            // from that resource. Otherwise typedValue.data already holds the color.
+            if (resId > 0) {
+                Object colorLock = b0.a_2.a;
+                i2 = b0.a_2.d_2.a(context, resId);
+            } else {
+                i2 = typedValue.data;
+            }
+        }
+        view.setBackgroundColor(i2);
+        ImageView imageView = holder.avatarImage;
+        if (imageView == null) {
+            Intrinsics.m("avatarImageView");
+            throw null;
+        }
+        BaseRequestOptions avatarRequest = Glide.f(imageView).l(avatarUrl);
+        Transformation[] avatarTransformations = new Transformation[2];
+        avatarTransformations[0] = new d7.k_2();
+        avatarTransformations[1] = new a0_2(com.blankj.utilcode.util.m_2.a(8));
+        RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.z(avatarTransformations);
+        ImageView avatarTarget = holder.avatarImage;
+        if (avatarTarget == null) {
+            Intrinsics.m("avatarImageView");
+            throw null;
+        }
+        avatarBuilder.G(avatarTarget);
+        TextView textView = holder.nicknameText;
+        if (textView == null) {
+            Intrinsics.m("nicknameTextView");
+            throw null;
+        }
+        textView.setText(nickname);
+        TextView textView2 = holder.simpleInfoText;
+        if (textView2 == null) {
+            Intrinsics.m("basicInfoTextView");
+            throw null;
+        }
+        textView2.setText(basicInfo);
+        // A nonzero voice duration shows the voice player and hides the signature. Zero does the
+        // reverse and also clears the player's click listener.
+        if (voiceDurationSeconds != 0) {
+            TextView textView3 = holder.signatureText;
+            if (textView3 == null) {
+                Intrinsics.m("signatureTextView");
+                throw null;
+            }
+
+            String emptyStr = "";
+            textView3.setText(emptyStr);
+            int invisible = 8;
+
+            textView3.setVisibility(invisible);
+            View view2 = holder.voiceIntroduceView;
+            if (view2 == null) {
+                Intrinsics.m("voicePlayerView");
+                throw null;
+            }
+            int visible = 0;
+            view2.setVisibility(visible);
+            TextView textView4 = holder.voiceLengthText;
+            if (textView4 == null) {
+                Intrinsics.m("voiceLengthTextView");
+                throw null;
+            }
+            // Seconds followed by a double quote, e.g. 15 shows as 15".
+            textView4.setText(voiceDurationSeconds + "\"");
+            View view3 = holder.voiceIntroduceView;
+            if (view3 == null) {
+                Intrinsics.m("voicePlayerView");
+                throw null;
+            }
+            view3.setOnClickListener(new MultiActionClickListener(6, this));
+        } else {
+            TextView textView5 = holder.signatureText;
+            if (textView5 == null) {
+                Intrinsics.m("signatureTextView");
+                throw null;
+            }
+            textView5.setText(signature);
+            int visible = 0;
+            textView5.setVisibility(visible);
+            View view4 = holder.voiceIntroduceView;
+            if (view4 == null) {
+                Intrinsics.m("voicePlayerView");
+                throw null;
+            }
+
+            int gone = 8;
+            view4.setVisibility(gone);
+            TextView textView6 = holder.voiceLengthText;
+            if (textView6 == null) {
+                Intrinsics.m("voiceLengthTextView");
+                throw null;
+            }
+
+            String defaultDuration = "0";
+            textView6.setText(defaultDuration);
+            View view5 = holder.voiceIntroduceView;
+            if (view5 == null) {
+                Intrinsics.m("voicePlayerView");
+                throw null;
+            }
+            view5.setOnClickListener(null);
+        }
+        ImageView imageView2 = holder.playStatusIcon;
+        if (imageView2 == null) {
+            Intrinsics.m("voicePlayStatusIcon");
+            throw null;
+        }
+        imageView2.setImageResource(voicePlaying ? 2131231482 : 2131231490);
+        View view6 = holder.coinsIcon;
+        if (view6 == null) {
+            Intrinsics.m("coinsImageView");
+            throw null;
+        }
+        view6.setVisibility(showCoinsIcon ? 0 : 8);
+        View view7 = holder.authIcon;
+        if (view7 == null) {
+            Intrinsics.m("authStatusIcon");
+            throw null;
+        }
+        view7.setVisibility(showAuthStatus ? 0 : 8);
+
+        ImageView imageView3 = holder.sexIcon;
+        if (imageView3 == null) {
+            Intrinsics.m("sexImageView");
+            throw null;
+        }
+        int femaleIconRes = isFemale ? 2131231433 : 2131231618;
+        imageView3.setImageResource(femaleIconRes);
+        TextView textView7 = holder.signatureText;
+        if (textView7 == null) {
+            Intrinsics.m("signatureTextView");
+            throw null;
+        }
+        textView7.setText(signature);
+        // Resyncs the effect frame for this model before its tap handler is attached.
+        refreshSvgaView(holder.getSayHiEffectSvgaView());
+        SVGAImageView sayHiEffectSvgaView = holder.getSayHiEffectSvgaView();
+
+        // The effect view is both the view that gets debounced and the view that gets played.
+        sayHiEffectSvgaView.setOnClickListener(new VideoClickListener(sayHiEffectSvgaView, sayHiEffectSvgaView, this));
+
+        View view8 = holder.rootView;
+        if (view8 == null) {
+            Intrinsics.m("rootView");
+            throw null;
+        }
+
+        // Taps anywhere on the card go to onRootClick through a 500 ms debounce.
+        view8.setOnClickListener(new RootClickListener(view8, view8, this));
+
+        View vipTagView = holder.vipIcon;
+        if (vipTagView == null) {
+            Intrinsics.m("vipTagView");
+            throw null;
+        }
+        vipTagView.setVisibility(showVipTag ? 0 : 8);
+        View view9 = holder.onlineStateIcon;
+        if (view9 == null) {
+            Intrinsics.m("onlineImageView");
+            throw null;
+        }
+        view9.setVisibility(showOnlineStatus ? 0 : 8);
+        View view10 = holder.busyStateIcon;
+        if (view10 == null) {
+            Intrinsics.m("busyStateView");
+            throw null;
+        }
+        view10.setVisibility(showBusyState ? 0 : 8);
+
+        // There are always exactly three photo slots. Slot i takes the URL at index i, so URLs
+        // past the third are never shown.
+        ImageView[] photoViews = new ImageView[3];
+        ImageView photo1 = holder.photo1;
+        if (photo1 == null) {
+            Intrinsics.m("photoImage1");
+            throw null;
+        }
+        photoViews[0] = photo1;
+        ImageView photo2 = holder.photo2;
+        if (photo2 == null) {
+            Intrinsics.m("photoImage2");
+            throw null;
+        }
+        photoViews[1] = photo2;
+        ImageView photo3 = holder.photo3;
+        if (photo3 == null) {
+            Intrinsics.m("photoImage3");
+            throw null;
+        }
+        photoViews[2] = photo3;
+        List<ImageView> photoImageViews = e_2.i(photoViews);
+        int index = 0;
+        for (Object imageObj : photoImageViews) {
+            int itemIndex = index + 1;
+            if (index < 0) {
+                e_2.t();
+                throw null;
+            }
+            ImageView target = (ImageView) imageObj;
+            String url = (String) o_2.H(index, photoUrls);
+            boolean isEmptyPhoto = url == null || url.length() == 0;
+
+            // A null or empty URL clears the slot's image, so a reused view does not keep a photo
+            // from an earlier card.
+            if (isEmptyPhoto) {
+                target.setImageDrawable(null);
+            } else {
+                BaseRequestOptions builder = Glide.f(target).l(url);
+                d7.k_2 fitCenter = new d7.k_2();
+                a0_2 roundedCorners = new a0_2(com.blankj.utilcode.util.m_2.a(4));
+                RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
+                glideRequest.G(target);
+            }
+            index = itemIndex;
+        }
+    }
+
+    /**
+     * Tags the view with this model's id. Unless the view is still animating for the same id, it
+     * moves the view to the start or end frame according to playFromStart. Rebinding the same
+     * model therefore leaves a running animation alone, while a view reused for another model is
+     * reset.
+     */
+    public final void refreshSvgaView(SVGAImageView view) {
+        Object tag = view.getTag();
+        Long lastId;
+        if (tag instanceof Long) {
+            lastId = (Long) tag;
+        } else {
+            lastId = null;
+        }
+        long currentId = modelId;
+
+        // The old tag must be read before this write. The long is boxed to Long, which is why the
+        // instanceof Long check passes on the next call.
+        view.setTag(currentId);
+        // Move to the start or end frame unless the same model is still animating.
+        boolean isAnimating = view.b;
+        if (!isAnimating || lastId == null || currentId != lastId.longValue()) {
+            double videoProgress = playFromStart ? 0.0 : 1.0;
+            view.f(videoProgress);
+        }
+    }
+
+    @Override
+    public final void e(Object holder) {
+        bindHolder((MatchWithPhotoHolder) holder);
+    }
+
+    @Override
+    public final int h() {
+        return 2131558670;
+    }
+
+    /**
+     * Same as the Object overload. Both overloads bind through bindHolder.
+     */
+    @Override
+    public final void e(EpoxyHolder holder) {
+        bindHolder((MatchWithPhotoHolder) holder);
+    }
+
+    /**
+     * Same as the Object overload of p. Both call d() on the effect view.
+     */
+    @Override
+    public final void p(EpoxyHolder holder) {
+        MatchWithPhotoHolder viewHolder = (MatchWithPhotoHolder) holder;
+        Intrinsics.f(viewHolder, "holder");
+
+        viewHolder.getSayHiEffectSvgaView().d();
+    }
+
+    @Override
+    public final void o(EpoxyHolder holder) {
+        MatchWithPhotoHolder viewHolder = (MatchWithPhotoHolder) holder;
+        Intrinsics.f(viewHolder, "holder");
+        Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
+        VideoLoadedCallback loadCallback = new VideoLoadedCallback(this, viewHolder);
+
+        SvgaHelper.loadAsset(viewHolder.getSayHiEffectSvgaView(),
+                            "sayhi_effect.svga",
+                            loadCallback,
+                            true,
+                            4);
+    }
+
+}

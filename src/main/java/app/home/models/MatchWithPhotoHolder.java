@@ -1,0 +1,105 @@
+package app.home.models;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.q_2;
+
+import com.airbnb.epoxy.s_2;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Caches the child views of one match card. All fields stay null until a(itemView) runs.
+ */
+public final class MatchWithPhotoHolder extends s_2 {
+    public ImageView authIcon;
+    public ImageView avatarImage;
+    public ImageView busyStateIcon;
+    public ImageView coinsIcon;
+    public ImageView onlineStateIcon;
+    public ImageView photo1;
+    public ImageView photo2;
+    public ImageView photo3;
+    public ImageView playStatusIcon;
+    public TextView signatureText;
+    public TextView simpleInfoText;
+    public ImageView vipIcon;
+    public SVGAImageView sayHiEffectSvgaView;
+    public TextView nicknameText;
+    public View rootView;
+    public ImageView sexIcon;
+    public View voiceIntroduceView;
+    public TextView voiceLengthText;
+
+    @Override
+    public final void a(View itemView) {
+        // Each cast below throws ClassCastException if the layout's view with that id has a
+        // different type.
+        avatarImage = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+        View view = itemView.findViewById(2131362817);
+        bd.k_2.e(view, "itemView.findViewById(R.id.nicknameTextView)");
+        nicknameText = (TextView) view;
+        View view2 = itemView.findViewById(2131363183);
+        bd.k_2.e(view2, "itemView.findViewById(R.id.simpleInfoTextView)");
+        simpleInfoText = (TextView) view2;
+        View view3 = itemView.findViewById(2131361987);
+        bd.k_2.e(view3, "itemView.findViewById(R.id.authIcon)");
+        authIcon = (ImageView) view3;
+        View view4 = itemView.findViewById(2131362935);
+        bd.k_2.e(view4, "itemView.findViewById(R.\u2026.personSignatureTextView)");
+        signatureText = (TextView) view4;
+        View view5 = itemView.findViewById(2131363483);
+        bd.k_2.e(view5, "itemView.findViewById(R.id.vipIcon)");
+        vipIcon = (ImageView) view5;
+        View view6 = itemView.findViewById(2131363165);
+        bd.k_2.e(view6, "itemView.findViewById(R.id.sexIconImage)");
+        sexIcon = (ImageView) view6;
+        View view7 = itemView.findViewById(2131362892);
+        bd.k_2.e(view7, "itemView.findViewById(R.id.onlineState)");
+        onlineStateIcon = (ImageView) view7;
+        // The item view itself is stored here; no lookup is made.
+        rootView = itemView;
+        View view8 = itemView.findViewById(2131363504);
+        bd.k_2.e(view8, "itemView.findViewById(R.id.voiceIntroduceView)");
+        voiceIntroduceView = view8;
+        View view9 = itemView.findViewById(2131362956);
+        bd.k_2.e(view9, "itemView.findViewById(R.id.playStatusIcon)");
+        playStatusIcon = (ImageView) view9;
+        View view10 = itemView.findViewById(2131363507);
+        bd.k_2.e(view10, "itemView.findViewById(R.id.voiceLengthTextView)");
+        voiceLengthText = (TextView) view10;
+        View view11 = itemView.findViewById(2131362183);
+        bd.k_2.e(view11, "itemView.findViewById(R.id.coinsIcon)");
+        coinsIcon = (ImageView) view11;
+        View view12 = itemView.findViewById(2131362097);
+        bd.k_2.e(view12, "itemView.findViewById(R.id.busyState)");
+        busyStateIcon = (ImageView) view12;
+        View view13 = itemView.findViewById(2131363089);
+        bd.k_2.e(view13, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
+        // The view with this id must be an SVGAImageView for the cast to succeed.
+        sayHiEffectSvgaView = (SVGAImageView) view13;
+        View view14 = itemView.findViewById(2131362944);
+        bd.k_2.e(view14, "itemView.findViewById(R.id.photo1)");
+        photo1 = (ImageView) view14;
+        View view15 = itemView.findViewById(2131362945);
+        bd.k_2.e(view15, "itemView.findViewById(R.id.photo2)");
+        photo2 = (ImageView) view15;
+        View view16 = itemView.findViewById(2131362946);
+        bd.k_2.e(view16, "itemView.findViewById(R.id.photo3)");
+        photo3 = (ImageView) view16;
+    }
+
+    /**
+     * Never returns null. If the field is unset, it calls bd.k_2.m with the field name; if that
+     * returns, throw null raises NullPointerException.
+     */
+    public final SVGAImageView getSayHiEffectSvgaView() {
+        SVGAImageView sayHiEffectSvgaView = this.sayHiEffectSvgaView;
+        if (sayHiEffectSvgaView != null) {
+            return sayHiEffectSvgaView;
+        }
+        bd.k_2.m("sayHiEffectSvgaView");
+        throw null;
+    }
+}

@@ -1,0 +1,76 @@
+package app.home.models;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+/**
+ * This model has no fields of its own, so equality rests on the class check and super.equals.
+ */
+public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements x<RecommendForYouHolder> {
+    @Override
+    public final void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final s_2 t() {
+        return new RecommendForYouHolder();
+    }
+
+    @Override
+    public final void q(Object holder) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public final void q(s_2 holder) {
+        // Nothing to unbind.
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        return (obj instanceof RecommendForYouEpoxyModel) && super.equals(obj);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Three zero slots are folded in, then a final multiply with nothing added. If
+        // super.hashCode() is 1, the result is 923521.
+        return ((((((super.hashCode() * 31) + 0) * 31) + 0) * 31) + 0) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "RecommendForYouEpoxyModel_{}" + super.toString();
+    }
+
+    // Gives this model its fixed id.
+    public final RecommendForYouEpoxyModel setForYouId() {
+        // Every instance gets the same id string, so two of these models in one list would share
+        // an id.
+        k("recommend_for_you");
+        return this;
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.models;
+
+/**
+ * Adds nothing to BaseEpoxyHolder. RecommendForYouEpoxyModel.t() creates this type.
+ */
+public final class RecommendForYouHolder extends app.list.BaseEpoxyHolder {
+}

@@ -1,0 +1,45 @@
+package app.ids;
+
+import ad.l_2;
+
+import android.util.Log;
+
+import com.bun.miitmdid.interfaces.IIdentifierListener;
+import com.bun.miitmdid.interfaces.IdSupplier;
+
+import pc.m_2;
+
+import app.result.Result;
+
+public final class OaidListener implements IIdentifierListener {
+  public final l_2<Result<IdSupplier>, m_2> callback;
+
+  public OaidListener(OaidResultCallback oaidResultCallback) {
+    this.callback = oaidResultCallback;
+  }
+
+  @Override
+  public final void onSupport(IdSupplier supplier) {
+    // A null supplier or callback ends the call without telling the callback; the warning is
+    // logged only when the flag is set.
+    if (supplier == null) {
+      if (com.google.gson.internal.g_2.e) {
+        String message = "onSupport: supplier is null";
+        Log.w("OAID", message.toString());
+      }
+      return;
+    }
+
+    l_2<Result<IdSupplier>, m_2> callback = this.callback;
+    if (callback == null) {
+      if (com.google.gson.internal.g_2.e) {
+        String message = "onSupport: callbackListener is null";
+        Log.w("OAID", message.toString());
+      }
+      return;
+    }
+
+    // Only a non-null supplier reaches the callback, wrapped as a success.
+    callback.m(new Result.Success<>(supplier));
+  }
+}

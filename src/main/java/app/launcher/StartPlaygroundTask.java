@@ -1,0 +1,26 @@
+package app.launcher;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each call builds a new DeleteFeedCoroutine for the stored context and passes it to bb.a_2.j with
+ * PlaygroundUtils.INSTANCE.
+ */
+public final class StartPlaygroundTask extends Lambda<Unit> implements Function0<Unit> {
+    public final Context context;
+
+    @Override
+    public final Unit invoke() {
+        bb.a_2.j(PlaygroundUtils.INSTANCE, kotlinx.coroutines.internal.n_2.a, new DeleteFeedCoroutine(this.context, null), 2);
+        return Unit.INSTANCE;
+    }
+
+    public StartPlaygroundTask(Context context) {
+        super(0);
+        this.context = context;
+    }
+}

@@ -1,0 +1,54 @@
+package app.lifecycle;
+
+import android.os.Bundle;
+
+import app.MainApplication;
+
+import app.ui.base.BaseRouterActivity;
+
+/**
+ * Activity lifecycle hooks. MainActivityLifecycleCallbacks calls onCreate, onStart, onResume,
+ * onPause, onSaveInstanceState and onDestroy, only for MainActivity instances.
+ */
+public interface ActivityLifecycleListener {
+
+    void addListener(MainApplication mainApplication);
+
+    void onPostResume(final BaseRouterActivity currentActivity);
+
+    void onPreCreate(BaseRouterActivity bootstrapActivity, final Bundle savedInstanceState);
+
+    void onPreDestroy();
+
+    void onPreResume();
+
+    void onPreStart(BaseRouterActivity bootstrapActivity);
+
+    void onPreStop(BaseRouterActivity bootstrapActivity);
+
+    void onCreate(BaseRouterActivity activity, Bundle savedInstanceState);
+
+    void onDestroy();
+
+    void onPause();
+
+    void onPostCreate();
+
+    void onPostPause();
+
+    void onPostStart();
+
+    void onPostStop();
+
+    void onResume(BaseRouterActivity detailActivity);
+
+    void onSaveInstanceState(BaseRouterActivity activity, Bundle outState);
+
+    void onPostSaveInstanceState(BaseRouterActivity activity, Bundle outState);
+
+    void onStart(BaseRouterActivity activity);
+
+    void onStop(final BaseRouterActivity currentActivity);
+
+    void removeListener(MainApplication listener);
+}

@@ -1,0 +1,166 @@
+package app.list;
+
+import ad.Function1;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.input.MultiActionListener;
+import app.notice2.MultiCallback;
+import app.ui.base.BaseWindowFragment;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.blankj.utilcode.util.m_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.MaterialHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import gb.RefreshFooter;
+import gb.RefreshHeader;
+import gb.RefreshLayout;
+
+import pc.Unit;
+
+/**
+ * Wires the empty view, refresh layout and recycler view found in the layout. Any that are missing
+ * are skipped.
+ */
+public abstract class BaseListFragment<Adapter extends RecyclerView.Adapter<?>>
+extends BaseWindowFragment {
+    public Adapter adapter;
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public View emptyView;
+
+    /**
+     * Ends the running refresh and shows or hides the empty view.
+     */
+    public static void finishLoading(EpoxyListFragment fragment, boolean isEmpty) {
+        // Works without a refresh layout; the empty view is still toggled.
+        SmartRefreshLayout refreshLayout = fragment.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.v();
+            refreshLayout.G(false);
+            refreshLayout.F(true);
+            refreshLayout.L = true;
+        }
+        if (isEmpty) {
+            fragment.showEmptyView();
+        } else {
+            fragment.hideEmptyView();
+        }
+    }
+
+    /**
+     * The callback is skipped when there is no recycler view.
+     */
+    public final void withRecyclerView(Function1<? super RecyclerView, Unit> function1) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            return;
+        }
+        function1.invoke(recyclerView);
+    }
+
+    /**
+     * The callback is skipped when there is no refresh layout.
+     */
+    public final void withRefreshLayout(Function1<? super SmartRefreshLayout, Unit> function1) {
+        SmartRefreshLayout refreshLayout = this.refreshLayout;
+        if (refreshLayout == null) {
+            return;
+        }
+        function1.invoke(refreshLayout);
+    }
+
+    public abstract EpoxyControllerAdapter createAdapter();
+
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        // With one column, left and right are 0. Every row except the first gets top spacing, so
+        // rows are separated and nothing is added above the list.
+        return new GridSpacingItemDecoration(m_2.a(0.5f), 1, false);
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        this.V();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        linearLayoutManager.l1(1);
+        return linearLayoutManager;
+    }
+
+    public RefreshFooter createRefreshFooter() {
+        return new ClassicsFooter(this.V());
+    }
+
+    public RefreshHeader createRefreshHeader() {
+        return new MaterialHeader(this.V());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131558557;
+    }
+
+    public void hideEmptyView() {
+        View view = this.emptyView;
+        if (view != null) {
+            // 8 is View.GONE, so the hidden empty view takes no layout space.
+            view.setVisibility(8);
+        }
+    }
+
+    public abstract void onRefreshLayoutConfigured(RefreshLayout var1);
+
+    public abstract void onSmartRefreshLayoutReady(SmartRefreshLayout var1);
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        // The adapter is created after super.onViewCreated. Subclasses must set up whatever
+        // createAdapter needs before calling super, as EpoxyListFragment does.
+        super.onViewCreated(view, bundle);
+        this.emptyView = view.findViewById(2131362357);
+        this.recyclerView = (RecyclerView)view.findViewById(2131363021);
+        SmartRefreshLayout layout = (SmartRefreshLayout)view.findViewById(2131363196);
+        this.refreshLayout = layout;
+        if (layout != null) {
+            RefreshHeader header = this.createRefreshHeader();
+            // A null header or footer from the factory installs nothing.
+            if (header != null) {
+                layout.I(header);
+            }
+            RefreshFooter footer = this.createRefreshFooter();
+            if (footer != null) {
+                layout.H(footer);
+            }
+            layout.k0 = new MultiCallback(14, this);
+            layout.C = layout.C || !layout.V;
+            layout.j0 = new MultiActionListener(13, this);
+        }
+        // Runs on every onViewCreated, even when no recycler view is present to attach it to.
+        this.adapter = (Adapter)this.createAdapter();
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(this.adapter);
+            recyclerView.setLayoutManager(this.createLayoutManager());
+            RecyclerView.ItemDecoration itemDecoration = this.createItemDecoration();
+            // Returning null from createItemDecoration adds no decoration.
+            if (itemDecoration != null) {
+                recyclerView.addItemDecoration(itemDecoration);
+            }
+        }
+    }
+
+    public void showEmptyView() {
+        View view = this.emptyView;
+        if (view != null) {
+            // 0 is View.VISIBLE.
+            view.setVisibility(0);
+        }
+    }
+}

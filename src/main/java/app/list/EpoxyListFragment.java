@@ -1,0 +1,96 @@
+package app.list;
+
+import ad.Function1;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyControllerAdapter;
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import gb.RefreshLayout;
+
+import pc.Unit;
+
+/**
+ * Base for list screens whose adapter comes from an Epoxy controller made anew on each
+ * onViewCreated.
+ */
+public abstract class EpoxyListFragment<T extends EpoxyController>
+extends BaseListFragment<RecyclerView.Adapter<?>> {
+    public T controller;
+    public final int layoutId = 2131558558;
+
+    /**
+     * Does nothing without a recycler view; the cast requires the list in the layout to be an
+     * EpoxyRecyclerView.
+     */
+    public final void configureRecyclerView(Function1<? super EpoxyRecyclerView, Unit> function1) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView == null) {
+            return;
+        }
+        function1.invoke((EpoxyRecyclerView)recyclerView);
+        Unit unit = Unit.INSTANCE;
+    }
+
+    /**
+     * Called once per onViewCreated with that view's context.
+     */
+    public abstract T createController(Context var1);
+
+    @Override
+    public final EpoxyControllerAdapter createAdapter() {
+        return this.getController().getAdapter();
+    }
+
+    /**
+     * Fails if read before onViewCreated assigns the controller.
+     */
+    public final T getController() {
+        T controller = this.controller;
+        if (controller != null) {
+            return controller;
+        }
+        Intrinsics.m("controller");
+        throw null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public void q0() {
+        this.D = true;
+    }
+
+    @Override
+    public void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        Intrinsics.f((Object)refreshLayout, "refreshLayout");
+    }
+
+    @Override
+    public void onSmartRefreshLayoutReady(SmartRefreshLayout smartRefreshLayout) {
+        Intrinsics.f((Object)smartRefreshLayout, "refreshLayout");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.f(view, "view");
+        Object object = view.getContext();
+        Intrinsics.e(object, "view.context");
+        // The controller must exist before super.onViewCreated, which calls createAdapter and so
+        // getController; reversed order fails.
+        this.controller = this.createController((Context)object);
+        super.onViewCreated(view, bundle);
+    }
+}

@@ -1,0 +1,71 @@
+package app.list;
+
+import ad.Function2;
+
+import android.view.View;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+import gd.KProperty;
+
+public abstract class EpoxyViewHolder
+extends EpoxyHolder {
+    /**
+     * Set by bindView; property lookups fail before that.
+     */
+    public View view;
+
+    @Override
+    public void bindView(View itemView) {
+        Intrinsics.f((Object)itemView, "itemView");
+        this.view = itemView;
+    }
+
+    /**
+     * Returns a delegate that finds viewId in the bound item view on first read.
+     */
+    public static ViewBindingProperty viewById(int viewId) {
+        return new ViewBindingProperty<>(new FindViewByIdLambda(viewId));
+    }
+
+    /**
+     * Resolves the view lazily on first access and caches it afterwards.
+     */
+    public static final class ViewBindingProperty<V> {
+        public final Function2<EpoxyViewHolder, KProperty<?>, V> property;
+        public Object value;
+
+        public ViewBindingProperty(FindViewByIdLambda findViewById) {
+            this.property = (Function2<EpoxyViewHolder, KProperty<?>, V>)findViewById;
+            this.value = UninitializedValue.INSTANCE;
+        }
+
+        /**
+         * Only the first read looks the view up. Later reads return the cached view, even after
+         * bindView sets a new one.
+         */
+        public final Object getValue(Object thisRef, KProperty property) {
+            EpoxyViewHolder epoxyViewHolder = (EpoxyViewHolder)thisRef;
+            Intrinsics.f((Object)epoxyViewHolder, "thisRef");
+            Intrinsics.f(property, "property");
+            if (Intrinsics.a(this.value, UninitializedValue.INSTANCE)) {
+                this.value = this.property.invoke(epoxyViewHolder, property);
+            }
+            return this.value;
+        }
+
+        /**
+         * Marker for "not looked up yet", distinct from any resolved view.
+         */
+        public static final class UninitializedValue {
+            public static final UninitializedValue INSTANCE;
+
+            static {
+                UninitializedValue uninitializedValue;
+                INSTANCE = uninitializedValue = new UninitializedValue();
+            }
+        }
+    }
+}

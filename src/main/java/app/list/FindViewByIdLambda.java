@@ -1,0 +1,49 @@
+package app.list;
+
+import ad.Function2;
+
+import android.view.View;
+
+import androidx.appcompat.widget.r0_2;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import gd.KCallable;
+import gd.KProperty;
+
+public final class FindViewByIdLambda
+extends Lambda
+implements Function2 {
+    public final int viewId;
+
+    public FindViewByIdLambda(int viewId) {
+        // Arity two: the holder and the property.
+        super(2);
+        this.viewId = viewId;
+    }
+
+    /**
+     * Fails if bindView has not run yet. Throws IllegalStateException naming the property when the
+     * id is absent, so it never returns null.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        EpoxyViewHolder holder = (EpoxyViewHolder)object;
+        KCallable prop = (KProperty)object2;
+        Intrinsics.f((Object)holder, "holder");
+        Intrinsics.f(prop, "prop");
+        View view = holder.view;
+        if (view == null) {
+            Intrinsics.m("view");
+            throw null;
+        }
+        int viewId = this.viewId;
+        View found = view.findViewById(viewId);
+        if (found == null) {
+            throw new IllegalStateException(r0_2.a("View ID ", viewId, " for '").append(prop.getName()).append("' not found.")
+                    .toString());
+        }
+        return found;
+    }
+}

@@ -1,0 +1,24 @@
+package app.local;
+
+import ad.Function0;
+import androidx.fragment.app.Fragment;
+import bd.Lambda;
+import app.raltetor.ViewModelFactoryKt;
+
+/**
+ * Supplies the activity's default factory, so CountdownViewModel is built the same way as its
+ * activity-scoped store expects.
+ */
+public final class FeedFactoryProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public FeedFactoryProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object C() {
+    return ViewModelFactoryKt.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+  }
+}

@@ -1,0 +1,27 @@
+package app.local;
+
+import androidx.fragment.app.Fragment;
+import bd.Intrinsics;
+import pager.ListTitleFragmentAdapter;
+
+import java.util.List;
+
+/**
+ * Position 0 builds LocalRecommendFragment. Every other position builds a LikeFragment. Each call
+ * returns a new instance.
+ */
+public final class FeedPagerAdapter extends ListTitleFragmentAdapter {
+  public FeedPagerAdapter(LocalFragment fragment, List titles) {
+    super(fragment, titles);
+    Intrinsics.f(fragment, "fragmentHost");
+    Intrinsics.f(titles, "titles");
+  }
+
+  @Override
+  public final Fragment getItem(int position) {
+    if (position == 0) {
+      return new LocalRecommendFragment();
+    }
+    return new LikeFragment();
+  }
+}

@@ -1,0 +1,22 @@
+package app.local;
+
+import ad.Function0;
+import androidx.fragment.app.Fragment;
+import bd.Lambda;
+
+/**
+ * Fills the creation-extras slot of the shared CountdownViewModel lazy.
+ */
+public final class FeedStoreProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public FeedStoreProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object C() {
+    return fragment.C0().s();
+  }
+}

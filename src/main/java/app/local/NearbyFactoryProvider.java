@@ -1,0 +1,24 @@
+package app.local;
+
+import ad.Function0;
+import androidx.fragment.app.Fragment;
+import bd.Lambda;
+import app.raltetor.ViewModelFactoryKt;
+
+/**
+ * Supplies the activity's default factory to match the activity-scoped store used for
+ * CountdownViewModel.
+ */
+public final class NearbyFactoryProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public NearbyFactoryProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object C() {
+    return ViewModelFactoryKt.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+  }
+}

@@ -1,0 +1,258 @@
+package app.local;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import ad.Function1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import bd.Reflection;
+import cn.jalvatra.android.features.kingkong.local.LocalController;
+
+import com.airbnb.epoxy.Typed3EpoxyController;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import sayhi.FragmentViewModelLazyKt;
+import app.login.LoginManager;
+import app.permission.AppUiUtils;
+import alert.popups.ObserverWrapper;
+import app.match.MatchCallTimer;
+import gb.RefreshFooter;
+import gb.RefreshHeader;
+import app.coroutines.LazyFactory;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+import pc.Lazy;
+import pc.Pair;
+import pc.Unit;
+import pub.fury.meta.Failure;
+import app.list.EpoxyListFragment;
+import location.AppUtilsKt;
+import app.launcher.CountdownViewModel;
+import app.launcher.PlaygroundUtils;
+
+import java.util.List;
+
+/**
+ * Second page of NearbyPagerAdapter. Shows RecommendViewModel users together with the
+ * CountdownViewModel shared through the activity.
+ */
+public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup {
+  public static final int INITIAL_INDEX;
+  public final androidx.lifecycle.t0 viewModel;
+  public final androidx.lifecycle.t0 sharedViewModel;
+
+  static {
+    INITIAL_INDEX = 0;
+  }
+
+  public NearbyFeedFragment() {
+    super();
+    
+    // This fragment owns RecommendViewModel. The owner is resolved lazily, on the first read of
+    // the view model.
+    FeedFragmentProvider fragmentProvider = new FeedFragmentProvider(this);
+    Lazy ownerLazy = LazyFactory.lazyOf(new FeedOwnerProvider(fragmentProvider));
+
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this,
+        Reflection.a(RecommendViewModel.class),
+        new FeedOwnerStoreProvider(ownerLazy),
+        new FeedOwnerExtrasProvider(ownerLazy),
+        new FeedOwnerFactoryProvider(this, ownerLazy));
+
+    // The countdown model comes from the activity's view-model store, so both pager pages read the
+    // same instance and the same countdown.
+    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this,
+        Reflection.a(CountdownViewModel.class),
+        new FeedViewModelStoreProvider(this),
+        new FeedStoreProvider(this),
+        new FeedFactoryProvider(this));
+    new ViewCache();
+  }
+
+  @Override
+  public final com.airbnb.epoxy.p_2 createController(Context context) {
+    // Each callback holds this fragment or its context. q0 clears all four again.
+    LocalController controller = new LocalController();
+    controller.setOnSayHiClick(new PermissionLocationCallback(this, context));
+    controller.setOnChatClick(new UserLocationLoader(this));
+    controller.setOnItemClick(new UserRefreshLauncher(this));
+    controller.setOnVoiceClick(new UserCacheSaver(context));
+    return controller;
+  }
+
+  @Override
+  public final RecyclerView.l_2 createItemDecoration() {
+    return null;
+  }
+
+  @Override
+  public final RefreshHeader createRefreshHeader() {
+    return AppUiUtils.createClassicsHeader(V());
+  }
+
+  @Override
+  public final RefreshFooter createRefreshFooter() {
+    return new ClassicsFooter(V());
+  }
+
+  @Override
+  public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
+    Intrinsics.f(refreshLayout, "refreshLayout");
+    
+    PlaygroundUtils.INSTANCE.getClass();
+    String latitude = PlaygroundUtils.latitude;
+    String longitude = PlaygroundUtils.longitude;
+    Intrinsics.f(latitude, "lat");
+    Intrinsics.f(longitude, "lng");
+    
+    getViewModel().loadMore(latitude, longitude);
+    Unit unit = Unit.INSTANCE;
+  }
+
+  @Override
+  public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
+    Intrinsics.f(refreshLayout, "refreshLayout");
+    
+    Fragment parentFragment = v;
+    LocalFragment localFragment = null;
+    if (parentFragment instanceof LocalFragment) {
+      localFragment = (LocalFragment) parentFragment;
+    }
+    if (localFragment != null) {
+      localFragment.requestLocation(new RefreshLauncher(this));
+    }
+  }
+
+  @Override
+  public final void n0(Bundle bundle) {
+    super.n0(bundle);
+    
+    PlaygroundUtils.INSTANCE.getClass();
+    String latitude = PlaygroundUtils.latitude;
+    String longitude = PlaygroundUtils.longitude;
+    Intrinsics.f(latitude, "lat");
+    Intrinsics.f(longitude, "lng");
+    
+    getViewModel().refresh(latitude, longitude);
+    Unit unit = Unit.INSTANCE;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle bundle) {
+    Intrinsics.f(view, "view");
+    super.onViewCreated(view, bundle);
+
+    // Each emission is a (users, countdown) pair built by NearbyFeedPairFactory.
+    LiveData data = 
+        AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyFeedPairFactory.INSTANCE);
+
+    androidx.fragment.app.q0_2 dataOwner = c0();
+    final class FeedDataObserver extends Lambda implements Function1 {
+      @Override
+      public final Object m(Object obj) {
+        Pair pair = (Pair) obj;
+        NearbyFeedFragment feedFragment = NearbyFeedFragment.this;
+        Typed3EpoxyController controller = (LocalController) feedFragment.getController();
+        
+        Object items = pair.first;
+        LoginManager.instance.getClass();
+        // The gender flag is read again on every emission, not cached.
+        Boolean female = LoginManager.isFemale();
+        
+        // The pair's values are passed through unchecked, even when they are null.
+        controller.setData(items, pair.second, female);
+        
+        List list = (List) pair.first;
+        // A null user list counts as empty and shows the empty view.
+        boolean empty = list != null ? list.isEmpty() : true;
+        
+        SmartRefreshLayout refreshLayout = feedFragment.refreshLayout;
+        if (refreshLayout != null) {
+          refreshLayout.j(true);
+          refreshLayout.v();
+          Unit unit = Unit.INSTANCE;
+        }
+        
+        if (empty) {
+          feedFragment.showEmptyView();
+        } else {
+          feedFragment.hideEmptyView();
+        }
+        
+        return Unit.INSTANCE;
+      }
+
+      public FeedDataObserver() {
+        super(1);
+      }
+    }
+    FeedDataObserver dataObserver = new FeedDataObserver();
+    data.e(dataOwner, new androidx.activity.result.b_2(26, dataObserver));
+
+    LiveData failure = getViewModel().failure;
+    androidx.fragment.app.q0_2 errorOwner = c0();
+    final class FeedErrorObserver extends Lambda implements Function1 {
+      @Override
+      public final Object m(Object obj) {
+        // A null failure is ignored. A non-null one runs RefreshEnabler on the refresh layout and
+        // hides the empty view. The list already shown stays as it is.
+        if ((Failure) obj != null) {
+          int initialIndex = INITIAL_INDEX;
+          RefreshEnabler enabler = RefreshEnabler.INSTANCE;
+          withRefreshLayout(enabler);
+          hideEmptyView();
+        }
+        return Unit.INSTANCE;
+      }
+
+      public FeedErrorObserver() {
+        super(1);
+      }
+    }
+    FeedErrorObserver errorObserver = new FeedErrorObserver();
+    failure.e(errorOwner, new ObserverWrapper(21, errorObserver));
+
+    SmartRefreshLayout refreshLayout = this.refreshLayout;
+    if (refreshLayout != null) {
+      refreshLayout.F(true);
+      Unit unit = Unit.INSTANCE;
+    }
+  }
+
+  @Override
+  public final void q0() {
+    LocalController controller = (LocalController) getController();
+    controller.setOnSayHiClick(null);
+    controller.setOnChatClick(null);
+    controller.setOnItemClick(null);
+    controller.setOnVoiceClick(null);
+    D = true;
+  }
+
+  @Override
+  public final void t0() {
+    MatchCallTimer.stopTimer();
+    D = true;
+  }
+
+  /**
+   * The first call creates or fetches RecommendViewModel from this fragment's own store.
+   */
+  public final RecommendViewModel getViewModel() {
+    return (RecommendViewModel) viewModel.getValue();
+  }
+
+  @Override 
+  public final <T extends View> T findView(ViewLookup viewLookup, int id) {
+    throw null;
+  }
+}

@@ -1,0 +1,265 @@
+package app.local;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import ad.Function1;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import bd.Reflection;
+import cn.jalvatra.android.features.kingkong.local.LocalController;
+
+import com.airbnb.epoxy.Typed3EpoxyController;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import sayhi.FragmentViewModelLazyKt;
+import app.login.LoginManager;
+import app.permission.AppUiUtils;
+import alert.popups.ObserverWrapper;
+import app.match.MatchCallTimer;
+import gb.RefreshFooter;
+import gb.RefreshHeader;
+import app.coroutines.LazyFactory;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+import pc.Lazy;
+import pc.Pair;
+import pc.Unit;
+import pub.fury.meta.Failure;
+import app.list.EpoxyListFragment;
+import location.AppUtilsKt;
+import app.launcher.CountdownViewModel;
+import app.launcher.PlaygroundUtils;
+
+import java.util.List;
+
+/**
+ * First page of NearbyPagerAdapter. Shows SameCityViewModel users next to the countdown it shares
+ * with NearbyFeedFragment through the activity.
+ */
+public final class NearbyFragment extends EpoxyListFragment implements ViewLookup {
+  public static final int INITIAL_INDEX;
+  public final androidx.lifecycle.t0 viewModel;
+  public final androidx.lifecycle.t0 sharedViewModel;
+
+  static {
+    INITIAL_INDEX = 0;
+  }
+
+  public NearbyFragment() {
+    super();
+
+    // This fragment owns SameCityViewModel. The owner is resolved on the first read of the view
+    // model.
+    NearbyFragmentProvider fragmentProvider = new NearbyFragmentProvider(this);
+    Lazy ownerLazy = LazyFactory.lazyOf(new NearbyOwnerProvider(fragmentProvider));
+
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this,
+        Reflection.a(SameCityViewModel.class),
+        new NearbyOwnerStoreProvider(ownerLazy),
+        new NearbyOwnerExtrasProvider(ownerLazy),
+        new NearbyOwnerFactoryProvider(this, ownerLazy));
+
+    // Resolves through the activity's store, so it is the same CountdownViewModel instance that
+    // NearbyFeedFragment reads.
+    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        this,
+        Reflection.a(CountdownViewModel.class),
+        new NearbyViewModelStoreProvider(this),
+        new NearbyStoreProvider(this),
+        new NearbyFactoryProvider(this));
+    new ViewCache();
+  }
+
+  @Override
+  public final com.airbnb.epoxy.p_2 createController(Context context) {
+    // Each callback holds this fragment or its context. q0 clears all four again.
+    LocalController controller = new LocalController();
+    controller.setOnSayHiClick(new PermissionRequestCallback(this, context));
+    controller.setOnChatClick(new UserLoadLauncher(this));
+    controller.setOnItemClick(new NearbyItemClickHandler(this));
+    controller.setOnVoiceClick(new NearbyVoiceClickHandler(context));
+    return controller;
+  }
+
+  @Override
+  public final RecyclerView.l_2 createItemDecoration() {
+    return null;
+  }
+
+  @Override
+  public final RefreshHeader createRefreshHeader() {
+    return AppUiUtils.createClassicsHeader(V());
+  }
+
+  @Override
+  public final RefreshFooter createRefreshFooter() {
+    return new ClassicsFooter(V());
+  }
+
+  @Override
+  public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
+    Intrinsics.f(refreshLayout, "refreshLayout");
+
+    PlaygroundUtils.INSTANCE.getClass();
+    String latitude = PlaygroundUtils.latitude;
+    String longitude = PlaygroundUtils.longitude;
+    Intrinsics.f(latitude, "lat");
+    Intrinsics.f(longitude, "lng");
+
+    SameCityViewModel viewModel = getViewModel();
+    // Load in the view model's coroutine scope
+    bb.a_2.j(g6.b_2.i(viewModel), null, new SameCityLoadBlock(viewModel, latitude, longitude, null), 3);
+    Unit unit = Unit.INSTANCE;
+  }
+
+  @Override
+  public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
+    Intrinsics.f(refreshLayout, "refreshLayout");
+
+    Fragment parentFragment = v;
+    LocalFragment localFragment = null;
+    if (parentFragment instanceof LocalFragment) {
+      localFragment = (LocalFragment) parentFragment;
+    }
+    if (localFragment != null) {
+      localFragment.requestLocation(new ReloadLocationAction(this));
+    }
+  }
+
+  @Override
+  public final void n0(Bundle bundle) {
+    super.n0(bundle);
+
+    PlaygroundUtils.INSTANCE.getClass();
+    String latitude = PlaygroundUtils.latitude;
+    String longitude = PlaygroundUtils.longitude;
+    Intrinsics.f(latitude, "lat");
+    Intrinsics.f(longitude, "lng");
+
+    getViewModel().loadMore(latitude, longitude);
+    Unit unit = Unit.INSTANCE;
+  }
+
+  @Override
+  public final void onViewCreated(View view, Bundle bundle) {
+    Intrinsics.f(view, "view");
+    super.onViewCreated(view, bundle);
+
+    // Each emission is a (users, countdown) pair from NearbyPairFactory.
+    LiveData data =
+        AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyPairFactory.INSTANCE);
+
+    androidx.fragment.app.q0_2 dataOwner = c0();
+    final class NearbyDataObserver extends Lambda implements Function1 {
+      @Override
+      public final Object m(Object obj) {
+        Pair pair = (Pair) obj;
+        NearbyFragment nearbyFragment = NearbyFragment.this;
+        Typed3EpoxyController controller = (LocalController) nearbyFragment.getController();
+
+        // The pair or its list may be null. The null goes on to setData and counts as empty below.
+        List list = pair != null ? (List) pair.first : null;
+        // The second value must be a Long, or the cast throws.
+        Long countdown = pair != null ? (Long) pair.second : null;
+        LoginManager.instance.getClass();
+        Boolean female = LoginManager.isFemale();
+
+        controller.setData(list, countdown, female);
+
+        // Stays true when the pair or its list is null, so the empty view is shown.
+        boolean empty = true;
+        List items;
+        if (pair != null && (items = (List) pair.first) != null) {
+          empty = items.isEmpty();
+        }
+
+        SmartRefreshLayout refreshLayout = nearbyFragment.refreshLayout;
+        if (refreshLayout != null) {
+          refreshLayout.j(true);
+          refreshLayout.v();
+          Unit unit = Unit.INSTANCE;
+        }
+
+        if (empty) {
+          nearbyFragment.showEmptyView();
+        } else {
+          nearbyFragment.hideEmptyView();
+        }
+        return Unit.INSTANCE;
+      }
+
+      public NearbyDataObserver() {
+        super(1);
+      }
+    }
+
+    NearbyDataObserver dataObserver = new NearbyDataObserver();
+    data.e(dataOwner, new ObserverWrapper(17, dataObserver));
+
+    LiveData failure = getViewModel().failure;
+    androidx.fragment.app.q0_2 errorOwner = c0();
+    final class NearbyErrorObserver extends Lambda implements Function1 {
+      @Override
+      public final Object m(Object obj) {
+        // A null failure is ignored. A non-null one runs RefreshLayoutEnabler and hides the empty
+        // view, leaving the current list in place.
+        if ((Failure) obj != null) {
+          int initialIndex = INITIAL_INDEX;
+          RefreshLayoutEnabler enabler = RefreshLayoutEnabler.INSTANCE;
+          withRefreshLayout(enabler);
+          hideEmptyView();
+        }
+        return Unit.INSTANCE;
+      }
+
+      public NearbyErrorObserver() {
+        super(1);
+      }
+    }
+
+    NearbyErrorObserver errorObserver = new NearbyErrorObserver();
+    failure.e(errorOwner, new androidx.activity.result.b_2(21, errorObserver));
+
+    SmartRefreshLayout refreshLayout = this.refreshLayout;
+    if (refreshLayout != null) {
+      refreshLayout.F(true);
+      Unit unit = Unit.INSTANCE;
+    }
+  }
+
+  @Override
+  public final void q0() {
+    LocalController controller = (LocalController) getController();
+    controller.setOnSayHiClick(null);
+    controller.setOnChatClick(null);
+    controller.setOnItemClick(null);
+    controller.setOnVoiceClick(null);
+    D = true;
+  }
+
+  @Override
+  public final void t0() {
+    MatchCallTimer.stopTimer();
+    D = true;
+  }
+
+  /**
+   * The first call creates or fetches SameCityViewModel from this fragment's own store.
+   */
+  public final SameCityViewModel getViewModel() {
+    return (SameCityViewModel) viewModel.getValue();
+  }
+
+  @Override
+  public final <T extends View> T findView(ViewLookup viewLookup, int id) {
+    throw null;
+  }
+}

@@ -1,0 +1,32 @@
+package app.local;
+
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
+import cn.jalvatra.android.api.user.UserInfo;
+import pc.Unit;
+import scope.task.CoroutineScopes;
+
+/**
+ * Item-click callback: launches CityChatLaunch for the tapped user in the fragment's coroutine
+ * scope and returns without waiting for it.
+ */
+public final class NearbyItemClickHandler extends Lambda implements Function1 {
+  public final NearbyFragment fragment;
+
+  public NearbyItemClickHandler(NearbyFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object m(Object obj) {
+    UserInfo info = (UserInfo) obj;
+    Intrinsics.f(info, "$this$null");
+
+    NearbyFragment localFragment = this.fragment;
+    CoroutineScopes.Companion.launch(localFragment, 0L, new CityChatLaunch(localFragment, info, info, null), 7);
+
+    return Unit.INSTANCE;
+  }
+}

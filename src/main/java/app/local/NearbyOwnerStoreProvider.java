@@ -1,0 +1,24 @@
+package app.local;
+
+import ad.Function0;
+import bd.Lambda;
+import app.teenager.ProviderUtils;
+import pc.Lazy;
+
+/**
+ * Supplies the owner's view-model store. The first call resolves ownerLazy, which the extras and
+ * factory providers share.
+ */
+public final class NearbyOwnerStoreProvider extends Lambda implements Function0 {
+  public final Lazy ownerLazy;
+
+  public NearbyOwnerStoreProvider(Lazy ownerLazy) {
+    super(0);
+    this.ownerLazy = ownerLazy;
+  }
+
+  @Override
+  public final Object C() {
+    return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
+  }
+}

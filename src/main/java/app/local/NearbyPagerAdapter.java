@@ -1,0 +1,27 @@
+package app.local;
+
+import androidx.fragment.app.Fragment;
+import bd.Intrinsics;
+import pager.ListTitleFragmentAdapter;
+
+import java.util.List;
+
+/**
+ * Position 0 builds NearbyFragment. Any other position builds NearbyFeedFragment. Each call
+ * returns a new instance.
+ */
+public final class NearbyPagerAdapter extends ListTitleFragmentAdapter {
+  public NearbyPagerAdapter(LocalFragment fragment, List titles) {
+    super(fragment, titles);
+    Intrinsics.f(fragment, "fragmentHost");
+    Intrinsics.f(titles, "titles");
+  }
+
+  @Override
+  public final Fragment getItem(int position) {
+    if (position == 0) {
+      return new NearbyFragment();
+    }
+    return new NearbyFeedFragment();
+  }
+}

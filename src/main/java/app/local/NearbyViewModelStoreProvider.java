@@ -1,0 +1,24 @@
+package app.local;
+
+import ad.Function0;
+import androidx.fragment.app.Fragment;
+import bd.Lambda;
+import app.raltetor.ViewModelStoreKt;
+
+/**
+ * Supplies the activity's view-model store, so CountdownViewModel is shared across the pager
+ * pages.
+ */
+public final class NearbyViewModelStoreProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
+
+  public NearbyViewModelStoreProvider(Fragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object C() {
+    return ViewModelStoreKt.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
+  }
+}

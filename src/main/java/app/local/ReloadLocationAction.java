@@ -1,0 +1,35 @@
+package app.local;
+
+import ad.Function0;
+import bd.Intrinsics;
+import bd.Lambda;
+import pc.Unit;
+import app.launcher.PlaygroundUtils;
+
+/**
+ * Passed to LocalFragment.requestLocation. When called, it loads more from the coordinates stored
+ * at that moment.
+ */
+public final class ReloadLocationAction extends Lambda implements Function0 {
+  public final NearbyFragment fragment;
+
+  public ReloadLocationAction(NearbyFragment fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object C() {
+    PlaygroundUtils.INSTANCE.getClass();
+    String latitude = PlaygroundUtils.latitude;
+    String longitude = PlaygroundUtils.longitude;
+    // Throws if either stored coordinate is null, before loadMore is called.
+    Intrinsics.f(latitude, "lat");
+    Intrinsics.f(longitude, "lng");
+
+    int initialIndex = NearbyFragment.INITIAL_INDEX;
+    fragment.getViewModel().loadMore(latitude, longitude);
+    Unit unit = Unit.INSTANCE;
+    return Unit.INSTANCE;
+  }
+}

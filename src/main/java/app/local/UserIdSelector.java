@@ -1,0 +1,26 @@
+package app.local;
+
+import cn.jalvatra.android.api.user.UserInfo;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a user to its uid, for use as a key when adding users without duplicates. It holds no
+ * state, so one shared INSTANCE serves every caller.
+ */
+public final class UserIdSelector extends Lambda implements Function1 {
+    public static final UserIdSelector INSTANCE = new UserIdSelector();
+
+    public UserIdSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        // A null user throws here instead of yielding a null key.
+        Intrinsics.checkNotNullParameter(userInfo, "$this$addAllNoDuplicated");
+        return userInfo.getUid();
+    }
+}

@@ -1,0 +1,106 @@
+package app.localimage;
+
+import android.net.Uri;
+
+import album.HashCombiner;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+public final class GalleryItemView extends GalleryItemModel implements x<GalleryItemModel.Holder> {
+    public final GalleryItemView setUri(final Uri value) {
+        n();
+        uri = value;
+        return this;
+    }
+
+    @Override
+    public void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public void c(p_2 controller) {
+        controller.addInternal(this);
+        this.d(controller);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        } else if (!(other instanceof GalleryItemView)) {
+            return false;
+        } else if (!super.equals(other)) {
+            return false;
+        } else {
+            GalleryItemModel that = (GalleryItemView) other;
+            Uri uri = this.uri;
+            if (uri != null ? !uri.equals(that.uri) : that.uri != null) {
+                return false;
+            } else {
+                // Only the presence of an action is compared, not which one. A model that differs
+                // only in its action instance counts as equal.
+                return (that.clickListener == null) == (clickListener == null);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with a null uri and an action set, the result is hash * 31 + 1.
+        int hash = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        Uri uri = this.uri;
+        return (hash + (uri != null ? uri.hashCode() : 0)) * 31 + (clickListener != null ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "GalleryItemView_{uri=" + uri + "}" + super.toString();
+
+    }
+
+    public final GalleryItemView setSelectAction(ImageSelectAction value) {
+        n();
+        clickListener = value;
+        return this;
+    }
+
+    @Override
+    public u_2 j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public void q(Object object) {
+        GalleryItemModel.Holder holder = (Holder) object;
+    }
+
+    @Override
+    public s_2 t() {
+        return new GalleryItemModel.Holder();
+    }
+
+    @Override
+    public void q(s_2 object) {
+        GalleryItemModel.Holder holder = (GalleryItemModel.Holder) object;
+    }
+
+    /**
+     * Returns the concrete type so the uri and action setters can be chained after it.
+     */
+    public final GalleryItemView withStableId(long id) {
+        super.j(id);
+        return this;
+    }
+
+
+}

@@ -1,0 +1,213 @@
+package app.localimage;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.t0;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.GridSpacingItemDecoration;
+import app.permission.AppUiUtils;
+import app.profit.ValueObserver;
+import app.ui.base.BaseRouterBottomSheet;
+import app.ui2.PermissionMapper;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import bd.z;
+
+import cn.jalvatra.android.widget.imgs.LocalImage;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.List;
+
+import qc.q_2;
+
+/**
+ * Bottom sheet that shows device images in a 4-column grid. Picking one publishes its uri, and the
+ * close button publishes null.
+ */
+public final class GallerySelectorFragment extends BaseRouterBottomSheet implements ViewLookup {
+    public static final int ZERO = 0;
+    public final int layoutId = 2131558994;
+    public final t0 viewModel;
+    public final ViewCache viewFinder = new ViewCache();
+
+    public GallerySelectorFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        // The owner chain resolves back to this fragment through FragmentProvider, so the view
+        // model is scoped to this fragment.
+        pc.c_2 owner = kd.j_2.b(new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModel = a3.c_2.b(this, z.a(GalleryViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+    }
+
+    @Override
+    public final void y0(View view, Bundle savedInstanceState) {
+        bd.k_2.f(view, "view");
+        super.y0(view, savedInstanceState);
+        ImageView closeView = (ImageView) this.<ImageView>findView(this, 2131362175);
+        // The close button may be absent from the layout. In that case no close handler is set.
+        if (closeView != null) {
+            closeView.setOnClickListener(new SelectionClickListener(closeView, closeView, this));
+        }
+
+        view.getContext();
+        GridLayoutManager layoutManager = new GridLayoutManager(4);
+        layoutManager.l1(1);
+        RecyclerView epoxyView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
+        int space = com.blankj.utilcode.util.m_2.a(2);
+        // The decoration's column count of 4 must match the GridLayoutManager span.
+        epoxyView.g(new GridSpacingItemDecoration(space, 4, false));
+        RecyclerView recyclerView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
+        recyclerView.setLayoutManager(layoutManager);
+        final class ImagesObserver extends bd.l_2 implements ad.l_2 {
+
+            @Override
+            public final Object m(Object o) {
+                List list = (List) o;
+                // A null value is replaced so the isEmpty checks below never see null.
+                if (list == null) {
+                    list = q_2.a;
+                }
+                GallerySelectorFragment fragment = GallerySelectorFragment.this;
+                ((EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365)).B0(new ModelsBuilder(fragment, list));
+                Dialog dialog = fragment.q0;
+                com.google.android.material.bottomsheet.b_2 bottomSheetDialog;
+                // Only a bottom sheet dialog has its behavior adjusted. With any other dialog, or
+                // none, this step is skipped.
+                if (dialog instanceof com.google.android.material.bottomsheet.b_2) {
+                    bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+                } else {
+                    bottomSheetDialog = null;
+                }
+
+                if (bottomSheetDialog != null) {
+                    if (bottomSheetDialog.e == null) {
+                        bottomSheetDialog.e();
+                    }
+
+                    BottomSheetBehavior behavior = bottomSheetDialog.e;
+                    if (behavior != null) {
+                        if (com.google.gson.internal.g_2.b) {
+                            String message = "behavior peek height=" + (behavior.f ? -1 : behavior.e);
+                            Log.d("IMAGE", message);
+                        }
+
+                        // Adjust the bottom sheet to whether any images were loaded
+                        behavior.E(4);
+                        behavior.J = false;
+
+                        // With images, the peek height becomes m_2.a(400); with an empty list it
+                        // is set to -1.
+                        behavior.D(!list.isEmpty() ? com.blankj.utilcode.util.m_2.a(400) : -1);
+                    }
+                }
+
+                TextView emptyView;
+                RecyclerView epoxy;
+                // Exactly one of the empty text and the grid is shown: 0 is VISIBLE and 8 is GONE.
+                if (list.isEmpty()) {
+                    emptyView = (TextView) fragment.<TextView>findView(fragment, 2131362357);
+                    bd.k_2.e(emptyView, "emptyView");
+                    emptyView.setVisibility(0);
+                    epoxy = (EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365);
+                    bd.k_2.e(epoxy, "epoxy");
+                    epoxy.setVisibility(8);
+                } else {
+                    emptyView = (TextView) fragment.<TextView>findView(fragment, 2131362357);
+                    bd.k_2.e(emptyView, "emptyView");
+                    emptyView.setVisibility(8);
+                    epoxy = (EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365);
+                    bd.k_2.e(epoxy, "epoxy");
+                    epoxy.setVisibility(0);
+                }
+
+                return pc.m_2.a;
+            }
+
+            ImagesObserver() {
+                super(1);
+            }
+        }
+
+        ((GalleryViewModel) this.viewModel.getValue()).images.e(this.c0(), new ValueObserver(26, new ImagesObserver()));
+        // Ignores the Boolean argument. After 1000 ms it runs ReloadAction, which pops this sheet
+        // through ModalRouter.
+        final class RetryAfterDelayAction extends bd.l_2 implements ad.l_2 {
+
+            @Override
+            public final Object m(Object o) {
+                ((Boolean) o).booleanValue();
+                GallerySelectorFragment fragment = GallerySelectorFragment.this;
+                fragment.runDelayed(1000L, new ReloadAction(fragment));
+
+                return pc.m_2.a;
+            }
+
+            RetryAfterDelayAction() {
+                super(1);
+            }
+        }
+
+        // Starts loading only when the list is null or empty, so a recreated view reuses images
+        // already in the view model.
+        final class LoadImagesAction extends bd.l_2 implements ad.a_2 {
+
+        @Override
+        public final Object C() {
+            GallerySelectorFragment fragment = GallerySelectorFragment.this;
+            GalleryViewModel galleryViewModel = (GalleryViewModel) fragment.viewModel.getValue();
+            Context context = fragment.E0();
+
+            // Load images only if none are loaded yet
+            List<LocalImage> images = galleryViewModel.images.d();
+            // Example: null gives false, an empty list gives false, and one image gives true.
+            boolean loaded = images != null && !images.isEmpty();
+
+            if (!loaded) {
+                bb.a_2.j(g6.b_2.i(galleryViewModel), null, new LoadContinuation(galleryViewModel, context, null), 3);
+            }
+            return pc.m_2.a;
+        }
+
+         LoadImagesAction() {
+            super(0);
+        }
+    }
+
+        // No load starts outside this call. Images appear only once it invokes LoadImagesAction.
+        AppUiUtils.requestPermissionsWithReason(
+                this,
+                "动态、私聊/群聊图片、更新资料、个人相册",
+                "读取媒体文件",
+                PermissionMapper.permissionsFor(1),
+                true,
+                new RetryAfterDelayAction(),
+                new LoadImagesAction(),
+                240
+        );
+    }
+
+
+    /**
+     * Lookups go through the shared ViewCache instead of searching the view tree each time.
+     */
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int viewId) {
+        bd.k_2.f(owner, "owner");
+        return this.viewFinder.findView(owner, viewId);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return layoutId;
+    }
+}

@@ -1,0 +1,38 @@
+package app.login;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.launch.CoroutineLauncher;
+import app.util.CoroutineUtils;
+
+/**
+ * Handles close taps by launching the dismissal on the main scope and locking the icon for 500 ms.
+ */
+public final class WxCloseClickListener implements View.OnClickListener {
+    public final View clickView;
+    public final View targetView;
+    public final WxLoginInterceptDialog dialog;
+
+    /**
+     * Both views are the same icon at the call site; the first is locked, the second handed on.
+     */
+    public WxCloseClickListener(ImageView view, ImageView imageView, WxLoginInterceptDialog wxLoginInterceptDialog) {
+        this.clickView = view;
+        this.targetView = imageView;
+        this.dialog = wxLoginInterceptDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View button = this.clickView;
+        // Block repeated clicks until the runnable re-enables them after 500 ms.
+        button.setClickable(false);
+        kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
+        WxLoginInterceptDialog interceptDialog = this.dialog;
+        View target = this.targetView;
+        CoroutineLauncher.launch(scope, null, new WxCloseClickCoroutine(target, null, interceptDialog), 3);
+        // The 500 ms counts from the tap, not from when the coroutine finishes.
+        button.postDelayed(new ReenableWxCloseClickRunnable(button), 500L);
+    }
+}

@@ -1,0 +1,19 @@
+package app.login2;
+
+import android.view.View;
+
+/**
+ * Posted by MaleSelectListener to undo the setClickable(false) made at tap time.
+ */
+public final class MaleSelectReenable implements Runnable {
+    public final View $this_setOneClick;
+
+    public MaleSelectReenable(View view) {
+        this.$this_setOneClick = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.$this_setOneClick.setClickable(true);
+    }
+}

@@ -1,0 +1,30 @@
+package app.login2
+
+import android.view.View
+import app.coroutines.CoroutineUtils
+import app.login.RegisterPage
+import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.launch
+
+class MaterialButtonClickListener(
+    private val first: MaterialButton,
+    private val second: MaterialButton,
+    private val viewModel: LoginPage
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 防止重复点击
+        first.isClickable = false
+        CoroutineUtils.mainScope().launch {
+            // When privacy is unchecked, trackMobileLogin runs only through the
+            // checkPrivacyThenRun callback.
+            if (!viewModel.isPrivacyChecked()) {
+                RegisterPage.checkPrivacyThenRun(viewModel) {
+                    viewModel.trackMobileLogin()
+                }
+            } else viewModel.trackMobileLogin()
+        }
+        // Clicks on this button are ignored for 500 ms.
+        first.postDelayed({ first.isClickable = true }, 500L)
+    }
+}

@@ -1,0 +1,31 @@
+package app.login2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Tap handler for the toolbar back icon. It disables the icon, hands the work to
+ * ToolbarBackCoroutine and re-enables it later.
+ */
+public final class ToolbarBackClickListener implements View.OnClickListener {
+    public final ProfileFragment $page$inlined;
+    public final View $target$inlined;
+    public final View $this_initToolbar$inlined;
+
+    public ToolbarBackClickListener(ImageView imageView, ImageView imageView2, ProfileFragment profileFragment) {
+        this.$target$inlined = imageView;
+        this.$this_initToolbar$inlined = imageView2;
+        this.$page$inlined = profileFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View iButton = this.$target$inlined;
+        // Cleared before the work is dispatched, so repeat taps before ToolbarBackReenable runs
+        // are dropped.
+        iButton.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new ToolbarBackCoroutine(this.$this_initToolbar$inlined, null, this.$page$inlined), 3);
+        // Ignore further taps for 500 ms
+        iButton.postDelayed(new ToolbarBackReenable(iButton), 500);
+    }
+}

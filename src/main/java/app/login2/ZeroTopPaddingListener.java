@@ -1,0 +1,23 @@
+package app.login2;
+
+import android.view.View;
+
+/**
+ * Holds no state, so the single shared INSTANCE serves every view it is applied to.
+ */
+public final class ZeroTopPaddingListener extends bd.l_2 implements ad.q_2 {
+    public static final ZeroTopPaddingListener INSTANCE = new ZeroTopPaddingListener();
+
+    public ZeroTopPaddingListener() {
+        super(3);
+    }
+
+    // Drops the top padding and hands the insets on unchanged
+    @Override
+    public final Object j(Object view, Object insets, Object padding) {
+        View view2 = (View) view;
+        // The third argument is never read.
+        view2.setPadding(view2.getPaddingLeft(), 0, view2.getPaddingRight(), view2.getPaddingBottom());
+        return insets;
+    }
+}

@@ -1,0 +1,114 @@
+package app.match
+
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import app.api.callApiV2
+import app.config.ConfigManager
+import app.result.Result
+import cn.jalvatra.android.MainActivity
+import com.google.gson.internal.g_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.sqrt
+
+object BgMatchHolder {
+    private val isMatching = MutableLiveData(false)
+    // 5 means no match is running
+    var matchType = 5
+    private var matchJob: Job? = null
+    val stopRequested = AtomicBoolean(false)
+    /**
+     * Largest n with 2.5·n·(n+1) ≤ x. For x = 180: sqrt(1806.25) = 42.5, so (42.5 - 2.5) / 5 = 8.
+     * For x = 600 the result is 15.
+     */
+    val matchLimit by lazy {
+        ((sqrt((ConfigManager.isExtraFlagOne()
+            .let { if (it) 180 else 600 }) * 10 + 6.25) - 2.5) / 5).toInt()
+    }
+    private val requestIdCounter = AtomicInteger(1)
+    private val sceneIdCounter = AtomicInteger(1)
+    var matchSessionId = ""
+    var matchWatcher: SceneActionLambda? = null
+    var matchReceiver: MatchFailureLauncher? = null
+    var onStopCallback: (() -> Unit)? = null
+
+    suspend fun reportSceneAction(action: String, requestId: Int) {
+        // Only 1 maps to "match"; every other value, including 5, maps to "match_video".
+        val mType = if (requestId == 1) "match" else "match_video"
+        val result = callApiV2(null) { token ->
+            MatchApi.getApi().postSceneLog(token, action, mType)
+        }
+        if (result is Result.Error) {
+            if (g_2.e) {
+                Log.w("BgMatchHolder", "reportSceneAction error -> ${result.failure}")
+            }
+        }
+    }
+
+    fun startMatch(host: FragmentActivity, type: Int) {
+        if (host !is MainActivity) return
+        if (g_2.b) {
+            Log.d("BgMatchHolder", "startMatch matchType -> $type")
+        }
+        if (type == 5) {
+            return
+        }
+        // Calling again with the running type is a no-op; a different type restarts matching.
+        if (isMatching() && type == matchType) {
+            return
+        }
+        if (g_2.b) {
+            Log.d("BgMatchHolder", "match -> started!")
+        }
+        if (matchWatcher == null) {
+            matchWatcher = SceneActionLambda(host)
+        }
+        matchReceiver = MatchFailureLauncher(host)
+        // The old job is cancelled before the counters reset, so it cannot use the new counter
+        // values.
+        matchJob?.cancel()
+        requestIdCounter.set(1)
+        sceneIdCounter.set(1)
+        // The session id is kept across restarts and only renewed after stopMatch clears it.
+        if (matchSessionId.isBlank()) {
+            matchSessionId = UUID.randomUUID().toString()
+        }
+        matchType = type
+        stopRequested.set(false)
+        isMatching.j(true)
+        matchJob =
+            CoroutineScope(Dispatchers.Default).launch { startMatchTask(host, type) }
+    }
+
+    fun stopMatch() {
+        if (matchType == 5 || !isMatching()) return
+        if (g_2.b) {
+            Log.d("BgMatchHolder", "match -> stopped!")
+        }
+        // This is captured before matchType becomes 5, so the exit report still carries the
+        // stopped type.
+        val requestId = matchType
+        CoroutineScope(Dispatchers.Default).launch {
+            reportSceneAction("exit", requestId)
+        }
+        matchType = 5
+        matchJob?.cancel()
+        matchJob = null
+        isMatching.j(false)
+        stopRequested.set(false)
+        onStopCallback = null
+        matchWatcher = null
+        matchSessionId = ""
+    }
+
+    fun isMatching(): Boolean {
+        // An unset value counts as not matching.
+        return isMatching.value ?: false
+    }
+}

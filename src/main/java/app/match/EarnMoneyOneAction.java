@@ -1,0 +1,53 @@
+package app.match;
+
+import android.view.View;
+import ad.Function2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.coroutines.CoroutineScope;
+import pc.Unit;
+import qb.c_2;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+@DebugMetadata(c = "cn.jalvatra.android.features.match.EarnMoneyDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "EarnMoneyDialog.kt", l = {}, m = "invokeSuspend")
+public final class EarnMoneyOneAction extends SuspendLambda
+implements Function2
+{
+
+	public final View target;
+	public final EarnMoneyDialog dialog;
+
+	public EarnMoneyOneAction(@NonNull View view, @Nullable Continuation continuation, @NonNull EarnMoneyDialog dialog) {
+		super(2, continuation);
+		this.target = view;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final Object invoke(
+		Object coroutineScope,
+		Object continuation
+	) {
+		// Builds a fresh instance for this continuation and runs the body at once with Unit.
+		return ((EarnMoneyOneAction) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).
+			invokeSuspend(Unit.INSTANCE);
+	}
+
+	@NonNull
+	@Override
+	public final Continuation<Unit> create(@Nullable Object obj, @NonNull Continuation<?> continuation) {
+		// The copy keeps the same target and dialog; the first argument is ignored.
+		return (Continuation<Unit>) (Continuation) new EarnMoneyOneAction(target, continuation, dialog);
+    }
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		c_2.throwOnFailure(obj);
+		// 1 is the result for bt_one; the bt_back button sends null, not 0.
+		int value = 1;
+        dialog.publishResult(Integer.valueOf(value));
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,33 @@
+package app.match;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import bb.a_2;
+import kotlinx.coroutines.internal.ContextScope;
+import qb.c_2;
+
+// 点击后先禁用按钮, 在 MainScope 中启动 EarnMoneyOneAction, 500ms 后恢复可点击。
+public final class EarnMoneyOneClickListener
+		implements View.OnClickListener {
+	public final View button;
+	public final View target;
+	public final EarnMoneyDialog dialog;
+
+	public EarnMoneyOneClickListener(@NonNull TextView view, @NonNull TextView view2, @NonNull EarnMoneyDialog earnMoneyDialog) {
+		this.button = view;
+		this.target = view2;
+		this.dialog = earnMoneyDialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Disabled before launching, so repeat taps within the window start no second action.
+		this.button.setClickable(false);
+		ContextScope mainScope = c_2.MainScope();
+		a_2.j(mainScope, null, 
+ new EarnMoneyOneAction(target, null, dialog), 3);
+        // Fixed 500 ms, independent of when the launched action finishes.
+        this.button.postDelayed(new EarnMoneyOneReenableRunnable(button), 500L);
+	}
+}

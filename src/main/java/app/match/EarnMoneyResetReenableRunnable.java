@@ -1,0 +1,20 @@
+package app.match;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+
+// 点击防抖结束后恢复按钮可点击。
+public final class EarnMoneyResetReenableRunnable
+		implements Runnable {
+	public final View button;
+
+	public EarnMoneyResetReenableRunnable(@NonNull View button) {
+		this.button = button;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on the button's own handler, 500 ms after the click disabled it.
+		this.button.setClickable(true);
+	}
+}

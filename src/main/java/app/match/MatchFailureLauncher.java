@@ -1,0 +1,27 @@
+package app.match;
+
+import ad.Function0;
+import androidx.annotation.NonNull;
+import bd.Lambda;
+import cn.jalvatra.android.MainActivity;
+import g6.b_2;
+import pc.Unit;
+
+// 在 activity 的生命周期协程中启动 MatchFailureSuspendLambda。
+public final class MatchFailureLauncher extends Lambda
+		implements Function0<Unit> {
+	public final MainActivity activity;
+
+	public MatchFailureLauncher(@NonNull MainActivity activity) {
+		super(0);
+		this.activity = activity;
+	}
+
+	@Override
+	public final Unit invoke() {
+		// Each call launches its own coroutine; overlapping calls are not merged, so pops may run
+		// once per call.
+		b_2.h(activity).f(new MatchFailureSuspendLambda(activity, null));
+		return Unit.INSTANCE;
+	}
+}

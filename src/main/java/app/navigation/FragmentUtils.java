@@ -1,0 +1,97 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FragmentUtils {
+
+    /**
+     * Does nothing when z is false. Otherwise throws IllegalStateException if h is false, else
+     * sets g and stores str in i.
+     */
+    public static final void setAddToBackStack(a_2 transaction, boolean z, String str) {
+        if (z) {
+            if (!transaction.h)
+                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+
+            transaction.g = true;
+            transaction.i = str;
+        }
+    }
+
+    /**
+     * Stores a copy of list under "__routes", so later changes to list do not show up. A null list
+     * stores an empty one.
+     */
+    public static final void setRoutes(Fragment fragment, List<String> list) {
+        Intrinsics.f(fragment, "<this>");
+        Bundle bundle = new Bundle();
+
+        String key = "__routes";
+        ArrayList stringArrayList = list != null ? new ArrayList(list) : new ArrayList<>();
+        bundle.putStringArrayList(key, stringArrayList);
+        UtilsKt.appendArguments(fragment, bundle);
+    }
+
+    public static final void showModal(a_2 transaction, l_2 modal, String str, Transition transition) {
+        Intrinsics.f(modal, "modal");
+        // Always added to the back stack. str goes both to setAddToBackStack and to c.
+        setAddToBackStack(transaction, true, str);
+        // A transition fills b to e in the order enter.first, enter.second, exit.first,
+        // exit.second. Without a transition, only f is set.
+        if (transition != null) {
+            transaction.b = ((Number) transition.enter.getFirst()).intValue();
+            transaction.c = ((Number) transition.enter.getSecond()).intValue();
+            transaction.d = ((Number) transition.exit.getFirst()).intValue();
+            transaction.e = ((Number) transition.exit.getSecond()).intValue();
+        } else {
+            transaction.f = 4099;
+        }
+        modal.s0 = false;
+        modal.t0 = true;
+        transaction.c(0, modal, str, 1);
+        modal.r0 = false;
+        modal.n0 = transaction.k(false);
+    }
+
+    /**
+     * Never returns null. A missing bundle or a missing "__routes" key gives EmptyList.
+     */
+    public static final List<String> getRoutes(Fragment fragment) {
+        Intrinsics.f(fragment, "<this>");
+        ArrayList stringArrayList = null;
+        if (fragment.g_4 != null) {
+            Bundle bundle2 = fragment.g_4;
+            if (bundle2 != null) {
+                stringArrayList = bundle2.getStringArrayList("__routes");
+            }
+
+        }
+        return stringArrayList == null ? EmptyList.INSTANCE : stringArrayList;
+    }
+
+    /**
+     * The pairs follow the map's iteration order, and an empty map gives zero pairs.
+     */
+    public static final Bundle toBundle(Map<String, ? extends Object> map) {
+        ArrayList arrayList = new ArrayList(map.size());
+        for (Map.Entry entry : map.entrySet()) {
+            arrayList.add(new Pair(entry.getKey(), entry.getValue()));
+        }
+        Pair[] pairs = (Pair[]) arrayList.toArray(new Pair[0]);
+        return d.a_2.n(Arrays.copyOf(pairs, pairs.length));
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.navigation;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ModalRouter {
+    /**
+     * Must be assigned before getInstance is first called.
+     */
+    public static NavigationHost instance;
+    public static Function3<? super StackEntry<?>, ? super Fragment, Object, Unit> onModalChanged;
+
+    /**
+     * Built with MapFactory.INSTANCE, which returns a new LinkedHashMap on each call.
+     */
+    public static final pc.i_2 pendingArgs = new pc.i_2<>(MapFactory.INSTANCE);
+
+    public static NavigationHost getInstance() {
+        NavigationHost navigationHost = instance;
+        if (navigationHost != null) {
+            return navigationHost;
+        }
+        // An unset instance always ends in an exception, never in a null return.
+        Intrinsics.m("instance");
+        throw null;
+    }
+}

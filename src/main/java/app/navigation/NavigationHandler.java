@@ -1,0 +1,6 @@
+package app.navigation;
+
+public interface NavigationHandler {
+    boolean canGoBack();
+    void clearHistory();
+}

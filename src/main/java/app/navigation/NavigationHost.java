@@ -1,0 +1,125 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.l_2;
+import androidx.fragment.app.s_2;
+
+import app.dialog.DismissLoadingAction;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+import subrouter.Router;
+import subrouter.SubRouter;
+
+/**
+ * Extends RoutePredicate, so every host must also answer test(route).
+ */
+public interface NavigationHost extends RoutePredicate {
+
+    void addListener(DismissLoadingAction dismissLoadingAction);
+
+    <T> Object awaitRoute(String str, String tag, Transition transition,
+                          Function1<? super Map<String, Object>, Unit> function1, Continuation<? super T> continuation);
+
+    boolean containsRoute(String str);
+
+    void popTo(String str, MatchMode matchMode);
+
+    StackEntry<?> peekRoute();
+
+    void reset();
+
+    void pushRoute(String str, Map<String, ? extends Object> map, String tag, Transition transition);
+
+    Map<String, Object> resolveArgs(String str, Map<String, String> map);
+
+    <T extends Fragment> void showFragment(T fragment, Object args);
+
+    void replaceRoute(String str, Map<String, ? extends Object> map, String tag, Transition transition);
+
+    void setProperty(Object obj, Class<?> cls);
+
+    boolean isBusy();
+
+    <T> void pushRouteWithCallback(String str, Map<String, ? extends Object> map, String tag, Transition transition,
+                                   Function1<? super T, Unit> function1);
+
+    void restoreState(s_2 host, Bundle bundle);
+
+    void close();
+
+    boolean isRouteActive(String str);
+
+    <T extends l_2> void showModalFragment(
+            T t, Object obj);
+
+    SubRouter createTransition(Fragment fragment, FragmentManager fragmentManager, int i, Router.Interceptor routerInterceptor);
+
+    Fragment getCurrent();
+
+    void removeIf(Function1<? super StackEntry<?>, Boolean> function1);
+
+    /**
+     * Fill-ins for omitted arguments. A set bit in i replaces that argument with null, and bits
+     * not listed are ignored.
+     */
+    public final class NavigationHostDefaults {
+
+        public static void pushRoute(NavigationHost navigationHost, String str,
+                                     Map map, int i) {
+            // Bit 2 drops map. tag and transition are always passed as null.
+            if ((i & 2) != 0) {
+                map = null;
+            }
+            navigationHost.pushRoute(str, map, null, null);
+        }
+
+        public static void popTo(NavigationHost navigationHost, String str) {
+            // Omitting the mode always means MatchMode.Inclusive.
+            navigationHost.popTo(str, MatchMode.Inclusive);
+        }
+
+        public static void replaceRoute(NavigationHost navigationHost, String str,
+                                        Map map, Transition transition, int i) {
+            // Bit 2 drops map and bit 8 drops transition, so i = 10 drops both. tag is always
+            // null.
+            if ((i & 2) != 0) {
+                map = null;
+            }
+            if ((i & 8) != 0) {
+                transition = null;
+            }
+            navigationHost.replaceRoute(str, map, null, transition);
+        }
+
+        public static Object awaitRoute(NavigationHost
+                                                navigationHost,
+                                        String str, Function1 function1, Continuation continuation, int i) {
+            // Bit 8 drops function1. tag and transition are always null.
+            if ((i & 8) != 0) {
+                function1 = null;
+            }
+            return navigationHost.awaitRoute(str, null, null, function1, continuation);
+        }
+
+        public static void pushRouteWithCallback(
+                NavigationHost navigationHost, String str, Map map,
+                Function1 function1, int i) {
+            // Bit 2 drops map and bit 16 drops function1. tag and transition are always null.
+            if ((i & 2) != 0) {
+                map = null;
+            }
+            if ((i & 0x10) != 0) {
+                function1 = null;
+            }
+            navigationHost.pushRouteWithCallback(str, map, null, null, function1);
+        }
+    }
+}

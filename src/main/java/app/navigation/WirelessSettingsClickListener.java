@@ -1,0 +1,26 @@
+package app.navigation;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
+public final class WirelessSettingsClickListener implements DialogInterface.OnClickListener {
+    public final CancellableContinuation<Boolean> result;
+
+    public WirelessSettingsClickListener(CancellableContinuationImpl continuation) {
+        this.result = continuation;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+        int ignored = q6.g_2.a;
+        com.blankj.utilcode.util.i_2.a().startActivity(
+                new Intent(Settings.ACTION_WIRELESS_SETTINGS)
+                        .setFlags(268435456));
+        this.result.resumeWith(false);
+    }
+}

@@ -1,0 +1,62 @@
+package app.net;
+
+import androidx.lifecycle.a0_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public interface ConnectionState {
+    public static final Holder companion = Holder.INSTANCE;
+
+    public static final class Holder {
+        public static final Holder INSTANCE = new Holder();
+        /**
+         * Process-wide instance. The field is a non-final static, so it can be replaced.
+         */
+        public static ConnectionState implementation = new DefaultConnectionState();
+    }
+
+    a0_2 available();
+
+    boolean isBackend();
+
+    boolean isFrontend();
+
+    static class DefaultConnectionState implements ConnectionState {
+        public final a0_2<Boolean> availability;
+        public final Object lock;
+        /**
+         * Both flags start false, and DefaultConnectionState itself never changes them.
+         */
+        public final AtomicBoolean backendFlag = new AtomicBoolean(false);
+        public final AtomicBoolean frontendFlag = new AtomicBoolean(false);
+
+        public DefaultConnectionState() {
+            // Availability starts as TRUE.
+            this.availability = new a0_2<>(Boolean.TRUE);
+            this.lock = new Object();
+        }
+
+        @Override
+        public final boolean isBackend() {
+            boolean z;
+            synchronized (this.lock) {
+                z = this.backendFlag.get();
+            }
+            return z;
+        }
+
+        @Override
+        public final boolean isFrontend() {
+            boolean z;
+            synchronized (this.lock) {
+                z = this.frontendFlag.get();
+            }
+            return z;
+        }
+
+        @Override
+        public final a0_2 available() {
+            return this.availability;
+        }
+    }
+}

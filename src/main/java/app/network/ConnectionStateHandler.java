@@ -1,0 +1,33 @@
+package app.network;
+
+import pc.Unit;
+
+import app.dispatch.UiDispatcher;
+
+import app.functions.Function1;
+
+import app.runtime.Lambda;
+
+import pelvoza.ScopeHolder;
+
+public final class ConnectionStateHandler extends Lambda implements Function1 {
+
+    public final ScopeHolder listener;
+
+    public ConnectionStateHandler(final ScopeHolder listener) {
+        super(1);
+        this.listener = listener;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        // The argument must be a Boolean: another type throws ClassCastException, and null throws
+        // NullPointerException on unboxing.
+        boolean connected = (boolean) object;
+        NetworkRestoreTask task = new NetworkRestoreTask(connected);
+        // The reconnect or disconnect runs later through the dispatcher, not on the calling
+        // thread.
+        UiDispatcher.Companion.post(listener, task);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.network2;
+
+import ad.Function1;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+public final class QueryEncoder extends Lambda implements Function1 {
+    public static final QueryEncoder INSTANCE;
+
+    public final Object m(Object obj) {
+        try {
+            Map.Entry entry = (Map.Entry) obj;
+            Intrinsics.f(entry, "it");
+            return (String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), "utf-8");
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    static {
+        QueryEncoder queryEncoder = new QueryEncoder();
+        INSTANCE = queryEncoder;
+    }
+
+    public QueryEncoder() {
+        super(1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

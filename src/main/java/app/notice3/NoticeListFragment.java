@@ -1,0 +1,228 @@
+package app.notice3;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.t0;
+
+import app.list.EpoxyListFragment;
+import app.permission.AppUiUtils;
+import app.profit.ValueObserver;
+import app.userdetail.ActionClickListener;
+import app.videolist.SwitchObserver;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import cn.jalvatra.android.features.session.notice.NoticeListController;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import im.client.ClientManager;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * Notice list screen. It loads pages through NoticeViewModel, shows the empty view when a load
+ * returns nothing, and opens tapped keyword links in a coroutine.
+ */
+public class NoticeListFragment extends EpoxyListFragment<NoticeListController> implements ViewLookup {
+    public static final int defaultIndex = 0;
+    public final int layoutRes;
+    public final t0 viewModel;
+    public final ViewCache lifecycleDelegate;
+
+    public NoticeListFragment() {
+        layoutRes = 2131558573;
+        FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
+        // one lazy store owner shared by all three view model providers
+        pc.c_2 storeOwner = kd.j_2.b(new StoreOwnerProvider(ownerProvider));
+        viewModel = a3.c_2.b(this, bd.z.a(NoticeViewModel.class), new ViewModelStoreProvider(storeOwner), new CreationExtrasProvider(storeOwner), new ViewModelFactoryProvider(this, storeOwner));
+        lifecycleDelegate = new ViewCache();
+    }
+
+    final class NoticesChangedHandler extends bd.l_2 implements ad.l_2 {
+        NoticesChangedHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object items) {
+            // A null list counts as empty. It still goes to setData, and then the empty view is
+            // shown.
+            Collection collection = (List) items;
+            NoticeListFragment fragment = NoticeListFragment.this;
+            fragment.getController().setData(collection);
+            boolean isEmpty;
+            if (collection != null && !collection.isEmpty()) {
+                isEmpty = false;
+            } else {
+                isEmpty = true;
+            }
+            // The same refresh configuration is applied after every list update and after every
+            // failure.
+            fragment.withRefreshLayout(RefreshConfigurator.INSTANCE);
+            if (isEmpty) {
+                fragment.showEmptyView();
+            } else {
+                fragment.hideEmptyView();
+            }
+            return pc.m_2.a;
+        }
+    }
+
+    final class FailureHandler extends bd.l_2 implements ad.l_2 {
+        FailureHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object err) {
+            // A null failure is ignored. A real failure hides the empty view, so an error never
+            // leaves the placeholder showing.
+            if (err != null) {
+                int index = NoticeListFragment.defaultIndex;
+                NoticeListFragment fragment = NoticeListFragment.this;
+                fragment.withRefreshLayout(RefreshConfigurator.INSTANCE);
+                fragment.hideEmptyView();
+            }
+            return pc.m_2.a;
+        }
+    }
+
+    @Override
+    public final void onRefreshLayoutConfigured(final gb.e_2 refreshLayout) {
+        bd.k_2.f(refreshLayout, "refreshLayout");
+        final NoticeViewModel viewModel = getViewModel();
+        // Passes false and leaves page unchanged, unlike the reset paths, which set page to 0 and
+        // pass true.
+        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, false, null), 3);
+    }
+
+    @Override
+    public final void onSmartRefreshLayoutReady(final SmartRefreshLayout refreshLayout) {
+        bd.k_2.f(refreshLayout, "refreshLayout");
+        final NoticeViewModel viewModel = getViewModel();
+        // The page is reset before launching, so pull to refresh always starts again from page 0.
+        viewModel.page = 0;
+        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, true, null), 3);
+    }
+
+    @Override
+    public void showEmptyView() {
+        LinearLayout v;
+        // The empty view may be missing from the layout, in which case nothing happens. Visibility
+        // 0 is VISIBLE and 8 is GONE.
+        v = findView(this, 2131362357);
+        if ((LinearLayout) v != null) {
+            ((LinearLayout) v).setVisibility(0);
+        }
+    }
+
+    @Override
+    public void hideEmptyView() {
+        LinearLayout bl;
+        bl = (LinearLayout) findView(this, 2131362357);
+        if ((LinearLayout) bl != null) {
+            ((LinearLayout) bl).setVisibility(8);
+        }
+    }
+
+    @Override
+    public NoticeListController createController(Context context) {
+        NoticeListController controller = new NoticeListController();
+        // q0 sets this handler back to null, so the controller stops referring to the fragment.
+        controller.setOnSpanClicked(new SpanClickedHandler());
+        return controller;
+    }
+
+    public final class SpanClickedHandler extends bd.l_2 implements ad.l_2 {
+        public SpanClickedHandler() {
+            super(1);
+        }
+
+        @Override
+        public final Object m(Object info) {
+            // The callback value is the link string; any other type fails this cast.
+            String link = (String) info;
+            bd.k_2.f(link, "$this$null");
+            final NoticeListFragment fragment = NoticeListFragment.this;
+            // Opening the link runs in a coroutine launched on this fragment.
+            CoroutineScopes.LaunchKt.launch(fragment, 0L, new OpenNoticeLinkAction(link, fragment, null), 7);
+            return pc.m_2.a;
+        }
+    }
+
+    public final NoticeViewModel getViewModel() {
+        return (NoticeViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void n0(Bundle savedInstanceState) {
+        super.n0(savedInstanceState);
+        final NoticeViewModel viewModel = getViewModel();
+        // First load on creation, starting from page 0 in the same way as pull to refresh.
+        viewModel.page = 0;
+        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, true, null), 3);
+    }
+
+    @Override
+    public final void q0() {
+        getController().setOnSpanClicked(null);
+        D = true;
+    }
+
+    @Override
+    public final void y0(View view, Bundle savedInstanceState) {
+        bd.k_2.f(view, "view");
+        super.y0(view, savedInstanceState);
+        MaterialToolbar toolbar;
+        toolbar = findView(this, 2131363357);
+        toolbar.setNavigationOnClickListener(new ActionClickListener(28, this));
+        // Observers are added on every view creation, bound to the owner returned by c0().
+        getViewModel().notices.e(c0(), new SwitchObserver(28, new NoticesChangedHandler()));
+        getViewModel().failure.e(c0(), new ValueObserver(5, new FailureHandler()));
+        final SmartRefreshLayout refreshLayout = this.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.L = true;
+            refreshLayout.F(true);
+            pc.m_2 unit = pc.m_2.a;
+        }
+    }
+
+    @Override
+    public final gb.b_2 createRefreshFooter() {
+        return new ClassicsFooter(V());
+    }
+
+    @Override
+    public final gb.c_2 createRefreshHeader() {
+        return AppUiUtils.createClassicsHeader(V());
+    }
+
+    @Override
+    public final void clearHistory() {
+        AtomicInteger sequence = ClientManager.sequence;
+        ClientManager.ManagerHolder.getInstance().triggerHeartbeat();
+        publishResult(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return layoutRes;
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int id) {
+        bd.k_2.f(owner, "owner");
+        // All view lookups go through the one ViewCache held by this fragment.
+        return lifecycleDelegate.findView(owner, id);
+    }
+}

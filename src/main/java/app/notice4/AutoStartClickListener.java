@@ -1,0 +1,33 @@
+package app.notice4;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.coroutines.launch.CoroutineLauncher;
+import app.coroutines.util.CoroutineUtils;
+
+/**
+ * Opens the auto-start settings for this device and ignores further taps on the button for 500 ms.
+ */
+public final class AutoStartClickListener implements View.OnClickListener {
+   
+   public final View button;
+   
+   public final View targetButton;
+   
+   public AutoStartClickListener(Button button, Button targetButton) {
+      this.button = button;
+      this.targetButton = targetButton;
+   }
+   
+   @Override
+   public final void onClick(View v) {
+      button.setClickable(false);
+      
+      View target = this.targetButton;
+      CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new AutoStartCoroutine(target, null), 3);
+      
+      button.postDelayed(
+         new ReEnableAutoStartClickRunnable(button), 500L);
+   }
+}

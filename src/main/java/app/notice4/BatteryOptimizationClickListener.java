@@ -1,0 +1,34 @@
+package app.notice4;
+
+import android.view.View;
+import android.widget.Button;
+
+import app.coroutines.launch.CoroutineLauncher;
+import app.coroutines.util.CoroutineUtils;
+
+/**
+ * Starts the battery-optimization request for the button and ignores further taps on it for 500
+ * ms.
+ */
+public final class BatteryOptimizationClickListener implements View.OnClickListener {
+   
+   public final View button;
+   
+   public final View targetButton;
+   
+   public BatteryOptimizationClickListener(Button button, Button targetButton) {
+      this.button = button;
+      this.targetButton = targetButton;
+   }
+   
+   @Override
+   public final void onClick(View v) {
+      button.setClickable(false);
+      
+      View target = this.targetButton;
+      CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new BatteryOptimizationCoroutine(target, null), 3);
+      
+      button.postDelayed(
+         new ReEnableBatteryClickRunnable(button), 500L);
+   }
+}

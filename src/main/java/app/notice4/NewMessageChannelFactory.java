@@ -1,0 +1,36 @@
+package app.notice4;
+
+import a0.f0_2;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NewMessageChannelFactory extends Lambda implements Function0 {
+
+    public static final NewMessageChannelFactory INSTANCE = new NewMessageChannelFactory();
+
+    @Override
+    public final Object invoke() {
+        // Builds the new-message channel and registers it before returning it. It matches the call
+        // channel except for the array assigned to l.
+        String id = (String) NotificationChannels.messageChannelId.getValue();
+        f0_2 channel = new f0_2(id, 4);
+        channel.f = true;
+        channel.l = new long[]{250L, 250L, 250L};
+        channel.b = "新消息提醒";
+        channel.d = "此CHANNEL用于新消息提醒，如果关闭此CHANNEL，您将会收不到新消息提醒";
+        channel.k = false;
+        channel.e = "im";
+        Application application = Utils.getApp();
+        NotificationChannels.registerChannel(channel, application);
+        return channel;
+    }
+
+    public NewMessageChannelFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,191 @@
+package app.notice4
+
+import a0.j0_2
+import a0.v0_2
+import android.annotation.SuppressLint
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.AudioAttributes
+import android.media.RingtoneManager
+import com.blankj.utilcode.util.i_2
+import com.daimajia.androidanimations.library.YoYo
+import image.AvatarTarget
+import kotlinx.coroutines.suspendCancellableCoroutine
+import message.describeMessage
+import message.getCallInitiator
+import message.getSelfUser
+import message.remoteUser
+import pb.chat.ChatMessage
+import permission.EasyPerm
+import app.platform.AndroidVersion
+import app.route.ChannelInfo
+
+/**
+ * 通知助手类
+ */
+@SuppressLint("StaticFieldLeak")
+object NoticeHelper {
+    val startTime = System.currentTimeMillis()
+    val shownChatIds = mutableSetOf<Int>() // 记录已显示的通知
+    var scope: qe.f_2? = null
+    var animator: YoYo.YoYoString? = null
+
+    /**
+     * 根据聊天消息创建或更新一条 Android 通知。
+     *
+     * @param m 聊天消息
+     */
+    suspend fun showNotification(m: ChatMessage) {
+        // Hidden messages never produce a notification.
+        if (m.isHide) {
+            return
+        }
+        val selfUser = m.getSelfUser()
+        val user = m.getCallInitiator()
+        // Messages the current user initiated are not notified to that same user.
+        if (selfUser == user) {
+            return
+        }
+        val context = i_2.a()
+        val channel = NotificationChannels.newMessageChannel
+
+        val content = describeMessage(context, m)
+        // A blank description leaves nothing to show, so stop before building anything.
+        if (content.isBlank()) {
+            return
+        }
+        val builder = j0_2(
+            context, channel.a
+        )
+        val sound = RingtoneManager.getDefaultUri(
+            RingtoneManager.TYPE_NOTIFICATION
+        )
+
+        // 设置点击通知的操作
+        val intent = ChannelInfo.mainIntent()
+        intent.putExtra("message", m.toByteArray())
+        // From API 31 a PendingIntent must state its mutability.
+        val immutableFlag = if (AndroidVersion.sdkInt >= 31) {
+            PendingIntent.FLAG_IMMUTABLE
+        } else {
+            0
+        }
+        // The request code is the message id, so each message keeps its own intent and
+        // FLAG_UPDATE_CURRENT refreshes extras when a code repeats.
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(
+            context,
+            m.messageId.toInt(),
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
+        )
+
+        // Title and text are each cut to 5120 characters.
+        builder.e = context.getString(2131886682, m.remoteUser.nickname).take(5 * 1024)
+        builder.f = content.take(5 * 1024)
+        builder.b(Notification.FLAG_AUTO_CANCEL)
+        builder.p.sound = sound
+        builder.p.audioStreamType = -1 // default
+        builder.p.audioAttributes = AudioAttributes
+            .Builder()
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+            .build()
+        builder.i = Notification.PRIORITY_HIGH
+
+        builder.p.icon = com.blankj.utilcode.util.b_2.c()
+        // Suspends until AvatarTarget resumes the continuation, and the bitmap may be null.
+        val avatar = suspendCancellableCoroutine<Bitmap?> { continuation ->
+            val request = com.bumptech.glide.b_2
+                .e(i_2.a())
+                .l(m.remoteUser.avatarUrl)
+                .K(0.2f)
+                .c()
+            request.H(AvatarTarget(continuation), request)
+        }
+
+        builder.c(avatar)
+        // LED
+
+        builder.p.ledARGB = Color.GREEN
+        builder.p.ledOnMS = 2000
+        builder.p.ledOffMS = 2000
+        builder.p.flags = builder.p.flags or Notification.FLAG_SHOW_LIGHTS // 必须设置FLAG，灯光才会生效
+        // No delay, then a 100 ms vibration.
+        builder.p.vibrate = longArrayOf(0, 100)
+
+        builder.g = pendingIntent
+
+        val notification = builder.a()
+        // Tag and id both come from chatId, so a newer message in the same chat replaces the older
+        // notification.
+        val id = m.chatId.toInt()
+        val tag = m.chatId.toString()
+        shownChatIds.add(id)
+
+        val nm = v0_2(context)
+        // The previous notification for this chat is cleared even when posting is not allowed.
+        nm.b.cancel(tag, id)
+        if (canPostNotifications(context)) {
+            postNotification(nm, tag, id, notification)
+        }
+        return
+    }
+
+    /**
+     * 检查 activity 是否可以发布通知。
+     * @param activity 用于发布通知的activity
+     * @return 如果可以发布通知，则为 `true`，否则为 `false`。
+     */
+    fun canPostNotifications(activity: Context): Boolean {
+        // From API 33 posting needs the runtime permission. Below that, only the app-level switch
+        // matters.
+        return if (AndroidVersion.sdkInt >= 33) {
+            val permissions = listOf("android.permission.POST_NOTIFICATIONS")
+            // Throws if EasyPerm has not been initialised.
+            val checker = EasyPerm.checker ?: throw IllegalStateException("EasyPerm not init")
+            checker.hasPermissions(activity, permissions)
+        } else {
+            v0_2(activity).b.areNotificationsEnabled()
+        }
+    }
+
+    /**
+     * Enqueue a notification to be posted. An id can be provided to allow a
+     * previously provided notification to be updated or cancelled.
+     *
+     * @param id ID that can be used to update or cancel this notification later.
+     */
+    @SuppressLint("MissingPermission")
+    fun postNotification(nm: v0_2, tag: String?, id: Int, notification: Notification) {
+        if (notification.extras != null && notification.extras.getBoolean(
+                "android.support.useSideChannel"
+            )
+        ) {
+            val task = v0_2.a_2(
+                nm.a_5.packageName,
+                id,
+                tag,
+                notification
+            )
+            synchronized(v0_2.f) {
+                if (v0_2.g == null) {
+                    v0_2.g =
+                        v0_2.c_2(
+                            nm.a_5.applicationContext
+                        )
+                }
+                v0_2.g!!.b
+                    .obtainMessage(0, task)
+                    .sendToTarget()
+            }
+            // Side-channel notifications go through the queued task, so any copy in the manager is
+            // removed.
+            nm.b.cancel(tag, id)
+        } else {
+            nm.b.notify(tag, id, notification)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.packages.ui;
+
+import bd.k_2;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.x;
+
+public final class PackageItemEpoxyModel extends PackageItemModel implements x<PackageItemHolder> {
+     /**
+     * Set the value of iconUrl for this model
+     *
+     * @param iconUrl The new value
+     * @return The {@link PackageItemEpoxyModel} that this method was called on, for chaining.
+     */
+    public PackageItemEpoxyModel setIconUrl(String iconUrl) {
+        // n() runs before the field changes; keep that order in any new setter.
+        this.n();
+        k_2.f(iconUrl, "<set-?>");
+        this.iconUrl = iconUrl;
+        return this;
+    }
+    
+    /**
+     * Set the value of titleStr for this model
+     *
+     * @param titleStr The new value
+     * @return The {@link PackageItemEpoxyModel} that this method was called on, for chaining.
+     */
+    public PackageItemEpoxyModel setTitleStr(String titleStr) {
+        this.n();
+        k_2.f(titleStr, "<set-?>");
+        this.titleStr = titleStr;
+        return this;
+    }
+    
+    /**
+     * Set the value of count for this model
+     *
+     * @param count The new value
+     * @return The {@link PackageItemEpoxyModel} that this method was called on, for chaining.
+     */
+    public PackageItemEpoxyModel setCount(int count) {
+        this.n();
+        // There is no range check, so zero and negative counts are stored and shown as they are.
+        this.count = count;
+        return this;
+    }
+    
+    @Override
+    public final void a(PackageItemHolder holder, int position) {
+        // Both checks pass the adapter position along with a message that says when the change was
+        // noticed.
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+    
+    @Override
+    public final void b(int position, PackageItemHolder holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+    
+    @Override
+    public final void c(p_2 controller) {
+        // The model is added to the controller before d(controller) runs.
+        controller.addInternal(this);
+        d(controller);
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public PackageItemHolder t() {
+        return new PackageItemHolder();
+    }
+    
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void q(final PackageItemHolder holder) {
+    }
+    
+    @Override
+    public PackageItemEpoxyModel j(long id) {
+        // Overridden only to return this type, so setting the id can be chained with the setters
+        // above.
+        super.j(id);
+        return this;
+    }
+    
+    /**
+     * Equality covers the super state plus iconUrl, titleStr and count, and hashCode mixes the
+     * same fields, so a new field must go into both.
+     */
+    @Override
+    @SuppressWarnings("EqualsWhichDoesntCheckParameterClass")
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof PackageItemEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        PackageItemEpoxyModel that = (PackageItemEpoxyModel) o;
+        // Two null values count as equal; a null and a non-null value never do.
+        if ((iconUrl == null) != (that.iconUrl == null)) {
+            return false;
+        }
+        if (iconUrl != null ? !iconUrl.equals(that.iconUrl) : that.iconUrl != null) {
+            return false;
+        }
+        if ((titleStr == null) != (that.titleStr == null)) {
+            return false;
+        }
+        if (titleStr != null ? !titleStr.equals(that.titleStr) : that.titleStr != null) {
+            return false;
+        }
+        if (count != that.count) {
+            return false;
+        }
+        return true;
+    }
+    
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        // Four empty slots precede the fields in the hash.
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result;
+        result = 31 * result + (iconUrl != null ? iconUrl.hashCode() : 0);
+        result = 31 * result + (titleStr != null ? titleStr.hashCode() : 0);
+        // count enters last and unscaled, so raising it by 1 raises the hash by 1, wrapping on int
+        // overflow.
+        result = 31 * result + count;
+        return result;
+    }
+    
+    @Override
+    public String toString() {
+        // count is labelled "countInt" in this text, so log searches must use that name.
+        return "PackageItemEpoxyModel_{"
+                + "iconUrl=" + iconUrl
+                + ", titleStr=" + titleStr
+                + ", countInt=" + count
+                + "}"
+                + super.toString();
+    }
+}

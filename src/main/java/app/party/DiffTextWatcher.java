@@ -1,0 +1,162 @@
+package app.party;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Reports each edit as the span that changed. The common prefix and suffix are stripped, and the
+ * middle is what was removed and added.
+ */
+public final class DiffTextWatcher implements TextWatcher {
+
+    public String oldContent;
+
+    public final ad.l_2<DiffText, pc.m_2> listener;
+
+    public DiffTextWatcher(_l listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Snapshot taken before the edit. afterTextChanged reads it, and Android calls this first
+        // for every change.
+        oldContent = String.valueOf(s == null ? "" : s);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        //将修改前后的字符串比较，找出修改部分
+        String oldText = oldContent;
+        String content = String.valueOf(s == null ? "" : s);
+        // Holds the new text's length; oldContentLen is the previous one.
+        int oldLen = content.length();
+        int oldContentLen = oldContent.length();
+        int same = 0;
+        int i = 0;
+        // Scans only the shared length, so differing lengths never index past either string.
+        int last = Math.min(oldLen, oldContentLen);
+        for (; i < last; i++) {
+            if (content.charAt(i) == oldContent.charAt(i)) {
+                same++;
+            } else {
+                break;
+            }
+        }
+        // no differing character inside the common length
+        if (i == last) {
+            i = -1;
+        }
+        // Whether or not a mismatch was found, sameStart ends as the common prefix length, and 0
+        // when either text is empty.
+        int sameStart;
+        if (i == -1) {
+            sameStart = last > 0 && same > 0 ? same : 0;
+        } else {
+            sameStart = i;
+        }
+
+        int sameEnd = -1;
+        same = 0;
+        // The suffix scan stops at last - sameStart so it never overlaps the prefix. For example,
+        // "aa" to "aaa" gives prefix 2, suffix 0 and added "a" at 2..3, not a span ending before
+        // its start.
+        for (int j = 0; j < last - sameStart; j++) {
+            if (content.charAt(content.length()-1 - j) != oldContent.charAt(oldContent.length()-1 - j)) {
+                sameEnd = j;
+                break;
+            }
+            same++;
+
+        }
+        if (sameEnd == -1) {
+            if (same > 0 && last > 0) {
+                sameEnd = same;
+            } else {
+                sameEnd = 0;
+            }
+        }
+
+        // Both ends are the length minus the common suffix, floored at 0, and the bounded suffix
+        // keeps each end at or after sameStart. For example, "abc" to "abXc" gives start 2 and
+        // suffix 1, so removed is "" (2..2) and added is "X" (2..3).
+        int removedEndIndex = oldText.length();
+        removedEndIndex = sameEnd == 0 ? (removedEndIndex > 0 ? removedEndIndex : 0) : ((removedEndIndex - sameEnd) < removedEndIndex ? (removedEndIndex - sameEnd) >= 0 ? (removedEndIndex - sameEnd) : 0 : removedEndIndex);
+        String removed = oldText.subSequence(sameStart, removedEndIndex).toString();
+        int addedEndIndex = content.length();
+        addedEndIndex = sameEnd == 0 ? (addedEndIndex > 0 ? addedEndIndex : 0) : ((addedEndIndex - sameEnd) < addedEndIndex ? (addedEndIndex - sameEnd) >= 0 ? (addedEndIndex - sameEnd) : 0 : addedEndIndex);
+        String added = content.substring(sameStart, addedEndIndex);
+        // Both ranges start at sameStart and end at the exclusive substring ends computed above.
+        if (listener != null) {
+            listener.m(new DiffText(String.valueOf(oldContent), String.valueOf(content), removed, new fd.h_2(sameStart, removedEndIndex), added, (new fd.h_2(sameStart, addedEndIndex))));
+        }
+    }
+
+
+    /**
+     * One edit: both full texts, the removed and inserted substrings and their index bounds.
+     * equals and hashCode cover all six fields.
+     */
+    public static final class DiffText {
+
+        public final String oldText;
+
+        public final String newText;
+
+        public final String oldRemoved;
+
+        public final fd.h_2 removedRange;
+
+        public final String newAdded;
+
+        public final fd.h_2 addedRange;
+
+        public DiffText(String oldText, String newText, String oldRemoved, fd.h_2 removedRange, String newAdded, fd.h_2 addedRange) {
+            super();
+            bd.k_2.f(oldText, "oldText");
+            bd.k_2.f(oldRemoved, "oldRemoved");
+            this.oldText = oldText;
+            this.newText = newText;
+            this.oldRemoved = oldRemoved;
+            this.removedRange = removedRange;
+            this.newAdded = newAdded;
+            this.addedRange = addedRange;
+        }
+
+        @Override
+        public int hashCode() {
+            int result = oldText.hashCode();
+            result = 31 * result + newText.hashCode();
+            result = 31 * result + oldRemoved.hashCode();
+            result = 31 * result + removedRange.hashCode();
+            result = 31 * result + newAdded.hashCode();
+            result = 31 * result + addedRange.hashCode();
+            return result;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) return true;
+            if (!(other instanceof DiffText)) return false;
+            DiffText diffText = (DiffText) other;
+            if (!bd.k_2.a(this.oldText, diffText.oldText)) return false;
+            if (!bd.k_2.a(this.newText, diffText.newText)) return false;
+            if (!bd.k_2.a(this.oldRemoved, diffText.oldRemoved)) return false;
+            if (!bd.k_2.a(this.removedRange, diffText.removedRange)) return false;
+            if (!bd.k_2.a(this.newAdded, diffText.newAdded)) return false;
+            if (!bd.k_2.a(this.addedRange, diffText.addedRange)) return false;
+            return true;
+        }
+
+        @Override
+        public String toString() {
+            return "DiffText(oldText=" + this.oldText + ", newText=" + this.newText + ", oldRemoved=" + this.oldRemoved + ", removedRange=" + this.removedRange + ", newAdded=" + this.newAdded + ", addedRange=" + this.addedRange + ')';
+        }
+
+    }
+}

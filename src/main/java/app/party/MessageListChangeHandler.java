@@ -1,0 +1,179 @@
+package app.party;
+
+import android.util.Log;
+
+import java.util.List;
+
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
+import app.party4.MsgListChange;
+import app.party4.PMsgPage;
+import app.party4.PartyRepo;
+import pb.chat.ChatMessage;
+import pb.group.PartyMessageFetchType;
+import pc.Unit;
+
+/**
+ * Reacts to a message list change for vm's party by merging it into the shown page, or by
+ * launching LastPageNotify.
+ */
+public final class MessageListChangeHandler extends Lambda implements Function1 {
+   public final PartySessionVM this$0;
+
+   public MessageListChangeHandler(PartySessionVM viewModel) {
+      super(1);
+      this.this$0 = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      MsgListChange change = (MsgListChange)o;
+      PartySessionVM vm = this.this$0;
+      // A null change is replaced by a fresh MsgListChange for this party. An empty message list
+      // does nothing at all.
+      if (change == null) {
+         change = new MsgListChange(vm.partyId);
+      }
+
+      List messages = change.messages;
+      if (!messages.isEmpty()) {
+         Object rangeCompanion = fd.k_2.d;
+         // firstId and lastId come from the first and last messages, and changedRange is built
+         // from them.
+         long firstId = ((ChatMessage)qc.o_2.F(messages)).getMessageId();
+         long lastId = ((ChatMessage)qc.o_2.L(messages)).getMessageId();
+         fd.k_2 changedRange = new fd.k_2(firstId, lastId);
+         if (com.google.gson.internal.g_2.a) {
+            String s = "on party:" + vm.partyId + " msg list change! size : " + messages.size() + ": " + changedRange;
+            if (s != null) {
+               Log.v("PartySessionVM/P", s.toString());
+            }
+         }
+
+         PMsgPage pageInfo = vm.pageInfo;
+         // With no page yet, or an empty page, LastPageNotify is launched instead of a merge.
+         if (pageInfo != null && !pageInfo.isEmpty()) {
+            pageInfo = vm.pageInfo;
+            if (pageInfo == null) {
+               Intrinsics.m("pageInfo");
+               throw null;
+            }
+
+            // Four h tests: changedRange on the page's a and b, then the page range on firstId and
+            // changedEnd. Any hit falls through to the merge below.
+            boolean containsStart = changedRange.h(pageInfo.range.a);
+            long changedEnd = changedRange.b;
+            if (!containsStart) {
+               pageInfo = vm.pageInfo;
+               if (pageInfo == null) {
+                  Intrinsics.m("pageInfo");
+                  throw null;
+               }
+
+               if (!changedRange.h(pageInfo.range.b)) {
+                  pageInfo = vm.pageInfo;
+                  if (pageInfo == null) {
+                     Intrinsics.m("pageInfo");
+                     throw null;
+                  }
+
+                  if (!pageInfo.range.h(firstId)) {
+                     pageInfo = vm.pageInfo;
+                     if (pageInfo == null) {
+                        Intrinsics.m("pageInfo");
+                        throw null;
+                     }
+
+                     if (!pageInfo.range.h(changedEnd)) {
+                        // The change does not overlap the shown page; reload only when far behind the latest message
+                        long partyId = vm.partyId;
+                        Long latestId = PartyRepo.getLastMessageId(partyId);
+                        if (latestId != null) {
+                           long latest = latestId;
+                           pageInfo = vm.pageInfo;
+                           if (pageInfo == null) {
+                              Intrinsics.m("pageInfo");
+                              throw null;
+                           }
+
+                           // Example: latest 250 and page end 120 give 130, so LastPageNotify
+                           // runs. Page end 180 gives 70, and nothing happens.
+                           if (latest - pageInfo.range.b > 100L) {
+                              bb.a_2.j(g6.b_2.i(vm), null, new LastPageNotify(vm, null), 3);
+                           }
+                        }
+
+                        // Returning here skips dispatchPageInfo, so the shown page stays as it
+                        // was.
+                        return Unit.INSTANCE;
+                     }
+                  }
+               }
+            }
+
+            // The change overlaps the shown page: reload the union of both ranges
+            long partyId = vm.partyId;
+            pageInfo = vm.pageInfo;
+            if (pageInfo == null) {
+               Intrinsics.m("pageInfo");
+               throw null;
+            }
+
+            // Example: firstId 90, changedEnd 140 and a page of 100 to 120 give start 90 and end
+            // 141.
+            long start = Math.min(firstId, pageInfo.range.a);
+            pageInfo = vm.pageInfo;
+            if (pageInfo == null) {
+               Intrinsics.m("pageInfo");
+               throw null;
+            }
+
+            long end = Math.max(changedEnd, pageInfo.range.b) + 1L;
+            fd.k_2 mergedRange = new fd.k_2(start, end);
+            PMsgPage page = PartyRepo.filterMessages(partyId, mergedRange);
+            if (com.google.gson.internal.g_2.c) {
+               String s = "lastId1=" + page.lastMessageId;
+               if (s != null) {
+                  Log.i("PartySessionVM/P", s.toString());
+               }
+            }
+
+            PartyMessageFetchType type = PartyMessageFetchType.PMFT_Next;
+            PartyMessageFetchType fetchType = change.fetchType;
+            // Only PMFT_Next and PMFT_Latest trim the page with shrinkMsgList. Other fetch types
+            // dispatch the merged page whole.
+            if (fetchType == type || fetchType == PartyMessageFetchType.PMFT_Latest) {
+               page = vm.shrinkMsgList(page);
+            }
+
+            if (com.google.gson.internal.g_2.c) {
+               String s = "lastId2=" + page.lastMessageId;
+               if (s != null) {
+                  Log.i("PartySessionVM/P", s.toString());
+               }
+            }
+
+            if (com.google.gson.internal.g_2.c) {
+               StringBuilder builder = new StringBuilder("related message list change, old:");
+               pageInfo = vm.pageInfo;
+               if (pageInfo == null) {
+                  Intrinsics.m("pageInfo");
+                  throw null;
+               }
+
+               String s = builder.append(pageInfo.range).append(" new:").append(changedRange).append(". to ui: ").append(page.range).toString();
+               if (s != null) {
+                  Log.i("PartySessionVM/P", s.toString());
+               }
+            }
+
+            vm.dispatchPageInfo(page);
+         } else {
+            bb.a_2.j(g6.b_2.i(vm), null, new LastPageNotify(vm, null), 3);
+         }
+      }
+
+      return Unit.INSTANCE;
+   }
+}

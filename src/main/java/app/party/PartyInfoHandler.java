@@ -1,0 +1,26 @@
+package app.party;
+
+import pub.fury.im.data.party.PartyInfo;
+
+public final class PartyInfoHandler extends bd.l_2 implements ad.l_2 {
+    public final PartySessionPage page;
+
+    public PartyInfoHandler(PartySessionPage receiver) {
+        super(1);
+        page = receiver;
+    }
+
+    @Override
+    public final Object m(Object o) {
+        PartyInfo p1 = (PartyInfo) o;
+        app.chat3.GeneralSessionPanelPage panelPage = this.page;
+        if (p1 != null) {
+            // Null info is ignored. partyInfo is assigned only after update and bind, so both
+            // still see the previous value.
+            panelPage.updatePartyInfo(p1);
+            panelPage.bindPartyInfo(p1);
+            panelPage.partyInfo = p1;
+        }
+        return pc.m_2.a;
+    }
+}

@@ -1,0 +1,159 @@
+package app.party;
+
+/**
+ * Builder subclass of PartyItemModel; each setter returns this so calls can be chained.
+ */
+public final class PartyItemModelBuilder extends PartyItemModel implements com.airbnb.epoxy.x<PartyItemModel.ViewHolder> {
+
+    /**
+     * Every setter calls n() before writing its field, and new setters should keep that order.
+     */
+    public final PartyItemModelBuilder setDescStr(String m) {
+        n();
+        descStr = m;
+        return this;
+    }
+
+    public final PartyItemModelBuilder setFulled(boolean l) {
+        n();
+        fulled = l;
+        return this;
+    }
+
+    public final PartyItemModelBuilder setIconUrl(String j) {
+        n();
+        iconUrl = j;
+        return this;
+    }
+
+    public final PartyItemModelBuilder setItemId(long l) {
+        super.j(l);
+        return this;
+    }
+
+    /**
+     * Returns this so chaining still works after the id is set.
+     */
+    @Override
+    public final com.airbnb.epoxy.u_2 j(long l) {
+        super.j(l);
+        return this;
+    }
+
+    public final PartyItemModelBuilder setMemberCount(String k) {
+        n();
+        memberCount = k;
+        return this;
+    }
+
+    public final PartyItemModelBuilder setName(String i) {
+        n();
+        name = i;
+        return this;
+    }
+
+    public final PartyItemModelBuilder setJoinAction(_PartyController$a n) {
+        n();
+        joinAction = n;
+        return this;
+    }
+
+    @Override
+    public final void q(com.airbnb.epoxy.s_2 viewHolder) {
+    }
+
+    @Override
+    public final void q(Object viewHolder) {
+    }
+
+    @Override
+    public final com.airbnb.epoxy.s_2 t() {
+        final ViewHolder holder = new ViewHolder();
+        return holder;
+    }
+
+    @Override
+    public final void a(Object viewHolder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object viewHolder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.p_2 controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    /**
+     * joinAction is compared only by presence, so two models differing only in their action
+     * compare equal.
+     */
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof PartyItemModelBuilder)) {
+            return false;
+        }
+        PartyItemModelBuilder other = (PartyItemModelBuilder) obj;
+        // super.equals runs before the field checks, so base-class state must match as well.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        if (name != null ? !name.equals(other.name) : other.name != null) {
+            return false;
+        }
+        if (iconUrl != null ? !iconUrl.equals(other.iconUrl) : other.iconUrl != null) {
+            return false;
+        }
+        if (memberCount != null ? !memberCount.equals(other.memberCount) : other.memberCount != null) {
+            return false;
+        }
+        if (fulled != other.fulled) {
+            return false;
+        }
+        if (descStr != null ? !descStr.equals(other.descStr) : other.descStr != null) {
+            return false;
+        }
+        if ((joinAction == null) != (other.joinAction == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Must stay consistent with equals, so joinAction contributes only 1 or 0 by presence.
+     */
+    public final int hashCode() {
+        int result = super.hashCode();
+        // The four zero terms add nothing except scaling the result by 31 each.
+        result = result * 31 + 0;
+        result = result * 31 + 0;
+        result = result * 31 + 0;
+        result = result * 31 + 0;
+        result = result * 31 + (name != null ? name.hashCode() : 0);
+        result = result * 31 + (iconUrl != null ? iconUrl.hashCode() : 0);
+        result = result * 31 + (memberCount != null ? memberCount.hashCode() : 0);
+        result = result * 31 + (fulled ? 1 : 0);
+        result = result * 31 + (descStr != null ? descStr.hashCode() : 0);
+        result = result * 31 + (joinAction != null ? 1 : 0);
+        return result;
+    }
+
+    /**
+     * joinAction is left out of the text.
+     */
+    public final String toString() {
+        return "PartyItemView_{" +
+                "name=" + name +
+                ", iconUrl=" + iconUrl +
+                ", memberCount=" + memberCount +
+                ", fulled=" + fulled +
+                ", descStr=" + descStr +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,24 @@
+package app.party
+
+import app.result.Error
+import app.result.Success
+import location.showFailure
+
+internal suspend fun PartyMsgListPage.refreshListClick() {
+    // 加载消息
+    val result = partySessionVM.loadPage(partyId = getPartyId(), cursor = pageCursor)
+
+    if (result is Success) {
+        // With no refreshLayout, a success does not reset the refresh state.
+        refreshLayout?.let { refreshLayout ->
+            applyRefreshState(false)
+            refreshLayout.B = pageCursor.hasMoreBefore()
+            refreshLayout.F(pageCursor.isRangeBeforeLast())
+        }
+    }
+    if (result is Error) {
+        result.error.showFailure()
+        // Reset on failure as well.
+        applyRefreshState(false)
+    }
+}

@@ -1,0 +1,28 @@
+package app.party;
+
+import android.util.Log;
+
+public final class ScheduleScrollToBottom extends bd.l_2 implements ad.a_2 {
+    public final PartyMsgListPage page;
+
+    public ScheduleScrollToBottom(PartyMsgListPage partyMsgListPage) {
+        super(0);
+        this.page = partyMsgListPage;
+    }
+
+    /**
+     * Body of the delayed first-load scroll. It hands ScrollToBottomAction to the page, which also
+     * clears loadingMore.
+     */
+    @Override
+    public final Object C() {
+        if (com.google.gson.internal.g_2.b) {
+            Log.d("MESSAGE/P", "should scroll to bottom directly".toString());
+        }
+        PartyMsgListPage page = this.page;
+        ScrollToBottomAction action = new ScrollToBottomAction(page);
+        int defaultInt = PartyMsgListPage.defaultInt;
+        page.withRecyclerView(action);
+        return pc.m_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.party;
+
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import log.LogFormatter;
+
+public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
+    public final PartyMsgListPage page;
+
+    public ScrollToPositionAction(PartyMsgListPage partyMsgListPage) {
+        super(1);
+        this.page = partyMsgListPage;
+    }
+
+    /**
+     * Jumps to the position taken from the page adapter, or to position 0 when no adapter is
+     * attached. The log line is written only when the flag checked below is set.
+     */
+    @Override
+    public final Object m(Object value) {
+        RecyclerView recyclerView = (RecyclerView) value;
+        bd.k_2.f(recyclerView, "$this$recyclerView");
+        int defaultInt = PartyMsgListPage.defaultInt;
+        RecyclerView.e_2 adapter = this.page.adapter;
+        int index;
+        if (adapter != null) {
+            index = adapter.c();
+        } else {
+            index = 0;
+        }
+        if (com.google.gson.internal.g_2.b) {
+            String text = LogFormatter.concat("scroll to position ", index);
+            if (text != null) {
+                Log.d("MESSAGE/P", text.toString());
+            }
+        }
+        recyclerView.t0(index);
+        return pc.m_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.party2
+
+import android.content.Context
+import android.location.Location
+import app.api.callApiV2
+import app.auth.checkAuth
+import app.cache.ResultCheck
+import app.coroutines.safeLaunch
+import app.lifecycle.scope
+import app.mark.MarkApi
+import app.permission.showToastFromResource
+import app.state.AppState
+import app.userdetail.formatDouble
+import cn.jalvatra.android.R
+import cn.jalvatra.android.api.user.UserInfo
+import kotlinx.coroutines.asCoroutineDispatcher
+import location.ThreadPools
+import location.showFailure
+import scope.task.LaunchScope
+
+class LocationReportJob(
+    private val fragment: PartyMemberListPage,
+    private val userInfo: UserInfo,
+    private val location: Location?,
+    private val context: Context
+) {
+
+    suspend operator fun LaunchScope.invoke() {
+        val activity = fragment.requireActivity()
+        checkAuth(activity, 40) {
+            val userId = userInfo.userId
+            val liveData = AppState.liveData
+            // Both coordinates are null when no location was given, and are sent as null.
+            val latitude = location?.latitude?.formatDouble
+            val longitude = location?.longitude?.formatDouble
+            // The IO dispatcher is created here, but the request does not run on it
+            ThreadPools.ioExecutor.asCoroutineDispatcher()
+            val result = callApiV2(ResultCheck.DEFAULT) {
+                MarkApi.instance.reportUser(it, userId, liveData, latitude, longitude)
+            }
+
+            // On failure only the error is shown: there is no toast and no status change.
+            result.onFailure {
+                showFailure(it, false)
+            }
+            result.onSuccess {
+                context.showToastFromResource(R.string.location_reported)
+                val viewModel = fragment.viewModel
+                val reportedId = userInfo.userId
+                // The status change is launched in the view model's scope, not this job's, and
+                // uses the id that was reported.
+                viewModel.scope.safeLaunch {
+                    viewModel.changedStatusTo(reportedId)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,304 @@
+package app.party3;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.q0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.t0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.config.ConfigManager;
+import app.login.LoginManager;
+import app.packages.ui.ResultObserver;
+import app.permission.AppUiUtils;
+import app.ui.base.BaseRouterBottomSheet;
+import app.ui.base.BaseWindowFragment;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.features.party.TopUserInfo;
+import cn.jalvatra.android.features.party.rank.CharmController;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.airbnb.epoxy.TypedEpoxyController;
+
+import java.util.List;
+
+/**
+ * Shows a party's charm ranking: three fixed podium views are filled first, and the list is only
+ * fed when there are more than three users.
+ */
+public final class CharmListFragment extends BaseWindowFragment implements ViewLookup {
+    public static final int INITIAL_INDEX;
+    public final int layoutId = 2131558524;
+    /**
+     * Assigned in onViewCreated. q0 and the observer below throw if it is still unset when they
+     * run.
+     */
+    public CharmController charmController;
+
+    public final t0 viewModel$delegate;
+    public final pc.i_2 partyIdLazy;
+    public final ViewCache viewFinder;
+
+    static {
+        INITIAL_INDEX = 0;
+    }
+
+    public CharmListFragment() {
+        super();
+        // Reads the party id from the fragment arguments on first use
+        final class PartyIdProvider extends bd.l_2 implements ad.a_2 {
+            public PartyIdProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object C() {
+                return CharmListFragment.this.D0().getLong("partyId");
+            }
+        }
+        PartyIdProvider partyIdProvider = new PartyIdProvider();
+        this.partyIdLazy = new pc.i_2<>(partyIdProvider);
+        FragmentHolder fragmentHolder = new FragmentHolder(this);
+        // FragmentHolder returns this fragment, so the fragment itself is the owner that the view
+        // model store, extras and factory are all resolved from.
+        pc.c_2 ownerLazy = kd.j_2.b(new StoreOwnerProvider(fragmentHolder));
+        this.viewModel$delegate = a3.c_2.b(this, bd.z.a(CharmListViewModel.class), new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
+        this.viewFinder = new ViewCache();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    // Users of the viewer's own gender are ignored
+    public static final void onUserClicked(CharmListFragment this$0, UserInfo userInfo) {
+        int gender = userInfo.getGender();
+        LoginManager.instance.getClass();
+        if (gender == LoginManager.getGender()) {
+            return;
+        }
+
+        // Beyond the gender check, the user is published only when the parent is a
+        // BaseRouterBottomSheet and isExtraFlagOne is false. Any other parent makes the click a
+        // no-op.
+        Fragment parent = this$0.v;
+        BaseRouterBottomSheet dialog = parent instanceof BaseRouterBottomSheet ? (BaseRouterBottomSheet) parent : null;
+        if (dialog != null) {
+            ConfigManager.INSTANCE.getClass();
+            if (!ConfigManager.isExtraFlagOne()) {
+                dialog.publishResult(userInfo);
+            }
+        }
+    }
+
+    @Override
+    public final void q0() {
+        // Drops the item callback and detaches the adapter so the recycler stops holding the
+        // controller. Reaching this without a controller ends in a throw.
+        if (this.charmController != null) {
+            this.charmController.setOnItemClick(null);
+            EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) findView(this, R.id.epoxyRv);
+            if (epoxyRecyclerView != null) {
+                epoxyRecyclerView.setAdapter(null);
+            }
+        } else {
+            bd.k_2.m("charmListController");
+            throw null;
+        }
+        D = true;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        bd.k_2.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        t0 fragmentViewModelLazy = this.viewModel$delegate;
+        CharmListViewModel viewModel = (CharmListViewModel) fragmentViewModelLazy.getValue();
+        long partyId = ((Number) partyIdLazy.getValue()).longValue();
+        viewModel.getClass();
+        // Starts the fetch for this party id. Results arrive through topUsers, which is observed
+        // further down.
+        bb.a_2.j(g6.b_2.i(viewModel), null, new CharmDataFetcher(partyId, viewModel, null), 3);
+
+        // The controller must exist before setController is called below, which otherwise takes
+        // the throwing branch.
+        CharmController controller = new CharmController();
+        // List rows reuse the same gender and parent checks as podium avatars.
+        controller.setOnItemClick(item -> {
+            TopUserInfo info = (TopUserInfo) item;
+            bd.k_2.f(info, "$this$null");
+            onUserClicked(this, info.getUserInfo());
+            return pc.m_2.a;
+        });
+        this.charmController = controller;
+
+        EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) findView(this, R.id.epoxyRv);
+        epoxyRecyclerView.getContext();
+        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        if (this.charmController != null) {
+            epoxyRecyclerView.setController(this.charmController);
+            LiveData liveData = ((CharmListViewModel) fragmentViewModelLazy.getValue()).topUsers;
+            q0_2 viewLifecycleOwner = c0();
+            // Each emission redraws the podium and, when there are more than three users, the
+            // list. A null emission changes nothing on screen.
+            liveData.e(viewLifecycleOwner, new ResultObserver(16, (ad.l_2) value -> {
+                List topUsers = (List) value;
+                if (topUsers != null) {
+                    // The first three users go to the podium, the rest to the list
+                    List threeTopUsers = qc.o_2.O(topUsers, 3);
+                    int initialIndex = INITIAL_INDEX;
+                    Iterable podiumUsers = qc.o_2.O(threeTopUsers, 3);
+                    // Exactly three slots, so the index used below must stay under 3 or get()
+                    // throws.
+                    List podiumViews = bd.e_2.i(new View[]{
+                        findView(this, R.id.userOne),
+                        findView(this, R.id.userSecond),
+                        findView(this, R.id.userThird)
+                    });
+                    int index = 0;
+                    for (Object item : podiumUsers) {
+                        int nextIndex = index + 1;
+                        // The index starts at 0 and only increments, so it can be negative only
+                        // after int overflow.
+                        if (index < 0) {
+                            bd.e_2.t();
+                            throw null;
+                        }
+                        TopUserInfo user = (TopUserInfo) item;
+                        View podiumView = (View) podiumViews.get(index);
+                        View avatarFound = podiumView.findViewById(R.id.avatar);
+                        bd.k_2.e(avatarFound, "v.findViewById(R.id.avatar)");
+                        ImageView avatarImage = (ImageView) avatarFound;
+                        View nicknameFound = podiumView.findViewById(R.id.nicknameTextView);
+                        bd.k_2.e(nicknameFound, "v.findViewById(R.id.nicknameTextView)");
+                        TextView nicknameText = (TextView) nicknameFound;
+                        View ageFound = podiumView.findViewById(R.id.ageTextView);
+                        bd.k_2.e(ageFound, "v.findViewById(R.id.ageTextView)");
+                        TextView ageText = (TextView) ageFound;
+                        View sexIconFound = podiumView.findViewById(R.id.sexIconImage);
+                        bd.k_2.e(sexIconFound, "v.findViewById(R.id.sexIconImage)");
+                        ImageView sexIcon = (ImageView) sexIconFound;
+                        View sexAndAgeContainer = podiumView.findViewById(R.id.sexAndAgeContainer);
+                        bd.k_2.e(sexAndAgeContainer, "v.findViewById(R.id.sexAndAgeContainer)");
+                        View valueFound = podiumView.findViewById(R.id.valueTextView);
+                        bd.k_2.e(valueFound, "v.findViewById(R.id.valueTextView)");
+                        TextView valueText = (TextView) valueFound;
+                        View valueIconFound = podiumView.findViewById(R.id.valueTextIcon);
+                        bd.k_2.e(valueIconFound, "v.findViewById(R.id.valueTextIcon)");
+                        ImageView valueIcon = (ImageView) valueIconFound;
+                        View crownFound = podiumView.findViewById(R.id.crownImageView);
+                        bd.k_2.e(crownFound, "v.findViewById(R.id.crownImageView)");
+                        ImageView crownImage = (ImageView) crownFound;
+                        View decorateFound = podiumView.findViewById(R.id.decorateImageView);
+                        bd.k_2.e(decorateFound, "v.findViewById(R.id.decorateImageView)");
+                        View decorateImage = (ImageView) decorateFound;
+
+                        UserInfo party = user.getUserInfo();
+
+                        // Each redraw replaces the listener, so a click always targets the user
+                        // currently in this slot.
+                        avatarImage.setOnClickListener(new AvatarClickListener(avatarImage, avatarImage, this, party));
+
+                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(this).l(party.getAvatar()).c()).G(avatarImage);
+
+                        String name = party.getNickname();
+                        if (name == null) name = "";
+                        nicknameText.setText(name);
+
+                        ageText.setText(String.valueOf(party.getAge()));
+                        // The text is set even when age is 0, but the view is hidden (8) and shown
+                        // (0) otherwise.
+                        boolean hasAge = party.getAge() != 0;
+                        ageText.setVisibility(hasAge ? 0 : 8);
+
+                        pc.i_2 colorPalette = AppUiUtils.colorPalette;
+
+                        // Only gender 1 gets the first icon and background. Every other value,
+                        // including 0, gets the second pair, matching CharmUserModelBase.
+                        boolean isMale = party.getGender() == 1;
+                        sexIcon.setImageResource(isMale ? 2131231432 : 2131231617);
+                        sexAndAgeContainer.setBackgroundResource(isMale ? 2131231164 : 2131231165);
+
+                        valueText.setText(String.valueOf(user.getValue()));
+                        valueIcon.setImageResource(2131231309);
+
+                        // First place gets its own avatar background; every other slot shares one.
+                        if (index == 0) {
+                            avatarImage.setBackgroundResource(2131231157);
+                        } else {
+                            avatarImage.setBackgroundResource(2131231156);
+                        }
+
+                        int crownResource;
+
+                        // Slots 0, 1 and 2 map to the first, second and third crowns. Any other
+                        // index yields 0.
+                        if (index != 0) {
+                            if (index != 1) {
+                                if (index != 2) {
+                                    crownResource = 0;
+                                } else {
+                                    crownResource = R.drawable.image_crown_third;
+                                }
+                            } else {
+                                crownResource = R.drawable.image_crown_second;
+                            }
+                        } else {
+                            crownResource = R.drawable.image_crown_first;
+                        }
+
+                        // With 0 the crown view keeps whatever image it already had.
+                        if (crownResource > 0) {
+                            crownImage.setImageResource(crownResource);
+                        }
+                        // The decoration is visible only in the first slot and hidden in the
+                        // others.
+                        int decorateVisibility = 8;
+                        if (index == 0) {
+                            decorateVisibility = 0;
+                        }
+                        decorateImage.setVisibility(decorateVisibility);
+
+                        index = nextIndex;
+                    }
+
+                    // Example: 5 users give rest = 2. With three or fewer users rest is at most 0,
+                    // setData is not called, and the list keeps its previous data.
+                    int rest = topUsers.size() - 3;
+
+                    if (rest > 0) {
+                        TypedEpoxyController listController = this.charmController;
+                        if (listController != null) {
+                            List userList = qc.o_2.P(rest, topUsers);
+                            listController.setData(userList);
+                        } else {
+                            bd.k_2.m("charmListController");
+                            throw null;
+                        }
+                    }
+                }
+                return pc.m_2.a;
+            }));
+        } else {
+            bd.k_2.m("charmListController");
+            throw null;
+        }
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int id) {
+        bd.k_2.f(owner, "owner");
+        return this.viewFinder.findView(owner, id);
+    }
+}

@@ -1,0 +1,38 @@
+package app.party3;
+
+import android.view.View;
+
+import kotlinx.coroutines.internal.e_2;
+
+/**
+ * Debounced row click. Both views are the same item root, and the action comes from the model when
+ * the coroutine runs.
+ */
+public final class CharmUserClickListener implements View.OnClickListener {
+    public final View clickableView;
+    public final View itemView;
+    public final CharmUserModelBase model;
+
+    public CharmUserClickListener(View itemRoot, View itemRoot2, CharmUserModelBase model) {
+        this.clickableView = itemRoot;
+        this.itemView = itemRoot2;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        View view = clickableView;
+
+        // Blocks further clicks for 500 ms
+        view.setClickable(false);
+        e_2 coroutineScope = qb.c_2.b();
+        CharmUserModelBase charmUserModelBase = this.model;
+        View v = itemView;
+
+        // Turned off before the launch, so taps within 500 ms are dropped regardless of coroutine
+        // timing.
+        bb.a_2.j(coroutineScope, null, new CharmUserClickCoroutine(v, null, charmUserModelBase), 3);
+
+        view.postDelayed(new ReenableCharmClickRunnable(view), 500L);
+    }
+}

@@ -1,0 +1,174 @@
+package app.party3;
+
+import ad.Function0;
+
+import album.HashCombiner;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import pc.Unit;
+
+/**
+ * Epoxy model whose setters return this for chaining. Equality and hashing cover every bound
+ * field.
+ */
+public final class RichUserEpoxyModel extends RichUserModel implements GeneratedModel<RichUserViewHolder> {
+    /**
+     * Every setter calls n() before writing its field. Keep the same order in any new setter.
+     */
+    public final RichUserEpoxyModel setMan(boolean isMan) {
+        n();
+        this.isMan = isMan;
+        return this;
+    }
+
+    public final RichUserEpoxyModel setNickname(String nickname) {
+        n();
+        this.nickname = nickname;
+        return this;
+    }
+
+    public final RichUserEpoxyModel setNumberOrder(int numberOrder) {
+        n();
+        this.numberOrder = numberOrder;
+        return this;
+    }
+
+    public final RichUserEpoxyModel setClickAction(Function0<Unit> clickAction) {
+        n();
+        this.clickAction = clickAction;
+        return this;
+    }
+
+    public final RichUserEpoxyModel setRichValue(int richValue) {
+        n();
+        this.richValue = richValue;
+        return this;
+    }
+
+    @Override
+    public final void a(Object holder, int position) {
+        r(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int position, Object holder) {
+        r(position, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        // Registers this model with the controller first, then calls d with the same controller.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof RichUserEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        RichUserModel other = (RichUserEpoxyModel) obj;
+        other.getClass();
+        if (this.numberOrder != other.numberOrder) {
+            return false;
+        }
+        String avatarUrl = this.avatarUrl;
+        if (avatarUrl != null ? !avatarUrl.equals(other.avatarUrl) : other.avatarUrl != null) {
+            return false;
+        }
+        String nickname = this.nickname;
+        if (nickname != null ? !nickname.equals(other.nickname) : other.nickname != null) {
+            return false;
+        }
+        if (this.isMan != other.isMan) {
+            return false;
+        }
+        if (this.age != other.age) {
+            return false;
+        }
+        if (this.richValue != other.richValue) {
+            return false;
+        }
+        Function0<Unit> clickAction = this.clickAction;
+        // Compared with equals, so two models holding unequal click actions count as different.
+        if (clickAction != null ? !clickAction.equals(other.clickAction) : other.clickAction != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Each field's term is added and then multiplied by 31, in the same field order as equals.
+        // A null string adds 0.
+        int hash = (HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + this.numberOrder) * 31;
+        String avatarUrl = this.avatarUrl;
+        int hashWithAvatar = (hash + (avatarUrl != null ? avatarUrl.hashCode() : 0)) * 31;
+        String nickname = this.nickname;
+        int hashWithValues = ((((hashWithAvatar + (nickname != null ? nickname.hashCode() : 0)) * 31 + (this.isMan ? 1 : 0)) * 31
+                + this.age) * 31 + this.richValue) * 31;
+        Function0<Unit> clickAction = this.clickAction;
+        return hashWithValues + (clickAction != null ? clickAction.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Leaves out clickAction. The superclass text is appended after the closing brace.
+        StringBuilder builder = new StringBuilder("RichUserEpoxyModel_{numberOrder=");
+        builder.append(this.numberOrder);
+        builder.append(", avatarUrl=");
+        builder.append(this.avatarUrl);
+        builder.append(", nickname=");
+        builder.append(this.nickname);
+        builder.append(", manOrNot=");
+        builder.append(this.isMan);
+        builder.append(", age=");
+        builder.append(this.age);
+        builder.append(", richValue=");
+        builder.append(this.richValue);
+        builder.append("}");
+        builder.append(super.toString());
+        return builder.toString();
+    }
+
+    public final RichUserEpoxyModel setAge(int age) {
+        n();
+        this.age = age;
+        return this;
+    }
+
+    public final RichUserEpoxyModel setAvatarUrl(String avatarUrl) {
+        n();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    @Override
+    public final EpoxyModel j(long id) {
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final void q(Object holder) {
+    }
+
+    @Override
+    public final EpoxyHolder t() {
+        return new RichUserViewHolder();
+    }
+
+    @Override
+    public final void q(EpoxyHolder holder) {
+    }
+}

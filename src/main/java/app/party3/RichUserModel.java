@@ -1,0 +1,81 @@
+package app.party3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import ad.Function0;
+
+import app.list.BaseEpoxyHolder;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import gd.KProperty;
+
+import kotlinx.coroutines.internal.ContextScope;
+
+import pc.Unit;
+
+/**
+ * Epoxy row for one ranked user below the podium. The generated subclass supplies equality,
+ * hashing and holder creation.
+ */
+public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHolder> {
+    public int numberOrder;
+    public int age;
+    public int richValue;
+    public Function0<Unit> clickAction;
+    /**
+     * Non-null defaults mean binding an unset model shows empty text and the isMan drawables.
+     */
+    public String avatarUrl = "";
+    public String nickname = "";
+    public boolean isMan = true;
+
+    @Override
+    public final void e(RichUserViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        KProperty<Object>[] properties = RichUserViewHolder.properties;
+        ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(this.numberOrder));
+        BaseEpoxyHolder.ViewBindingProperty avatarImage = holder.avatarImage;
+        ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[1])).load(this.avatarUrl)
+                .z(new d7.k_2(), new d7.m_2())).into((ImageView) avatarImage.getValue(holder, properties[1]));
+        ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(this.nickname);
+        ((View) holder.sexAndAgeContainer.getValue(holder, properties[3])).setBackgroundResource(this.isMan ? 2131231164 : 2131231165);
+        ((ImageView) holder.sexIcon.getValue(holder, properties[4])).setImageResource(this.isMan ? 2131231432 : 2131231617);
+        TextView ageText = (TextView) holder.ageText.getValue(holder, properties[5]);
+        ageText.setText(String.valueOf(this.age));
+        // Age 0 hides the age text, the same rule the podium uses.
+        ageText.setVisibility(this.age != 0 ? 0 : 8);
+        ((TextView) holder.richValueText.getValue(holder, properties[6])).setText(String.valueOf(this.richValue));
+        final View itemRootView = (View) holder.itemRootView.getValue(holder, properties[7]);
+        // A row whose layout lacks this view gets no click listener.
+        if (itemRootView != null) {
+            itemRootView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // Disabled before launching, so repeat taps within 500 ms are ignored.
+                    itemRootView.setClickable(false);
+                    ContextScope scope = qb.c_2.b();
+                    bb.a_2.j(scope, null, new ClickCoroutine(itemRootView, null, RichUserModel.this), 3);
+                    // Re-enable clicks after a short debounce delay.
+                    itemRootView.postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            itemRootView.setClickable(true);
+                        }
+                    }, 500L);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final int h() {
+        return 2131558711;
+    }
+}

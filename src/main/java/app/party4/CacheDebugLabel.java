@@ -1,0 +1,31 @@
+package app.party4;
+
+import collections.CollectionUtils;
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import pb.chat.ChatMessage;
+import pub.fury.im.data.party.PartyInfo;
+
+public final class CacheDebugLabel extends Lambda implements Function1 {
+	public static final CacheDebugLabel INSTANCE = new CacheDebugLabel();
+
+	public CacheDebugLabel() {
+		super(1);
+	}
+
+	@Override
+	public Object invoke(Object o) {
+		PartyInfo it = (PartyInfo) o;
+		Intrinsics.checkNotNullParameter(it, "it");
+
+		// Produces, for example, "42:cache[100] new[105]"; the label reads cache[null] when
+		// nothing is cached.
+		StringBuilder builder = new StringBuilder().append(it.getPartyId()).append(":cache[");
+		long partyId = it.getPartyId();
+		// 缓存中最后一条消息
+		ChatMessage message = CollectionUtils.lastOrNull(PartyRepo.messageCache.getMessages(partyId));
+		return builder.append(message != null ? Long.valueOf(message.getMessageId()) : null)
+				.append("] new[").append(it.getLastMessageId()).append(']').toString();
+	}
+}

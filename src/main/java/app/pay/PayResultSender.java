@@ -1,0 +1,30 @@
+package app.pay;
+
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import app.result.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Passes every result it receives straight on to the channel supplied at construction. A null
+ * result throws before it reaches the channel.
+ */
+public final class PayResultSender extends Lambda implements Function1 {
+    public final kd.h_2<Result<PayResp>> channel;
+
+    public PayResultSender(kd.i_2 resultChannelImpl) {
+        super(1);
+        this.channel = resultChannelImpl;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Result result = (Result) obj;
+        Intrinsics.checkNotNullParameter(result, "$this$pay");
+        this.channel.k(result);
+        return Unit.INSTANCE;
+    }
+}

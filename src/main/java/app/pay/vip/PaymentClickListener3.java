@@ -1,0 +1,101 @@
+package app.pay.vip;
+
+import android.view.View;
+
+import app.payment.ChargeVipResult;
+import app.payment.PaymentChannelsKt;
+import cn.jalvatra.android.config.PaymentInfo;
+import cn.jalvatra.android.config.VipSpec;
+import cn.jalvatra.android.widget.PayBtn;
+
+/**
+ * Click listener for the Alipay H5 pay button. It closes the modal with the selected spec and the
+ * channel from findAlipayH5.
+ */
+public final class PaymentClickListener3 implements View.OnClickListener {
+
+    public final View $this_OnClick;
+    public final VipModal this$0;
+
+    public final View payButton;
+
+    public PaymentClickListener3(PayBtn payBtn, PayBtn payBtn2, VipModal vipModal) {
+        this.$this_OnClick = payBtn;
+        this.payButton = payBtn2;
+        this.this$0 = vipModal;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view argument is replaced, so clickability is always toggled on the
+        // listener's own button.
+        view = this.$this_OnClick;
+        // Ignore repeated taps for half a second
+        view.setClickable(false);
+        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        PaymentClickAction3 paymentClickAction3 = new PaymentClickAction3(this.payButton, null, this.this$0);
+        bb.a_2.j(scope, null, paymentClickAction3, 3);
+        // Clicks come back after 500 ms whether or not the launched payment work has finished.
+        view.postDelayed(new ClickReenabler3(view), 500L);
+    }
+
+    public static final class ClickReenabler3 implements Runnable {
+
+        public final View $this_OnClick;
+
+        public ClickReenabler3(View view) {
+            this.$this_OnClick = view;
+        }
+
+        @Override
+        public final void run() {
+            this.$this_OnClick.setClickable(true);
+        }
+    }
+
+
+    @uc.e_2(c = "cn.jalvatra.android.pay.vip.VipModal$initPaymentButton$$inlined$OnClick$default$3$1", f = "VipModal.kt", l = {}, m = "invokeSuspend")
+    public static final class PaymentClickAction3 extends uc.i_2 implements ad.p_2 {
+
+        public final View $this_OnClick;
+        public final VipModal this$0;
+
+        public PaymentClickAction3(View view, sc.d_2 continuation, VipModal vipModal) {
+            super(2, continuation);
+            this.$this_OnClick = view;
+            this.this$0 = vipModal;
+        }
+
+        @Override
+        public final sc.d_2<pc.m_2> g(Object object, sc.d_2<?> continuation) {
+            // Each launch gets a new instance bound to its own continuation, so runs share no
+            // state.
+            return (sc.d_2<pc.m_2>) (sc.d_2) new PaymentClickAction3(this.$this_OnClick, continuation, this.this$0);
+        }
+
+        @Override
+        public final Object z(Object object, Object object2) {
+            return ((PaymentClickAction3) (Object) this.g((kd.c0_2) object, (sc.d_2) object2)).n(pc.m_2.a);
+        }
+
+        @Override
+        public final Object n(Object object) {
+            qb.c_2.x(object);
+            PayBtn payBtn = (PayBtn) this.$this_OnClick;
+            VipModal vipModal = this.this$0;
+            // With no spec selected, the tap does nothing and the modal stays open.
+            VipSpec spec = VipModal.findSelectedSpec(vipModal);
+            if (spec != null) {
+                PaymentInfo paymentInfo = PaymentChannelsKt.findAlipayH5();
+                // If the Alipay H5 channel is missing, an IllegalStateException is thrown and the
+                // modal is not closed.
+                if (paymentInfo == null) {
+                    String message = "Required value was null.".toString();
+                    throw new IllegalStateException(message);
+                }
+                vipModal.finishWithResult(new ChargeVipResult(spec, paymentInfo));
+            }
+            return pc.m_2.a;
+        }
+    }
+}

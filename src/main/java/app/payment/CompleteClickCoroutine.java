@@ -1,0 +1,45 @@
+package app.payment;
+
+import android.view.View;
+
+import ad.Function2;
+import app.webpage.WebPage;
+import app.coroutines.CoroutineScope;
+import pc.Unit;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+@DebugMetadata(c = "com.example.android.pay.PayFinishConfirm$onViewCreated$$inlined$OnClick$default$2$1", f = "PayFinishConfirm.kt", l = {}, m = "invokeSuspend")
+public final class CompleteClickCoroutine extends SuspendLambda implements Function2 {
+    public final PayFinishConfirm owner;
+    public final View view;
+
+    public CompleteClickCoroutine(View view, Continuation continuation, PayFinishConfirm payFinishConfirm) {
+        super(2, continuation);
+        this.view = view;
+        this.owner = payFinishConfirm;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Builds a fresh instance bound to the given continuation and carries over view and owner.
+        // The scope argument is ignored.
+        return (Continuation<Unit>) (Continuation) new CompleteClickCoroutine(this.view, continuation, this.owner);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CompleteClickCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        int flags = PayFinishConfirm.DEFAULT_FLAGS;
+        // There is no suspension point, so the result is published and the coroutine completes in
+        // one step. The held view is never read here.
+        this.owner.publishResult(WebPage.PayConfirmAction.COMPLETE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.payment;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class CompleteClickListener implements View.OnClickListener {
+    public final PayFinishConfirm owner;
+    public final View view;
+    public final View button;
+
+    public CompleteClickListener(MaterialButton view, MaterialButton button, PayFinishConfirm owner) {
+        this.view = view;
+        this.button = button;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        View view = this.view;
+        // 500ms 内禁止重复点击
+        view.setClickable(false);
+        // Launches the coroutine that publishes COMPLETE. Clicking comes back after 500 ms whether
+        // or not that coroutine has finished.
+        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        bb.a_2.j(scope, null, new CompleteClickCoroutine(this.button, null, this.owner), 3);
+        view.postDelayed(new CompleteReenableRunnable(view), 500L);
+    }
+}

@@ -1,0 +1,41 @@
+package app.payment;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.recyclerview.widget.s_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import java.util.Map;
+
+/**
+ * Fills a tracked event's parameter map with the keys type, page_type and reason. The two int
+ * fields go through r0_2.b and s_2.e before they are stored.
+ */
+public final class PageReasonEvent extends Lambda implements Function1 {
+    public final int pageType;
+
+    public final String reason;
+
+    public final int type;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Map map = (Map) obj;
+        // Throws on a null map before anything is written.
+        Intrinsics.checkNotNullParameter(map, "$this$trackEvent");
+        map.put("type", r0_2.b(this.type));
+        map.put("page_type", s_2.e(this.pageType));
+        map.put("reason", this.reason);
+        return Unit.INSTANCE;
+    }
+
+    public PageReasonEvent(String reason, int pageType, int type) {
+        super(1);
+        this.type = type;
+        this.pageType = pageType;
+        this.reason = reason;
+    }
+}

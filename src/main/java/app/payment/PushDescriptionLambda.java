@@ -1,0 +1,28 @@
+package app.payment;
+
+import java.util.Map;
+
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
+import pc.Unit;
+
+public final class PushDescriptionLambda extends Lambda implements Function1 {
+   public final String description;
+
+   public PushDescriptionLambda(String description) {
+      super(1);
+      this.description = description;
+   }
+
+   @Override
+   public final Object invoke(Object receiver) {
+      Map map = (Map) receiver;
+      Intrinsics.f(map, "$this$pushAsync");
+      // Fills the receiver, which must be a Map. Each put overwrites any existing "desc" or "icon"
+      // entry.
+      map.put("desc", this.description);
+      map.put("icon", 2131231284);
+      return Unit.INSTANCE;
+   }
+}

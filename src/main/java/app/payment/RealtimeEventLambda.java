@@ -1,0 +1,40 @@
+package app.payment;
+
+import androidx.appcompat.widget.r0_2;
+import androidx.recyclerview.widget.s_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import java.util.Map;
+
+/**
+ * Writes the same three keys, with the same conversions, as PageReasonEvent. Only the receiver
+ * name reported for a null map differs.
+ */
+public final class RealtimeEventLambda extends Lambda implements Function1 {
+    public final int pageType;
+
+    public final String reason;
+
+    public final int type;
+
+    @Override
+    public final Object invoke(Object obj) {
+        Map map = (Map) obj;
+        Intrinsics.checkNotNullParameter(map, "$this$realtimeEventLazyUID");
+        map.put("type", r0_2.b(this.type));
+        map.put("page_type", s_2.e(this.pageType));
+        map.put("reason", this.reason);
+        return Unit.INSTANCE;
+    }
+
+    public RealtimeEventLambda(String reason, int pageType, int type) {
+        super(1);
+        this.type = type;
+        this.pageType = pageType;
+        this.reason = reason;
+    }
+}

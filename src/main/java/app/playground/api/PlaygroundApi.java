@@ -1,0 +1,126 @@
+package app.playground.api;
+
+import ah.b_2;
+
+import app.api.Api;
+
+import app.annotation.c_2;
+import app.annotation.e_2;
+import app.annotation.o_2;
+
+import cn.jalvatra.android.api.playground.CheckInDayInfoResp;
+import cn.jalvatra.android.api.playground.CheckInDetailResp;
+import cn.jalvatra.android.api.playground.DashboardResp;
+
+import pub.fury.network.http.Resp;
+
+/**
+ * 游乐场接口
+ * */
+public interface PlaygroundApi {
+    /**
+     * Callers reach the shared forwarding client through this constant instead of creating a
+     * service themselves.
+     */
+    Client Companion = Client.INSTANCE;
+
+    /**
+     * 获取看板数据
+     */
+    @e_2
+    @o_2("playground/dashboard")
+    b_2<Resp<DashboardResp>> fetchDashboard(@c_2("sid") String sid);
+
+    /**
+     * 签到话费
+     */
+    @e_2
+    @o_2("playground/phone_recharge/sign")
+    b_2<Resp<Object>> signPhoneRecharge(
+            @c_2("sid") String sid
+    );
+
+    /**
+     * 获取话费
+     */
+    @e_2
+    @o_2("playground/phone_recharge/fetch")
+    b_2<Resp<Object>> fetchPhoneRecharge(
+            @c_2("sid") String sid
+    );
+
+    /**
+     * 获取打卡日信息
+     */
+    @e_2
+    @o_2("playground/clock_in/check")
+    b_2<Resp<CheckInDayInfoResp>> fetchCheckInDay(
+            @c_2("sid") String sid
+    );
+
+    /**
+     * 获取新手礼包
+     */
+    @e_2
+    @o_2("playground/newbie_gift/fetch")
+    b_2<Resp<Object>> fetchNewbieGift(
+            @c_2("sid") String sid
+    );
+
+    /**
+     * 获取打卡详情
+     */
+    @e_2
+    @o_2("playground/clock_in/detail")
+    b_2<Resp<CheckInDetailResp>> fetchCheckInDetail(
+            @c_2("sid") String sid
+    );
+
+    /**
+     * 将调用转发给创建的服务实例
+     */
+    public static final class Client implements PlaygroundApi {
+        /**
+         * Each new Client builds its own service through Api.INSTANCE, so prefer INSTANCE over
+         * calling this.
+         */
+        public Client() {
+        }
+
+        public static final Client INSTANCE = new Client();
+
+        /**
+         * Created once per Client during construction; every method below forwards to it and
+         * passes sid through unchanged.
+         */
+        private final PlaygroundApi delegate = Api.INSTANCE.createService(PlaygroundApi.class);
+
+        /**
+         * No method here adds checks or retries, so each result is exactly what the created
+         * service returns.
+         */
+        public final b_2<Resp<DashboardResp>> fetchDashboard(String sid) {
+            return delegate.fetchDashboard(sid);
+        }
+
+        public final b_2<Resp<Object>> signPhoneRecharge(String sid) {
+            return delegate.signPhoneRecharge(sid);
+        }
+
+        public final b_2<Resp<Object>> fetchPhoneRecharge(String sid) {
+            return delegate.fetchPhoneRecharge(sid);
+        }
+
+        public final b_2<Resp<CheckInDayInfoResp>> fetchCheckInDay(String sid) {
+            return delegate.fetchCheckInDay(sid);
+        }
+
+        public final b_2<Resp<Object>> fetchNewbieGift(String sid) {
+            return delegate.fetchNewbieGift(sid);
+        }
+
+        public final b_2<Resp<CheckInDetailResp>> fetchCheckInDetail(String sid) {
+            return delegate.fetchCheckInDetail(sid);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.edit;
+
+import android.view.View;
+
+import com.nex3z.flowlayout.FlowLayout;
+
+import java.util.List;
+
+import app.userdetail.HobbyAdapter;
+
+public final class HobbyTagAdapter extends HobbyAdapter {
+    public HobbyTagAdapter() {
+        super(true);
+    }
+
+    @Override
+    public final View createTagView(FlowLayout flow, String hobbyStr) {
+        bd.k_2.f(flow, "flow");
+        bd.k_2.f(hobbyStr, "hobbyStr");
+        List<String> colors2 = HobbyTagViews.colors;
+        // Each new tag view gets a colour from HobbyTagViews.colors, chosen by an index drawn with
+        // bounds 0 and colors.size().
+        return HobbyTagViews.createTag(flow, hobbyStr, colors2.get(dd.c_2.a.e(0, colors2.size())));
+    }
+}

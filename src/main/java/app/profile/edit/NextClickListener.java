@@ -1,0 +1,25 @@
+package app.profile.edit;
+
+import android.view.View;
+import android.widget.Button;
+
+public final class NextClickListener implements View.OnClickListener {
+    public final View $this_onClick;
+    public final View view;
+    public final EmotionTestAdapter this$0;
+
+    public NextClickListener(Button button, Button button2, EmotionTestAdapter emotionTestAdapter) {
+        this.$this_onClick = button;
+        this.view = button2;
+        this.this$0 = emotionTestAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Repeat taps within 500 ms are dropped. The button is disabled now and re-enabled by a
+        // delayed runnable, whether or not the coroutine has finished.
+        this.$this_onClick.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new NextClickCoroutine(this.view, null, this.this$0), 3);
+        this.$this_onClick.postDelayed(new ReEnableNextRunnable(this.$this_onClick), 500L);
+    }
+}

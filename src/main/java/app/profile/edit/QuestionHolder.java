@@ -1,0 +1,35 @@
+package app.profile.edit;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class QuestionHolder extends RecyclerView.a0_2 {
+    public final LinearLayout choicesContainer;
+    public final Button finishButton;
+    public final Button perButton;
+    public final TextView titleText;
+
+    /**
+     * Looks up the four views that EmotionTestAdapter.h binds for every question. They are found
+     * once, when the holder is created, and h uses them without null checks.
+     */
+    public QuestionHolder(View view) {
+        super(view);
+        TextView textView = (TextView) view.findViewById(2131363345);
+        bd.k_2.e(textView, "itemView.findViewById(R.id.titleTextView)");
+        this.titleText = textView;
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362165);
+        bd.k_2.e(linearLayout, "itemView.findViewById(R.id.choicesContainer)");
+        this.choicesContainer = linearLayout;
+        Button button = (Button) view.findViewById(2131362932);
+        bd.k_2.e(button, "itemView.findViewById(R.id.perBtn)");
+        this.perButton = button;
+        Button button2 = (Button) view.findViewById(2131362404);
+        bd.k_2.e(button2, "itemView.findViewById(R.id.finishBtn)");
+        this.finishButton = button2;
+    }
+}

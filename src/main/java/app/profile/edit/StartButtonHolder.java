@@ -1,0 +1,23 @@
+package app.profile.edit;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mobile.auth.R;
+
+public final class StartButtonHolder extends RecyclerView.a0_2 {
+    public final Button startButton;
+
+    /**
+     * The button is looked up once here, so each bind reuses the field instead of searching the
+     * view tree.
+     */
+    public StartButtonHolder(View view) {
+        super(view);
+        Button button = (Button) view.findViewById(R.id.start);
+        bd.k_2.e(button, "itemView.findViewById(R.id.start)");
+        this.startButton = button;
+    }
+}

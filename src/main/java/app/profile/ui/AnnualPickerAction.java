@@ -1,0 +1,76 @@
+package app.profile.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import collections.MapsKt;
+import continuation.Continuation;
+import core.Pair;
+import pc.Unit;
+import app.coroutines.CoroutineScope;
+import functions.Function2;
+import helpers.CoroutineUtils;
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import runtime.Intrinsics;
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+/**
+ * Opens the single-choice picker for annual income. AnnualIncomeUpdater receives the picked value.
+ */
+@DebugMetadata(c="cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$7$1", f="ProfileEditPage.kt", l={}, m="invokeSuspend")
+public final class AnnualPickerAction
+  extends SuspendLambda
+  implements Function2
+{
+  public final View container;
+  public final ProfileEditPage page;
+  
+  public AnnualPickerAction(View paramView, Continuation paramContinuation, ProfileEditPage paramProfileEditPage)
+  {
+    super(2, paramContinuation);
+    this.container = paramView;
+    this.page = paramProfileEditPage;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object paramObject)
+  {
+    CoroutineUtils.throwOnFailure(paramObject);
+    // container must be a LinearLayout, or this cast throws.
+    View localView = (LinearLayout)this.container;
+    ProfileEditPage localProfileEditPage = this.page;
+    // The page is marked as having unsaved changes as soon as the picker opens, even if nothing is
+    // then chosen.
+    localProfileEditPage.hasUnsavedChanges = true;
+    NavigationHost localNavigationHost = ModalRouter.getInstance();
+    Pair[] arrayOfPair = new Pair[2];
+    Context localContext = localView.getContext();
+    Intrinsics.checkNotNullExpressionValue(localContext, "this.context");
+    // The choice list comes from the container's resources, while the title text comes from the
+    // page.
+    String[] arrayOfString = localContext.getResources().getStringArray(2130903040);
+    Intrinsics.checkNotNullExpressionValue(arrayOfString, "context.resources.getStr\u2026ray(R.array.annual_array)");
+    arrayOfPair[0] = new Pair("list", arrayOfString);
+    String str = localProfileEditPage.getString(2131886149);
+    arrayOfPair[1] = new Pair("title", str);
+    // The picker reads the "list" and "title" keys from this map.
+    NavigationHost.RequestClientCompanion.openForResult(localNavigationHost, "singlePicker", MapsKt.mapOf(arrayOfPair), new AnnualIncomeUpdater(localProfileEditPage), 12);
+    return Unit.INSTANCE;
+  }
+  
+  @Override
+  public final Object invoke(Object paramObject1, Object paramObject2)
+  {
+    return ((AnnualPickerAction)create((CoroutineScope)paramObject1, (Continuation)paramObject2)).invokeSuspend(Unit.INSTANCE);
+  }
+  
+  // Copies the captured container and page into a new instance that uses the given continuation.
+  @Override
+  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  {
+    return new AnnualPickerAction(this.container, paramContinuation, this.page);
+  }
+}

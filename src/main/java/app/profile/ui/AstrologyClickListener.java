@@ -1,0 +1,42 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import helpers.CoroutineUtils;
+import kotlinx.coroutines.internal.ContextScope;
+import launch.CoroutineLauncher;
+
+/**
+ * Handles clicks on the astrology field. It blocks layout for 500 ms and runs
+ * AstrologyPickerAction in the main scope.
+ */
+public final class AstrologyClickListener
+  implements View.OnClickListener
+{
+  public final View layout;
+  public final View layout1;
+  public final ProfileEditPage page;
+  
+  public AstrologyClickListener(LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, ProfileEditPage paramProfileEditPage)
+  {
+    this.layout = paramLinearLayout1;
+    this.layout1 = paramLinearLayout2;
+    this.page = paramProfileEditPage;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // layout is the view that gets disabled; layout1 is the container that the action reads its
+    // context from.
+    View localView1 = this.layout;
+    localView1.setClickable(false);
+    ContextScope localContextScope = CoroutineUtils.mainScope();
+    ProfileEditPage localProfileEditPage = this.page;
+    View localView2 = this.layout1;
+    CoroutineLauncher.launch(localContextScope, null, new AstrologyPickerAction(localView2, null, localProfileEditPage), 3);
+    // Re-enable the view after a short delay to ignore repeated clicks
+    localView1.postDelayed(new AstrologyEnableRunnable(localView1), 500L);
+  }
+}

@@ -1,0 +1,30 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Click handler for the nickname row. It locks the row and hands the work to
+ * BasicInfoNicknameClickCoroutine.
+ */
+public final class BasicInfoNicknameClickListener implements android.view.View.OnClickListener {
+    public final View $this_OnClick;
+    public final View targetView;
+    public final ProfileEditPage page;
+
+    @Override
+    public final void onClick(View view) {
+        // The view stays unclickable for 500 ms so repeated taps are ignored.
+        this.$this_OnClick.setClickable(false);
+        // The coroutine receives targetView, not the view argument passed to onClick.
+        bb.a_2.j(qb.c_2.b(), null, new BasicInfoNicknameClickCoroutine(this.targetView, null, this.page), 3);
+        // Re-enabling runs on a timer, not when the editor closes.
+        this.$this_OnClick.postDelayed(new BasicInfoNicknameReenableRunnable(this.$this_OnClick), 500);
+    }
+
+    public BasicInfoNicknameClickListener(LinearLayout view, LinearLayout targetView, ProfileEditPage page) {
+        this.$this_OnClick = view;
+        this.targetView = targetView;
+        this.page = page;
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Click handler that locks the tapped view and hands the work to CharFlowClickCoroutine.
+ */
+public final class CharFlowClickListener implements android.view.View.OnClickListener {
+    public final View $this_OnClick;
+    public final View targetView;
+    public final UserDetailFragment $view;
+
+    @Override
+    public final void onClick(View view) {
+        // The view stays unclickable for 500 ms so repeated taps are ignored.
+        this.$this_OnClick.setClickable(false);
+        // The coroutine receives targetView, not the view argument passed to onClick.
+        bb.a_2.j(qb.c_2.b(), null, new CharFlowClickCoroutine(this.targetView, null, (UserDetailFragment) this.$view), 3);
+        // Re-enabling runs on a timer, not when the coroutine finishes.
+        this.$this_OnClick.postDelayed(new CharFlowReenableRunnable(this.$this_OnClick), 500);
+    }
+
+    public CharFlowClickListener(TextView view, TextView targetView, UserDetailFragment profileFragment) {
+        this.$this_OnClick = view;
+        this.targetView = targetView;
+        this.$view = profileFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Ignores repeat taps: the view is made unclickable, the coroutine is launched, and clickability
+ * returns 500 ms later.
+ */
+public final class DebouncedClickListener implements View.OnClickListener {
+
+    public final View clickView;
+
+    public final View targetView;
+
+    public final UserPageFragment fragment;
+
+    public DebouncedClickListener(ImageView clickView, ImageView targetView, UserPageFragment fragment) {
+        this.clickView = clickView;
+        this.targetView = targetView;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        View view = clickView;
+        // Disabled before launching, so a second tap within 500 ms does nothing.
+        view.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new DebouncedClickCoroutine(targetView, null, fragment), 3);
+        view.postDelayed(new ReenableClickRunnable(view), 500L);
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.login.LoginManager;
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import cn.jalvatra.android.R;
+import data.DispatcherProvider;
+
+@uc.e_2(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$3$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
+public final class HeightPickerTask extends uc.i_2 implements ad.p_2 {
+    public final View layoutView;
+    public final ProfileEditPage page;
+
+    @Override
+    public final Object n(Object obj) {
+        qb.c_2.x(obj);
+        ProfileEditPage profileEditPage = this.page;
+        // This flag is set as soon as the picker opens, not when a value is chosen.
+        profileEditPage.hasUnsavedChanges = true;
+        String[] heightList = DispatcherProvider.getHeightList();
+        View fview = profileEditPage.findView(profileEditPage, R.id.heightText);
+        TextView textView = (TextView) fview;
+        // A missing view or null text becomes "", so the lookup below always gets a value.
+        CharSequence text = textView != null ? textView.getText() : null;
+        if (text == null) {
+            text = "";
+        }
+        int indexOf = qc.f_2.w(heightList, text);
+        // A result of -1 means the current text is not in the list. Gender 1 then starts at
+        // "175cm" and any other gender at "168cm".
+        if (indexOf == -1) {
+            LoginManager.INSTANCE.getClass();
+            indexOf = LoginManager.getGender() == 1 ? qc.f_2.w(DispatcherProvider.getHeightList(), "175cm") : qc.f_2.w(DispatcherProvider.getHeightList(), "168cm");
+        }
+        // default_index points into the "list" value, so both must come from the same
+        // getHeightList() ordering.
+        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", qc.v_2.y(
+                new pc.f_2<>("list", DispatcherProvider.getHeightList()),
+                new pc.f_2<>("default_index", new Integer(indexOf)),
+                new pc.f_2<>("title", "\u8eab\u9ad8")
+        ), new HeightUpdater(profileEditPage), 12);
+        return pc.m_2.a;
+    }
+
+    @Override
+    public final Object z(Object obj, Object obj2) {
+        return ((HeightPickerTask) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    }
+
+    public HeightPickerTask(View view, sc.d_2 continuation, ProfileEditPage profileEditPage) {
+        super(2, continuation);
+        this.layoutView = view;
+        this.page = profileEditPage;
+    }
+
+    @Override
+    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+        return (sc.d_2<pc.m_2>) (sc.d_2) new HeightPickerTask(this.layoutView, continuation, this.page);
+    }
+}

@@ -1,0 +1,43 @@
+package app.profile.ui;
+
+import android.view.View;
+
+import helpers.CoroutineUtils;
+import kotlinx.coroutines.internal.ContextScope;
+import launch.CoroutineLauncher;
+
+/**
+ * Handles clicks on one occupation row. It blocks view for 500 ms and selects the row at the
+ * position fixed when this listener was built.
+ */
+public final class OccupationClickListener3
+  implements View.OnClickListener
+{
+  public final View view;
+  public final View view1;
+  public final OccupationAdapter adapter;
+  public final int position;
+  
+  public OccupationClickListener3(View paramView1, View paramView2, OccupationAdapter paramOccupationAdapter, int paramInt)
+  {
+    this.view = paramView1;
+    this.view1 = paramView2;
+    this.adapter = paramOccupationAdapter;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // view is the view that gets disabled; view1 is only passed on to the action.
+    View localView1 = this.view;
+    localView1.setClickable(false);
+    ContextScope localContextScope = CoroutineUtils.mainScope();
+    int i = this.position;
+    View localView2 = this.view1;
+    OccupationAdapter localOccupationAdapter = this.adapter;
+    CoroutineLauncher.launch(localContextScope, null, new OccupationSelectAction(localView2, null, localOccupationAdapter, i), 3);
+    // Re-enable the view after a short delay to ignore repeated clicks
+    localView1.postDelayed(new OccupationEnableRunnable(localView1), 500L);
+  }
+}

@@ -1,0 +1,18 @@
+package app.profile.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import cn.jalvatra.android.api.profile.OccupationTypeModel;
+
+import java.util.List;
+
+/**
+ * Holds the occupation types; the value stays null until loading posts a list.
+ */
+public final class OccupationViewModel extends ViewModel {
+    public final MutableLiveData<List<OccupationTypeModel>> _occupations = new MutableLiveData<>();
+
+    public OccupationViewModel() {
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile.ui;
+
+import android.view.View;
+
+public final class PropertyClickListener implements View.OnClickListener {
+    public final View clickTarget;
+    public final PropertyItemEpoxyModel model;
+    public final View contentView;
+
+    @Override
+    public final void onClick(View view) {
+        View view2 = this.clickTarget;
+        // Taps are ignored for 500 ms. The model passes the same view as both target and content.
+        view2.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new PropertyClickTask(this.contentView, null, this.model), 3);
+        view2.postDelayed(new ReenablePropertyClickTask(view2), 500L);
+    }
+
+    public PropertyClickListener(View view, View view2, PropertyItemEpoxyModel eidt) {
+        this.clickTarget = view;
+        this.contentView = view2;
+        this.model = eidt;
+    }
+}

@@ -1,0 +1,46 @@
+package app.profile.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
+import helpers.CoroutineUtils;
+import kotlinx.coroutines.internal.ContextScope;
+import launch.CoroutineLauncher;
+
+/**
+ * Handles clicks on the real-name auth item. It blocks layout for 500 ms, then runs
+ * RealNameAuthAction with the AuthItemInfo captured when this listener was built.
+ */
+public final class RealNameAuthClickListener
+  implements View.OnClickListener
+{
+  public final View layout;
+  public final View layout1;
+  public final AuthItemInfo info;
+  public final UserPageFragment page;
+  
+  public RealNameAuthClickListener(LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, AuthItemInfo paramAuthItemInfo, UserPageFragment paramUserPageFragment)
+  {
+    this.layout = paramLinearLayout1;
+    this.layout1 = paramLinearLayout2;
+    this.info = paramAuthItemInfo;
+    this.page = paramUserPageFragment;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    // Only layout is disabled and re-enabled; layout1 goes to the action as the source of the
+    // toast context.
+    View localView1 = this.layout;
+    localView1.setClickable(false);
+    ContextScope localContextScope = CoroutineUtils.mainScope();
+    UserPageFragment localUserPageFragment = this.page;
+    View localView2 = this.layout1;
+    AuthItemInfo localAuthItemInfo = this.info;
+    CoroutineLauncher.launch(localContextScope, null, new RealNameAuthAction(localView2, null, localAuthItemInfo, localUserPageFragment), 3);
+    // Re-enable the view after a short delay to ignore repeated clicks
+    localView1.postDelayed(new RealNameEnableRunnable(localView1), 500L);
+  }
+}

@@ -1,0 +1,48 @@
+package app.profile.ui;
+
+import app.api.ProfileRepository;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Passes the coroutine's first argument and the builder's text to ProfileRepository.updateJson,
+ * and returns that call's result as the coroutine's value.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.profile.EditEmotionQAPage$saveData$4", f = "EditEmotionQAPage.kt", l = {}, m = "invokeSuspend")
+public final class SaveDataCoroutine extends SuspendLambda implements Function2 {
+    public Object input;
+    public final StringBuilder jsonBuilder;
+
+    public SaveDataCoroutine(StringBuilder builder, Continuation<? super SaveDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.jsonBuilder = builder;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        SaveDataCoroutine coroutine = new SaveDataCoroutine(this.jsonBuilder, (Continuation) continuation);
+        // The first argument is stored on each fresh copy, so separate runs never share it.
+        coroutine.input = value;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((SaveDataCoroutine) (Object) create(o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        qb.c_2.x(result);
+        String input = (String) this.input;
+        ProfileRepository.Companion companion = ProfileRepository.Companion;
+        // The builder is read only when the body runs, so anything appended after construction but
+        // before then is sent too.
+        String json = this.jsonBuilder.toString();
+        return companion.updateJson(input, json);
+    }
+}

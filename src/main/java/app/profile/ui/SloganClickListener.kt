@@ -1,0 +1,34 @@
+package app.profile.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.navigation.ModalRouter
+import app.userdetail.ParamMaps
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+class SloganClickListener(
+    private val clickView: LinearLayout,
+    private val contentView: LinearLayout,
+    private val page: ProfileEditPage
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Ignore further taps until the view is re-enabled below
+        clickView.isClickable = false
+        MainScope().launch {
+            // The slogan currently displayed on the page is passed to the editor under the
+            // "slogan" key.
+            val slogan = (page.findViewByIdCached<View>(page, R.id.ukr) as TextView).text.toString()
+            ModalRouter.getInstance().navigate<String>(
+                key = "editSlogan",
+                payload = ParamMaps.mapOfPair("slogan", slogan),
+                callback = SloganEditedCallback(page, contentView)
+            )
+        }
+        // Taps come back after 500 ms regardless of the navigation result.
+        clickView.postDelayed({
+            clickView.isClickable = true
+        }, 500)
+    }
+}

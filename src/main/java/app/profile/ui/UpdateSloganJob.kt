@@ -1,0 +1,32 @@
+package app.profile.ui
+
+import android.widget.LinearLayout
+import app.api.callApiV2
+import app.result.Result
+import app.permission.AppUiUtils
+import location.AppUtilsKt
+
+internal class UpdateSloganJob(
+    private val page: ProfileEditPage,
+    private val slogan: String,
+    private val sloganLayout: LinearLayout
+) {
+    suspend fun run() {
+        val viewModel = page.editViewModel
+        val currentUserInfo = viewModel.userInfo.value
+        // Local userInfo changes before the request and is not rolled back on failure; when it is
+        // null, only the server call runs.
+        if (currentUserInfo != null) {
+            viewModel.userInfo.value = currentUserInfo.copy(slogan = slogan)
+        }
+
+        val result = callApiV2(null, ModifySloganCoroutine(slogan))
+        if (result is Result.Success) {
+            AppUiUtils.showToastFromResource(sloganLayout.context, R.string.modify_slogan_success);
+        }
+
+        if (result is Result.Error) {
+            AppUtilsKt.showFailure(result.error, false)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.profile.ui;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Tap handler that disables view, passes a VoiceSignSubmitAction to bb.a_2.j, and schedules
+ * ButtonClickReenabler 500 ms later.
+ */
+public final class VoiceSignButtonClickListener implements View.OnClickListener {
+    public final View view;
+    public final View targetView;
+    public final VoiceSignPage page;
+
+    @Override
+    public final void onClick(View it) {
+        // This has to come before postDelayed. Any tap before the reenabler runs is ignored.
+        view.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new VoiceSignSubmitAction(this.targetView, null, this.page), 3);
+        // re-enable the button shortly afterwards to swallow repeated taps
+        view.postDelayed(new ButtonClickReenabler(view), 500L);
+    }
+
+    public VoiceSignButtonClickListener(MaterialButton materialButton, MaterialButton materialButton2, VoiceSignPage voiceSignPage) {
+        this.view = materialButton;
+        this.targetView = materialButton2;
+        this.page = voiceSignPage;
+    }
+}

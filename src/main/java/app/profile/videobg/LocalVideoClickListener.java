@@ -1,0 +1,47 @@
+package app.profile.videobg;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.jalvatra.android.features.profile.videobg.LocalVideo;
+import kotlinx.coroutines.internal.ContextScope;
+import launcher.CoroutineLauncher;
+import util.CoroutineUtils;
+
+/**
+ * Throttled click on a video thumbnail that opens a preview. The clicked view stays unclickable
+ * for 500 ms.
+ */
+public final class LocalVideoClickListener implements View.OnClickListener {
+
+    public final View $this_setOnThrottledClickListener;
+
+    public final View view;
+
+    public final EditVideoBgPage page;
+
+    public final LocalVideo $video;
+
+
+    @Override
+    public final void onClick(View it) {
+        // Disabling before launching prevents a double tap from pushing the preview route twice.
+        this.$this_setOnThrottledClickListener.setClickable(false);
+        ContextScope scope = CoroutineUtils.getMainScope();
+        LocalVideo video = this.$video;
+        View view = this.view;
+        EditVideoBgPage page = this.page;
+        // The coroutine body does the navigation. This listener only throttles the click and
+        // schedules re-enabling.
+        CoroutineLauncher.launch$default(scope, null, new VideoSelectPreviewAction(view, null, page, video), 3);
+        // Block further clicks for 500 ms
+        this.$this_setOnThrottledClickListener.postDelayed(new VideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
+    }
+
+    public LocalVideoClickListener(ImageView clickedView, ImageView view, EditVideoBgPage page, LocalVideo video) {
+        this.$this_setOnThrottledClickListener = clickedView;
+        this.view = view;
+        this.page = page;
+        this.$video = video;
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.videobg;
+
+import android.view.View;
+
+import kotlinx.coroutines.internal.ContextScope;
+import launcher.CoroutineLauncher;
+import util.CoroutineUtils;
+
+/**
+ * Throttled tile click: disables the tile, launches the detail action on the main scope, and
+ * re-enables it after 500 ms.
+ */
+public final class LocalVideoClickListener2 implements View.OnClickListener {
+
+    public final View $this_setOnThrottledClickListener;
+
+    public final View view;
+
+    public final LocalVideoModel model;
+
+
+    @Override
+    public final void onClick(View it) {
+        // Disabling first keeps repeated taps from invoking onDetailClick several times.
+        this.$this_setOnThrottledClickListener.setClickable(false);
+        ContextScope scope = CoroutineUtils.getMainScope();
+        LocalVideoModel model = this.model;
+        View view = this.view;
+        CoroutineLauncher.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
+        // Block further clicks for 500 ms
+        this.$this_setOnThrottledClickListener.postDelayed(new LocalVideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
+    }
+
+    public LocalVideoClickListener2(View clickedView, View view, LocalVideoModel model) {
+        this.$this_setOnThrottledClickListener = clickedView;
+        this.view = view;
+        this.model = model;
+    }
+}

@@ -1,0 +1,39 @@
+package app.profile.videobg;
+
+import android.view.View;
+
+import app.list.EpoxyViewHolder;
+import cn.jalvatra.android.R;
+import jvm.Intrinsics;
+import jvm.PropertyReference1Impl;
+import jvm.Reflection;
+import reflect.PropertyRef;
+
+public final class LocalVideoViewHolder extends EpoxyViewHolder {
+    /**
+     * Order matters: 0 thumbImg, 1 sizeTv, 2 durationTv. LocalVideoModel.bind reads the entries by
+     * these indexes.
+     */
+    public static final PropertyRef<Object>[] thumbProperties;
+    public final ViewBindingProperty durationTv$delegate = viewById(R.id.duration_tv);
+    public View item;
+    public final ViewBindingProperty sizeTv$delegate = viewById(R.id.size_tv);
+    public final ViewBindingProperty thumbImg$delegate = viewById(R.id.thumb_img);
+
+    static {
+        PropertyReference1Impl thumbImgProperty = new PropertyReference1Impl(LocalVideoViewHolder.class, "thumbImg", "getThumbImg()Landroid/widget/ImageView;");
+        Reflection.factory.getClass();
+        thumbProperties = new PropertyRef[]{thumbImgProperty, new PropertyReference1Impl(LocalVideoViewHolder.class, "sizeTv", "getSizeTv()Landroid/widget/TextView;"), new PropertyReference1Impl(LocalVideoViewHolder.class, "durationTv", "getDurationTv()Landroid/widget/TextView;")};
+    }
+
+    /**
+     * item is set only here. LocalVideoModel.bind throws if it runs before this holder was bound
+     * to a view.
+     */
+    @Override
+    public final void bind(View itemView) {
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        view = itemView;
+        this.item = itemView;
+    }
+}

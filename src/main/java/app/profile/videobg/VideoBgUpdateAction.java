@@ -1,0 +1,26 @@
+package app.profile.videobg;
+
+import cn.jalvatra.android.features.profile.videobg.LocalVideo;
+import functions.Function0;
+import jvm.Lambda;
+import pc.Unit;
+
+/**
+ * Deferred call that applies the given video through EditVideoBgPage.valueSetter.
+ */
+public final class VideoBgUpdateAction extends Lambda implements Function0 {
+    public final EditVideoBgPage this$0;
+    public final LocalVideo $video;
+
+    @Override
+    public final Object invoke() {
+        EditVideoBgPage.valueSetter(this.this$0, this.$video);
+        return Unit.INSTANCE;
+    }
+
+    public VideoBgUpdateAction(EditVideoBgPage page, LocalVideo localVideo) {
+        super(0);
+        this.this$0 = page;
+        this.$video = localVideo;
+    }
+}

@@ -1,0 +1,57 @@
+package app.profit;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jalvatra.android.features.profit.ExchangeMoneyModel;
+
+import java.util.List;
+
+public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
+    public ad.l_2<? super ExchangeMoneyModel, pc.m_2> itemClickListener;
+    /**
+     * Replacing this list must be followed by telling the adapter, because c() and h() read it
+     * directly by position.
+     */
+    public List<ExchangeMoneyModel> items = qc.q_2.a;
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.a0_2 j(RecyclerView parent, int i) {
+        bd.k_2.f(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
+        // still lets the layout's own params apply.
+        View v2 = LayoutInflater.from(parent.getContext()).inflate(2131558652, parent, false);
+        bd.k_2.e(v2, "v");
+        return new ExchangeMoneyViewHolder(v2);
+    }
+
+    @Override
+    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+        ExchangeMoneyViewHolder holder = (ExchangeMoneyViewHolder) viewHolder;
+        ExchangeMoneyModel data = this.items.get(i);
+        ImageView view = holder.topImageView;
+        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(view).l(data.getIconUrl()).g()).G(view);
+        String string = data.getTitle();
+        // A null or empty title falls back to the amount with the 元 unit, e.g. money 5 shows "5元".
+        if (string == null || string.length() == 0) {
+            string = data.getMoney() + "元";
+        }
+        holder.titleView.setText(string);
+        // e.g. needScore 100 shows "100积分".
+        holder.integralView.setText(data.getNeedScore() + "积分");
+        View itemView = holder.a;
+        if (itemView != null) {
+            // Rows are reused, so a new listener is set on every bind. It replaces the one for the
+            // row's previous item, so a click always reports the item now shown.
+            itemView.setOnClickListener(new ExchangeItemClickListener(itemView, itemView, this, data));
+        }
+    }
+}

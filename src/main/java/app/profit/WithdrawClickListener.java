@@ -1,0 +1,41 @@
+package app.profit;
+
+import android.view.View;
+
+import builders.CoroutineLauncher;
+import cn.jalvatra.android.features.profit.WithDrawModel;
+import coroutine.CoroutineUtils;
+import kotlinx.coroutines.internal.ContextScope;
+
+/**
+ * Click handler for one withdraw item. It dispatches the click on the main scope and blocks repeat
+ * taps on the view for 500 ms.
+ */
+public final class WithdrawClickListener implements View.OnClickListener {
+    public final View firstView;
+    public final View secondView;
+    public final WithdrawMoneyAdapter adapter;
+    public final WithDrawModel model;
+
+    public WithdrawClickListener(View firstView, View secondView, WithdrawMoneyAdapter adapter, WithDrawModel model) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.adapter = adapter;
+        this.model = model;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Disabled before launching, so a second tap inside the window is ignored.
+        firstView.setClickable(false);
+        ContextScope scope = CoroutineUtils.mainScope();
+        CoroutineLauncher.launch(scope, null, new WithdrawClickCoroutine(secondView, null, adapter, model), 3);
+        // Re-enables the view after 500 ms. This runs even if the launched work has not finished.
+        firstView.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                firstView.setClickable(true);
+            }
+        }, 500L);
+    }
+}

@@ -1,0 +1,45 @@
+package app.profit;
+
+import android.widget.TextView;
+
+public abstract class WithdrawRecordBaseModel extends com.airbnb.epoxy.v_2<WithdrawRecordViewHolder> {
+    public final String iconUrl;
+    public String integralCostStr;
+    public String integralLeftStr;
+    public String timeStr;
+    public String titleStr;
+
+    @Override
+    public final int h() {
+        return 2131558733;
+    }
+
+    /**
+     * Strings start empty rather than null, so binding never passes null text to a TextView.
+     */
+    public WithdrawRecordBaseModel() {
+        this.iconUrl = "";
+        this.titleStr = "";
+        this.timeStr = "";
+        this.integralCostStr = "";
+        this.integralLeftStr = "";
+    }
+
+    @Override
+    public final void e(WithdrawRecordViewHolder holder) {
+        bd.k_2.f(holder, "holder");
+        // Views are reused, so visibility is set on every bind in both branches. An empty url
+        // hides the icon with GONE (8) so it takes no space. Otherwise the icon is made VISIBLE
+        // (0) and loaded.
+        if (this.iconUrl.length() == 0) {
+            holder.getTypeIconImageView().setVisibility(8);
+        } else {
+            holder.getTypeIconImageView().setVisibility(0);
+            com.bumptech.glide.b_2.f(holder.getTypeIconImageView()).l(this.iconUrl).G(holder.getTypeIconImageView());
+        }
+        ((TextView) holder.titleTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[0])).setText(this.titleStr);
+        ((TextView) holder.timeTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[1])).setText(this.timeStr);
+        ((TextView) holder.leftIntegralTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[2])).setText(this.integralLeftStr);
+        ((TextView) holder.costIntegralTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[3])).setText(this.integralCostStr);
+    }
+}

@@ -1,0 +1,146 @@
+package app.profit;
+
+import hash.HashUtils;
+
+public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel implements com.airbnb.epoxy.x<WithdrawRecordViewHolder> {
+
+    public final WithdrawRecordEpoxyModel setTimeStr(String str) {
+        // This setter, unlike the others, writes without the <set-?> check.
+        super.n();
+        this.timeStr = str;
+        return this;
+    }
+
+    public final WithdrawRecordEpoxyModel setTitleStr(String str) {
+        // Every setter calls n() before writing. a() and b() report a change made after adding to
+        // the controller or during bind.
+        super.n();
+        bd.k_2.f(str, "<set-?>");
+        this.titleStr = str;
+        return this;
+    }
+
+    @Override
+    public final void a(Object obj, int i) {
+        WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object obj) {
+        WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(com.airbnb.epoxy.p_2 controller) {
+        // The model adds itself to the controller before d() runs.
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof WithdrawRecordEpoxyModel)) {
+            return false;
+        }
+        // The base fields are compared first. Then all five strings are compared, with two nulls
+        // counting as equal.
+        if (!super.equals(obj)) {
+            return false;
+        }
+        WithdrawRecordEpoxyModel withdrawRecordEpoxyModel = (WithdrawRecordEpoxyModel) obj;
+        String str = this.iconUrl;
+        String str2 = withdrawRecordEpoxyModel.iconUrl;
+        if (str != null) {
+            if (!str.equals(str2)) {
+                return false;
+            }
+        } else if (str2 != null) {
+            return false;
+        }
+        String str3 = this.titleStr;
+        if (str3 == null ? withdrawRecordEpoxyModel.titleStr != null : !str3.equals(withdrawRecordEpoxyModel.titleStr)) {
+            return false;
+        }
+        String str4 = this.timeStr;
+        if (str4 == null ? withdrawRecordEpoxyModel.timeStr != null : !str4.equals(withdrawRecordEpoxyModel.timeStr)) {
+            return false;
+        }
+        String str5 = this.integralCostStr;
+        if (str5 == null ? withdrawRecordEpoxyModel.integralCostStr != null : !str5.equals(withdrawRecordEpoxyModel.integralCostStr)) {
+            return false;
+        }
+        String str6 = this.integralLeftStr;
+        String str7 = withdrawRecordEpoxyModel.integralLeftStr;
+        if (str6 != null) {
+            return str6.equals(str7);
+        }
+        if (str7 == null) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode uses the same five fields as equals, so equal models hash alike. Each string
+        // adds its hash, or 0 for null, and then the sum is multiplied by 31. The last field is
+        // not multiplied.
+        int iHashCode = HashUtils.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        String str = this.iconUrl;
+        int iHashCode2 = (iHashCode + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.titleStr;
+        int iHashCode3 = (iHashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.timeStr;
+        int iHashCode4 = (iHashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.integralCostStr;
+        int iHashCode5 = (iHashCode4 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.integralLeftStr;
+        return iHashCode5 + (str5 != null ? str5.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "WithdrawRecordEpoxyModel_{iconUrl=" + this.iconUrl + ", titleStr=" + this.titleStr + ", timeStr=" + this.timeStr + ", integralCostStr=" + this.integralCostStr + ", integralLeftStr=" + this.integralLeftStr + "}" + super.toString();
+    }
+
+    public final WithdrawRecordEpoxyModel setIntegralCostStr(String str) {
+        super.n();
+        bd.k_2.f(str, "<set-?>");
+        this.integralCostStr = str;
+        return this;
+    }
+
+    public final WithdrawRecordEpoxyModel setIntegralLeftStr(String str) {
+        super.n();
+        bd.k_2.f(str, "<set-?>");
+        this.integralLeftStr = str;
+        return this;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.u_2 j(long id) {
+        // Returns this so a chained id call keeps the subclass type.
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final void q(Object obj) {
+        WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
+    }
+
+    @Override
+    public final com.airbnb.epoxy.s_2 t() {
+        return new WithdrawRecordViewHolder();
+    }
+
+    @Override
+    public final void q(com.airbnb.epoxy.s_2 viewHolder) {
+        WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
+    }
+}

@@ -1,0 +1,58 @@
+package app.rallalia
+
+import api.callApiV2
+import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaListResp
+import location.showFailure
+import pub.fury.meta.Failure
+import app.result.Result
+
+object LoadNoticesJob {
+    suspend fun run(viewModel: RallaLiaViewModel, loadFirstPage: Boolean) {
+        val result = requestNoticeList(viewModel)
+
+        when (result) {
+            is Result.Success -> updateUIWithNewData(
+                viewModel,
+                result.value,
+                loadFirstPage
+            )
+
+            is Result.Error -> handleError(result.error, viewModel)
+        }
+    }
+
+    private suspend fun requestNoticeList(viewModel: RallaLiaViewModel): Result<UserRallaLiaListResp> {
+        // This requests the page after viewModel.page. That value only advances when the response
+        // reports more pages.
+        return callApiV2(null) { RallaLiaApi.getApi().fetchOnlineNotices(it, viewModel.page + 1) }
+    }
+
+    private fun updateUIWithNewData(
+        viewModel: RallaLiaViewModel,
+        newData: UserRallaLiaListResp,
+        isFirstPage: Boolean
+    ) {
+        // A successful load clears any earlier error.
+        viewModel.failure.value = null
+        // The first page replaces the list. Later pages append, and a null list counts as empty.
+        if (isFirstPage) {
+            viewModel.users.value = newData.list
+        } else {
+            val newList = newData.list ?: emptyList()
+            val mutableList = viewModel.users.value?.toMutableList() ?: mutableListOf()
+            mutableList.addAll(newList)
+            viewModel.users.value = mutableList
+        }
+        // Without more pages, page stays the same, so the next load asks for the same page number
+        // again.
+        if (newData.hasMore()) {
+            viewModel.page = newData.page
+        }
+    }
+
+    private fun handleError(error: Failure, viewModel: RallaLiaViewModel) {
+        // The users list is left as it was on error.
+        viewModel.failure.value = error
+        showFailure(error, false)
+    }
+}

@@ -1,0 +1,68 @@
+package app.rallalia
+
+import android.content.Context
+import android.location.Location
+import api.callApiV2
+import auth.checkAuth
+import cn.jalvatra.android.api.user.UserInfo
+import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaModel
+import config.ApiConfigs
+import format.formatDouble
+import kotlinx.coroutines.asCoroutineDispatcher
+import location.ThreadPools
+import location.showFailure
+import app.result.Result
+import state.AppState
+import app.permission.AppUiUtils
+
+object LocationUpdateJob {
+    suspend fun run(
+        fragment: RallaLiaFragment,
+        user: UserInfo,
+        location: Location?,
+        context: Context
+    ) {
+        checkAuth(fragment.requireActivity(), 40) {
+            val userId = user.uid
+            val sessionId = AppState.session
+            // Both coordinates are null when no location is given.
+            val lat = location?.latitude?.formatDouble()
+            val lng = location?.longitude?.formatDouble()
+
+            // The dispatcher is created but not used further
+            ThreadPools.executor().asCoroutineDispatcher()
+            val result = callApiV2(ApiConfigs.sayHi) {
+                sayHi(userId, sessionId, lat, lng)
+            }
+
+            // An error shows a failure, and success shows a toast.
+            when (result) {
+                is Result.Error -> showFailure(result.error, false)
+                is Result.Success -> AppUiUtils.showToastFromResource(
+                    context,
+                    2131886988
+                )
+            }
+            // On success, the matching user is swapped in a copied list. The new list is then
+            // reassigned so that observers of users see the change.
+            if (result is Result.Success) {
+                val viewModel = fragment.viewModel
+                val users = viewModel.users.value?.toMutableList()
+                val model = users?.find { it.userInfo.uid == userId }
+                // Nothing changes when the list is unset or the user is no longer in it.
+                if (users != null && model != null) {
+                    // indexOf returns the first equal entry, which is the same one find returned.
+                    users[users.indexOf(model)] = UserRallaLiaModel.withUserInfo(
+                        model, userInfo = UserInfo.copyWith(
+                            model.userInfo,
+                            false,
+                            true,
+                            -257
+                        )
+                    )
+                    viewModel.users.value = users
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.raltetor;
+
+import android.view.View;
+
+import continuations.Continuation;
+import pc.Unit;
+import coroutines.DebugMetadata;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import utils.CoroutineUtils;
+
+/**
+ * Coroutine body for reject. It publishes Boolean.FALSE and ends, with no suspension point.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.raltetor.EditSayHiAlertDialog$onViewCreated$$inlined$OnClick$default$3$1", f = "EditSayHiAlertDialog.kt", l = {}, m = "invokeSuspend")
+public final class RejectClickCoroutine extends SuspendLambda implements Function2 {
+
+    public final View view;
+    public final EditSayHiAlertDialog dialog;
+
+    public RejectClickCoroutine(View view, Continuation continuation, EditSayHiAlertDialog dialog) {
+        super(2, continuation);
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Builds a fresh instance per run that carries the dialog over. The value argument is
+        // ignored.
+        RejectClickCoroutine funcBody = new RejectClickCoroutine(this.view, completion, dialog);
+        return (Continuation<Unit>) (Continuation) funcBody;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Goes through create so each call runs with its own state.
+        return ((RejectClickCoroutine) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object param) {
+        // Rethrows a failed resume before the result is published.
+        CoroutineUtils.throwOnFailure(param);
+        this.dialog.publishResult(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.raltetor;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import launcher.CoroutineLauncher;
+import utils.CoroutineUtils;
+
+/**
+ * Handles reject taps, with the same 500 ms lockout as accept.
+ */
+public final class RejectClickListener implements View.OnClickListener {
+
+    public final View clickedView;
+    public final View targetView;
+    public final EditSayHiAlertDialog dialog;
+
+    public RejectClickListener(MaterialButton clickedView, MaterialButton targetView, EditSayHiAlertDialog dialog) {
+        this.clickedView = clickedView;
+        this.targetView = targetView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        clickedView.setClickable(false);
+        // Publishing runs in a coroutine on the main dispatcher, not inside onClick.
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null, new RejectClickCoroutine(targetView, null, dialog), 3);
+        clickedView.postDelayed(new ReEnableRejectRunnable(clickedView), 500L);
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.raltetor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import launcher.CoroutineLauncher;
+import utils.CoroutineUtils;
+
+/**
+ * Handles taps on the edit area. Only the first tap within the lockout publishes a result.
+ */
+public final class SayHiClickListener implements View.OnClickListener {
+
+    public final View clickedView;
+    public final View targetView;
+    public final EditSayHiAlertDialog dialog;
+
+    public SayHiClickListener(FrameLayout clickedView, FrameLayout targetView, EditSayHiAlertDialog dialog) {
+        this.clickedView = clickedView;
+        this.targetView = targetView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Block repeated clicks until the delayed runnable re-enables the view
+        clickedView.setClickable(false);
+        // Publishing runs in a coroutine on the main dispatcher, not inside onClick itself.
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null, new SayHiClickCoroutine(targetView, null, dialog), 3);
+        // Repeat taps are ignored for 500 ms, regardless of when the coroutine finishes.
+        clickedView.postDelayed(new ReEnableClickRunnable(clickedView), 500L);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.range;
+
+import ad.a_2;
+
+public final class BoundedRangeImpl implements BoundedRange {
+    public a_2<Integer> minSupplier;
+    public a_2<Integer> maxSupplier;
+
+    @Override
+    public int getMin() {
+        // The suppliers are read on every call, not cached.
+        Integer min = minSupplier != null ? minSupplier.C() : null;
+        return min != null ? min : 0;
+    }
+
+    @Override
+    public int getMax() {
+        Integer max = maxSupplier != null ? maxSupplier.C() : null;
+        // With no suppliers the range is 0 to -1, so max is below min.
+        return max != null ? max : -1;
+    }
+
+    /**
+     * Does nothing; the bounds come only from the suppliers.
+     */
+    @Override
+    public void reset() {}
+}

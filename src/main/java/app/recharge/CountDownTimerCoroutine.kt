@@ -1,0 +1,36 @@
+package app.recharge
+
+import android.view.View
+import android.widget.TextView
+import cn.jalvatra.android.R
+import kotlinx.coroutines.delay
+
+class CountDownTimerCoroutine(private val totalSeconds: Int, private val modal: MobileFeeModal) {
+    suspend fun run() {
+        var remaining = totalSeconds
+        while (remaining > 0) {
+            val v = modal.view?.findViewById<TextView>(R.id.tvCountDown)
+            // If the modal's view is gone, this stops without hiding the label or publishing a
+            // result.
+            if (modal.view == null) {
+                return
+            }
+            v?.visibility = View.VISIBLE
+            // Example: 3725 seconds gives 01:02:05. Hours never wrap, so 100 hours or more shows
+            // three digits.
+            val minutes = remaining / 60
+            val hours   = minutes / 60
+            val hh      = String.format("%02d", hours)
+            val mm      = String.format("%02d", minutes % 60)
+            val ss      = String.format("%02d", remaining % 60)
+            v?.text  = "限时: -$hh:$mm:$ss"
+            delay(1000L)
+            remaining--
+        }
+        modal.view?.findViewById<TextView>(R.id.tvCountDown)?.visibility = View.GONE
+        modal.countdownJob?.cancel()
+        modal.countdownJob = null
+        // Null is published only when the countdown runs out.
+        modal.publishResult(null)
+    }
+}

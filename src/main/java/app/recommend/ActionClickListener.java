@@ -1,0 +1,28 @@
+package app.recommend;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import bb.CoroutineLauncher;
+import qb.CoroutineUtils;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final View boundView;
+    public final UserItemModel model;
+    public final View target;
+
+    @Override
+    public final void onClick(View view) {
+        // The button stays unclickable for 500 ms, so a double tap launches only one action. The
+        // posted runnable restores it.
+        this.target.setClickable(false);
+        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new ActionClickCoroutine(this.boundView, null, this.model), 3);
+        this.target.postDelayed(new ActionClickReenabler(this.target), 500L);
+    }
+
+    public ActionClickListener(ImageButton button, ImageButton button2, UserItemModel model) {
+        this.target = button;
+        this.boundView = button2;
+        this.model = model;
+    }
+}

@@ -1,0 +1,22 @@
+package app.recommend;
+
+import android.graphics.Color;
+
+import ad.Function0;
+import bd.Lambda;
+
+/**
+ * Computed only on first use. parseColor would throw on a malformed string at the first male item.
+ */
+public final class DefaultAccentColorProvider extends Lambda implements Function0 {
+    public static final DefaultAccentColorProvider INSTANCE = new DefaultAccentColorProvider();
+
+    public DefaultAccentColorProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Integer.valueOf(Color.parseColor("#59BBFF"));
+    }
+}

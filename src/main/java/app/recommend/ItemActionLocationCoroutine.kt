@@ -1,0 +1,43 @@
+package app.recommend
+
+import android.content.Context
+import android.location.Location
+import app.auth.checkAuth
+import cn.jalvatra.android.api.user.UserInfo
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlin.coroutines.Continuation
+
+internal class ItemActionLocationCoroutine(
+    private val recommend: UsersRecommendFragment,
+    private val user: UserInfo,
+    private val location: Location?,
+    private val context: Context
+) {
+    suspend fun invoke(value: Any?, completion: Continuation<*>): Any? {
+        val requireActivity = this.recommend.requireActivity()
+        checkAuth(requireActivity, 40) {
+            val ioExecutor = ThreadPools.getIoExecutor()
+            ioExecutor.asCoroutineDispatcher()
+            val apiResult = callApiV2(
+                ApiClients.primary,
+                SayHiContinuation(
+                    user.userId,
+                    LiveStates.current,
+                    location?.let { formatCoordinate(it.latitude) },
+                    location?.let { formatCoordinate(it.longitude) },
+                    null
+                )
+            )
+            // On failure the error is shown; on success a toast appears and the user is marked as
+            // greeted in the view model.
+            if (apiResult is Result.Error) {
+                showFailure(apiResult.error, false)
+            }
+            if (apiResult is Result.Success) {
+                showToastFromResource(this.context, R.string.send_success)
+                this.recommend.getViewModel().markSaidHi(this.user.userId)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,28 @@
+package app.recommend;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import ad.Function1;
+import pc.Unit;
+
+/**
+ * Shared stateless instance applied through smartRefresh after every load result and every
+ * failure. A null layout receiver throws.
+ */
+public final class SmartRefreshEnabler extends Lambda implements Function1 {
+    public static final SmartRefreshEnabler INSTANCE = new SmartRefreshEnabler();
+
+    public SmartRefreshEnabler() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
+        smartRefreshLayout.j(true);
+        smartRefreshLayout.t(true);
+        return Unit.INSTANCE;
+    }
+}

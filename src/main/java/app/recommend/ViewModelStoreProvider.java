@@ -1,0 +1,23 @@
+package app.recommend;
+
+import app.teenager.ProviderUtils;
+import ad.Function0;
+import bd.Lambda;
+import pc.Lazy;
+
+/**
+ * Supplies the view model store of the owner held in the lazy.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy lazy;
+
+    public ViewModelStoreProvider(Lazy lazy) {
+        super(0);
+        this.lazy = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ProviderUtils.viewModelFor(this.lazy, "owner.viewModelStore");
+    }
+}

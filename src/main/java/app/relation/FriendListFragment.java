@@ -1,0 +1,112 @@
+package app.relation;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.t0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.relationship.FriendListFragment2;
+import app.relationship.ILikeViewModel;
+import app.relationship.LikeGotoChatJob;
+import app.relationship.LikeGotoDetailJob;
+
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
+import cn.jalvatra.android.theme.kingkong.me.relation.RelationController;
+
+/**
+ * Friend list page. It has the same wiring as the who-likes-me page but no like-toggle action.
+ */
+public final class FriendListFragment extends FriendListFragment2 {
+    public static final int DEFAULT_ID = 0;
+    public final t0 viewModel$delegate;
+    public final int layoutId;
+
+    /**
+     * All three providers share one owner instance, so store, extras and factory come from the
+     * same owner.
+     */
+    public FriendListFragment() {
+        FriendListFragmentProvider friendListFragmentProvider = new FriendListFragmentProvider(this);
+        pc.c_2 lazy = kd.j_2.b(new FriendListOwnerProvider(friendListFragmentProvider));
+        this.viewModel$delegate = a3.c_2.b(
+                this,
+                bd.z.a(LikeDataSource.class),
+                new FriendListViewModelStoreProvider(lazy),
+                new FriendListCreationExtrasProvider(lazy),
+                new FriendListViewModelFactoryProvider(this, lazy));
+        this.layoutId = R.layout.fragment_friend_list;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    /**
+     * The delegate is keyed on LikeDataSource.class, and the value is returned as ILikeViewModel.
+     */
+    @Override
+    public final ILikeViewModel getViewModel() {
+        return (LikeDataSource) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final RecyclerView.m_2 createLayoutManager() {
+        V();
+        return new LinearLayoutManager(1);
+    }
+
+    /**
+     * setVisibility(8) is View.GONE. The call is skipped when the view cannot be found.
+     */
+    @Override
+    public final void hideEmptyView() {
+        LinearLayout linear = (LinearLayout) findView(this, R.id.linear);
+        if (linear != null) {
+            linear.setVisibility(8);
+        }
+    }
+
+    /**
+     * setVisibility(0) is View.VISIBLE. The call is skipped when the view cannot be found.
+     */
+    @Override
+    public final void showEmptyView() {
+        LinearLayout linear = (LinearLayout) findView(this, R.id.linear);
+        if (linear != null) {
+            linear.setVisibility(0);
+        }
+    }
+
+    /**
+     * Every handler returns pc.m_2.a to match the callback type. Chat and item clicks each wrap
+     * the user in a new job built against this fragment.
+     */
+    @Override
+    public final FriendListController createController(Context context) {
+        FriendListController controller = new RelationController();
+        controller.setOnChatClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoChatJob(FriendListFragment.this, (UserInfo) user, null), 7);
+            return pc.m_2.a;
+        });
+        controller.setOnItemClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoDetailJob(FriendListFragment.this, (UserInfo) user, null), 7);
+            return pc.m_2.a;
+        });
+        // Say-hi goes straight to sayHiTo, with no job in between.
+        controller.setOnSayHiClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            FriendListFragment.this.sayHiTo((UserInfo) user);
+            return pc.m_2.a;
+        });
+        return controller;
+    }
+}

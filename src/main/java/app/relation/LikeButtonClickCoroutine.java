@@ -1,0 +1,50 @@
+package app.relation;
+
+import android.view.View;
+
+import ad.Function0;
+import ad.Function2;
+import app.coroutines.CoroutineScope;
+import pc.Unit;
+import qb.CoroutineUtils;
+import sc.Continuation;
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+/**
+ * Coroutine launched by the like button's listener. It has no suspension points, so one
+ * invokeSuspend call runs it to completion and calls onLikeClick if it is set.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.me.relation.LikeMeItem$bind$lambda$5$$inlined$OnClick$default$1$1", f = "likeMePage.kt", l = {}, m = "invokeSuspend")
+public final class LikeButtonClickCoroutine extends SuspendLambda implements Function2 {
+    public final View view;
+    public final LikeMeItemModel likeMeItemModel;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // If the result passed in is a failure, it is rethrown before the callback runs.
+        CoroutineUtils.throwOnFailure(obj);
+        Function0<Unit> onLikeClick = this.likeMeItemModel.onLikeClick;
+        if (onLikeClick != null) {
+            onLikeClick.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance carrying the same view and model.
+        return (Continuation<Unit>) (Continuation) new LikeButtonClickCoroutine(this.view, continuation, this.likeMeItemModel);
+    }
+
+    @Override // ad.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LikeButtonClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public LikeButtonClickCoroutine(View view, Continuation continuation, LikeMeItemModel likeMeItemModel) {
+        super(2, continuation);
+        this.view = view;
+        this.likeMeItemModel = likeMeItemModel;
+    }
+}

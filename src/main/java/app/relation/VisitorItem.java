@@ -1,0 +1,90 @@
+package app.relation;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.list.EpoxyViewHolder;
+
+import cn.jalvatra.android.theme.cell.SexAgeView;
+
+import com.airbnb.epoxy.v_2;
+
+/**
+ * Row model for one visitor. Fields default to non-null values, so e() can read the strings
+ * without null checks.
+ */
+public abstract class VisitorItem extends v_2<VisitorViewHolder> {
+    public boolean isFriend;
+    public boolean isOnline;
+
+    public String avatarUrl = "";
+
+    public String nickname = "";
+    public int sex;
+
+    public boolean showAgeBadge = true;
+
+    public String height = "";
+
+    /**
+     * Click callbacks may stay null, and a null callback makes its tap do nothing. They are read
+     * when the click job runs, not when e() binds the row.
+     */
+    public ad.a_2<pc.m_2> onSayHiClick;
+
+    public ad.a_2<pc.m_2> onGoChatClick;
+
+    public ad.a_2<pc.m_2> onRootClick;
+
+    @Override
+    public final void e(VisitorViewHolder holder) {
+        boolean z;
+        bd.k_2.f(holder, "holder");
+        gd.h_2<Object>[] properties = VisitorViewHolder.PROPERTIES;
+        EpoxyViewHolder.ViewBindingProperty avatarImage = holder.avatarImage$delegate;
+        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ImageView) avatarImage.getValue(holder, properties[0]))
+                .l(this.avatarUrl)
+                .x(new d7.m_2(), true))
+                .G((ImageView) avatarImage.getValue(holder, properties[0]));
+        ((TextView) holder.nicknameText$delegate.getValue(holder, properties[1]))
+                .setText(this.nickname);
+        ((SexAgeView) holder.sexAgeView$delegate.getValue(holder, properties[2]))
+                .updateAppearance(this.sex, this.showAgeBadge);
+        // Height is hidden when empty. For example, "" gives GONE (8) and "170" gives VISIBLE (0).
+        TextView heightText = (TextView) holder.heightText$delegate.getValue(holder, properties[3]);
+        if (this.height.length() > 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        heightText.setVisibility(z ? 0 : 8);
+        heightText.setText(this.height);
+        // Exactly one of the two buttons shows. Friends get say-hi, and everyone else gets
+        // go-chat.
+        EpoxyViewHolder.ViewBindingProperty sayHiButton = holder.sayHiButton$delegate;
+        ((Button) sayHiButton.getValue(holder, properties[4]))
+                .setVisibility(this.isFriend ? 0 : 8);
+        EpoxyViewHolder.ViewBindingProperty goChatButton = holder.goChatButton$delegate;
+        ((Button) goChatButton.getValue(holder, properties[5]))
+                .setVisibility(this.isFriend ? 8 : 0);
+        Button sayhiBtn = (Button) sayHiButton.getValue(holder, properties[4]);
+        if (sayhiBtn != null) {
+            sayhiBtn.setOnClickListener(new VisitorSayHiClickListener(sayhiBtn, sayhiBtn, this));
+        }
+        Button goChatBtn = (Button) goChatButton.getValue(holder, properties[5]);
+        if (goChatBtn != null) {
+            goChatBtn.setOnClickListener(new VisitorGoChatClickListener(goChatBtn, goChatBtn, this));
+        }
+        View rootView = (View) holder.rootView$delegate.getValue(holder, properties[6]);
+        if (rootView != null) {
+            rootView.setOnClickListener(new VisitorRootClickListener(rootView, rootView, this));
+        }
+    }
+
+    @Override
+    public final int h() {
+        return R.layout.item_visitor;
+    }
+}

@@ -1,0 +1,29 @@
+package app.relation;
+
+import android.view.View;
+
+/**
+ * Debounced row click. The row stops accepting taps, the job is started, and taps are accepted
+ * again after 500 ms.
+ */
+public final class VisitorRootClickListener implements View.OnClickListener {
+    public final View clickedView;
+    public final VisitorItem item;
+    public final View targetView;
+
+    public VisitorRootClickListener(View view, View view2, VisitorItem visitorItem) {
+        this.clickedView = view;
+        this.targetView = view2;
+        this.item = visitorItem;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View view2 = this.clickedView;
+        // While not clickable, taps on the row do not produce clicks.
+        view2.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new VisitorRootClickJob(this.targetView, null, this.item), 3);
+        // Re-enabling happens after a fixed 500 ms, whether or not the job has finished.
+        view2.postDelayed(new VisitorRootEnableRunnable(view2), 500L);
+    }
+}

@@ -1,0 +1,126 @@
+package app.relation;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.t0;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.relationship.CheckUserInfoSuspendLambda;
+import app.relationship.WhoLikeMeGotoChat;
+import app.relationship.WhoLikeMeListPage;
+import app.relationship.WhoLikeMeViewModel;
+
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeController;
+import cn.jalvatra.android.theme.kingkong.me.relation.LikeMeController;
+
+/**
+ * Page listing the users who like the current user. Each row offers chat, profile, say-hi and
+ * like-toggle actions.
+ */
+public final class WhoLikeMeFragment extends WhoLikeMeListPage {
+    public static final int DEFAULT_ID = 0;
+    public final t0 viewModel$delegate;
+    public final int layoutId;
+
+    public WhoLikeMeFragment() {
+        // The fragment provider feeds one shared owner instance. The store, extras and factory
+        // providers below all resolve through it, so they describe the same owner.
+        WhoLikeMeFragmentProvider whoLikeMeFragmentProvider = new WhoLikeMeFragmentProvider(this);
+        pc.c_2 lazy = kd.j_2.b(new WhoLikeMeOwnerProvider(whoLikeMeFragmentProvider));
+        this.viewModel$delegate = a3.c_2.b(
+                this,
+                bd.z.a(LikeMeDataSource.class),
+                new WhoLikeMeViewModelStoreProvider(lazy),
+                new WhoLikeMeCreationExtrasProvider(lazy),
+                new WhoLikeMeViewModelFactoryProvider(this, lazy));
+        this.layoutId = R.layout.fragment_who_like_me;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final WhoLikeMeViewModel getViewModel() {
+        return (WhoLikeMeViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final void setChargeVipAlertVisible(boolean visible) {
+    }
+
+    @Override
+    public final void setupViews() {
+    }
+
+    @Override
+    public final RecyclerView.m_2 createLayoutManager() {
+        V();
+        return new LinearLayoutManager(1);
+    }
+
+    /**
+     * setVisibility(8) is View.GONE, so the empty-state block takes no space. The null check
+     * covers calls made while the view is not present.
+     */
+    @Override
+    public final void hideEmptyView() {
+        LinearLayout linear = (LinearLayout) findView(this, R.id.linear);
+        if (linear != null) {
+            linear.setVisibility(8);
+        }
+    }
+
+    /**
+     * setVisibility(0) is View.VISIBLE. The call is skipped when the view cannot be found.
+     */
+    @Override
+    public final void showEmptyView() {
+        LinearLayout linear = (LinearLayout) findView(this, R.id.linear);
+        if (linear != null) {
+            linear.setVisibility(0);
+        }
+    }
+
+    /**
+     * Every handler receives the row's user and must return pc.m_2.a to match the callback type.
+     */
+    @Override
+    public final WhoLikeMeController createController(Context context) {
+        LikeMeController controller = new LikeMeController();
+        // Chat and item clicks hand the user to a new WhoLikeMeGotoChat or
+        // CheckUserInfoSuspendLambda, each built against this fragment.
+        controller.setOnChatClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new WhoLikeMeGotoChat(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
+            return pc.m_2.a;
+        });
+        controller.setOnItemClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new CheckUserInfoSuspendLambda(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
+            return pc.m_2.a;
+        });
+        // Say-hi runs synchronously through handleSayHi, with no job in between.
+        controller.setOnSayHiClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            int i = DEFAULT_ID;
+            WhoLikeMeFragment.this.handleSayHi((UserInfo) user);
+            return pc.m_2.a;
+        });
+        // Only the like toggle captures the Context passed to createController, so that context
+        // stays referenced for as long as the job is.
+        controller.setOnLikeClick(user -> {
+            bd.k_2.f(user, "$this$null");
+            LikeMeToggleCoroutine job = new LikeMeToggleCoroutine(WhoLikeMeFragment.this, (UserInfo) user, context, null);
+            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, job, 7);
+            return pc.m_2.a;
+        });
+        return controller;
+    }
+}

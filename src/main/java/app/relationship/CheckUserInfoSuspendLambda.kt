@@ -1,0 +1,15 @@
+package app.relationship
+
+import app.auth.checkAuth
+import app.navigation.ModalRouter
+import cn.jalvatra.android.api.user.UserInfo
+import scope.task.LaunchScope
+
+suspend fun LaunchScope.checkUserInfo(fragment: WhoLikeMeListPage, userInfo: UserInfo?) {
+    val activity = fragment.requireActivity()
+    // Navigation happens only inside checkAuth's callback; a null userInfo is passed through
+    // unchanged.
+    activity.checkAuth(39) {
+        ModalRouter.instance.navigateTo("user", mapOf("userInfo" to userInfo))
+    }
+}

@@ -1,0 +1,22 @@
+package app.relationship;
+
+import ad.Function0;
+import androidx.fragment.app.Fragment;
+import bd.Lambda;
+
+/**
+ * Returns the same fragment it was built with on every call.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

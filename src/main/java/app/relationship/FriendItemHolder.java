@@ -1,0 +1,44 @@
+package app.relationship;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.q_2;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+public final class FriendItemHolder extends EpoxyHolder {
+
+	/**
+	 * These fields are set only in bindView and stay null until the holder is bound.
+	 */
+	public TextView distanceText;
+	public View itemView;
+	public ImageView avatarImageView;
+	public LinearLayout sexAndAgeContainer;
+	public TextView ageTextView;
+	public TextView heightTextView;
+	public ImageView sexIconImageView;
+	public ImageView sayHiButton;
+	public ImageView chatButton;
+
+	@Override
+	public final void bindView(View itemView) {
+		avatarImageView = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+
+		// Plain findViewById returns null when the id is missing from the item layout, so these
+		// fields can be null.
+		sayHiButton = itemView.findViewById(2131363087); // sayhiBtn
+
+		chatButton = itemView.findViewById(2131362146); // chatBtn
+
+		this.itemView = itemView;
+		distanceText = itemView.findViewById(2131362310); // distanceTextView
+		sexIconImageView = itemView.findViewById(2131363165); // sexIconImage
+		ageTextView = itemView.findViewById(2131361935); // ageTextView
+		heightTextView = itemView.findViewById(2131362507); // heightTextView
+		sexAndAgeContainer = itemView.findViewById(2131363162); // sexAndAgeContainer
+	}
+}

@@ -1,0 +1,66 @@
+package app.relationship
+
+import android.content.Context
+import android.location.Location
+import app.api.callApiV2
+import app.auth.checkAuth
+import app.cache.ResultCheck
+import app.payment.SayHiContinuation
+import app.permission.AppUiUtils
+import app.result.Result
+import app.userdetail.formatDouble
+import cn.jalvatra.android.R
+import cn.jalvatra.android.api.user.UserInfo
+import kotlinx.coroutines.asCoroutineDispatcher
+import location.ThreadPools
+import location.showFailure
+import sayhi.SayHiSources
+
+/**
+ * Sends a greeting from the like list and, on success, marks that user as greeted in
+ * page.viewModel.friends.
+ */
+class LikeSayHiJob(
+    private val context: Context,
+    private val location: Location?,
+    private val user: UserInfo,
+    private val page: ILikeListPage,
+) {
+    suspend fun run() {
+        checkAuth(page.requireActivity(), 40) {
+            // The dispatcher is created but not used
+            ThreadPools.executor().asCoroutineDispatcher()
+            callApiV2(
+                context = ResultCheck.DEFAULT,
+                onBuild = SayHiContinuation(
+                    targetUserId = user.userId,
+                    liveData = SayHiSources.likeLiveData,
+                    latitude = location?.latitude?.formatDouble(),
+                    longitude = location?.longitude?.formatDouble(),
+                )
+            ).let { response ->
+                if (response is Result.Error) {
+                    // On failure the list is left untouched.
+                    response.error.showFailure(false)
+                }
+                if (response is Result.Success) {
+                    AppUiUtils.showToastFromResource(context, R.string.sayhi_success_toast)
+                    val friends = page.viewModel.friends
+                    // A null list is treated as empty, so the lookup finds nothing and no update
+                    // is posted.
+                    val users = friends.value?.toMutableList() ?: ArrayList()
+                    val old = users.firstOrNull { it.userId == user.userId }
+                    // If the user is no longer in the list, nothing is written back.
+                    if (old != null) {
+                        // Replaces the entry at its current index, so order and the other entries
+                        // are kept.
+                        users[users.indexOf(old)] = old.copy(isGreeted = true)
+                        // A new list is assigned so observers see a change. This must run on the
+                        // main thread.
+                        friends.value = users.toList()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.relationship;
+
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import pc.Unit;
+
+/**
+ * Shared stateless instance. The fragment applies it after every list update and after every
+ * non-null failure.
+ */
+public final class SmartRefreshConfigurator extends Lambda implements Function1 {
+    public static final SmartRefreshConfigurator INSTANCE = new SmartRefreshConfigurator();
+
+    @Override
+    public final Object invoke(Object obj) {
+        SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
+        Intrinsics.f(smartRefresh, "$this$smartRefresh");
+        smartRefresh.t(true);
+        smartRefresh.j(true);
+        return Unit.INSTANCE;
+    }
+
+    public SmartRefreshConfigurator() {
+        super(1);
+    }
+}

@@ -1,0 +1,51 @@
+package app.result
+
+import pub.fury.meta.Failure
+
+sealed class Result<out T> {
+
+    class Success<out T>(val value: T) : Result<T>()
+
+    class Error<out T>(val error: Failure) : Result<T>()
+
+    val dataOrNull: T?
+        get() = when (this) {
+            is Error -> null
+            is Success -> value
+        }
+
+    val errorOrNull: Failure?
+        get() = when (this) {
+            is Error -> error
+            is Success -> null
+        }
+
+    fun toPair(): Pair<Failure?, T?> = when (this) {
+        is Error -> Pair(error, null)
+        is Success -> Pair(null, value)
+        else -> throw RuntimeException("unknown Result type $this")
+    }
+
+    suspend inline fun <R> flatMapAsync(block: suspend (T) -> Result<R>): Result<R> = when (this) {
+        is Error -> this as Result<R>
+        is Success -> block(value)
+        else -> throw RuntimeException("unknown Result type $this")
+    }
+
+    suspend inline fun onDataAsync(block: suspend (T) -> Unit): Result<T> {
+        if (this is Success<T>) {
+            block(value)
+        }
+
+        return this
+    }
+
+    suspend inline fun onErrorAsync(block: suspend (Failure) -> Unit): Result<T> {
+        if (this is Error) {
+            block(error)
+        }
+
+        return this
+    }
+
+}

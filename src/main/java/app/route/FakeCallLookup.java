@@ -1,0 +1,20 @@
+package app.route;
+
+import ad.Function0;
+import app.ui.base.BaseRouterActivity;
+import bd.Lambda;
+
+public final class FakeCallLookup extends Lambda implements Function0<Boolean> {
+    public final BaseRouterActivity $application;
+
+    public FakeCallLookup(BaseRouterActivity activity) {
+        this.$application = activity;
+        super(0);
+    }
+
+    @Override
+    public final Boolean invoke() {
+        // Asked anew on each call. The answer follows whether "fakeCall" is active right now.
+        return Boolean.valueOf(this.$application.getRouter().isRouteActive("fakeCall"));
+    }
+}

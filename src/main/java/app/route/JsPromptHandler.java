@@ -1,0 +1,38 @@
+package app.route;
+
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import ad.Function3;
+import app.navigation.NavigationHost;
+import app.task.ActivityTasks;
+import app.ui.base.BaseRouterActivity;
+import app.webpage.JsCall;
+import bd.Intrinsics;
+import bd.Lambda;
+
+/**
+ * Answers prompt calls from a WebView by handling them in a coroutine on the activity.
+ */
+public final class JsPromptHandler extends Lambda implements Function3<JsCall, JsPromptResult, WebView, Boolean> {
+    public final BaseRouterActivity $activity;
+
+    public JsPromptHandler(BaseRouterActivity activity) {
+        this.$activity = activity;
+        super(3);
+    }
+
+    @Override
+    public final Boolean invoke(JsCall jsCall, JsPromptResult jsPromptResult, WebView view) {
+        Intrinsics.checkNotNullParameter((Object) jsCall, "jsCall");
+        Intrinsics.checkNotNullParameter((Object) jsPromptResult, "jsPromptResult");
+        BaseRouterActivity startCoroutine = this.$activity;
+        Intrinsics.checkNotNullParameter((Object) startCoroutine, "activity");
+        NavigationHost router = startCoroutine.getRouter();
+        // jsPromptResult and view go to the coroutine, which outlives this call.
+        ActivityTasks.Launcher.launch(startCoroutine, 0L, new JsRpcCallHandleCoroutine(jsCall, router, startCoroutine, jsPromptResult, view, null), 7);
+        // Returns true at once so the prompt counts as handled while the coroutine completes it
+        // later.
+        return true;
+    }
+}

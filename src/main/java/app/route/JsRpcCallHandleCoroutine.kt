@@ -1,0 +1,156 @@
+package app.route
+
+import android.webkit.JsPromptResult
+import android.webkit.WebView
+import app.api.ApiHelper
+import app.launcher.PlaygroundUtils
+import app.login.LoginManager
+import app.navigation.NavigationHost
+import app.payment.BuyProductRefreshFlow
+import app.payment.ChargeReason
+import app.payment.SnPaymentOption
+import app.payment.findAlipay
+import app.payment.findAlipayH5
+import app.payment.findWxPay
+import app.payment.findWxPayH5
+import app.permission.AppUiUtils
+import app.result.Result
+import app.ui.base.BaseRouterActivity
+import app.webpage.JsCall
+import app.webpage.UrlUtils
+import cn.jalvatra.android.R
+import cn.jalvatra.android.config.PaymentInfo
+import coroutine.CoroutineUtils
+import location.showFailure
+import location.showResToast
+import pub.fury.scaffold.widget.webview.JSResponse
+
+/**
+ * 协程化的 JS RPC 调用处理
+ */
+suspend fun handleJsRpcCall(
+    jsCall: JsCall,
+    nav: NavigationHost,
+    activity: BaseRouterActivity,
+    jsPromptResult: JsPromptResult,
+    webView: WebView?
+) {
+    val api = ApiHelper.api()
+    when (jsCall.name) {
+        "clockin" -> {
+            PlaygroundUtils.handleCheckInDialog(nav, onSuccess = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            }, onFailure = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+                AppUiUtils.showToast(activity, "签到失败,请重试")
+            })
+        }
+        "charge_coin" -> {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            PlaygroundUtils.chargeCoins(activity, nav, onSuccess = {
+                webView?.reload()
+            }, onFailure = {
+                showFailure(this, false)
+            })
+        }
+        "invite" -> {
+            val param = UrlUtils.parseParams(jsCall.param)
+            val content = param["content"] ?: ""
+            if (content.isEmpty()) {
+                showResToast(R.string.no_content)
+                return
+            }
+            PlaygroundUtils.showLocationSettingsDialog(activity, nav, content) { onSuccess ->
+                jsPromptResult.confirm(onSuccess.toString())
+            }
+        }
+        "apk" -> {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            val param = UrlUtils.parseParams(jsCall.param)
+            val apkUrl = param["apk_url"]
+            ApkInstallUtils.downloadApk(activity, apkUrl ?: "", ApkInstallUtils.DownloadHandler {
+                ApkInstallUtils.installApk(activity, activity.lifecycle, this, null)
+            })
+        }
+        "phone_recharge" -> {
+            val currentVip = LoginManager.getUserInfo()?.isVip ?: false
+            PlaygroundUtils.showSettingsDialog(activity, nav, currentVip, onSuccess = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            }, onFailure = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+                AppUiUtils.showToast(activity, "充值失败,请重试")
+            })
+        }
+        "buy_product" -> {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            val param = UrlUtils.parseParams(jsCall.param)
+            val sn = param["sn"] ?: ""
+            val payType = param["pay_type"] ?: ""
+            val type = param["type"] ?: ""
+            if (sn.isEmpty() || payType.isEmpty() || type.isEmpty()) {
+                AppUiUtils.showToast(activity, "支付参数错误")
+                return
+            }
+            val payment: PaymentInfo? = when (payType) {
+                findWxPay()?.channelCode -> findWxPay()
+                findWxPayH5()?.channelCode -> findWxPayH5()
+                findAlipayH5()?.channelCode -> findAlipayH5()
+                findAlipay()?.channelCode -> findAlipay()
+                else -> null
+            }
+            if (payment == null) {
+                AppUiUtils.showToast(activity, "不支持的支付类型 ${payType}")
+                return
+            }
+            val typeEnum: ChargeReason? = when (type) {
+                "coin" -> ChargeReason.COIN
+                "vip" -> ChargeReason.VIP
+                else -> null
+            }
+            if (typeEnum == null) {
+                AppUiUtils.showToast(activity, "支付参数错误 ${typeEnum}")
+                return
+            }
+            val buyFlow = BuyProductRefreshFlow(
+                activity,
+                typeEnum,
+                SnPaymentOption(
+                    sn = sn,
+                    payment = payment
+                ),
+                router = activity.router
+            )
+            when (val result = CoroutineUtils.buyProduct(buyFlow)) {
+                is Result.Success -> {
+                    AppUiUtils.showToast(activity, "支付成功")
+                    webView?.reload()
+                }
+                is Result.Error -> {
+                    showFailure(result.error, false)
+                }
+            }
+        }
+        "phone_recharge_sign" -> {
+            val currentVip = LoginManager.getUserInfo()?.isVip ?: false
+            PlaygroundUtils.showSettingsDialogAlt(activity, nav, currentVip, onSuccess = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            }, onFailure = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+                AppUiUtils.showToast(activity, "签到失败,请重试")
+            })
+        }
+        "phone_recharge_vip" -> run {
+            val param = UrlUtils.parseParams(jsCall.param)
+            val sn = param["sn"] ?: ""
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            PlaygroundUtils.chargeVip(activity, nav, sn, onSuccess = {
+                webView?.reload()
+            }, onFailure = {
+                showFailure(this, false)
+            })
+        }
+        else -> {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+        }
+    }
+}

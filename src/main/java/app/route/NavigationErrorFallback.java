@@ -1,0 +1,46 @@
+package app.route;
+
+import android.util.Log;
+
+import androidx.fragment.app.Fragment;
+
+import ad.Function3;
+import app.login.LoginManager;
+import app.navigation.NavigationHost;
+import app.navigation.Routers;
+import app.navigation.StackEntry;
+import app.notice2.RouteRegistry;
+import bd.Intrinsics;
+import bd.i_2;
+import pc.Unit;
+
+/**
+ * Runs after a routing callback fails. It resets navigation to splash or home depending on whether
+ * a login token exists.
+ */
+public final class NavigationErrorFallback extends i_2 implements Function3<StackEntry, Fragment, Object, Unit> {
+    public NavigationErrorFallback(RouteRegistry registry) {
+        super(3, registry, RouteRegistry.class, "navigationErrorFallback", "navigationErrorFallback(Lpub/fury/router/PStack;Landroidx/fragment/app/Fragment;Ljava/lang/Object;)V");
+    }
+
+    @Override
+    public final Unit invoke(StackEntry p1, Fragment p2, Object p3) {
+        Intrinsics.checkNotNullParameter((Object) p1, "p0");
+        String token = LoginManager.getToken();
+        String route;
+        // Without a session the app restarts from the splash screen
+        if (token == null || token.length() == 0) {
+            route = "/splash";
+        } else {
+            route = "/home";
+        }
+        // Logging is conditional. The reset below happens either way.
+        if (com.google.gson.internal.g_2.d) {
+            String message = "router callback error, reset to ".concat(route);
+            Log.e("ROUTER", String.valueOf(message), null);
+        }
+        // Navigates on the current router, whichever stack entry failed.
+        NavigationHost.DefaultImpls.navigate(Routers.current(), route, null, 14);
+        return Unit.INSTANCE;
+    }
+}

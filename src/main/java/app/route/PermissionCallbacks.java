@@ -1,0 +1,72 @@
+package app.route;
+
+import android.app.Activity;
+import app.holder.ListenerHolder;
+import bd.Intrinsics;
+import java.util.ArrayList;
+import la.a0_2;
+import la.e_2;
+import la.f_2;
+import location.AppUtilsKt;
+
+/**
+ * Every callback notifies the shared listener's onStart. The listener must be set first, or each
+ * path throws naming "provider".
+ */
+public final class PermissionCallbacks implements f_2 {
+    @Override
+    public final void a(Activity activity, ArrayList list) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        ListenerHolder.Listener listener = ListenerHolder.listener;
+        if (listener != null) {
+            listener.onStart();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void b(Activity activity, ArrayList list, PermissionRequestAdapter requestCallback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Passes the request on with this instance before notifying the listener.
+        a0_2.a(activity, list, this, requestCallback);
+        ListenerHolder.Listener listener = ListenerHolder.listener;
+        if (listener != null) {
+            listener.onStart();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void c(Activity activity, ArrayList list, ArrayList list2, boolean all, e_2 callback) {
+        // Default handling runs before the listener check, so it happens even when the call then
+        // throws.
+        f_2.super.c(activity, list, list2, all, callback);
+        ListenerHolder.Listener listener = ListenerHolder.listener;
+        if (listener != null) {
+            listener.onStart();
+            // The denial toast is shown only when a listener is present.
+            AppUtilsKt.showToast("权限被拒绝", false);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("provider");
+        throw null;
+    }
+
+    @Override
+    public final void d(Activity activity, ArrayList list, ArrayList list2, boolean all, e_2 callback) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        // Default handling runs first, as in c.
+        f_2.super.d(activity, list, list2, all, callback);
+        ListenerHolder.Listener listener = ListenerHolder.listener;
+        if (listener != null) {
+            listener.onStart();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
+            throw null;
+        }
+    }
+}

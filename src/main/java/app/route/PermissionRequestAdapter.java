@@ -1,0 +1,34 @@
+package app.route;
+
+import java.util.ArrayList;
+import la.e_2;
+import location.PermissionManager;
+import location.RationaleHandler;
+
+/**
+ * Forwards permission outcomes to a PermissionCallback. A null callback ignores both.
+ */
+public final class PermissionRequestAdapter implements e_2 {
+    public final PermissionManager.PermissionCallback callback;
+
+    public PermissionRequestAdapter(RationaleHandler permissionCallback) {
+        this.callback = permissionCallback;
+    }
+
+    @Override
+    public final void a(ArrayList list, boolean all) {
+        PermissionManager.PermissionCallback permissionCallback = this.callback;
+        if (permissionCallback != null) {
+            permissionCallback.onRationale(list);
+        }
+    }
+
+    @Override
+    public final void b(ArrayList list, boolean never) {
+        PermissionManager.PermissionCallback permissionCallback = this.callback;
+        if (permissionCallback != null) {
+            // never is passed through with the list unchanged.
+            permissionCallback.onResult(list, never);
+        }
+    }
+}

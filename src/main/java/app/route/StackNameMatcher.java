@@ -1,0 +1,27 @@
+package app.route;
+
+import ad.Function1;
+import androidx.fragment.app.Fragment;
+import app.navigation.StackEntry;
+import bd.Intrinsics;
+import bd.Lambda;
+
+/**
+ * Finds the sibling entry of a stack. A stack named "chat" matches only an entry named exactly
+ * "chatA".
+ */
+public final class StackNameMatcher extends Lambda implements Function1<StackEntry, Boolean> {
+    public final StackEntry<? extends Fragment> $stack;
+
+    @Override
+    public final Boolean invoke(StackEntry $this$null) {
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
+        // Matches the entry whose name is this stack's name with an "A" suffix
+        return Intrinsics.areEqual($this$null.getName(), this.$stack.getName() + "A");
+    }
+
+    public StackNameMatcher(StackEntry<? extends Fragment> stack) {
+        this.$stack = stack;
+        super(1);
+    }
+}

@@ -1,0 +1,24 @@
+package app.route;
+
+import bd.Intrinsics;
+import bd.Lambda;
+import ad.Function1;
+import java.util.Map;
+import pc.Unit;
+
+public final class TrackEventTypeSetter extends Lambda implements Function1<Map<String, Object>, Unit> {
+    public final String $type;
+
+    public TrackEventTypeSetter(String $type) {
+        this.$type = $type;
+        super(1);
+    }
+
+    @Override
+    public final Unit invoke(Map<String, Object> $this$trackEvent) {
+        Intrinsics.checkNotNullParameter($this$trackEvent, "$this$trackEvent");
+        // Writes the captured type under "type", replacing any earlier value for that key.
+        $this$trackEvent.put("type", this.$type);
+        return Unit.INSTANCE;
+    }
+}

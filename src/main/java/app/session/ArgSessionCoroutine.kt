@@ -1,0 +1,10 @@
+package app.session
+
+import app.localimage.SelectImageContext
+
+/**
+ * Unpacks the selection into its context and path for onImageSelected.
+ */
+internal suspend fun SessionPage.argSessionCoroutine(path: SelectImageContext) {
+    this.onImageSelected(path.getContext(), path.getPath())
+}

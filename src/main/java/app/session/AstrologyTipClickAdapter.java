@@ -1,0 +1,30 @@
+package app.session;
+
+import android.content.Context;
+
+import app.chat4.ChatMsgListPage;
+import pb.chat.ChatMessage;
+
+/**
+ * Two-argument bridge to ChatPage.onAstrologyTipClick, registered as onInfoCardClick. Arguments
+ * must be a Context and a ChatMessage, or the casts throw.
+ */
+public final class AstrologyTipClickAdapter extends bd.i_2 implements ad.p_2 {
+
+    public AstrologyTipClickAdapter(ChatPage chatPage) {
+        super(2, chatPage, ChatPage.class, "onAstrologyTipClick",
+                "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+    }
+
+    @Override
+    public final Object z(Object obj, Object obj2) {
+        Context p0 = (Context) obj;
+        ChatMessage p1 = (ChatMessage) obj2;
+        bd.k_2.f(p0, "p0");
+        bd.k_2.f(p1, "p1");
+        ChatMsgListPage page = (ChatPage) this.b;
+        int i = ChatPage.DEFAULT_INDEX4;
+        page.onAstrologyTipClick(p0, p1);
+        return pc.m_2.a;
+    }
+}

@@ -1,0 +1,17 @@
+package app.session;
+
+public final class FrameLayoutIdProvider extends bd.l_2 implements ad.a_2 {
+    public static final FrameLayoutIdProvider instance = new FrameLayoutIdProvider();
+
+    public FrameLayoutIdProvider() {
+        super(0);
+    }
+
+    /**
+     * Returns the long-press menu container's view id, boxed as Integer.
+     */
+    @Override
+    public final Object C() {
+        return R.id.fl_long_press_menu;
+    }
+}

@@ -1,0 +1,24 @@
+package app.session;
+
+import app.chat4.ChatMsgListPage;
+import pb.chat.ChatMessage;
+
+public final class GiftContinueSendAdapter extends bd.i_2 implements ad.p_2 {
+
+    public GiftContinueSendAdapter(ChatPage chatPage) {
+        super(2, chatPage, ChatPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V");
+    }
+
+    @Override
+    public final Object z(Object obj, Object obj2) {
+        ChatMessage p0 = (ChatMessage) obj;
+        // Unboxing throws NullPointerException if the second argument is null. The flag is passed
+        // straight to onGiftContinueSend.
+        boolean p1 = (Boolean) obj2;
+        bd.k_2.f(p0, "p0");
+        ChatMsgListPage page = (ChatPage) this.b;
+        int i = ChatPage.DEFAULT_INDEX4;
+        page.onGiftContinueSend(p0, p1);
+        return pc.m_2.a;
+    }
+}

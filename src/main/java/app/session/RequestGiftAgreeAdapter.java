@@ -1,0 +1,24 @@
+package app.session;
+
+import app.chat.sender.MessageListFragment;
+import pb.chat.ChatCT_RequestGift;
+
+public final class RequestGiftAgreeAdapter extends bd.i_2 implements ad.l_2 {
+
+    public RequestGiftAgreeAdapter(ChatPage chatPage) {
+        super(1, chatPage, ChatPage.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        ChatCT_RequestGift p0 = (ChatCT_RequestGift) obj;
+        bd.k_2.f(p0, "p0");
+        // The handler is static on MessageListFragment, so it receives only the request, not the
+        // page.
+        ChatPage page = (ChatPage) this.b;
+        int i = ChatPage.DEFAULT_INDEX4;
+        // 该处理方法不会正常返回
+        MessageListFragment.onRequestGiftAgreeClick(p0);
+        throw null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.session2;
+
+import android.widget.ImageView;
+
+import app.chat.items.ImageMessageModel;
+import app.reflect.PropertyRef;
+import app.runtime.Intrinsics;
+import app.shape.ShapeAppearance;
+import app.transform.ImageTransformation;
+import app.transform.RoundedCorners;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Image message model that rounds both the card and the loaded picture with the corner value
+ * m_2.a(4).
+ */
+public abstract class ImageCardModel extends ImageMessageModel {
+
+    @Override
+    public final void loadImage(ImageMessageModel imageMessageModel, ImageMessageModel.ImageMessageHolder imageMessageHolder) {
+        Intrinsics.checkNotNullParameter(imageMessageModel, "<this>");
+        Intrinsics.checkNotNullParameter(imageMessageHolder, "holder");
+        PropertyRef[] propertyRefArr = ImageMessageModel.ImageMessageHolder.delegatedProperties;
+        ShapeAppearance shapeModel = ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).getShapeAppearanceModel();
+        Intrinsics.checkNotNullExpressionValue(shapeModel, "holder.card.shapeAppearanceModel");
+        // Starts from the card's current shape so only the corner size differs when it is set
+        // back.
+        ShapeAppearance roundedShape = shapeModel.withCornerSize(com.blankj.utilcode.util.m_2.a(4));
+        ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).setShapeAppearanceModel(roundedShape);
+        ImageView imageView = imageMessageHolder.messageImage;
+        // An unset image view throws instead of starting a load into null.
+        if (imageView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("message");
+            throw null;
+        }
+        ((RequestBuilder) ((RequestBuilder) Glide.f(imageView).l(imageMessageModel.imageUrl).l(2131231538))
+                .z(new ImageTransformation(), new RoundedCorners(com.blankj.utilcode.util.m_2.a(4)))).G(imageView);
+
+    }
+}

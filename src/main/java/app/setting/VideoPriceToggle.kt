@@ -1,0 +1,12 @@
+package app.setting
+
+import scope.task.LaunchScope
+
+class VideoPriceToggle(private val host: PriceSettingPage, private val priceType: Int) {
+
+    suspend operator fun invoke(scope: LaunchScope) {
+        // Nothing is saved unless confirmChargePrice returns true for this priceType.
+        if (host.confirmChargePrice(priceType)) host.saveWomanChargePrice(priceType)
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.storage
+
+import app.notice2.MultiCallback
+import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
+import pub.fury.blast.scope.app.ScopedApp
+
+object MmkvStore {
+    private val instances: MutableMap<String, MMKV> by lazy(LazyThreadSafetyMode.PUBLICATION, ::mutableMapOf)
+
+    // MMKV 尚未初始化时先初始化再重试
+    val default: MMKV
+        get() = try {
+            MMKV.defaultMMKV()!!
+        } catch (e: IllegalStateException) {
+            (Utils.getApp() as ScopedApp).initialize()
+            MMKV.defaultMMKV()!!
+        }
+
+    fun getInstance(mmkvId: String): MMKV {
+        // Instances are cached per id, so later calls skip MMKV.mmkvWithID.
+        return instances[mmkvId] ?: try {
+            val mmkv = MMKV.mmkvWithID(mmkvId)!!
+            mmkv.also { instances[mmkvId] = it }
+        } catch (e: IllegalStateException) {
+            (Utils.getApp() as ScopedApp).initialize()
+            val mmkv = MMKV.mmkvWithID(mmkvId)!!
+            mmkv.also { instances[mmkvId] = it }
+        }
+    }
+
+    fun ScopedApp.initialize() {
+        MMKV.initialize(this, "${filesDir.absolutePath}/mmkv", MultiCallback(13, this))
+    }
+
+    /**
+     * A numeric id shares the cache entry of its decimal string.
+     */
+    fun getInstance(id: Long) = getInstance(id.toString())
+
+}

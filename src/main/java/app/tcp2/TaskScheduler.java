@@ -1,0 +1,45 @@
+package app.tcp2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.internal.e_2;
+
+public final class TaskScheduler implements CoroutineScope {
+
+    public final e_2 scope;
+
+    public Function2<? super Long, ? super Continuation<? super Unit>, ? extends Object> pendingCallback;
+    public kd.s1_2 job;
+
+    public long lastActiveTime;
+    public final AtomicInteger retryCount;
+
+    public final AtomicBoolean running;
+
+    /**
+     * The scope joins dispatcher and parentJob into one context; getCoroutineContext returns that
+     * scope's a.
+     */
+    public TaskScheduler() {
+        kotlinx.coroutines.scheduling.c_2 dispatcher = kd.l0_2.a;
+        kd.t1_2 parentJob = bb.a_2.a();
+        this.scope = qb.c_2.a(CoroutineContext.DefaultImpls.plus(dispatcher, parentJob));
+        // Wall-clock milliseconds at construction, so it can jump if the system clock changes.
+        lastActiveTime = System.currentTimeMillis();
+        // Atomic types let several threads update the counter and flag without locks.
+        retryCount = new AtomicInteger(0);
+        running = new AtomicBoolean(true);
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return scope.a;
+    }
+}

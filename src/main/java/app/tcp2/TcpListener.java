@@ -1,0 +1,66 @@
+package app.tcp2;
+
+import app.match2.CompositeListener;
+import app.net.NetworkListener;
+import app.net.Response;
+
+import com.google.protobuf.s0_2;
+
+import im.client.ClientSocketApi;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import pb.base.HeartBeatResponse;
+
+import pub.fury.meta.Failure;
+import pub.fury.network.tcp.define.TcpClient;
+
+/**
+ * Only onPing acts. The other callbacks do nothing beyond Intrinsics.f on their argument.
+ */
+public final class TcpListener implements NetworkListener {
+
+    /**
+     * Shared instance; the class keeps no per-instance state.
+     */
+    public static final TcpListener INSTANCE = new TcpListener();
+
+    public static final CompositeListener POOL = new CompositeListener(4);
+
+    @Override
+    public final void onConnected() {
+
+    }
+
+    @Override
+    public final void onPing(long time) {
+        ClientSocketApi manager = ClientSocketApi.ClientSocketHolder.managerEx;
+        // When managerEx is null this method always ends in an exception and never notifies.
+        if (manager == null) {
+            Intrinsics.m("managerEx");
+            throw null;
+        }
+        // Every ping reports the "TCP_AUTH" status as false.
+        manager.notifyStatus("TCP_AUTH", false);
+    }
+
+    @Override
+    public final void onHeartbeat(HeartBeatResponse heartBeatResponse){
+        Intrinsics.f(heartBeatResponse, "heartbeat");
+    }
+
+    @Override
+    public final void onResponse(Response<s0_2> response) {
+        Intrinsics.f(response, "message");
+    }
+
+    @Override
+    public final void onFailure(Failure failure) {
+        Intrinsics.f(failure, "failure");
+    }
+
+    @Override
+    public final void onStateChanged(TcpClient.TcpClientState tcpClientState) {
+        Intrinsics.f(tcpClientState, "state");
+    }
+}

@@ -1,0 +1,45 @@
+package app.teenager;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import app.navigation.ModalRouter;
+
+/**
+ * Close-icon click body: it hands this page to ModalRouter.showFragment with no extra arguments.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptPage$onViewCreated$lambda$5$$inlined$OnClick$default$1$1", f = "TeenagerInterceptPage.kt", l = {}, m = "invokeSuspend")
+public final class ImageClickCoroutine extends SuspendLambda implements Function2 {
+    public final View $this_OnClick;
+    public final TeenagerInterceptPage this$0;
+
+    public ImageClickCoroutine(View view, Continuation continuation, TeenagerInterceptPage teenagerInterceptPage) {
+        super(2, continuation);
+        this.$this_OnClick = view;
+        this.this$0 = teenagerInterceptPage;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance with the same view and page, so no state carries over
+        // between clicks.
+        return new ImageClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageClickCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        ModalRouter.getInstance().showFragment(this.this$0, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.teenager;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * Hotline click body: it starts CopyCsNumberCoroutine and returns at once without waiting for it.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptPage$onViewCreated$lambda$1$$inlined$OnClick$default$1$1", f = "TeenagerInterceptPage.kt", l = {}, m = "invokeSuspend")
+public final class InterceptClickCoroutine extends SuspendLambda implements Function2 {
+    public final View $this_OnClick;
+    public final TeenagerInterceptPage this$0;
+
+    public InterceptClickCoroutine(View view, Continuation continuation, TeenagerInterceptPage teenagerInterceptPage) {
+        super(2, continuation);
+        this.$this_OnClick = view;
+        this.this$0 = teenagerInterceptPage;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each run gets a fresh instance carrying the same view and page, so no state carries over
+        // between clicks.
+        return new InterceptClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InterceptClickCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        final TeenagerInterceptPage teenagerInterceptPage = this.this$0;
+        // Launched with the page as first argument, so it runs apart from this click coroutine.
+        CoroutineScopes.LaunchKt.launch(teenagerInterceptPage, 0L, new CopyCsNumberCoroutine(teenagerInterceptPage, null), 7);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.teenager
+
+import app.launcher.refreshUserInfoAndLoginSuccess
+import app.login.LoginManager
+import app.route.LoginStore
+import kotlinx.coroutines.delay
+import location.showFailure
+import pub.fury.router.ui.RouterActivity
+
+suspend fun TeenagerModeRelievePage.pwdInput() {
+    // Returns before touching the store, so teenager mode stays on when there is no activity for
+    // the cast below.
+    if (activity == null)
+        return
+
+    LoginStore.getLoginStore().putBoolean("teenager_mode", false)
+    LoginStore.getLoginStore().putString("teenager_mode_pwd", "")
+    refreshUserInfoAndLoginSuccess(activity as RouterActivity, "teenager_mode", {
+        showFailure(it, false)
+    }) {
+        delay(100)
+        it.complete()
+        LoginManager.updateLoginState(true)
+    }
+}

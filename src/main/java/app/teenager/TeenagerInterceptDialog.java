@@ -1,0 +1,203 @@
+package app.teenager;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import ad.p_2;
+import alert.popups.PopUpItem;
+import app.navigation.ModalRouter;
+import app.route.LoginStore;
+import app.ui.base.BaseRouterDialog;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+import builders.CoroutineLauncher;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
+import com.google.android.material.button.MaterialButton;
+import config.FeatureFlags;
+import coroutines.CoroutineUtils;
+import pc.m_2;
+
+import java.util.Enumeration;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+import java.util.Vector;
+
+public final class TeenagerInterceptDialog extends BaseRouterDialog implements ViewLookup {
+    public final int themeResId = 2131951650;
+    public final int layoutResId = 2131558506;
+    public final ViewCache delegate = new ViewCache();
+
+    @Override
+    public final void y0(View view, Bundle savedInstanceState) {
+        super.y0(view, savedInstanceState);
+
+        final Dialog dialog=this.q0;
+        if (dialog!=null){
+            this.M0(false);
+            dialog.setCanceledOnTouchOutside(false);
+        }
+
+        final MaterialButton showTimeText = findView(this,R.id.show_time_text);
+        if (showTimeText!=null){
+            showTimeText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    showTimeText.setClickable(false);
+                    CoroutineLauncher.launch(
+                            CoroutineUtils.mainScope(),
+                            null,
+                            new ShowTimeCoroutine(showTimeText,null,TeenagerInterceptDialog.this),
+                            3);
+                    showTimeText.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            showTimeText.setClickable(true);
+                        }
+                    },500);
+                }
+            });
+        }
+        final TextView pwdSetText = findView(this,R.id.pwd_set_text);
+        if (pwdSetText!=null){
+            pwdSetText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    pwdSetText.setClickable(false);
+                    CoroutineLauncher.launch(
+                            CoroutineUtils.mainScope(),
+                            null,
+                            new PwdSetCoroutine(pwdSetText,null,TeenagerInterceptDialog.this),
+                            3);
+                    pwdSetText.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            pwdSetText.setClickable(true);
+                        }
+                    },500);
+                }
+            });
+        }
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup viewLookup, int id) {
+        return this.delegate.findView(viewLookup,id);
+    }
+
+    @uc.e_2(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
+    public static final class ShowTimeCoroutine extends uc.i_2 implements p_2 {
+        public final View view;
+        public final TeenagerInterceptDialog dialog;
+
+        public ShowTimeCoroutine(View view, sc.d_2 completion, TeenagerInterceptDialog dialog){
+            super(2, completion);
+            this.view=view;
+            this.dialog=dialog;
+        }
+
+        @Override
+        public final Object n(Object result) {
+            CoroutineUtils.throwOnFailure(result);
+            MaterialButton button=(MaterialButton)view;
+            long currentTimeMillis=System.currentTimeMillis();
+            LoginStore.getLoginStore().putLong("teenager_mode_show_time",currentTimeMillis);
+            ModalRouter.getInstance().close(dialog,null);
+            return m_2.a;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final sc.d_2<m_2> g(Object value, sc.d_2<?> completion) {
+            ShowTimeCoroutine coroutine=new ShowTimeCoroutine(view,completion,dialog);
+            return (sc.d_2<m_2>) (sc.d_2) coroutine;
+        }
+
+        @Override
+        public final Object z(Object p1, Object p2) {
+            return ((ShowTimeCoroutine) (Object) g(p1,(sc.d_2)p2))
+                    .n(m_2.a);
+        }
+    }
+
+    @uc.e_2(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$2$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
+    public static final class PwdSetCoroutine extends uc.i_2 implements p_2 {
+        public final View view;
+        public final TeenagerInterceptDialog dialog;
+
+        public PwdSetCoroutine(View view, sc.d_2 completion, TeenagerInterceptDialog dialog){
+            super(2, completion);
+            this.view=view;
+            this.dialog=dialog;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public final sc.d_2<m_2> g(Object value, sc.d_2<?> completion) {
+            return (sc.d_2<m_2>) (sc.d_2) (new PwdSetCoroutine(this.view, completion, dialog));
+        }
+
+        @Override
+        public final Object n(Object result) {
+            CoroutineUtils.throwOnFailure(result);
+            TextView pwdSetText = (TextView) view;
+            PopUpItem item=new PopUpItem(
+                    "teenager_pwd_set_dialog",
+                    "teenager_pwd_set_dialog",
+                    "teenagerPwdSetDialog",
+                    null,null,24
+            );
+            if (FeatureFlags.realTimePopUpEnabled) {
+                // Move the item to the front of the pending queue, dropping an older entry with the same key
+                Vector<PopUpItem> queue = RealTimePopUpController.popUpQueue;
+                Enumeration<PopUpItem> enumeration = queue.elements();
+                PopUpItem existing;
+                do {
+                    if (!enumeration.hasMoreElements()) {
+                        existing = null;
+                        break;
+                    }
+                    try {
+                        existing = enumeration.nextElement();
+                    } catch (NoSuchElementException e) {
+                        if (com.google.gson.internal.g_2.b) {
+                            Log.d("POPUP", "next element is null");
+                        }
+                        existing = null;
+                    }
+                } while (!Objects.equals(existing != null ? existing.key : null, item.key));
+                if (existing != null) {
+                    try {
+                        queue.removeElement(existing);
+                    } catch (Exception e) {
+                        if (com.google.gson.internal.g_2.b) {
+                            Log.d("POPUP", "removeElement catch e -> " + e);
+                        }
+                    }
+                }
+                queue.add(0, item);
+                RealTimePopUpController.processQueue();
+            }
+            ModalRouter.getInstance().close(dialog,null);
+            return m_2.a;
+        }
+
+        @Override
+        public final Object z(Object p1, Object p2) {
+            return ((PwdSetCoroutine) (Object) g(p1,(sc.d_2)p2)).n(m_2.a);
+        }
+    }
+
+    @Override
+    public final int getThemeResId() {
+        return themeResId;
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return layoutResId;
+    }
+}

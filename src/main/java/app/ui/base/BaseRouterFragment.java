@@ -1,0 +1,70 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import collections.Routes;
+import collections.StringUtils;
+
+import navigation.Closeable;
+import app.navigation.FragmentUtils;
+import app.navigation.StackEntry;
+
+import subrouter.BroadcastRegistry;
+import subrouter.Router;
+
+import app.text.StringMatcher;
+
+public abstract class BaseRouterFragment extends BaseWindowFragment implements Closeable, BroadcastRegistry.RouteObserver {
+
+    public Router subRouter;
+
+    @Override
+    public void n0(Bundle savedInstanceState) {
+        super.n0(savedInstanceState);
+        // navigateToTarget dereferences subRouter, so it has to be assigned before the view is
+        // created or onClose arrives.
+        subRouter = getRouter().createTransition(this, U(), getLayoutResId(), this);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        navigateToTarget();
+    }
+
+    public abstract int getLayoutResId();
+
+    @Override
+    public final void onClose() {
+        navigateToTarget();
+    }
+
+    @Override
+    public void onRouteChanged(Fragment fragment, StackEntry<?> stackEntry) {
+        if (fragment instanceof BroadcastRegistry.BroadcastListener l) {
+            l.onBroadcast();
+        }
+    }
+
+    // Hands the pending routes of this fragment over to the sub-router, once.
+    public void navigateToTarget() {
+        // All pending routes are joined with "@" into the single string the sub-router receives.
+        String routes = StringUtils.joinToString(FragmentUtils.getRoutes(this), "@", null, null, null, 62);
+
+        if (routes.isEmpty() || StringMatcher.isBlank(routes)) {
+            return;
+        }
+
+        // The routes are cleared before navigating, so a later onClose or view recreation does not
+        // replay them.
+        FragmentUtils.setRoutes(this, Routes.EMPTY);
+        subRouter.navigateTo(routes);
+    }
+
+    public final Router getSubRouter() {
+        return subRouter;
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui3;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import pc.Unit;
+
+import pub.fury.blast.base.OnActCreate;
+
+import ad.Function0;
+
+import location.AppUtilsKt;
+
+/**
+ * Subclasses must implement onBackKey and override getLayoutId with a nonzero id. If onBackKey
+ * returns true, the back release never reaches the dialog.
+ */
+public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment {
+    public BottomSheetDialog dialog;
+
+    public abstract boolean onBackKey();
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Kept so the deferred key action can reach the dialog; it stays null until this runs.
+        this.dialog = (BottomSheetDialog) dialog;
+        return dialog;
+    }
+
+    @Override 
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        ComponentActivity activity = C0();
+        // The listener is set from a deferred action because no dialog exists at attach time; if
+        // the action runs before one exists, no listener is set.
+        OnActCreate create = new OnActCreate(new DialogKeyAction());
+        activity.d.a(create);
+    }
+
+    
+    private final class DialogKeyAction extends Lambda implements Function0 {
+        
+        @Override 
+        public final Object invoke() {
+            Dialog dialog = BaseBottomSheetDialogFragment.this.dialog;
+            if (dialog != null) {
+                dialog.setOnKeyListener(new BackKeyListener(BaseBottomSheetDialogFragment.this, 0));
+            }
+
+            return Unit.INSTANCE;
+        }
+
+        DialogKeyAction() {
+            super(0);
+        }
+    }
+
+    @Override 
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        if (getLayoutId() != 0) {
+            return AppUtilsKt.inflateDetached(getLayoutId(), inflater, container);
+        }
+        throw new IllegalArgumentException("onCreateView layout id error " + getLayoutId());
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
+}

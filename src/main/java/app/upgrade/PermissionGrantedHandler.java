@@ -1,0 +1,33 @@
+package app.upgrade;
+
+import ad.Function0;
+
+import android.util.Log;
+
+import app.permission.AppUiUtils;
+
+import bd.Lambda;
+
+import pc.Unit;
+
+/**
+ * Callback for a fully granted request; it only logs, when g_2.b is set, and returns Unit.
+ */
+public final class PermissionGrantedHandler extends Lambda implements Function0 {
+
+    public final PermissionRequestDialog dialog;
+
+    public PermissionGrantedHandler(PermissionRequestDialog dialog) {
+        super(0);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        String tag = AppUiUtils.getFragmentSimpleName(dialog);
+        if (com.google.gson.internal.g_2.b) {
+            Log.d(tag, "All permission is grant!".toString());
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.upgrade;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class ThrottledClickListener implements View.OnClickListener {
+
+    public final PermissionRequestDialog dialog;
+    public final View clickedView;
+    public final View targetView;
+
+    public ThrottledClickListener(MaterialButton clickedView, MaterialButton targetView,
+                                  PermissionRequestDialog dialog) {
+        this.clickedView = clickedView;
+        this.targetView = targetView;
+        this.dialog = dialog;
+    }
+
+    /**
+     * 统一的防抖逻辑
+     */
+    @Override
+    public final void onClick(View view) {
+        final View view1 = clickedView;
+        // Clicks are turned off before launching, so a second tap in the window starts no second
+        // request.
+        view1.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null,
+                new PermissionRequestAction(targetView, null,
+                        dialog), 3);
+        // Clicks come back after 500 ms whether or not the permission request has finished.
+        view1.postDelayed(new ReEnableClickRunnable(view1), 500L);
+    }
+}

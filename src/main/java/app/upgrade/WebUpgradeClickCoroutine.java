@@ -1,0 +1,71 @@
+package app.upgrade;
+
+import android.view.View;
+
+import app.async.CoroutineUtils;
+import app.config.HostManager;
+import app.continuation.Continuation;
+import app.coroutines.CoroutineScope;
+import app.functions.Function2;
+import pc.Unit;
+import app.suspend.DebugMetadata;
+import app.suspend.SuspendLambda;
+import app.text.StringMatcher;
+
+import cn.jalvatra.android.config.UpgradeInfoResp;
+
+/**
+ * Per-click work: opens the download URL from HostManager or the dialog's fallback, then
+ * dispatches to the router.
+ */
+@DebugMetadata(c = "cn.jalvatra.android.features.splash.UpgradeDialog$changeUpgradeByWeb$$inlined$OnClick$default$1$1", f = "UpgradeDialog.kt", l = {}, m = "invokeSuspend")
+public final class WebUpgradeClickCoroutine extends SuspendLambda implements Function2 {
+
+    public final View $this_OnClick;
+    public final UpgradeDialog this$0;
+
+    public WebUpgradeClickCoroutine(View view, Continuation continuation, UpgradeDialog dialog) {
+        super(2, continuation);
+        this.$this_OnClick = view;
+        this.this$0 = dialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WebUpgradeClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WebUpgradeClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        String str;
+        // Rethrows a failure passed in as the resume value before any URL is opened.
+        CoroutineUtils.throwOnFailure(obj);
+        UpgradeDialog dialog = this.this$0;
+
+        dialog.getClass();
+
+        HostManager.INSTANCE.getClass();
+        UpgradeInfoResp info = HostManager.upgradeInfo;
+        if (info != null) {
+            str = info.getDownloadUrl();
+        } else {
+            str = null;
+        }
+        // Null info, a null URL and a blank URL all use openUpgradeUrl instead of the browser.
+        if (str == null || StringMatcher.isBlank(str)) {
+            dialog.openUpgradeUrl();
+        } else {
+            dialog.openUrlInBrowser(str);
+        }
+        // A forced upgrade skips the router dispatch.
+        if (!this.this$0.isForceUpgrade()) {
+            this.this$0.getRouter().dispatch(this.this$0, Boolean.TRUE);
+        }
+        return Unit.INSTANCE;
+    }
+}

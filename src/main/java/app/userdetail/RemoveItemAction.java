@@ -1,0 +1,32 @@
+package app.userdetail;
+
+import app.feed.UploadedImage;
+import app.permission.AppUiUtils;
+import pc.Unit;
+import functions.Function1;
+import runtime.Lambda;
+
+public final class RemoveItemAction
+extends Lambda
+implements Function1 {
+    public final ReportUserFragment owner;
+
+    public RemoveItemAction(ReportUserFragment reportUserFragment) {
+        super(1);
+        this.owner = reportUserFragment;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        UploadedImage it = (UploadedImage)object;
+        ReportUserFragment reportUserFragment = this.owner;
+        PhotoListViewModel photoListViewModel = reportUserFragment.getViewModel();
+        // Boxing selects remove(Object), so the uuid is matched as a value or key and never used
+        // as a position.
+        photoListViewModel.images.remove(Integer.valueOf(it.uuid));
+        // The list is refreshed after the removal and before the toast.
+        photoListViewModel.refreshPhotoList();
+        AppUiUtils.showToastFromResource(reportUserFragment.V(), 2131886393);
+        return Unit.INSTANCE;
+    }
+}

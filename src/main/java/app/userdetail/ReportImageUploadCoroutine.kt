@@ -1,0 +1,54 @@
+package app.userdetail
+
+import android.content.Context
+import app.coroutines.CoroutineUtils
+import app.feed.UploadedImage
+import app.permission.CompressUtil
+import pub.fury.scaffold.upload.UploadResp
+import upload.ImageUploadSuspendLambda
+import upload.UploadMode
+
+class ReportImageUploadCoroutine(
+    private val imagePath: String,
+    private val imageLoadState: PhotoListViewModel,
+    private val activity: Context
+) {
+
+    suspend fun run() {
+        // The entry goes into the list before compression so it appears at once; every later step
+        // updates this same object.
+        val uploadingImage = UploadedImage(imagePath, "", true).also {
+            imageLoadState.images[it.id] = it
+            imageLoadState.refreshPhotoList()
+        }
+        try {
+            val uri = CompressUtil.compressImage(activity, imagePath).let {
+                if (it.isNullOrEmpty()) {
+                    throw RuntimeException("压缩图片失败")
+                }
+                it
+            }
+            // Upload runs on the IO dispatcher; an error result is rethrown so the catch below
+            // marks the entry.
+            CoroutineUtils.withIo { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
+                it.getError().let { error ->
+                    if (error != null) {
+                        throw RuntimeException(error.message)
+                    }
+                }
+                (it.getValue() as? UploadResp)?.b() ?: return
+            }.also {
+                uploadingImage.let { model ->
+                    model.url = it
+                    model.uploading = false
+                    imageLoadState.refreshPhotoList()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A failed image keeps its place in the list and carries the error message.
+            uploadingImage.error = e.localizedMessage
+            imageLoadState.refreshPhotoList()
+        }
+    }
+}

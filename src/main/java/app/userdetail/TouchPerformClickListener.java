@@ -1,0 +1,29 @@
+package app.userdetail;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class TouchPerformClickListener
+implements View.OnTouchListener {
+    public final int kind;
+
+    public TouchPerformClickListener(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        switch (this.kind) {
+            default: {
+                // consumes the touch
+                return true;
+            }
+            // Every touch event, not just the release, triggers performClick. Returning false
+            // still lets the view handle the touch.
+            case 0: {
+                view.performClick();
+                return false;
+            }
+        }
+    }
+}

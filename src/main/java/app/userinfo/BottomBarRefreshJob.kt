@@ -1,0 +1,21 @@
+package app.userinfo
+
+import app.chat2.ChatRepo
+import app.launcher.CoroutineLauncher
+import com.google.android.material.button.MaterialButton
+
+suspend fun bottomBarRefreshJob(secondView: MaterialButton, page: UserProfileFragment): Unit {
+    val chatResult = ChatRepo.fetchChatStatus(
+        secondView.getContext(),
+        page.getUserInfo().getId(),
+        false
+    )
+
+    // The view model reloads only after the chat status returns data, and that reload is launched
+    // on the page.
+    chatResult.onDataAsync {
+        CoroutineLauncher.launch(page) {
+            page.viewModel.reload()
+        }
+    }
+}

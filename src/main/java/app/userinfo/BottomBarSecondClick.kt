@@ -1,0 +1,40 @@
+package app.userinfo
+
+import android.view.View
+import app.auth.checkAuth
+import app.launcher.CoroutineLauncher
+import app.coroutines.CoroutineUtils
+import com.google.android.material.button.MaterialButton
+
+class BottomBarSecondClick(firstView: MaterialButton, secondView: MaterialButton, page: UserProfileFragment) :
+    View.OnClickListener {
+    val firstView: View
+    val page: UserProfileFragment
+    val secondView: View
+
+    override fun onClick(view: View) {
+        // Ignore further clicks until the view is re-enabled 500 ms later.
+        firstView.isClickable = false
+        val scope = CoroutineUtils.mainScope()
+        CoroutineLauncher.launch(scope) {
+            val button = secondView as MaterialButton
+            // requireActivity throws IllegalStateException if the fragment is detached by the time
+            // the coroutine runs.
+            val activity = page.requireActivity()
+            checkAuth(
+                activity,
+                33,
+                UserInfoStatCoroutine(page, null)
+            )
+        }
+        // Re-enabling is timed, so a slow checkAuth can still be running when the next click is
+        // accepted.
+        firstView.postDelayed({ firstView.isClickable = true }, 500L)
+    }
+
+    init {
+        this.firstView = firstView
+        this.secondView = secondView
+        this.page = page
+    }
+}

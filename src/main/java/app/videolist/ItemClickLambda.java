@@ -1,0 +1,33 @@
+package app.videolist;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+import cn.jalvatra.android.api.user.UserInfo;
+
+import functions.Function1;
+
+import pc.Unit;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * On item click, launches TrackUserInfoCoroutine for the user in the fragment's scope.
+ */
+public final class ItemClickLambda extends Lambda implements Function1 {
+    public final VideoListFragment fragment;
+
+    public ItemClickLambda(VideoListFragment videoListFragment) {
+        super(1);
+        this.fragment = videoListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        // A null user throws before the launch. A value of the wrong type fails at the cast.
+        Intrinsics.checkNotNullParameter(userInfo, "$this$itemClick");
+        CoroutineScopes.LaunchKt.launch(this.fragment, 0L, new TrackUserInfoCoroutine(this.fragment, userInfo, null), 7);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.videolist;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import launcher.CoroutineLauncher;
+
+import util.CoroutineUtils;
+
+import continuation.Continuation;
+
+import app.coroutines.CoroutineScope;
+
+import functions.Function2;
+
+public final class VideoCallClickListener implements View.OnClickListener {
+    public final View clickView;
+    public final View anchorView;
+    public final VideoItemBase videoItem;
+    
+    public VideoCallClickListener(final ImageView clickView, final ImageView anchorView, final VideoItemBase videoItem) {
+        this.clickView = clickView;
+        this.anchorView = anchorView;
+        this.videoItem = videoItem;
+    }
+    
+    /**
+     * Taps within 500 ms of the previous one are dropped. The view stays unclickable until the
+     * posted runnable runs, whether or not the coroutine has finished.
+     */
+    @Override
+    public final void onClick(final View view) {
+        this.clickView.setClickable(false);
+        CoroutineLauncher.launch((CoroutineScope)CoroutineUtils.createScope(), null, (Function2)new VideoCallClickCoroutine(this.anchorView, (Continuation)null, this.videoItem), 3);
+        this.clickView.postDelayed((Runnable)new EnableClickRunnable(this.clickView), 500L);
+    }
+}

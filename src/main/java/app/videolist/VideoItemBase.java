@@ -1,0 +1,105 @@
+package app.videolist;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import functions.Function0;
+
+import app.list.EpoxyViewHolder;
+import app.text.StringMatcher;
+import app.userdetail.ActionClickListener;
+
+import runtime.Intrinsics;
+import runtime.RendererConfig;
+
+import cn.jalvatra.android.widget.CoverVideoPlayer;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import reflect.PropertyRef;
+
+import pc.Unit;
+
+import render.SurfaceRenderer;
+
+/**
+ * Row data for one user tile in the video list. Fields default to empty strings, so binding never
+ * sees null text unless a setter passes one.
+ */
+public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHolder> {
+    public int videoPosition;
+    public boolean onlineOrNot;
+    public int ageInt;
+    public Function0<Unit> videoCallListener;
+    public Function0<Unit> coverClickListener;
+    public String avatarUrl = "";
+    public String videoUrl = "";
+    public String nicknameStr = "";
+
+    @Override
+    public final void e(final VideoItemViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        // These indices must match the order of VideoItemViewHolder.properties: 0 online state, 1
+        // nickname, 2 age, 3 video call, 4 player, 5 avatar, 6 click mask.
+        final PropertyRef<Object>[] properties = VideoItemViewHolder.properties;
+        ((View) viewHolder.clickMask.getValue(viewHolder, properties[6])).setOnClickListener(new ActionClickListener(10, this));
+       ((View) viewHolder.onlineStateContainer.getValue(viewHolder, properties[0])).setVisibility(this.onlineOrNot ? View.VISIBLE : View.GONE);
+       ((TextView) viewHolder.nicknameTextView.getValue(viewHolder, properties[1])).setText(this.nicknameStr);
+                final TextView textView = (TextView) viewHolder.ageTextView.getValue(viewHolder, properties[2]);
+        textView.setText(String.valueOf(this.ageInt));
+        // An age of zero or below hides the age label.
+        textView.setVisibility((this.ageInt > 0) ? View.VISIBLE : View.GONE);
+                final ImageView imageView = (ImageView) viewHolder.videoCallBtn.getValue(viewHolder, properties[3]);
+        // The video call button may be absent from the layout, so it is null-checked.
+        if (imageView != null) {
+            imageView.setOnClickListener((View.OnClickListener)new VideoCallClickListener(imageView, imageView, this));
+        }
+        final EpoxyViewHolder.ViewBindingProperty avatarImage = viewHolder.avatarImage;
+        ((ImageView) avatarImage.getValue(viewHolder, properties[5])).setVisibility(StringMatcher.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
+        final EpoxyViewHolder.ViewBindingProperty videoPlayer = viewHolder.videoPlayer;
+        ((CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4])).setVisibility(!StringMatcher.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
+        // This branch tests for an empty string, while the visibility above tests for blank.
+        if (this.videoUrl.length() == 0) {
+                        ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(viewHolder, properties[5])).load(this.avatarUrl).b())
+                                .into((ImageView) avatarImage.getValue(viewHolder, properties[5]));
+        }
+        else {
+            final CoverVideoPlayer player = (CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4]);
+            // This is a static setting, so it applies to every player set up afterward, not only
+            // this one.
+            RendererConfig.rendererClass = SurfaceRenderer.class;
+            // The avatar doubles as the video's cover image.
+            final String coverUrl = player.coverUrl = this.avatarUrl;
+            final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(player.getContext().getApplicationContext()).load(coverUrl).b();
+            final ImageView coverImage = player.mCoverImage;
+            // Fails with an uninitialized-property error if the player has no cover view yet.
+            if (coverImage == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mCoverImage");
+                throw null;
+            }
+            request.into(coverImage);
+            player.setUpLazy(this.videoUrl, true, null, null, "");
+            player.setRotateViewAuto(false);
+            player.setLockLand(false);
+            // VideoScrollListener matches this exact tag before it releases playback.
+            player.setPlayTag("video_item_tag");
+            player.setReleaseWhenLossAudio(false);
+            player.setRotateWithSystem(false);
+            player.setNeedShowWifiTip(false);
+            player.setIsTouchWiget(false);
+            player.setLooping(true);
+            // The list position set here is what VideoScrollListener compares with the visible
+            // range.
+            player.setPlayPosition(this.videoPosition);
+        }
+    }
+
+    @Override
+    public final int getDefaultLayout() {
+        return 2131558722;
+    }
+}

@@ -1,0 +1,11 @@
+package app.view2;
+
+import android.view.View;
+
+/**
+ * Looks up a view by id, with the owner passed in as thisRef.
+ */
+@SuppressWarnings({ "unchecked", "RedundantCast", "unused", "UNUSED_VARIABLE" })
+public interface ViewLookup {
+    <T extends View> T findViewCached(ViewLookup thisRef, int id);
+}

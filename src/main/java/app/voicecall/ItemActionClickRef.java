@@ -1,0 +1,44 @@
+package app.voicecall;
+
+import android.content.Context;
+
+import cn.jalvatra.android.api.user.UserInfo;
+
+import location.EasyLocation;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * Action button callback for a row. Matched users are acted on at once; all others only after a
+ * location is obtained.
+ */
+public final class ItemActionClickRef extends bd.i_2 implements ad.l_2 {
+   public ItemActionClickRef(Object receiver) {
+      super(1, receiver, UsersVoiceCallFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
+   }
+
+   @Override
+   public final Object m(Object o) {
+      UserInfo userInfo = (UserInfo) o;
+      bd.k_2.f(userInfo, "p0");
+      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
+      int defaultIndex = UsersVoiceCallFragment.defaultIndex;
+      if (userInfo.isMatched()) {
+         CoroutineScopes.Launcher.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null), 7);
+      } else {
+         // Needs a location first; ask for it before acting on the user
+         Context context = fragment.V();
+         // With no context the click is dropped and nothing is shown.
+         if (context != null) {
+            pc.i_2 lazyLock = EasyLocation.lock;
+            String permissionText = fragment.a0(2131886859);
+            bd.k_2.e(permissionText, "getString(R.string.permission_location_match)");
+            // The callback carries the fragment, user and context so the action can resume once
+            // the location arrives.
+            EasyLocation.getLocation(context, permissionText, new LocationSyncLambda(fragment, userInfo, context), 44);
+         }
+      }
+
+      return pc.m_2.a;
+   }
+}

@@ -1,0 +1,37 @@
+package app.voicecall;
+
+import android.content.Context;
+import android.location.Location;
+
+import cn.jalvatra.android.api.user.UserInfo;
+
+import scope.task.CoroutineScopes;
+
+/**
+ * Called once a location is available. It starts the coroutine that acts on the chosen user with
+ * that location, scoped to the fragment.
+ */
+public final class LocationSyncLambda extends bd.l_2 implements ad.l_2 {
+   public final UsersVoiceCallFragment fragment;
+   public final UserInfo userInfo;
+   public final Context context;
+
+   public LocationSyncLambda(UsersVoiceCallFragment fragment, UserInfo userInfo, Context context) {
+      super(1);
+      this.fragment = fragment;
+      this.userInfo = userInfo;
+      this.context = context;
+   }
+
+   @Override
+   public final Object m(Object o) {
+      Location location = (Location) o;
+      UsersVoiceCallFragment fragment = this.fragment;
+      UserInfo userInfo = this.userInfo;
+      Context context = this.context;
+      // The launch is tied to the fragment, so the work follows the fragment's scope rather than
+      // the list row.
+      CoroutineScopes.Launcher.launch(fragment, 0L, new LocationActionCoroutine(context, location, userInfo, fragment, null), 7);
+      return pc.m_2.a;
+   }
+}

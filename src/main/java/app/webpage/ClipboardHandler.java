@@ -1,0 +1,63 @@
+package app.webpage;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.JsPromptResult;
+
+import bd.Intrinsics;
+
+import com.blankj.utilcode.util.i_2;
+
+import location.AppUtilsKt;
+
+import java.net.URLDecoder;
+
+public final class ClipboardHandler implements PromptHandler {
+    public static final ClipboardHandler INSTANCE;
+
+    @Override
+    public final boolean handle(WebPage page, String url, Uri uri, JsPromptResult result) {
+        try {
+            Intrinsics.f(result, "result");
+            String content = uri.getQueryParameter("content");
+            boolean copied = false;
+            if (content != null && content.length() != 0) {
+                content = URLDecoder.decode(content, id.a_2.b.name());
+            }
+
+            String label = "inviteCode";
+            CharSequence text = content;
+
+            Context context = i_2.a();
+            Object service = context.getSystemService("clipboard");
+            ClipboardManager manager;
+            if (service instanceof ClipboardManager) {
+                manager = (ClipboardManager) service;
+            } else {
+                manager = null;
+            }
+            if (manager != null) {
+                ClipData clip = ClipData.newPlainText(label, text);
+                manager.setPrimaryClip(clip);
+                AppUtilsKt.showResToast(2131886376);
+                copied = true;
+            }
+            result.confirm(String.valueOf(copied));
+            return true;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    static {
+        ClipboardHandler clipboardHandler = new ClipboardHandler();
+        INSTANCE = clipboardHandler;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

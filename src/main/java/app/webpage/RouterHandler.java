@@ -1,0 +1,137 @@
+package app.webpage;
+
+import android.net.Uri;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import ad.Function0;
+import ad.Function1;
+
+import app.navigation.NavigationHost;
+
+import bd.Intrinsics;
+
+import pc.Unit;
+
+import java.net.URLDecoder;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class RouterHandler implements PromptHandler {
+    public static final RouterHandler INSTANCE;
+    public static Function1 routeListener;
+    public static Function0 sidProvider;
+
+    @Override
+    public final boolean handle(WebPage webPage, String url, Uri uri, JsPromptResult jsPromptResult) {
+        try {
+            Intrinsics.f(jsPromptResult, "result");
+            String type = uri.getQueryParameter("type");
+            String target = uri.getQueryParameter("url");
+            if (target != null && target.length() != 0) {
+                target = URLDecoder.decode(target, id.a_2.b.name());
+            }
+            Object reply = null;
+            WebView webView;
+            if (webPage != null) {
+                webView = webPage.getWebView();
+            } else {
+                webView = null;
+            }
+            NavigationHost router;
+            if (webPage != null) {
+                router = webPage.getRouter();
+            } else {
+                router = null;
+            }
+            if (Intrinsics.a(type, "app")) {
+                Function1 function1 = routeListener;
+                if (function1 == null) {
+                    if (target == null) {
+                        target = "/home";
+                    }
+                    if (router != null) {
+                        String str3 = uri.getQueryParameter("params");
+                        Map linkedHashMap;
+                        if (str3 == null || str3.length() == 0) {
+                            linkedHashMap = qc.r_2.a;
+                        } else {
+                            String decoded = URLDecoder.decode(str3, id.a_2.b.name());
+                            linkedHashMap = new LinkedHashMap();
+                            Intrinsics.e(decoded, "paramDecoded");
+                            for (String str5 : (List<String>) id.q_2.b0(decoded, new String[]{"&"})) {
+                                if (id.q_2.I(str5, "=", false)) {
+                                    List parts = id.q_2.b0(str5, new String[]{"="});
+                                    if (parts.size() > 1) {
+                                        linkedHashMap.put(parts.get(0), parts.get(1));
+                                    }
+                                }
+                            }
+                        }
+                        NavigationHost.RequestClientCompanion.navigate(router, target, router.resolveArgs(target, linkedHashMap), 12);
+                    }
+                } else {
+                    function1.m(target);
+                }
+                reply = Boolean.TRUE;
+            } else if (Intrinsics.a(type, "web")) {
+                if (target != null && webView != null) {
+                    Function0 provider = sidProvider;
+                    String sid;
+                    if (provider == null || (sid = (String) provider.C()) == null) {
+                        sid = "";
+                    }
+                    // "[sid]" in the url is replaced with the value from sidProvider
+                    webView.loadUrl(id.m_2.F(target, "[sid]", sid));
+                }
+                reply = Boolean.TRUE;
+            } else if (Intrinsics.a(type, "back")) {
+                if (webView != null && webView.canGoBack()) {
+                    webView.goBack();
+                    reply = Boolean.TRUE;
+                } else {
+                    if (router != null) {
+                        Fragment fragment = router.getCurrent();
+                        if (fragment != null) {
+                            router.setProperty(null, fragment.getClass());
+                            reply = Unit.INSTANCE;
+                        }
+                    }
+                    if (reply == null) {
+                        reply = Boolean.FALSE;
+                    }
+                }
+            } else if (Intrinsics.a(type, "close")) {
+                if (router != null) {
+                    Fragment fragment = router.getCurrent();
+                    if (fragment != null) {
+                        router.setProperty(null, fragment.getClass());
+                        reply = Unit.INSTANCE;
+                    }
+                }
+                if (reply == null) {
+                    reply = Boolean.FALSE;
+                }
+            } else {
+                reply = Boolean.FALSE;
+            }
+            jsPromptResult.confirm(reply.toString());
+            return true;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    static {
+        RouterHandler routerHandler = new RouterHandler();
+        INSTANCE = routerHandler;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

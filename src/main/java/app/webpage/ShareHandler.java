@@ -1,0 +1,51 @@
+package app.webpage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JsPromptResult;
+
+import app.share.ShareUtilsKt;
+
+import bd.Intrinsics;
+
+import com.blankj.utilcode.util.i_2;
+
+import java.net.URLDecoder;
+
+public final class ShareHandler implements PromptHandler {
+    public static final ShareHandler INSTANCE;
+
+    @Override
+    public final boolean handle(WebPage page, String url, Uri uri, JsPromptResult result) {
+        try {
+            Intrinsics.f(result, "result");
+            String content = uri.getQueryParameter("content");
+            boolean started = false;
+            if (content != null && content.length() != 0) {
+                content = URLDecoder.decode(content, id.a_2.b.name());
+            }
+
+            Intent intent = ShareUtilsKt.getShareIntent(content);
+            Context context = i_2.a();
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(intent);
+                started = true;
+            }
+            result.confirm(String.valueOf(started));
+            return true;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    static {
+        ShareHandler shareHandler = new ShareHandler();
+        INSTANCE = shareHandler;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

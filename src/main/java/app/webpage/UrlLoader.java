@@ -1,0 +1,102 @@
+package app.webpage;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebView;
+
+import ad.Function2;
+
+import androidx.fragment.app.Fragment;
+
+import app.navigation.ModalRouter;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import com.blankj.utilcode.util.i_2;
+import com.google.gson.internal.g_2;
+
+import location.AppUtilsKt;
+
+import pc.Pair;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class UrlLoader extends Lambda implements Function2 {
+    public final Context context;
+    public final WebPage.WebPageImpl webViewHolder;
+
+    public final Object z(Object obj, Object obj2) {
+        Pair[] pairArr;
+        WebView view = (WebView) obj;
+        String url = (String) obj2;
+        Intrinsics.f(view, "view");
+        Intrinsics.f(url, "url");
+        if (g_2.b) {
+            String str = "load page ".concat(url);
+            if (str != null) {
+                Log.d("WEB", str.toString());
+            }
+        }
+        if (id.m_2.H(url, "http:") || id.m_2.H(url, "https:")) {
+            Pair pair = new Pair<>("Referer", this.webViewHolder.getReferrer());
+            pairArr = new Pair[1];
+            pairArr[0] = pair;
+            Map map = new LinkedHashMap(bd.e_2.j(1));
+            Pair entry = pairArr[0];
+            map.put(entry.first, entry.second);
+            view.loadUrl(url, map);
+        } else {
+            // Other schemes (such as payment apps) are handed to an external app
+            Uri uri = Uri.parse(url);
+            this.webViewHolder.scheme = uri.getScheme();
+            if (Intrinsics.a(uri.getScheme(), "weixin") ||
+                Intrinsics.a(uri.getScheme(), "alipays")) {
+                if (g_2.b) {
+                    String str = "open " + this.webViewHolder.scheme;
+                    if (str != null) {
+                        Log.d("WEB", str.toString());
+                    }
+                }
+            }
+            try {
+                this.context.startActivity(new Intent("android.intent.action.VIEW", uri));
+            } catch (ActivityNotFoundException ignored) {
+                String payType = this.webViewHolder.getPayType();
+                Intrinsics.e(payType, "payType");
+                if (payType.length() == 0) {
+                    AppUtilsKt.showToast(this.context.getString(2131886171),
+                        false);
+                } else {
+                    String tip = "app_not_install_notice_for_" + this.webViewHolder.getPayType();
+                    String text = this.context.getString(i_2.a().
+                        getResources().
+                        getIdentifier(tip, "string",
+                            i_2.a().getPackageName()));
+                    AppUtilsKt.showToast(text, false);
+                }
+                Fragment fragment = this.webViewHolder.fragment;
+                if (fragment != null) {
+                    ModalRouter.getInstance().showFragment(fragment, null);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                Fragment fragment = this.webViewHolder.fragment;
+                if (fragment != null) {
+                    ModalRouter.getInstance().showFragment(fragment, null);
+                }
+            }
+        }
+        return Boolean.TRUE;
+    }
+
+    public UrlLoader(WebPage.WebPageImpl webPageImpl, Context context) {
+        super(2);
+        this.webViewHolder = webPageImpl;
+        this.context = context;
+    }
+}

@@ -1,0 +1,205 @@
+package app.webpage;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.insets.InsetsApplier;
+import app.insets.InsetsBuilder;
+import app.ui.base.BaseRouterDialog;
+import app.ui.base.WindowStyler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import pub.fury.scaffold.widget.webview.WebToolbar;
+
+/**
+ * Dialog host for a web page. Lifecycle callbacks are forwarded to a WebPage presenter that is
+ * created lazily.
+ */
+public class WebFragment extends BaseRouterDialog {
+    public final int layoutId;
+    /**
+     * Built on the first getPresenter call through PresenterFactory, and reused after that.
+     */
+    public final pc.i_2 presenterLazy;
+
+    public static final class PresenterFactory extends Lambda implements Function0 {
+        public static final PresenterFactory INSTANCE = new PresenterFactory();
+
+        public final Object invoke() {
+            return new WebPage.WebPageImpl();
+        }
+
+        public PresenterFactory() {
+            super(0);
+        }
+    }
+
+    /**
+     * Builds an InsetsApplier from the builder's current insets, applies it, and writes its result
+     * back into the builder.
+     */
+    public static final class RootInsetsApplier extends Lambda implements Function1 {
+        public static final RootInsetsApplier INSTANCE = new RootInsetsApplier();
+
+        public final Object invoke(Object obj) {
+            InsetsBuilder insetsBuilder = (InsetsBuilder) obj;
+            Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
+            InsetsApplier insetsApplier = new InsetsApplier(1, insetsBuilder.insets);
+            InsetsApplier.apply(insetsApplier, false);
+            Unit unit = Unit.INSTANCE;
+            insetsBuilder.insets = insetsApplier.result;
+            return Unit.INSTANCE;
+        }
+
+        public RootInsetsApplier() {
+            super(1);
+        }
+    }
+
+    /**
+     * Sets the card elevation from the integer the toolbar reports, after passing it through
+     * m_2.a.
+     */
+    public static final class ElevationApplier extends Lambda implements Function1 {
+        public final MaterialCardView card;
+
+        public final Object invoke(Object obj) {
+            float fDpToPx = com.blankj.utilcode.util.m_2.a(((Number) obj).intValue());
+            MaterialCardView materialCardView = this.card;
+            materialCardView.setCardElevation(fDpToPx);
+            return Unit.INSTANCE;
+        }
+
+        public ElevationApplier(MaterialCardView materialCardView) {
+            super(1);
+            this.card = materialCardView;
+        }
+    }
+
+    @Override
+    public final int getTheme() {
+        return 2131952080;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    public WebFragment() {
+        this.layoutId = 2131558511;
+        PresenterFactory presenterFactory = PresenterFactory.INSTANCE;
+        this.presenterLazy = new pc.i_2<>(presenterFactory);
+    }
+
+    public final WebPage getPresenter() {
+        return (WebPage) this.presenterLazy.getValue();
+    }
+
+    @Override
+    public final void applyStatusBarColor(Window window) {
+        Intrinsics.checkNotNullParameter(window, "window");
+        super.applyStatusBarColor(window);
+        // The presenter configures the window after the base styling, so its settings are applied
+        // last.
+        getPresenter().setupWindow(window);
+    }
+
+    @Override
+    public final void n0(Bundle bundle) {
+        super.n0(bundle);
+        getPresenter().init(this, g_4);
+    }
+
+    @Override
+    public final void p0() {
+        this.D = true;
+        // Unlike onStart and onStop, the base callback is not called here; only D is set before
+        // the presenter is destroyed.
+        getPresenter().destroy();
+    }
+
+    @Override
+    public final void t0() {
+        this.D = true;
+        getPresenter().pause();
+    }
+
+    @Override
+    public final void u0() {
+        this.D = true;
+        getPresenter().resume();
+    }
+
+    @Override
+    public final void w0() {
+        super.w0();
+        getPresenter().onStart();
+    }
+
+    @Override
+    public final void x0() {
+        super.x0();
+        getPresenter().onStop();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Each lookup is null-checked, so a layout missing one of these ids fails here with the id
+        // in the message.
+        View viewFindViewById = view.findViewById(R.id.toolBar);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "view.findViewById(R.id.toolBar)");
+        WebToolbar webToolbar = (WebToolbar) viewFindViewById;
+        View viewFindViewById2 = view.findViewById(R.id.card);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "view.findViewById(R.id.card)");
+        MaterialCardView materialCardView = (MaterialCardView) viewFindViewById2;
+        View viewFindViewById3 = view.findViewById(R.id.webView);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "view.findViewById(R.id.webView)");
+        WebView webView = (WebView) viewFindViewById3;
+        View viewFindViewById4 = view.findViewById(R.id.root);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "view.findViewById(R.id.root)");
+        // The insets listener is attached to the root before the presenter binds views.
+        bd.e_2.b(viewFindViewById4, RootInsetsApplier.INSTANCE);
+        // Views are bound first, then the toolbar and the WebView are set up.
+        getPresenter().bindViews(view);
+        getPresenter().setupToolbar(webToolbar);
+        getPresenter().setupWebView(webView);
+        // Toolbar theme callback: true sets a light status bar on the host activity and false
+        // clears it. Nothing happens when T() returns null.
+        class ViewLongClickHandler extends Lambda implements Function1 {
+            public final Object invoke(Object obj) {
+                boolean zBooleanValue = ((Boolean) obj).booleanValue();
+                androidx.fragment.app.s_2 activity = WebFragment.this.T();
+                if (activity != null) {
+                    if (zBooleanValue) {
+                        WindowStyler.Companion.setLightStatusBar(activity);
+                    } else {
+                        WindowStyler.Companion.clearLightStatusBar(activity);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            public ViewLongClickHandler() {
+                super(1);
+            }
+        }
+        // Replaces any listeners already set on the toolbar.
+        webToolbar.themeListener = new ViewLongClickHandler();
+        webToolbar.elevationListener = new ElevationApplier(materialCardView);
+    }
+
+    @Override
+    public final void clearHistory() {
+        getPresenter().goBack();
+    }
+}

@@ -1,0 +1,122 @@
+package app.webpage;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.ui.base.BaseWindowFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import pub.fury.scaffold.widget.webview.WebToolbar;
+
+/**
+ * Same presenter wiring as WebFragment, hosted in a BaseWindowFragment. The toolbar listeners are
+ * separate top-level classes.
+ */
+public class WebLegacyFragment extends BaseWindowFragment {
+    public final int layoutId;
+    public final pc.i_2 presenterLazy;
+
+    public static final class PresenterFactory extends Lambda implements Function0 {
+        public static final PresenterFactory INSTANCE = new PresenterFactory();
+
+        public final Object invoke() {
+            return new WebPage.WebPageImpl();
+        }
+
+        public PresenterFactory() {
+            super(0);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutId;
+    }
+
+    public WebLegacyFragment() {
+        this.layoutId = 2131558615;
+        PresenterFactory presenterFactory = PresenterFactory.INSTANCE;
+        this.presenterLazy = new pc.i_2<>(presenterFactory);
+    }
+
+    /**
+     * Created on first use through PresenterFactory, and reused after that.
+     */
+    public final WebPage getPresenter() {
+        return (WebPage) this.presenterLazy.getValue();
+    }
+
+    @Override
+    public final void n0(Bundle bundle) {
+        super.n0(bundle);
+        getPresenter().init(this, g_4);
+    }
+
+    @Override
+    public final void p0() {
+        // Unlike the other lifecycle callbacks here, destroy runs the base p0 first, then the
+        // presenter.
+        super.p0();
+        getPresenter().destroy();
+    }
+
+    @Override
+    public final void t0() {
+        this.D = true;
+        getPresenter().pause();
+    }
+
+    @Override
+    public final void u0() {
+        this.D = true;
+        getPresenter().resume();
+    }
+
+    @Override
+    public final void w0() {
+        this.D = true;
+        getPresenter().onStart();
+    }
+
+    @Override
+    public final void x0() {
+        this.D = true;
+        getPresenter().onStop();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.root);
+        WebToolbar webToolbar = (WebToolbar) view.findViewById(R.id.toolBar);
+        WebView webView = (WebView) view.findViewById(R.id.webView);
+        MaterialCardView materialCardView = (MaterialCardView) view.findViewById(R.id.card);
+        // root, toolBar and webView are null-checked before use, and each check fails with its
+        // local name.
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "root");
+        bd.e_2.b(linearLayout, LegacyInsetsApplier.INSTANCE);
+        // Views are bound before the toolbar and the WebView are set up.
+        getPresenter().bindViews(view);
+        WebPage presenter2 = getPresenter();
+        Intrinsics.checkNotNullExpressionValue(webToolbar, "toolBar");
+        presenter2.setupToolbar(webToolbar);
+        WebPage presenter3 = getPresenter();
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
+        presenter3.setupWebView(webView);
+        // LegacyBackHandler switches the status bar between light and dark according to the
+        // toolbar theme flag.
+        webToolbar.themeListener = new LegacyBackHandler(this);
+        webToolbar.elevationListener = new LegacyElevationApplier(materialCardView);
+    }
+
+    @Override
+    public final void clearHistory() {
+        getPresenter().goBack();
+    }
+}

@@ -1,0 +1,31 @@
+package chat.session;
+
+import android.content.Context;
+
+import app.chat4.ChatMsgListPage;
+import pb.chat.ChatMessage;
+
+// Bound reference to ChatSessionPage.onExchangeLocReqClick.
+public final class ExchangeLocReqAdapter extends bd.i_2 implements ad.p_2 {
+
+    /**
+     * Arguments arrive as a Context and a ChatMessage; any other type throws ClassCastException.
+     */
+    @Override
+    public final Object z(Object o, Object o1) {
+        Context ctx = (Context) o;
+        ChatMessage msg = (ChatMessage) o1;
+        ChatMsgListPage page = (ChatSessionPage) this.b;
+        int i = ChatSessionPage.ZERO;
+        page.onExchangeLocReqClick(ctx, msg);
+        return pc.m_2.a;
+    }
+
+    /**
+     * The descriptor's parameter order, Context then ChatMessage, must match the casts in z.
+     */
+    public ExchangeLocReqAdapter(ChatSessionPage page) {
+        super(2, page, ChatSessionPage.class, "onExchangeLocReqClick",
+                "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+    }
+}

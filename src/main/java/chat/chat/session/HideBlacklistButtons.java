@@ -1,0 +1,27 @@
+package chat.session;
+
+import android.view.View;
+import android.widget.TextView;
+
+// Hides the add-to-blacklist and remove-from-blacklist buttons of the built view.
+public final class HideBlacklistButtons extends bd.l_2 implements ad.l_2 {
+
+  public static final HideBlacklistButtons INSTANCE = new HideBlacklistButtons();
+
+  public HideBlacklistButtons() {
+    super(1);
+  }
+
+  @Override
+  public final Object m(Object obj) {
+    View view = (View) obj;
+    // Both ids must exist in the view, because findViewById returns null and setVisibility on null
+    // throws NullPointerException.
+    View addToBlack = (TextView) view.findViewById(com.mobile.auth.R.id_2.addToBlackList);
+    View removeFromBlack = (TextView) view.findViewById(com.mobile.auth.R.id_2.removeFromBlackList);
+    // GONE also removes both buttons from layout, not just from sight.
+    addToBlack.setVisibility(View.GONE);
+    removeFromBlack.setVisibility(View.GONE);
+    return pc.m_2.a;
+  }
+}

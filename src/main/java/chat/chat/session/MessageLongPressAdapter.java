@@ -1,0 +1,26 @@
+package chat.session;
+
+import android.view.View;
+
+import app.chat4.ChatMsgListPage;
+import pb.chat.ChatMessage;
+
+// Bound reference to ChatSessionPage.onMessageLongPressed.
+public final class MessageLongPressAdapter extends bd.i_2 implements ad.p_2 {
+
+    @Override
+    public final Object z(Object o, Object o1) {
+        View view = (View) o;
+        ChatMessage msg = (ChatMessage) o1;
+        ChatMsgListPage page = (ChatSessionPage) this.b;
+        int i = ChatSessionPage.ZERO;
+        // Unlike the other adapters, this hands the handler's boolean result back to the caller,
+        // matching the Z return in the descriptor.
+        return page.onMessageLongPressed(view, msg);
+    }
+
+    public MessageLongPressAdapter(ChatSessionPage page) {
+        super(2, page, ChatSessionPage.class, "onMessageLongPressed",
+                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
+    }
+}

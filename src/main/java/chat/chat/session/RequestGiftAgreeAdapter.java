@@ -1,0 +1,25 @@
+package chat.session;
+
+import chatpage.BaseChatPage;
+import pb.chat.ChatCT_RequestGift;
+
+// Bound reference to ChatSessionPage.onRequestGiftAgreeClick, which does not return.
+public final class RequestGiftAgreeAdapter extends bd.i_2 implements ad.l_2 {
+
+    @Override
+    public final Object m(Object o) {
+        ChatCT_RequestGift requestGift = (ChatCT_RequestGift) o;
+        int i = ChatSessionPage.ZERO;
+        BaseChatPage.onRequestGiftAgreeClick(requestGift);
+        throw null;
+    }
+
+    /**
+     * The arity and descriptor describe the handler's single ChatCT_RequestGift parameter; update
+     * both if the handler's signature changes.
+     */
+    public RequestGiftAgreeAdapter(ChatSessionPage page) {
+        super(1, page, ChatSessionPage.class, "onRequestGiftAgreeClick",
+                "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+    }
+}

@@ -1,0 +1,33 @@
+package chat.session;
+
+import android.widget.TextView;
+
+import app.permission.AppUiUtils;
+
+// Shows a toast and puts a non-null title into the title view.
+public final class TitleSetter extends bd.l_2 implements ad.l_2 {
+    public final ChatSessionPage2 page;
+
+    @Override
+    public final Object m(Object titleObj) {
+        String str = (String) titleObj;
+        // A null title changes nothing: no toast is shown and the title view keeps its current
+        // text.
+        if (str != null) {
+            ChatSessionPage2 page2 = page;
+            AppUiUtils.showToastFromResource(page2.V(), 2131886679);
+            TextView textView = (TextView) page2.findView(page2, com.mobile.auth.R.id_2.title);
+            // The title view may be absent; the toast has already been shown by the time this is
+            // checked.
+            if (textView != null) {
+                textView.setText(str);
+            }
+        }
+        return pc.m_2.a;
+    }
+
+    public TitleSetter(ChatSessionPage2 page) {
+        super(1);
+        this.page = page;
+    }
+}

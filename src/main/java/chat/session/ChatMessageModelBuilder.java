@@ -1,0 +1,162 @@
+package chat.session;
+
+import android.content.Context;
+import android.view.View;
+
+import com.airbnb.epoxy.p_2;
+
+import pb.chat.ChatMessage;
+import pb.user.UserInfo;
+import app.chat4.MessageController2;
+import app.chat.items.ChatImageMessageModel;
+
+/**
+ * Builds chat item models. Only the image item is built here.
+ */
+public final class ChatMessageModelBuilder extends MessageController2 {
+    public ChatMessageModelBuilder() {
+        super(false);
+    }
+
+    @Override
+    public final void addImageItem(p_2 controller, final ChatMessage chatMessage) {
+        bd.k_2.f(chatMessage, "message");
+        final boolean isMe = chatMessage.getIsMe();
+        ChatImageMessageModel model = new ChatImageMessageModel();
+        // Every field write below is preceded by model.n(). Keep that pairing when adding fields.
+        model.E(chatMessage.getMessageId());
+        model.n();
+        model.showTitle = this.showInfo;
+        UserInfo user = chatMessage.getUser();
+        bd.k_2.e(user, "message.user");
+        String nickname = app.permission.UserNames.displayName(user);
+        model.n();
+        model.nickname = nickname;
+        // Age and sex are narrowed from long to int, so out-of-range values wrap.
+        int age = (int) app.message.ChatMessageExt.profile(chatMessage).getAge();
+        model.n();
+        model.age = age;
+        int sex = (int) chatMessage.getUser().getSex();
+        model.n();
+        model.sex = sex;
+        boolean isHumanAuth = chatMessage.getUser().getIsHumanAuth();
+        model.n();
+        model.showAuthIcon = isHumanAuth;
+        model.n();
+        model.isMe = isMe;
+        String avatarUrl = chatMessage.getUser().getAvatarUrl();
+        model.n();
+        model.avatarUrl = avatarUrl;
+
+        // The listeners capture chatMessage and read the page callbacks when clicked, not when
+        // built. A callback that is null at click time makes the click do nothing.
+        final class AvatarClickListener extends bd.l_2 implements ad.l_2 {
+            AvatarClickListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object m(Object arg) {
+                ad.p_2 onUserClick = ChatMessageModelBuilder.this.onUserClick;
+                if (onUserClick != null) {
+                    Context context = ChatMessageModelBuilder.this.getContext();
+                    kotlinx.coroutines.internal.m_2.b(chatMessage, "message.user", onUserClick, context);
+                }
+                return pc.m_2.a;
+            }
+        }
+        model.n();
+        model.onAvatarClick = new AvatarClickListener();
+
+        final class ItemClickListener extends bd.l_2 implements ad.l_2 {
+            ItemClickListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object m(Object arg) {
+                View view = (View) arg;
+                ad.p_2 onMessageClick2 = ChatMessageModelBuilder.this.onMessageClick2;
+                if (onMessageClick2 != null) {
+                    bd.k_2.e(view, "it");
+                    onMessageClick2.z(view, chatMessage);
+                }
+                return pc.m_2.a;
+            }
+        }
+        model.n();
+        model.onItemClick = new ItemClickListener();
+
+        boolean vip;
+        // Own messages use selfVip. Other messages ask vipChecker about the sender, and count as
+        // not VIP when no checker is set.
+        if (isMe) {
+            vip = this.selfVip;
+        } else {
+            ad.l_2 vipChecker = this.vipChecker;
+            vip = vipChecker != null ? ((Boolean) vipChecker.m(app.message.ChatMessageExt.sender(chatMessage))).booleanValue() : false;
+        }
+        model.n();
+        model.vip = vip;
+        // The model shows the thumbnail URL, not the full image.
+        String thumbnailUrl = chatMessage.getContent().getImage().getThumbnailUrl();
+        model.n();
+        model.imageUrl = thumbnailUrl;
+        // Image height and width are narrowed from long to int.
+        int height = (int) chatMessage.getContent().getImage().getHeight();
+        model.n();
+        model.imageHeight = height;
+        int width = (int) chatMessage.getContent().getImage().getWidth();
+        model.n();
+        model.imageWidth = width;
+
+        // Uses the clicked view's context, whereas the avatar listener uses getContext().
+        final class ImageClickListener extends bd.l_2 implements ad.l_2 {
+            ImageClickListener() {
+                super(1);
+            }
+
+            @Override
+            public final Object m(Object arg) {
+                View view = (View) arg;
+                ad.p_2 onAvatarPressed = ChatMessageModelBuilder.this.onAvatarPressed;
+                if (onAvatarPressed != null) {
+                    Context context = view.getContext();
+                    bd.k_2.e(context, "it.context");
+                    onAvatarPressed.z(context, chatMessage);
+                }
+                return pc.m_2.a;
+            }
+        }
+        model.n();
+        model.onItemClick2 = new ImageClickListener();
+
+        final class LongClickListener extends bd.l_2 implements ad.l_2 {
+            LongClickListener() {
+                super(1);
+            }
+
+            /**
+             * Returns null when no onLongClick callback is set, so the caller must accept a null
+             * result.
+             */
+            @Override
+            public final Object m(Object arg) {
+                View view = (View) arg;
+                ad.p_2 onLongClick = ChatMessageModelBuilder.this.onLongClick;
+                Boolean handled;
+                if (onLongClick != null) {
+                    bd.k_2.e(view, "it");
+                    handled = (Boolean) onLongClick.z(view, chatMessage);
+                } else {
+                    handled = null;
+                }
+                return handled;
+            }
+        }
+        model.n();
+        model.onLongClick = new LongClickListener();
+        // Added last, after all fields are assigned.
+        controller.add(model);
+    }
+}

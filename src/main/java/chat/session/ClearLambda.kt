@@ -1,0 +1,8 @@
+package chat.session
+
+class ClearLambda(private val page: ChatSessionPage2) : () -> Unit {
+    override fun invoke() {
+        // Clears the page's result by publishing null.
+        page.publishResult(null)
+    }
+}

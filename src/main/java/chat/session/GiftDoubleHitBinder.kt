@@ -1,0 +1,17 @@
+package chat.session
+
+import cn.jalvatra.android.config.GiftSpec
+import cn.jalvatra.android.widget.DoubleHitView
+
+class GiftDoubleHitBinder(
+    private val page: ChatSessionPage
+) {
+    fun invoke(gift: GiftSpec, count: Int) {
+        val view = page.findViewById<DoubleHitView>(R.id.double_hit_view)
+        // Does nothing when the page has no double-hit view, such as after teardown.
+        view?.let {
+            it.setUpTopIcon(GiftImageLoader(gift))
+            it.setUpDoubleHitCountTimes(ComboCountTextBinder(count))
+        }
+    }
+}

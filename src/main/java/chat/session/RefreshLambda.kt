@@ -1,0 +1,8 @@
+package chat.session
+
+class RefreshLambda(private val page: ChatSessionPage2) : () -> Unit {
+    override fun invoke() {
+        // Only releases the page; nothing else happens here.
+        page.releasePage()
+    }
+}

@@ -1,0 +1,16 @@
+package chat.session
+
+import app.localimage.SelectImageContext
+
+class SendPhotoCoroutine(
+    private val page: ChatSessionPage,
+    private val selected: SelectImageContext
+) {
+    suspend fun invoke() {
+        // Passes the selected context and path to the page unchanged.
+        page.onAudioSaved(
+            selected.context,
+            selected.path
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package chat.session
+
+import app.navigation.ModalRouter
+import cn.jalvatra.android.api.user.UserInfo
+
+suspend fun userInfoEventCoroutine(page: ChatSessionPage2, info: UserInfo) {
+    // The info object is passed whole under the key userInfo.
+    ModalRouter.getInstance().pushRoute(
+        "user",
+        mapOf("userInfo" to info)
+    )
+}

@@ -1,0 +1,552 @@
+package chat.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import ad.l_2;
+
+import app.chat.voice.AskGiftMessageModel_;
+import app.chat.voice.GiftMessageModel_;
+import app.chat.voice.HiMessageModel_;
+import app.chat.voice.ImageMessageModel_;
+import app.chat.voice.LocationMessageModel_;
+import app.chat.voice.NameCardMessageModel_;
+import app.chat.voice.SendByCurrentUserModel_;
+import app.chat.voice.SystemMessageModel_;
+import app.chat.voice.TextMessageModel_;
+import app.chat.voice.TimeSliceMessageModel_;
+import app.chat.voice.VoiceCallMessageEpoxyModel_;
+import app.message.ChatMessageUtilsKt;
+
+import bd.e_2;
+
+import com.airbnb.epoxy.p_2;
+import com.google.gson.internal.g_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import pb.chat.ChatCT_RequestGift;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+
+import pc.m_2;
+
+/**
+ * Turns chat messages into list models and adds them to controller, one model per message;
+ * revoked, system and time messages are rendered too. Click handlers read the public callback
+ * fields when a click happens, so setting or clearing a field also affects items already added.
+ */
+public class ChatMessageRenderer implements MessageRenderer {
+    public p_2 controller;
+    public RenderContext renderContext;
+    public Context context;
+    public l_2<? super UserInfo, Boolean> userFilter;
+    public l_2<? super ChatMessage, Integer> messageIdProvider;
+    public boolean isVip;
+    public ad.p_2<? super Context, ? super ChatMessage, m_2> onMessageClick;
+    public ad.p_2<? super Context, ? super UserInfo, m_2> onUserClick;
+    public l_2<? super ChatMessage, m_2> onResendClick;
+    public ad.p_2<? super View, ? super ChatMessage, m_2> onItemClick;
+    public l_2<? super ChatCT_RequestGift, m_2> onRequestGiftClick;
+    public l_2<? super UserInfo, m_2> onUserInfoClick;
+    public ad.p_2<? super View, ? super ChatMessage, Boolean> onItemLongClick;
+
+    /**
+     * Builds a time item from the send time alone. The send time is also the model id, so two time
+     * items with the same send time share an id.
+     */
+    public static void addTimeItem(p_2 controller, ChatMessage message) {
+        TimeSliceMessageModel_ model = new TimeSliceMessageModel_();
+        model.id(message.getSendTime());
+        model.time(message.getSendTime());
+        controller.add(model);
+    }
+
+    @Override
+    public final void onDataChanged(List data) {
+        // do nothing
+    }
+
+    /**
+     * @return is the message added
+     */
+    @Override
+    public boolean addMessage(ChatMessage message) {
+        // Refreshed on every call, before any builder reads isVip for the current user's own
+        // messages.
+        isVip = renderContext.isVip();
+        p_2 controller = getController();
+        // A message without content adds nothing and reports false.
+        if (!message.hasContent()) {
+            return false;
+        }
+        // Checked before the revoke branch, so a hidden revoked message shows nothing at all.
+        if (message.getIsHide()) {
+            return false;
+        }
+        // A revoked message is shown as a system line whatever its type, and its own content is
+        // not rendered.
+        if (message.getIsRevoke()) {
+            String content;
+            // Own revokes use a fixed string; other revokes are formatted with the sender's
+            // nickname.
+            if (message.getIsMe()) {
+                content = getContext().getString(R.string.revoke_hint_me);
+            } else {
+                content = getContext().getString(
+                        R.string.revoke_hint,
+                        message.getUser().getNickname());
+            }
+            SystemMessageModel_ model = new SystemMessageModel_();
+            model.id(message.getMessageId());
+            model.onMutation();
+            model.content = content;
+            controller.add(model);
+            return true;
+        }
+        // A null type falls through to the warning and returns false, the same as an unlisted
+        // type.
+        ChatMessageType type = message.getType();
+        if (type != null) {
+            switch (type) {
+                case CMT_Text:
+                    addTextItem(controller, message);
+                    return true;
+                case CMT_Image:
+                    addImageItem(controller, message);
+                    return true;
+                case CMT_Location:
+                    addLocationItem(controller, message);
+                    return true;
+                case CMT_Gift:
+                    addGiftItem(controller, message);
+                    return true;
+                case CMT_RequestGift:
+                    addRequestGiftItem(controller, message);
+                    return true;
+                case CMT_Voice:
+                    addVoiceItem(controller, message, renderContext.getPlayingVoiceId());
+                    return true;
+                // Both greeting types share one builder, which takes the text from whichever
+                // payload is present.
+                case CMT_Hi:
+                case CMT_HiBack:
+                    addHiItem(controller, message);
+                    return true;
+                case CMT_Question:
+                    addQuestionItem(controller, message);
+                    return true;
+                case CMT_Answer:
+                    addAnswerItem(controller, message);
+                    return true;
+                case CMT_NameCard:
+                    addNameCardItem(controller, message);
+                    return true;
+                case CMT_Call:
+                    addCallItem(controller, message);
+                    return true;
+                case CMT_System:
+                    // A hidden system message adds no model but still counts as handled and
+                    // returns true.
+                    if (!message.getContent().getSystem().getHide()) {
+                        SystemMessageModel_ model = new SystemMessageModel_();
+                        model.id(message.getMessageId());
+                        String text = message.getContent().getSystem().getText();
+                        model.onMutation();
+                        model.content = text;
+                        controller.add(model);
+                    }
+                    return true;
+                case CMT_Time:
+                    addTimeItem(controller, message);
+                    return true;
+                default:
+                    break;
+            }
+        }
+        // Unknown types are only logged when this flag is set. Either way nothing is added and
+        // false is returned.
+        if (g_2.e) {
+            Log.w(
+                    "IM/UI",
+                    "Unknown type msg item: " + message.getType() + " "
+                            + ChatMessageUtilsKt.getMessageSummary(message));
+        }
+        return false;
+    }
+
+    /**
+     * Returns a new list with a CMT_Time message inserted before each visible message that is more
+     * than 120 (TimeUnit.MINUTES.toSeconds(2)) later than the previous visible message. Hidden
+     * messages stay in the list, never get a separator, and are skipped when looking for the
+     * previous one. The first visible message is compared against 0. Example: send times 100, 200,
+     * 500 give one separator, before 500, because 500 - 200 = 300 > 120, while 100 - 0 and 200 -
+     * 100 are not above 120.
+     */
+    @Override
+    public final List<ChatMessage> insertTimeSeparators(List<ChatMessage> data) {
+        // An empty input is returned as the same instance, not as a copy.
+        if (data.isEmpty()) {
+            return data;
+        }
+        ChatMessage[] messages = data.toArray(new ChatMessage[0]);
+        ArrayList<ChatMessage> list = e_2.l(Arrays.copyOf(messages, messages.length));
+        // Walking from the end keeps positions 0..i of list equal to those of data, since every
+        // insert lands at i or later. That is why data is read by index and why list.add(i, ...)
+        // places the separator directly before message i.
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!data.get(i).getIsHide()) {
+                long curSendTime = data.get(i).getSendTime();
+                // nearest earlier message that is not hidden
+                ChatMessage prev = null;
+                for (int j = i - 1; j >= 0 && j < data.size(); j--) {
+                    if (!data.get(j).getIsHide()) {
+                        prev = data.get(j);
+                        break;
+                    }
+                }
+                long prevSendTime = prev != null ? prev.getSendTime() : 0L;
+                if (curSendTime - prevSendTime > TimeUnit.MINUTES.toSeconds(2)) {
+                    ChatMessage.Builder builder = ChatMessage.newBuilder();
+                    builder.setType(ChatMessageType.CMT_Time);
+                    builder.setSendTime(curSendTime);
+                    // The separator carries only its type and send time.
+                    list.add(i, builder.build());
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Must run before addMessage, which reads renderContext without a null check. A null
+     * userFilter makes every peer count as non-VIP.
+     */
+    @Override
+    public final void setup(
+            p_2 controller,
+            RenderContext renderContext,
+            Context context,
+            l_2<? super UserInfo, Boolean> userFilter,
+            l_2<? super ChatMessage, Integer> messageIdProvider) {
+        this.controller = controller;
+        this.renderContext = renderContext;
+        this.context = context;
+        this.userFilter = userFilter;
+        this.messageIdProvider = messageIdProvider;
+    }
+
+    /**
+     * Each click handler checks its callback when clicked, so after this call taps on items
+     * already built do nothing.
+     */
+    public void clearCallbacks() {
+        onMessageClick = null;
+        onUserClick = null;
+        onResendClick = null;
+        onItemClick = null;
+        onRequestGiftClick = null;
+        onUserInfoClick = null;
+        onItemLongClick = null;
+    }
+
+    /**
+     * Answer messages reuse the text model; only the payload text and the avatar handler differ
+     * from addTextItem.
+     */
+    public void addAnswerItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        TextMessageModel_ model = new TextMessageModel_();
+        model.id(message.getMessageId());
+        // onMutation() comes before each direct field write, as Epoxy expects when the generated
+        // setters are bypassed.
+        model.onMutation();
+        model.sentByCurrentUser = isMe;
+        String avatarUrl = message.getUser().getAvatarUrl();
+        model.onMutation();
+        model.imageUrl = avatarUrl;
+        boolean vip;
+        // VIP rule shared by every builder. Own messages use isVip from the latest addMessage
+        // call. Peer messages ask userFilter about the peer user and count as non-VIP when
+        // userFilter is null.
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.onMutation();
+        model.vip = vip;
+        AnswerAvatarClick clickAction = new AnswerAvatarClick(message, this);
+        model.onMutation();
+        model.clickAction = clickAction;
+        String answer = message.getContent().getAnswer().getAnswer();
+        model.onMutation();
+        model.textMessage = answer;
+        controller.add(model);
+    }
+
+    public void addRequestGiftItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        AskGiftMessageModel_ model = new AskGiftMessageModel_();
+        model.id(message.getMessageId());
+        model.image(message.getUser().getAvatarUrl());
+        model.sentByCurrentUser(isMe);
+        model.giftId(message.getContent().getRequestGift().getGiftId());
+        model.count(message.getContent().getRequestGift().getGiftNum());
+        model.desc(message.getContent().getRequestGift().getDesc());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.clickAction(new RequestGiftAvatarClick(message, this));
+        // The agree action only fires onRequestGiftClick for requests sent by the other side.
+        model.agreeAction(new RequestGiftClick(message, this));
+        controller.add(model);
+    }
+
+    public void addGiftItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        GiftMessageModel_ model = new GiftMessageModel_();
+        model.id(message.getMessageId());
+        model.sentByCurrentUser(isMe);
+        model.image(message.getUser().getAvatarUrl());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.clickAction(new GiftAvatarClick(message, this));
+        model.giftId(message.getContent().getGift().getGiftId());
+        // The gift's desc is what is shown as its name.
+        model.giftName(message.getContent().getGift().getDesc());
+        controller.add(model);
+    }
+
+    public void addHiItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        HiMessageModel_ model = new HiMessageModel_();
+        model.id(message.getMessageId());
+        model.isSendByCurrentUser(isMe);
+        model.imageUrl(message.getUser().getAvatarUrl());
+        model.userNickname(message.getUser().getNickname());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.onAvatarClick(new HiAvatarClick(message, this));
+        // The text falls back from the hi payload to the hi-back payload, then to the literal "Hi"
+        // when neither is set.
+        model.textMessage(
+                message.getContent().hasHi()
+                        ? message.getContent().getHi().getText()
+                        : message.getContent().hasHiBack()
+                                ? message.getContent().getHiBack().getText()
+                                : "Hi");
+        controller.add(model);
+    }
+
+    public void addImageItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        ImageMessageModel_ model = new ImageMessageModel_();
+        model.id(message.getMessageId());
+        model.isSendByCurrentUser(isMe);
+        model.image(message.getUser().getAvatarUrl());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.message(message.getContent().getImage().getThumbnailUrl());
+        // Height and width are narrowed to int by a cast.
+        model.imgHeight((int) message.getContent().getImage().getHeight());
+        model.imgWidth((int) message.getContent().getImage().getWidth());
+        model.clearImageClick();
+        model.onImageLongClick(new ImageLongClick(message, this));
+        // Tapping the image itself goes to onUserClick through ImageAvatarClick, not to
+        // onItemClick.
+        model.onImageClick(new ImageAvatarClick(message, this));
+        controller.add(model);
+    }
+
+    public void addLocationItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        LocationMessageModel_ model = new LocationMessageModel_();
+        model.id(message.getMessageId());
+        model.isSendByCurrentUser(isMe);
+        model.image(message.getUser().getAvatarUrl());
+        model.desc(message.getContent().getLocation().getDesc());
+        model.detailImageUrl(message.getContent().getLocation().getMapImageUrl());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        // On location items the image tap also goes to onUserClick.
+        model.onImageClick(new LocationAvatarClick(message, this));
+        model.onLongClick(new LocationLongClick(message, this));
+        model.clearMapClick();
+        controller.add(model);
+    }
+
+    public void addNameCardItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        NameCardMessageModel_ model = new NameCardMessageModel_();
+        model.id(message.getMessageId());
+        model.userImage(message.getUser().getAvatarUrl());
+        model.userDesc(message.getContent().getNameCard().getDesc());
+        model.messageImage(message.getContent().getNameCard().getAvatarUrl());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.onAvatarClick(new NameCardAvatarClick(message, this));
+        // onUserInfoClick receives the message sender, not a user built from the card payload.
+        model.onItemClick(new NameCardClick(message, this));
+        controller.add(model);
+    }
+
+    /**
+     * Question messages reuse the text model with the question text. Unlike addTextItem, no
+     * long-click handler is set here.
+     */
+    public void addQuestionItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        TextMessageModel_ model = new TextMessageModel_();
+        model.id(message.getMessageId());
+        model.onMutation();
+        model.sentByCurrentUser = isMe;
+        String avatarUrl = message.getUser().getAvatarUrl();
+        model.onMutation();
+        model.imageUrl = avatarUrl;
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.onMutation();
+        model.vip = vip;
+        QuestionAvatarClick clickAction = new QuestionAvatarClick(message, this);
+        model.onMutation();
+        model.clickAction = clickAction;
+        String text = message.getContent().getQuestion().getText();
+        model.onMutation();
+        model.textMessage = text;
+        controller.add(model);
+    }
+
+    public void addTextItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        TextMessageModel_ model = new TextMessageModel_();
+        model.id(message.getMessageId());
+        model.onMutation();
+        model.sentByCurrentUser = isMe;
+        String avatarUrl = message.getUser().getAvatarUrl();
+        model.onMutation();
+        model.imageUrl = avatarUrl;
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.onMutation();
+        model.vip = vip;
+        model.onLongClick(new TextLongClick(message, this));
+        TextAvatarClick clickAction = new TextAvatarClick(message, this);
+        model.onMutation();
+        model.clickAction = clickAction;
+        String text = message.getContent().getText().getText();
+        model.onMutation();
+        model.textMessage = text;
+        controller.add(model);
+    }
+
+    public void addCallItem(p_2 controller, ChatMessage message) {
+        boolean isMe = message.getIsMe();
+        VoiceCallMessageEpoxyModel_ model = new VoiceCallMessageEpoxyModel_();
+        model.id(message.getMessageId());
+        model.isSendByCurrentUser(isMe);
+        model.userImage(message.getUser().getAvatarUrl());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.status(message.getContent().getCall().getStatus());
+        // The title string depends only on isVideo.
+        int titleRes = message.getContent().getCall().getIsVideo() ? R.string.video_call : R.string.voice_call;
+        model.titleStr(getContext().getString(titleRes));
+        model.onAvatarClick(new CallAvatarClick(message, this));
+        model.onMessageClick(new CallClick(message, this));
+        controller.add(model);
+    }
+
+    public void addVoiceItem(p_2 controller, ChatMessage message, String playingVoiceId) {
+        boolean isMe = message.getIsMe();
+        SendByCurrentUserModel_ model = new SendByCurrentUserModel_();
+        model.id(message.getMessageId());
+        model.isSendByCurrentUser(isMe);
+        model.userImage(message.getUser().getAvatarUrl());
+        // The duration is narrowed to int by a cast.
+        model.duration((int) message.getContent().getVoice().getDuration());
+        boolean vip;
+        if (isMe) {
+            vip = isVip;
+        } else {
+            l_2<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+        }
+        model.vip(vip);
+        model.onAvatarClick(new VoiceAvatarClick(message, this));
+        model.onLongClick(new VoiceLongClick(message, this));
+        model.voiceParams(ChatMessageUtilsKt.toVoiceMessageParams(message).build());
+        // The item shows as playing when playingVoiceId equals the message id written as a decimal
+        // string. A null playingVoiceId marks nothing as playing.
+        model.isPlaying(Objects.equals(playingVoiceId, String.valueOf(message.getMessageId())));
+        // A tap on a voice item hands the whole message to onResendClick, not to onItemClick.
+        model.onMessageClick(new VoiceResendClick(message, this));
+        controller.add(model);
+    }
+
+    public final Context getContext() {
+        return context;
+    }
+
+    public final p_2 getController() {
+        return controller;
+    }
+}

@@ -1,0 +1,133 @@
+package cn.jalvatra.android.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import bd.k_2;
+
+import ga.b_2;
+
+/**
+ * A single ad entry with four string fields, parcelled in declaration order.
+ */
+public final class AdsItem implements Parcelable {
+   public static final Parcelable.Creator<AdsItem> CREATOR = new Creator();
+   @b_2("type")
+   private final String type;
+   @b_2("page")
+   private final String page;
+   @b_2("image_url")
+   private final String imageUrl;
+   @b_2("click_url")
+   private final String clickUrl;
+
+   public AdsItem(String type, String page, String imageUrl, String clickUrl) {
+      k_2.f(type, "type");
+      k_2.f(page, "page");
+      k_2.f(imageUrl, "imageUrl");
+      k_2.f(clickUrl, "clickUrl");
+      this.type = type;
+      this.page = page;
+      this.imageUrl = imageUrl;
+      this.clickUrl = clickUrl;
+   }
+
+   @Override
+   public final int hashCode() {
+      // hashCode calls hashCode on each field directly, so it depends on none of the four being
+      // null.
+      int typeHash = this.type.hashCode();
+      int result = typeHash * 31;
+      result = result + this.page.hashCode();
+      result = result * 31;
+      result = result + this.imageUrl.hashCode();
+      result = result * 31;
+      result = result + this.clickUrl.hashCode();
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder sb = new StringBuilder();
+      sb.append("AdsItem(type=").append(this.type).append(", page=").append(this.page).append(", imageUrl=").append(this.imageUrl).append(", clickUrl=").append(this.clickUrl).append(')');
+      return sb.toString();
+   }
+
+   /**
+    * The no-arg form fills every field with a non-null value, which keeps hashCode and toString
+    * from failing.
+    */
+   public AdsItem() {
+      this("", "", "", "");
+   }
+
+   @Override
+   public final void writeToParcel(Parcel out, int flags) {
+      k_2.f(out, "out");
+      // The Creator reads the fields in this exact order. All four are strings, so a swapped pair
+      // would still compile.
+      out.writeString(this.type);
+      out.writeString(this.page);
+      out.writeString(this.imageUrl);
+      out.writeString(this.clickUrl);
+   }
+
+   public final String getClickUrl() {
+      return this.clickUrl;
+   }
+
+   public final String getImageUrl() {
+      return this.imageUrl;
+   }
+
+   public final String getPage() {
+      return this.page;
+   }
+
+   public final String getType() {
+      return this.type;
+   }
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof AdsItem)) {
+         return false;
+      } else {
+         AdsItem item = (AdsItem)other;
+         if (!k_2.a(this.type, item.type)) {
+            return false;
+         } else if (!k_2.a(this.page, item.page)) {
+            return false;
+         } else if (!k_2.a(this.imageUrl, item.imageUrl)) {
+            return false;
+         } else {
+            return k_2.a(this.clickUrl, item.clickUrl);
+         }
+      }
+   }
+
+   public static final class Creator implements Parcelable.Creator {
+      @Override
+      public final Object createFromParcel(Parcel parcel) {
+         k_2.f(parcel, "parcel");
+         String type = parcel.readString();
+         String page = parcel.readString();
+         String imageUrl = parcel.readString();
+         String clickUrl = parcel.readString();
+         // The values read from the parcel are passed straight to the constructor, unchanged.
+         return new AdsItem(type, page, imageUrl, clickUrl);
+      }
+
+      @Override
+      public final Object[] newArray(int size) {
+         return new AdsItem[size];
+      }
+   }
+}

@@ -1,0 +1,161 @@
+package cn.jalvatra.android.app;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import bd.k_2;
+
+import ga.b_2;
+
+/**
+ * A menu entry shown at the top of the chat screen. Five strings come first, then unreadCount.
+ */
+public final class ChatTopItem implements Parcelable {
+   public static final Parcelable.Creator<ChatTopItem> CREATOR = new Creator();
+   @b_2("sn")
+   private final String sn;
+   @b_2("icon_url")
+   private final String iconUrl;
+   @b_2("title")
+   private final String title;
+   @b_2("title_text_color")
+   private final String titleTextColor;
+   @b_2("path")
+   private final String path;
+   /**
+    * This is the only non-final field, and equals and hashCode include it. If it changes while the
+    * item sits in a hashed collection, lookups for that item stop finding it.
+    */
+   @b_2("unread_count")
+   private int unreadCount;
+
+   /**
+    * unreadCount is the fourth parameter, but it is stored and parcelled last. Callers must follow
+    * this parameter order, not the field order.
+    */
+   public ChatTopItem(String sn, String iconUrl, String title, int unreadCount, String titleTextColor, String path) {
+      k_2.f(sn, "sn");
+      k_2.f(iconUrl, "iconUrl");
+      k_2.f(title, "title");
+      k_2.f(titleTextColor, "titleTextColor");
+      k_2.f(path, "path");
+      this.sn = sn;
+      this.iconUrl = iconUrl;
+      this.title = title;
+      this.titleTextColor = titleTextColor;
+      this.path = path;
+      this.unreadCount = unreadCount;
+   }
+
+   @Override
+   public final int hashCode() {
+      int snHash = this.sn.hashCode();
+      int result = snHash * 31;
+      result = result + this.iconUrl.hashCode();
+      result = result * 31;
+      result = result + this.title.hashCode();
+      result = result * 31;
+      result = result + this.titleTextColor.hashCode();
+      result = result * 31;
+      result = result + this.path.hashCode();
+      result = result * 31;
+      // unreadCount is added last, so two items that differ only by a count of 3 and 5 get hashes
+      // that differ by 2.
+      result = result + this.unreadCount;
+      return result;
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder sb = new StringBuilder();
+      sb.append("ChatTopItem(sn=").append(this.sn).append(", iconUrl=").append(this.iconUrl).append(", title=").append(this.title).append(", titleTextColor=").append(this.titleTextColor).append(", path=").append(this.path).append(", unreadCount=").append(this.unreadCount).append(')');
+      return sb.toString();
+   }
+
+   public ChatTopItem() {
+      this("", "", "", 0, "", "");
+   }
+
+   @Override
+   public final void writeToParcel(Parcel out, int flags) {
+      k_2.f(out, "out");
+      out.writeString(this.sn);
+      out.writeString(this.iconUrl);
+      out.writeString(this.title);
+      out.writeString(this.titleTextColor);
+      out.writeString(this.path);
+      // unreadCount is written after path. The Creator reads it last and then moves it back to the
+      // fourth argument.
+      out.writeInt(this.unreadCount);
+   }
+
+   public final String getIconUrl() {
+      return this.iconUrl;
+   }
+
+   public final String getPath() {
+      return this.path;
+   }
+
+   public final String getSn() {
+      return this.sn;
+   }
+
+   public final String getTitle() {
+      return this.title;
+   }
+
+   public final String getTitleTextColor() {
+      return this.titleTextColor;
+   }
+
+   @Override
+   public final int describeContents() {
+      return 0;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ChatTopItem)) {
+         return false;
+      } else {
+         ChatTopItem item = (ChatTopItem)other;
+         if (!k_2.a(this.sn, item.sn)) {
+            return false;
+         } else if (!k_2.a(this.iconUrl, item.iconUrl)) {
+            return false;
+         } else if (!k_2.a(this.title, item.title)) {
+            return false;
+         } else if (!k_2.a(this.titleTextColor, item.titleTextColor)) {
+            return false;
+         } else if (!k_2.a(this.path, item.path)) {
+            return false;
+         } else {
+            return this.unreadCount == item.unreadCount;
+         }
+      }
+   }
+
+   public static final class Creator implements Parcelable.Creator {
+      @Override
+      public final Object createFromParcel(Parcel parcel) {
+         k_2.f(parcel, "parcel");
+         String sn = parcel.readString();
+         String iconUrl = parcel.readString();
+         String title = parcel.readString();
+         String titleTextColor = parcel.readString();
+         String path = parcel.readString();
+         int unreadCount = parcel.readInt();
+         // The reads are mapped into the constructor's order. Five String parameters means a swap
+         // between them compiles without complaint.
+         return new ChatTopItem(sn, iconUrl, title, unreadCount, titleTextColor, path);
+      }
+
+      @Override
+      public final Object[] newArray(int size) {
+         return new ChatTopItem[size];
+      }
+   }
+}

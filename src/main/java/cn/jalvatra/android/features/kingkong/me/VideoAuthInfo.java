@@ -1,0 +1,137 @@
+package cn.jalvatra.android.features.kingkong.me;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import app.account.HashUtils;
+
+import app.me.MatchRepository;
+
+import pc.Lazy2;
+
+import font.compat.StringBuilderAppender;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Video audit record that exposes its status through AuditStatus. The default status of -2 is what
+ * isRejected reports as rejected.
+ */
+public final class VideoAuthInfo implements AuditStatus, Parcelable {
+    public static final Parcelable.Creator<VideoAuthInfo> CREATOR = new Creator();
+    @SerializedName("audit_time")
+    private final int auditTime;
+    @SerializedName("status")
+    private final int status;
+    @SerializedName("submit_time")
+    private final int submitTime;
+    @SerializedName("content")
+    private final String content;
+    /**
+     * Built in the constructor for every instance, including ones restored from a Parcel. It is
+     * never parceled and takes no part in equals or hashCode.
+     */
+    public final Lazy2 lazyAuditState$delegate;
+
+    /**
+     * content is the first parameter here, but it comes last in the field list and in the Parcel.
+     */
+    public VideoAuthInfo(String content, int auditTime, int status, int submitTime) {
+        this.auditTime = auditTime;
+        this.status = status;
+        this.submitTime = submitTime;
+        this.content = content;
+        MatchRepository initializer = new MatchRepository(this);
+        this.lazyAuditState$delegate = new Lazy2<>(initializer);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VideoAuthInfo)) {
+            return false;
+        }
+        VideoAuthInfo info = (VideoAuthInfo) other;
+        if (auditTime != info.auditTime) {
+            return false;
+        }
+        if (status != info.status) {
+            return false;
+        }
+        if (submitTime != info.submitTime) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(content, info.content)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Integer.hashCode of an int is the int itself, so an auditTime of 5 starts the fold at
+        // 155.
+        int result = Integer.hashCode(auditTime) * 31;
+        result = HashUtils.addIntHash(status, result, 31);
+        result = HashUtils.addIntHash(submitTime, result, 31);
+        return result + (content == null ? 0 : content.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderAppender.closeWithString(new StringBuilder("VideoAuthInfo(auditTime=").append(auditTime)
+                .append(", status=").append(status).append(", submitTime=").append(submitTime)
+                .append(", contentData="), content, ')');
+    }
+
+    public VideoAuthInfo() {
+        this(null, 0, -2, 0);
+    }
+
+    public final String getContent() {
+        return content;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final int getStatus() {
+        return status;
+    }
+
+    /**
+     * Creator reads these back in this order: auditTime, status, submitTime, content.
+     */
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        out.writeInt(auditTime);
+        out.writeInt(status);
+        out.writeInt(submitTime);
+        out.writeString(content);
+    }
+
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            // The values are read into locals in Parcel order and then passed in constructor
+            // order. Reading them inline as arguments would put each value into the wrong field.
+            int auditTime = parcel.readInt();
+            int status = parcel.readInt();
+            int submitTime = parcel.readInt();
+            String content = parcel.readString();
+            return new VideoAuthInfo(content, auditTime, status, submitTime);
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return new VideoAuthInfo[size];
+        }
+    }
+}

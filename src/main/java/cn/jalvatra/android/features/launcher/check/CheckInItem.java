@@ -1,0 +1,26 @@
+package cn.jalvatra.android.features.launcher.check;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import bd.k_2;
+
+import cn.jalvatra.android.R;
+
+import location.AppUtilsKt;
+
+/**
+ * Children come from check_in_item, inflated and attached while the constructor runs, so they
+ * exist as soon as it returns.
+ */
+public final class CheckInItem extends FrameLayout {
+    public CheckInItem(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        k_2.f(context, "context");
+        LayoutInflater from = LayoutInflater.from(context);
+        k_2.e(from, "from(context)");
+        AppUtilsKt.inflateAttached(R.layout.check_in_item, from, this);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.jalvatra.android.features.session.notice;
+
+import kotlin.jvm.functions.Function1;
+
+import app.permission.DateUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import kotlin.Unit;
+
+import app.notice3.NoticeItemModel_;
+
+/**
+ * Builds one NoticeItemModel_ per notice. A null list builds nothing.
+ */
+public class NoticeListController extends TypedEpoxyController<List<NoticeModel>> {
+    private Function1<? super String, Unit> onSpanClicked;
+
+    @Override
+    public void buildModels(List<NoticeModel> list) {
+        if (list == null) return;
+
+        for (int i = 0; i < list.size(); i++) {
+            final NoticeModel noticeModel = list.get(i);
+            NoticeItemModel_ itemModel = new NoticeItemModel_();
+            // The id is the list position, so a notice that moves is matched to whatever model
+            // held that position before.
+            itemModel.id(i);
+            String content = noticeModel.getContent();
+            // onMutation() comes before each field write so Epoxy can still catch a model changed
+            // after add().
+            itemModel.onMutation();
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
+            itemModel.content = content;
+            itemModel.onMutation();
+            // notice icon drawable resource
+            itemModel.iconResId = 2131231531;
+            List<ClickKeyWords> keyWordList = noticeModel.getKeyWordList();
+            itemModel.onMutation();
+            itemModel.clickWordsList = keyWordList;
+            SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
+            // Time is multiplied by 1000 as a long, so 90 becomes 90000 milliseconds.
+            String addTime = DateUtils.formatMillisRelative(noticeModel.getTime() * 1000);
+            itemModel.onMutation();
+            Intrinsics.checkNotNullParameter(addTime, "<set-?>");
+            itemModel.addTime = addTime;
+            // Each row gets its own handler holding its notice, so tap indexes resolve against
+            // that notice's keywords.
+            SpanClickHandler spanClickHandler = new SpanClickHandler(noticeModel, this);
+            itemModel.onMutation();
+            itemModel.onSpanClicked = spanClickHandler;
+            add(itemModel);
+        }
+    }
+
+    public final Function1<String, Unit> getOnSpanClicked() {
+        return (Function1<String, Unit>) this.onSpanClicked;
+    }
+
+    public final void setOnSpanClicked(Function1<? super String, Unit> function1) {
+        this.onSpanClicked = function1;
+    }
+}

@@ -1,0 +1,26 @@
+package com.brarelia.spannablex
+
+import androidx.annotation.Keep
+import fd.h_2
+import java.util.regex.Pattern
+import na.ReplacementMatch
+
+@Keep
+data class ReplaceRule(
+    val replaceString: String,
+    val isRegex: Boolean,
+    val matchRange: h_2?,
+    val newString: CharSequence?,
+    val replacementMatch: ReplacementMatch? = null
+) {
+
+    internal fun getReplaceRules(): Regex {
+        return Regex(
+            if (isRegex) replaceString else {
+                // Plain text is quoted so characters like dots or brackets match literally, not as
+                // regex.
+                Pattern.quote(replaceString)
+            }
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package im.agora;
+
+import functions.Function0;
+
+import jvm.Lambda;
+
+public final class ListenerProvider extends Lambda implements Function0 {
+
+    public final AgoraEngine engine;
+
+    public ListenerProvider(AgoraEngine agoraEngine) {
+        super(0);
+        this.engine = agoraEngine;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Read on every call, so later setListener or clearListener changes are seen.
+        return this.engine.listener;
+    }
+}

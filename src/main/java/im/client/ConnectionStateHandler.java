@@ -1,0 +1,27 @@
+package im.client;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.net.NetworkListener;
+import pub.fury.network.tcp.define.ISocket;
+
+/* Bound reference to ClientManager.onConnectionStateChange with its body inlined. */
+public final class ConnectionStateHandler extends bd.i_2 implements Function1 {
+
+    /**
+     * Forwards every socket state change to the shared state observer; the bound ClientManager is
+     * not used here.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        ISocket.State state = (ISocket.State) o;
+        NetworkListener.stateObserver.onStateChanged(state);
+        return Unit.INSTANCE;
+    }
+
+    public ConnectionStateHandler(ClientManager clientManager) {
+        super(1, clientManager, ClientManager.class, "onConnectionStateChange",
+                "onConnectionStateChange(Lpub/fury/network/tcp/define/ISocket$State;)V");
+    }
+}

@@ -1,0 +1,28 @@
+package im.client;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import app.net.NetClient;
+
+/* Resumes the waiting coroutine with the client once it is disconnected. */
+public final class DisconnectCallback extends Lambda implements Function1 {
+    public final Continuation<NetClient> continuation;
+
+    @Override
+    public final Object invoke(Object o) {
+        NetClient client = (NetClient) o;
+        // The client itself is the resume value. A SafeContinuation throws if it is resumed twice,
+        // so this must run at most once.
+        continuation.resumeWith(client);
+        return Unit.INSTANCE;
+    }
+
+    public DisconnectCallback(SafeContinuation<NetClient> safeContinuation) {
+        super(1);
+        continuation = safeContinuation;
+    }
+}

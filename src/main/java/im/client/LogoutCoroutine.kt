@@ -1,0 +1,13 @@
+package im.client
+
+import android.util.Log
+import app.AppContainer
+import pb.base.PackageType
+
+/**
+ * packageType is only logged; logout happens whatever its value.
+ */
+internal suspend fun logout(packageType: PackageType) {
+    if (LogSwitch.error) Log.e("NET/IM/CM/AUTH", "logout because: $packageType received")
+    AppContainer.misc.userService.logout()
+}

@@ -1,0 +1,115 @@
+package im.client
+
+import android.util.Log
+import app.message.toPackageType
+import app.message.typeName
+import app.net.Request2
+import app.result.Result
+import app.result.cancelledResult
+import app.result.failure
+import app.tcp.TcpPacket
+import com.blankj.utilcode.util.Utils
+import com.google.protobuf.ByteString
+import com.google.protobuf.InvalidProtocolBufferException
+import com.google.protobuf.MessageLite
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import pb.base.PackageType
+import pb.base.Request
+import pub.fury.blast.error.PbParseFailure
+import pub.fury.blast.error.TimeoutFailure
+import pub.fury.im.define.IMSendFailure
+import pub.fury.network.tcp.define.TcpClientStateFailure
+import pub.fury.network.tcp.define.TcpConnection
+import kotlin.coroutines.resume
+
+/**
+ * Every path returns a Result, so callers never see an exception from this call.
+ */
+internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: Long): Result<MessageLite> = coroutineScope {
+    try {
+        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${request.typeName()} ${request.toLogString()}")
+        // Auth requests get twice the timeout, e.g. 5000 ms becomes 10000 ms.
+        val requestTimeout = if (request.toPackageType() == PackageType.PT_Auth) {
+            timeout *  2
+        } else timeout
+        withTimeoutOrNull(requestTimeout) {
+            sendRequestResult(request)
+        } ?: run {
+            // On timeout, a request still parked offline is dropped so a later flush won't send it
+            // after the caller has got its failure.
+            pendingQueue.find { it.request.requestId == request.requestId }?.let {
+                pendingQueue.remove(it)
+            }
+            TimeoutFailure(timeout).failure()
+        }
+    } catch (e: CancellationException) {
+        // Cancellation comes back as a cancelled result and is not rethrown.
+        cancelledResult()
+    } catch (e: InvalidProtocolBufferException) {
+        PbParseFailure(e).failure()
+    } catch (e: Exception) {
+        // Any other send error drops the connection and launches a reconnect in this scope;
+        // coroutineScope returns only after that child finishes.
+        disconnect { this@coroutineScope.launch { reconnectWithBackoff() } }
+        IMSendFailure(request, e).failure()
+    }
+}
+
+/**
+ * 发送Request并等待回应
+ */
+private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Result<MessageLite> = suspendCancellableCoroutine { continuation ->
+    var transactionId = -1
+    // Before login only auth requests may be written; all others are queued until flushed.
+    if (isConnected && (isLoggedIn || request.toPackageType() == PackageType.PT_Auth)) {
+        synchronized(pendingRequests) {
+            // The response callback is keyed by requestId and resumes this coroutine.
+            pendingRequests[request.requestId] = {
+                continuation.resume(it)
+            }
+        }
+        val packet = TcpPacket(
+            Request.newBuilder()
+                .setClientId(request.clientId)
+                .setClientVersion(request.clientVersion)
+                .setClientProduct(request.clientProduct)
+                .setType(PackageType.forNumber(request.type))
+                .setData((request.data as MessageLite?)?.toByteArray().orEmpty().let { h.a.r.d.e.n.u_2.ee(Utils.getApp(), it) }.let { ByteString.copyFrom(it, 0, it.size) })
+                .setRequestId(request.requestId)
+                .setUuid(request.uuid).build().toByteArray()
+        )
+        val tcpClient = client
+        val handler = ResponseHandler(request, this@sendRequestResult)
+        val channel = tcpClient.channel
+        if (channel == null) {
+            // With no channel the handler fails at once, reporting INIT when no connection exists.
+            val state = tcpClient.connection?.currentState() ?: TcpConnection.State.INIT
+            handler(TcpClientStateFailure(state).failure())
+        } else {
+            // transactionId stays -1 unless the write returns an id.
+            transactionId = channel.write(packet, request.state == 1, handler)
+        }
+        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${request.typeName()} size=${packet.size} transactionId=$transactionId")
+    } else {
+        if (LogSwitch.info) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${request.typeName()}")
+        // Queued requests resume this continuation when flushed.
+        pendingQueue.addLast(OfflineRequest(request as Request2<MessageLite>) {
+            continuation.resume(it)
+        })
+        notifyStatus()
+    }
+    // 请求被取消时, 通知 TCP 客户端取消该事务.
+    if (transactionId > 0) {
+        // Only written transactions register a cancel hook.
+        continuation.invokeOnCancellation {
+            if (LogSwitch.warn) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${request.typeName()} transactionId=$transactionId")
+            synchronized(this) {
+                client?.checkCode(transactionId)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package im.client;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import pub.fury.meta.Failure;
+
+public final class WriteFailureHandler extends Lambda implements Function1 {
+    public final ClientManager clientManager;
+    public final Failure failure;
+
+    /**
+     * Runs as the disconnect callback after a socket write failure; the argument is ignored. A
+     * null failure message is logged as "null".
+     */
+    @Override
+    public final Object invoke(Object o) {
+        if (com.google.gson.internal.g_2.e) {
+            Log.w("NET/IM/TCP/CM", "client closed because socket write failed. " + this.failure.message);
+        }
+        ClientManager clientManager = this.clientManager;
+        // Hands a fresh DoRequestCoroutine for this manager to a_2.j.
+        bb.a_2.j(clientManager, null, new DoRequestCoroutine(clientManager, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public WriteFailureHandler(ClientManager clientManager, Failure failure) {
+        super(1);
+        this.clientManager = clientManager;
+        this.failure = failure;
+    }
+}

@@ -1,0 +1,40 @@
+package im.config;
+
+import androidx.lifecycle.y_2;
+
+import app.net.NetResult;
+import app.result.Result;
+
+import coroutines.Continuation;
+
+import kotlin.Unit;
+
+public interface ImUserService {
+    /**
+     * Always 0, fixed when the interface is initialised.
+     */
+    public static final int DEFAULT = defaultValue();
+
+    static int defaultValue() {
+        return 0;
+    }
+
+    /**
+     * A suspending call that delivers its result through the continuation.
+     */
+    Object syncOnce(Continuation<? super Result<NetResult>> continuation);
+
+    boolean isForeground();
+
+    int notifyPending(boolean flag);
+
+    int cancelPending(boolean flag);
+
+    y_2 getLifecycle();
+
+    Unit start();
+
+    void release();
+
+    void info();
+}

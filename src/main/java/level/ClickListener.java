@@ -1,0 +1,30 @@
+package level;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * A click disables the view, starts the pop back to the rank entry, and makes the view clickable
+ * again after 500 ms.
+ */
+public final class ClickListener implements android.view.View.OnClickListener {
+   public final View view;
+   public final LevelPage page;
+   public final View clickTarget;
+
+   public ClickListener(ImageView view, ImageView clickTarget, LevelPage page) {
+      this.view = view;
+      this.clickTarget = clickTarget;
+      this.page = page;
+   }
+
+   @Override
+   public final void onClick(View clicked) {
+      // blocks repeated clicks until the reset task runs
+      this.view.setClickable(false);
+      kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+      ClickCoroutine block = new ClickCoroutine(this.clickTarget, null, this.page);
+      bb.a_2.j(scope, null, block, 3);
+      this.view.postDelayed(new ClickableResetTask(this.view), 500L);
+   }
+}

@@ -1,0 +1,28 @@
+package level;
+
+import bd.l_2;
+
+public final class LevelFactory extends l_2 implements ad.l_2 {
+   public static final LevelFactory INSTANCE = new LevelFactory();
+
+   /**
+    * Maps a page index to a fragment: 0 to Wealth and 1 to Charm. Any other index throws, so the
+    * pager must offer exactly two pages.
+    */
+   @Override
+   public final Object m(Object o) {
+      int index = ((Number)o).intValue();
+      switch (index) {
+         case 0:
+            return LevelFragment.Factory.newInstance(LevelType.Wealth);
+         case 1:
+            return LevelFragment.Factory.newInstance(LevelType.Charm);
+         default:
+            throw new RuntimeException("error index");
+      }
+   }
+
+   public LevelFactory() {
+      super(1);
+   }
+}

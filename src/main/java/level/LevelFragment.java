@@ -1,0 +1,146 @@
+package level;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import bd.k_2;
+import bd.l_2;
+
+import cn.jalvatra.android.features.detail.level.LevelController;
+
+import com.airbnb.epoxy.TypedEpoxyController;
+import com.airbnb.epoxy.p_2;
+import com.blankj.utilcode.util.m_2;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.list.EpoxyListFragment;
+
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+/**
+ * List page for one level type. Type and total come from the arguments bundle that
+ * Factory.newInstance fills.
+ */
+public final class LevelFragment extends EpoxyListFragment implements ViewLookup {
+   public final int layoutId = 2131558559;
+   public final pc.i_2 typeProp$delegate;
+   public final pc.i_2 totalProp$delegate;
+   public static final int ZERO;
+   public final ViewCache viewFinder;
+
+   public LevelFragment() {
+      // reads the level type from the arguments
+      final class TypeInitializer extends l_2 implements ad.a_2 {
+         @Override
+         public final Object C() {
+            String string = LevelFragment.this.D0().getString("type");
+            if (string == null) {
+               throw new IllegalStateException("Required value was null.");
+            }
+            return k_2.a(string, "\u9b45\u529b\u7b49\u7ea7") ? LevelType.Charm : LevelType.Wealth;
+         }
+
+         TypeInitializer() {
+            super(0);
+         }
+      }
+      this.typeProp$delegate = new pc.i_2<>(new TypeInitializer());
+      // reads the level total from the arguments
+      final class TotalInitializer extends l_2 implements ad.a_2 {
+         @Override
+         public final Object C() {
+            // A missing "total" gives 0, since Bundle.getInt defaults to zero.
+            return LevelFragment.this.D0().getInt("total");
+         }
+
+         TotalInitializer() {
+            super(0);
+         }
+      }
+      this.totalProp$delegate = new pc.i_2<>(new TotalInitializer());
+      this.viewFinder = new ViewCache();
+   }
+
+   @Override
+   public final void y0(View view, Bundle savedInstanceState) {
+      k_2.f(view, "view");
+      super.y0(view, savedInstanceState);
+      SmartRefreshLayout refreshLayout = this.refreshLayout;
+      if (refreshLayout != null) {
+         refreshLayout.B = false;
+         refreshLayout.F(false);
+         // The same 16 is used for left, right and bottom padding, and the top stays 0.
+         int padding = 16;
+         refreshLayout.setPadding(m_2.a((float)padding), 0, m_2.a((float)padding), m_2.a((float)padding));
+      }
+
+      // Every type other than Wealth takes the else branch and gets the second pair of texts.
+      if ((LevelType)this.typeProp$delegate.getValue() == LevelType.Wealth) {
+         ((TextView)this.findView(this, com.mobile.auth.R.id_2.title)).setText(2131887096);
+         ((TextView)this.findView(this, 2131362277)).setText(2131886396);
+      } else {
+         ((TextView)this.findView(this, com.mobile.auth.R.id_2.title)).setText(2131887095);
+         ((TextView)this.findView(this, 2131362277)).setText(2131886395);
+      }
+
+      // The log message is built only when the debug flag is set, for example "type: Wealth total:
+      // 50".
+      boolean debug = com.google.gson.internal.g_2.b;
+      if (debug) {
+         String message = "type: " + ((LevelType)this.typeProp$delegate.getValue()).name() + " total: " + ((Number)this.totalProp$delegate.getValue()).intValue();
+         if (message != null) {
+            Log.d("LEVEL", message.toString());
+         }
+      }
+
+      // The controller receives its data once per view creation, as a single LevelInfo.
+      TypedEpoxyController controller = (LevelController)this.getController();
+      LevelType type = (LevelType)this.typeProp$delegate.getValue();
+      int total = ((Number)this.totalProp$delegate.getValue()).intValue();
+      controller.setData(new LevelInfo(total, type));
+   }
+
+   @Override
+   public final p_2 createController(Context context) {
+      return new LevelController();
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return this.layoutId;
+   }
+
+   @Override
+   public final <T extends View> T findView(ViewLookup owner, int viewId) {
+      k_2.f(owner, "owner");
+      return this.viewFinder.findView(owner, viewId);
+   }
+
+   static {
+      ZERO = 0;
+      new LevelFragment.Factory();
+   }
+
+   public static final class Factory {
+      public static LevelFragment newInstance(LevelType type) {
+         LevelFragment fragment = new LevelFragment();
+         // Reuses an arguments bundle that is already present and only creates one when there is
+         // none.
+         Bundle arguments = fragment.g_4;
+         if (arguments == null) {
+            arguments = new Bundle();
+         }
+
+         // Total is always 50 for fragments made here. Type is stored as its value string, which
+         // TypeInitializer maps back to an enum.
+         arguments.putInt("total", 50);
+         arguments.putString("type", type.value);
+         fragment.H0(arguments);
+         return fragment;
+      }
+   }
+}

@@ -1,0 +1,103 @@
+package level;
+
+import album.HashCombiner;
+
+import bd.k_2;
+
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+public final class LevelItemModel extends BaseLevelModel implements x<LevelItemHolder> {
+   public LevelItemModel() {
+   }
+
+   @Override
+   public final void a(Object holder, int position) {
+      this.r(position, "The model was changed between being added to the controller and being bound.");
+   }
+
+   @Override
+   public final void b(int position, Object holder) {
+      this.r(position, "The model was changed during the bind call.");
+   }
+
+   @Override
+   public final void c(p_2 controller) {
+      controller.addInternal(this);
+      this.d(controller);
+   }
+
+   /**
+    * Setters call n() before writing the field and return this for chaining. Keep that order in
+    * any new setter.
+    */
+   public final LevelItemModel setIndex(int index) {
+      this.n();
+      this.index = index;
+      return this;
+   }
+
+   public final LevelItemModel setType(LevelType type) {
+      this.n();
+      k_2.f(type, "<set-?>");
+      this.type = type;
+      return this;
+   }
+
+   @Override
+   public final u_2 j(long id) {
+      super.j(id);
+      return this;
+   }
+
+   @Override
+   public final void q(Object holder) {
+      // nothing to unbind
+   }
+
+   @Override
+   public final s_2 t() {
+      return new LevelItemHolder();
+   }
+
+   @Override
+   public final void q(s_2 holder) {
+      // nothing to unbind
+   }
+
+   /**
+    * Adds index and type to the superclass check, so changing either makes the model unequal to
+    * its earlier copy.
+    */
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof LevelItemModel)) {
+         return false;
+      } else if (!super.equals(other)) {
+         return false;
+      } else {
+         LevelItemModel otherModel = (LevelItemModel)other;
+         if (this.index != otherModel.index) {
+            return false;
+         } else {
+            return this.type != null ? this.type.equals(otherModel.type) : otherModel.type == null;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Folds index and then type into the combined superclass hash. Keep this in step with equals
+      // so that equal models hash alike.
+      return (HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + this.index) * 31 + (this.type != null ? this.type.hashCode() : 0);
+   }
+
+   @Override
+   public final String toString() {
+      return "LevelItem_{index=" + this.index + ", type=" + this.type + "}" + super.toString();
+   }
+}

@@ -1,0 +1,200 @@
+package location;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LiveData;
+
+import com.blankj.utilcode.util.ToastUtils;
+
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import app.assistant.LiveDataCallbackObserver;
+import app.profit.ValueObserver;
+import bd.k_2;
+import logging.LogFormatter;
+
+import pub.fury.meta.Failure;
+
+public final class AppUtilsKt {
+
+    public static final void mergeByKey(ArrayList l, List elements, ad.l_2 key) {
+        k_2.f(elements, "elements");
+
+        LinkedHashMap map = new LinkedHashMap<>(20, 0.75f, true);
+
+        for (Object item : l) {
+            Object k = key.m(item);
+            map.put(k, item);
+        }
+
+        for (Object item : elements) {
+            Object k = key.m(item);
+            map.put(k, item);
+        }
+
+        l.clear();
+        Collection v = map.values();
+        k_2.e(v, "map.values");
+
+        l.addAll(v);
+        map.clear();
+    }
+
+    public static final androidx.lifecycle.y_2 combineLiveData(LiveData first, LiveData liveData, ad.p_2 combiner) {
+        k_2.f(first, "<this>");
+        k_2.f(liveData, "liveData");
+        androidx.lifecycle.y_2<Object> result = new androidx.lifecycle.y_2<>();
+        CombineLiveDataAction combineLiveDataAction = new CombineLiveDataAction(result, combiner, first, liveData);
+        result.l(first, new ValueObserver(29, combineLiveDataAction));
+        CombineSourcesAction combineSourcesAction = new CombineSourcesAction(result, combiner, first, liveData);
+        result.l(liveData, new LiveDataCallbackObserver(14, combineSourcesAction));
+        return result;
+    }
+
+    public static final String formatTimestamp(Context c, long t) {
+        java.util.Date d = new java.util.Date(t * (long) 1000);
+        int i = q6.n_2.a;
+        long time = d.getTime();
+
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.set(11, 0);
+        cal.set(13, 0);
+        cal.set(12, 0);
+        cal.set(14, 0);
+        long todayStart = cal.getTimeInMillis();
+
+        return ((time >= todayStart) && (time < (86400000L + todayStart))) ?
+                new SimpleDateFormat("HH:mm", c.getSharedPreferences("language", 0)
+                        .getString("CHOOSE_LANGUAGE", (String) null) != null ?
+                        new Locale(c.getSharedPreferences("language", 0)
+                                .getString("CHOOSE_LANGUAGE", (String) null)
+                        ) : c.getResources().getConfiguration().getLocales().get(0)
+                ).format(d) :
+                new SimpleDateFormat("HH:mm dd/MM", c.getSharedPreferences("language", 0)
+                        .getString("CHOOSE_LANGUAGE", (String) null) != null ?
+                        new Locale(c.getSharedPreferences("language", 0).getString("CHOOSE_LANGUAGE", (String) null))
+                        : c.getResources().getConfiguration().getLocales().get(0)
+                ).format(d);
+    }
+
+    public static final String twoDigits(int n) {
+        return (n <= 0) ? "00" : (n < 10) ? LogFormatter.format("0", n) : String.valueOf(n);
+    }
+
+    public static final <Key, Value> Value getOrNull(Map<Key, ? extends Value> map, Key key) {
+        k_2.f(map, "<this>");
+        return map.containsKey(key) ? (Value) map.get(key) : null;
+    }
+
+    public static final View inflateAttached(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+        k_2.f(inflater, "<this>");
+        View inflate = inflater.inflate(layoutId, parent, true);
+        k_2.e(inflate, "inflate(layoutId, parent, true)");
+        return inflate;
+    }
+
+    public static final View inflateDetached(int i, LayoutInflater inflater, ViewGroup viewGroup) {
+        k_2.f(inflater, "<this>");
+        View inflate = inflater.inflate(i, viewGroup, false);
+        k_2.e(inflate, "inflate(layoutId, parent, false)");
+        return inflate;
+    }
+
+    public static final String md5(String str) {
+        try {
+            k_2.f(str, "str");
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            byte[] digest = md.digest(str.getBytes(id.a_2.b));
+            k_2.e(digest, "result");
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                String a = Integer.toHexString(b & 255);
+                if (a.length() == 1) {
+                    sb.append("0");
+                    sb.append(a);
+                } else {
+                    sb.append(a);
+                }
+            }
+            String sb2 = sb.toString();
+            k_2.e(sb2, "with(StringBuilder()) {\n…\n    }\n    toString()\n  }");
+            return sb2;
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    public static final <T extends Failure> void showFailure(T failure, boolean retry) {
+        if (failure == null) {
+            return;
+        }
+        if ((failure instanceof pub.fury.blast.error.CancelFailure)) {
+            return;
+        }
+        if ((failure instanceof pub.fury.blast.error.TimeoutFailure)) {
+            return;
+        }
+        if ((failure instanceof pub.fury.blast.error.PbParseFailure)) {
+            return;
+        }
+        if ((failure instanceof pub.fury.blast.error.UnknownFailure)) {
+            return;
+        }
+        showToast(failure.message, retry);
+    }
+
+    public static final void showToast(String msg, boolean retry) {
+        boolean blank = msg == null || msg.length() == 0;
+        if (!blank) {
+            if (!id.m_2.D(msg)) {
+                if (!k_2.a(msg, "null")) {
+                    try {
+                        if (retry) {
+                            Object[] objArr = new Object[0];
+                            ToastUtils.a(q6.l_2.a(msg, objArr), 1);
+                        } else {
+                            Object[] objArr2 = new Object[0];
+                            ToastUtils.a(q6.l_2.a(msg, objArr2), 0);
+                        }
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+    }
+
+    public static void showResToast(Integer num) {
+        if (num != null && num.intValue() > 0) {
+            try {
+                int i = num;
+                String m;
+                try {
+                    String s = com.blankj.utilcode.util.i_2.a().getString(i);
+                    String m2 = q6.l_2.a(s, null);
+                    m = m2;
+                } catch (Resources.NotFoundException nf) {
+                    nf.printStackTrace();
+                    m = String.valueOf(i);
+                }
+                ToastUtils.a(m, 0);
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,131 @@
+package location;
+
+import android.app.Activity;
+
+import java.util.List;
+
+/**
+ * Routes a permission result to either a rationale dialog or a go-to-settings dialog, and
+ * otherwise passes it straight to callback. reason and goSettingsMessage must be non-null because
+ * their length is read.
+ */
+public final class RationaleHandler implements PermissionManager.PermissionCallback {
+
+    public final String reason;
+    public final boolean showRationale;
+    public final String goSettingsMessage;
+    public final PermissionManager.PermissionCallback callback;
+    public final int rationaleDeniedStrategy;
+    public final ad.a_2<pc.m_2> rationaleAction;
+    public final int goSettingsDeniedStrategy;
+    public final Activity activity;
+
+    public RationaleHandler(
+            String reason,
+            boolean showRationale,
+            String goSettingsMessage,
+            PermissionManager.PermissionCallback callback,
+            int rationaleDeniedStrategy,
+            ad.a_2<pc.m_2> rationaleAction,
+            int goSettingsDeniedStrategy,
+            Activity activity
+    ) {
+        this.reason = reason;
+        this.showRationale = showRationale;
+        this.goSettingsMessage = goSettingsMessage;
+        this.callback = callback;
+        this.rationaleDeniedStrategy = rationaleDeniedStrategy;
+        this.rationaleAction = rationaleAction;
+        this.goSettingsDeniedStrategy = goSettingsDeniedStrategy;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(List<String> permissions, boolean granted) {
+
+        bd.k_2.f(permissions, "permissions");
+
+        boolean showRationale = this.showRationale;
+        PermissionManager.PermissionCallback callback = this.callback;
+
+        String reason = this.reason;
+
+        // The rationale dialog is only for a denied result with a non-empty reason that id.m_2.D
+        // also rejects. This branch is checked first, so it takes priority over the settings
+        // dialog.
+        if ((!granted && reason.length() > 0) && !id.m_2.D(reason)) {
+
+
+            int rationaleDeniedStrategy = this.rationaleDeniedStrategy;
+            // When the user declines, the result reaches callback only if rationaleDeniedStrategy
+            // is 2.
+            ad.a_2 deniedCallback = new RationaleDeniedCallback(
+                       permissions, callback, rationaleDeniedStrategy, granted
+            );
+
+            ad.a_2<pc.m_2> proceedAction = this.rationaleAction;
+            ad.a_2 proceedCallback = new RationaleProceedAction(
+                    proceedAction
+            );
+
+            DialogHost.DialogPresenter presenter = DialogHost.presenter;
+            // With no presenter set, no dialog appears and callback is not called on this path.
+            if (presenter != null) {
+                presenter.show(
+                        reason,
+                        showRationale,
+                        proceedCallback,
+                        deniedCallback
+                );
+            }
+            return;
+        }
+
+        // This branch runs whether or not the result was granted, as long as the settings message
+        // is non-empty.
+        if (goSettingsMessage.length() > 0 && !id.m_2.D(goSettingsMessage)) {
+
+
+            int goSettingsDeniedStrategy = this.goSettingsDeniedStrategy;
+            ad.a_2 deniedCallback = new GoSettingsDeniedCallback(
+                    permissions, callback, goSettingsDeniedStrategy, granted
+            );
+
+            Activity activity = this.activity;
+
+            // goSettingsDeniedStrategy is passed as this action's requestCode.
+            // PermissionResultHandler later compares it with 2.
+            ad.a_2 requestCallback = new RequestPermissionsAction(
+                    activity, permissions, callback, goSettingsDeniedStrategy, granted
+            );
+
+
+            DialogHost.DialogPresenter presenter = DialogHost.presenter;
+            if (presenter != null) {
+                presenter.show(
+                        goSettingsMessage,
+                        showRationale,
+                        requestCallback,
+                        deniedCallback
+                );
+            }
+            return;
+        }
+
+        // This runs only when neither dialog branch applied.
+        if (callback != null) {
+            callback.onResult(permissions, granted);
+        }
+    }
+
+    @Override
+    public final void onRationale(List permissions) {
+
+        bd.k_2.f(permissions, "permissions");
+
+        PermissionManager.PermissionCallback callback = this.callback;
+        if (callback != null) {
+            callback.onRationale(permissions);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package location;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class ThreadPools {
+
+    /**
+     * Capped at five threads; extra tasks queue.
+     */
+    public static final java.util.concurrent.ExecutorService ioExecutor = Executors.newFixedThreadPool(5);
+
+    /**
+     * Grows a new thread whenever none is idle.
+     */
+    public static final java.util.concurrent.ExecutorService cachedExecutor = Executors.newCachedThreadPool();
+
+    public static ExecutorService getIoExecutor() {
+        ExecutorService ioExecutor = ThreadPools.ioExecutor;
+        // The "IO" label is passed to bd.k_2.e with the pool.
+        bd.k_2.e(ioExecutor, "IO");
+        return ioExecutor;
+    }
+}

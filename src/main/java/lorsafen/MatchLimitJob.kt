@@ -1,0 +1,28 @@
+package lorsafen
+
+import app.dialog.ConfirmDialog
+import app.match.BgMatchHolder
+import cn.jalvatra.android.R
+
+class MatchLimitJob(private val page: LorsaFenPage) {
+
+    suspend fun run() {
+        val confirm = ConfirmDialog.showAndAwait(
+            msg = page.getString(R.string.text_limit_match_msg),
+            cancelable = true,
+            canceledOnTouchOutside = true,
+            showCloseButton = false,
+            okText = page.getString(R.string.text_do_once_again),
+            cancelText = page.getString(R.string.text_quit_video_match)
+        )
+        // Only an explicit false restarts matching. Any other result finishes the page.
+        if (confirm == false) {
+            // The limit flag is cleared before the match restarts.
+            page.matchedLimitReached = false
+            BgMatchHolder.startMatch(page.requireActivity(), 1)
+        } else {
+            page.finishWithResult(null)
+        }
+    }
+
+}

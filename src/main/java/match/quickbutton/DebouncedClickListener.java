@@ -1,0 +1,31 @@
+package match.quickbutton;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Debounces the start button. The clicked view is disabled at once, and the coroutine is given the
+ * secondary view rather than the clicked one.
+ */
+public final class DebouncedClickListener implements View.OnClickListener {
+
+    public final View primaryView;
+    public final View secondaryView;
+    public final QuickMatchFragment matchCallback;
+
+    public DebouncedClickListener(MaterialButton primaryView, MaterialButton secondaryView, QuickMatchFragment matchCallback) {
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.matchCallback = matchCallback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View primaryView = this.primaryView;
+        primaryView.setClickable(false);
+        bb.a_2.j(qb.c_2.b(), null, new StartMatchCoroutine(this.secondaryView, null, this.matchCallback), 3);
+        // Block repeated clicks for 500 ms
+        primaryView.postDelayed(new ReenableClickTask(primaryView), 500L);
+    }
+}

@@ -1,0 +1,237 @@
+package minetia;
+
+import album.HashCombiner;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+/**
+ * This adds value equality over every bound field and callback, plus chainable setters for them.
+ */
+public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements GeneratedModel<MineTiaManHolder> {
+
+    @Override
+    public final EpoxyHolder t() {
+        return new MineTiaManHolder();
+    }
+
+    @Override
+    public final void a(Object o, int i) {
+        r(i, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void b(int i, Object o) {
+        r(i, "The model was changed during the bind call.");
+    }
+
+    @Override
+    public final void c(EpoxyController epoxyController) {
+        // The model is added to the controller before d(...) runs on it.
+        epoxyController.addInternal(this);
+        d(epoxyController);
+    }
+
+    @Override
+    public final void q(Object o) {
+    }
+
+    @Override
+    public final void q(EpoxyHolder epoxyHolder) {
+    }
+
+    @Override
+    public final EpoxyModel j(long id) {
+        // The override returns this subclass type so that setter chains continue.
+        super.j(id);
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MineTiaManEpoxyModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        MineTiaManEpoxyModel mineTiaManEpoxyModel = (MineTiaManEpoxyModel) obj;
+        // The field order here matches hashCode. Keep the two in step when adding fields.
+        if (this.userId != mineTiaManEpoxyModel.userId) {
+            return false;
+        }
+        String str = this.avatarUrl;
+        if (str != null ? !str.equals(mineTiaManEpoxyModel.avatarUrl) : mineTiaManEpoxyModel.avatarUrl != null) {
+            return false;
+        }
+        String str2 = this.nickname;
+        if (str2 != null ? !str2.equals(mineTiaManEpoxyModel.nickname) : mineTiaManEpoxyModel.nickname != null) {
+            return false;
+        }
+        if (this.age != mineTiaManEpoxyModel.age) {
+            return false;
+        }
+        if (this.sex != mineTiaManEpoxyModel.sex) {
+            return false;
+        }
+        if (this.vipOrNot != mineTiaManEpoxyModel.vipOrNot) {
+            return false;
+        }
+        if (this.authOrNot != mineTiaManEpoxyModel.authOrNot) {
+            return false;
+        }
+        String str3 = this.timeString;
+        if (str3 != null ? !str3.equals(mineTiaManEpoxyModel.timeString) : mineTiaManEpoxyModel.timeString != null) {
+            return false;
+        }
+        if (this.currentUserVipOrNot != mineTiaManEpoxyModel.currentUserVipOrNot) {
+            return false;
+        }
+        if (this.viewCounts != mineTiaManEpoxyModel.viewCounts) {
+            return false;
+        }
+        if (this.canStartChat != mineTiaManEpoxyModel.canStartChat) {
+            return false;
+        }
+        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        if (onChatClick != null ? !onChatClick.equals(mineTiaManEpoxyModel.onChatClick) : mineTiaManEpoxyModel.onChatClick != null) {
+            return false;
+        }
+        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        if (onSayhiClick != null ? !onSayhiClick.equals(mineTiaManEpoxyModel.onSayhiClick) : mineTiaManEpoxyModel.onSayhiClick != null) {
+            return false;
+        }
+        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        if (onAvatarClick != null ? !onAvatarClick.equals(mineTiaManEpoxyModel.onAvatarClick) : mineTiaManEpoxyModel.onAvatarClick != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = super.hashCode();
+        // The base hash is folded in first. Every later term is multiplied by 31, and int overflow
+        // wraps.
+        int combined = HashCombiner.combine(hashCode, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        long userId = this.userId;
+        String str = this.avatarUrl;
+        // A long contributes (int)(v ^ v >>> 32), as in Long.hashCode. For example, 1L << 32
+        // contributes 1.
+        int hashCode2 = ((combined + (int) (userId ^ userId >>> 32)) * 31 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.nickname;
+        // A boolean adds 1 or 0, and a null string adds 0, matching the null checks in equals.
+        int hashCode3 = (((((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31 + this.age) * 31 + this.sex) * 31
+                + (this.vipOrNot ? 1 : 0)) * 31 + (this.authOrNot ? 1 : 0)) * 31;
+        String str3 = this.timeString;
+        int hashCode4 = ((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.currentUserVipOrNot ? 1 : 0)) * 31;
+        long viewCounts = this.viewCounts;
+        int hashCode5 = ((hashCode4 + (int) (viewCounts ^ viewCounts >>> 32)) * 31 + (this.canStartChat ? 1 : 0)) * 31;
+        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        int hashCode6 = (hashCode5 + (onChatClick != null ? onChatClick.hashCode() : 0)) * 31;
+        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        int hashCode7 = (hashCode6 + (onSayhiClick != null ? onSayhiClick.hashCode() : 0)) * 31;
+        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        return hashCode7 + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Callbacks are left out of the text but are still compared in equals.
+        return "MineTiaManEpoxyModel_{userId=" + this.userId + ", avatarUlr=" + this.avatarUrl + ", nickname=" + this.nickname
+                + ", age=" + this.age + ", sex=" + this.sex + ", vipOrNot=" + this.vipOrNot + ", authOrNot=" + this.authOrNot
+                + ", timeString=" + this.timeString + ", currentUserVipOrNot=" + this.currentUserVipOrNot
+                + ", viewCounts=" + this.viewCounts + ", canStartChat=" + this.canStartChat + "}" + super.toString();
+    }
+
+    public final MineTiaManEpoxyModel setUserId(long j) {
+        // Every setter calls n() before it assigns. New setters should keep that order.
+        n();
+        this.userId = j;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setAvatarUrl(String str) {
+        n();
+        // null is stored as given. equals and hashCode both handle it.
+        this.avatarUrl = str;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setNickname(String str) {
+        n();
+        this.nickname = str;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setAge(int i) {
+        n();
+        this.age = i;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setSex(int i) {
+        n();
+        this.sex = i;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setVipOrNot(boolean z) {
+        n();
+        this.vipOrNot = z;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setAuthOrNot(boolean z) {
+        n();
+        this.authOrNot = z;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setTimeString(String str) {
+        n();
+        this.timeString = str;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setCurrentUserVipOrNot(boolean z) {
+        n();
+        this.currentUserVipOrNot = z;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setViewCounts(long j) {
+        n();
+        this.viewCounts = j;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setCanStartChat(boolean z) {
+        n();
+        this.canStartChat = z;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setOnSayhiClick(ad.a_2<pc.m_2> onSayhiClick) {
+        n();
+        this.onSayhiClick = onSayhiClick;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setOnChatClick(ad.a_2<pc.m_2> onChatClick) {
+        n();
+        this.onChatClick = onChatClick;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel setOnAvatarClick(ad.a_2<pc.m_2> onAvatarClick) {
+        n();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
+}

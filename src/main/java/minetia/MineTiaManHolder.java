@@ -1,0 +1,66 @@
+package minetia;
+
+import bd.s_2;
+
+import com.mobile.auth.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import list.KotlinEpoxyHolder;
+
+/**
+ * Each view is looked up lazily by its view id. Each delegate is read with the property reference
+ * at the matching index of viewProperties.
+ */
+public final class MineTiaManHolder extends KotlinEpoxyHolder {
+    // Property references passed to the view delegates, indexed in declaration order.
+    public static final gd.h_2<Object>[] viewProperties;
+    public final KotlinEpoxyHolder.ViewBindingProperty itemView$delegate = KotlinEpoxyHolder.viewById(2131362597);
+    public final KotlinEpoxyHolder.ViewBindingProperty avatarImageView$delegate = KotlinEpoxyHolder.viewById(2131362019);
+    public final KotlinEpoxyHolder.ViewBindingProperty nicknameTextView$delegate = KotlinEpoxyHolder.viewById(2131362812);
+    public final KotlinEpoxyHolder.ViewBindingProperty sexAgeTextView$delegate = KotlinEpoxyHolder.viewById(2131363160);
+    public final KotlinEpoxyHolder.ViewBindingProperty vipIcon$delegate = KotlinEpoxyHolder.viewById(2131363483);
+    public final KotlinEpoxyHolder.ViewBindingProperty authIcon$delegate = KotlinEpoxyHolder.viewById(2131361988);
+    public final KotlinEpoxyHolder.ViewBindingProperty timeTextView$delegate = KotlinEpoxyHolder.viewById(R.id.time);
+    public final KotlinEpoxyHolder.ViewBindingProperty sayhiToChatSvgaImage$delegate = KotlinEpoxyHolder.viewById(2131363089);
+    public final KotlinEpoxyHolder.ViewBindingProperty viewCountBottom$delegate = KotlinEpoxyHolder.viewById(2131363464);
+    public final KotlinEpoxyHolder.ViewBindingProperty viewCountRight$delegate = KotlinEpoxyHolder.viewById(2131363465);
+
+    static {
+        // The order of entries is a contract. The getters here and MineTiaManModelBase.bind read
+        // fixed indices, from 0 for itemView to 9 for viewCountRight, so reordering or inserting
+        // entries hands delegates the wrong reference.
+        gd.h_2[] properties = new gd.h_2[10];
+        properties[0] = new s_2(MineTiaManHolder.class, "itemView", "getItemView()Landroid/view/View;");
+        properties[1] = new s_2(MineTiaManHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;");
+        properties[2] = new s_2(MineTiaManHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;");
+        // bind casts this view to SexAndAgeTagView, so the view behind this id must be of that
+        // type.
+        properties[3] = new s_2(MineTiaManHolder.class, "sexAgeTextView", "getSexAgeTextView()Lcn/jalvatra/android/widget/SexAndAgeTagView;");
+        properties[4] = new s_2(MineTiaManHolder.class, "vipIcon", "getVipIcon()Landroid/widget/ImageView;");
+        properties[5] = new s_2(MineTiaManHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;");
+        properties[6] = new s_2(MineTiaManHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;");
+        // bind and playSayhiEffect rely on index 7 staying paired with the effect view.
+        properties[7] = new s_2(MineTiaManHolder.class, "sayhiToChatSvgaImage",
+                "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;");
+        properties[8] = new s_2(MineTiaManHolder.class, "viewCountBottom", "getViewCountBottom()Landroid/widget/TextView;");
+        properties[9] = new s_2(MineTiaManHolder.class, "viewCountRight", "getViewCountRight()Landroid/widget/TextView;");
+        viewProperties = properties;
+    }
+
+    public final ImageView getAvatarImageView() {
+        // Index 1 must stay paired with avatarImageView in the static block.
+        return (ImageView) this.avatarImageView$delegate.getValue(this, viewProperties[1]);
+    }
+
+    public final SVGAImageView getSayhiToChatSvgaImage() {
+        return (SVGAImageView) this.sayhiToChatSvgaImage$delegate.getValue(this, viewProperties[7]);
+    }
+
+    public final TextView getViewCountRight() {
+        // Index 9 must stay paired with viewCountRight in the static block.
+        return (TextView) this.viewCountRight$delegate.getValue(this, viewProperties[9]);
+    }
+}

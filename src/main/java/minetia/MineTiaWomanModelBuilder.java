@@ -1,0 +1,219 @@
+package minetia;
+
+import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.x;
+
+/**
+ * Epoxy builder. Every setter calls n() before writing the field and returns this, so setters can
+ * be chained.
+ */
+public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements x<MineTiaMiniHolder> {
+
+  public MineTiaWomanModelBuilder userId(long userId) {
+    n();
+    this.userId = userId;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder avatarUrl(String avatarUrl) {
+    n();
+    this.avatarUrl = avatarUrl;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder nickname(String nickname) {
+    n();
+    this.nickname = nickname;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder vipOrNot(boolean vipOrNot) {
+    n();
+    this.vipOrNot = vipOrNot;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder authOrNot(boolean authOrNot) {
+    n();
+    this.authOrNot = authOrNot;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder hasDiamonds(boolean hasDiamonds) {
+    n();
+    this.hasDiamonds = hasDiamonds;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder timeString(String timeString) {
+    n();
+    this.timeString = timeString;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder canStartChat(boolean canStartChat) {
+    n();
+    this.canStartChat = canStartChat;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder onStartChatClick(ad.a_2<pc.m_2> onStartChatClick) {
+    n();
+    this.onStartChatClick = onStartChatClick;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder onEffectFinished(ad.a_2<pc.m_2> onEffectFinished) {
+    n();
+    this.onEffectFinished = onEffectFinished;
+
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder onAvatarClick(ad.a_2<pc.m_2> onAvatarClick) {
+    n();
+    this.onAvatarClick = onAvatarClick;
+
+    return this;
+  }
+
+  @Override
+  public final void c(com.airbnb.epoxy.p_2 controller) {
+    // The model is added to the controller before d is called with it.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public final void a(MineTiaMiniHolder holder, int position) {
+    r(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void b(int position, MineTiaMiniHolder holder) {
+    r(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final u_2 j(long id) {
+    // Returns this builder so setting the id chains with the setters.
+    super.j(id);
+    return this;
+  }
+
+  @Override
+  public final void q(MineTiaMiniHolder object) {
+
+  }
+
+  @Override
+  public final s_2 t() {
+    // Each call makes a new holder.
+    return new MineTiaMiniHolder();
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    // Only models of this builder type can be equal, and the base class's equals is checked before
+    // any field here.
+    if (!(o instanceof MineTiaWomanModelBuilder)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    MineTiaWomanModelBuilder that = (MineTiaWomanModelBuilder) o;
+    if (userId != that.userId) {
+      return false;
+    }
+    // Strings are compared by content, and null equals only null.
+    if (avatarUrl != null ? !avatarUrl.equals(that.avatarUrl) : that.avatarUrl != null) {
+      return false;
+    }
+    if (nickname != null ? !nickname.equals(that.nickname) : that.nickname != null) {
+      return false;
+    }
+    if (vipOrNot != that.vipOrNot) {
+      return false;
+    }
+    if (authOrNot != that.authOrNot) {
+      return false;
+    }
+    if (hasDiamonds != that.hasDiamonds) {
+      return false;
+    }
+    if (timeString != null ? !timeString.equals(that.timeString) : that.timeString != null) {
+      return false;
+    }
+    if (canStartChat != that.canStartChat) {
+      return false;
+    }
+    // Callbacks are compared with equals. A new callback object with the same behaviour still
+    // counts as a change unless its class defines equals.
+    if (onStartChatClick != null ? !onStartChatClick.equals(that.onStartChatClick) : that.onStartChatClick != null) {
+      return false;
+    }
+    if (onEffectFinished != null ? !onEffectFinished.equals(that.onEffectFinished) : that.onEffectFinished != null) {
+      return false;
+    }
+    if (onAvatarClick != null ? !onAvatarClick.equals(that.onAvatarClick) : that.onAvatarClick != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = super.hashCode();
+    // The constant 0 terms add nothing but a factor of 31, so equal models still hash equally.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // Folds the 64-bit id into 32 bits by XORing its halves. For example, 2^32 + 1 gives 1 ^ 1 =
+    // 0.
+    result = 31 * result + (int) (userId ^ (userId >>> 32));
+    result = 31 * result + (avatarUrl != null ? avatarUrl.hashCode() : 0);
+    result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
+    result = 31 * result + 0;
+    result = 31 * result + (vipOrNot ? 1 : 0);
+    result = 31 * result + (authOrNot ? 1 : 0);
+    result = 31 * result + (hasDiamonds ? 1 : 0);
+    result = 31 * result + (timeString != null ? timeString.hashCode() : 0);
+    result = 31 * result + (canStartChat ? 1 : 0);
+    result = 31 * result + (onStartChatClick != null ? onStartChatClick.hashCode() : 0);
+    result = 31 * result + (onEffectFinished != null ? onEffectFinished.hashCode() : 0);
+    result = 31 * result + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    // The callbacks are not included in this text.
+    return "MineTiaWomanEpoxyModel_{"
+        + "userId=" + userId
+        + ", avatarUlr=" + avatarUrl
+        + ", nickname=" + nickname
+        + ", age=" + 0
+        + ", vipOrNot=" + vipOrNot
+        + ", authOrNot=" + authOrNot
+        + ", hasDiamonds=" + hasDiamonds
+        + ", timeString=" + timeString
+        + ", canStartChat=" + canStartChat
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,36 @@
+package pager;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.u_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import qc.f_2;
+
+public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
+    
+    public abstract Integer[] getTitleResIds();
+    
+    /**
+     * Titles must be positive resource ids. A null from f_2.v is treated as 0, so both a null and
+     * 0 throw, as does any negative value.
+     */
+    public final int getTitleResId(int param1) {
+        Integer n = (Integer)f_2.v(param1, getTitleResIds());
+        param1 = 0;
+        if (n != null) {
+            param1 = n.intValue();
+        }
+        if (param1 > 0) {
+            return param1;
+        }
+        throw new IllegalArgumentException("title res id can not less then 0");
+    }
+
+    @Override
+    public final int c() {
+        return getTitleResIds().length;
+    }
+    
+    public TitleResFragmentAdapter(FragmentManager fragmentManager, u_2 lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+}

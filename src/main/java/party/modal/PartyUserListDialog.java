@@ -1,0 +1,156 @@
+package party.modal;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.launch.Launcher;
+import app.login.LoginManager;
+import app.party2.PartyMemberListFragment;
+import app.ui.base.BaseRouterDialog;
+import app.userdetail.MultiActionClickListener;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+
+import bd.k_2;
+import bd.l_2;
+
+import cn.jalvatra.android.api.user.UserInfo;
+
+import com.blankj.utilcode.util.m_2;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Full-height dialog that hosts the party member list and publishes the member tapped in it.
+ */
+public final class PartyUserListDialog extends BaseRouterDialog implements ViewLookup {
+
+    public static final int NO_FLAG;
+
+    public final int layoutRes = 2131558490;
+
+    public final int styleRes = 2131951650;
+
+    public final int windowMode = 1;
+
+    /**
+     * Bundle.getLong gives 0 when "partyId" is missing, so the list is then built for party 0.
+     */
+    public final pc.i_2 partyIdLazy = new pc.i_2<>(new PartyIdLoader());
+    public final ViewCache viewHelper = new ViewCache();
+
+    // Reads the party id passed in the dialog arguments.
+    private final class PartyIdLoader extends l_2 implements ad.a_2 {
+        PartyIdLoader() {
+            super(0);
+        }
+
+        @Override
+        public final Object C() {
+            return PartyUserListDialog.this.D0().getLong("partyId");
+        }
+    }
+
+    @Override
+    public final void applyStatusBarColor(Window window) {
+        k_2.f(window, "window");
+        super.applyStatusBarColor(window);
+        View decorView = window.getDecorView();
+        k_2.e(decorView, "window.decorView");
+        // Zero padding on the decor view, plus height -1 (MATCH_PARENT), lets the content fill the
+        // window.
+        int padding = m_2.a(0);
+        decorView.setPadding(padding, padding, padding, padding);
+        window.getAttributes().height = -1;
+        window.setBackgroundDrawableResource(2131231148);
+    }
+
+    @Override
+    public void y0(View view, Bundle savedInstanceState) {
+        k_2.f(view, "view");
+        super.y0(view, savedInstanceState);
+        MaterialToolbar materialToolbar = (MaterialToolbar) this.findView(this, 2131363356);
+        materialToolbar.setNavigationOnClickListener(new MultiActionClickListener(19, this));
+        FragmentManager fragmentManager = this.U();
+        k_2.e(fragmentManager, "onViewCreated$lambda$2");
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        Fragment fragment = fragmentManager.D("userList");
+        PartyMemberListFragment memberListFragment = fragment instanceof PartyMemberListFragment ? ((PartyMemberListFragment) fragment) : null;
+        // A member list already held under the "userList" tag is reused with its existing
+        // arguments; only when none comes back is a new one built.
+        if(memberListFragment == null) {
+            // Same mapping as the member dialog: login gender 1 gives 2, any other value gives 1.
+            int flag = LoginManager.getGender() == 1 ? 2 : 1;
+            long partyId = ((Number) partyIdLazy.getValue()).longValue();
+
+            memberListFragment = new PartyMemberListFragment();
+            // Arguments the fragment already holds are kept and extended instead of replaced.
+            Bundle bundle = memberListFragment.g_4;
+            if(bundle == null) {
+                bundle = new Bundle();
+            }
+            bundle.putLong("partyId", partyId);
+            bundle.putInt("sex", flag);
+            // Actions stay off in the list because a tap here selects a member instead.
+            bundle.putBoolean("showActions", false);
+            memberListFragment.H0(bundle);
+        }
+        if(!memberListFragment.f0()) {
+            transaction.c(com.mobile.auth.R.id_2.container, memberListFragment, "userList", 1);
+        }
+        if(!memberListFragment.j0()) {
+            transaction.h(memberListFragment);
+        }
+        final class ItemClickHandler extends l_2 implements ad.l_2 {
+            ItemClickHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object m(Object obj) {
+                UserInfo info = (UserInfo) obj;
+                k_2.f(info, "$this$OnItemClick");
+                PartyUserListDialog dialog = PartyUserListDialog.this;
+                // Selection goes through the launcher, which runs UserSelectAction to publish the
+                // user.
+                Launcher.Companion.launch(dialog, new UserSelectAction(dialog, info));
+                return pc.m_2.a;
+            }
+        }
+        // Set on every view creation, reused fragment included, so taps always reach this dialog
+        // instance.
+        memberListFragment.itemClickListener = new ItemClickHandler();
+        transaction.k(true);
+        fragmentManager.y(true);
+        fragmentManager.E();
+    }
+
+    // Only the toolbar is looked up in this dialog.
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int id) {
+        k_2.f(owner, "owner");
+        return this.viewHelper.findView(owner, 2131363356);
+    }
+
+    static {
+        NO_FLAG = 0;
+    }
+
+    @Override
+    public int getWindowMode() {
+        return windowMode;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return styleRes;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return layoutRes;
+    }
+}

@@ -1,0 +1,63 @@
+package pc;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Thread-safe lazy value that doesn't pessimistically lock on the instance.
+ * It allows to initialize the value concurrently from different threads,
+ * but only one of the computed values is guaranteed to be stored and returned.
+ */
+@SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
+public final class h_2<T> implements c_2<T>, Serializable {
+    // Swaps b atomically without locking the instance. The name "b" must match the volatile field
+    // below.
+    public static final AtomicReferenceFieldUpdater c = AtomicReferenceFieldUpdater.newUpdater(h_2.class, Object.class, "b");
+    public volatile ad.a_2<? extends T> a;
+    public volatile Object b;
+
+    public h_2(ad.a_2<? extends T> initializer) {
+        this.a = initializer;
+        // c0.b_2.e marks "not yet computed". Any other value, null included, is a stored result.
+        this.b = c0.b_2.e;
+    }
+
+    @Override
+    public final T getValue() {
+        Object value = this.b;
+        c0.b_2 current = c0.b_2.e;
+        if (value != current) {
+            return (T) value;
+        }
+        ad.a_2<? extends T> initializer = this.a;
+        // A null initializer means a value is already stored, so b is read directly.
+        if (initializer != null) {
+            // Several threads may run the initializer at once. Only the first compareAndSet stores
+            // its value, and the others return that value.
+            T invoke = initializer.C();
+            while (true) {
+                AtomicReferenceFieldUpdater updater = h_2.c;
+                boolean ifEqualAndSet = false;
+                if (updater.compareAndSet(this, current, invoke)) {
+                    ifEqualAndSet = true;
+                } else {
+                    value = updater.get(this);
+                    // Retries while the marker is still in place.
+                    if (value == current) continue;
+                }
+                if (ifEqualAndSet) {
+                    // Once the value is stored, the initializer never runs again.
+                    this.a = null;
+                    return invoke;
+                }
+                break;
+            }
+        }
+        return (T) this.b;
+    }
+
+    @Override
+    public final String toString() {
+        return (this.b != c0.b_2.e) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

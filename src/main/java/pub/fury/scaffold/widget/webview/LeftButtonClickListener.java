@@ -1,0 +1,36 @@
+package pub.fury.scaffold.widget.webview;
+
+import functions.Function0;
+
+import android.view.View;
+import android.widget.TextView;
+
+import pc.Unit;
+
+import support.CoroutineUtils;
+
+import launching.CoroutineLauncher;
+
+public final class LeftButtonClickListener implements View.OnClickListener {
+    public final View view;
+    public final View otherView;
+    public final Function0<Unit> action;
+
+    public LeftButtonClickListener(TextView view, TextView otherView, Function0<Unit> action) {
+        this.view = view;
+        this.otherView = otherView;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        View view = this.view;
+
+        // Clicking is switched off here. LeftButtonClickableRestorer is posted on the same view
+        // 500 ms later.
+        view.setClickable(false);
+        // The action runs later on the main scope, not inside onClick.
+        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new LeftButtonClickCoroutine(otherView, null, action), 3);
+        view.postDelayed(new LeftButtonClickableRestorer(view), 500L);
+    }
+}

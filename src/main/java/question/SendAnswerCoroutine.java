@@ -1,0 +1,75 @@
+package question;
+
+import functions.Function2;
+import functions.InsetsFunction3;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import checks.Intrinsics;
+
+import app.coroutines.CoroutineScope;
+
+import pb.chat.ChatMessage;
+
+import pc.Unit;
+
+import pub.fury.im.widget.QuestionPanel;
+
+import scopes.CoroutineUtils;
+
+import continuation.Continuation;
+
+import suspension.DebugMetadata;
+import suspension.SuspendLambda;
+
+@DebugMetadata(
+        c = "pub.fury.im.widget.QuestionPanel$question$lambda$1$$inlined$OnClick$default$1$1",
+        f = "QuestionPanel.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class SendAnswerCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final View contextView;
+    public final QuestionPanel panel;
+    public final ChatMessage message;
+    public final String answer;
+
+    // completion is null when launched from QuestionClickListener. create supplies the real one.
+    public SendAnswerCoroutine(View contextView, Continuation completion, QuestionPanel panel, ChatMessage message, String answer) {
+        super(2, completion);
+        this.contextView = contextView;
+        this.panel = panel;
+        this.message = message;
+        this.answer = answer;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        // Each start builds a fresh instance that carries the same captured fields.
+        return (Continuation<Unit>) (Continuation) new SendAnswerCoroutine(contextView, completion, panel, message, answer);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> continuation) {
+        return ((SendAnswerCoroutine) (Object) create(obj, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // If the resumed result holds a failure, it is rethrown before the view is touched.
+        CoroutineUtils.throwOnFailure(result);
+        // contextView must be a TextView. Any other View type throws ClassCastException here.
+        TextView context = (TextView) this.contextView;
+        InsetsFunction3 callback = this.panel.onAnswer;
+        // With no onAnswer callback set, the click has no effect but the coroutine still completes
+        // normally.
+        if (callback != null) {
+            Context context2 = context.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            callback.invoke(context2, this.message, this.answer);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,221 @@
+package richtext;
+
+import ad.Function2;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import bd.Intrinsics;
+
+import app.generator.d_2;
+import hd.d_2$a;
+
+import app.text.c_2;
+import app.text.g_2;
+import app.text.q_2;
+
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+
+import spans.i_2;
+
+import qc.j_2;
+import qc.o_2;
+
+import location.AppUtilsKt;
+
+public final class RichText {
+    /**
+     * Text with no tag is set as is. Otherwise it is split into the plain pieces around the tags
+     * plus one node per tag, and these are interleaved and rendered.
+     */
+    public static void render(TextView view, String target, Function2 callback) {
+        try {
+            Intrinsics.f(target, "content");
+            g_2 pattern = RichTextPatterns.TAG_PATTERN;
+            if (!pattern.a.matcher((CharSequence) target).find()) {
+                view.setText(target);
+                return;
+            }
+            // Text between the tags
+            q_2.Y(0);
+            Matcher matcher = pattern.a.matcher(target);
+            Iterable plainText;
+            if (!matcher.find()) {
+                plainText = bd.e_2.h(target.toString());
+            } else {
+                ArrayList arrayList = new ArrayList(10);
+                int i3 = 0;
+                do {
+                    // Each match closes the preceding plain piece. n tags give n + 1 pieces,
+                    // including empty ones: "<r a=1>x</r>" gives "" before and "" after.
+                    arrayList.add(target.subSequence(i3, matcher.start()).toString());
+                    i3 = matcher.end();
+                } while (matcher.find());
+                arrayList.add(target.subSequence(i3, target.length()).toString());
+                plainText = arrayList;
+            }
+            ArrayList arrayList2 = new ArrayList(j_2.y(plainText));
+            Iterator it = plainText.iterator();
+            while (it.hasNext()) {
+                arrayList2.add(new RichTextNode.PlainText((String) it.next()));
+            }
+            final List plainTexts = o_2.R(arrayList2);
+            d_2 tagMatches = g_2.a(pattern, target);
+            ArrayList parsedRichTexts = new ArrayList();
+            d_2$a tagIterator = new d_2$a(tagMatches);
+            while (tagIterator.hasNext()) {
+                c_2 textMatch = (c_2) tagIterator.next();
+                textMatch.getValue();
+                // Drops "<r " and "</r>", leaving "attributes>content"
+                String inner = textMatch.getValue().substring(3, textMatch.getValue().length() - 4);
+                Intrinsics.e(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                // Attributes are taken from before the first '>', content from the piece after it.
+                List parts = q_2.b0(inner, new String[]{">"});
+                String fragment = (String) parts.get(1);
+                CharSequence attributeText = (CharSequence) parts.get(0);
+                d_2 attributeMatches = g_2.a(RichTextPatterns.ATTR_PATTERN, attributeText);
+                Map attributes = new LinkedHashMap();
+                d_2$a attributeIterator = new d_2$a(attributeMatches);
+                while (attributeIterator.hasNext()) {
+                    c_2 textMatch2 = (c_2) attributeIterator.next();
+                    String match = textMatch2.getValue();
+                    int length = match.length();
+                    int separatorIndex = 0;
+                    // ATTR_PATTERN only matches text containing '=', so the first '=' always
+                    // splits name from value.
+                    while (true) {
+                        if (separatorIndex >= length) {
+                            separatorIndex = -1;
+                            break;
+                        }
+                        if (match.charAt(separatorIndex) == '=') {
+                            break;
+                        }
+                        separatorIndex++;
+                    }
+                    String substring = textMatch2.getValue().substring(separatorIndex + 1);
+                    Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+                    String substring2 = textMatch2.getValue().substring(0, separatorIndex);
+                    Intrinsics.e(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    // If an attribute repeats, the later value replaces the earlier one.
+                    attributes.put(substring2, substring);
+                }
+                Iterator entries = ((LinkedHashMap) attributes).entrySet().iterator();
+                while (entries.hasNext()) {
+                    Map.Entry entry = (Map.Entry) entries.next();
+                }
+                Intrinsics.f(fragment, "content");
+                RichTextNode richTextNode;
+                // A tag with no recognised attribute renders as plain text.
+                if (attributes.isEmpty()) {
+                    richTextNode = new RichTextNode.PlainText(fragment);
+                } else {
+                    String imgUrl = (String) attributes.get("img-url");
+                    String imgSystem = (String) attributes.get("img-system");
+                    String str2 = (String) attributes.get("img-name");
+                    String heightText = (String) attributes.get("height");
+                    // Numeric attributes go through Integer.parseInt, so a non-numeric value
+                    // throws NumberFormatException out of render.
+                    Integer nullableInt = heightText != null ? Integer.valueOf(Integer.parseInt(heightText)) : null;
+                    String widthText = (String) attributes.get("width");
+                    Integer nullableInt2 = widthText != null ? Integer.valueOf(Integer.parseInt(widthText)) : null;
+                    String radiusText = (String) attributes.get("radius");
+                    Integer nullableInt3 = radiusText != null ? Integer.valueOf(Integer.parseInt(radiusText)) : null;
+                    String str = null;
+                    if (imgUrl != null && imgUrl.length() != 0) {
+                        // Only img-url and tap are URL-decoded; other values are used as written.
+                        str = URLDecoder.decode(imgUrl, "UTF-8");
+                    }
+                    RichTextImage image;
+                    // An image exists only if at least one of url, imgSystem or imgName is
+                    // non-empty.
+                    if ((str == null || str.length() == 0) && (imgSystem == null || imgSystem.length() == 0)
+                            && (str2 == null || str2.length() == 0)) {
+                        image = null;
+                    } else {
+                        image = new RichTextImage(str, imgSystem, str2, nullableInt, nullableInt2, nullableInt3);
+                    }
+                    String tap = (String) AppUtilsKt.getOrNull(attributes, "tap");
+                    RichTextAction action;
+                    if (tap != null && tap.length() != 0) {
+                        String decodedTap = URLDecoder.decode(tap, "UTF-8");
+                        Intrinsics.e(decodedTap, "decode(tap, \"UTF-8\")");
+                        action = new RichTextAction(decodedTap);
+                    } else {
+                        action = null;
+                    }
+                    String str3 = (String) AppUtilsKt.getOrNull(attributes, "color");
+                    String str4 = (String) AppUtilsKt.getOrNull(attributes, "color1");
+                    String str5 = (String) AppUtilsKt.getOrNull(attributes, "color2");
+                    String str6 = (String) AppUtilsKt.getOrNull(attributes, "font-size");
+                    Integer valueOf = str6 != null ? Integer.valueOf(Integer.parseInt(str6)) : null;
+                    String str7 = (String) AppUtilsKt.getOrNull(attributes, "underline");
+                    Integer valueOf2 = str7 != null ? Integer.valueOf(Integer.parseInt(str7)) : null;
+                    String str8 = (String) AppUtilsKt.getOrNull(attributes, "bold");
+                    Integer valueOf3 = str8 != null ? Integer.valueOf(Integer.parseInt(str8)) : null;
+                    String vertical = (String) AppUtilsKt.getOrNull(attributes, "vertical");
+                    String str9 = (String) AppUtilsKt.getOrNull(attributes, "strikethrough");
+                    Integer valueOf4 = str9 != null ? Integer.valueOf(Integer.parseInt(str9)) : null;
+                    // Bold, vertical, color1 and color2 alone do not make a styled node; the
+                    // fragment then stays plain.
+                    if (image == null && action == null && str3 == null && valueOf == null && valueOf2 == null && valueOf4 == null) {
+                        richTextNode = new RichTextNode.PlainText(fragment);
+                    } else {
+                        // These flags are true only for the exact value 1, so "2" or "0" both mean
+                        // off.
+                        boolean strikethrough = valueOf4 != null && valueOf4.intValue() == 1;
+                        boolean bold = valueOf3 != null && valueOf3.intValue() == 1;
+                        boolean z = valueOf2 != null && valueOf2.intValue() == 1;
+                        // 1 = top, 2 = bottom, 0 = none
+                        int alignment;
+                        if (vertical != null && vertical.length() != 0) {
+                            // Any vertical value other than "top" or "bottom" becomes 0.
+                            alignment = Intrinsics.a(vertical, "top") ? 1 : Intrinsics.a(vertical, "bottom") ? 2 : 0;
+                        } else {
+                            alignment = 0;
+                        }
+                        richTextNode = new RichTextNode.StyledText(fragment, valueOf, str3, str4, str5, strikethrough, bold, z, alignment, image, action);
+                    }
+                }
+                parsedRichTexts.add(richTextNode);
+            }
+            // Interleave the plain segments with the parsed tags
+            qc.e_2 plainQueue = new qc.e_2(plainTexts);
+            qc.e_2 richQueue = new qc.e_2(parsedRichTexts);
+            ArrayList collector = new ArrayList();
+            // Starts and ends with a plain piece and alternates with tags. This works because
+            // there is always one more plain piece than tags.
+            RichTextPatterns.addNonEmpty(plainQueue, collector);
+            while (!plainQueue.isEmpty()) {
+                RichTextPatterns.addNonEmpty(richQueue, collector);
+                RichTextPatterns.addNonEmpty(plainQueue, collector);
+            }
+            g6.AppContainer receiver = g6.AppContainer.INSTANCE;
+            SpannableRenderer renderer = new SpannableRenderer(view, collector, callback);
+            CharSequence sequence = (Object) receiver instanceof CharSequence ? (CharSequence) (Object) receiver : null;
+            i_2 spannable = new i_2(sequence, null);
+            renderer.invoke(spannable);
+            SpannableStringBuilder result = spannable.c;
+            Spanned prefix = spannable.b;
+            // Any prefix must go in front of the rendered text before it is set on the view.
+            if (prefix != null) {
+                result.insert(0, prefix);
+            }
+            view.setText(result);
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

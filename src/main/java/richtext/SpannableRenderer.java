@@ -1,0 +1,93 @@
+package richtext;
+
+import ad.Function1;
+import ad.Function2;
+
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import com.brarelia.spannablex.utils.DrawableSize;
+
+import d7.a0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import spans.i_2;
+
+import pc.Unit;
+
+/**
+ * Appends the nodes to the receiver's builder in list order. PlainText goes in as is; StyledText
+ * is built and styled in its own builder first.
+ */
+public final class SpannableRenderer extends Lambda implements Function1 {
+    public final Function2<String, RichTextAction, Unit> $callback;
+    public final List<RichTextNode> $nodes;
+    public final TextView $view;
+
+    public SpannableRenderer(TextView textView, ArrayList arrayList, Function2 function2) {
+        super(1);
+        this.$nodes = arrayList;
+        this.$view = textView;
+        this.$callback = function2;
+    }
+
+    @Override // ad.Function1
+    public final Object invoke(Object obj) {
+        i_2 spannable = (i_2) obj;
+        Intrinsics.f(spannable, "$this$spannable");
+        for (RichTextNode richTextNode : this.$nodes) {
+            if (richTextNode instanceof RichTextNode.PlainText) {
+                RichTextNode.PlainText plainText = (RichTextNode.PlainText) richTextNode;
+                String content = plainText.text;
+                // A null text is skipped rather than appended.
+                if (content != null) {
+                    spannable.c.append((CharSequence) content);
+                }
+            } else if (richTextNode instanceof RichTextNode.StyledText) {
+                RichTextNode.StyledText styledText = (RichTextNode.StyledText) richTextNode;
+                RichTextImage richTextImage = styledText.image;
+                String str = richTextImage != null ? richTextImage.url : null;
+                TextView textView = this.$view;
+                // An image is only drawn from a URL; imgSystem or imgName alone add nothing here.
+                if (str != null) {
+                    Integer num = richTextImage.width;
+                    // A missing width falls back to the view's measured height, which is 0 until
+                    // the view has been measured.
+                    int intValue = num != null ? num.intValue() : textView.getMeasuredHeight();
+                    Integer num2 = richTextImage.height;
+                    // A missing height copies the width, so width=20 with no height gives a 20 by
+                    // 20 image.
+                    int intValue2 = num2 != null ? num2.intValue() : intValue;
+                    Integer num3 = richTextImage.radius;
+                    l7.g_2 transform = num3 != null
+                            ? new l7.g_2().z(new d7.k_2(), new a0_2(com.blankj.utilcode.util.m_2.a(num3.floatValue())))
+                            : new l7.g_2().x(new d7.m_2(), true);
+                    Intrinsics.e(transform, "if (null != img.radius) \u2026leCrop())\n              }");
+                    DrawableSize size = new DrawableSize(com.blankj.utilcode.util.m_2.a(intValue), com.blankj.utilcode.util.m_2.a(intValue2));
+                    // The image goes in before this node's text, so it appears in front of the
+                    // fragment.
+                    spannable.a(spannable, true, new ma.d_2(textView, richTextImage.url, null, size, null, null, 2, null, transform, null, spannable));
+                }
+                StyleSpanner styleSpanner = new StyleSpanner(richTextNode, textView, this.$callback);
+                // A separate builder keeps this node's spans from reaching text appended before or
+                // after it.
+                i_2 build = new i_2(styledText.text, spannable.a);
+                styleSpanner.invoke(build);
+                SpannableStringBuilder sb = build.c;
+                Spanned spanned = build.b;
+                // Any prefix must be put in front of the built text before the piece is appended.
+                if (spanned != null) {
+                    sb.insert(0, spanned);
+                }
+                spannable.c.append((CharSequence) sb);
+            }
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,75 @@
+package richtext;
+
+import ad.Function1;
+import ad.Function2;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import bd.Intrinsics;
+import bd.Lambda;
+
+import spans.i_2;
+
+import pc.Unit;
+
+/**
+ * Applies the styles of one node to a span builder. The node must be a StyledText, or the cast
+ * throws ClassCastException.
+ */
+public final class StyleSpanner extends Lambda implements Function1 {
+    public final Function2<String, RichTextAction, Unit> $callback;
+    public final RichTextNode $node;
+    public final TextView $view;
+
+    public StyleSpanner(RichTextNode richTextNode, TextView textView, Function2<? super String, ? super RichTextAction, Unit> function2) {
+        super(1);
+        this.$node = richTextNode;
+        this.$view = textView;
+        this.$callback = (Function2<String, RichTextAction, Unit>) function2;
+    }
+
+    @Override // ad.Function1
+    public final Object invoke(Object obj) {
+        i_2 span = (i_2) obj;
+        Intrinsics.f(span, "$this$span");
+        RichTextNode richTextNode = this.$node;
+        RichTextNode.StyledText styledText = (RichTextNode.StyledText) richTextNode;
+        // Each style is added only when its field is set, so an unset field leaves the text
+        // unstyled for that aspect.
+        String str = styledText.color;
+        if (str != null) {
+            span.a(span, false, new ma.c_2(str, null, span));
+        }
+        Integer num = styledText.size;
+        if (num != null) {
+            span.a(span, false, new ma.a_2(num.intValue(), true, null, span));
+        }
+        if (styledText.deleteLine) {
+            span.a(span, false, new ma.e_2(null, span));
+        }
+        // 0 means no vertical alignment was given
+        int alignment = styledText.vertical;
+        // Alignment 0 is filtered out before q.i_2.a is called.
+        if (alignment != 0 && q.i_2.a(alignment) == 0) {
+            span.a(span, false, new ma.g_2(null, span));
+        }
+        if (styledText.bold) {
+            span.a(span, false, new ma.f_2(null, span));
+        }
+        if (styledText.underLine) {
+            span.a(span, false, new ma.h_2(null, span));
+        }
+        // For a StyledText this returns its tap field.
+        RichTextAction action = richTextNode.getAction();
+        if (action != null) {
+            TextView textView = this.$view;
+            // Clickable spans only get touches when links are clickable and the view uses
+            // LinkMovementMethod; both are set only when some node has an action.
+            textView.setLinksClickable(true);
+            textView.setMovementMethod(LinkMovementMethod.getInstance());
+            span.a(span, false, new ma.b_2(null, null, null, null, span, new ClickBinding(this.$callback, action)));
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,18 @@
+package routing;
+
+import app.navigation.RouteDefinition;
+import app.navigation.RoutePredicate;
+
+import java.util.List;
+
+/**
+ * Maps a path string to route definitions and parse results.
+ */
+public interface Router extends RoutePredicate {
+
+    List<ParseResult<?>> parse(String path);
+
+    RouteDefinition<?> findRoute(String path);
+
+    List<ParseResult<?>> findSubRoutes(String  path);
+}

@@ -1,0 +1,46 @@
+package velralor
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api.callApiV2
+import app.result.Result
+import cn.jalvatra.android.api.account.ConsumeLog
+import cn.jalvatra.android.api.account.ConsumeLogResp
+import location.addAllNoDuplicated
+import location.showFailure
+import pub.fury.meta.Failure
+
+class ConsumeLogVM : ViewModel() {
+    val logs = MutableLiveData<List<ConsumeLog>?>()
+    val failure = MutableLiveData<Failure?>()
+    var page = 0
+
+    suspend fun fetchConsumeLogs(reset: Boolean) {
+        val result = callApiV2(fetcher = FetchPageSuspendFunction(this))
+        if (result is Result.Error) {
+            failure.value = result.error
+            result.error.showFailure(false)
+        }
+        if (result is Result.Success) {
+            val resp = result.value as ConsumeLogResp
+            failure.value = null
+            if (reset) {
+                // Unlike the append path, a null list is stored as is, so observers can receive
+                // null.
+                logs.value = resp.list
+            } else {
+                val currentList = logs.value?.toMutableList() ?: mutableListOf()
+                val newList = resp.list ?: emptyList()
+                // ConsumeLogMapper.instance supplies the duplicate key, so overlapping pages don't
+                // repeat entries.
+                currentList.addAllNoDuplicated(newList, ConsumeLogMapper.instance)
+                logs.value = currentList
+            }
+            if (!resp.isFull) {
+                return  // 已到最后一页，不递增 page
+            }
+            // page takes the server's value instead of being incremented locally.
+            page = resp.page
+        }
+    }
+}

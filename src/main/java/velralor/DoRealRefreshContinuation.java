@@ -1,0 +1,30 @@
+package velralor;
+
+import sc.Continuation;
+
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
+
+@DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM", f = "ConsumeLogVM.kt", l = {34}, m = "doRealRefresh")
+public final class DoRealRefreshContinuation extends ContinuationImpl {
+    public ConsumeLogViewModel pendingViewModel;
+    public boolean pendingFlag;
+    public Object result;
+    public int label;
+    public final ConsumeLogViewModel outerViewModel;
+
+    public DoRealRefreshContinuation(ConsumeLogViewModel consumeLogViewModel, Continuation<? super DoRealRefreshContinuation> continuation) {
+        super((Continuation) continuation);
+        this.outerViewModel = consumeLogViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells fetchConsumeLogs to resume with this continuation instead of
+        // wrapping a new one.
+        this.label |= Integer.MIN_VALUE;
+        // On resume the flag is passed as false.
+        return ConsumeLogViewModel.fetchConsumeLogs(this.outerViewModel, false, this);
+    }
+}

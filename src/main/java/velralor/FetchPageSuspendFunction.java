@@ -1,0 +1,45 @@
+package velralor;
+
+import ad.Function2;
+
+import app.account.AccountApi;
+
+import pc.Unit;
+
+import sc.Continuation;
+
+import uc.DebugMetadata;
+import uc.SuspendLambda;
+
+@DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM$doRealRefresh$2", f = "ConsumeLogVM.kt", l = {}, m = "invokeSuspend")
+public final class FetchPageSuspendFunction extends SuspendLambda implements Function2 {
+    public Object pageToken;
+    public final ConsumeLogViewModel viewModel;
+
+    public FetchPageSuspendFunction(ConsumeLogViewModel outerVM, Continuation<? super FetchPageSuspendFunction> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = outerVM;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        FetchPageSuspendFunction fetchPageSuspendFunction = new FetchPageSuspendFunction(this.viewModel, (Continuation) continuation);
+        // Each call gets a fresh instance holding its own token, so concurrent calls never share
+        // state.
+        fetchPageSuspendFunction.pageToken = obj;
+        return (Continuation<Unit>) (Continuation) fetchPageSuspendFunction;
+    }
+
+    @Override
+    public final Object invoke(Object pageToken, Object continuation) {
+        return ((FetchPageSuspendFunction) (Object) create((String) pageToken, (Continuation) continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        qb.c_2.x(obj);
+        // The page requested is one past the stored one. For example, page 0 requests page 1. The
+        // page itself is not changed here.
+        return AccountApi.instance.listCoinBills((String) this.pageToken, this.viewModel.page + 1);
+    }
+}

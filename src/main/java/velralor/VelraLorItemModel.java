@@ -1,0 +1,47 @@
+package velralor;
+
+import android.widget.TextView;
+
+import bd.Intrinsics;
+
+import com.airbnb.epoxy.v_2;
+
+import gd.KProperty;
+
+/**
+ * Epoxy model for one coin bill row. Every field starts as an empty string, so a row that is never
+ * set binds empty text and a hidden icon rather than null.
+ */
+public abstract class VelraLorItemModel extends v_2<VelraLorViewHolder> {
+    public String titleStr = "";
+    public String iconUrl = "";
+    public String timeStr = "";
+    public String integralCostStr = "";
+    public String integralLeftStr = "";
+
+    @Override
+    public final void e(VelraLorViewHolder holder) {
+        Intrinsics.f(holder, "holder");
+        // An empty URL hides the icon (8 is GONE). Any other value shows it (0 is VISIBLE) and
+        // loads it with Glide.
+        if (iconUrl.length() == 0) {
+            holder.getTypeIcon2().setVisibility(8);
+        } else {
+            holder.getTypeIcon2().setVisibility(0);
+            com.bumptech.glide.b_2.f(holder.getTypeIcon2()).l(iconUrl).G(holder.getTypeIcon2());
+        }
+
+        // Indices 1 to 4 follow the order fixed in VelraLorViewHolder's static block. Index 0 is
+        // the icon.
+        KProperty<Object>[] properties = VelraLorViewHolder.viewProperties;
+        ((TextView) holder.titleTextView$delegate.getValue(holder, properties[1])).setText(titleStr);
+        ((TextView) holder.timeTextView$delegate.getValue(holder, properties[2])).setText(timeStr);
+        ((TextView) holder.leftIntegralTextView$delegate.getValue(holder, properties[3])).setText(integralLeftStr);
+        ((TextView) holder.costIntegralTextView$delegate.getValue(holder, properties[4])).setText(integralCostStr);
+    }
+
+    @Override
+    public final int h() {
+        return 2131558633;
+    }
+}

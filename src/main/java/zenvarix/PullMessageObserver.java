@@ -1,0 +1,50 @@
+package zenvarix;
+
+import pc.Lazy2;
+import pc.Unit;
+
+import functions.Function2;
+
+import app.message.ChatMessageUtilsKt;
+
+import pb.chat.ChatMessage;
+
+import runtime.Lambda;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Filters a pulled batch down to valid, visible call messages and hands them to
+ * notifyPulledMessages.
+ */
+public final class PullMessageObserver extends Lambda implements Function2 {
+    public final static PullMessageObserver instance = new PullMessageObserver();
+    public PullMessageObserver() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        ((Number) p1).longValue();
+        List messages = (List) p2;
+        ArrayList filteredMessageList = new ArrayList();
+        Iterator<ChatMessage> it = messages.iterator();
+        while (it.hasNext()) {
+            ChatMessage chatMessage = (ChatMessage) it.next();
+            if ((ChatMessageUtilsKt.isValidCallMessage(chatMessage) && !chatMessage.getIsHide() ? true : false) != false) {
+                filteredMessageList.add(chatMessage);
+            }
+        }
+
+        // Empty batches stop here, so notifyPulledMessages never logs "no noticeable" for a batch
+        // with no call messages.
+        if (!filteredMessageList.isEmpty()) {
+            Lazy2<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
+            CallMessageManager.notifyPulledMessages(filteredMessageList, "[PULL_" + System.nanoTime() + "]");
+        }
+        return Unit.INSTANCE;
+    }
+}
