@@ -7,6 +7,6 @@ public class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Runs once per process, after the base Application setup has finished.
-        com.blankj.utilcode.util.i_2.b(this);
+        com.blankj.utilcode.util.Utils.init(this);
     }
 }
