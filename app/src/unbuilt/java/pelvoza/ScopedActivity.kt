@@ -1,0 +1,25 @@
+package pelvoza
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
+
+/** An activity whose tasks run on the main thread and are cancelled when it is destroyed. */
+abstract class ScopedActivity : AppCompatActivity(), PelvoZa {
+
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun currentContext(): Context? = if (isDestroyed) null else this
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+}

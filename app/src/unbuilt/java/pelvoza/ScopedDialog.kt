@@ -1,0 +1,25 @@
+package pelvoza
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialogFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlin.coroutines.CoroutineContext
+
+/** A dialog fragment whose tasks run on the main thread and are cancelled when it is destroyed. */
+abstract class ScopedDialog : AppCompatDialogFragment(), PelvoZa {
+
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    override fun currentContext(): Context? = context
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+}

@@ -1,0 +1,59 @@
+package scope.task
+
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * A screen or holder that runs its tasks in its own coroutine scope (see pelvoza.ScopedFragment
+ * and its kin): the tasks start on the main thread and end with their host.
+ */
+interface CoroutineScopes : CoroutineScope {
+
+    companion object {
+
+        /**
+         * Starts [block] in [host]'s scope on the main thread, after [delayMillis] when it is
+         * above 0. The handle cancels the task; the host's end cancels it too.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun launch(
+            host: CoroutineScope,
+            delayMillis: Long = 0L,
+            block: suspend LaunchScope.() -> Unit
+        ): QueryJob {
+            val task = QueryJob()
+            task.job = host.launch(Dispatchers.Main) {
+                if (delayMillis > 0) {
+                    delay(delayMillis)
+                }
+                LaunchScope(this, task).block()
+            }
+            return task
+        }
+
+        /** Same as [launch] without a delay. */
+        @JvmStatic
+        fun launchTask(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
+            launch(host, 0L, block)
+
+        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+        /**
+         * Runs [block] for [host] on the main thread: at once when called there, else posted to
+         * the main looper.
+         */
+        @JvmStatic
+        fun runOnUi(host: Any?, block: () -> Unit) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                block()
+            } else {
+                mainHandler.post(block)
+            }
+        }
+    }
+}
