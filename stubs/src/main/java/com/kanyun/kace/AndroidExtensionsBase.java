@@ -1,9 +1,0 @@
-// Stand-in for the kace runtime's AndroidExtensionsBase (com.kanyun.kace:kace-runtime, not served
-// here; kace replaces kotlin-android-extensions' synthetic view lookups).
-package com.kanyun.kace;
-
-import android.view.View;
-
-public interface AndroidExtensionsBase {
-    <T extends View> T findViewByIdCached(AndroidExtensionsBase owner, int id);
-}
