@@ -179,7 +179,7 @@ public class SVGAVideoEntity {
             switch (wireType) {
                 case 0: readVarint64(); break;
                 case 1: pos += 8; break;
-                case 2: pos += readVarint32(); break;
+                case 2: { int len = readVarint32(); pos += len; break; }
                 case 5: pos += 4; break;
                 default: throw new IOException("bad wire type in svga file");
             }
