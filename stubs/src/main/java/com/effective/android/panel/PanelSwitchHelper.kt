@@ -34,7 +34,13 @@ class PanelSwitchHelper private constructor(private val builder: Builder, showKe
 
     fun isKeyboardState(): Boolean = state == STATE_KEYBOARD
 
-    fun toKeyboardState() {
+    /** Opens the keyboard on the focused (else the first) EditText; with async, on the next frame. */
+    @JvmOverloads
+    fun toKeyboardState(async: Boolean = false) {
+        if (async) {
+            root.post { toKeyboardState(false) }
+            return
+        }
         val edit = root.findFocus() as? EditText ?: firstEditText(root) ?: return
         edit.requestFocus()
         imm()?.showSoftInput(edit, 0)
