@@ -51,6 +51,7 @@ public class SVGAParser {
             try (InputStream in = ctx.getAssets().open(name)) {
                 entity = new SVGAVideoEntity(SVGAVideoEntity.readAll(in));
             } catch (Exception e) {
+                SVGALogger.e("SVGAParser", "decode asset " + name + " failed", e);
                 entity = null;
             }
             deliver(entity, callback);
@@ -69,6 +70,7 @@ public class SVGAParser {
                     entity = new SVGAVideoEntity(SVGAVideoEntity.readAll(in));
                 }
             } catch (Exception e) {
+                SVGALogger.e("SVGAParser", "decode " + url + " failed", e);
                 entity = null;
             } finally {
                 if (connection != null) {
