@@ -25,7 +25,6 @@ public class SVGAParser {
     private static final ExecutorService threadPool = Executors.newCachedThreadPool();
 
     private Context context;
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public SVGAParser(Context context) {
         this.context = context == null ? null : context.getApplicationContext();
@@ -85,7 +84,7 @@ public class SVGAParser {
         if (callback == null) {
             return;
         }
-        mainHandler.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             if (entity != null) {
                 callback.onComplete(entity);
             } else {

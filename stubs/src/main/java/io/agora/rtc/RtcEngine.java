@@ -29,7 +29,6 @@ public class RtcEngine {
     private final Context context;
     private final String appId;
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
 
     private int channelProfile;
     private int clientRole;
@@ -215,7 +214,7 @@ public class RtcEngine {
             uid = myUid;
             joinedAt = SystemClock.elapsedRealtime();
         }
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (IRtcEngineEventHandler h : handlers) {
                 h.onJoinChannelSuccess(channelName, myUid, 0);
             }
@@ -261,7 +260,7 @@ public class RtcEngine {
             uid = 0;
         }
         final List<IRtcEngineEventHandler> mine = new ArrayList<>(handlers);
-        main.post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             for (RtcEngine peer : peers) {
                 for (IRtcEngineEventHandler h : peer.handlers) {
                     h.onUserOffline(myUid, 0);

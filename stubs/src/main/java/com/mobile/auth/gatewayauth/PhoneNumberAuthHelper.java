@@ -20,7 +20,6 @@ public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
 
     private final Context context;
-    private final Handler main = new Handler(Looper.getMainLooper());
     private TokenResultListener listener;
     private String authSDKInfo;
     private AuthUIConfig uiConfig;
@@ -78,6 +77,6 @@ public class PhoneNumberAuthHelper {
         ret.put("code", code);
         ret.put("msg", msg);
         final String text = ret.toJSONString();
-        main.post(() -> target.onTokenFailed(text));
+        new Handler(Looper.getMainLooper()).post(() -> target.onTokenFailed(text));
     }
 }
