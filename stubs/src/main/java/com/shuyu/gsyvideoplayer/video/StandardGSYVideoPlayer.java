@@ -34,6 +34,9 @@ import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
 import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
+import java.io.File;
+import java.util.Map;
+
 public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickListener,
         IGSYSurfaceListener, MeasureHelper.MeasureFormVideoParamsListener {
 
@@ -53,6 +56,15 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     protected boolean mIsTouchWiget = true;
     protected boolean mDoubleTapEnabled = true;
     protected boolean mIfCurrentIsFullscreen;
+    protected Map<String, String> mMapHeadData;
+    protected File mCachePath;
+    protected boolean mRotateViewAuto = true;
+    protected boolean mLockLand;
+    protected boolean mRotateWithSystem = true;
+    protected boolean mNeedShowWifiTip = true;
+    protected boolean mReleaseWhenLossAudio = true;
+    protected String mPlayTag = "";
+    protected int mPlayPosition = -22;
 
     protected GSYRenderView mTextureView;
     protected ViewGroup mTextureViewContainer;
@@ -161,6 +173,53 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         return true;
     }
 
+    /** Like setUp, with the request headers and cache folder kept for when playback starts. */
+    public boolean setUpLazy(String url, boolean cacheWithPlay, File cachePath, Map<String, String> mapHeadData, String title) {
+        mCachePath = cachePath;
+        mMapHeadData = mapHeadData;
+        return setUp(url, cacheWithPlay, title);
+    }
+
+    /** Whether the player follows the device's rotation (kept; this player never rotates the screen by itself). */
+    public void setRotateViewAuto(boolean rotateViewAuto) {
+        mRotateViewAuto = rotateViewAuto;
+    }
+
+    public void setLockLand(boolean lockLand) {
+        mLockLand = lockLand;
+    }
+
+    public void setRotateWithSystem(boolean rotateWithSystem) {
+        mRotateWithSystem = rotateWithSystem;
+    }
+
+    /** Whether a start over mobile data asks first (showWifiDialog). */
+    public void setNeedShowWifiTip(boolean needShowWifiTip) {
+        mNeedShowWifiTip = needShowWifiTip;
+    }
+
+    /** Whether losing the audio focus releases the player (else it pauses). */
+    public void setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        mReleaseWhenLossAudio = releaseWhenLossAudio;
+    }
+
+    /** The tag and list position a list uses to tell which item's player is playing. */
+    public void setPlayTag(String playTag) {
+        mPlayTag = playTag;
+    }
+
+    public String getPlayTag() {
+        return mPlayTag;
+    }
+
+    public void setPlayPosition(int playPosition) {
+        mPlayPosition = playPosition;
+    }
+
+    public int getPlayPosition() {
+        return mPlayPosition;
+    }
+
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
         mVideoAllCallBack = callBack;
     }
@@ -242,7 +301,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
             return true;
         });
         try {
-            player.setDataSource(getContext(), Uri.parse(mUrl));
+            player.setDataSource(getContext(), Uri.parse(mUrl), mMapHeadData);
             if (surface != null) {
                 player.setSurface(surface);
             }
@@ -256,11 +315,27 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         if (mediaPlayer == null) {
             return;
         }
+        AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) {
+            am.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
         mediaPlayer.start();
         mCurrentState = CURRENT_STATE_PLAYING;
         setViewShowState(mThumbImageViewLayout, View.INVISIBLE);
         setViewShowState(mBottomProgressBar, View.VISIBLE);
     }
+
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = focusChange -> {
+        if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
+            if (mReleaseWhenLossAudio) {
+                release();
+            } else {
+                onVideoPause();
+            }
+        } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            onVideoPause();
+        }
+    };
 
     private void onPlayError() {
         releasePlayer();
@@ -298,6 +373,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         MediaPlayer player = mediaPlayer;
         mediaPlayer = null;
         if (player != null) {
+            AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            if (am != null) {
+                am.abandonAudioFocus(audioFocusListener);
+            }
             try {
                 player.release();
             } catch (RuntimeException ignored) {
@@ -371,7 +450,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
             case CURRENT_STATE_PREPAREING:
                 break;
             default:
-                if (mUrl != null && !mUrl.startsWith("file") && !mUrl.startsWith("/") && !isWifi()) {
+                if (mNeedShowWifiTip && mUrl != null && !mUrl.startsWith("file") && !mUrl.startsWith("/") && !isWifi()) {
                     showWifiDialog();
                 } else {
                     startPlayLogic();
