@@ -1,0 +1,45 @@
+package cn.jalvatra.android.config
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A diamond pack of the shop: [sn] identifies it in the charge request, [diamondCount] is what
+ * the user gets, [title] (else the count) heads its tile, [priceText], [saveText] and
+ * [forSaleText] are the texts shown on it. The parcel layout follows the constructor.
+ */
+data class CoinSpec(
+    @SerializedName("sn") val sn: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("diamond_count") val diamondCount: Int = 0,
+    @SerializedName("price_text") val priceText: String? = null,
+    @SerializedName("save_text") val saveText: String? = null,
+    @SerializedName("for_sale_text") val forSaleText: String? = null
+) : Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(sn)
+        out.writeString(name)
+        out.writeString(title)
+        out.writeInt(diamondCount)
+        out.writeString(priceText)
+        out.writeString(saveText)
+        out.writeString(forSaleText)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CoinSpec> = object : Parcelable.Creator<CoinSpec> {
+            override fun createFromParcel(parcel: Parcel): CoinSpec = CoinSpec(
+                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
+                parcel.readString(), parcel.readString(), parcel.readString()
+            )
+
+            override fun newArray(size: Int): Array<CoinSpec?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.jalvatra.android.config
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A VIP plan of the shop: [sn] identifies it in the charge request; [title], [subtitle], the
+ * price texts, the rewards and the discount (0 when there is none) fill its card; [selected]
+ * marks the plan chosen first.
+ */
+data class VipSpec(
+    @SerializedName("sn") val sn: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") val subtitle: String? = null,
+    @SerializedName("price") val price: String? = null,
+    @SerializedName("price_text") val priceText: String? = null,
+    @SerializedName("original_price") val originalPrice: String? = null,
+    @SerializedName("discount") val discount: Float = 0f,
+    @SerializedName("discount_price_text") val discountPriceText: String? = null,
+    @SerializedName("free_price_text") val freePriceText: String? = null,
+    @SerializedName("save_text") val saveText: String? = null,
+    @SerializedName("rewards") val rewards: String? = null,
+    @SerializedName("rewards_tip") val rewardsTip: String? = null,
+    @SerializedName("show_discount_timer") val showDiscountTimer: Boolean = false,
+    @SerializedName("selected") val selected: Boolean = false
+) {
+    /** Same as [discount]. */
+    val discountRate: Float
+        get() = discount
+
+    /** True when the card shows the discount's countdown. */
+    fun hasCountdown(): Boolean = showDiscountTimer
+}
