@@ -6,14 +6,16 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A diamond pack of the shop: [sn] identifies it in the charge request, [diamondCount] is what
- * the user gets, [title] (else the count) heads its tile, [priceText], [saveText] and
- * [forSaleText] are the texts shown on it. The parcel layout follows the constructor.
+ * the user gets for [amount] (yuan), [title] (else the count) heads its tile, [priceText],
+ * [saveText] and [forSaleText] are the texts shown on it. The parcel layout follows the
+ * constructor.
  */
 data class CoinSpec(
     @SerializedName("sn") val sn: String? = null,
     @SerializedName("name") val name: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("diamond_count") val diamondCount: Int = 0,
+    @SerializedName("amount") val amount: Float = 0f,
     @SerializedName("price_text") val priceText: String? = null,
     @SerializedName("save_text") val saveText: String? = null,
     @SerializedName("for_sale_text") val forSaleText: String? = null
@@ -24,6 +26,7 @@ data class CoinSpec(
         out.writeString(name)
         out.writeString(title)
         out.writeInt(diamondCount)
+        out.writeFloat(amount)
         out.writeString(priceText)
         out.writeString(saveText)
         out.writeString(forSaleText)
@@ -36,7 +39,7 @@ data class CoinSpec(
         val CREATOR: Parcelable.Creator<CoinSpec> = object : Parcelable.Creator<CoinSpec> {
             override fun createFromParcel(parcel: Parcel): CoinSpec = CoinSpec(
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
-                parcel.readString(), parcel.readString(), parcel.readString()
+                parcel.readFloat(), parcel.readString(), parcel.readString(), parcel.readString()
             )
 
             override fun newArray(size: Int): Array<CoinSpec?> = arrayOfNulls(size)

@@ -9,8 +9,13 @@ data class ShopConf(
     @SerializedName("products") val products: ShopProducts? = null
 )
 
-/** The products of the shop and the categories they are shown under. */
+/**
+ * The products of the shop: diamond packs (the shop's own list and the extra packs merged into it
+ * by sn) and VIP plans (the categories shown first, then the other plans).
+ */
 data class ShopProducts(
-    @SerializedName("list") val list: List<CoinSpec>? = null,
-    @SerializedName("categories") val categories: List<String>? = null
+    @SerializedName("extra_coins") val extraCoins: List<CoinSpec>? = null,
+    @SerializedName("coins") val coins: List<CoinSpec>? = null,
+    @SerializedName("vip_categories") val vipCategories: List<VipSpec>? = null,
+    @SerializedName("vips") val vips: List<VipSpec>? = null
 )

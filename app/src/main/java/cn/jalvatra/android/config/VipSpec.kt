@@ -12,6 +12,7 @@ data class VipSpec(
     @SerializedName("title") val title: String? = null,
     @SerializedName("subtitle") val subtitle: String? = null,
     @SerializedName("price") val price: String? = null,
+    @SerializedName("amount") val amount: Float = 0f,
     @SerializedName("price_text") val priceText: String? = null,
     @SerializedName("original_price") val originalPrice: String? = null,
     @SerializedName("discount") val discount: Float = 0f,

@@ -1,0 +1,10 @@
+package cn.jalvatra.android.api.payment
+
+import com.google.gson.annotations.SerializedName
+
+/** A new order: its id, its serial number for the payment SDK, and the amount to pay (yuan). */
+data class OrderInfo(
+    @SerializedName("order_id") val orderId: String? = null,
+    @SerializedName("order_sn") val orderSn: String? = null,
+    @SerializedName("amount") val amount: String? = null
+)
