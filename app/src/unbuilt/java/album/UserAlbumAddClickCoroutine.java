@@ -1,55 +1,59 @@
 package album;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
 
-import uc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the add callback for one tap, holding the tapped view and the model that bound it.
  */
-@uc.e_2(c = "cn.jalvatra.android.features.detail.album.UserAlbumAddEpoxyModel$bind$$inlined$OnClick$default$1$1", f = "UserAlbumAddEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class UserAlbumAddClickCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.detail.album.UserAlbumAddEpoxyModel$bind$$inlined$OnClick$default$1$1", f = "UserAlbumAddEpoxyModel.kt", l = {}, m = "invokeSuspend")
+public final class UserAlbumAddClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final UserAlbumAddModel model;
 
-    public UserAlbumAddClickCoroutine(View view, sc.d_2 continuation, UserAlbumAddModel userAlbumAddModel) {
+    public UserAlbumAddClickCoroutine(View view, Continuation continuation, UserAlbumAddModel userAlbumAddModel) {
         super(2, continuation);
         this.view = view;
         this.model = userAlbumAddModel;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        UserAlbumAddClickCoroutine userAlbumAddClickCoroutine = (UserAlbumAddClickCoroutine) (Object) g((c0_2) obj, (sc.d_2) obj2);
-        m_2 unit = m_2.a;
-        return userAlbumAddClickCoroutine.n(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        UserAlbumAddClickCoroutine userAlbumAddClickCoroutine = (UserAlbumAddClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        return userAlbumAddClickCoroutine.invokeSuspend(unit);
     }
 
     @Override
-    public final sc.d_2<m_2> g(Object obj, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each start gets a new instance tied to the given continuation, with the same view and
         // model carried over.
-        return (sc.d_2<m_2>) (sc.d_2) new UserAlbumAddClickCoroutine(this.view, continuation, this.model);
+        return (Continuation<Unit>) (Continuation) new UserAlbumAddClickCoroutine(this.view, continuation, this.model);
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MaterialCardView view = (MaterialCardView) this.view;
-        ad.a_2<m_2> function0 = this.model.onAddClick;
+        Function0<Unit> function0 = this.model.onAddClick;
         // The field is read here rather than at bind time, so the callback set when the tap is
         // handled is the one called.
         if (function0 != null) {
-            function0.C();
+            function0.invoke();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,30 +2,35 @@ package album;
 
 import android.view.View;
 
-import bd.k_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import com.airbnb.epoxy.v_2;
+import kotlin.jvm.functions.Function0;
 import com.google.android.material.card.MaterialCardView;
 
-import gd.h_2;
+import kotlin.Unit;
 
 import list.BindingHolder;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binds the add card, whose only behaviour is forwarding taps to onAddClick.
  */
-public abstract class UserAlbumAddModel extends v_2<UserAlbumAddHolder> {
+public abstract class UserAlbumAddModel extends EpoxyModelWithHolder<UserAlbumAddHolder> {
     /**
      * When this is null, taps do nothing.
      */
-    public ad.a_2<m_2> onAddClick;
+    public Function0<Unit> onAddClick;
 
     @Override
-    public final void e(final UserAlbumAddHolder userAlbumAddHolder) {
-        k_2.f(userAlbumAddHolder, "holder");
-        h_2<Object> kProperty = UserAlbumAddHolder.viewProperties[0];
+    public final void bind(final UserAlbumAddHolder userAlbumAddHolder) {
+        Intrinsics.checkNotNullParameter(userAlbumAddHolder, "holder");
+        KProperty<Object> kProperty = UserAlbumAddHolder.viewProperties[0];
         BindingHolder.ViewBindingProperty viewBindingProperty = userAlbumAddHolder.addBtn;
         final MaterialCardView view = (MaterialCardView) viewBindingProperty.getValue(userAlbumAddHolder, kProperty);
         // The listener is attached only when the card view is present.
@@ -38,7 +43,7 @@ public abstract class UserAlbumAddModel extends v_2<UserAlbumAddHolder> {
                     view3.setClickable(false);
                     // The tap is handled by UserAlbumAddClickCoroutine, which reads onAddClick
                     // when it runs.
-                    bb.a_2.j(qb.c_2.b(), null, new UserAlbumAddClickCoroutine(view, null, UserAlbumAddModel.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserAlbumAddClickCoroutine(view, null, UserAlbumAddModel.this));
                     // Clickability returns 500 ms after the tap, whatever the callback does.
                     view3.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable

@@ -1,15 +1,16 @@
 package album;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Concrete add model; beyond the base state, only onAddClick takes part in equals and hashCode.
  */
-public final class UserAlbumAddModel_ extends UserAlbumAddModel implements x<UserAlbumAddHolder> {
+public final class UserAlbumAddModel_ extends UserAlbumAddModel implements GeneratedModel<UserAlbumAddHolder> {
 
     public final UserAlbumAddModel_ setAddId() {
         // Every add model gets the same id "add", so two in one list would share an id.
@@ -25,23 +26,23 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements x<Use
     }
 
     @Override
-    public final void b(int i, UserAlbumAddHolder userAlbumAddHolder) {
+    public final void handlePostBind(int i, UserAlbumAddHolder userAlbumAddHolder) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void a(UserAlbumAddHolder userAlbumAddHolder, int i) {
+    public final void handlePreBind(UserAlbumAddHolder userAlbumAddHolder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -53,7 +54,7 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements x<Use
                 return false;
             }
             UserAlbumAddModel_ userAlbumAddModel_ = (UserAlbumAddModel_) obj;
-            ad.a_2<m_2> function0 = this.onAddClick;
+            Function0<Unit> function0 = this.onAddClick;
             // Callbacks compare by equals, so a new callback instance on each build makes
             // otherwise equal models unequal.
             if (function0 != null ? !function0.equals(userAlbumAddModel_.onAddClick) : userAlbumAddModel_.onAddClick != null) {
@@ -67,7 +68,7 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements x<Use
     public final int hashCode() {
         // Matches equals: only onAddClick is added beyond the base terms, and null adds 0.
         int hash = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        ad.a_2<m_2> function0 = this.onAddClick;
+        Function0<Unit> function0 = this.onAddClick;
         return hash + (function0 != null ? function0.hashCode() : 0);
     }
 

@@ -1,16 +1,16 @@
 package album;
 
-import bd.s_2;
-import bd.z;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import com.mobile.auth.R;
 
-import gd.h_2;
+import kotlin.jvm.internal.Reflection;
 
 import list.BindingHolder;
 
 public final class UserAlbumImageHolder extends BindingHolder {
-    public static final h_2<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
     /**
      * Uses the same view id as UserAlbumAddHolder.addBtn.
      */
@@ -18,10 +18,10 @@ public final class UserAlbumImageHolder extends BindingHolder {
     public final BindingHolder.ViewBindingProperty imageView = BindingHolder.viewById(R.id.image);
 
     static {
-        s_2 rootViewProperty = new s_2(UserAlbumImageHolder.class, "rootView", "getRootView()Lcom/google/android/material/card/MaterialCardView;");
-        z.a.getClass();
+        PropertyReference1Impl rootViewProperty = new PropertyReference1Impl(UserAlbumImageHolder.class, "rootView", "getRootView()Lcom/google/android/material/card/MaterialCardView;", 0);
+        Reflection.factory.getClass();
         // This order fixes the indices the model reads: 0 is rootView and 1 is imageView, so
         // reordering breaks the bind.
-        viewProperties = new h_2[]{rootViewProperty, new s_2(UserAlbumImageHolder.class, "imageView", "getImageView()Landroid/widget/ImageView;")};
+        viewProperties = new KProperty[]{rootViewProperty, new PropertyReference1Impl(UserAlbumImageHolder.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0)};
     }
 }

@@ -5,43 +5,51 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
-import bd.k_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import com.google.android.material.card.MaterialCardView;
 
-import gd.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import list.BindingHolder;
 
-import pc.m_2;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.SizeUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binds one album image card: it loads imageUrl, draws a stroke when selected and forwards taps to
  * onImageClick when that is set.
  */
-public abstract class UserAlbumImageModel extends v_2<UserAlbumImageHolder> {
+public abstract class UserAlbumImageModel extends EpoxyModelWithHolder<UserAlbumImageHolder> {
     public boolean selected;
-    public ad.a_2<m_2> onImageClick;
+    public Function0<Unit> onImageClick;
     public String imageUrl = "";
 
     @Override
-    public final void e(final UserAlbumImageHolder userAlbumImageHolder) {
-        k_2.f(userAlbumImageHolder, "holder");
-        h_2<Object>[] viewProperties = UserAlbumImageHolder.viewProperties;
+    public final void bind(final UserAlbumImageHolder userAlbumImageHolder) {
+        Intrinsics.checkNotNullParameter(userAlbumImageHolder, "holder");
+        KProperty<Object>[] viewProperties = UserAlbumImageHolder.viewProperties;
         // Index 1 is imageView and index 0 is rootView, matching the holder's array order.
-        h_2<Object> imageProperty = viewProperties[1];
+        KProperty<Object> imageProperty = viewProperties[1];
         BindingHolder.ViewBindingProperty imageView = userAlbumImageHolder.imageView;
-        ((n_2) com.bumptech.glide.b_2.f((ImageView) imageView.getValue(userAlbumImageHolder, imageProperty)).l(this.imageUrl).b()).G((ImageView) imageView.getValue(userAlbumImageHolder, viewProperties[1]));
-        h_2<Object> rootProperty = viewProperties[0];
+        ((RequestBuilder) Glide.with((ImageView) imageView.getValue(userAlbumImageHolder, imageProperty)).l(this.imageUrl).b()).G((ImageView) imageView.getValue(userAlbumImageHolder, viewProperties[1]));
+        KProperty<Object> rootProperty = viewProperties[0];
         BindingHolder.ViewBindingProperty rootViewBinding = userAlbumImageHolder.rootView;
         MaterialCardView rootView = (MaterialCardView) rootViewBinding.getValue(userAlbumImageHolder, rootProperty);
         // Both branches set the width, so a card earlier bound as selected loses its stroke.
         if (this.selected) {
-            rootView.setStrokeWidth(com.blankj.utilcode.util.m_2.a(1));
+            rootView.setStrokeWidth(SizeUtils.dp2px(1));
             Context context = rootView.getContext();
-            k_2.e(context, "this.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this.context");
             // The stroke colour comes from a theme attribute, either as a colour resource or as a raw value
             TypedValue value = new TypedValue();
             // Passing true follows references, so resourceId names the final resource.
@@ -50,8 +58,8 @@ public abstract class UserAlbumImageModel extends v_2<UserAlbumImageHolder> {
             int color;
             // A resource id of 0 means no resource, so the raw data is taken as the colour.
             if (resourceId > 0) {
-                Object ignored = b0.a_2.a;
-                color = b0.a_2.d_2.a(context, resourceId);
+                Object ignored = ContextCompat.sLock;
+                color = ContextCompat.Api23Impl.a(context, resourceId);
             } else {
                 color = value.data;
             }
@@ -70,7 +78,7 @@ public abstract class UserAlbumImageModel extends v_2<UserAlbumImageHolder> {
                     view3.setClickable(false);
                     // The tap is handled by UserAlbumImageClickCoroutine, which reads onImageClick
                     // when it runs.
-                    bb.a_2.j(qb.c_2.b(), null, new UserAlbumImageClickCoroutine(view, null, UserAlbumImageModel.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserAlbumImageClickCoroutine(view, null, UserAlbumImageModel.this));
                     // Clickability returns 500 ms after the tap, whatever the callback does.
                     view3.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable

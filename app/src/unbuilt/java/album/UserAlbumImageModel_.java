@@ -1,26 +1,27 @@
 package album;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function0;
 
-import pc.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete image model; imageUrl, selected and onImageClick all take part in equals and hashCode.
  */
-public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x<UserAlbumImageHolder> {
+public final class UserAlbumImageModel_ extends UserAlbumImageModel implements GeneratedModel<UserAlbumImageHolder> {
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -42,7 +43,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
         if (this.selected != userAlbumImageModel_.selected) {
             return false;
         }
-        ad.a_2<m_2> function0 = this.onImageClick;
+        Function0<Unit> function0 = this.onImageClick;
         // Callbacks compare by equals, so a new callback instance per build makes otherwise equal
         // models differ.
         if (function0 != null ? !function0.equals(userAlbumImageModel_.onImageClick) : userAlbumImageModel_.onImageClick != null) {
@@ -58,7 +59,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
         // Example: base term 0, url hash 5, selected, no callback gives ((0 + 5) * 31 + 1) * 31 +
         // 0 = 4836; larger values wrap as Java int.
         int result = ((hash + (str != null ? str.hashCode() : 0)) * 31 + (this.selected ? 1 : 0)) * 31;
-        ad.a_2<m_2> function0 = this.onImageClick;
+        Function0<Unit> function0 = this.onImageClick;
         return result + (function0 != null ? function0.hashCode() : 0);
     }
 
@@ -78,19 +79,19 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
     }
 
     @Override
-    public final void a(UserAlbumImageHolder userAlbumImageHolder, int i) {
+    public final void handlePreBind(UserAlbumImageHolder userAlbumImageHolder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, UserAlbumImageHolder userAlbumImageHolder) {
+    public final void handlePostBind(int i, UserAlbumImageHolder userAlbumImageHolder) {
         r(i, "The model was changed during the bind call.");
     }
 
     public final UserAlbumImageModel_ setImageUrl(String str) {
         // n() is called before the field is written, the same order every setter here keeps.
         n();
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.imageUrl = str;
         return this;
     }

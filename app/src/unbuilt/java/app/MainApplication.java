@@ -2,43 +2,46 @@ package app;
 
 import app.ui3.AppApplication;
 
-import com.blankj.utilcode.util.i_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import kotlinx.coroutines.internal.e_2;
+import com.blankj.utilcode.util.Utils;
 
 import lifecycle.ActivityLifecycleHandler;
 import app.lifecycle.ListenerRegistry;
 
-import sc.f_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.startup2.Initializer;
 import app.startup2.OnAppCreateContinuation;
 import app.startup2.Startup;
 
 import util.ProcessUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 
 @SuppressWarnings("unused")
-public class MainApplication extends AppApplication implements c0_2 {
-    public final e_2 appScope = qb.c_2.b();
+public class MainApplication extends AppApplication implements CoroutineScope {
+    public final CoroutineScope appScope = CoroutineScopeKt.MainScope();
 
     public void initMainProcessServices() {
         ArrayList<Initializer> initializers = Startup.initializers;
 
         // The app-create work is launched only in the main process.
-        String pkg = i_2.a().getPackageName();
+        String pkg = Utils.getApp().getPackageName();
         // Other processes of the app also run onCreate. Only the process whose name equals the
         // package name starts this work.
         if (pkg.equals(ProcessUtils.currentProcessName())) {
-            bb.a_2.j(this, null, new OnAppCreateContinuation(this, null), 3);
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnAppCreateContinuation(this, null));
         }
     }
 
     @Override
-    public final f_2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return appScope.a;
     }
 

@@ -3,7 +3,7 @@ package compat;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import runtime.ViewUtilsBase;
+import androidx.transition.ViewUtilsBase;
 
 public class TransitionAlphaHelper extends ViewUtilsBase {
 

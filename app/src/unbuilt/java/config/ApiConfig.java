@@ -3,15 +3,17 @@ package config;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.l_2;
-import ad.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.api.ApiValidator;
 import app.api.QueryBuilder;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
 
 import pub.fury.meta.Failure;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for API settings. equals, hashCode and toString all cover the same nine fields.
@@ -21,10 +23,10 @@ import pub.fury.meta.Failure;
 public final class ApiConfig {
     public final boolean apiLogEnable;
     public final List<String> bootHosts;
-    public final l_2<QueryBuilder, m_2> customQueryHandler;
+    public final Function1<QueryBuilder, Unit> customQueryHandler;
     public final boolean enableEncV2;
-    public final p_2<Failure, sc.d_2<? super m_2>, Object> onApiFail;
-    public final l_2<sc.d_2<? super String>, Object> sidGetter;
+    public final Function2<Failure, Continuation<? super Unit>, Object> onApiFail;
+    public final Function1<Continuation<? super String>, Object> sidGetter;
     public final RetrofitConfig retrofit;
     public final TimeoutConfig timeout;
     public final ApiValidator validator;
@@ -34,9 +36,9 @@ public final class ApiConfig {
      * The three callbacks start null and must be set before anything that relies on them.
      */
     public static final class Builder {
-        public l_2<? super sc.d_2<? super String>, ? extends Object> sidGetter;
-        public p_2<? super Failure, ? super sc.d_2<? super m_2>, ? extends Object> onApiFail;
-        public l_2<? super QueryBuilder, m_2> customQueryHandler;
+        public Function1<? super Continuation<? super String>, ? extends Object> sidGetter;
+        public Function2<? super Failure, ? super Continuation<? super Unit>, ? extends Object> onApiFail;
+        public Function1<? super QueryBuilder, Unit> customQueryHandler;
         public final ArrayList bootHosts = new ArrayList<>();
         public boolean apiLogEnable;
         public boolean enableEncV2;
@@ -47,7 +49,7 @@ public final class ApiConfig {
      * The boot host list is stored without copying, so later changes to the passed list are
      * visible through this config.
      */
-    public ApiConfig(ArrayList bootHosts, boolean apiLogEnable, boolean enableEncV2, ApiValidator validator, l_2 sidGetter, p_2 onApiFail, RetrofitConfig retrofit, TimeoutConfig timeout, l_2 customQueryHandler) {
+    public ApiConfig(ArrayList bootHosts, boolean apiLogEnable, boolean enableEncV2, ApiValidator validator, Function1 sidGetter, Function2 onApiFail, RetrofitConfig retrofit, TimeoutConfig timeout, Function1 customQueryHandler) {
         this.bootHosts = bootHosts;
         this.apiLogEnable = apiLogEnable;
         this.enableEncV2 = enableEncV2;
@@ -63,7 +65,7 @@ public final class ApiConfig {
         if (this != obj) {
             if (obj instanceof ApiConfig) {
                 ApiConfig apiConfig = (ApiConfig) obj;
-                return bd.k_2.a(this.bootHosts, apiConfig.bootHosts) && this.apiLogEnable == apiConfig.apiLogEnable && this.enableEncV2 == apiConfig.enableEncV2 && bd.k_2.a(this.validator, apiConfig.validator) && bd.k_2.a(this.sidGetter, apiConfig.sidGetter) && bd.k_2.a(this.onApiFail, apiConfig.onApiFail) && bd.k_2.a(this.retrofit, apiConfig.retrofit) && bd.k_2.a(this.timeout, apiConfig.timeout) && bd.k_2.a(this.customQueryHandler, apiConfig.customQueryHandler);
+                return Intrinsics.areEqual(this.bootHosts, apiConfig.bootHosts) && this.apiLogEnable == apiConfig.apiLogEnable && this.enableEncV2 == apiConfig.enableEncV2 && Intrinsics.areEqual(this.validator, apiConfig.validator) && Intrinsics.areEqual(this.sidGetter, apiConfig.sidGetter) && Intrinsics.areEqual(this.onApiFail, apiConfig.onApiFail) && Intrinsics.areEqual(this.retrofit, apiConfig.retrofit) && Intrinsics.areEqual(this.timeout, apiConfig.timeout) && Intrinsics.areEqual(this.customQueryHandler, apiConfig.customQueryHandler);
             }
             return false;
         }
@@ -81,7 +83,7 @@ public final class ApiConfig {
         result = (this.onApiFail.hashCode() + result) * 31;
         result = (this.retrofit.hashCode() + result) * 31;
         result = (this.timeout.hashCode() + result) * 31;
-        l_2<QueryBuilder, m_2> customQueryHandler = this.customQueryHandler;
+        Function1<QueryBuilder, Unit> customQueryHandler = this.customQueryHandler;
         // customQueryHandler is the only field allowed to be null here, and a null one contributes
         // 0.
         return result + (customQueryHandler != null ? customQueryHandler.hashCode() : 0);

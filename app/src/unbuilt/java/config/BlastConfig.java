@@ -4,7 +4,7 @@ import app.boot.PrivacyChecker;
 import app.boot.ProfileActions;
 import app.theme.ThemeConfig;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.UploadConfig;
 
@@ -46,7 +46,7 @@ public final class BlastConfig {
         if (this != obj) {
             if (obj instanceof BlastConfig) {
                 BlastConfig blastConfig = (BlastConfig) obj;
-                return k_2.a(this.providerAuthority, blastConfig.providerAuthority) && k_2.a(this.idConfig, blastConfig.idConfig) && k_2.a(this.apiConfig, blastConfig.apiConfig) && k_2.a(this.hostBoot, blastConfig.hostBoot) && k_2.a(this.privacyChecker, blastConfig.privacyChecker) && k_2.a(this.uploadHost, blastConfig.uploadHost) && k_2.a(this.theme, blastConfig.theme);
+                return Intrinsics.areEqual(this.providerAuthority, blastConfig.providerAuthority) && Intrinsics.areEqual(this.idConfig, blastConfig.idConfig) && Intrinsics.areEqual(this.apiConfig, blastConfig.apiConfig) && Intrinsics.areEqual(this.hostBoot, blastConfig.hostBoot) && Intrinsics.areEqual(this.privacyChecker, blastConfig.privacyChecker) && Intrinsics.areEqual(this.uploadHost, blastConfig.uploadHost) && Intrinsics.areEqual(this.theme, blastConfig.theme);
             }
             return false;
         }

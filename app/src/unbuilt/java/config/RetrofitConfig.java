@@ -3,20 +3,20 @@ package config;
 import java.util.ArrayList;
 import java.util.List;
 
-import ah.c_2;
-import ah.f_2;
-import bd.k_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import okhttp3.Interceptor;
 import app.raltetor.p_2;
-import qc.q_2;
-import rd.r_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the call adapter, network interceptor and converter lists.
  */
 public final class RetrofitConfig {
-    public final List<c_2.a_2> callAdapters;
-    public final List<f_2.a_2> converters;
-    public final List<r_2> networkInterceptors;
+    public final List<CallAdapter.Factory> callAdapters;
+    public final List<Converter.Factory> converters;
+    public final List<Interceptor> networkInterceptors;
 
     /**
      * Builder lists start empty as raw ArrayLists, so element types are not checked when adding.
@@ -31,14 +31,14 @@ public final class RetrofitConfig {
 
     public RetrofitConfig() {
         // The no-argument form uses the same shared q_2.a value for all three lists.
-        this(q_2.a, q_2.a, q_2.a);
+        this(CollectionsKt.emptyList(), CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof RetrofitConfig) {
                 RetrofitConfig retrofitConfig = (RetrofitConfig) obj;
-                return k_2.a(this.callAdapters, retrofitConfig.callAdapters) && k_2.a(this.networkInterceptors, retrofitConfig.networkInterceptors) && k_2.a(this.converters, retrofitConfig.converters);
+                return Intrinsics.areEqual(this.callAdapters, retrofitConfig.callAdapters) && Intrinsics.areEqual(this.networkInterceptors, retrofitConfig.networkInterceptors) && Intrinsics.areEqual(this.converters, retrofitConfig.converters);
             }
             return false;
         }
@@ -60,9 +60,9 @@ public final class RetrofitConfig {
      * declaration order. The lists are stored without copying, and the casts only change the
      * declared element type.
      */
-    public RetrofitConfig(List<? extends c_2.a_2> callAdapters, List<? extends r_2> networkInterceptors, List<? extends f_2.a_2> converters) {
-        this.callAdapters = (List<c_2.a_2>) callAdapters;
-        this.networkInterceptors = (List<r_2>) networkInterceptors;
-        this.converters = (List<f_2.a_2>) converters;
+    public RetrofitConfig(List<? extends CallAdapter.Factory> callAdapters, List<? extends Interceptor> networkInterceptors, List<? extends Converter.Factory> converters) {
+        this.callAdapters = (List<CallAdapter.Factory>) callAdapters;
+        this.networkInterceptors = (List<Interceptor>) networkInterceptors;
+        this.converters = (List<Converter.Factory>) converters;
     }
 }

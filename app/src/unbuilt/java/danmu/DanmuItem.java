@@ -1,7 +1,7 @@
 package danmu;
 
 import app.account.HashUtils;
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DanmuItem {
 
@@ -48,7 +48,7 @@ public final class DanmuItem {
         }
         DanmuItem danmuItem = (DanmuItem) obj;
         String str = danmuItem.text;
-        if (!k_2.a(text, str)) {
+        if (!Intrinsics.areEqual(text, str)) {
             return false;
         }
         if (Float.compare(speed, danmuItem.speed) != 0) {

@@ -2,13 +2,14 @@ package level;
 
 import android.widget.TextView;
 
-import bd.k_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import cn.jalvatra.android.features.detail.level.LevelView;
 
-import com.airbnb.epoxy.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public abstract class BaseLevelModel extends v_2<LevelItemHolder> {
+public abstract class BaseLevelModel extends EpoxyModelWithHolder<LevelItemHolder> {
    public int index;
    public LevelType type;
 
@@ -16,9 +17,9 @@ public abstract class BaseLevelModel extends v_2<LevelItemHolder> {
     * The same index is passed to the level view and shown as plain text.
     */
    @Override
-   public final void e(LevelItemHolder holder) {
-      k_2.f(holder, "holder");
-      gd.h_2<Object>[] properties = LevelItemHolder.properties;
+   public final void bind(LevelItemHolder holder) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      KProperty<Object>[] properties = LevelItemHolder.properties;
       ((LevelView)holder.levelView.getValue(holder, properties[0])).updateLevel(this.index, this.type);
       ((TextView)holder.indexTv.getValue(holder, properties[1])).setText(String.valueOf(this.index));
    }

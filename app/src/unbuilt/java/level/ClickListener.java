@@ -2,6 +2,11 @@ package level;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A click disables the view, starts the pop back to the rank entry, and makes the view clickable
@@ -22,9 +27,9 @@ public final class ClickListener implements android.view.View.OnClickListener {
    public final void onClick(View clicked) {
       // blocks repeated clicks until the reset task runs
       this.view.setClickable(false);
-      kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
       ClickCoroutine block = new ClickCoroutine(this.clickTarget, null, this.page);
-      bb.a_2.j(scope, null, block, 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
       this.view.postDelayed(new ClickableResetTask(this.view), 500L);
    }
 }

@@ -1,8 +1,9 @@
 package level;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class LevelFactory extends l_2 implements ad.l_2 {
+public final class LevelFactory extends Lambda implements Function1 {
    public static final LevelFactory INSTANCE = new LevelFactory();
 
    /**
@@ -10,7 +11,7 @@ public final class LevelFactory extends l_2 implements ad.l_2 {
     * pager must offer exactly two pages.
     */
    @Override
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       int index = ((Number)o).intValue();
       switch (index) {
          case 0:

@@ -6,20 +6,23 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.features.detail.level.LevelController;
 
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.airbnb.epoxy.p_2;
-import com.blankj.utilcode.util.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.list.EpoxyListFragment;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.LazyKt;
+import com.blankj.utilcode.util.SizeUtils;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * List page for one level type. Type and total come from the arguments bundle that
@@ -27,32 +30,32 @@ import app.view2.ViewLookup;
  */
 public final class LevelFragment extends EpoxyListFragment implements ViewLookup {
    public final int layoutId = 2131558559;
-   public final pc.i_2 typeProp$delegate;
-   public final pc.i_2 totalProp$delegate;
+   public final Lazy typeProp$delegate;
+   public final Lazy totalProp$delegate;
    public static final int ZERO;
    public final ViewCache viewFinder;
 
    public LevelFragment() {
       // reads the level type from the arguments
-      final class TypeInitializer extends l_2 implements ad.a_2 {
+      final class TypeInitializer extends Lambda implements Function0 {
          @Override
-         public final Object C() {
+         public final Object invoke() {
             String string = LevelFragment.this.D0().getString("type");
             if (string == null) {
                throw new IllegalStateException("Required value was null.");
             }
-            return k_2.a(string, "\u9b45\u529b\u7b49\u7ea7") ? LevelType.Charm : LevelType.Wealth;
+            return Intrinsics.areEqual(string, "\u9b45\u529b\u7b49\u7ea7") ? LevelType.Charm : LevelType.Wealth;
          }
 
          TypeInitializer() {
             super(0);
          }
       }
-      this.typeProp$delegate = new pc.i_2<>(new TypeInitializer());
+      this.typeProp$delegate = LazyKt.lazy(new TypeInitializer());
       // reads the level total from the arguments
-      final class TotalInitializer extends l_2 implements ad.a_2 {
+      final class TotalInitializer extends Lambda implements Function0 {
          @Override
-         public final Object C() {
+         public final Object invoke() {
             // A missing "total" gives 0, since Bundle.getInt defaults to zero.
             return LevelFragment.this.D0().getInt("total");
          }
@@ -61,13 +64,13 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
             super(0);
          }
       }
-      this.totalProp$delegate = new pc.i_2<>(new TotalInitializer());
+      this.totalProp$delegate = LazyKt.lazy(new TotalInitializer());
       this.viewFinder = new ViewCache();
    }
 
    @Override
    public final void y0(View view, Bundle savedInstanceState) {
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.y0(view, savedInstanceState);
       SmartRefreshLayout refreshLayout = this.refreshLayout;
       if (refreshLayout != null) {
@@ -75,7 +78,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
          refreshLayout.F(false);
          // The same 16 is used for left, right and bottom padding, and the top stays 0.
          int padding = 16;
-         refreshLayout.setPadding(m_2.a((float)padding), 0, m_2.a((float)padding), m_2.a((float)padding));
+         refreshLayout.setPadding(SizeUtils.dp2px((float)padding), 0, SizeUtils.dp2px((float)padding), SizeUtils.dp2px((float)padding));
       }
 
       // Every type other than Wealth takes the else branch and gets the second pair of texts.
@@ -105,7 +108,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
    }
 
    @Override
-   public final p_2 createController(Context context) {
+   public final EpoxyController createController(Context context) {
       return new LevelController();
    }
 
@@ -116,7 +119,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
 
    @Override
    public final <T extends View> T findView(ViewLookup owner, int viewId) {
-      k_2.f(owner, "owner");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       return this.viewFinder.findView(owner, viewId);
    }
 

@@ -1,6 +1,6 @@
 package level;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
@@ -42,7 +42,7 @@ public final class LevelInfo {
     * Takes total first and type second, the reverse of the field order.
     */
    public LevelInfo(int total, LevelType type) {
-      k_2.f(type, "type");
+      Intrinsics.checkNotNullParameter(type, "type");
       this.type = type;
       this.total = total;
    }

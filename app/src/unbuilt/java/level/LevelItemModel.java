@@ -2,29 +2,29 @@ package level;
 
 import album.HashCombiner;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class LevelItemModel extends BaseLevelModel implements x<LevelItemHolder> {
+public final class LevelItemModel extends BaseLevelModel implements GeneratedModel<LevelItemHolder> {
    public LevelItemModel() {
    }
 
    @Override
-   public final void a(Object holder, int position) {
+   public final void handlePreBind(Object holder, int position) {
       this.r(position, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void b(int position, Object holder) {
+   public final void handlePostBind(int position, Object holder) {
       this.r(position, "The model was changed during the bind call.");
    }
 
    @Override
-   public final void c(p_2 controller) {
+   public final void c(EpoxyController controller) {
       controller.addInternal(this);
       this.d(controller);
    }
@@ -41,13 +41,13 @@ public final class LevelItemModel extends BaseLevelModel implements x<LevelItemH
 
    public final LevelItemModel setType(LevelType type) {
       this.n();
-      k_2.f(type, "<set-?>");
+      Intrinsics.checkNotNullParameter(type, "<set-?>");
       this.type = type;
       return this;
    }
 
    @Override
-   public final u_2 j(long id) {
+   public final EpoxyModel j(long id) {
       super.j(id);
       return this;
    }
@@ -58,12 +58,12 @@ public final class LevelItemModel extends BaseLevelModel implements x<LevelItemH
    }
 
    @Override
-   public final s_2 t() {
+   public final EpoxyHolder t() {
       return new LevelItemHolder();
    }
 
    @Override
-   public final void q(s_2 holder) {
+   public final void q(EpoxyHolder holder) {
       // nothing to unbind
    }
 

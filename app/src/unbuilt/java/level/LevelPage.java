@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPagerFixed;
 
 import app.ui.base.BaseWindowFragment;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -35,7 +35,7 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
       super.n0(savedInstanceState);
       Context context = this.E0();
       FragmentManager manager = this.U();
-      k_2.e(manager, "childFragmentManager");
+      Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
       // Two tab titles are given, in the same order as the tab indexes chosen in y0. The adapter
       // is dropped again in q0.
       this.pagerAdapter = new ResourcePagerAdapter(context, new Integer[]{2131886575, 2131886573}, manager);
@@ -43,7 +43,7 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
 
    @Override
    public final void y0(View view, Bundle savedInstanceState) {
-      k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.y0(view, savedInstanceState);
       ((ViewPagerFixed)this.findView(this, 2131362630)).setAdapter(this.pagerAdapter);
       ViewPager pager = (ViewPager)((ViewPagerFixed)this.findView(this, 2131362630));
@@ -77,7 +77,7 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
 
    @Override
    public final <T extends View> T findView(ViewLookup owner, int viewId) {
-      k_2.f(owner, "owner");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       return this.viewFinder.findView(owner, viewId);
    }
 

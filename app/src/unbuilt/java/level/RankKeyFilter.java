@@ -1,19 +1,20 @@
 package level;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation.StackEntry;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RankKeyFilter extends l_2 implements ad.l_2 {
+public final class RankKeyFilter extends Lambda implements Function1 {
    public static final RankKeyFilter INSTANCE = new RankKeyFilter();
 
    @Override
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       // True only for a stack entry whose path equals "levelRank", which is where popTo stops.
       StackEntry entry = (StackEntry)o;
-      k_2.f(entry, "$this$popTo");
-      return k_2.a(entry.getPath(), "levelRank");
+      Intrinsics.checkNotNullParameter(entry, "$this$popTo");
+      return Intrinsics.areEqual(entry.getPath(), "levelRank");
    }
 
    public RankKeyFilter() {

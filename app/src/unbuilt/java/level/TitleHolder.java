@@ -1,10 +1,11 @@
 package level;
 
-import bd.s_2;
+import kotlin.reflect.KProperty;
 
 import com.mobile.auth.R;
 
 import app.list.EpoxyViewHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class TitleHolder extends EpoxyViewHolder {
     public final EpoxyViewHolder.ViewDelegate titleView = EpoxyViewHolder.viewById(R.id_2.title);
@@ -12,6 +13,6 @@ public final class TitleHolder extends EpoxyViewHolder {
     /**
      * Holds only index 0, which TitleModelBase reads for titleView.
      */
-    public static final gd.h_2<Object>[] properties = new gd.h_2[]{new s_2(TitleHolder.class, "titleTv", "getTitleTv()Landroid/widget/TextView;")};
+    public static final KProperty<Object>[] properties = new KProperty[]{new PropertyReference1Impl(TitleHolder.class, "titleTv", "getTitleTv()Landroid/widget/TextView;", 0)};
 
 }

@@ -2,31 +2,32 @@ package level;
 
 import android.widget.TextView;
 
-import bd.k_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Binds a single title string. Both e overloads do the same work, so a change to one must go into
  * the other.
  */
-public abstract class TitleModelBase extends v_2 {
+public abstract class TitleModelBase extends EpoxyModelWithHolder {
     public String title;
 
     @Override
-    public final void e(Object holder) {
+    public final void bind(Object holder) {
         TitleHolder titleHolder = (TitleHolder)holder;
-        k_2.f(titleHolder, "holder");
-        gd.h_2<Object> property = TitleHolder.properties[0];
+        Intrinsics.checkNotNullParameter(titleHolder, "holder");
+        KProperty<Object> property = TitleHolder.properties[0];
         ((TextView)titleHolder.titleView.getValue(titleHolder, property)).setText(this.title);
     }
 
     @Override
-    public final void e(s_2 holder) {
+    public final void bind(EpoxyHolder holder) {
         TitleHolder titleHolder = (TitleHolder)holder;
-        k_2.f(titleHolder, "holder");
-        gd.h_2<Object> property = TitleHolder.properties[0];
+        Intrinsics.checkNotNullParameter(titleHolder, "holder");
+        KProperty<Object> property = TitleHolder.properties[0];
         ((TextView)titleHolder.titleView.getValue(titleHolder, property)).setText(this.title);
     }
 

@@ -5,11 +5,11 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class StyledLinkSpan extends ClickableSpan {
     public final boolean bold;

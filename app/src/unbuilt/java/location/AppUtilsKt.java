@@ -21,44 +21,48 @@ import java.util.Map;
 
 import app.assistant.LiveDataCallbackObserver;
 import app.profit.ValueObserver;
-import bd.k_2;
+import kotlin.jvm.functions.Function1;
 import logging.LogFormatter;
 
 import pub.fury.meta.Failure;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function2;
+import com.blankj.utilcode.util.Utils;
 
 public final class AppUtilsKt {
 
-    public static final void mergeByKey(ArrayList l, List elements, ad.l_2 key) {
-        k_2.f(elements, "elements");
+    public static final void mergeByKey(ArrayList l, List elements, Function1 key) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
 
         LinkedHashMap map = new LinkedHashMap<>(20, 0.75f, true);
 
         for (Object item : l) {
-            Object k = key.m(item);
+            Object k = key.invoke(item);
             map.put(k, item);
         }
 
         for (Object item : elements) {
-            Object k = key.m(item);
+            Object k = key.invoke(item);
             map.put(k, item);
         }
 
         l.clear();
         Collection v = map.values();
-        k_2.e(v, "map.values");
+        Intrinsics.checkNotNullExpressionValue(v, "map.values");
 
         l.addAll(v);
         map.clear();
     }
 
-    public static final androidx.lifecycle.y_2 combineLiveData(LiveData first, LiveData liveData, ad.p_2 combiner) {
-        k_2.f(first, "<this>");
-        k_2.f(liveData, "liveData");
-        androidx.lifecycle.y_2<Object> result = new androidx.lifecycle.y_2<>();
+    public static final MediatorLiveData combineLiveData(LiveData first, LiveData liveData, Function2 combiner) {
+        Intrinsics.checkNotNullParameter(first, "<this>");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        MediatorLiveData<Object> result = new MediatorLiveData<>();
         CombineLiveDataAction combineLiveDataAction = new CombineLiveDataAction(result, combiner, first, liveData);
-        result.l(first, new ValueObserver(29, combineLiveDataAction));
+        result.addSource(first, new ValueObserver(29, combineLiveDataAction));
         CombineSourcesAction combineSourcesAction = new CombineSourcesAction(result, combiner, first, liveData);
-        result.l(liveData, new LiveDataCallbackObserver(14, combineSourcesAction));
+        result.addSource(liveData, new LiveDataCallbackObserver(14, combineSourcesAction));
         return result;
     }
 
@@ -93,30 +97,30 @@ public final class AppUtilsKt {
     }
 
     public static final <Key, Value> Value getOrNull(Map<Key, ? extends Value> map, Key key) {
-        k_2.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return map.containsKey(key) ? (Value) map.get(key) : null;
     }
 
     public static final View inflateAttached(int layoutId, LayoutInflater inflater, ViewGroup parent) {
-        k_2.f(inflater, "<this>");
+        Intrinsics.checkNotNullParameter(inflater, "<this>");
         View inflate = inflater.inflate(layoutId, parent, true);
-        k_2.e(inflate, "inflate(layoutId, parent, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutId, parent, true)");
         return inflate;
     }
 
     public static final View inflateDetached(int i, LayoutInflater inflater, ViewGroup viewGroup) {
-        k_2.f(inflater, "<this>");
+        Intrinsics.checkNotNullParameter(inflater, "<this>");
         View inflate = inflater.inflate(i, viewGroup, false);
-        k_2.e(inflate, "inflate(layoutId, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutId, parent, false)");
         return inflate;
     }
 
     public static final String md5(String str) {
         try {
-            k_2.f(str, "str");
+            Intrinsics.checkNotNullParameter(str, "str");
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] digest = md.digest(str.getBytes(id.a_2.b));
-            k_2.e(digest, "result");
+            Intrinsics.checkNotNullExpressionValue(digest, "result");
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 String a = Integer.toHexString(b & 255);
@@ -128,7 +132,7 @@ public final class AppUtilsKt {
                 }
             }
             String sb2 = sb.toString();
-            k_2.e(sb2, "with(StringBuilder()) {\n…\n    }\n    toString()\n  }");
+            Intrinsics.checkNotNullExpressionValue(sb2, "with(StringBuilder()) {\n…\n    }\n    toString()\n  }");
             return sb2;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -158,7 +162,7 @@ public final class AppUtilsKt {
         boolean blank = msg == null || msg.length() == 0;
         if (!blank) {
             if (!id.m_2.D(msg)) {
-                if (!k_2.a(msg, "null")) {
+                if (!Intrinsics.areEqual(msg, "null")) {
                     try {
                         if (retry) {
                             Object[] objArr = new Object[0];
@@ -180,7 +184,7 @@ public final class AppUtilsKt {
                 int i = num;
                 String m;
                 try {
-                    String s = com.blankj.utilcode.util.i_2.a().getString(i);
+                    String s = Utils.getApp().getString(i);
                     String m2 = q6.l_2.a(s, null);
                     m = m2;
                 } catch (Resources.NotFoundException nf) {

@@ -5,22 +5,26 @@ import android.location.Location;
 import org.json.JSONObject;
 
 import app.storage.MmkvStore;
-import bd.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheLocationAction extends bd.l_2 implements ad.l_2 {
-    public final ad.l_2<Location, pc.m_2> onLocation;
+public final class CacheLocationAction extends Lambda implements Function1 {
+    public final Function1<Location, Unit> onLocation;
     
-      public CacheLocationAction(ad.l_2<? super Location, pc.m_2> onLocation) {
+      public CacheLocationAction(Function1<? super Location, Unit> onLocation) {
     super(1);
-    this.onLocation = (ad.l_2<Location, pc.m_2>) onLocation;
+    this.onLocation = (Function1<Location, Unit>) onLocation;
 }
 
 @Override
-public final Object m(Object obj) {
+public final Object invoke(Object obj) {
     Location it = (Location) obj;
     
     try {
-        pc.i_2 lazy2 = EasyLocation.lock;
+        Lazy lazy2 = EasyLocation.lock;
         
         if (it != null) {
             double lat = it.getLatitude();
@@ -34,12 +38,12 @@ public final Object m(Object obj) {
             jsonObj.put("provider", providerStr);
             
             String jsonString = jsonObj.toString();
-            k_2.e(jsonString, "JSONObject().apply {\n   …vider)\n      }.toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonString, "JSONObject().apply {\n   …vider)\n      }.toString()");
             MmkvStore.getDefault().putString("last_location_json", jsonString);
         }
         
-        onLocation.m(it);
-        return pc.m_2.a;
+        onLocation.invoke(it);
+        return Unit.INSTANCE;
     } catch (Throwable t) {
         throw sneakyThrow(t);
     }

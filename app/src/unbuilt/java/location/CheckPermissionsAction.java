@@ -4,12 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Performs the actual permission check. The outcome goes into a RationaleHandler built from the
  * captured messages and strategies.
  */
-public final class CheckPermissionsAction extends bd.l_2 implements ad.a_2 {
+public final class CheckPermissionsAction extends Lambda implements Function0 {
 
     public final PermissionManager.PermissionRequest request;
     public final String rationaleMessage;
@@ -17,7 +21,7 @@ public final class CheckPermissionsAction extends bd.l_2 implements ad.a_2 {
     public final String goSettingsMessage;
     public final PermissionManager.PermissionCallback callback;
     public final int rationaleDeniedStrategy;
-    public final ad.a_2<pc.m_2> rationaleAction;
+    public final Function0<Unit> rationaleAction;
     public final int goSettingsDeniedStrategy;
     public final Activity activity;
 
@@ -48,12 +52,12 @@ public final class CheckPermissionsAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
 
         int rationaleDeniedStrategy = this.rationaleDeniedStrategy;
         PermissionManager.PermissionCallback callback = this.callback;
 
-        ad.a_2<pc.m_2> proceedAction = this.rationaleAction;
+        Function0<Unit> proceedAction = this.rationaleAction;
 
         int goSettingsDeniedStrategy = this.goSettingsDeniedStrategy;
 
@@ -72,10 +76,10 @@ public final class CheckPermissionsAction extends bd.l_2 implements ad.a_2 {
         PermissionManager.PermissionRequest request = this.request;
 
         Context context = request.context;
-        bd.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         List<String> permissions = request.permissions;
-        bd.k_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         PermissionManager.PermissionHandler handler1 = PermissionManager.handler;
         // This throws before any callback runs if PermissionManager.handler is unset.
@@ -100,6 +104,6 @@ public final class CheckPermissionsAction extends bd.l_2 implements ad.a_2 {
             }
         }
 
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package location;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class CombineLiveDataAction extends bd.l_2 implements ad.l_2 {
+public final class CombineLiveDataAction extends Lambda implements Function1 {
 
-    public final androidx.lifecycle.y_2<Object> observer;
-    public final ad.p_2<Object, Object, Object> combiner;
+    public final MediatorLiveData<Object> observer;
+    public final Function2<Object, Object, Object> combiner;
     public final LiveData<Object> firstSource;
     public final LiveData<Object> secondSource;
 
     public CombineLiveDataAction(
-            androidx.lifecycle.y_2<Object> observer,
-            ad.p_2<Object, Object, Object> combiner,
+            MediatorLiveData<Object> observer,
+            Function2<Object, Object, Object> combiner,
             LiveData<Object> firstSource,
             LiveData<Object> secondSource
     ) {
@@ -24,18 +29,18 @@ public final class CombineLiveDataAction extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        androidx.lifecycle.y_2<Object> observer = this.observer;
-        ad.p_2<Object, Object, Object> combiner = this.combiner;
+    public final Object invoke(Object obj) {
+        MediatorLiveData<Object> observer = this.observer;
+        Function2<Object, Object, Object> combiner = this.combiner;
 
-        Object value1 = firstSource.d();
-        Object value2 = secondSource.d();
+        Object value1 = firstSource.getValue();
+        Object value2 = secondSource.getValue();
 
         // Argument order is firstSource then secondSource. Either value may be unset before that
         // source has emitted.
-        Object result = combiner.z(value1, value2);
+        Object result = combiner.invoke(value1, value2);
 
-        observer.j(result);
-        return pc.m_2.a;
+        observer.setValue(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,19 @@
 package location;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class CombineSourcesAction extends bd.l_2 implements ad.l_2 {
-    public final androidx.lifecycle.y_2<Object> result;
-    public final ad.p_2<Object, Object, Object> combiner;
+public final class CombineSourcesAction extends Lambda implements Function1 {
+    public final MediatorLiveData<Object> result;
+    public final Function2<Object, Object, Object> combiner;
     public final LiveData<Object> first;
     public final LiveData<Object> second;
 
-  public CombineSourcesAction(androidx.lifecycle.y_2<Object> result, ad.p_2<Object, Object, Object> combiner, LiveData<Object> first, LiveData<Object> second) {
+  public CombineSourcesAction(MediatorLiveData<Object> result, Function2<Object, Object, Object> combiner, LiveData<Object> first, LiveData<Object> second) {
     super(1);
     this.result = result;
     this.combiner = combiner;
@@ -17,11 +22,11 @@ public final class CombineSourcesAction extends bd.l_2 implements ad.l_2 {
 }
 
 @Override
-public final Object m(Object v) {
-    Object vl1 = this.first.d();
-    Object vl2 = this.second.d();
-    result.j(combiner.z(vl1, vl2));
-    return pc.m_2.a;
+public final Object invoke(Object v) {
+    Object vl1 = this.first.getValue();
+    Object vl2 = this.second.getValue();
+    result.setValue(combiner.invoke(vl1, vl2));
+    return Unit.INSTANCE;
 }
 
 }

@@ -1,9 +1,11 @@
 package location;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final class DialogHost {
     public static DialogPresenter presenter;
 
     public interface DialogPresenter {
-        void show(String message, boolean autoLink, ad.a_2<pc.m_2> onPositive, ad.a_2<pc.m_2> onNegative);
+        void show(String message, boolean autoLink, Function0<Unit> onPositive, Function0<Unit> onNegative);
     }
 }

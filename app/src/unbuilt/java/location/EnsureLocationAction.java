@@ -6,41 +6,46 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertController;
 
-import bd.k_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.blankj.utilcode.util.OnRationaleListener;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
-public final class EnsureLocationAction extends bd.l_2 implements ad.l_2 {
+public final class EnsureLocationAction extends Lambda implements Function1 {
     public final boolean rationaleRequired;
-    public final ad.l_2<com.blankj.utilcode.util.d_2.b_2.a_2, pc.m_2> onRequest;
+    public final Function1<OnRationaleListener.a_2, Unit> onRequest;
     public final Context context;
     public final String reason;
-    public final ad.l_2<Location, pc.m_2> onLocation;
+    public final Function1<Location, Unit> onLocation;
     public final Location location;
 
-    public EnsureLocationAction(boolean rationaleRequired, ad.l_2<? super com.blankj.utilcode.util.d_2.b_2.a_2, pc.m_2> onRequest, Context context, String reason, ad.l_2<? super Location, pc.m_2> onLocation, Location location) {
+    public EnsureLocationAction(boolean rationaleRequired, Function1<? super OnRationaleListener.a_2, Unit> onRequest, Context context, String reason, Function1<? super Location, Unit> onLocation, Location location) {
         super(1);
         this.rationaleRequired = rationaleRequired;
-        this.onRequest = (ad.l_2<com.blankj.utilcode.util.d_2.b_2.a_2, pc.m_2>) onRequest;
+        this.onRequest = (Function1<OnRationaleListener.a_2, Unit>) onRequest;
         this.context = context;
         this.reason = reason;
-        this.onLocation = (ad.l_2<Location, pc.m_2>) onLocation;
+        this.onLocation = (Function1<Location, Unit>) onLocation;
         this.location = location;
     }
 
     @Override
-    public final Object m(Object obj) {
-        com.blankj.utilcode.util.d_2.b_2.a_2 request = (com.blankj.utilcode.util.d_2.b_2.a_2) obj;
-        k_2.f(request, "request");
+    public final Object invoke(Object obj) {
+        OnRationaleListener.a_2 request = (OnRationaleListener.a_2) obj;
+        Intrinsics.checkNotNullParameter(request, "request");
 
         if (this.rationaleRequired) {
             Log.i("EasyLocation", "shouldRequest?");
             if (this.onRequest != null) {
-                this.onRequest.m(request);
+                this.onRequest.invoke(request);
             } else {
-                pc.i_2 lazy = EasyLocation.lock;
+                Lazy lazy = EasyLocation.lock;
                 Context c = this.context;
-                k_2.f(c, "context");
+                Intrinsics.checkNotNullParameter(c, "context");
                 String message = this.reason;
-                k_2.f(message, "reason");
+                Intrinsics.checkNotNullParameter(message, "reason");
 
                 k9.b_2 materialDialog = new k9.b_2(c, 0);
                 AlertController.b_2 bVar = materialDialog.a;
@@ -52,8 +57,8 @@ public final class EnsureLocationAction extends bd.l_2 implements ad.l_2 {
                 materialDialog.b();
             }
         } else {
-            this.onLocation.m(this.location);
+            this.onLocation.invoke(this.location);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

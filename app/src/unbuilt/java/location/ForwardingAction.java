@@ -1,7 +1,10 @@
 package location;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ForwardingAction extends bd.l_2 implements ad.a_2 {
-    public final ad.a_2<pc.m_2> action;
+public final class ForwardingAction extends Lambda implements Function0 {
+    public final Function0<Unit> action;
 
     public ForwardingAction(CheckPermissionsAction checkPermissionsAction) {
         super(0);
@@ -9,8 +12,8 @@ public final class ForwardingAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        action.C();
-        return pc.m_2.a;
+    public final Object invoke() {
+        action.invoke();
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package location;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs when the user declines the settings dialog. The result is forwarded only when strategy is
  * 2; any other value drops it.
  */
-public final class GoSettingsDeniedCallback extends bd.l_2 implements ad.a_2 {
+public final class GoSettingsDeniedCallback extends Lambda implements Function0 {
 
     public final int strategy;
     public final PermissionManager.PermissionCallback callback;
@@ -23,13 +26,13 @@ public final class GoSettingsDeniedCallback extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         if (strategy == 2) {
             PermissionManager.PermissionCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(permissions, granted);
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,25 @@ package location;
 
 import android.location.Location;
 import android.util.Log;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class LocationTimeoutAction extends bd.l_2 implements ad.a_2 {
-    public final ad.l_2<Location, pc.m_2> onLocation;
+public final class LocationTimeoutAction extends Lambda implements Function0 {
+    public final Function1<Location, Unit> onLocation;
     public final Location location;
 
-    public LocationTimeoutAction(ad.l_2<? super Location, pc.m_2> onLocation, Location location) {
+    public LocationTimeoutAction(Function1<? super Location, Unit> onLocation, Location location) {
         super(0);
-        this.onLocation = (ad.l_2<Location, pc.m_2>) onLocation;
+        this.onLocation = (Function1<Location, Unit>) onLocation;
         this.location = location;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         Log.i("EasyLocation", "Location get time out");
-        this.onLocation.m(location);
-        return pc.m_2.a;
+        this.onLocation.invoke(location);
+        return Unit.INSTANCE;
     }
 }

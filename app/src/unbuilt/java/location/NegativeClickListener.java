@@ -1,4 +1,6 @@
 package location;
+import com.blankj.utilcode.util.OnRationaleListener;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NegativeClickListener implements android.content.DialogInterface.OnClickListener {
     public final int action;
@@ -13,8 +15,8 @@ public NegativeClickListener(int action, Object payload) {
 public final void onClick(android.content.DialogInterface dialog, int which) {
     switch (action) {
         case 0:
-            com.blankj.utilcode.util.d_2.b_2.a_2 mRequest = (com.blankj.utilcode.util.d_2.b_2.a_2) payload;
-            bd.k_2.f(mRequest, "$request");
+            OnRationaleListener.a_2 mRequest = (OnRationaleListener.a_2) payload;
+            Intrinsics.checkNotNullParameter(mRequest, "$request");
             dialog.dismiss();
             mRequest.a(false); // Tu choi
             return;

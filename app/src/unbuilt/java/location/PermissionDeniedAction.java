@@ -1,6 +1,9 @@
 package location;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class PermissionDeniedAction extends bd.l_2 implements ad.a_2 {
+public final class PermissionDeniedAction extends Lambda implements Function0 {
     public final int mode;
     public final PermissionManager.PermissionCallback callback;
     public final PermissionManager.PermissionRequest request;
@@ -13,13 +16,13 @@ public final class PermissionDeniedAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         if (this.mode == 2) {
             PermissionManager.PermissionCallback callback = this.callback;
             if (callback != null) {
                 callback.onResult(request.permissions, false);
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

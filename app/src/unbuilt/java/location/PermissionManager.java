@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 
 import app.raltetor.ViewModelStoreKt;
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class PermissionManager {
         public final String reason;
         public final boolean uncheck;
         public PermissionRequest(Context context, List<String> permissions, String reason, boolean uncheck) {
-            k_2.f(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             this.context = context;
             this.permissions = permissions;
             this.reason = reason;
@@ -69,10 +69,10 @@ public final class PermissionManager {
                 return false;
             }
             PermissionRequest permissionRequest = (PermissionRequest) o;
-            if (!k_2.a(this.context, permissionRequest.context)) {
+            if (!Intrinsics.areEqual(this.context, permissionRequest.context)) {
                 return false;
             }
-            if (!k_2.a(this.permissions, permissionRequest.permissions) || !k_2.a(this.reason, permissionRequest.reason)) {
+            if (!Intrinsics.areEqual(this.permissions, permissionRequest.permissions) || !Intrinsics.areEqual(this.reason, permissionRequest.reason)) {
                 return false;
             }
             boolean z = this.uncheck;
@@ -99,8 +99,8 @@ public final class PermissionManager {
             }
 
             public final void setFragment(Fragment fragment) {
-                k_2.f(fragment, "fragment");
-                this.context = fragment.T();
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
+                this.context = fragment.getActivity();
             }
         }
     }

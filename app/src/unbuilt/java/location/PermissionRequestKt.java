@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chain: optional reason dialog, then permission check, then rationale or settings dialog.
@@ -25,10 +26,10 @@ public final class PermissionRequestKt {
             boolean showRationale,
             PermissionManager.PermissionCallback callback
     ) {
-        bd.k_2.f(permissionRequest, "<this>");
-        bd.k_2.f(reason, "reason");
-        bd.k_2.f(rationaleMsg, "rationaleMsg");
-        bd.k_2.f(goSettingsMsg, "goSettingsMsg");
+        Intrinsics.checkNotNullParameter(permissionRequest, "<this>");
+        Intrinsics.checkNotNullParameter(reason, "reason");
+        Intrinsics.checkNotNullParameter(rationaleMsg, "rationaleMsg");
+        Intrinsics.checkNotNullParameter(goSettingsMsg, "goSettingsMsg");
         bd.j_2.a(
                 rationalDeniedStrategy,
                 "rationalDeniedStrategy"
@@ -85,10 +86,10 @@ public final class PermissionRequestKt {
         }
 
 
-        bd.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         List<String> permissions = request.permissions;
-        bd.k_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         PermissionManager.PermissionHandler handler = PermissionManager.handler;
         // This throws IllegalStateException when PermissionManager.handler is unset.

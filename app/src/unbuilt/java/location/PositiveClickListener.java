@@ -1,4 +1,7 @@
 package location;
+import com.blankj.utilcode.util.OnRationaleListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class PositiveClickListener implements android.content.DialogInterface.OnClickListener {
     public final int action;
@@ -13,8 +16,8 @@ public PositiveClickListener(int action, Object payload) {
 public final void onClick(android.content.DialogInterface dialog, int which) {
     switch (action) {
         case 0:
-            com.blankj.utilcode.util.d_2.b_2.a_2 mRequest = (com.blankj.utilcode.util.d_2.b_2.a_2) payload;
-            bd.k_2.f(mRequest, "$request");
+            OnRationaleListener.a_2 mRequest = (OnRationaleListener.a_2) payload;
+            Intrinsics.checkNotNullParameter(mRequest, "$request");
             dialog.dismiss();
             mRequest.a(true); // Van xac nhan
             return;
@@ -28,10 +31,10 @@ public final void onClick(android.content.DialogInterface dialog, int which) {
 
         // --- RetryDialog ---
         default:
-            ad.a_2 onRetry = (ad.a_2) payload;
-            bd.k_2.f(onRetry, "$onRetry");
+            Function0 onRetry = (Function0) payload;
+            Intrinsics.checkNotNullParameter(onRetry, "$onRetry");
             dialog.dismiss();
-            onRetry.C();
+            onRetry.invoke();
     }
 }
 

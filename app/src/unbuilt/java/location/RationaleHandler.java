@@ -3,6 +3,9 @@ package location;
 import android.app.Activity;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a permission result to either a rationale dialog or a go-to-settings dialog, and
@@ -16,7 +19,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
     public final String goSettingsMessage;
     public final PermissionManager.PermissionCallback callback;
     public final int rationaleDeniedStrategy;
-    public final ad.a_2<pc.m_2> rationaleAction;
+    public final Function0<Unit> rationaleAction;
     public final int goSettingsDeniedStrategy;
     public final Activity activity;
 
@@ -26,7 +29,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
             String goSettingsMessage,
             PermissionManager.PermissionCallback callback,
             int rationaleDeniedStrategy,
-            ad.a_2<pc.m_2> rationaleAction,
+            Function0<Unit> rationaleAction,
             int goSettingsDeniedStrategy,
             Activity activity
     ) {
@@ -43,7 +46,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
     @Override
     public final void onResult(List<String> permissions, boolean granted) {
 
-        bd.k_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         boolean showRationale = this.showRationale;
         PermissionManager.PermissionCallback callback = this.callback;
@@ -59,12 +62,12 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
             int rationaleDeniedStrategy = this.rationaleDeniedStrategy;
             // When the user declines, the result reaches callback only if rationaleDeniedStrategy
             // is 2.
-            ad.a_2 deniedCallback = new RationaleDeniedCallback(
+            Function0 deniedCallback = new RationaleDeniedCallback(
                        permissions, callback, rationaleDeniedStrategy, granted
             );
 
-            ad.a_2<pc.m_2> proceedAction = this.rationaleAction;
-            ad.a_2 proceedCallback = new RationaleProceedAction(
+            Function0<Unit> proceedAction = this.rationaleAction;
+            Function0 proceedCallback = new RationaleProceedAction(
                     proceedAction
             );
 
@@ -87,7 +90,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
 
 
             int goSettingsDeniedStrategy = this.goSettingsDeniedStrategy;
-            ad.a_2 deniedCallback = new GoSettingsDeniedCallback(
+            Function0 deniedCallback = new GoSettingsDeniedCallback(
                     permissions, callback, goSettingsDeniedStrategy, granted
             );
 
@@ -95,7 +98,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
 
             // goSettingsDeniedStrategy is passed as this action's requestCode.
             // PermissionResultHandler later compares it with 2.
-            ad.a_2 requestCallback = new RequestPermissionsAction(
+            Function0 requestCallback = new RequestPermissionsAction(
                     activity, permissions, callback, goSettingsDeniedStrategy, granted
             );
 
@@ -121,7 +124,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
     @Override
     public final void onRationale(List permissions) {
 
-        bd.k_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
 
         PermissionManager.PermissionCallback callback = this.callback;
         if (callback != null) {

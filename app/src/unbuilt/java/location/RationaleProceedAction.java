@@ -1,21 +1,24 @@
 package location;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Confirming the rationale dialog simply runs the wrapped action.
  */
-public final class RationaleProceedAction extends bd.l_2 implements ad.a_2 {
+public final class RationaleProceedAction extends Lambda implements Function0 {
 
-    public final ad.a_2<pc.m_2> callback;
+    public final Function0<Unit> callback;
 
-    public RationaleProceedAction(ad.a_2<pc.m_2> callback) {
+    public RationaleProceedAction(Function0<Unit> callback) {
         super(0);
 
         this.callback = callback;
     }
 
     @Override
-    public final Object C() {
-        callback.C();
-        return pc.m_2.a;
+    public final Object invoke() {
+        callback.invoke();
+        return Unit.INSTANCE;
     }
 }

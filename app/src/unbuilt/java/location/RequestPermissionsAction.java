@@ -3,11 +3,15 @@ package location;
 import android.app.Activity;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs when the settings dialog is confirmed and requests the permissions again.
  */
-public final class RequestPermissionsAction extends bd.l_2 implements ad.a_2 {
+public final class RequestPermissionsAction extends Lambda implements Function0 {
 
     public final Activity activity;
     public final List<String> permissions;
@@ -26,7 +30,7 @@ public final class RequestPermissionsAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         PermissionManager.ResultCallback resultCallback = new PermissionResultHandler(
                 permissions,
                 callback,
@@ -35,7 +39,7 @@ public final class RequestPermissionsAction extends bd.l_2 implements ad.a_2 {
         );
 
         List<String> permissions = this.permissions;
-        bd.k_2.f(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         Activity activity = this.activity;
         // With a null activity nothing is requested, and callback never hears back on this path.
         if (activity != null) {
@@ -53,6 +57,6 @@ public final class RequestPermissionsAction extends bd.l_2 implements ad.a_2 {
                     resultCallback
             );
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

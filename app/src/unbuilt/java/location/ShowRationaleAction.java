@@ -1,9 +1,12 @@
 package location;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Re-enters requestWithRationale when the rationale dialog is confirmed.
  */
-public final class ShowRationaleAction extends bd.l_2 implements ad.a_2 {
+public final class ShowRationaleAction extends Lambda implements Function0 {
 
     public final PermissionManager.PermissionRequest request;
     public final String rationaleMessage;
@@ -37,7 +40,7 @@ public final class ShowRationaleAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         PermissionManager.PermissionRequest permissionRequest = this.request;
         String rationaleMessage = this.rationaleMessage;
         String goSettingsMessage = this.goSettingsMessage;
@@ -58,6 +61,6 @@ public final class ShowRationaleAction extends bd.l_2 implements ad.a_2 {
                 showRationale,
                 callback
         );
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,14 @@ package location;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SingleLocationListener implements LocationUpdateListener {
     public final boolean singleShot;
-    public final ad.l_2<Location, pc.m_2> callback;
+    public final Function1<Location, Unit> callback;
 
-    public SingleLocationListener(ad.l_2 callback, boolean singleShot) {
+    public SingleLocationListener(Function1 callback, boolean singleShot) {
         this.singleShot = singleShot;
         this.callback = callback;
     }
@@ -28,9 +30,9 @@ public final class SingleLocationListener implements LocationUpdateListener {
                 LocationUtils.callback = null;
             }
         }
-        ad.l_2<Location, pc.m_2> callback = this.callback;
+        Function1<Location, Unit> callback = this.callback;
         if (callback != null) {
-            callback.m(location);
+            callback.invoke(location);
         }
     }
     @Override
@@ -50,9 +52,9 @@ public final class SingleLocationListener implements LocationUpdateListener {
                 LocationUtils.callback = null;
             }
         }
-        ad.l_2<Location, pc.m_2> callback = this.callback;
+        Function1<Location, Unit> callback = this.callback;
         if (callback != null) {
-            callback.m(location);
+            callback.invoke(location);
         }
     }
     @Override

@@ -2,6 +2,7 @@ package location;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadPools {
 
@@ -18,7 +19,7 @@ public final class ThreadPools {
     public static ExecutorService getIoExecutor() {
         ExecutorService ioExecutor = ThreadPools.ioExecutor;
         // The "IO" label is passed to bd.k_2.e with the pool.
-        bd.k_2.e(ioExecutor, "IO");
+        Intrinsics.checkNotNullExpressionValue(ioExecutor, "IO");
         return ioExecutor;
     }
 }

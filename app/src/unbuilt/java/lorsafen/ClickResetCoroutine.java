@@ -12,12 +12,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no suspension point: it runs to completion on its first invokeSuspend.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.match.voice.LorsaFenPage$startUIProcess$lambda$3$$inlined$OnClick$default$1$1", f = "LorsaFenPage.kt", l = {}, m = "invokeSuspend")
-public final class ClickResetCoroutine extends SuspendLambda implements Function2 {
+public final class ClickResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $view;
     public final LorsaFenPage this$0;
 
@@ -40,7 +41,7 @@ public final class ClickResetCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         MaterialButton materialButton = (MaterialButton) this.$view;
         // The stop flag is raised first, then onStopCallback is cleared, so BgMatchHolder no
         // longer holds the registered callback. The page error is reset last.

@@ -3,6 +3,10 @@ package lorsafen;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Stops the background match on click and blocks further taps on primaryButton for 500 ms.
@@ -28,12 +32,7 @@ public final class DelayedClickListener implements View.OnClickListener {
         this.primaryButton.setClickable(false);
         
         // Launch coroutine that stops the background match
-        bb.a_2.j(
-            qb.c_2.b(),
-            null,
-            new ClickResetCoroutine(this.secondaryButton, null, this.this$0),
-            3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickResetCoroutine(this.secondaryButton, null, this.this$0));
         
         // Re-enable click after delay
         this.primaryButton.postDelayed(

@@ -42,6 +42,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import pub.fury.meta.Failure;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * Voice match history list. Rows come from LorsaFenHistoryViewModel.matchRecords and are
@@ -90,7 +97,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
         }
         // One lazy owner is shared by the store, extras and factory providers, so all three
         // resolve against the same owner.
-        Lazy ownerLazy = kd.j_2.b(new StoreOwnerProvider(new OwnerFragment(this)));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(new OwnerFragment(this)));
         final class ViewModelStoreProvider extends Lambda implements Function0 {
             public final Lazy ownerLazy;
 
@@ -171,7 +178,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
         // page is reset to 0 before the refresh job starts, so a reload always begins at the first
         // page; pull-to-refresh does the same.
         viewModel.page = 0;
-        bb.a_2.j(ViewModelKt.getViewModelScope(viewModel), null, new RefreshJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, null));
     }
 
     @Override
@@ -233,12 +240,12 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
     }
 
     @Override
-    public void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
+    public void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         LorsaFenHistoryViewModel viewModel = getViewModel();
         // The load-more job leaves page untouched, so it continues from the current page instead
         // of restarting.
-        bb.a_2.j(ViewModelKt.getViewModelScope(viewModel), null, new LoadMoreJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreJob(viewModel, null));
     }
 
     @Override
@@ -248,16 +255,16 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
         viewModel.page = 0;
         // Same reset-then-refresh order as on creation; starting the job without the reset would
         // reload from a later page.
-        bb.a_2.j(ViewModelKt.getViewModelScope(viewModel), null, new RefreshJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, null));
     }
 
     @Override
-    public gb.b_2 createRefreshFooter() {
+    public RefreshFooter createRefreshFooter() {
         return new ClassicsFooter(V());
     }
 
     @Override
-    public gb.c_2 createRefreshHeader() {
+    public RefreshHeader createRefreshHeader() {
         return AppUiUtils.createClassicsHeader(V());
     }
 

@@ -33,7 +33,7 @@ public abstract class LorsaFenRecordVM extends EpoxyModelWithHolder<CallRecordHo
     }
 
     @Override
-    public void e(CallRecordHolder callRecordHolder) {
+    public void bind(CallRecordHolder callRecordHolder) {
         Intrinsics.checkNotNullParameter(callRecordHolder, "holder");
 
         // Set name

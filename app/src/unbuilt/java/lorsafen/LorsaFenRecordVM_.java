@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements GeneratedModel<CallRecordHolder> {
     @Override
-    public void a(Object obj, int i) {
+    public void handlePreBind(Object obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int i, Object obj) {
+    public void handlePostBind(int i, Object obj) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         r(i, "The model was changed during the bind call.");
     }

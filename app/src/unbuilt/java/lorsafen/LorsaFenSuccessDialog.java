@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Match-success confirm dialog. It shows the other user's avatar and name from its arguments, next
@@ -26,8 +28,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LorsaFenSuccessDialog extends ConfirmDialog {
     public static final int DEFAULT_STATE;
-    public final pc.i_2 anotherAvatarUrlProvider;
-    public final pc.i_2 anotherUserNameProvider;
+    public final Lazy anotherAvatarUrlProvider;
+    public final Lazy anotherUserNameProvider;
 
     static {
         DEFAULT_STATE = 0;
@@ -46,7 +48,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
         }
         // Read from D0() under "another_user_avatar_url". The key must stay equal to the one
         // registered in LorsaFenSuccessResult.
-        anotherAvatarUrlProvider = new pc.i_2<>(new AvatarUrlInitializer());
+        anotherAvatarUrlProvider = LazyKt.lazy(new AvatarUrlInitializer());
         final class UserNameInitializer extends Lambda implements Function0 {
             public UserNameInitializer() {
                 super(0);
@@ -58,7 +60,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
             }
         }
         // Read under "another_user_name", which must likewise match the registered key.
-        anotherUserNameProvider = new pc.i_2<>(new UserNameInitializer());
+        anotherUserNameProvider = LazyKt.lazy(new UserNameInitializer());
     }
 
     @Override

@@ -1,40 +1,47 @@
 package minetia;
 
 import android.view.View;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaWomanEpoxyModel$bind$lambda$3$$inlined$OnClick$default$1$1", f = "MineTiaWomanEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickContinuation extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaWomanEpoxyModel$bind$lambda$3$$inlined$OnClick$default$1$1", f = "MineTiaWomanEpoxyModel.kt", l = {}, m = "invokeSuspend")
+public final class ItemClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
 
     public final MineTiaWomanModel model;
 
-    public ItemClickContinuation(View view, sc.d_2 continuation, MineTiaWomanModel mineTiaWomanModel) {
+    public ItemClickContinuation(View view, Continuation continuation, MineTiaWomanModel mineTiaWomanModel) {
         super(2, continuation);
         this.view = view;
         this.model = mineTiaWomanModel;
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
-        ad.a_2<pc.m_2> function0 = this.model.onAvatarClick;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Function0<Unit> function0 = this.model.onAvatarClick;
         if (function0 != null) {
-            function0.C();
+            function0.invoke();
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance tied to the given continuation, keeping the same view
         // and model.
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ItemClickContinuation(this.view, continuation, this.model);
+        return (Continuation<Unit>) (Continuation) new ItemClickContinuation(this.view, continuation, this.model);
     }
 
     @Override
-    public final Object z(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a new instance and runs its body at once.
-        return ((ItemClickContinuation) (Object) g(coroutineScope, (sc.d_2) continuation)).n(pc.m_2.a);
+        return ((ItemClickContinuation) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

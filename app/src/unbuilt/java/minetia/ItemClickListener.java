@@ -1,6 +1,11 @@
 package minetia;
 
 import android.view.View;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Blocks repeated clicks for 500 ms and runs the callback on the main scope
 public final class ItemClickListener implements View.OnClickListener {
@@ -23,9 +28,9 @@ public final class ItemClickListener implements View.OnClickListener {
         // Made unclickable before launching, so repeat taps are ignored until the delayed runnable
         // re-enables it.
         clickedView.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         // Only onAvatarClick is invoked, through the coroutine launched on this scope.
-        bb.a_2.j(scope, null, new ItemClickContinuation(this.targetView, null, this.model), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickContinuation(this.targetView, null, this.model));
         clickedView.postDelayed(new ItemReenableRunnable(clickedView), 500L);
     }
 }

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * This adds value equality over every bound field and callback, plus chainable setters for them.
@@ -18,12 +20,12 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
     }
 
     @Override
-    public final void a(Object o, int i) {
+    public final void handlePreBind(Object o, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object o) {
+    public final void handlePostBind(int i, Object o) {
         r(i, "The model was changed during the bind call.");
     }
 
@@ -98,15 +100,15 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         if (this.canStartChat != mineTiaManEpoxyModel.canStartChat) {
             return false;
         }
-        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        Function0<Unit> onChatClick = this.onChatClick;
         if (onChatClick != null ? !onChatClick.equals(mineTiaManEpoxyModel.onChatClick) : mineTiaManEpoxyModel.onChatClick != null) {
             return false;
         }
-        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        Function0<Unit> onSayhiClick = this.onSayhiClick;
         if (onSayhiClick != null ? !onSayhiClick.equals(mineTiaManEpoxyModel.onSayhiClick) : mineTiaManEpoxyModel.onSayhiClick != null) {
             return false;
         }
-        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        Function0<Unit> onAvatarClick = this.onAvatarClick;
         if (onAvatarClick != null ? !onAvatarClick.equals(mineTiaManEpoxyModel.onAvatarClick) : mineTiaManEpoxyModel.onAvatarClick != null) {
             return false;
         }
@@ -132,11 +134,11 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         int hashCode4 = ((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.currentUserVipOrNot ? 1 : 0)) * 31;
         long viewCounts = this.viewCounts;
         int hashCode5 = ((hashCode4 + (int) (viewCounts ^ viewCounts >>> 32)) * 31 + (this.canStartChat ? 1 : 0)) * 31;
-        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        Function0<Unit> onChatClick = this.onChatClick;
         int hashCode6 = (hashCode5 + (onChatClick != null ? onChatClick.hashCode() : 0)) * 31;
-        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        Function0<Unit> onSayhiClick = this.onSayhiClick;
         int hashCode7 = (hashCode6 + (onSayhiClick != null ? onSayhiClick.hashCode() : 0)) * 31;
-        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        Function0<Unit> onAvatarClick = this.onAvatarClick;
         return hashCode7 + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
     }
 
@@ -217,19 +219,19 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnSayhiClick(ad.a_2<pc.m_2> onSayhiClick) {
+    public final MineTiaManEpoxyModel setOnSayhiClick(Function0<Unit> onSayhiClick) {
         n();
         this.onSayhiClick = onSayhiClick;
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnChatClick(ad.a_2<pc.m_2> onChatClick) {
+    public final MineTiaManEpoxyModel setOnChatClick(Function0<Unit> onChatClick) {
         n();
         this.onChatClick = onChatClick;
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnAvatarClick(ad.a_2<pc.m_2> onAvatarClick) {
+    public final MineTiaManEpoxyModel setOnAvatarClick(Function0<Unit> onAvatarClick) {
         n();
         this.onAvatarClick = onAvatarClick;
         return this;

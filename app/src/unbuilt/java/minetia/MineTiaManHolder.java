@@ -1,6 +1,6 @@
 package minetia;
 
-import bd.s_2;
+import kotlin.reflect.KProperty;
 
 import com.mobile.auth.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import list.KotlinEpoxyHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Each view is looked up lazily by its view id. Each delegate is read with the property reference
@@ -16,7 +17,7 @@ import list.KotlinEpoxyHolder;
  */
 public final class MineTiaManHolder extends KotlinEpoxyHolder {
     // Property references passed to the view delegates, indexed in declaration order.
-    public static final gd.h_2<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
     public final KotlinEpoxyHolder.ViewBindingProperty itemView$delegate = KotlinEpoxyHolder.viewById(2131362597);
     public final KotlinEpoxyHolder.ViewBindingProperty avatarImageView$delegate = KotlinEpoxyHolder.viewById(2131362019);
     public final KotlinEpoxyHolder.ViewBindingProperty nicknameTextView$delegate = KotlinEpoxyHolder.viewById(2131362812);
@@ -32,21 +33,20 @@ public final class MineTiaManHolder extends KotlinEpoxyHolder {
         // The order of entries is a contract. The getters here and MineTiaManModelBase.bind read
         // fixed indices, from 0 for itemView to 9 for viewCountRight, so reordering or inserting
         // entries hands delegates the wrong reference.
-        gd.h_2[] properties = new gd.h_2[10];
-        properties[0] = new s_2(MineTiaManHolder.class, "itemView", "getItemView()Landroid/view/View;");
-        properties[1] = new s_2(MineTiaManHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;");
-        properties[2] = new s_2(MineTiaManHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;");
+        KProperty[] properties = new KProperty[10];
+        properties[0] = new PropertyReference1Impl(MineTiaManHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
+        properties[1] = new PropertyReference1Impl(MineTiaManHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;", 0);
+        properties[2] = new PropertyReference1Impl(MineTiaManHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0);
         // bind casts this view to SexAndAgeTagView, so the view behind this id must be of that
         // type.
-        properties[3] = new s_2(MineTiaManHolder.class, "sexAgeTextView", "getSexAgeTextView()Lcn/jalvatra/android/widget/SexAndAgeTagView;");
-        properties[4] = new s_2(MineTiaManHolder.class, "vipIcon", "getVipIcon()Landroid/widget/ImageView;");
-        properties[5] = new s_2(MineTiaManHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;");
-        properties[6] = new s_2(MineTiaManHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;");
+        properties[3] = new PropertyReference1Impl(MineTiaManHolder.class, "sexAgeTextView", "getSexAgeTextView()Lcn/jalvatra/android/widget/SexAndAgeTagView;", 0);
+        properties[4] = new PropertyReference1Impl(MineTiaManHolder.class, "vipIcon", "getVipIcon()Landroid/widget/ImageView;", 0);
+        properties[5] = new PropertyReference1Impl(MineTiaManHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;", 0);
+        properties[6] = new PropertyReference1Impl(MineTiaManHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0);
         // bind and playSayhiEffect rely on index 7 staying paired with the effect view.
-        properties[7] = new s_2(MineTiaManHolder.class, "sayhiToChatSvgaImage",
-                "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;");
-        properties[8] = new s_2(MineTiaManHolder.class, "viewCountBottom", "getViewCountBottom()Landroid/widget/TextView;");
-        properties[9] = new s_2(MineTiaManHolder.class, "viewCountRight", "getViewCountRight()Landroid/widget/TextView;");
+        properties[7] = new PropertyReference1Impl(MineTiaManHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;", 0);
+        properties[8] = new PropertyReference1Impl(MineTiaManHolder.class, "viewCountBottom", "getViewCountBottom()Landroid/widget/TextView;", 0);
+        properties[9] = new PropertyReference1Impl(MineTiaManHolder.class, "viewCountRight", "getViewCountRight()Landroid/widget/TextView;", 0);
         viewProperties = properties;
     }
 

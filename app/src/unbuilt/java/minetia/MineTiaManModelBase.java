@@ -17,15 +17,34 @@ import list.KotlinEpoxyHolder;
 
 import app.permission.DateUtils;
 import app.permission.SvgaHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 /**
  * This is the row model for one viewer. bind reads every field at bind time, so the setters must
  * run before the model is bound. e(...) forwards to bind and o(...) forwards to playSayhiEffect.
  */
 public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
-    public ad.a_2<pc.m_2> onAvatarClick;
-    public ad.a_2<pc.m_2> onChatClick;
-    public ad.a_2<pc.m_2> onSayhiClick;
+    public Function0<Unit> onAvatarClick;
+    public Function0<Unit> onChatClick;
+    public Function0<Unit> onSayhiClick;
     public long userId;
     /**
      * The defaults "" and sex 1 hold until a setter replaces them. A setter can store null, and
@@ -54,15 +73,15 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
         // ahead of them.
         if (this.currentUserVipOrNot) {
             Glide.with(holder.getAvatarImageView()).load(this.avatarUrl)
-                    .transform(new d7.k_2(), new d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                     .into(holder.getAvatarImageView());
         } else {
             // Avatars are blurred for users who are not VIP.
             Glide.with(holder.getAvatarImageView()).load(this.avatarUrl)
-                    .transform(new nc.b_2(5, 10), new d7.k_2(), new d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))
+                    .transform(new nc.b_2(5, 10), new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                     .into(holder.getAvatarImageView());
         }
-        gd.h_2<Object>[] properties = MineTiaManHolder.viewProperties;
+        KProperty<Object>[] properties = MineTiaManHolder.viewProperties;
         KotlinEpoxyHolder.ViewBindingProperty nicknameView = holder.nicknameTextView$delegate;
         ((TextView) nicknameView.getValue(holder, properties[2])).setText(this.nickname);
         // Both branches must set the filter. Holders are recycled, so clearing it stops a VIP row
@@ -71,7 +90,7 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
             ((TextView) nicknameView.getValue(holder, properties[2])).getPaint().setMaskFilter(null);
         } else {
             ((TextView) nicknameView.getValue(holder, properties[2])).getPaint()
-                    .setMaskFilter(new BlurMaskFilter(com.blankj.utilcode.util.m_2.a(8), BlurMaskFilter.Blur.NORMAL));
+                    .setMaskFilter(new BlurMaskFilter(SizeUtils.dp2px(8), BlurMaskFilter.Blur.NORMAL));
         }
         ((SexAndAgeTagView) holder.sexAgeTextView$delegate.getValue(holder, properties[3])).setSexAndAge(this.age, this.sex);
         ((ImageView) holder.vipIcon$delegate.getValue(holder, properties[4])).setVisibility(this.vipOrNot ? 0 : 8);
@@ -108,13 +127,13 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void p(Object o) {
+    public final void onViewDetachedFromWindow(Object o) {
         MineTiaManHolder holder = (MineTiaManHolder) o;
         holder.getSayhiToChatSvgaImage().d();
     }
 
     @Override
-    public final void p(EpoxyHolder epoxyHolder) {
+    public final void onViewDetachedFromWindow(EpoxyHolder epoxyHolder) {
         MineTiaManHolder holder = (MineTiaManHolder) epoxyHolder;
         holder.getSayhiToChatSvgaImage().d();
     }
@@ -124,10 +143,10 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
      */
     public final void playSayhiEffect(final MineTiaManHolder holder) {
         if (this.currentUserVipOrNot) {
-            final class EffectLoadedCallback extends bd.l_2 implements ad.l_2 {
+            final class EffectLoadedCallback extends Lambda implements Function1 {
                 @Override
-                public final Object m(Object o) {
-                    ta.q_2 videoItem = (ta.q_2) o;
+                public final Object invoke(Object o) {
+                    SVGAVideoEntity videoItem = (SVGAVideoEntity) o;
                     // A null result keeps the current video item, but the tag and loop count are
                     // still updated.
                     if (videoItem != null) {
@@ -148,7 +167,7 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
                         // The argument is 1.0 when chat can start, otherwise 0.0.
                         sayhiToChatSvgaImage.f(MineTiaManModelBase.this.canStartChat ? 1.0 : 0.0);
                     }
-                    return pc.m_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public EffectLoadedCallback() {
@@ -162,22 +181,22 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void e(Object o) {
+    public final void bind(Object o) {
         bind((MineTiaManHolder) o);
     }
 
     @Override
-    public final void o(Object o) {
+    public final void onViewAttachedToWindow(Object o) {
         playSayhiEffect((MineTiaManHolder) o);
     }
 
     @Override
-    public final void e(EpoxyHolder epoxyHolder) {
+    public final void bind(EpoxyHolder epoxyHolder) {
         bind((MineTiaManHolder) epoxyHolder);
     }
 
     @Override
-    public final void o(EpoxyHolder epoxyHolder) {
+    public final void onViewAttachedToWindow(EpoxyHolder epoxyHolder) {
         playSayhiEffect((MineTiaManHolder) epoxyHolder);
     }
 
@@ -199,8 +218,8 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
             // by then.
             final View source = this.clickedView;
             source.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new AvatarClickAction(this.target, null, this.model), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickAction(this.target, null, this.model));
             source.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -210,37 +229,37 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
         }
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaManEpoxyModel$bind$lambda$5$$inlined$OnClick$default$1$1", f = "MineTiaManEpoxyModel.kt", l = {}, m = "invokeSuspend")
-    public static final class AvatarClickAction extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaManEpoxyModel$bind$lambda$5$$inlined$OnClick$default$1$1", f = "MineTiaManEpoxyModel.kt", l = {}, m = "invokeSuspend")
+    public static final class AvatarClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final MineTiaManModelBase model;
 
-        public AvatarClickAction(View view, sc.d_2 continuation, MineTiaManModelBase model) {
+        public AvatarClickAction(View view, Continuation continuation, MineTiaManModelBase model) {
             super(2, continuation);
             this.view = view;
             this.model = model;
         }
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             // With no callback set, a tap does nothing beyond the 500 ms block.
-            ad.a_2<pc.m_2> onAvatarClick = this.model.onAvatarClick;
+            Function0<Unit> onAvatarClick = this.model.onAvatarClick;
             if (onAvatarClick != null) {
-                onAvatarClick.C();
+                onAvatarClick.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
-            return ((AvatarClickAction) (Object) g(scope, (sc.d_2) continuation)).n(pc.m_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((AvatarClickAction) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> continuation) {
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             // Every continuation gets a fresh instance that carries the same view and model.
-            return (sc.d_2<pc.m_2>) (sc.d_2) new AvatarClickAction(this.view, continuation, this.model);
+            return (Continuation<Unit>) (Continuation) new AvatarClickAction(this.view, continuation, this.model);
         }
     }
 
@@ -261,8 +280,8 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
             final View source = this.clickedView;
             // Taps are blocked for a fixed 500 ms, independent of the chat or say-hi action.
             source.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new SayhiClickAction(this.target, null, this.model), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayhiClickAction(this.target, null, this.model));
             source.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -272,48 +291,48 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
         }
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaManEpoxyModel$bind$lambda$5$$inlined$OnClick$default$2$1", f = "MineTiaManEpoxyModel.kt", l = {}, m = "invokeSuspend")
-    public static final class SayhiClickAction extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaManEpoxyModel$bind$lambda$5$$inlined$OnClick$default$2$1", f = "MineTiaManEpoxyModel.kt", l = {}, m = "invokeSuspend")
+    public static final class SayhiClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final MineTiaManModelBase model;
 
-        public SayhiClickAction(View view, sc.d_2 continuation, MineTiaManModelBase model) {
+        public SayhiClickAction(View view, Continuation continuation, MineTiaManModelBase model) {
             super(2, continuation);
             this.view = view;
             this.model = model;
         }
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             SVGAImageView svgaView = (SVGAImageView) this.view;
             MineTiaManModelBase model = this.model;
             // When chat can start, only the chat callback runs and the effect is left alone.
             if (model.canStartChat) {
-                ad.a_2<pc.m_2> onChatClick = model.onChatClick;
+                Function0<Unit> onChatClick = model.onChatClick;
                 if (onChatClick != null) {
-                    onChatClick.C();
+                    onChatClick.invoke();
                 }
             } else {
-                ad.a_2<pc.m_2> onSayhiClick = model.onSayhiClick;
+                Function0<Unit> onSayhiClick = model.onSayhiClick;
                 if (onSayhiClick != null) {
-                    onSayhiClick.C();
+                    onSayhiClick.invoke();
                 }
                 // The loop count is set before e() runs, as it also is after loading.
                 svgaView.setLoops(1);
                 svgaView.e();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
-            return ((SayhiClickAction) (Object) g(scope, (sc.d_2) continuation)).n(pc.m_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((SayhiClickAction) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new SayhiClickAction(this.view, continuation, this.model);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SayhiClickAction(this.view, continuation, this.model);
         }
     }
 }

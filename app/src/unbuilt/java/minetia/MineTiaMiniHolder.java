@@ -1,11 +1,12 @@
 package minetia;
 
-import bd.s_2;
+import kotlin.reflect.KProperty;
 
 import com.mobile.auth.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import list.KotlinEpoxyHolder;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * This holder uses the same lazy delegate scheme as MineTiaManHolder. It has a diamond icon and
@@ -13,7 +14,7 @@ import list.KotlinEpoxyHolder;
  */
 public final class MineTiaMiniHolder extends KotlinEpoxyHolder {
     // Property references passed to the view delegates, indexed in declaration order.
-    public static final gd.h_2<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
     public final KotlinEpoxyHolder.ViewBindingProperty itemView$delegate = KotlinEpoxyHolder.viewById(2131362597);
     public final KotlinEpoxyHolder.ViewBindingProperty avatarImageView$delegate = KotlinEpoxyHolder.viewById(2131362019);
     public final KotlinEpoxyHolder.ViewBindingProperty nicknameTextView$delegate = KotlinEpoxyHolder.viewById(2131362812);
@@ -26,16 +27,15 @@ public final class MineTiaMiniHolder extends KotlinEpoxyHolder {
     static {
         // The indices differ from MineTiaManHolder: authIcon is 6 here because it follows
         // timeTextView. Indices cannot be copied between the two holders.
-        gd.h_2[] properties = new gd.h_2[8];
-        properties[0] = new s_2(MineTiaMiniHolder.class, "itemView", "getItemView()Landroid/view/View;");
-        properties[1] = new s_2(MineTiaMiniHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;");
-        properties[2] = new s_2(MineTiaMiniHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;");
-        properties[3] = new s_2(MineTiaMiniHolder.class, "vipIcon", "getVipIcon()Landroid/widget/ImageView;");
-        properties[4] = new s_2(MineTiaMiniHolder.class, "diamondIcon", "getDiamondIcon()Landroid/widget/ImageView;");
-        properties[5] = new s_2(MineTiaMiniHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;");
-        properties[6] = new s_2(MineTiaMiniHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;");
-        properties[7] = new s_2(MineTiaMiniHolder.class, "sayhiToChatSvgaImage",
-                "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;");
+        KProperty[] properties = new KProperty[8];
+        properties[0] = new PropertyReference1Impl(MineTiaMiniHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
+        properties[1] = new PropertyReference1Impl(MineTiaMiniHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;", 0);
+        properties[2] = new PropertyReference1Impl(MineTiaMiniHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0);
+        properties[3] = new PropertyReference1Impl(MineTiaMiniHolder.class, "vipIcon", "getVipIcon()Landroid/widget/ImageView;", 0);
+        properties[4] = new PropertyReference1Impl(MineTiaMiniHolder.class, "diamondIcon", "getDiamondIcon()Landroid/widget/ImageView;", 0);
+        properties[5] = new PropertyReference1Impl(MineTiaMiniHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0);
+        properties[6] = new PropertyReference1Impl(MineTiaMiniHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;", 0);
+        properties[7] = new PropertyReference1Impl(MineTiaMiniHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;", 0);
         viewProperties = properties;
     }
 

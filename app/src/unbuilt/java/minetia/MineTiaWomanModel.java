@@ -4,17 +4,22 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.permission.SvgaHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Epoxy row for one viewer. The fields are copied into the holder's views when it binds. Any of
  * the three callbacks may stay null, and then the matching tap does nothing.
  */
-public abstract class MineTiaWomanModel extends v_2<MineTiaMiniHolder> {
+public abstract class MineTiaWomanModel extends EpoxyModelWithHolder<MineTiaMiniHolder> {
     public long userId;
 
     public String avatarUrl = "";
@@ -29,11 +34,11 @@ public abstract class MineTiaWomanModel extends v_2<MineTiaMiniHolder> {
 
     public boolean canStartChat;
 
-    public ad.a_2<pc.m_2> onStartChatClick;
+    public Function0<Unit> onStartChatClick;
 
-    public ad.a_2<pc.m_2> onEffectFinished;
+    public Function0<Unit> onEffectFinished;
 
-    public ad.a_2<pc.m_2> onAvatarClick;
+    public Function0<Unit> onAvatarClick;
 
     @Override // com.airbnb.epoxy.v_2
     public final int h() {
@@ -41,12 +46,12 @@ public abstract class MineTiaWomanModel extends v_2<MineTiaMiniHolder> {
     }
 
     @Override // com.airbnb.epoxy.v_2
-    public final void e(MineTiaMiniHolder holder) {
+    public final void bind(MineTiaMiniHolder holder) {
         MineTiaMiniHolder mineTiaMiniHolder = holder;
-        gd.h_2<Object>[] viewProperties = MineTiaMiniHolder.viewProperties;
+        KProperty<Object>[] viewProperties = MineTiaMiniHolder.viewProperties;
         Glide.with((ImageView) mineTiaMiniHolder.avatarImage.a(mineTiaMiniHolder, viewProperties[1]))
                 .load(this.avatarUrl)
-                .transform(new d7.k_2(), new d7.m_2())
+                .transform(new CenterCrop(), new CircleCrop())
                 .into((ImageView) mineTiaMiniHolder.avatarImage.a(mineTiaMiniHolder, viewProperties[1]));
         ((TextView) mineTiaMiniHolder.nicknameText.a(mineTiaMiniHolder, viewProperties[2])).setText(this.nickname);
         ((ImageView) mineTiaMiniHolder.vipIcon.a(mineTiaMiniHolder, viewProperties[3])).setVisibility(this.vipOrNot ? 0 : 8);
@@ -66,14 +71,14 @@ public abstract class MineTiaWomanModel extends v_2<MineTiaMiniHolder> {
     }
 
     @Override // com.airbnb.epoxy.v_2
-    public final void o(MineTiaMiniHolder holder) {
+    public final void onViewAttachedToWindow(MineTiaMiniHolder holder) {
         // The callback, not this call, sets the video item and decides whether playback restarts,
         // based on the user id tagged on the view.
         SvgaHelper.loadAsset(holder.getSayhiToChatSvgaImage3(), "sayhi_effect.svga", new SvgaVideoLoadedCallback(this, holder), true, 4);
     }
 
     @Override // com.airbnb.epoxy.v_2
-    public final void p(MineTiaMiniHolder holder) {
+    public final void onViewDetachedFromWindow(MineTiaMiniHolder holder) {
         holder.getSayhiToChatSvgaImage3().d();
     }
 }

@@ -1,14 +1,17 @@
 package minetia;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Epoxy builder. Every setter calls n() before writing the field and returns this, so setters can
  * be chained.
  */
-public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements x<MineTiaMiniHolder> {
+public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements GeneratedModel<MineTiaMiniHolder> {
 
   public MineTiaWomanModelBuilder userId(long userId) {
     n();
@@ -66,21 +69,21 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
     return this;
   }
 
-  public MineTiaWomanModelBuilder onStartChatClick(ad.a_2<pc.m_2> onStartChatClick) {
+  public MineTiaWomanModelBuilder onStartChatClick(Function0<Unit> onStartChatClick) {
     n();
     this.onStartChatClick = onStartChatClick;
 
     return this;
   }
 
-  public MineTiaWomanModelBuilder onEffectFinished(ad.a_2<pc.m_2> onEffectFinished) {
+  public MineTiaWomanModelBuilder onEffectFinished(Function0<Unit> onEffectFinished) {
     n();
     this.onEffectFinished = onEffectFinished;
 
     return this;
   }
 
-  public MineTiaWomanModelBuilder onAvatarClick(ad.a_2<pc.m_2> onAvatarClick) {
+  public MineTiaWomanModelBuilder onAvatarClick(Function0<Unit> onAvatarClick) {
     n();
     this.onAvatarClick = onAvatarClick;
 
@@ -88,24 +91,24 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 controller) {
+  public final void c(EpoxyController controller) {
     // The model is added to the controller before d is called with it.
     controller.addInternal(this);
     d(controller);
   }
 
   @Override
-  public final void a(MineTiaMiniHolder holder, int position) {
+  public final void handlePreBind(MineTiaMiniHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, MineTiaMiniHolder holder) {
+  public final void handlePostBind(int position, MineTiaMiniHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final u_2 j(long id) {
+  public final EpoxyModel j(long id) {
     // Returns this builder so setting the id chains with the setters.
     super.j(id);
     return this;
@@ -117,7 +120,7 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
   }
 
   @Override
-  public final s_2 t() {
+  public final EpoxyHolder t() {
     // Each call makes a new holder.
     return new MineTiaMiniHolder();
   }

@@ -1,9 +1,12 @@
 package minetia;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Configuration block applied to the SmartRefreshLayout of the screen.
-public final class SmartRefreshSetup extends bd.l_2 implements ad.l_2 {
+public final class SmartRefreshSetup extends Lambda implements Function1 {
     /**
      * The instance keeps no state, so one shared INSTANCE serves every layout.
      */
@@ -14,11 +17,11 @@ public final class SmartRefreshSetup extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         // Any argument that is not a SmartRefreshLayout throws ClassCastException.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) o;
         smartRefreshLayout.t(true);
         smartRefreshLayout.j(true);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,54 +3,61 @@ package minetia;
 import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaWomanEpoxyModel$bind$lambda$3$$inlined$OnClick$default$2$1", f = "MineTiaWomanEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class SvgaClickContinuation extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaWomanEpoxyModel$bind$lambda$3$$inlined$OnClick$default$2$1", f = "MineTiaWomanEpoxyModel.kt", l = {}, m = "invokeSuspend")
+public final class SvgaClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
 
     public final MineTiaWomanModel model;
 
-    public SvgaClickContinuation(View view, sc.d_2 continuation, MineTiaWomanModel mineTiaWomanModel) {
+    public SvgaClickContinuation(View view, Continuation continuation, MineTiaWomanModel mineTiaWomanModel) {
         super(2, continuation);
         this.view = view;
         this.model = mineTiaWomanModel;
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The cast holds because SvgaClickListener only accepts SVGAImageView for its target.
         SVGAImageView sVGAImageView = (SVGAImageView) this.view;
         MineTiaWomanModel mineTiaWomanModel = this.model;
         // If chat is allowed, the tap only calls onStartChatClick. Otherwise it calls
         // onEffectFinished and replays the effect, and no chat is started.
         if (mineTiaWomanModel.canStartChat) {
-            ad.a_2<pc.m_2> function0 = mineTiaWomanModel.onStartChatClick;
+            Function0<Unit> function0 = mineTiaWomanModel.onStartChatClick;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
         } else {
-            ad.a_2<pc.m_2> function02 = mineTiaWomanModel.onEffectFinished;
+            Function0<Unit> function02 = mineTiaWomanModel.onEffectFinished;
             if (function02 != null) {
-                function02.C();
+                function02.invoke();
             }
             // Play the effect once more
             sVGAImageView.setLoops(1);
             sVGAImageView.e();
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance with the same view and model.
-        return (sc.d_2<pc.m_2>) (sc.d_2) new SvgaClickContinuation(this.view, continuation, this.model);
+        return (Continuation<Unit>) (Continuation) new SvgaClickContinuation(this.view, continuation, this.model);
     }
 
     @Override
-    public final Object z(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Builds a new instance and runs its body directly.
-        return ((SvgaClickContinuation) (Object) g(coroutineScope, (sc.d_2) continuation)).n(pc.m_2.a);
+        return ((SvgaClickContinuation) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

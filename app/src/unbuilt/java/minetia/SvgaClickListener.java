@@ -3,6 +3,11 @@ package minetia;
 import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // svga 聊天按钮点击
 public final class SvgaClickListener implements View.OnClickListener {
@@ -25,10 +30,10 @@ public final class SvgaClickListener implements View.OnClickListener {
         // Made unclickable before launching, so taps within 500 ms are ignored until
         // SvgaReenableRunnable runs.
         clickedView.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         // Which callback runs depends on canStartChat when the coroutine runs, not when the tap
         // happened.
-        bb.a_2.j(scope, null, new SvgaClickContinuation(this.targetView, null, this.model), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SvgaClickContinuation(this.targetView, null, this.model));
         clickedView.postDelayed(new SvgaReenableRunnable(clickedView), 500L);
     }
 }

@@ -2,9 +2,12 @@ package minetia;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ta.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import kotlin.Unit;
 
-public final class SvgaVideoLoadedCallback extends bd.l_2 implements ad.l_2 {
+public final class SvgaVideoLoadedCallback extends Lambda implements Function1 {
 
     public final MineTiaWomanModel model;
 
@@ -17,8 +20,8 @@ public final class SvgaVideoLoadedCallback extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        q_2 videoItem = (q_2) obj;
+    public final Object invoke(Object obj) {
+        SVGAVideoEntity videoItem = (SVGAVideoEntity) obj;
         // A null item keeps whatever video the view already has. The tag and loop count are still
         // updated below.
         if (videoItem != null) {
@@ -39,6 +42,6 @@ public final class SvgaVideoLoadedCallback extends bd.l_2 implements ad.l_2 {
             // The argument is 1.0 when chat can start and 0.0 otherwise.
             mineTiaWomanAvatarSVGAImage.f(mineTiaWomanModel.canStartChat ? 1.0d : 0.0d);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,41 +1,44 @@
 package network;
 
-import a7.f_2;
+import com.bumptech.glide.load.data.DataFetcher;
 
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.load.data.d_2;
+import okhttp3.OkHttpClient;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import p7.c_2;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
-import xb.e_2;
-import xb.k_2;
-import xb.o_2;
-import xb.q_2;
-import xb.s_2;
-import xb.t_2;
-import xb.u_2;
+import okhttp3.ResponseBody;
+import com.bumptech.glide.Priority;
+import okhttp3.Request;
+import okhttp3.HttpUrl;
+import okhttp3.internal.connection.RealCall;
+import okhttp3.Callback;
+import okhttp3.Response;
+import com.bumptech.glide.load.HttpException;
+import okhttp3.Dispatcher;
+import com.bumptech.glide.load.DataSource;
 
 @Deprecated
-public final class HttpStreamFetcher implements d_2<InputStream> {
-    public final xb.q_2 client;
-    public final f_2 glideUrl;
-    public c_2 stream;
-    public u_2 responseBody;
+public final class HttpStreamFetcher implements DataFetcher<InputStream> {
+    public final OkHttpClient client;
+    public final GlideUrl glideUrl;
+    public ContentLengthInputStream stream;
+    public ResponseBody responseBody;
 
-    public HttpStreamFetcher(xb.q_2 client, f_2 glideUrl) {
+    public HttpStreamFetcher(OkHttpClient client, GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public final void d(j_2 priority, final d_2.a_2<? super InputStream> callback) {
-        s_2.a_2 requestBuilder = new s_2.a_2();
-        String url = glideUrl.d();
+    public final void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
+        Request.Builder requestBuilder = new Request.a_2();
+        String url = glideUrl.toStringUrl();
         if (url == null) {
             throw new IllegalArgumentException("url == null");
         }
@@ -45,8 +48,8 @@ public final class HttpStreamFetcher implements d_2<InputStream> {
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
             url = "https:" + url.substring(4);
         }
-        o_2.a_2 urlBuilder = new o_2.a_2();
-        o_2 httpUrl = null;
+        HttpUrl.Builder urlBuilder = new HttpUrl.a_2();
+        HttpUrl httpUrl = null;
         // Any parse result other than 1 leaves httpUrl null and throws below.
         if (urlBuilder.c(null, url) == 1) {
             httpUrl = urlBuilder.a();
@@ -60,21 +63,21 @@ public final class HttpStreamFetcher implements d_2<InputStream> {
             requestBuilder.c.a(headerEntry.getKey(), headerEntry.getValue());
         }
 
-        s_2 request = requestBuilder.a();
-        xb.d_2 call = new xb.d_2(client, request);
-        e_2 responseCallback = new e_2() {
+        Request request = requestBuilder.a();
+        RealCall call = new RealCall(client, request);
+        Callback responseCallback = new Callback() {
             @Override
-            public final void a(t_2 response) throws IOException {
+            public final void onResponse(Response response) throws IOException {
                 // Kept so that b() can close the body after Glide has finished with it.
                 responseBody = response.g;
                 int code = response.c;
                 if (code >= 200 && code < 300) {
-                    long contentLength = responseBody.a();
-                    InputStream inputStream = responseBody.f().j0();
-                    stream = new c_2(inputStream, contentLength);
+                    long contentLength = responseBody.contentLength();
+                    InputStream inputStream = responseBody.source().j0();
+                    stream = new ContentLengthInputStream(inputStream, contentLength);
                     callback.e(stream);
                 } else {
-                    callback.c(new u6.e_2(response.d, code, null));
+                    callback.c(new HttpException(response.d, code, null));
                 }
             }
 
@@ -87,14 +90,14 @@ public final class HttpStreamFetcher implements d_2<InputStream> {
             call.b = true;
         }
         // Run the call right away while the running limits allow it, otherwise queue it
-        k_2 dispatcher = call.a.a;
-        xb.d_2.a_2 asyncCall = call.new a_2(responseCallback);
+        Dispatcher dispatcher = call.a.a;
+        RealCall.AsyncCall asyncCall = call.new a_2(responseCallback);
         synchronized (dispatcher) {
             // Runs immediately while fewer than 64 calls are running in total and fewer than 5 are
             // counted by d() for this call; otherwise it waits in the queue.
-            if (dispatcher.c.size() < 64 && dispatcher.d(asyncCall) < 5) {
+            if (dispatcher.c.size() < 64 && dispatcher.runningCallsForHost(asyncCall) < 5) {
                 dispatcher.c.add(asyncCall);
-                ((ThreadPoolExecutor) dispatcher.b()).execute(asyncCall);
+                ((ThreadPoolExecutor) dispatcher.executorService()).execute(asyncCall);
             } else {
                 dispatcher.b.add(asyncCall);
             }
@@ -102,7 +105,7 @@ public final class HttpStreamFetcher implements d_2<InputStream> {
     }
 
     @Override
-    public final void b() {
+    public final void cleanup() {
         try {
             if ((stream) != null) (stream).close();
         } catch (IOException e) {
@@ -121,12 +124,12 @@ public final class HttpStreamFetcher implements d_2<InputStream> {
     }
 
     @Override
-    public final Class<InputStream> a() {
+    public final Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final u6.a_2 getDataSource() {
-        return u6.a_2.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 }

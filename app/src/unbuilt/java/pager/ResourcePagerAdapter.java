@@ -1,6 +1,6 @@
 package pager;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,13 +12,13 @@ public final class ResourcePagerAdapter extends ResourceTabPagerAdapter {
      * The array is stored as passed. Its length is the page count.
      */
     public final Integer[] titleResIds;
-    public final l_2<Integer, Fragment> fragmentFactory;
+    public final Function1<Integer, Fragment> fragmentFactory;
     
     @Override
     public final Fragment l(int param1) {
         // Every position goes to LevelFactory.INSTANCE. It must handle each index from 0 to
         // titleResIds.length - 1.
-        return fragmentFactory.m(param1);
+        return fragmentFactory.invoke(param1);
     }
     
     @Override

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.BackStackRecord;
+import androidx.lifecycle.Lifecycle;
 
-public abstract class ResourceTabPagerAdapter extends g0_2 {
+public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter {
     
     public Fragment currentFragment;
     public final Context context;
@@ -19,13 +21,13 @@ public abstract class ResourceTabPagerAdapter extends g0_2 {
     }
     
     @Override
-    public final CharSequence d(int param1) {
+    public final CharSequence getPageTitle(int param1) {
         // Throws for a position outside getTitleResIds().
         return context.getString(getTitleResIds()[param1]);
     }
     
     @Override
-    public final void j(ViewGroup paramViewGroup, Object paramObject) {
+    public final void setPrimaryItem(ViewGroup paramViewGroup, Object paramObject) {
         // currentFragment follows every call, while h changes only when a different object becomes
         // primary.
         if (currentFragment != paramObject) {
@@ -45,11 +47,11 @@ public abstract class ResourceTabPagerAdapter extends g0_2 {
                 if (fragment.C) fragment.C = false;
                 if (i == 1) {
                     if (e == null) {
-                        e = new androidx.fragment.app.a_2(fragmentManager);
+                        e = new BackStackRecord(fragmentManager);
                     }
-                    e.g(h, androidx.lifecycle.k_2.c_2.STARTED);
+                    e.g(h, Lifecycle.State.STARTED);
                 } else {
-                    fragment.I0(false);
+                    fragment.setUserVisibleHint(false);
                 }
             }
             
@@ -58,11 +60,11 @@ public abstract class ResourceTabPagerAdapter extends g0_2 {
             
             if (i == 1) {
                 if (e == null) {
-                    e = new androidx.fragment.app.a_2(fragmentManager);
+                    e = new BackStackRecord(fragmentManager);
                 }
-                e.g(fragment2, androidx.lifecycle.k_2.c_2.RESUMED);
+                e.g(fragment2, Lifecycle.State.RESUMED);
             } else {
-                fragment2.I0(true);
+                fragment2.setUserVisibleHint(true);
             }
             h = fragment2;
         }

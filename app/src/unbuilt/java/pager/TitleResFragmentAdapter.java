@@ -1,9 +1,9 @@
 package pager;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u_2;
+import kotlin.collections.ArraysKt;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
-import qc.f_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
     
@@ -14,7 +14,7 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
      * 0 throw, as does any negative value.
      */
     public final int getTitleResId(int param1) {
-        Integer n = (Integer)f_2.v(param1, getTitleResIds());
+        Integer n = (Integer)ArraysKt.getOrNull(getTitleResIds(), param1);
         param1 = 0;
         if (n != null) {
             param1 = n.intValue();
@@ -30,7 +30,7 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
         return getTitleResIds().length;
     }
     
-    public TitleResFragmentAdapter(FragmentManager fragmentManager, u_2 lifecycle) {
+    public TitleResFragmentAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

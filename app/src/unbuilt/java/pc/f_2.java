@@ -1,6 +1,6 @@
 package pc;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -28,8 +28,8 @@ public final class f_2<A, B> implements Serializable {
         if ((this == p1)) return true;
         if (!(p1 instanceof f_2)) return false;
         f_2 pair = (f_2) p1;
-        if ((!k_2.a(this.a, pair.a))) return false;
-        if ((!k_2.a(this.b, pair.b))) return false;
+        if ((!Intrinsics.areEqual(this.a, pair.a))) return false;
+        if ((!Intrinsics.areEqual(this.b, pair.b))) return false;
         return true;
     }
 

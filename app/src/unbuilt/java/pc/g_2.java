@@ -1,6 +1,6 @@
 package pc;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,7 +22,7 @@ public final class g_2<T> implements Serializable {
         public final Throwable a;
 
         public a_2(Throwable exception) {
-            k_2.f(exception, "exception");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             this.a = exception;
         }
 
@@ -32,7 +32,7 @@ public final class g_2<T> implements Serializable {
             if (!(p1 instanceof g_2.a_2)) return false;
             Throwable exception = this.a;
             Throwable t = ((g_2.a_2) p1).a;
-            if ((!k_2.a(exception, t))) return false;
+            if ((!Intrinsics.areEqual(exception, t))) return false;
             return true;
         }
 

@@ -2,6 +2,9 @@ package pc;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
 
 /**
  * Thread-safe lazy value that doesn't pessimistically lock on the instance.
@@ -9,32 +12,32 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * but only one of the computed values is guaranteed to be stored and returned.
  */
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class h_2<T> implements c_2<T>, Serializable {
+public final class h_2<T> implements Lazy<T>, Serializable {
     // Swaps b atomically without locking the instance. The name "b" must match the volatile field
     // below.
     public static final AtomicReferenceFieldUpdater c = AtomicReferenceFieldUpdater.newUpdater(h_2.class, Object.class, "b");
-    public volatile ad.a_2<? extends T> a;
+    public volatile Function0<? extends T> a;
     public volatile Object b;
 
-    public h_2(ad.a_2<? extends T> initializer) {
+    public h_2(Function0<? extends T> initializer) {
         this.a = initializer;
         // c0.b_2.e marks "not yet computed". Any other value, null included, is a stored result.
-        this.b = c0.b_2.e;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final T getValue() {
         Object value = this.b;
-        c0.b_2 current = c0.b_2.e;
+        UNINITIALIZED_VALUE current = UNINITIALIZED_VALUE.INSTANCE;
         if (value != current) {
             return (T) value;
         }
-        ad.a_2<? extends T> initializer = this.a;
+        Function0<? extends T> initializer = this.a;
         // A null initializer means a value is already stored, so b is read directly.
         if (initializer != null) {
             // Several threads may run the initializer at once. Only the first compareAndSet stores
             // its value, and the others return that value.
-            T invoke = initializer.C();
+            T invoke = initializer.invoke();
             while (true) {
                 AtomicReferenceFieldUpdater updater = h_2.c;
                 boolean ifEqualAndSet = false;
@@ -58,6 +61,6 @@ public final class h_2<T> implements c_2<T>, Serializable {
 
     @Override
     public final String toString() {
-        return (this.b != c0.b_2.e) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (this.b != UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

@@ -1,19 +1,23 @@
 package pc;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A synchronized lazy value.
  */
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class i_2<T> implements c_2<T>, Serializable {
-    public ad.a_2<? extends T> a;
+public final class i_2<T> implements Lazy<T>, Serializable {
+    public Function0<? extends T> a;
     public volatile Object b;
     public final Object c;
 
-    public i_2(ad.a_2 initializer) {
+    public i_2(Function0 initializer) {
         this.a = initializer;
-        this.b = c0.b_2.e;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
         // The lock is this instance.
         this.c = this;
     }
@@ -22,15 +26,15 @@ public final class i_2<T> implements c_2<T>, Serializable {
     public final T getValue() {
         Object value = this.b;
         // Lock-free fast path. Because b is volatile, a stored value is visible here.
-        if (value != c0.b_2.e) return (T) value;
+        if (value != UNINITIALIZED_VALUE.INSTANCE) return (T) value;
 
         synchronized (this.c) {
             // b is checked again under the lock so the initializer runs at most once.
             value = this.b;
-            if (value == c0.b_2.e) {
-                ad.a_2<? extends T> initializer = this.a;
-                bd.k_2.c(initializer);
-                value = initializer.C();
+            if (value == UNINITIALIZED_VALUE.INSTANCE) {
+                Function0<? extends T> initializer = this.a;
+                Intrinsics.checkNotNull(initializer);
+                value = initializer.invoke();
                 this.b = value;
                 this.a = null;
             }
@@ -40,6 +44,6 @@ public final class i_2<T> implements c_2<T>, Serializable {
 
     @Override
     public final String toString() {
-        return (this.b != c0.b_2.e) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (this.b != UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

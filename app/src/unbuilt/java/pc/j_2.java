@@ -1,6 +1,6 @@
 package pc;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -31,9 +31,9 @@ public final class j_2<A, B, C> implements Serializable {
         // Type arguments are erased, so any j_2 with matching components is equal.
         if (!(first instanceof j_2)) return false;
         final j_2 triple = (j_2) first;
-        if (!k_2.a(this.a, triple.a)) return false;
-        if (!k_2.a(this.b, triple.b)) return false;
-        if (!k_2.a(this.c, triple.c)) return false;
+        if (!Intrinsics.areEqual(this.a, triple.a)) return false;
+        if (!Intrinsics.areEqual(this.b, triple.b)) return false;
+        if (!Intrinsics.areEqual(this.c, triple.c)) return false;
         return true;
     }
 

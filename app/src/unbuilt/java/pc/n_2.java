@@ -1,29 +1,33 @@
 package pc;
 
 import java.io.Serializable;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An unsynchronized lazy implementation
  */
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class n_2<T> implements c_2<T>, Serializable {
+public final class n_2<T> implements Lazy<T>, Serializable {
 
-    public ad.a_2<? extends T> a;
+    public Function0<? extends T> a;
     public Object b;
 
     // Unsynchronized: concurrent first calls may each run the initializer and overwrite b.
-    public n_2(ad.a_2<? extends T> initializer) {
+    public n_2(Function0<? extends T> initializer) {
         this.a = initializer;
-        this.b = c0.b_2.e;
+        this.b = UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
     public final T getValue() {
-        if (this.b == c0.b_2.e) {
-            ad.a_2<? extends T> initializer = this.a;
-            bd.k_2.c(initializer);
+        if (this.b == UNINITIALIZED_VALUE.INSTANCE) {
+            Function0<? extends T> initializer = this.a;
+            Intrinsics.checkNotNull(initializer);
 
-            this.b = initializer.C();
+            this.b = initializer.invoke();
             // The initializer is dropped once b holds the value, since it never runs again.
             this.a = null;
         }
@@ -32,6 +36,6 @@ public final class n_2<T> implements c_2<T>, Serializable {
 
     @Override
     public final String toString() {
-        return (this.b != c0.b_2.e) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return (this.b != UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

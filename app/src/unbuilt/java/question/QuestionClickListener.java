@@ -3,13 +3,15 @@ package question;
 import android.view.View;
 import android.widget.TextView;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import pb.chat.ChatMessage;
 
 import pub.fury.im.widget.QuestionPanel;
 
-import scopes.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 选项点击监听：按钮先禁用 500ms 防止重复点击，并在主作用域中把所选答案交给
@@ -35,11 +37,7 @@ public final class QuestionClickListener implements View.OnClickListener {
         // Only the stored button is disabled. The clicked view passed in is ignored.
         final View target = button;
         target.setClickable(false);
-        CoroutineLauncher.launch(
-                CoroutineUtils.mainScope(), null,
-                new SendAnswerCoroutine(contextView, null, panel, message, answer),
-                3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendAnswerCoroutine(contextView, null, panel, message, answer));
         // Clicking is enabled again after 500 ms whether or not the answer coroutine has finished,
         // so a second answer can still follow.
         target.postDelayed(new Runnable() {

@@ -1,28 +1,28 @@
 package question;
 
-import functions.Function2;
-import functions.InsetsFunction3;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import pb.chat.ChatMessage;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.im.widget.QuestionPanel;
 
-import scopes.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(
         c = "pub.fury.im.widget.QuestionPanel$question$lambda$1$$inlined$OnClick$default$1$1",
@@ -59,10 +59,10 @@ public final class SendAnswerCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         // If the resumed result holds a failure, it is rethrown before the view is touched.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // contextView must be a TextView. Any other View type throws ClassCastException here.
         TextView context = (TextView) this.contextView;
-        InsetsFunction3 callback = this.panel.onAnswer;
+        Function3 callback = this.panel.onAnswer;
         // With no onAnswer callback set, the click has no effect but the coroutine still completes
         // normally.
         if (callback != null) {

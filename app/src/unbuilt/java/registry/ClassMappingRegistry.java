@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import u6.k_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 public final class ClassMappingRegistry {
     public final ArrayList<String> keys = new ArrayList<>();
@@ -54,9 +54,9 @@ public final class ClassMappingRegistry {
     public static final class Mapping<T, R> {
         public final Class<T> dataClass;
         public final Class<R> resourceClass;
-        public final k_2<T, R> transcoder;
+        public final ResourceDecoder<T, R> transcoder;
 
-        public Mapping(Class<T> dataClass, Class<R> resourceClass, k_2<T, R> transcoder) {
+        public Mapping(Class<T> dataClass, Class<R> resourceClass, ResourceDecoder<T, R> transcoder) {
             this.dataClass = dataClass;
             this.resourceClass = resourceClass;
             this.transcoder = transcoder;

@@ -2,7 +2,7 @@ package registry;
 
 import java.util.ArrayList;
 
-import u6.d_2;
+import com.bumptech.glide.load.Encoder;
 
 public final class EncoderRegistry {
     /**
@@ -12,9 +12,9 @@ public final class EncoderRegistry {
 
     public static final class Entry<T> {
         public final Class<T> type;
-        public final d_2<T> encoder;
+        public final Encoder<T> encoder;
 
-        public Entry(Class<T> type, d_2<T> encoder) {
+        public Entry(Class<T> type, Encoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

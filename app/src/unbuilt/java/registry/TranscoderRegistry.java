@@ -2,7 +2,7 @@ package registry;
 
 import java.util.ArrayList;
 
-import u6.l_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class TranscoderRegistry {
     public final ArrayList<Entry<?>> entries = new ArrayList<>();
@@ -12,12 +12,12 @@ public final class TranscoderRegistry {
      * entries [Object, String], asking for String returns Object's encoder. Returns null when
      * nothing matches.
      */
-    public final synchronized <Z> l_2<Z> getEncoder(Class<Z> type) {
+    public final synchronized <Z> ResourceEncoder<Z> getEncoder(Class<Z> type) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             Entry entry = entries.get(i);
             if (entry.type.isAssignableFrom(type)) {
-                return (l_2<Z>) entry.encoder;
+                return (ResourceEncoder<Z>) entry.encoder;
             }
         }
         return null;
@@ -25,9 +25,9 @@ public final class TranscoderRegistry {
 
     public static final class Entry<T> {
         public final Class<T> type;
-        public final l_2<T> encoder;
+        public final ResourceEncoder<T> encoder;
 
-        public Entry(Class<T> type, l_2<T> encoder) {
+        public Entry(Class<T> type, ResourceEncoder<T> encoder) {
             this.type = type;
             this.encoder = encoder;
         }

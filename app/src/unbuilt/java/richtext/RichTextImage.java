@@ -1,6 +1,6 @@
 package richtext;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image attributes of one tag. When built by the parser, at least one of url, imgSystem or imgName
@@ -48,22 +48,22 @@ public final class RichTextImage {
             return false;
         }
         RichTextImage other = (RichTextImage) obj;
-        if (!Intrinsics.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!Intrinsics.a(this.imgSystem, other.imgSystem)) {
+        if (!Intrinsics.areEqual(this.imgSystem, other.imgSystem)) {
             return false;
         }
-        if (!Intrinsics.a(this.imgName, other.imgName)) {
+        if (!Intrinsics.areEqual(this.imgName, other.imgName)) {
             return false;
         }
-        if (!Intrinsics.a(this.height, other.height)) {
+        if (!Intrinsics.areEqual(this.height, other.height)) {
             return false;
         }
-        if (!Intrinsics.a(this.width, other.width)) {
+        if (!Intrinsics.areEqual(this.width, other.width)) {
             return false;
         }
-        if (!Intrinsics.a(this.radius, other.radius)) {
+        if (!Intrinsics.areEqual(this.radius, other.radius)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.navigation.RouteDefinition;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

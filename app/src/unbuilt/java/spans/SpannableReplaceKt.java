@@ -20,6 +20,8 @@ import kotlin.jvm.internal.Ref;
 import kotlin.ranges.IntRange;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class SpannableReplaceKt {
     /**
@@ -230,7 +232,7 @@ public final class SpannableReplaceKt {
                 }
                 spannable = replaceRegex(charSequence, (Regex) obj, new RegexMatchHandler());
             } else if (obj instanceof ReplaceRule) {
-                spannable = replaceAllRules(charSequence, bd.e_2.h(obj), (Function1) function1);
+                spannable = replaceAllRules(charSequence, CollectionsKt.listOf(obj), (Function1) function1);
             } else if (obj instanceof Object[]) {
                 Object[] objArr = (Object[]) ((Object[]) obj);
                 if (objArr.length == 0) {
@@ -251,9 +253,9 @@ public final class SpannableReplaceKt {
                         }
                         spannable = replaceAllRegex(charSequence, arrayList, (Function1) function1);
                     } else if (firstRule instanceof Regex) {
-                        spannable = replaceAllRegex(charSequence, qc.f_2.z((Regex[]) obj), (Function1) function1);
+                        spannable = replaceAllRegex(charSequence, ArraysKt.toList((Regex[]) obj), (Function1) function1);
                     } else if (firstRule instanceof ReplaceRule) {
-                        spannable = replaceAllRules(charSequence, qc.f_2.z((ReplaceRule[]) obj), (Function1) function1);
+                        spannable = replaceAllRules(charSequence, ArraysKt.toList((ReplaceRule[]) obj), (Function1) function1);
                     } else {
                         throw new IllegalArgumentException("Unknown replace rules. please use `String(list/array)`, `Regex(list/array)`, `ReplaceRule(list/array)`.");
                     }
@@ -268,7 +270,7 @@ public final class SpannableReplaceKt {
                     // The first element picks the branch. Later elements of another type throw
                     // ClassCastException when cast during iteration.
                     if (firstRule instanceof String) {
-                        final ArrayList regexList = new ArrayList(qc.j_2.y(list));
+                        final ArrayList regexList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                         for (String str : (List<String>) list) {
                             Intrinsics.checkNotNullParameter(str, "literal");
                             String quoted = Pattern.quote(str);

@@ -2,7 +2,7 @@ package sqlite;
 
 import android.annotation.SuppressLint;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a plain Object array to a statement's positional parameters, choosing the bind call from
@@ -11,7 +11,7 @@ import bd.k_2;
 public final class StatementBinder implements SqliteBindable {
    @SuppressLint({"SyntheticAccessor"})
    public static final void bindArgs(SqliteStatement statement, Object[] args) {
-      k_2.f(statement, "statement");
+      Intrinsics.checkNotNullParameter(statement, "statement");
       if (args != null) {
          Object[] values = args;
          int length = args.length;

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.assistant.LiveDataCallbackObserver;
-import app.coroutines.LazyFactory;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
 import app.profit.ValueObserver;
@@ -23,53 +23,57 @@ import app.teenager.ProviderUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import chat.session.OnClickDispatcher;
 
 import cn.jalvatra.android.pay.log.ConsumerLogController;
 
-import com.airbnb.epoxy.p_2;
+import kotlinx.coroutines.BuildersKt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gb.RefreshFooter;
-import gb.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import java.util.List;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.meta.Failure;
 
-import qc.EmptyList;
+import kotlinx.coroutines.CoroutineStart;
 
 import sayhi.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.CollectionsKt;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Consume log list screen. It is wired to its view model the same way as VelraLorHistoryFragment,
  * but it starts the first load from n0.
  */
 public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup {
-    public final t0 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final ViewCache viewFinder;
 
     public ConsumeLogFragment() {
         super();
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = LazyFactory.b(new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // The view model lives in this fragment's store, through the same provider chain as
         // VelraLorHistoryFragment.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.a(ConsumeLogViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ConsumeLogViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
 
@@ -84,11 +88,11 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
     @Override
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Unlike VelraLorHistoryFragment, nothing resets a page before this refresh.
         ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
         logViewModel.getClass();
-        bb.a_2.j(g6.b_2.i(logViewModel), null, new ConsumeLogRefreshAction(logViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
 
     @Override
@@ -104,12 +108,12 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         super.n0(bundle);
         ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
         logViewModel.getClass();
-        bb.a_2.j(g6.b_2.i(logViewModel), null, new ConsumeLogRefreshAction(logViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
 
     @Override
-    public final void y0(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, bundle);
 
         MaterialToolbar toolbar = (MaterialToolbar) this.findView(this, 2131363357);
@@ -125,7 +129,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         }
 
         LiveData logsData = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).logs;
-        q0_2 viewLifecycleOwner = this.c0();
+        LifecycleOwner viewLifecycleOwner = this.c0();
 
         // Hands the loaded logs to the controller and shows or hides the empty view.
         final class ConsumeLogObserver extends Lambda implements Function1 {
@@ -137,7 +141,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
             public final Object invoke(Object o) {
                 List collection = (List) o;
                 ConsumeLogFragment fragment = ConsumeLogFragment.this;
-                ((ConsumerLogController) fragment.getController()).setData(collection == null ? EmptyList.a : collection);
+                ((ConsumerLogController) fragment.getController()).setData(collection == null ? CollectionsKt.emptyList() : collection);
                 // A null list counts as empty, the same as an empty one.
                 boolean isEmpty = collection == null || collection.isEmpty();
                 // This is applied on every emission, whether the list is empty or not.
@@ -147,14 +151,14 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
                 } else {
                     fragment.hideEmptyView();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         ConsumeLogObserver consumerObserver = new ConsumeLogObserver();
-        logsData.e(viewLifecycleOwner, new ValueObserver(13, consumerObserver));
+        logsData.observe(viewLifecycleOwner, new ValueObserver(13, consumerObserver));
         LiveData failure = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).failure;
-        q0_2 viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.c0();
 
         // Ends the refresh state and hides the empty view when loading failed.
         final class ConsumeFailureObserver extends Lambda implements Function1 {
@@ -172,19 +176,19 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
                     // data.
                     fragment.hideEmptyView();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         ConsumeFailureObserver consumeFailureObserver = new ConsumeFailureObserver();
         // The failure observer is bound to the view lifecycle owner from c0(), the same as the
         // list observer.
-        failure.e(viewLifecycleOwner2, new LiveDataCallbackObserver(3, consumeFailureObserver));
+        failure.observe(viewLifecycleOwner2, new LiveDataCallbackObserver(3, consumeFailureObserver));
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int viewId) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, viewId);
     }
 
@@ -204,7 +208,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     @Override
-    public final p_2 createController(Context context) { return new ConsumerLogController(); }
+    public final EpoxyController createController(Context context) { return new ConsumerLogController(); }
 
     public static final class FragmentProvider extends Lambda implements Function0 {
         public final Fragment fragment;
@@ -230,7 +234,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         @Override  // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            return (y0) this.provider.invoke();
+            return (ViewModelStoreOwner) this.provider.invoke();
         }
     }
 
@@ -258,11 +262,11 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         @Override  // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            y0 storeOwner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.lazy);
             CreationExtras extras = null;
-            i_2 factoryOwner = storeOwner instanceof i_2 ? ((i_2)storeOwner) : null;
+            HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)storeOwner) : null;
             if(factoryOwner != null) {
-                extras = factoryOwner.s();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
 
             return extras == null ? CreationExtras.Empty.b : extras;
@@ -281,14 +285,14 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         @Override  // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            v0_2.b_2 defaultViewModelProviderFactory;
-            y0 storeOwner = FragmentViewModelLazyKt.a(this.lazy);
-            i_2 factoryOwner = storeOwner instanceof i_2 ? ((i_2)storeOwner) : null;
-            if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.r()) == null) {
+            ViewModelProvider.Factory defaultViewModelProviderFactory;
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.lazy);
+            HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)storeOwner) : null;
+            if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = this.fragment.r();
             }
 
-            Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

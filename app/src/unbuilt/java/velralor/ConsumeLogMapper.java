@@ -1,15 +1,17 @@
 package velralor;
 
-import bd.k_2;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.api.account.ConsumeLog;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsumeLogMapper extends bd.l_2 implements ad.l_2 {
+public final class ConsumeLogMapper extends Lambda implements Function1 {
     public static final ConsumeLogMapper instance;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ConsumeLog consumeLog = (ConsumeLog) obj;
-        k_2.f(consumeLog, "$this$addAllNoDuplicated");
+        Intrinsics.checkNotNullParameter(consumeLog, "$this$addAllNoDuplicated");
         return consumeLog.getId();
     }
 

@@ -2,11 +2,11 @@ package velralor;
 
 import android.widget.TextView;
 
-import bd.k_2;
-import com.airbnb.epoxy.v_2;
-import gd.h_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public abstract class ConsumeLogModel extends v_2<ConsumeLogViewHolder> {
+public abstract class ConsumeLogModel extends EpoxyModelWithHolder<ConsumeLogViewHolder> {
 
     public String costStr = "";
 
@@ -15,9 +15,9 @@ public abstract class ConsumeLogModel extends v_2<ConsumeLogViewHolder> {
     public String titleStr = "";
 
     @Override
-    public final void e(ConsumeLogViewHolder consumeLogViewHolder) {
-        k_2.f(consumeLogViewHolder, "holder");
-        h_2<Object>[] viewProperties = ConsumeLogViewHolder.viewProperties;
+    public final void bind(ConsumeLogViewHolder consumeLogViewHolder) {
+        Intrinsics.checkNotNullParameter(consumeLogViewHolder, "holder");
+        KProperty<Object>[] viewProperties = ConsumeLogViewHolder.viewProperties;
         TextView textView = (TextView) consumeLogViewHolder.timeView.getValue(consumeLogViewHolder, viewProperties[0]);
         textView.setText(timeStr);
 

@@ -1,15 +1,15 @@
 package velralor;
 
 import album.HashCombiner;
-import bd.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<ConsumeLogViewHolder> {
+public final class ConsumeLogModelBuilder extends ConsumeLogModel implements GeneratedModel<ConsumeLogViewHolder> {
     @Override
-    public void c(p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -43,13 +43,13 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
     }
 
     @Override
-    public void a(Object obj, int index) {
+    public void handlePreBind(Object obj, int index) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         r(index, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int i, Object obj) {
+    public void handlePostBind(int i, Object obj) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         r(i, "The model was changed during the bind call.");
     }
@@ -66,18 +66,18 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
     }
 
     @Override
-    public u_2 j(long j) {
+    public EpoxyModel j(long j) {
         super.j(j);
         return this;
     }
 
     @Override
-    public s_2 t() {
+    public EpoxyHolder t() {
         return new ConsumeLogViewHolder();
     }
 
     @Override
-    public void q(s_2 epoxyHolder) {
+    public void q(EpoxyHolder epoxyHolder) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) epoxyHolder;
     }
 
@@ -102,7 +102,7 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
 
     public ConsumeLogModelBuilder setCostStr(String str) {
         super.n();
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }

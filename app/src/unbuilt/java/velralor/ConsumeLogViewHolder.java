@@ -1,12 +1,12 @@
 package velralor;
 
 import app.list.EpoxyViewHolder;
-import bd.s_2;
-import bd.z;
-import gd.h_2;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 public final class ConsumeLogViewHolder extends EpoxyViewHolder {
-    public static final h_2<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
 
     public final EpoxyViewHolder.ViewBindingProperty costView = EpoxyViewHolder.viewById(2131362230);
 
@@ -15,13 +15,13 @@ public final class ConsumeLogViewHolder extends EpoxyViewHolder {
     public final EpoxyViewHolder.ViewBindingProperty timeView = EpoxyViewHolder.viewById(2131363332);
 
     static {
-        h_2[] propertyRefArr = new h_2[3];
-        s_2 timeProperty = new s_2(ConsumeLogViewHolder.class, "time", "getTime()Landroid/widget/TextView;");
-        z.a.getClass();
+        KProperty[] propertyRefArr = new KProperty[3];
+        PropertyReference1Impl timeProperty = new PropertyReference1Impl(ConsumeLogViewHolder.class, "time", "getTime()Landroid/widget/TextView;", 0);
+        Reflection.factory.getClass();
         propertyRefArr[0] = timeProperty;
-        s_2 property = new s_2(ConsumeLogViewHolder.class, "title", "getTitle()Landroid/widget/TextView;");
+        PropertyReference1Impl property = new PropertyReference1Impl(ConsumeLogViewHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
         propertyRefArr[1] = property;
-        property = new s_2(ConsumeLogViewHolder.class, "cost", "getCost()Landroid/widget/TextView;");
+        property = new PropertyReference1Impl(ConsumeLogViewHolder.class, "cost", "getCost()Landroid/widget/TextView;", 0);
         propertyRefArr[2] = property;
         viewProperties = propertyRefArr;
     }

@@ -1,9 +1,9 @@
 package velralor;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM", f = "ConsumeLogVM.kt", l = {34}, m = "doRealRefresh")
 public final class DoRealRefreshContinuation extends ContinuationImpl {

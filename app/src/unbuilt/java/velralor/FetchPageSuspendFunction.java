@@ -1,18 +1,19 @@
 package velralor;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.account.AccountApi;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM$doRealRefresh$2", f = "ConsumeLogVM.kt", l = {}, m = "invokeSuspend")
-public final class FetchPageSuspendFunction extends SuspendLambda implements Function2 {
+public final class FetchPageSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pageToken;
     public final ConsumeLogViewModel viewModel;
 
@@ -32,12 +33,12 @@ public final class FetchPageSuspendFunction extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object pageToken, Object continuation) {
-        return ((FetchPageSuspendFunction) (Object) create((String) pageToken, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((FetchPageSuspendFunction) (Object) create((String) pageToken, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The page requested is one past the stored one. For example, page 0 requests page 1. The
         // page itself is not changed here.
         return AccountApi.instance.listCoinBills((String) this.pageToken, this.viewModel.page + 1);

@@ -1,13 +1,13 @@
 package velralor;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Calls j(true) then t(true) on the layout. ConsumeLogFragment applies it after every list or
@@ -23,9 +23,9 @@ final public class SmartRefreshConfigurer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
-        Intrinsics.f(smartRefresh,"$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefresh,"$this$smartRefresh");
         smartRefresh.j(true);
         smartRefresh.t(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

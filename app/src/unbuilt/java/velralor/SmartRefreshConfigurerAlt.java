@@ -1,13 +1,13 @@
 package velralor;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Same calls as SmartRefreshConfigurer, but t(true) runs before j(true). VelraLorHistoryFragment
@@ -23,10 +23,10 @@ final public class SmartRefreshConfigurerAlt extends Lambda implements Function1
     @Override
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
-        Intrinsics.f(smartRefresh,"$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefresh,"$this$smartRefresh");
         smartRefresh.t(true);
         smartRefresh.j(true);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

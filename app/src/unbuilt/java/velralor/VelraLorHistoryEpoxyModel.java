@@ -2,32 +2,32 @@ package velralor;
 
 import album.HashCombiner;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete row model. It adds value equality, hashing, toString and chaining setters over the five
  * display strings.
  */
 public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
-        implements x<VelraLorViewHolder> {
+        implements GeneratedModel<VelraLorViewHolder> {
 
     @Override
-    public final void a(Object viewHolder, int position) {
+    public final void handlePreBind(Object viewHolder, int position) {
         this.r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object viewHolder) {
+    public final void handlePostBind(int position, Object viewHolder) {
         this.r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         this.d(controller);
     }
@@ -115,17 +115,17 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void q(EpoxyHolder holder) {
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         // Returns this so the call can be chained like the setters.
         super.j(id);
         return this;
@@ -136,14 +136,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      */
     public final VelraLorHistoryEpoxyModel setTitleStr(String titleStr){
         n();
-        Intrinsics.f(titleStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIconUrl(String iconUrl){
         n();
-        Intrinsics.f(iconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
     }
@@ -159,14 +159,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
 
     public final VelraLorHistoryEpoxyModel setIntegralCostStr(String costStr){
         n();
-        Intrinsics.f(costStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(costStr, "<set-?>");
         this.integralCostStr = costStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralLeftStr(String leftStr){
         n();
-        Intrinsics.f(leftStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftStr, "<set-?>");
         this.integralLeftStr = leftStr;
         return this;
     }

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.assistant.LiveDataCallbackObserver;
 import app.auth.ActionClickListener;
-import app.coroutines.LazyFactory;
+import kotlin.jvm.internal.Intrinsics;
 import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
 import app.profit.ValueObserver;
@@ -23,34 +23,38 @@ import app.teenager.ProviderUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.pay.log.VelraLorListController;
 
-import com.airbnb.epoxy.p_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import gb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 import java.util.List;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.meta.Failure;
 
 import sayhi.FragmentViewModelLazyKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.LifecycleOwner;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Coin bill list screen with pull-to-refresh, a footer, an empty view and a failure state.
@@ -58,7 +62,7 @@ import sayhi.FragmentViewModelLazyKt;
 public final class VelraLorHistoryFragment extends EpoxyListFragment implements ViewLookup {
     public static final int INITIAL_PAGE = 0;
     public final int layoutId5;
-    public final t0 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     public final ViewCache viewFinder;
 
     public VelraLorHistoryFragment() {
@@ -68,9 +72,9 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The store owner is the fragment itself, so the view model lives in this fragment's
         // store.
-        Lazy ownerLazy = LazyFactory.b(new ViewModelStoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // These providers supply the store, the creation extras and the factory, in that order.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.a(VelraLorViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new DefaultViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VelraLorViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new DefaultViewModelFactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
 
@@ -85,19 +89,19 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
 
     @Override
     public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         VelraLorViewModel viewModel = this.getViewModel();
         viewModel.getClass();
-        bb.a_2.j(g6.b_2.i(viewModel), null, new VelraLorRefreshAction(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VelraLorRefreshAction(viewModel, false, null));
     }
 
     @Override
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
-        Intrinsics.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // The page is reset before the action is built, so the action never starts from an older
         // page.
         getViewModel().page = 0;
-        bb.a_2.j(g6.b_2.i(getViewModel()), null, new VelraLorRefreshAction(getViewModel(), true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VelraLorRefreshAction(getViewModel(), true, null));
     }
 
     @Override
@@ -109,8 +113,8 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
     }
     
     @Override
-    public final void y0(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, bundle);
         MaterialToolbar toolbar = ((MaterialToolbar)this.findView(this, 2131363357));
         ActionClickListener clickListener = new ActionClickListener(7, this);
@@ -123,7 +127,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         }
         
         LiveData velraLorListData = this.getViewModel().velraLorList;
-        q0_2 viewLifecycleOwner = this.c0();
+        LifecycleOwner viewLifecycleOwner = this.c0();
 
         // Shows or hides the empty view and hands the loaded bills to the controller.
         final class VelraLorListObserver extends Lambda implements Function1 {
@@ -146,14 +150,14 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
                     fragment.hideEmptyView();
                 }
                 ((VelraLorListController) fragment.getController()).setData(collection);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         VelraLorListObserver observer = new VelraLorListObserver();
-        velraLorListData.e(viewLifecycleOwner, new LiveDataCallbackObserver(2, observer));
+        velraLorListData.observe(viewLifecycleOwner, new LiveDataCallbackObserver(2, observer));
         LiveData failureLiveData = this.getViewModel().failureLiveData;
-        q0_2 viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.c0();
 
         // Ends the refresh state and hides the empty view when loading failed.
         final class FailureObserver extends Lambda implements Function1 {
@@ -172,23 +176,22 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
                     // data it had.
                     fragment.hideEmptyView();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
         FailureObserver failureObserver = new FailureObserver();
-        failureLiveData.e(viewLifecycleOwner2, new ValueObserver(12, failureObserver));
+        failureLiveData.observe(viewLifecycleOwner2, new ValueObserver(12, failureObserver));
 
         VelraLorViewModel viewModel = this.getViewModel();
         // The first load uses the same path as a pull refresh: page 0 and flag true.
         viewModel.page = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new VelraLorRefreshAction(viewModel, true, null),
-            3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VelraLorRefreshAction(viewModel, true, null));
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int viewId) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, viewId);
     }
 
@@ -208,7 +211,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
     }
 
     @Override
-    public final p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         return new VelraLorListController();
     }
 
@@ -246,7 +249,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         public final Object invoke() {
             // The fragment is cast to the store owner type, so the view model is kept in the
             // fragment's own store.
-            return (y0) this.provider.invoke();
+            return (ViewModelStoreOwner) this.provider.invoke();
         }
     }
 
@@ -275,11 +278,11 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         @Override  // kotlin.jvm.functions.Function0
         public final Object invoke() {
             // Asks the store owner for its default creation extras.
-            y0 storeOwner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.lazy);
             CreationExtras extras = null;
-            i_2 factoryOwner = storeOwner instanceof i_2 ? ((i_2)storeOwner) : null;
+            HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)storeOwner) : null;
             if(factoryOwner != null) {
-                extras = factoryOwner.s();
+                extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
 
             // An owner without default extras, or one returning null, gets CreationExtras.Empty.
@@ -299,16 +302,16 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
 
         @Override  // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            v0_2.b_2 defaultViewModelProviderFactory;
-            y0 storeOwner = FragmentViewModelLazyKt.a(this.lazy);
-            i_2 factoryOwner = storeOwner instanceof i_2 ? ((i_2)storeOwner) : null;
+            ViewModelProvider.Factory defaultViewModelProviderFactory;
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.lazy);
+            HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)storeOwner) : null;
             // The owner's default factory is preferred. If the owner has none, or returns null,
             // the fragment's factory is used.
-            if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.r()) == null) {
+            if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                 defaultViewModelProviderFactory = this.fragment.r();
             }
 
-            Intrinsics.e(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
             return defaultViewModelProviderFactory;
         }
     }

@@ -2,17 +2,18 @@ package velralor;
 
 import android.widget.TextView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.Glide;
 
 /**
  * Epoxy model for one coin bill row. Every field starts as an empty string, so a row that is never
  * set binds empty text and a hidden icon rather than null.
  */
-public abstract class VelraLorItemModel extends v_2<VelraLorViewHolder> {
+public abstract class VelraLorItemModel extends EpoxyModelWithHolder<VelraLorViewHolder> {
     public String titleStr = "";
     public String iconUrl = "";
     public String timeStr = "";
@@ -20,15 +21,15 @@ public abstract class VelraLorItemModel extends v_2<VelraLorViewHolder> {
     public String integralLeftStr = "";
 
     @Override
-    public final void e(VelraLorViewHolder holder) {
-        Intrinsics.f(holder, "holder");
+    public final void bind(VelraLorViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // An empty URL hides the icon (8 is GONE). Any other value shows it (0 is VISIBLE) and
         // loads it with Glide.
         if (iconUrl.length() == 0) {
             holder.getTypeIcon2().setVisibility(8);
         } else {
             holder.getTypeIcon2().setVisibility(0);
-            com.bumptech.glide.b_2.f(holder.getTypeIcon2()).l(iconUrl).G(holder.getTypeIcon2());
+            Glide.with(holder.getTypeIcon2()).l(iconUrl).G(holder.getTypeIcon2());
         }
 
         // Indices 1 to 4 follow the order fixed in VelraLorViewHolder's static block. Index 0 is

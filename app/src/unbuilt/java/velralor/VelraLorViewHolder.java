@@ -4,9 +4,9 @@ import android.widget.ImageView;
 
 import app.list.EpoxyViewHolder;
 
-import bd.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds the views of one coin bill row. Each view is read through a delegate made by viewById.
@@ -24,11 +24,11 @@ public final class VelraLorViewHolder extends EpoxyViewHolder {
         // amount and 4 the cost. VelraLorItemModel reads by index, so reordering rebinds text to
         // the wrong view.
         KProperty[] properties = new KProperty[5];
-        properties[0] = new PropertyReference1Impl(VelraLorViewHolder.class, "typeIcon", "getTypeIcon()Landroid/widget/ImageView;");
-        properties[1] = new PropertyReference1Impl(VelraLorViewHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;");
-        properties[2] = new PropertyReference1Impl(VelraLorViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;");
-        properties[3] = new PropertyReference1Impl(VelraLorViewHolder.class, "leftIntegralTextView", "getLeftIntegralTextView()Landroid/widget/TextView;");
-        properties[4] = new PropertyReference1Impl(VelraLorViewHolder.class, "costIntegralTextView", "getCostIntegralTextView()Landroid/widget/TextView;");
+        properties[0] = new PropertyReference1Impl(VelraLorViewHolder.class, "typeIcon", "getTypeIcon()Landroid/widget/ImageView;", 0);
+        properties[1] = new PropertyReference1Impl(VelraLorViewHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0);
+        properties[2] = new PropertyReference1Impl(VelraLorViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0);
+        properties[3] = new PropertyReference1Impl(VelraLorViewHolder.class, "leftIntegralTextView", "getLeftIntegralTextView()Landroid/widget/TextView;", 0);
+        properties[4] = new PropertyReference1Impl(VelraLorViewHolder.class, "costIntegralTextView", "getCostIntegralTextView()Landroid/widget/TextView;", 0);
         viewProperties = properties;
     }
 

@@ -1,20 +1,19 @@
 package zenvarix;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatMessage;
 
-import runtime.Lambda;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Applies the pull filter to box messages; they go through notifyPulledMessages and so the
@@ -41,7 +40,7 @@ public final class BoxMessageObserver extends Lambda implements Function1 {
         }
 
         if (!oldUnNotifiedZenvaRix.isEmpty()) {
-            Lazy2<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
+            Lazy<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
             // The BOX_ prefix plus nanoTime sets this batch's log lines apart from pulls and
             // pushes.
             CallMessageManager.notifyPulledMessages(oldUnNotifiedZenvaRix, "[BOX_" + System.nanoTime() + "]");

@@ -2,7 +2,7 @@ package zenvarix;
 
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import kotlin.Lazy;
 
 import account.AppUser;
 
@@ -11,12 +11,12 @@ import app.AppContainer;
 import app.chat2.ChatRepo;
 import chat.DeleteFeedCoroutine;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.internal.g_2;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import app.message.CallResponseRequestKt;
 import app.message.ChatMessageUtilsKt;
@@ -36,6 +36,7 @@ import app.account.ParcelListWriter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Tracks the latest message of each call so each status rise is posted once: a message is posted
@@ -46,12 +47,12 @@ public final class CallMessageManager {
     /**
      * Lazily created map of the latest known {@link ChatMessage} of every call, keyed by {@link #cacheKey(ChatMessage)}
      */
-    public static final Lazy2<Map<String, ChatMessage>> cacheLazy = new Lazy2<>(CacheMapFactory.instance);
+    public static final Lazy<Map<String, ChatMessage>> cacheLazy = LazyKt.lazy(CacheMapFactory.instance);
 
     /**
      * Receives every call message that is notified
      */
-    public static final a0_2<ChatMessage> callLiveData = new a0_2<>();
+    public static final MutableLiveData<ChatMessage> callLiveData = new MutableLiveData<>();
 
     /**
      * Handles call messages gotten from a pull or from the box: the ones sent less than a minute ago,
@@ -122,7 +123,7 @@ public final class CallMessageManager {
             }
         }
 
-        callLiveData.k(chatMessage);
+        callLiveData.postValue(chatMessage);
     }
 
     /**

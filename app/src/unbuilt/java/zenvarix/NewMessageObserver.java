@@ -3,31 +3,29 @@ package zenvarix;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.internal.g_2;
 
-import pc.Lazy2;
-import pc.Unit;
-
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatMessage;
 
-import runtime.Lambda;
-
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
 
 /**
  * Handles the new visible call messages observed from live data.
  */
 public final class NewMessageObserver extends Lambda implements Function1 {
 
-    public final t_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
-    public NewMessageObserver(t_2 lifecycleOwner) {
+    public NewMessageObserver(LifecycleOwner lifecycleOwner) {
         super(1);
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -59,7 +57,7 @@ public final class NewMessageObserver extends Lambda implements Function1 {
         // gates handling.
         if (ChatMessageUtilsKt.isValidCallMessage(chatMessage) && !chatMessage.getIsHide()) {
 
-            final Lifecycle.State state = lifecycleOwner.O().c;
+            final Lifecycle.State state = lifecycleOwner.getLifecycle().c;
 
             if (g_2.a) {
                 final String msg = "process new message from live data. state:" + state.name() + " " + chatMessage.getChatId() + "_" + chatMessage.getMessageId();
@@ -67,7 +65,7 @@ public final class NewMessageObserver extends Lambda implements Function1 {
                     Log.v("OKIM/CALL", msg.toString());
                 }
             }
-            final Lazy2<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
+            final Lazy<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
             // Pushed messages skip the one-minute age check that pulled ones get. The nanoTime
             // suffix gives this delivery its own log source.
             CallMessageManager.handleIncomingCall(chatMessage, "[PUSH_" + System.nanoTime() + "]");

@@ -1,20 +1,19 @@
 package zenvarix;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatMessage;
 
-import runtime.Lambda;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Filters a pulled batch down to valid, visible call messages and hands them to
@@ -42,7 +41,7 @@ public final class PullMessageObserver extends Lambda implements Function2 {
         // Empty batches stop here, so notifyPulledMessages never logs "no noticeable" for a batch
         // with no call messages.
         if (!filteredMessageList.isEmpty()) {
-            Lazy2<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
+            Lazy<Map<String, ChatMessage>> lazy2 = CallMessageManager.cacheLazy;
             CallMessageManager.notifyPulledMessages(filteredMessageList, "[PULL_" + System.nanoTime() + "]");
         }
         return Unit.INSTANCE;

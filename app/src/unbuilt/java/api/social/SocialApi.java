@@ -2,7 +2,7 @@ package api.social;
 
 import http.ApiCall;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.annotation.ApiParam;
 import app.annotation.FormBody;

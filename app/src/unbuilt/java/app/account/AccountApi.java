@@ -8,11 +8,11 @@ import app.api.Api;
 
 import app.call.ApiCall;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.account.ConsumeLogResp;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.network.http.Resp;
 

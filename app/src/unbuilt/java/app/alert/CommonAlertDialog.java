@@ -16,10 +16,11 @@ import cn.jalvatra.android.features.alert.CommonAlertInfo;
 
 import com.bumptech.glide.Glide;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.LazyKt;
 
 /**
  * Modal showing an optional image, an HTML description and one bottom button, all taken from the
@@ -44,14 +45,14 @@ public final class CommonAlertDialog extends BaseRouterDialog implements ViewLoo
      * Holds the "alertInfo" parcelable from the arguments. It may be null, and then the image,
      * text and button are left unfilled.
      */
-    public final i_2 alertInfo = new i_2<>(() -> {
+    public final Lazy alertInfo = LazyKt.lazy(() -> {
         return D0().getParcelable("alertInfo");
     });
 
     /**
      * "image_overlay" picks the content layout; an absent key means false.
      */
-    public final i_2 imageOverlay = new i_2<>(() -> {
+    public final Lazy imageOverlay = LazyKt.lazy(() -> {
         return D0().getBoolean("image_overlay", false);
     });
 

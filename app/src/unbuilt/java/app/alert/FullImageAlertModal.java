@@ -10,10 +10,11 @@ import cn.jalvatra.android.R;
 
 import com.bumptech.glide.Glide;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.LazyKt;
 
 /**
  * Modal showing one image loaded from the "url" argument. Tapping the image publishes the "path"
@@ -38,14 +39,14 @@ public class FullImageAlertModal extends BaseRouterDialog implements ViewLookup 
      * A missing source or a missing key gives "" rather than null, so the String casts below never
      * see null.
      */
-    public final i_2 url = new i_2<>(() -> {
+    public final Lazy url = LazyKt.lazy(() -> {
         return (g_4 != null && g_4.getString("url") != null) ? g_4.getString("url") : "";
     });
 
     /**
      * An empty path is still published when the image is tapped.
      */
-    public final i_2 path = new i_2<>(() -> {
+    public final Lazy path = LazyKt.lazy(() -> {
         return (g_4 != null && g_4.getString("path") != null) ? g_4.getString("path") : "";
     });
 

@@ -2,6 +2,10 @@ package app.alert;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Image-tap handler for FullImageAlertModal. Each accepted tap launches a coroutine that publishes
@@ -22,7 +26,7 @@ public class FullImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // clicks stay disabled while the handler is launched and for 500 ms after
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new FullImageClickCoroutine(secondaryView, null, modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FullImageClickCoroutine(secondaryView, null, modal));
 
         // The image unlocks on a timer, not when the coroutine ends.
         target.postDelayed(new FullImageReenable(target), 500);

@@ -1,49 +1,50 @@
 package app.alert;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.base.BaseRouterDialog;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
 
-import sc.d_2;
+import kotlin.coroutines.Continuation;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@e_2(c = "cn.jalvatra.android.features.alert.CommonAlertDialog$initView$$inlined$OnClick$default$1$1", f = "CommonAlertDialog.kt", l = {}, m = "invokeSuspend")
-public final class ImageClickCoroutine extends i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.alert.CommonAlertDialog$initView$$inlined$OnClick$default$1$1", f = "CommonAlertDialog.kt", l = {}, m = "invokeSuspend")
+public final class ImageClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View secondaryView;
     public final CommonAlertDialog dialog;
 
-    public ImageClickCoroutine(View secondaryView, d_2 continuation, CommonAlertDialog dialog) {
+    public ImageClickCoroutine(View secondaryView, Continuation continuation, CommonAlertDialog dialog) {
         super(2, continuation);
         this.secondaryView = secondaryView;
         this.dialog = dialog;
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         ImageView v = (ImageView) secondaryView;
         int i = BaseRouterDialog.defaultFlag;
         dialog.publishResult(null);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<m_2> g(Object obj, d_2 continuation) {
-        return (d_2<m_2>) (d_2) new ImageClickCoroutine(secondaryView, continuation, dialog);
+    public final Continuation<Unit> create(Object obj, Continuation continuation) {
+        return (Continuation<Unit>) (Continuation) new ImageClickCoroutine(secondaryView, continuation, dialog);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a new instance bound to the given continuation and runs its body straight away.
-        return ((ImageClickCoroutine) (Object) g((c0_2) obj, (d_2) obj2)).n(m_2.a);
+        return ((ImageClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

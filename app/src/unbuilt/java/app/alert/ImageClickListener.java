@@ -2,6 +2,10 @@ package app.alert;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Close-icon handler for CommonAlertDialog. Each accepted click launches a coroutine that
@@ -22,7 +26,7 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // clicks stay disabled while the handler is launched and for 500 ms after
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ImageClickCoroutine(secondaryView, null, dialog), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageClickCoroutine(secondaryView, null, dialog));
 
         // The icon unlocks on a timer, not when the coroutine ends.
         target.postDelayed(new ImageClickReenable(target), 500);

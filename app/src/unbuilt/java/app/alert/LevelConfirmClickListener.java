@@ -3,6 +3,10 @@ package app.alert;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Confirm-button handler for LevelNotEnoughModal. Each accepted click launches a coroutine that
@@ -23,7 +27,7 @@ public class LevelConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // clicks stay disabled while the handler is launched and for 500 ms after
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new LevelConfirmCoroutine(secondaryView, null, modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelConfirmCoroutine(secondaryView, null, modal));
 
         // The button unlocks on a timer, not when the coroutine ends.
         target.postDelayed(new LevelConfirmReenable(target), 500);

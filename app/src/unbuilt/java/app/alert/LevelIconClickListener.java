@@ -2,6 +2,10 @@ package app.alert;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Close-icon handler for LevelNotEnoughModal. Each accepted click launches a coroutine that calls
@@ -22,7 +26,7 @@ public class LevelIconClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // clicks stay disabled while the handler is launched and for 500 ms after
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new LevelIconClickCoroutine(secondaryView, null, modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelIconClickCoroutine(secondaryView, null, modal));
 
         // The icon unlocks on a timer, not when the coroutine ends.
         target.postDelayed(new LevelIconReenable(target), 500);

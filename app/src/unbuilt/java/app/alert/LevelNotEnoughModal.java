@@ -17,10 +17,11 @@ import com.google.android.material.button.MaterialButton;
 
 import app.login.LoginManager;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.LazyKt;
 
 /**
  * Modal shown when the user's level is too low. It shows the avatar, the required level and the
@@ -44,7 +45,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
     /**
      * Missing arguments give level 0, so the text reads "0级解锁以下权限".
      */
-    public final i_2 unlockLevel = new i_2<>(() -> {
+    public final Lazy unlockLevel = LazyKt.lazy(() -> {
         return (g_4 != null) ? g_4.getInt("unlock_level") : 0;
     });
 
@@ -52,7 +53,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
      * The feature name arrives as an int code, not text; AuthUtilsKt.getFuncName turns it into the
      * shown label.
      */
-    public final i_2 unlockFuncName = new i_2<>(() -> {
+    public final Lazy unlockFuncName = LazyKt.lazy(() -> {
         return (g_4 != null) ? g_4.getInt("unlock_func_name") : 0;
     });
 

@@ -13,15 +13,15 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.user.UserInfoRich;
 import cn.jalvatra.android.features.alert.helper.GradleFuncModal;
 
-import com.blankj.utilcode.util.m_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.nex3z.flowlayout.FlowLayout;
 
@@ -29,18 +29,25 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.c0_2;
+import kotlin.collections.CollectionsKt;
 
-import pc.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import qb.c_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import qc.o_2;
+import kotlinx.coroutines.BuildersKt;
 
-import sc.d_2;
+import kotlinx.coroutines.CoroutineStart;
 
-import ad.a_2;
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Level-up dialog: shows the new level, the functions unlocked now and at the next level, the
@@ -48,10 +55,10 @@ import ad.p_2;
  */
 public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
     public static final int DEFAULT_INDEX = 0;
-    public final i_2 currentFuncs$delegate;
-    public final i_2 newLevel$delegate;
-    public final i_2 nextFuncs$delegate;
-    public final i_2 nextLevel$delegate;
+    public final Lazy currentFuncs$delegate;
+    public final Lazy newLevel$delegate;
+    public final Lazy nextFuncs$delegate;
+    public final Lazy nextLevel$delegate;
     public final ViewCache viewFinder;
     public final int themeResId = 2131951650;
     public final int layoutResId = 2131558481;
@@ -63,7 +70,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
 
     @Override
     public final void applyStatusBarColor(Window paramWindow) {
-        k_2.f(paramWindow, "window");
+        Intrinsics.checkNotNullParameter(paramWindow, "window");
         super.applyStatusBarColor(paramWindow);
         WindowManager.LayoutParams attributes = paramWindow.getAttributes();
         // -1 is MATCH_PARENT, so the window spans the full screen width. The changed attributes
@@ -87,7 +94,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             if (paramList.size() > 2) {
                 paramFlowLayout.setChildSpacing((int) 0xFFFF0000);
             } else {
-                paramFlowLayout.setChildSpacing(m_2.a(16));
+                paramFlowLayout.setChildSpacing(SizeUtils.dp2px(16));
             }
 
             final Iterator<GradleFuncModal> paramIterator = paramList.iterator();
@@ -100,15 +107,15 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 // A null or empty icon hides the image. Otherwise it is made visible explicitly
                 // and loaded by URL.
                 if (!(icon != null && icon.length() != 0)) {
-                    k_2.e(image, "icon");
+                    Intrinsics.checkNotNullExpressionValue(image, "icon");
                     image.setVisibility(View.GONE);
                 } else {
-                    k_2.e(image, "icon");
+                    Intrinsics.checkNotNullExpressionValue(image, "icon");
                     image.setVisibility(View.VISIBLE);
-                    ((n_2) b_2.g(this).l(modal.getIcon()).g()).G(image);
+                    ((RequestBuilder) Glide.with(this).l(modal.getIcon()).g()).G(image);
                 }
 
-                k_2.e(textView, "doLevelFuncFill$lambda$5$lambda$4");
+                Intrinsics.checkNotNullExpressionValue(textView, "doLevelFuncFill$lambda$5$lambda$4");
                 final String title = modal.getTitle();
                 // A null or empty title hides the text view, but the text is still set below.
                 if (!(title != null && title.length() != 0)) {
@@ -131,39 +138,39 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
 
     @Override
     public final void onViewCreated(View paramView, Bundle paramBundle) {
-        k_2.f(paramView, "view");
+        Intrinsics.checkNotNullParameter(paramView, "view");
         super.onViewCreated(paramView, paramBundle);
         List currentFuncs = (List) this.currentFuncs$delegate.getValue();
         // A null list and an empty list are treated alike: the heading is hidden. The chip layout
         // itself is not hidden.
         if (currentFuncs == null || currentFuncs.isEmpty()) {
             TextView currentUnlockTitle = (TextView) findView(this, 2131362248);
-            k_2.e(currentUnlockTitle, "currentUnlockTitle");
+            Intrinsics.checkNotNullExpressionValue(currentUnlockTitle, "currentUnlockTitle");
             currentUnlockTitle.setVisibility(View.GONE);
         } else {
             TextView currentUnlockTitle = (TextView) findView(this, 2131362248);
-            k_2.e(currentUnlockTitle, "currentUnlockTitle");
+            Intrinsics.checkNotNullExpressionValue(currentUnlockTitle, "currentUnlockTitle");
             currentUnlockTitle.setVisibility(View.VISIBLE);
             ((TextView) findView(this, 2131362248)).setText((CharSequence) "解锁以下特权");
             FlowLayout currentLayout = (FlowLayout) findView(this, 2131362247);
             List currentList = (List) this.currentFuncs$delegate.getValue();
             // The list is read from the delegate again rather than reusing the checked value.
-            fillFunctionChips(currentLayout, currentList != null ? o_2.R(currentList) : null);
+            fillFunctionChips(currentLayout, currentList != null ? CollectionsKt.toList(currentList) : null);
         }
 
         List nextFuncs = (List) this.nextFuncs$delegate.getValue();
         if (nextFuncs == null || nextFuncs.isEmpty()) {
             TextView nextUnlockTitle = (TextView) findView(this, 2131362810);
-            k_2.e(nextUnlockTitle, "nextUnlockTitle");
+            Intrinsics.checkNotNullExpressionValue(nextUnlockTitle, "nextUnlockTitle");
             nextUnlockTitle.setVisibility(View.GONE);
         } else {
             TextView nextUnlockTitle = (TextView) findView(this, 2131362810);
-            k_2.e(nextUnlockTitle, "nextUnlockTitle");
+            Intrinsics.checkNotNullExpressionValue(nextUnlockTitle, "nextUnlockTitle");
             nextUnlockTitle.setVisibility(View.VISIBLE);
             ((TextView) findView(this, 2131362810)).setText((CharSequence) (((Number) nextLevel$delegate.getValue()).intValue() + "级解锁以下特权"));
             FlowLayout nextLayout = (FlowLayout) findView(this, 2131362809);
             List nextList = (List) this.nextFuncs$delegate.getValue();
-            fillFunctionChips(nextLayout, nextList != null ? o_2.R(nextList) : null);
+            fillFunctionChips(nextLayout, nextList != null ? CollectionsKt.toList(nextList) : null);
         }
 
         TextView levelTitle = (TextView) findView(this, 2131362635);
@@ -183,13 +190,13 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         }
         if (avatar.length() == 0) {
             final ImageView imageView = (ImageView) findView(this, 2131362019);
-            k_2.e(imageView, "avatar");
+            Intrinsics.checkNotNullExpressionValue(imageView, "avatar");
             imageView.setVisibility(View.GONE);
         } else {
             ImageView image = (ImageView) findView(this, 2131362019);
-            k_2.e(image, "avatar");
+            Intrinsics.checkNotNullExpressionValue(image, "avatar");
             image.setVisibility(View.VISIBLE);
-            ((n_2) b_2.g(this)
+            ((RequestBuilder) Glide.with(this)
                     .l(avatar)
                     .c()).G((ImageView) findView(this, 2131362019));
         }
@@ -206,7 +213,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int n) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return viewFinder.findView(owner, n);
     }
 
@@ -227,8 +234,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             // 500 ms window therefore does not start another action.
             View view = clickedView;
             view.setClickable(false);
-            bb.a_2.j(c_2.b(), null,
-                    new ThrottledClickAction(actionView, null, levelUpModal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThrottledClickAction(actionView, null, levelUpModal));
             // Restores clickability after 500 ms, whether or not the action has finished.
             view.postDelayed(new ReenableClickRunnable(view), 500L);
         }
@@ -239,36 +245,36 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             this.levelUpModal = levelUpModal;
         }
 
-        private final class ThrottledClickAction extends uc.i_2 implements p_2 {
+        private final class ThrottledClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View actionView;
             public final LevelUpModal levelUpModal;
 
             @Override
-            public final Object n(Object paramObject) {
-                c_2.x(paramObject);
+            public final Object invokeSuspend(Object paramObject) {
+                ResultKt.throwOnFailure(paramObject);
                 ImageView imageView = (ImageView) actionView;
                 // The close icon's only effect is dismissing the dialog.
                 levelUpModal.dismiss();
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object z(Object paramObject1, Object paramObject2) {
+            public final Object invoke(Object paramObject1, Object paramObject2) {
                 // Each run goes through g, which builds a fresh action instance, and then runs it
                 // with the unit value.
-                return ((ThrottledClickAction) g((c0_2) paramObject1, (d_2) paramObject2)).n(pc.m_2.a);
+                return ((ThrottledClickAction) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
             }
 
-            public ThrottledClickAction(View a, d_2 continuation, LevelUpModal levelUpModal) {
+            public ThrottledClickAction(View a, Continuation continuation, LevelUpModal levelUpModal) {
                 super(2, continuation);
                 this.actionView = a;
                 this.levelUpModal = levelUpModal;
             }
 
             @Override
-            public final d_2<pc.m_2> g(Object paramObject, d_2<?> continuation) {
+            public final Continuation<Unit> create(Object paramObject, Continuation<?> continuation) {
                 // Copies the view and dialog into a new instance bound to the given continuation.
-                return (d_2<pc.m_2>) (d_2) new ThrottledClickAction(actionView, continuation, levelUpModal);
+                return (Continuation<Unit>) (Continuation) new ThrottledClickAction(actionView, continuation, levelUpModal);
             }
         }
 
@@ -285,7 +291,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             // Same guard as the close icon: not clickable for 500 ms after a tap.
             View b = clickedButton;
             b.setClickable(false);
-            bb.a_2.j(c_2.b(), null, new ButtonClickAction(actionButton, null, levelUpModal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonClickAction(actionButton, null, levelUpModal));
             b.postDelayed(new ReenableButtonRunnable(b), 500L);
         }
 
@@ -295,37 +301,37 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             this.levelUpModal = levelUpModal;
         }
 
-        private final class ButtonClickAction extends uc.i_2 implements p_2 {
+        private final class ButtonClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View actionButton;
             public final LevelUpModal levelUpModal;
 
             @Override
-            public final Object n(Object paramObject) {
-                c_2.x(paramObject);
+            public final Object invokeSuspend(Object paramObject) {
+                ResultKt.throwOnFailure(paramObject);
                 final MaterialButton materialButton = (MaterialButton) actionButton;
                 int index = LevelUpModal.DEFAULT_INDEX;
                 // The button's effect is publishing the result key "myLevel". The dialog is not
                 // dismissed here.
                 levelUpModal.publishResult("myLevel");
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             @Override
-            public final Object z(Object paramObject1, Object paramObject2) {
-                return ((ButtonClickAction) g((c0_2) paramObject1, (d_2) paramObject2)).n(pc.m_2.a);
+            public final Object invoke(Object paramObject1, Object paramObject2) {
+                return ((ButtonClickAction) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
             }
 
-            public ButtonClickAction(View b, d_2 continuation, LevelUpModal levelUpModal) {
+            public ButtonClickAction(View b, Continuation continuation, LevelUpModal levelUpModal) {
                 super(2, continuation);
                 this.actionButton = b;
                 this.levelUpModal = levelUpModal;
             }
 
             @Override
-            public final d_2<pc.m_2> g(Object paramObject, d_2<?> continuation) {
+            public final Continuation<Unit> create(Object paramObject, Continuation<?> continuation) {
                 // Copies the button and dialog into a new instance bound to the given
                 // continuation.
-                return (d_2<pc.m_2>) (d_2) new ButtonClickAction(actionButton, continuation, levelUpModal);
+                return (Continuation<Unit>) (Continuation) new ButtonClickAction(actionButton, continuation, levelUpModal);
             }
         }
 
@@ -367,20 +373,20 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
 
         // Each delegate wraps a reader of one argument key. Arguments are only read when getValue
         // is called.
-        this.newLevel$delegate = new i_2<>(new LevelUpModal.NewLevelFunc());
+        this.newLevel$delegate = LazyKt.lazy(new LevelUpModal.NewLevelFunc());
 
-        new i_2<>(new LevelUpModal.CurrentLevelFunc());
+        LazyKt.lazy(new LevelUpModal.CurrentLevelFunc());
 
-        this.currentFuncs$delegate = new i_2<>(new LevelUpModal.CurrentFuncsFunc());
+        this.currentFuncs$delegate = LazyKt.lazy(new LevelUpModal.CurrentFuncsFunc());
 
-        this.nextLevel$delegate = new i_2<>(new LevelUpModal.NextLevelFunc());
+        this.nextLevel$delegate = LazyKt.lazy(new LevelUpModal.NextLevelFunc());
 
-        this.nextFuncs$delegate = new i_2<>(new LevelUpModal.NextFuncsFunc());
+        this.nextFuncs$delegate = LazyKt.lazy(new LevelUpModal.NextFuncsFunc());
     }
 
-    final class NextFuncsFunc extends l_2 implements a_2 {
+    final class NextFuncsFunc extends Lambda implements Function0 {
         @Override
-        public final Object C() {
+        public final Object invoke() {
             // A missing Bundle and a missing "next_func" key both give null, which onViewCreated
             // treats as no functions.
             final Bundle arguments = LevelUpModal.this.arguments;
@@ -388,7 +394,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             if (arguments != null) {
                 final ArrayList list = arguments.getParcelableArrayList("next_func");
                 if (list != null) {
-                    paramObject = o_2.R(list);
+                    paramObject = CollectionsKt.toList(list);
                 }
             }
 
@@ -400,9 +406,9 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         }
     }
 
-    final class NewLevelFunc extends l_2 implements a_2 {
+    final class NewLevelFunc extends Lambda implements Function0 {
         @Override
-        public final Object C() {
+        public final Object invoke() {
             final Bundle arguments = LevelUpModal.this.arguments;
             Object paramObject = null;
             if (arguments != null) {
@@ -419,9 +425,9 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         }
     }
 
-    final class CurrentLevelFunc extends l_2 implements a_2 {
+    final class CurrentLevelFunc extends Lambda implements Function0 {
         @Override
-        public final Object C() {
+        public final Object invoke() {
             final Bundle arguments = LevelUpModal.this.arguments;
             Object paramObject = null;
             if (arguments != null) {
@@ -437,9 +443,9 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         }
     }
 
-    final class CurrentFuncsFunc extends l_2 implements a_2 {
+    final class CurrentFuncsFunc extends Lambda implements Function0 {
         @Override
-        public final Object C() {
+        public final Object invoke() {
             final Bundle arguments = LevelUpModal.this.arguments;
             List paramObject = null;
             if (arguments != null) {
@@ -447,7 +453,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 // the current heading.
                 final ArrayList list = arguments.getParcelableArrayList("current_func");
                 if (list != null) {
-                    paramObject = o_2.R(list);
+                    paramObject = CollectionsKt.toList(list);
                 }
             }
 
@@ -459,9 +465,9 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         }
     }
 
-    final class NextLevelFunc extends l_2 implements a_2 {
+    final class NextLevelFunc extends Lambda implements Function0 {
         @Override
-        public final Object C() {
+        public final Object invoke() {
             // Unlike the other level readers, this one never returns null: both a missing Bundle
             // and a missing key give 0.
             Integer value = 0;

@@ -20,7 +20,7 @@ public abstract class AvatarBindingModel extends EpoxyModelWithHolder<LeftTextHo
      * property index must match LeftTextHolder.PROPERTIES.
      */
     @Override
-    public final void e(LeftTextHolder holder) {
+    public final void bind(LeftTextHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ((RequestBuilder) Glide.with((ImageView) holder.avatar.getValue(holder, LeftTextHolder.PROPERTIES[1]))
                 .load(R.drawable.image_sex_woman_selected).c()).into((ImageView) holder.avatar.getValue(holder, LeftTextHolder.PROPERTIES[1]));

@@ -1,8 +1,8 @@
 package app.assistant;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import location.AppUtilsKt;
 
 public final class ClearLoadingOnErrorCallback extends Lambda implements Function1 {

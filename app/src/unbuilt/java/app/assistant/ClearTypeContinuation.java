@@ -2,19 +2,19 @@ package app.assistant;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import ad.Function2;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the clear option's click. It never suspends, so it runs through in one call.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.UploadMsgTypeSelectionDialog$onViewCreated$$inlined$OnClick$default$4$1", f = "UploadMsgTypeSelectionDialog.kt", l = {}, m = "invokeSuspend")
-public final class ClearTypeContinuation extends SuspendLambda implements Function2 {
+public final class ClearTypeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_findView;
     public final UploadMsgTypeSelectionDialog this$0;
 
@@ -32,7 +32,7 @@ public final class ClearTypeContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resumed value is checked before anything is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LinearLayout linearLayout = (LinearLayout) this.$this_findView;
         // Clearing publishes null, not NO_TYPE, so receivers must accept a null result.
         this.this$0.publishResult(null);

@@ -2,8 +2,11 @@ package app.assistant;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import qb.CoroutineUtils;
-import bb.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the clear option; both view fields hold the same container.
@@ -25,8 +28,8 @@ public final class ClearTypeListener implements View.OnClickListener {
         // Disabled before launching so a second tap cannot publish again; the runnable posted
         // below re-enables it after 500 ms.
         view2.setClickable(false);
-        kotlinx.coroutines.internal.e_2 mainDispatcher = CoroutineUtils.mainDispatcher();
-        CoroutineLauncher.launch(mainDispatcher, null, new ClearTypeContinuation(this.this_findView$inlined, null, this.this$0), 3);
+        CoroutineScope mainDispatcher = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(mainDispatcher, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearTypeContinuation(this.this_findView$inlined, null, this.this$0));
         view2.postDelayed(new ClearTypeReenableRunnable(view2), 500);
     }
 }

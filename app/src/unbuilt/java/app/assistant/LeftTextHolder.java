@@ -3,6 +3,7 @@ package app.assistant;
 import app.list.BindingHolder;
 import cn.jalvatra.android.R;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class LeftTextHolder extends BindingHolder {
 
@@ -13,8 +14,8 @@ public final class LeftTextHolder extends BindingHolder {
     public static final KProperty<Object>[] PROPERTIES;
 
     static {
-        bd.s_2 propertyAccess = new bd.s_2(LeftTextHolder.class, "content", "getContent()Landroid/widget/TextView;");
-        PROPERTIES = new KProperty[]{propertyAccess, new bd.s_2(LeftTextHolder.class, "avatar", "getAvatar()Landroid/widget/ImageView;")};
+        PropertyReference1Impl propertyAccess = new PropertyReference1Impl(LeftTextHolder.class, "content", "getContent()Landroid/widget/TextView;", 0);
+        PROPERTIES = new KProperty[]{propertyAccess, new PropertyReference1Impl(LeftTextHolder.class, "avatar", "getAvatar()Landroid/widget/ImageView;", 0)};
     }
 
     {

@@ -11,12 +11,12 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class LeftTextItemModel extends AvatarBindingModel implements GeneratedModel<LeftTextHolder> {
 
     @Override
-    public final void a(LeftTextHolder holder, int i) {
+    public final void handlePreBind(LeftTextHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, LeftTextHolder holder) {
+    public final void handlePostBind(int i, LeftTextHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 

@@ -1,11 +1,11 @@
 package app.assistant;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.permission.PhotoCapture;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.navigation.ModalRouter;
 import app.localimage.PhotoPicker;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class PhotoSourceChoiceCallback extends Lambda implements Function1 {
     public final SayHiReplyEditPage2 this$0;

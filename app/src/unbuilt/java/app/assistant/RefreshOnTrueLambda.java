@@ -1,9 +1,9 @@
 package app.assistant;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RefreshOnTrueLambda extends Lambda implements Function1 {
     public final SayHiReplyEditPage2 this$0;

@@ -1,7 +1,7 @@
 package app.assistant;
 
 import android.view.View;
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // 可拷贝的协程体class
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.ReplyImageItemModel$bind$lambda$4$$inlined$OnClick$default$2$1", f = "SayHiReplyEditPage.kt", l = {}, m = "invokeSuspend")
-public final class ReplyContentClickCoroutine extends SuspendLambda implements Function2 {
+public final class ReplyContentClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View targetView;
     public final ReplyImageItemModel model;
@@ -26,7 +26,7 @@ public final class ReplyContentClickCoroutine extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         ReplyImageItemModel model = this.model;
         // Taps are swallowed while the reply is auditing. The flag is read when the body runs, not
         // when the tap happened.

@@ -1,8 +1,10 @@
 package app.assistant;
 
 import android.view.View;
-import builders.CoroutineLauncher;
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced handler for the whole content view. Taps within 500 ms of an accepted one are ignored.
@@ -22,7 +24,7 @@ public final class ReplyContentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View originalClickedView = this.clickedView;
         originalClickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ReplyContentClickCoroutine(targetView, null, model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplyContentClickCoroutine(targetView, null, model));
         originalClickedView.postDelayed(new ReplyContentReenableRunnable(originalClickedView), 500L);
     }
 }

@@ -2,7 +2,7 @@ package app.assistant;
 
 import android.view.View;
 import android.widget.ImageView;
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 // 可拷贝的协程体class
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.ReplyImageItemModel$bind$lambda$4$$inlined$OnClick$default$1$1", f = "SayHiReplyEditPage.kt", l = {}, m = "invokeSuspend")
-public final class ReplyEditClickCoroutine extends SuspendLambda implements Function2 {
+public final class ReplyEditClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View targetView;
     public final ReplyImageItemModel model;
@@ -28,7 +28,7 @@ public final class ReplyEditClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // The listener always supplies an ImageView, so this cast holds for coroutines it starts.
         ImageView view = (ImageView) this.targetView;
         Function0<Unit> clickCallback = model.onEditClick;

@@ -2,8 +2,10 @@ package app.assistant;
 
 import android.view.View;
 import android.widget.ImageView;
-import builders.CoroutineLauncher;
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced edit-button handler. It runs onEditClick on the main scope, then ignores further taps
@@ -26,7 +28,7 @@ public final class ReplyEditClickListener implements View.OnClickListener {
         // The view is disabled before launch, so a second tap before the re-enable runs is
         // dropped.
         originalClickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ReplyEditClickCoroutine(targetView, null, model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplyEditClickCoroutine(targetView, null, model));
         // Clickability comes back 500 ms later on the same view.
         originalClickedView.postDelayed(new ReplyEditReenableRunnable(originalClickedView), 500L);
     }

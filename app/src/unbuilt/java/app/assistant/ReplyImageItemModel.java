@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import cn.jalvatra.android.R;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
-import com.blankj.utilcode.util.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import d7.a0_2;
-import d7.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,8 +56,8 @@ public abstract class ReplyImageItemModel extends EpoxyModelWithHolder<ImageMess
         ImageView imageView = holder.getContentImage();
         // Both transformations are applied to the content image in array order.
         Transformation[] mArr = new Transformation[2];
-        mArr[0] = new k_2();
-        mArr[1] = new a0_2(m_2.a(4));
+        mArr[0] = new CenterCrop();
+        mArr[1] = new RoundedCorners(SizeUtils.dp2px(4));
         Glide.with(imageView).load(contentImageUrl).z(mArr).into(imageView);
         holder.getEditBtn().setVisibility(auditingStatus ? View.GONE : View.VISIBLE);
         // 初始化审核信息

@@ -47,12 +47,12 @@ public final class ReplyImageItemModel_ extends ReplyImageItemModel implements G
     }
 
     @Override
-    public final void a(ImageMessageHolder imageMessageHolder, int i) {
+    public final void handlePreBind(ImageMessageHolder imageMessageHolder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, ImageMessageHolder imageMessageHolder) {
+    public final void handlePostBind(int i, ImageMessageHolder imageMessageHolder) {
         r(i, "The model was changed during the bind call.");
     }
 

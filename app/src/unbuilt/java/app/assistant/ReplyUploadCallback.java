@@ -6,6 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles the choice made on the reply-upload selection screen for the reply numbered
@@ -36,7 +37,7 @@ public final class ReplyUploadCallback extends Lambda implements Function1 {
                     // the page before the chooser opens.
                     localFragment.replyIndex = serialNumber1;
                     final NavigationHost instance = ModalRouter.getInstance();
-                    NavigationHost.RequestClientCompanion.request(instance, "selectImageFrom", bd.e_2.k(new Pair<>("canSelectPhoto", Boolean.TRUE)), new ImageSourceCallback(localFragment), 12);
+                    NavigationHost.RequestClientCompanion.request(instance, "selectImageFrom", MapsKt.mapOf(new Pair<>("canSelectPhoto", Boolean.TRUE)), new ImageSourceCallback(localFragment), 12);
                 }
             } else {
                 NavigationHost instance = ModalRouter.getInstance();
@@ -45,14 +46,14 @@ public final class ReplyUploadCallback extends Lambda implements Function1 {
                 // The "sn" key carries the reply number, and fromSayHi is always false on this
                 // path.
                 Pair[] mapsPair = {new Pair<>("sn", sn), new Pair<>("fromSayHi", isSayHi)};
-                NavigationHost.RequestClientCompanion.request(instance, "uploadVoice", qc.v_2.y(mapsPair), new UploadVoiceCallback(localFragment), 12);
+                NavigationHost.RequestClientCompanion.request(instance, "uploadVoice", MapsKt.mapOf(mapsPair), new UploadVoiceCallback(localFragment), 12);
             }
         } else {
             NavigationHost instance = ModalRouter.getInstance();
             Integer sn = serialNumber1;
             Boolean isSayHi = Boolean.FALSE;
             Pair[] mapsPair = {new Pair<>("sn", sn), new Pair<>("fromSayHi", isSayHi)};
-            NavigationHost.RequestClientCompanion.request(instance, "uploadText", qc.v_2.y(mapsPair), new UploadTextCallback(localFragment), 12);
+            NavigationHost.RequestClientCompanion.request(instance, "uploadText", MapsKt.mapOf(mapsPair), new UploadTextCallback(localFragment), 12);
         }
         return Unit.INSTANCE;
     }

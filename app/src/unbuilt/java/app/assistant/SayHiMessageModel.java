@@ -12,12 +12,12 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class SayHiMessageModel extends SayHiMessageModel2 implements GeneratedModel<SayHiMessageHolder> {
 
     @Override
-    public final void a(SayHiMessageHolder holder, int i) {
+    public final void handlePreBind(SayHiMessageHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, SayHiMessageHolder holder) {
+    public final void handlePostBind(int i, SayHiMessageHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 

@@ -1,12 +1,12 @@
 package app.assistant;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a say-hi voice message. Every field compared in equals must also feed hashCode,
@@ -124,12 +124,12 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 }

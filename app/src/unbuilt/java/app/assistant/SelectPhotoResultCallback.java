@@ -1,10 +1,10 @@
 package app.assistant;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.localimage.SelectImageContext;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class SelectPhotoResultCallback extends Lambda implements Function1 {
     public final SayHiReplyEditPage2 this$0;

@@ -2,20 +2,20 @@ package app.assistant;
 
 import android.view.View;
 import android.widget.RelativeLayout;
-import ad.Function2;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the image upload option's click. It publishes result code 2 to the dialog and
  * never suspends, so it runs through in one call.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.UploadMsgTypeSelectionDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "UploadMsgTypeSelectionDialog.kt", l = {}, m = "invokeSuspend")
-public final class SelectType2Continuation extends SuspendLambda implements Function2 {
+public final class SelectType2Continuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_findView;
     public final UploadMsgTypeSelectionDialog this$0;
 
@@ -33,7 +33,7 @@ public final class SelectType2Continuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // The resumed value is checked before anything is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RelativeLayout relativeLayout = (RelativeLayout) this.$this_findView;
         this.this$0.publishResult(new Integer(2));
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.assistant;
 
-import ad.Function0;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class SetLoadingTrueLambda extends Lambda implements Function0 {
     public final UploadVoicePage this$0;

@@ -6,6 +6,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the reply-upload selection screen with image choice enabled. The serial number travels
@@ -26,7 +27,7 @@ public final class ShowReplySelectionAction extends Lambda implements Function0 
     public final Object invoke() {
         SayHiReplyEditPage localFragment = fragment;
         NavigationHost instance = ModalRouter.getInstance();
-        NavigationHost.RequestClientCompanion.request(instance, "uploadReplySelection", bd.e_2.k(new Pair<>("show_image_selection", Boolean.TRUE)), new ReplyUploadCallback(localFragment, serialNumber), 12);
+        NavigationHost.RequestClientCompanion.request(instance, "uploadReplySelection", MapsKt.mapOf(new Pair<>("show_image_selection", Boolean.TRUE)), new ReplyUploadCallback(localFragment, serialNumber), 12);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.assistant;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.permission.AppUiUtils;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.result.Result;
 
 /**

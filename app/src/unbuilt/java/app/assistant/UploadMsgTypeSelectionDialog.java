@@ -5,13 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.base.BaseRouterBottomSheet;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import pc.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Bottom sheet of upload type options. Each option publishes a result code, and taps on an option
@@ -20,7 +21,7 @@ import pc.Lazy2;
 public final class UploadMsgTypeSelectionDialog extends BaseRouterBottomSheet implements ViewLookup {
     public static final int NO_TYPE;
     public final int layoutId;
-    public final Lazy2 showImageSelection;
+    public final Lazy showImageSelection;
     public final ViewCache viewFinder;
 
     static {
@@ -41,7 +42,7 @@ public final class UploadMsgTypeSelectionDialog extends BaseRouterBottomSheet im
                 super(0);
             }
         }
-        this.showImageSelection = new Lazy2(new ShowImageSelectionLambda());
+        this.showImageSelection = LazyKt.lazy(new ShowImageSelectionLambda());
         this.viewFinder = new ViewCache();
     }
 
@@ -64,7 +65,7 @@ public final class UploadMsgTypeSelectionDialog extends BaseRouterBottomSheet im
         // Unlike the other containers, this view is required; the check stops here when it is
         // missing.
         Intrinsics.checkNotNullExpressionValue(uploadImageContainer, "uploadImageContainer");
-        Lazy2 lazy2 = this.showImageSelection;
+        Lazy lazy2 = this.showImageSelection;
         // 0 shows and 8 hides, so the container and its bottom line are always shown or hidden
         // together by the same flag.
         uploadImageContainer.setVisibility(((Boolean) lazy2.getValue()).booleanValue() ? 0 : 8);

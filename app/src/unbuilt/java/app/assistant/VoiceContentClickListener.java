@@ -1,8 +1,10 @@
 package app.assistant;
 
 import android.view.View;
-import builders.CoroutineLauncher;
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced handler for the whole content view. Taps within 500 ms of an accepted one are ignored.
@@ -24,7 +26,7 @@ public final class VoiceContentClickListener implements View.OnClickListener {
         // The view is disabled before launch, so a second tap before the re-enable runs is
         // dropped.
         originalClickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new VoiceContentClickCoroutine(targetView, null, model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceContentClickCoroutine(targetView, null, model));
         originalClickedView.postDelayed(new VoiceContentReenableRunnable(originalClickedView), 500L);
     }
 }

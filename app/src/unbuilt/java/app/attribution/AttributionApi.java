@@ -1,6 +1,6 @@
 package app.attribution;
 
-import ah.b_2;
+import retrofit2.Call;
 
 import app.annotation.c_2;
 import app.annotation.e_2;
@@ -9,7 +9,7 @@ import app.annotation.s_2;
 
 import cn.jalvatra.android.attribution.AttributionTokenResp;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.network.http.Resp;
 
@@ -21,7 +21,7 @@ public interface AttributionApi {
 
     @e_2
     @o_2("{path}/attribution/upload")
-    b_2<Resp<Unit>> uploadAttribution(
+    Call<Resp<Unit>> uploadAttribution(
             @c_2("sid") String param1, @c_2("device_id") String param2,
             @c_2("oaid") String param3, @s_2("path") String param4);
 
@@ -30,7 +30,7 @@ public interface AttributionApi {
      */
     @e_2
     @o_2("{path}/attribution/huawei")
-    b_2<Resp<AttributionTokenResp>> reportHuaweiAttribution(
+    Call<Resp<AttributionTokenResp>> reportHuaweiAttribution(
             @c_2("sid") String param1, @c_2("device_id") String param2,
             @c_2("track_id") String param3, @c_2("enter_ag_time") String param4,
             @c_2("install_time") String param5, @s_2("path") String param6);

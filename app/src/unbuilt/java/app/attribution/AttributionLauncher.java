@@ -1,23 +1,27 @@
 package app.attribution;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 import app.holder.ListenerHolder;
 import app.upgrade.SplashPage;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.q_2;
 
 import java.util.Locale;
 
-import app.coroutines.l0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class AttributionLauncher {
 
@@ -30,27 +34,27 @@ public final class AttributionLauncher {
         // called.
         final ListenerHolder.Listener provider = ListenerHolder.provider;
         if (provider == null) {
-            Intrinsics.m("provider");
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
             throw null;
         }
         final String key = provider.getId();
         final String packageName = context.getPackageName();
-        Intrinsics.e(packageName, "context.packageName");
+        Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         final String tag = q_2.W(packageName, key);
         // 转换为小写
         final Locale ROOT = Locale.US;
-        Intrinsics.e(ROOT, "US");
+        Intrinsics.checkNotNullExpressionValue(ROOT, "US");
         final String s = tag.toLowerCase(ROOT);
-        Intrinsics.e(s, "this as java.lang.String).toLowerCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         // 华为渠道走华为归因流程
-        if (Intrinsics.a(s, ".huawei")) {
-            bb.a_2.j(qb.c_2.a(l0_2.b), null, new HuaweiAttributionCoroutine(
+        if (Intrinsics.areEqual(s, ".huawei")) {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HuaweiAttributionCoroutine(
                     callback, 2000L, context, config, null
-            ), 3);
+            ));
         } else {
-            bb.a_2.j(qb.c_2.a(l0_2.b), null, new AppAttributionInitCoroutine(
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppAttributionInitCoroutine(
                     callback, null
-            ), 3);
+            ));
         }
     }
 }

@@ -35,6 +35,11 @@ import view.ViewIterator;
 import refresh.Refreshable;
 import viewgroup.ViewGroups;
 import pub.fury.im.widget.EmojiPanelView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import com.effective.android.panel.PanelSwitchHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public final /* synthetic */ class ActionClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
@@ -53,67 +58,67 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
         switch (this.action) {
             case 0: {
                 int i = AliPayAuthPage.DEFAULT_FLAG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((AliPayAuthPage) obj).publishResult(null);
                 return;
             }
             case 1: {
                 int i = ManualRealNameAuthPage.DEFAULT_FLAG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((ManualRealNameAuthPage) obj).publishResult(null);
                 return;
             }
             case 2: {
                 int i = MessageAssistantPage.DEFAULT_ARG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((MessageAssistantPage) obj).publishResult(null);
                 return;
             }
             case 3: {
                 int i = SayHiReplyEditPage.DEFAULT_ARG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((SayHiReplyEditPage) obj).publishResult(null);
                 return;
             }
             case 4: {
                 int i = UploadVoicePage.ZERO;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((UploadVoicePage) obj).publishResult(null);
                 return;
             }
             case 5: {
                 int i = ChargeTipFragment.DEFAULT_CODE;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((ChargeTipFragment) obj).publishResult(Boolean.TRUE);
                 return;
             }
             case 6: {
                 int i = CoinsPage.DEFAULT_FLAGS;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((CoinsPage) obj).publishResult(null);
                 return;
             }
             case 7: {
                 int i = VelraLorHistoryFragment.INITIAL_PAGE;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((VelraLorHistoryFragment) obj).publishResult(null);
                 return;
             }
             case 8: {
                 int i = UserProfileFragment.defaultIndex;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((UserProfileFragment) obj).clearHistory();
                 return;
             }
             case 9: {
                 int i = MineFeedbackFragment.REASON_FLAG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 // Clicking a chip that is already selected does nothing, so the reason list never
                 // ends up with no selection.
                 if (!view.isSelected()) {
                     view.setSelected(!view.isSelected());
                     FlowLayout flowLayout = (FlowLayout) ((MineFeedbackFragment) obj).findView((MineFeedbackFragment) obj, 2131362427);
-                    bd.k_2.e(flowLayout, "flowReason");
+                    Intrinsics.checkNotNullExpressionValue(flowLayout, "flowReason");
                     // Single-select: every other child of flowReason is deselected, and the
                     // clicked view is found by equality.
                     Iterator<View> it = ViewGroups.children(flowLayout).iterator();
@@ -122,11 +127,11 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                         Object next = ((ViewIterator) it).next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            bd.e_2.t();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         View view1 = (View) next;
-                        if (!bd.k_2.a(view, view1)) {
+                        if (!Intrinsics.areEqual(view, view1)) {
                             view1.setSelected(false);
                         }
                         index = nextIndex;
@@ -137,43 +142,43 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             }
             case 10: {
                 int i = RelationTabsFragment.defaultTab;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((RelationTabsFragment) obj).publishResult(null);
                 return;
             }
             case 11: {
                 ProfileFragment profileFragment = (ProfileFragment) obj;
                 int i = ProfileFragment.BASE_INDEX;
-                bd.k_2.f(profileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 profileFragment.publishResult(null);
                 return;
             }
             case 12: {
                 int i = QuickMatchFragment.PLACEHOLDER_FLAG;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((QuickMatchFragment) obj).clearHistory();
                 return;
             }
             case 13: {
                 int i = ClosableImagePage.START_INDEX;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((ClosableImagePage) obj).openImageSource();
                 return;
             }
             case 14: {
                 UserProfileEditPage page = (UserProfileEditPage) obj;
                 int i = UserProfileEditPage.DEFAULT_INDEX;
-                bd.k_2.f(page, "this$0");
+                Intrinsics.checkNotNullParameter(page, "this$0");
                 NavigationHost.RequestClientCompanion.navigateForResult(ModalRouter.getInstance(), "editGallery", null, new ResultRefreshHandler(page), 14);
                 return;
             }
             case 15: {
                 SessionPage2 page2 = (SessionPage2) obj;
                 int i = SessionPage2.baseCode;
-                bd.k_2.f(page2, "this$0");
+                Intrinsics.checkNotNullParameter(page2, "this$0");
                 // The back hook is skipped when panelHelper is null, but the picker is still
                 // posted.
-                x7.a_2 panelSwitchHelper = page2.panelHelper;
+                PanelSwitchHelper panelSwitchHelper = page2.panelHelper;
                 if (panelSwitchHelper != null) {
                     panelSwitchHelper.a.hookSystemBackByPanelSwitcher$panel_androidx_release();
                 }
@@ -185,8 +190,8 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             case 16: {
                 SessionPage sessionPage = (SessionPage) obj;
                 int i = SessionPage.ZERO;
-                bd.k_2.f(sessionPage, "this$0");
-                x7.a_2 panelSwitchHelper2 = sessionPage.panelHelper;
+                Intrinsics.checkNotNullParameter(sessionPage, "this$0");
+                PanelSwitchHelper panelSwitchHelper2 = sessionPage.panelHelper;
                 // Same order as the other session page: hook back first, then post the picker.
                 if (panelSwitchHelper2 != null) {
                     panelSwitchHelper2.a.hookSystemBackByPanelSwitcher$panel_androidx_release();
@@ -196,7 +201,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             }
             case 17: {
                 int i = ToolbarFragment.DEFAULT_INDEX;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((ToolbarFragment) obj).publishResult(null);
                 return;
             }
@@ -207,7 +212,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             case 19: {
                 CallUI callUI = (CallUI) obj;
                 int i = CallUI.INITIAL_FLAG;
-                bd.k_2.f(callUI, "this$0");
+                Intrinsics.checkNotNullParameter(callUI, "this$0");
                 // Acts only on a connected call whose first panel is VISIBLE (0). Otherwise the
                 // click is ignored.
                 if (callUI.state != null && callUI.getState().isConnected()) {
@@ -231,17 +236,17 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             }
             case 20: {
                 int i = GeneralSessionPanelPage.DEFAULT_VALUE;
-                bd.k_2.f(obj, "this$0");
+                Intrinsics.checkNotNullParameter(obj, "this$0");
                 ((GeneralSessionPanelPage) obj).requestVoicePermission();
                 return;
             }
             case 21: {
                 AskGiftMessageModelBase askGiftMessageModelBase = (AskGiftMessageModelBase) obj;
-                bd.k_2.f(askGiftMessageModelBase, "this$0");
-                ad.a_2<pc.m_2> action = askGiftMessageModelBase.agreeAction;
+                Intrinsics.checkNotNullParameter(askGiftMessageModelBase, "this$0");
+                Function0<Unit> action = askGiftMessageModelBase.agreeAction;
                 // With no agreeAction set, the click does nothing.
                 if (action != null) {
-                    action.C();
+                    action.invoke();
                     return;
                 }
                 return;
@@ -251,11 +256,11 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
             default: {
                 EmojiPanelView emojiPanelView = (EmojiPanelView) obj;
                 int i = EmojiPanelView.DEFAULT_FLAG;
-                bd.k_2.f(emojiPanelView, "this$0");
-                ad.a_2<pc.m_2> action = emojiPanelView.clickAction;
+                Intrinsics.checkNotNullParameter(emojiPanelView, "this$0");
+                Function0<Unit> action = emojiPanelView.clickAction;
                 // A null clickAction makes the click a no-op.
                 if (action != null) {
-                    action.C();
+                    action.invoke();
                     return;
                 }
                 return;

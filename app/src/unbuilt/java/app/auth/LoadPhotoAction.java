@@ -1,8 +1,16 @@
 package app.auth;
 
 import android.widget.ImageView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.Unit;
 
-public final class LoadPhotoAction extends bd.l_2 implements ad.a_2 {
+public final class LoadPhotoAction extends Lambda implements Function0 {
 
   public final RealPersonAuthPage page;
 
@@ -12,11 +20,11 @@ public final class LoadPhotoAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       // Loads imagePath into the photo view with two transformations, the second built from
       // m_2.a(8).
       RealPersonAuthPage realPersonAuthPage = page;
-      ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(realPersonAuthPage).l(realPersonAuthPage.imagePath).z(new d7.k_2(), new d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))).G((ImageView) realPersonAuthPage.findView(realPersonAuthPage, 2131363006));
-      return pc.m_2.a;
+      ((RequestBuilder) Glide.with(realPersonAuthPage).l(realPersonAuthPage.imagePath).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).G((ImageView) realPersonAuthPage.findView(realPersonAuthPage, 2131363006));
+      return Unit.INSTANCE;
   }
 }

@@ -1,12 +1,15 @@
 package app.auth;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(
+@DebugMetadata(
         c = "cn.jalvatra.android.features.setting.auth.ManualRealNameAuthPage",
         f = "ManualRealNameAuthPage.kt",
         l = {73},
         m = "showSelectPicFromDialog"
 )
-public final class ManualShowSelectPicContinuation extends uc.c_2 {
+public final class ManualShowSelectPicContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -15,13 +18,13 @@ public final class ManualShowSelectPicContinuation extends uc.c_2 {
 
   public final ManualRealNameAuthPage owner;
 
-  public ManualShowSelectPicContinuation(ManualRealNameAuthPage owner, sc.d_2<? super ManualShowSelectPicContinuation> continuation) {
-    super((sc.d_2) continuation);
+  public ManualShowSelectPicContinuation(ManualRealNameAuthPage owner, Continuation<? super ManualShowSelectPicContinuation> continuation) {
+    super((Continuation) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object n(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     result = obj;
     // Sets the sign bit of label before re-entering showSelectPicFromDialog with owner and this
     // frame. page is restored from the field.

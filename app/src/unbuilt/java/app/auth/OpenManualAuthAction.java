@@ -2,8 +2,11 @@ package app.auth;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class OpenManualAuthAction extends bd.l_2 implements ad.a_2 {
+public final class OpenManualAuthAction extends Lambda implements Function0 {
 
   public final RealNameAuthPage page;
 
@@ -13,12 +16,12 @@ public final class OpenManualAuthAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       int i = RealNameAuthPage.ZERO;
       // Throws NullPointerException if page is null; otherwise the page plays no part in the
       // navigation.
       page.getClass();
       NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "manualRealNameAuth", null, null, 14);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,11 @@
 package app.auth;
 
 import app.chat2.ChatRepo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class PromptAction extends bd.l_2 implements ad.a_2 {
+public final class PromptAction extends Lambda implements Function0 {
 
   /**
    * Shared stateless instance; every launch reuses it.
@@ -19,8 +22,8 @@ public final class PromptAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       ChatRepo.INSTANCE.reopenLastChat();
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,12 @@
 package app.auth;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PushCanSelectPhotoAction extends bd.l_2 implements ad.l_2 {
+public final class PushCanSelectPhotoAction extends Lambda implements Function1 {
 
   public static final PushCanSelectPhotoAction INSTANCE;
 
@@ -16,11 +20,11 @@ public final class PushCanSelectPhotoAction extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object params) {
+  public final Object invoke(Object params) {
       Map map = (Map) params;
-      bd.k_2.f(map, "$this$pushAsync");
+      Intrinsics.checkNotNullParameter(map, "$this$pushAsync");
       // Always sets canSelectPhoto to true and adds no other key.
       map.put("canSelectPhoto", Boolean.TRUE);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

@@ -4,8 +4,12 @@ import java.util.Map;
 
 import config.AclConfig;
 import cn.jalvatra.android.config.AclFuncAvailableLevelInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PushUnlockLevelAction extends bd.l_2 implements ad.l_2 {
+public final class PushUnlockLevelAction extends Lambda implements Function1 {
 
   public final int funcId;
 
@@ -15,9 +19,9 @@ public final class PushUnlockLevelAction extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object map) {
+  public final Object invoke(Object map) {
       Map params = (Map) map;
-      bd.k_2.f(params, "$this$pushAsync");
+      Intrinsics.checkNotNullParameter(params, "$this$pushAsync");
       AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclConfig.levelInfo;
       int level = 0;
       // If levelInfo is null, or funcId is outside 17–24, the reported level stays 0. For example,
@@ -53,6 +57,6 @@ public final class PushUnlockLevelAction extends bd.l_2 implements ad.l_2 {
       // Both keys are always written. unlock_func_name holds the numeric funcId itself.
       params.put("unlock_level", level);
       params.put("unlock_func_name", funcId);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

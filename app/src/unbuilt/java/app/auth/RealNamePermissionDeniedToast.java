@@ -1,8 +1,11 @@
 package app.auth;
 
 import location.AppUtilsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class RealNamePermissionDeniedToast extends bd.l_2 implements ad.l_2 {
+public final class RealNamePermissionDeniedToast extends Lambda implements Function1 {
 
   public static final RealNamePermissionDeniedToast INSTANCE;
 
@@ -20,9 +23,9 @@ public final class RealNamePermissionDeniedToast extends bd.l_2 implements ad.l_
    * when unboxed.
    */
   @Override
-  public final Object m(Object hasPermissions) {
+  public final Object invoke(Object hasPermissions) {
     ((Boolean) hasPermissions).booleanValue();
     AppUtilsKt.showToast("未能获取到相机权限", false);
-    return pc.m_2.a;
+    return Unit.INSTANCE;
   }
 }

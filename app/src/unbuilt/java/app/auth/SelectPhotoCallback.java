@@ -1,8 +1,12 @@
 package app.auth;
 
 import app.localimage.SelectImageContext;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class SelectPhotoCallback extends bd.l_2 implements ad.l_2 {
+public final class SelectPhotoCallback extends Lambda implements Function1 {
 
   public final ManualRealNameAuthPage page;
 
@@ -12,15 +16,15 @@ public final class SelectPhotoCallback extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object selectImageContext) {
+  public final Object invoke(Object selectImageContext) {
       SelectImageContext selectImageContext2 = (SelectImageContext) selectImageContext;
-      bd.k_2.f(selectImageContext2, "$this$selectPhoto");
+      Intrinsics.checkNotNullParameter(selectImageContext2, "$this$selectPhoto");
       int i = ManualRealNameAuthPage.DEFAULT_FLAG;
       ManualRealNameAuthPage manualRealNameAuthPage = page;
       manualRealNameAuthPage.getClass();
       // Waits 200 ms before applying the chosen path. getClass above throws NullPointerException
       // if page is null.
       manualRealNameAuthPage.postDelayed(200L, new SetAvatarImageAction(manualRealNameAuthPage, selectImageContext2.path));
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,16 @@
 package app.auth;
 
 import android.widget.ImageView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.Unit;
 
-public final class SetAvatarImageAction extends bd.l_2 implements ad.a_2 {
+public final class SetAvatarImageAction extends Lambda implements Function0 {
 
   public final ManualRealNameAuthPage page;
   public final String url;
@@ -14,7 +22,7 @@ public final class SetAvatarImageAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       ManualRealNameAuthPage manualRealNameAuthPage = page;
       String imageUrl = url;
       // isFrontImage decides which field gets the URL and which view shows it. With it true,
@@ -24,7 +32,7 @@ public final class SetAvatarImageAction extends bd.l_2 implements ad.a_2 {
       } else {
           manualRealNameAuthPage.idNumber = imageUrl;
       }
-      ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(manualRealNameAuthPage).l(imageUrl).z(new d7.k_2(), new d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))).G(manualRealNameAuthPage.isFrontImage ? (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362443) : (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362028));
-      return pc.m_2.a;
+      ((RequestBuilder) Glide.with(manualRealNameAuthPage).l(imageUrl).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).G(manualRealNameAuthPage.isFrontImage ? (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362443) : (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362028));
+      return Unit.INSTANCE;
   }
 }

@@ -1,22 +1,25 @@
 package app.auth;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(
+@DebugMetadata(
         c = "cn.jalvatra.android.features.setting.auth.UtilsKt",
         f = "utils.kt",
         l = {130},
         m = "showBasicNotAvailableDialog"
 )
-public final class ShowBasicNotAvailableDialogContinuation extends uc.c_2 {
+public final class ShowBasicNotAvailableDialogContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
 
-  public ShowBasicNotAvailableDialogContinuation(sc.d_2<? super ShowBasicNotAvailableDialogContinuation> continuation) {
-    super((sc.d_2) continuation);
+  public ShowBasicNotAvailableDialogContinuation(Continuation<? super ShowBasicNotAvailableDialogContinuation> continuation) {
+    super((Continuation) continuation);
   }
 
   @Override
-  public final Object n(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     result = obj;
     label |= Integer.MIN_VALUE;
     // Re-enters showBasicNotAvailableDialog with this frame first and null for the rest. The sign

@@ -1,8 +1,11 @@
 package app.auth;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ShowDialogAction extends bd.l_2 implements ad.a_2 {
+public final class ShowDialogAction extends Lambda implements Function0 {
 
   public final ManualRealNameAuthPage page;
 
@@ -12,10 +15,10 @@ public final class ShowDialogAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       PromptAction action = PromptAction.INSTANCE;
       // Runs PromptAction in the page's scope rather than inline.
       CoroutineScopes.LaunchKt.launch(page, action);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,11 @@
 package app.auth;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ShowManualAuthEntryAction extends bd.l_2 implements ad.a_2 {
+public final class ShowManualAuthEntryAction extends Lambda implements Function0 {
 
   public final RealNameAuthPage page;
 
@@ -12,11 +15,11 @@ public final class ShowManualAuthEntryAction extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
       RealNameAuthPage realNameAuthPage = page;
       OpenManualAuthAction action = new OpenManualAuthAction(realNameAuthPage);
       // The navigation runs as a launched task in the page's scope, not during this call.
       CoroutineScopes.LaunchKt.launch(realNameAuthPage, action);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

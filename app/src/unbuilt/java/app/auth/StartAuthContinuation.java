@@ -1,12 +1,15 @@
 package app.auth;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(
+@DebugMetadata(
         c = "cn.jalvatra.android.features.setting.auth.RealNameAuthPage",
         f = "RealNameAuthPage.kt",
         l = {150},
         m = "startAuth"
 )
-public final class StartAuthContinuation extends uc.c_2 {
+public final class StartAuthContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -17,13 +20,13 @@ public final class StartAuthContinuation extends uc.c_2 {
 
   public final RealNameAuthPage owner;
 
-  public StartAuthContinuation(RealNameAuthPage owner, sc.d_2<? super StartAuthContinuation> continuation) {
-    super((sc.d_2) continuation);
+  public StartAuthContinuation(RealNameAuthPage owner, Continuation<? super StartAuthContinuation> continuation) {
+    super((Continuation) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object n(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     result = obj;
     // Sets the sign bit of label, then re-enters startAuth with only this frame; every other
     // argument is null, so state must come from these fields.

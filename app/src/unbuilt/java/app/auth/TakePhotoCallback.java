@@ -1,8 +1,12 @@
 package app.auth;
 
 import app.result.Result;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class TakePhotoCallback extends bd.l_2 implements ad.l_2 {
+public final class TakePhotoCallback extends Lambda implements Function1 {
 
   public final ManualRealNameAuthPage page;
 
@@ -12,9 +16,9 @@ public final class TakePhotoCallback extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object result) {
+  public final Object invoke(Object result) {
       Result result2 = (Result) result;
-      bd.k_2.f(result2, "$this$takePhoto");
+      Intrinsics.checkNotNullParameter(result2, "$this$takePhoto");
       boolean isSuccess = result2 instanceof Result.Success;
       ManualRealNameAuthPage manualRealNameAuthPage = page;
       // Only a Success result is applied, after a 200 ms delay. Any other Result is silently
@@ -25,6 +29,6 @@ public final class TakePhotoCallback extends bd.l_2 implements ad.l_2 {
           manualRealNameAuthPage.getClass();
           manualRealNameAuthPage.postDelayed(200L, new SetAvatarImageAction(manualRealNameAuthPage, imagePath));
       }
-      return pc.m_2.a;
+      return Unit.INSTANCE;
   }
 }

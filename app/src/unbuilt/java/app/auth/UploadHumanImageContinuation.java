@@ -1,14 +1,17 @@
 package app.auth;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(
+@DebugMetadata(
         c = "cn.jalvatra.android.features.setting.auth.RealNameAuthPage",
         f = "RealNameAuthPage.kt",
         l = {333, 341},
         m = "uploadHumanImage"
 )
-public final class UploadHumanImageContinuation extends uc.c_2 {
+public final class UploadHumanImageContinuation extends ContinuationImpl {
 
   public Object result;
   public int label;
@@ -19,13 +22,13 @@ public final class UploadHumanImageContinuation extends uc.c_2 {
 
   public final RealNameAuthPage owner;
 
-  public UploadHumanImageContinuation(RealNameAuthPage owner, sc.d_2<? super UploadHumanImageContinuation> continuation) {
-    super((sc.d_2) continuation);
+  public UploadHumanImageContinuation(RealNameAuthPage owner, Continuation<? super UploadHumanImageContinuation> continuation) {
+    super((Continuation) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object n(Object obj) {
+  public final Object invokeSuspend(Object obj) {
     result = obj;
     // Sets the sign bit of label and resumes uploadHumanImage with this frame. The other argument
     // is null, so page and context must be restored from these fields.

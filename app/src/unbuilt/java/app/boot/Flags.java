@@ -2,16 +2,18 @@ package app.boot;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class Flags {
 
   /**
    * Created from FlagFactory, so the flag starts out disabled.
    */
-  public static final pc.i_2 enabledState = new pc.i_2(Flags.FlagFactory.INSTANCE);
+  public static final Lazy enabledState = LazyKt.lazy(Flags.FlagFactory.INSTANCE);
 
   public static final class FlagFactory extends Lambda implements Function0 {
 

@@ -4,9 +4,10 @@ import ah.UserTimelineViewModel;
 
 import pub.fury.meta.Failure;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.result.Result;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Suspend-style call: the result comes back through the continuation, not as a plain return value.
@@ -15,5 +16,5 @@ public interface ProfileActions {
   Object loadItems(UserTimelineViewModel userTimelineViewModel,
                    Continuation<? super Result<ItemInfo>> continuation);
 
-  Object handleFailure(Failure failure, androidx.appcompat.app.c_2 alertDialog, ErrorCallback callback);
+  Object handleFailure(Failure failure, AppCompatActivity alertDialog, ErrorCallback callback);
 }

@@ -3,9 +3,10 @@ package app.cache;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Function0;
-import jvm.Lambda;
-import lang.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Process-wide maps. Each LinkedHashMap is built on first access and keeps insertion order.
@@ -15,8 +16,8 @@ public final class CacheRegistry {
      * LinkedHashMap is not synchronized, so access from more than one thread needs outside
      * locking.
      */
-    public static final LazyValue<Map<String, ConfirmDialog>> registry;
-    public static final LazyValue<Map<String, Object>> store;
+    public static final Lazy<Map<String, ConfirmDialog>> registry;
+    public static final Lazy<Map<String, Object>> store;
 
     public static final class CacheMapSupplier extends Lambda implements Function0 {
         public static final CacheMapSupplier instance = new CacheMapSupplier();
@@ -46,9 +47,9 @@ public final class CacheRegistry {
 
     static {
         CacheMapSupplier cacheMapSupplier = CacheMapSupplier.instance;
-        store = new LazyValue<>(cacheMapSupplier);
+        store = LazyKt.lazy(cacheMapSupplier);
         SecondCacheMapSupplier secondCacheMapSupplier = SecondCacheMapSupplier.instance;
-        registry = new LazyValue<>(secondCacheMapSupplier);
+        registry = LazyKt.lazy(secondCacheMapSupplier);
     }
 
     /**

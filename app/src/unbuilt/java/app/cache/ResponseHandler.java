@@ -1,8 +1,8 @@
 package app.cache;
 
 import app.navigation.NavigationHost;
-import coroutines.Continuation;
-import pc.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 public interface ResponseHandler {
     /**

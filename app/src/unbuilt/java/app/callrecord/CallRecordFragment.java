@@ -7,21 +7,19 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.t0;
+import kotlin.jvm.functions.Function0;
 
 import app.userdetail.MultiActionClickListener;
-import coroutines.CoroutineLauncher;
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import extras.CreationExtras;
-import functions.Function0;
-import functions.Function1;
-import app.coroutines.LazyFactory;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 import app.list.EpoxyListFragment;
 import app.login.LoginManager;
 import alert.popups.ObserverWrapper;
@@ -29,10 +27,10 @@ import app.teenager.ProviderUtils;
 import refresh.RefreshFooter;
 import refresh.RefreshHeader;
 import refresh.RefreshLayout;
-import runtime.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
-import scopes.ViewModelScopes;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelKt;
 import tasks.TaskScope;
 import app.permission.AppUiUtils;
 import sayhi.FragmentViewModelLazyKt;
@@ -41,7 +39,7 @@ import app.view2.ViewLookup;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordController;
 import com.airbnb.epoxy.Typed2EpoxyController;
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -49,6 +47,10 @@ import pub.fury.meta.Failure;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Call record list screen. Paging state lives in CallRecordViewModel, and the records LiveData
@@ -56,7 +58,7 @@ import java.util.List;
  */
 public class CallRecordFragment extends EpoxyListFragment implements ViewLookup {
     public static final int START_PAGE = 0;
-    public final t0 viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final ViewCache viewFinder;
     public final int layoutId10;
     
@@ -76,7 +78,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         };
         // Resolves the owner once; the store, extras and factory producers all read this same
         // instance.
-        final Lazy ownerLazy = LazyFactory.lazy(new Function0() {
+        final Lazy ownerLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 return (ViewModelStoreOwner) ownerProducer.invoke();
@@ -180,7 +182,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
     }
     
     @Override
-    public p_2 createController(final Context context) {
+    public EpoxyController createController(final Context context) {
         return this.buildController(context);
     }
 
@@ -198,7 +200,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         super.n0(savedInstanceState);
         final CallRecordViewModel viewModel = this.getViewModel();
         viewModel.page = 0;
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new RefreshRecordsTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRecordsTask(viewModel, null));
     }
     
     @Override
@@ -240,11 +242,11 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         textView.setText(a0(2131886787));
 
         final LiveData records = this.getViewModel().records;
-        final q0_2 viewLifecycleOwner = this.c0();
+        final LifecycleOwner viewLifecycleOwner = this.c0();
         RecordsObserver recordsObserver = new RecordsObserver();
         records.observe(viewLifecycleOwner, new androidx.activity.result.b_2(14, recordsObserver));
         final LiveData failure = this.getViewModel().failure;
-        q0_2 viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.c0();
         FailureObserver failureObserver = new FailureObserver();
         failure.observe(viewLifecycleOwner2, new ObserverWrapper(10, failureObserver));
     }
@@ -258,7 +260,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
     public final void onLoadMore(final RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final CallRecordViewModel viewModel = this.getViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new LoadMoreRecordsTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreRecordsTask(viewModel, null));
     }
 
     @Override
@@ -266,7 +268,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final CallRecordViewModel viewModel = this.getViewModel();
         viewModel.page = 0;
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new RefreshRecordsTask(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRecordsTask(viewModel, null));
     }
 
     @Override

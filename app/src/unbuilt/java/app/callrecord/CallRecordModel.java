@@ -11,9 +11,11 @@ import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import utils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Epoxy model for one call record row. String fields start as "" so bind can pass them straight to
@@ -62,12 +64,12 @@ public abstract class CallRecordModel extends EpoxyModelWithHolder<CallRecordVie
             @Override
             public void onClick(View v) {
                 v.setClickable(false);
-                CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, (in, out) -> {
+                BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (in, out) -> {
                     if (onItemClick != null) {
                         onItemClick.invoke();
                     }
                     return Unit.INSTANCE;
-                }, 3);
+                });
                 v.postDelayed(() -> v.setClickable(true), 500);
             }
         });
@@ -76,12 +78,12 @@ public abstract class CallRecordModel extends EpoxyModelWithHolder<CallRecordVie
             @Override
             public void onClick(View v) {
                 v.setClickable(false);
-                CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, (in, out) -> {
+                BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (in, out) -> {
                     if (onHeaderClick != null) {
                         onHeaderClick.invoke();
                     }
                     return Unit.INSTANCE;
-                }, 3);
+                });
                 v.postDelayed(() -> v.setClickable(true), 500);
             }
         });
@@ -92,12 +94,12 @@ public abstract class CallRecordModel extends EpoxyModelWithHolder<CallRecordVie
             @Override
             public void onClick(View v) {
                 v.setClickable(false);
-                CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, (in, out) -> {
+                BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (in, out) -> {
                     if (onRecallClick != null) {
                         onRecallClick.invoke();
                     }
                     return Unit.INSTANCE;
-                }, 3);
+                });
                 v.postDelayed(() -> v.setClickable(true), 500);
             }
         });
@@ -106,12 +108,12 @@ public abstract class CallRecordModel extends EpoxyModelWithHolder<CallRecordVie
             @Override
             public void onClick(View v) {
                 v.setClickable(false);
-                CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, (in, out) -> {
+                BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (in, out) -> {
                     if (onRecallClick != null) {
                         onRecallClick.invoke();
                     }
                     return Unit.INSTANCE;
-                }, 3);
+                });
                 v.postDelayed(() -> v.setClickable(true), 500);
             }
         });

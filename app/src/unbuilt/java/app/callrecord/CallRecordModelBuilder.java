@@ -108,14 +108,14 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         // Reports, with position i, a change made after the model was added but before it was
         // bound.
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         // Reports a change made while bind was running.
         r(i, "The model was changed during the bind call.");
     }

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import runtime.Intrinsics;
-import com.airbnb.epoxy.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
 
 /**
  * Row holder for a call record. Every view field stays null until a() binds it, so nothing may
  * read these fields before binding.
  */
-public final class CallRecordViewHolder extends s_2 {
+public final class CallRecordViewHolder extends EpoxyHolder {
     public ImageView headerImage;
     public TextView nickname;
     public TextView time;

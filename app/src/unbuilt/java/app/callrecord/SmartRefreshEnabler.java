@@ -2,10 +2,10 @@ package app.callrecord;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton passed to withRefreshLayout after a load failure. It requires a non-null

@@ -2,7 +2,7 @@ package app.charge;
 
 import app.payment.PaymentChannelsKt;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pay.coins.CoinsCommodity;
 import app.pay.coins.CoinsModal;
 
-import bb.CoroutineLauncher;
+import com.blankj.utilcode.util.SizeUtils;
 
 import cn.jalvatra.android.config.CoinSpec;
 import cn.jalvatra.android.config.PaymentInfo;
@@ -23,18 +23,22 @@ import com.google.android.material.button.MaterialButton;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.list.GridSpacingItemDecoration;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Coin purchase sheet with four pay buttons. Each button looks up a different payment channel but
@@ -59,7 +63,7 @@ public final class DiamondChargeModal extends CoinsModal {
             this.coinAdapter = diamondsAdapter;
             RecyclerView recyclerView = (RecyclerView) findView(this, 2131362196);
             recyclerView.setAdapter(this.coinAdapter);
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(com.blankj.utilcode.util.m_2.a(8), 2, false));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8), 2, false));
             recyclerView.getContext();
             // The grid shows two items per row.
             recyclerView.setLayoutManager(new GridLayoutManager(2));
@@ -135,7 +139,7 @@ public final class DiamondChargeModal extends CoinsModal {
             // Disabling before the launch means taps that arrive before the delayed re-enable are
             // dropped.
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new PayChargeContinuation(this.target, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayChargeContinuation(this.target, null, this.modal));
             // re-enable the button shortly after to block double clicks
             this.view.postDelayed(new EnableClickRunnable(this.view), 500);
         }
@@ -174,7 +178,7 @@ public final class DiamondChargeModal extends CoinsModal {
             @Override
             public final Object invokeSuspend(Object $result) {
                 // Rethrows a failed start result before any work is done.
-                CoroutineUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 DiamondChargeModal chargeModal = this.modal;
                 CoinSpec spec = chargeModal.getSelectedSpec();
                 // With no selected spec, nothing is published and the coroutine ends normally.
@@ -221,7 +225,7 @@ public final class DiamondChargeModal extends CoinsModal {
         @Override // android.view.View.OnClickListener
         public void onClick(View view2) {
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new PaySecondChargeContinuation(this.target, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaySecondChargeContinuation(this.target, null, this.modal));
             this.view.postDelayed(new EnableSecondClickRunnable(this.view), 500);
         }
 
@@ -257,7 +261,7 @@ public final class DiamondChargeModal extends CoinsModal {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                CoroutineUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 DiamondChargeModal chargeModal = this.modal;
                 CoinSpec spec = chargeModal.getSelectedSpec();
                 if (spec != null) {
@@ -302,7 +306,7 @@ public final class DiamondChargeModal extends CoinsModal {
         @Override // android.view.View.OnClickListener
         public void onClick(View view2) {
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new PayThirdChargeContinuation(this.target, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayThirdChargeContinuation(this.target, null, this.modal));
             this.view.postDelayed(new EnableThirdClickRunnable(this.view), 500);
         }
 
@@ -338,7 +342,7 @@ public final class DiamondChargeModal extends CoinsModal {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                CoroutineUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 DiamondChargeModal chargeModal = this.modal;
                 CoinSpec spec = chargeModal.getSelectedSpec();
                 if (spec != null) {
@@ -383,7 +387,7 @@ public final class DiamondChargeModal extends CoinsModal {
         @Override // android.view.View.OnClickListener
         public void onClick(View view2) {
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new PayFourthChargeContinuation(this.target, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PayFourthChargeContinuation(this.target, null, this.modal));
             this.view.postDelayed(new EnableFourthClickRunnable(this.view), 500);
         }
 
@@ -419,7 +423,7 @@ public final class DiamondChargeModal extends CoinsModal {
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                CoroutineUtils.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 DiamondChargeModal chargeModal = this.modal;
                 CoinSpec spec = chargeModal.getSelectedSpec();
                 if (spec != null) {

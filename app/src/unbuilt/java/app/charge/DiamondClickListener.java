@@ -2,6 +2,10 @@ package app.charge;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class DiamondClickListener implements View.OnClickListener {
     public final View clickedView;
@@ -14,7 +18,7 @@ public final class DiamondClickListener implements View.OnClickListener {
         // Clicks are ignored until the re-enable runnable fires 500 ms later, so rapid repeated
         // taps start at most one selection job per window.
         clickedView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new DiamondSelectJob(rowView, null, adapter, position), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiamondSelectJob(rowView, null, adapter, position));
         clickedView.postDelayed(new DiamondReenableRunnable(clickedView), 500L);
     }
 

@@ -13,19 +13,21 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of a diamond tap. It marks only the item at position as selected and redraws the list.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.payment.DiamondsAdapter$onBindViewHolder$lambda$5$$inlined$OnClick$default$1$1", f = "DiamondsAdapter.kt", l = {}, m = "invokeSuspend")
-public final class DiamondSelectJob extends SuspendLambda implements Function2 {
+public final class DiamondSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View rowView;
     public final DiamondsAdapter adapter;
     public final int position;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         LinearLayout linearLayout = (LinearLayout) rowView;
         DiamondsAdapter adapter = this.adapter;
         adapter.getClass();
@@ -44,7 +46,7 @@ public final class DiamondSelectJob extends SuspendLambda implements Function2 {
             // The index goes negative only after int overflow, so this branch is never reached for
             // any real list size.
             if (index < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((CoinsCommodity) next).selected = (i == index ? 1 : 0) != 0;

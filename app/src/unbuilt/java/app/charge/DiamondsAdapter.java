@@ -17,6 +17,8 @@ import java.util.List;
 import app.ui.base.ThemeResolver;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Binds coin commodities as rows. The selected row uses the theme's colorPrimary for both texts;
@@ -24,13 +26,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DiamondsAdapter extends RecyclerView.Adapter {
     public final List<CoinsCommodity> items;
-    public final pc.i_2 primaryTextColor;
-    public final pc.i_2 secondaryTextColor;
+    public final Lazy primaryTextColor;
+    public final Lazy secondaryTextColor;
 
     public DiamondsAdapter(List<CoinsCommodity> items) {
         this.items = items;
-        primaryTextColor = new pc.i_2<>(PrimaryTextColorSupplier.INSTANCE);
-        secondaryTextColor = new pc.i_2<>(SecondaryTextColorSupplier.INSTANCE);
+        primaryTextColor = LazyKt.lazy(PrimaryTextColorSupplier.INSTANCE);
+        secondaryTextColor = LazyKt.lazy(SecondaryTextColorSupplier.INSTANCE);
     }
 
     @Override

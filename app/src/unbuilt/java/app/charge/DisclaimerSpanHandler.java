@@ -7,7 +7,8 @@ import kotlin.jvm.internal.Lambda;
 
 import richtext.RichTextAction;
 
-import kotlinx.coroutines.scheduling.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * RichText calls this for a tapped span. It launches OpenTermsModalJob with the span's action,
@@ -23,8 +24,8 @@ public final class DisclaimerSpanHandler extends Lambda implements Function2 {
         // A null span or action throws here, before anything is launched.
         Intrinsics.checkNotNullParameter(span, "span");
         Intrinsics.checkNotNullParameter(action, "action");
-        c_2 dispatcher = kd.l0_2.a;
-        unnamed.Launchers.launchOn(kotlinx.coroutines.internal.n_2.a, new OpenTermsModalJob(fragment, action, null));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        unnamed.Launchers.launchOn(Dispatchers.getMain(), new OpenTermsModalJob(fragment, action, null));
         return Unit.INSTANCE;
     }
 

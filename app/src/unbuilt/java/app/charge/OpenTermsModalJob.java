@@ -10,13 +10,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 import richtext.RichTextAction;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the tapped span's url in a web modal with a fixed title. Each tap on the agreement link
  * runs a new job.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initDisclaimer$1$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
-public final class OpenTermsModalJob extends SuspendLambda implements Function1 {
+public final class OpenTermsModalJob extends SuspendLambda implements Function1<Object, Object> {
     public final VipChargeModal fragment;
     public final RichTextAction action;
 
@@ -29,15 +32,15 @@ public final class OpenTermsModalJob extends SuspendLambda implements Function1 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         int initialSelection = VipChargeModal.INITIAL_SELECTION;
         fragment.getClass();
         NavigationHost navigationHost = ModalRouter.getInstance();
-        pc.f_2[] pairs = new pc.f_2[2];
+        Pair[] pairs = new Pair[2];
         String url = action.url;
-        pairs[0] = new pc.f_2<>("url", url);
-        pairs[1] = new pc.f_2<>("title", "会员服务协议");
-        NavigationHost.RequestClientCompanion.navigate(navigationHost, "webModal", qc.v_2.y(pairs), null, 12);
+        pairs[0] = new Pair<>("url", url);
+        pairs[1] = new Pair<>("title", "会员服务协议");
+        NavigationHost.RequestClientCompanion.navigate(navigationHost, "webModal", MapsKt.mapOf(pairs), null, 12);
         return Unit.INSTANCE;
     }
 

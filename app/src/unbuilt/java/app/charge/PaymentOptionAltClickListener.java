@@ -3,27 +3,30 @@ package app.charge;
 import app.payment.ChargeVipResult;
 import app.payment.PaymentChannelsKt;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import cn.jalvatra.android.config.PaymentInfo;
 import cn.jalvatra.android.config.VipSpec;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Click handler for the second payment option. It works the same as PaymentOptionClickListener,
@@ -46,12 +49,7 @@ public final class PaymentOptionAltClickListener implements View.OnClickListener
         // Block repeated taps until the reset runnable runs
         this.button.setClickable(false);
 
-        CoroutineLauncher.launch(
-            CoroutineUtils.getMainScope(),
-            null,
-            new PaymentOptionAltCoroutine(this.altButton, null, this.modal),
-            3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentOptionAltCoroutine(this.altButton, null, this.modal));
 
         // Only `button` is re-enabled here. `altButton` is never made unclickable by this
         // listener.
@@ -59,7 +57,7 @@ public final class PaymentOptionAltClickListener implements View.OnClickListener
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initPayment$$inlined$OnClick$default$4$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
-    public static final class PaymentOptionAltCoroutine extends SuspendLambda implements Function2 {
+    public static final class PaymentOptionAltCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View altButton;
         public final VipChargeModal modal;
 
@@ -71,7 +69,7 @@ public final class PaymentOptionAltClickListener implements View.OnClickListener
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton btn = (MaterialButton) altButton;
             VipChargeModal dialog = modal;
             VipSpec selectedVip = VipChargeModal.findSelectedVip(dialog);

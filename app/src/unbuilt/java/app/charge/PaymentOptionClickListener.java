@@ -3,27 +3,30 @@ package app.charge;
 import app.payment.ChargeVipResult;
 import app.payment.PaymentChannelsKt;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import cn.jalvatra.android.config.PaymentInfo;
 import cn.jalvatra.android.config.VipSpec;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Click handler for one payment option. It publishes the selected VIP spec paired with the channel
@@ -45,12 +48,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         // Block repeated taps until the reset runnable runs
         this.button.setClickable(false);
 
-        CoroutineLauncher.launch(
-            CoroutineUtils.getMainScope(),
-            null,
-            new PaymentOptionCoroutine(this.altButton, null, this.modal),
-            3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentOptionCoroutine(this.altButton, null, this.modal));
 
         // Only `button` is re-enabled here. `altButton` is never made unclickable by this
         // listener.
@@ -58,7 +56,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initPayment$$inlined$OnClick$default$3$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
-    public static final class PaymentOptionCoroutine extends SuspendLambda implements Function2 {
+    public static final class PaymentOptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View altButton;
         public final VipChargeModal modal;
 
@@ -70,7 +68,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object result) {
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton btn = (MaterialButton) altButton;
             VipChargeModal dialog = modal;
             VipSpec selectedVip = VipChargeModal.findSelectedVip(dialog);

@@ -3,6 +3,10 @@ package app.charge;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PrimaryPayClickListener implements View.OnClickListener {
     public final View button;
@@ -14,7 +18,7 @@ public final class PrimaryPayClickListener implements View.OnClickListener {
         // The button is disabled for 500 ms so a double tap launches at most one payment job in
         // that window.
         button.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new PrimaryPayJob(buttonView, null, fragment), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrimaryPayJob(buttonView, null, fragment));
         button.postDelayed(new PrimaryReenableRunnable(button), 500L);
     }
 

@@ -16,19 +16,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Publishes the selected VIP spec with the secondary payment info. Nothing is published when no
  * commodity is selected.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$initPayment$$inlined$OnClick$default$2$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
-public final class SecondaryPayJob extends SuspendLambda implements Function2 {
+public final class SecondaryPayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View buttonView;
     public final VipChargeModal fragment;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         MaterialButton button = (MaterialButton) buttonView;
         VipChargeModal vipChargeModal = fragment;
         // Throws if the grid was never built, since findSelectedVip needs the adapter.

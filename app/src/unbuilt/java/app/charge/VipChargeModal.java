@@ -35,6 +35,8 @@ import app.view2.ViewLookup;
 import app.list.GridSpacingItemDecoration;
 
 import richtext.RichText;
+import kotlin.collections.CollectionsKt;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Dialog listing VIP commodities in a three-column grid. Each payment button publishes the
@@ -116,7 +118,7 @@ public final class VipChargeModal extends BaseRouterDialog implements ViewLookup
             categories = filtered;
         }
 
-        ArrayList<VipCommodity> commodities = new ArrayList<>(qc.j_2.y(categories));
+        ArrayList<VipCommodity> commodities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categories, 10));
         for (Object element : categories) {
             VipSpec vipSpec = (VipSpec) element;
             // Initial selection comes from each spec's m() flag, so several items may start
@@ -125,7 +127,7 @@ public final class VipChargeModal extends BaseRouterDialog implements ViewLookup
             commodities.add(new VipCommodity(vipSpec, selected));
         }
         if (!commodities.isEmpty()) {
-            commodityAdapter = new VipItemAdapter(com.blankj.utilcode.util.m_2.a(100), commodities);
+            commodityAdapter = new VipItemAdapter(SizeUtils.dp2px(100), commodities);
             // A non-empty defaultSn argument overrides those flags. The first commodity whose n()
             // equals it becomes the only selected one.
             String string = requireArguments().getString("defaultSn", "");
@@ -187,7 +189,7 @@ public final class VipChargeModal extends BaseRouterDialog implements ViewLookup
             recyclerView.setAdapter(adapter);
             // The decoration and the GridLayoutManager are both given 3, matching the three grid
             // columns. Change them together.
-            recyclerView.addItemDecoration(new GridSpacingItemDecoration(com.blankj.utilcode.util.m_2.a(4), 3, false));
+            recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(4), 3, false));
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
         }
         // Payment buttons are set up and wired whether or not any commodity was listed.

@@ -2,6 +2,10 @@ package app.charge;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class VipCloseClickListener implements View.OnClickListener {
     public final View clickedView;
@@ -12,7 +16,7 @@ public final class VipCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Blocks further taps for 500 ms so a double tap launches only one close job.
         clickedView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VipCloseJob(closeView, null, modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipCloseJob(closeView, null, modal));
         clickedView.postDelayed(new VipCloseReenableRunnable(clickedView), 500L);
     }
 

@@ -9,19 +9,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Runs on a close tap. It publishes a null result, so the caller receives neither a spec nor
  * payment info.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipChargeModal$onViewCreated$$inlined$OnClick$default$1$1", f = "VipChargeModal.kt", l = {}, m = "invokeSuspend")
-public final class VipCloseJob extends SuspendLambda implements Function2 {
+public final class VipCloseJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View closeView;
     public final VipChargeModal modal;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         ImageView imageView = (ImageView) closeView;
         modal.publishResult(null);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.charge;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.graphics.Paint;
 import android.view.LayoutInflater;
@@ -10,27 +10,27 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.CollectionsKt;
-import bd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.VipSpec;
 
 import app.pay.vip.VipCommodity;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Lists VIP commodities. Selection lives in each VipCommodity's isSelected flag, and tapping a row
@@ -167,7 +167,7 @@ public final class VipItemAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.theme.payment.VipItemAdapter$onBindViewHolder$lambda$6$$inlined$OnClick$default$1$1", f = "VipItemAdapter.kt", l = {}, m = "invokeSuspend")
-    public static final class VipItemSelectCoroutine extends SuspendLambda implements Function2 {
+    public static final class VipItemSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final VipItemAdapter adapter;
         public final int position;
@@ -194,7 +194,7 @@ public final class VipItemAdapter extends RecyclerView.Adapter<RecyclerView.View
             int selectedIndex;
             int index = 0;
 
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
 
             selectedIndex = position;
             // A negative position clamps to 0, so the first item gets selected. A position past

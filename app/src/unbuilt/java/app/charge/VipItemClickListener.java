@@ -2,9 +2,11 @@ package app.charge;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row tap handler. It locks the tapped view for 500 ms and runs the selection coroutine on the
@@ -29,7 +31,7 @@ public final class VipItemClickListener implements View.OnClickListener {
         View clickedView = this.itemView;
         // Block repeated taps until the reset runnable runs
         clickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.getMainScope(), null, new VipItemAdapter.VipItemSelectCoroutine(this.container, null, this.adapter, this.position), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VipItemAdapter.VipItemSelectCoroutine(this.container, null, this.adapter, this.position));
         clickedView.postDelayed(new VipItemAdapter.VipItemResetRunnable(clickedView), 500L);
     }
 }

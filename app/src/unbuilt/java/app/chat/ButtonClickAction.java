@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the open button. It publishes TRUE as the result, and the empty suspension
@@ -43,7 +43,7 @@ public final class ButtonClickAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure, before TRUE is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MaterialButton materialButton = (MaterialButton) this.this_OnClick$inlined;
         this.this$0.publishResult(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import async.CoroutineLauncher;
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same button is held twice: one reference is disabled and re-enabled, the other is handed to the
@@ -28,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         this.$this_OnClick.setClickable(false);
         // Launched on the main scope. The re-enable runs after 500 ms even if the action has not
         // finished.
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ButtonClickAction(this.this_OnClick$inlined, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonClickAction(this.this_OnClick$inlined, null, this.this$0));
         this.$this_OnClick.postDelayed(new ButtonClickReset(this.$this_OnClick), 500L);
     }
 }

@@ -10,7 +10,7 @@ import app.navigation.StackEntry;
 import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import collections.ListOps;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -66,7 +66,7 @@ public class ChatFriendPage extends BaseWindowFragment implements BroadcastRegis
         // An empty stack list is ignored. Any unrecognised path throws.
         if (!stacks.isEmpty()) {
 
-            Object entry = ListOps.pickElement(stacks);
+            Object entry = CollectionsKt.last(stacks);
             String path = ((StackEntry) entry).getPath();
 
             // The hash cases only narrow the match and equals confirms it, so a colliding path

@@ -29,6 +29,9 @@ import com.kanyun.kace.AndroidExtensionsBase
 import kotlinx.coroutines.launch
 import pager.ResourceTabPagerAdapter
 import subrouter.BroadcastRegistry
+import kotlinx.coroutines.CoroutineScopeKt
+import androidx.lifecycle.LifecycleOwnerKt
+import kotlinx.coroutines.DelayKt
 
 open class ChatPage : BaseWindowFragment(),
     BroadcastRegistry.BroadcastListener,
@@ -79,7 +82,7 @@ open class ChatPage : BaseWindowFragment(),
         val button = F<MaterialButton>(this, R.id.button_add_record) ?: return
         button.setOnClickListener {
             button.isClickable = false
-            qb.c_2.b().launch {
+            CoroutineScopeKt.MainScope().launch {
                 ModalRouter.root().show("callRecord")
             }
 
@@ -94,8 +97,8 @@ open class ChatPage : BaseWindowFragment(),
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "-> onShow")
         }
-        g6.b_2.h(this).f {
-            d.a_2.x(200L)
+        LifecycleOwnerKt.getLifecycleScope(this).f {
+            DelayKt.delay(200L)
             val context = E0()
             if (!NoticeHelper.canPostNotifications(context)) {
                 val userId = LoginManager.getUserId()
@@ -195,7 +198,7 @@ open class ChatPage : BaseWindowFragment(),
 
                 imageView.setOnClickListener {
                     imageView.isClickable = false
-                    qb.c_2.b().launch {
+                    CoroutineScopeKt.MainScope().launch {
                         AppUIConfig.onFabClick(T() as? MainActivity, adsItem.clickUrl)
                     }
                     imageView.postDelayed({

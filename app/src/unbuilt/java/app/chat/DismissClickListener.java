@@ -3,9 +3,11 @@ package app.chat;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DismissClickListener implements View.OnClickListener {
     public final View target;
@@ -19,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // it 500 ms later, whether or not the coroutine has finished.
         target.setClickable(false);
         CoroutineScope scope = CoroutineUtils.mainDispatcher();
-        CoroutineLauncher.launch(scope, null, new DismissCoroutine(actionView, null, this.dialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissCoroutine(actionView, null, this.dialog));
 
         target.postDelayed(new DismissReenableRunnable(target), 500L);
     }

@@ -10,7 +10,7 @@ import pub.fury.meta.Failure;
 import util.CoroutineUtils;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatListPage$showLongPressedDialog$2", f = "ChatListPage.kt", l = {}, m = "invokeSuspend")
-public final class FailureDialogCoroutine extends SuspendLambda implements Function2 {
+public final class FailureDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object failure;
 

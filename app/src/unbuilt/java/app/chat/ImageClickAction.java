@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the close image. It publishes a null result, and the empty suspension list
@@ -42,7 +42,7 @@ public final class ImageClickAction extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the resumed value carries a failure, before any result is published.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ImageView imageView = (ImageView) this.this_OnClick$inlined;
         this.this$0.publishResult(null);
         return Unit.INSTANCE;

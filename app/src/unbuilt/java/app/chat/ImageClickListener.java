@@ -3,8 +3,10 @@ package app.chat;
 import android.view.View;
 import android.widget.ImageView;
 
-import async.CoroutineLauncher;
-import coroutines.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same view is held twice: one reference is disabled and re-enabled, the other is handed to the
@@ -27,7 +29,7 @@ public final class ImageClickListener implements View.OnClickListener {
         this.$this_OnClick.setClickable(false);
         // Launched on the main scope. The re-enable runs after 500 ms even if the action has not
         // finished.
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ImageClickAction(this.this_OnClick$inlined, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageClickAction(this.this_OnClick$inlined, null, this.this$0));
         this.$this_OnClick.postDelayed(new ImageClickReset(this.$this_OnClick), 500L);
     }
 }

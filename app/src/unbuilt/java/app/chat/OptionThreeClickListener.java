@@ -3,9 +3,11 @@ package app.chat;
 import android.view.View;
 import android.widget.TextView;
 
-import async.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OptionThreeClickListener implements View.OnClickListener {
     public final View target;
@@ -21,7 +23,7 @@ public final class OptionThreeClickListener implements View.OnClickListener {
         target.setClickable(false);
 
         CoroutineScope scope = CoroutineUtils.mainDispatcher();
-        CoroutineLauncher.launch(scope, null, new OptionThreeCoroutine(this.actionView, null, this.dialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OptionThreeCoroutine(this.actionView, null, this.dialog));
 
         target.postDelayed((Runnable) (new OptionThreeReenableRunnable(target)), 500L);
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import util.CoroutineUtils;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatActionDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "ChatActionDialog.kt", l = {}, m = "invokeSuspend")
-public final class PinTopCoroutine extends SuspendLambda implements Function2 {
+public final class PinTopCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final ChatActionDialog dialog;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import util.CoroutineUtils;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatListPage$showLongPressedDialog$3", f = "ChatListPage.kt", l = {}, m = "invokeSuspend")
-public final class ShowToastCoroutine extends SuspendLambda implements Function1 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final ChatListPage page;
 
     @Override

@@ -11,6 +11,7 @@ import app.relationship.FriendListFragment;
 import app.relationship.FriendListFragment2;
 import app.relationship.WhoLikeMeListPage;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.BackStackRecord;
 
 public final class TabClickListener implements View.OnClickListener {
     public final ChatFriendPage page;
@@ -44,7 +45,7 @@ public final class TabClickListener implements View.OnClickListener {
         } else if (changed) {
             FragmentManager fm = this.page.U();
             Intrinsics.checkNotNullExpressionValue(fm, "updateContentFragment$lambda$5");
-            androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+            BackStackRecord ft = new BackStackRecord(fm);
             // The tab's visible text doubles as the fragment tag. Tabs must have distinct texts,
             // and changing a text loses the earlier fragment.
             String nextFragmentTag = this.choice.getText().toString();

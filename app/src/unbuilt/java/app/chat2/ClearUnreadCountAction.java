@@ -26,7 +26,7 @@ import pb.chat.Chat;
         n = {},
         s = {}
 )
-public final class ClearUnreadCountAction extends SuspendLambda implements Function1 {
+public final class ClearUnreadCountAction extends SuspendLambda implements Function1<Object, Object> {
     public final long chatId;
 
 

@@ -30,7 +30,7 @@ import pb.chat.ChatMessageType;
         n = {},
         s = {}
 )
-public final class FindMessagesByTypeAction extends SuspendLambda implements Function2 {
+public final class FindMessagesByTypeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long chatId;
     public final boolean localOnly;
     public final long userId;

@@ -26,7 +26,7 @@ import pb.chat.ChatMessageFetchType;
         n = {},
         s = {}
 )
-public final class LoadNewMessageAction extends SuspendLambda implements Function1 {
+public final class LoadNewMessageAction extends SuspendLambda implements Function1<Object, Object> {
     public final long chatId;
     public final long userId;
     public final boolean refresh;

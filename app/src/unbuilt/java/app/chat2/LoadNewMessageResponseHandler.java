@@ -23,7 +23,7 @@ import pb.chat.ChatMessageListResponse;
         n = {},
         s = {}
 )
-public final class LoadNewMessageResponseHandler extends SuspendLambda implements Function2 {
+public final class LoadNewMessageResponseHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final long chatId;
     public final long userId;

@@ -22,7 +22,7 @@ import pb.chat.ChatMessage;
         n = {},
         s = {}
 )
-public final class PushMessageAction extends SuspendLambda implements Function2 {
+public final class PushMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessage message;
 
 

@@ -36,7 +36,7 @@ import app.storage.MmkvStore;
         n = {},
         s = {}
 )
-public final class RemoveChatAction extends SuspendLambda implements Function1 {
+public final class RemoveChatAction extends SuspendLambda implements Function1<Object, Object> {
     public final long chatId;
 
 

@@ -4,23 +4,25 @@ import android.view.View;
 
 import android.widget.ImageView;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import bb.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sc.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Back button handler. It blocks clicks for 500 ms and launches the back-handling coroutine.
@@ -37,7 +39,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
         View clicked = this.view;
         // Block repeated clicks until the restore runnable fires
         clicked.setClickable(false);
-        CoroutineLauncher.j(CoroutineUtils.b(), (CoroutineContext) null, new BackClickCoroutine(this.indicatorView, (Continuation) null, this.owner), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), (CoroutineContext) null, CoroutineStart.DEFAULT, new BackClickCoroutine(this.indicatorView, (Continuation) null, this.owner));
         // Clicks come back after 500 ms whether or not the coroutine has finished.
         clicked.postDelayed(new ClickableRestoreRunnable(clicked), 500L);
     }
@@ -50,7 +52,7 @@ public final class BackButtonClickListener implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "pub.fury.im.scaffold.chat.GeneralSessionPanelPage$initBackBtn$$inlined$OnClick$default$1$1", f = "GeneralSessionPanelPage.kt", l = {}, m = "invokeSuspend")
-    public static final class BackClickCoroutine extends SuspendLambda implements Function2 {
+    public static final class BackClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final GeneralSessionPanelPage owner;
 
@@ -67,16 +69,16 @@ public final class BackButtonClickListener implements View.OnClickListener {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((BackClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+            return ((BackClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.x(obj);
+            ResultKt.throwOnFailure(obj);
             GeneralSessionPanelPage generalSessionPanelPage = this.owner;
             generalSessionPanelPage.handleBack();
             generalSessionPanelPage.postDelayedAction(50L, new PanelRefreshAction(generalSessionPanelPage));
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,10 +1,10 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ChatIdMatcher extends Lambda implements Function1 {
     public final ChatSessionViewModel owner;
@@ -27,6 +27,6 @@ public final class ChatIdMatcher extends Lambda implements Function1 {
         if (z) {
             this.owner.loading.j(Boolean.TRUE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

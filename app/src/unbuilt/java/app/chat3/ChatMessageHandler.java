@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.ChatMessage;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ChatMessageHandler extends Lambda implements Function1 {
     public final ChatSessionViewModel owner;
@@ -27,6 +27,6 @@ public final class ChatMessageHandler extends Lambda implements Function1 {
         if (z) {
             this.owner.answeredMessage.j(chatMessage);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.Chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ChatSaveHandler extends Lambda implements Function1 {
     public final ChatSessionViewModel owner;
@@ -21,6 +21,6 @@ public final class ChatSaveHandler extends Lambda implements Function1 {
         Chat chat = (Chat) obj;
         // Stores the value as-is, including null, into the owner's chat holder.
         this.owner.chat.j(chat);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

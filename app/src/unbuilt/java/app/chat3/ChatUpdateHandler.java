@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.Chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ChatUpdateHandler extends Lambda implements Function1 {
     public final BaseChatFragment owner;
@@ -28,6 +28,6 @@ public final class ChatUpdateHandler extends Lambda implements Function1 {
         }
         // Runs even when the chat is null.
         this.owner.observeLoadingState();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

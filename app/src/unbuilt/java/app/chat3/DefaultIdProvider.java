@@ -1,9 +1,11 @@
 package app.chat3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared provider that always yields the chat message container view id.
  */
-public final class DefaultIdProvider extends bd.l_2 implements ad.a_2 {
+public final class DefaultIdProvider extends Lambda implements Function0 {
     public static final DefaultIdProvider INSTANCE = new DefaultIdProvider();
 
     public DefaultIdProvider() {
@@ -11,7 +13,7 @@ public final class DefaultIdProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return Integer.valueOf(R.id.chat_msg_container);
     }
 }

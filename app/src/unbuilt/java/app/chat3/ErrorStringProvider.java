@@ -1,8 +1,9 @@
 package app.chat3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class ErrorStringProvider extends Lambda implements Function0 {
     public static final ErrorStringProvider INSTANCE = new ErrorStringProvider();
@@ -14,6 +15,6 @@ public final class ErrorStringProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Computed by m_2.a(184) on every call; not cached.
-        return com.blankj.utilcode.util.m_2.a(184);
+        return SizeUtils.dp2px(184);
     }
 }

@@ -1,12 +1,15 @@
 package app.chat3;
 
 import android.util.Log;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Logs keyboard visibility and height under the PANEL tag, only when
  * com.google.gson.internal.g_2.c is true. Otherwise it does nothing.
  */
-public final class KeyboardChangeLogger extends bd.l_2 implements ad.p_2 {
+public final class KeyboardChangeLogger extends Lambda implements Function2 {
     public static final KeyboardChangeLogger INSTANCE = new KeyboardChangeLogger();
 
     public KeyboardChangeLogger() {
@@ -14,7 +17,7 @@ public final class KeyboardChangeLogger extends bd.l_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         int intValue = ((Number) obj2).intValue();
         if (com.google.gson.internal.g_2.c) {
@@ -23,6 +26,6 @@ public final class KeyboardChangeLogger extends bd.l_2 implements ad.p_2 {
                 Log.i("PANEL", str.toString());
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.chat3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LayoutIdProvider extends Lambda implements Function0 {
     public static final LayoutIdProvider INSTANCE = new LayoutIdProvider();

@@ -8,6 +8,13 @@ import location.AppUtilsKt;
 import location.EasyLocation;
 import location.LocationRequestJob;
 import location.PermissionManager;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Handles the location permission callbacks for the panel page. A rationale starts a location
@@ -27,10 +34,10 @@ public final class LocationPermissionCallback implements PermissionManager.Permi
         // does nothing.
         Context context = panelPage.V();
         if (context != null) {
-            pc.i_2 locationInstance = EasyLocation.instance;
+            Lazy locationInstance = EasyLocation.instance;
             LocationTimeoutHandler timeoutHandler = new LocationTimeoutHandler(panelPage, context);
-            kotlinx.coroutines.scheduling.c_2 defaultDispatcher = kd.l0_2.a;
-            bb.a_2.j(qb.c_2.a(kotlinx.coroutines.internal.n_2.a), null, new LocationRequestJob(1000L, timeoutHandler, context, null), 3);
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationRequestJob(1000L, timeoutHandler, context, null));
         }
     }
 

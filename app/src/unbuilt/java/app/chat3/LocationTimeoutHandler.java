@@ -4,17 +4,17 @@ import android.content.Context;
 
 import android.location.Location;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.result.Result;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import location.AppUtilsKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.blast.error.TimeoutFailure;
 
@@ -36,7 +36,7 @@ public final class LocationTimeoutHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
-        Intrinsics.f(result, "$this$getLocationWithTimeout");
+        Intrinsics.checkNotNullParameter(result, "$this$getLocationWithTimeout");
         // A result that is neither Success nor Error is ignored.
         if (result instanceof Result.Success) {
             Location location = (Location) ((Result.Success) result).value;
@@ -51,6 +51,6 @@ public final class LocationTimeoutHandler extends Lambda implements Function1 {
                 AppUtilsKt.showToast(failure.message, false);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,17 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.a0_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.chat2.ChatRepo;
 
-import bd.Intrinsics;
-
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
+import androidx.lifecycle.MutableLiveData;
 
 public final class MessageListHandler extends Lambda implements Function1 {
     public final ChatSessionViewModel owner;
@@ -27,12 +26,12 @@ public final class MessageListHandler extends Lambda implements Function1 {
         List list = (List) obj;
         // Messages are published before the unanswered question is derived from the same list.
         this.owner.messages.j(list);
-        a0_2 c = this.owner.newMessage;
+        MutableLiveData c = this.owner.newMessage;
         ChatRepo instance = ChatRepo.INSTANCE;
-        Intrinsics.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // Publishes findUnansweredQuestion's result for this list, which may replace any earlier
         // value.
-        c.j(instance.findUnansweredQuestion(list));
-        return Unit.a;
+        c.setValue(instance.findUnansweredQuestion(list));
+        return Unit.INSTANCE;
     }
 }

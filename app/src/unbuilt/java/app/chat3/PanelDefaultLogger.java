@@ -1,11 +1,14 @@
 package app.chat3;
 
 import android.util.Log;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Logs the panel default state under PANEL only when g_2.c is true. Otherwise it does nothing.
  */
-public final class PanelDefaultLogger extends bd.l_2 implements ad.a_2 {
+public final class PanelDefaultLogger extends Lambda implements Function0 {
     public static final PanelDefaultLogger INSTANCE = new PanelDefaultLogger();
 
     public PanelDefaultLogger() {
@@ -13,10 +16,10 @@ public final class PanelDefaultLogger extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         if (com.google.gson.internal.g_2.c) {
             Log.i("PANEL", "onPanelDefault state".toString());
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

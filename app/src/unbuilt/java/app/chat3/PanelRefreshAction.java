@@ -1,12 +1,12 @@
 package app.chat3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.ModalRouter;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the owning page through the modal router with a null second argument.
@@ -24,6 +24,6 @@ public final class PanelRefreshAction extends Lambda implements Function0 {
         int defaultValue = GeneralSessionPanelPage.DEFAULT_VALUE;
         GeneralSessionPanelPage p_fragment = this.owner;
         ModalRouter.getInstance().close(p_fragment, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

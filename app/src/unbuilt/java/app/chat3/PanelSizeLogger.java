@@ -1,14 +1,14 @@
 package app.chat3;
 
-import ad.Function6;
+import kotlin.jvm.functions.Function6;
 
 import android.util.Log;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import e8.PanelSession;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Panel size-change callback that only logs. The Boolean and the first two Integer arguments are
@@ -25,7 +25,7 @@ public final class PanelSizeLogger extends Lambda<Unit> implements Function6<Pan
         if (com.google.gson.internal.g_2.c) {
             Log.i("PANEL", "onPanelSizeChange:" + panelSession + " width=" + width + " height=" + height);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public PanelSizeLogger() {

@@ -2,7 +2,7 @@ package app.chat3;
 
 import android.util.Log;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.chat2.ChatRepo;
 
@@ -12,19 +12,18 @@ import pb.chat.ChatMessage;
 
 import pub.fury.meta.Failure;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uc.SuspendLambda;
-
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pub.fury.im.scaffold.chat.ChatSessionVM$onQuestionAnswered$1", f = "ChatSessionVM.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ChatSessionVM.kt */
-public final class QuestionAnswerFailureHandler extends SuspendLambda implements Function2 {
+public final class QuestionAnswerFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatMessage message;
     public Object result;
     public final ChatSessionViewModel owner;
@@ -37,7 +36,7 @@ public final class QuestionAnswerFailureHandler extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.x(obj);
+        ResultKt.throwOnFailure(obj);
         // result holds the Failure that create() received as invoke's first argument.
         Failure f = (Failure) result;
         AppUtilsKt.showFailure(f, false);
@@ -49,7 +48,7 @@ public final class QuestionAnswerFailureHandler extends SuspendLambda implements
         // Writes back the message captured when this handler was built, keyed by its chat and
         // message id.
         ChatRepo.INSTANCE.updateMessage(chatId, messageId, message);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -61,6 +60,6 @@ public final class QuestionAnswerFailureHandler extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((QuestionAnswerFailureHandler) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((QuestionAnswerFailureHandler) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

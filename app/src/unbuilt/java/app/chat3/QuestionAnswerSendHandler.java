@@ -1,6 +1,6 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.chat2.ChatRepo;
 
@@ -8,19 +8,18 @@ import pb.chat.Chat;
 
 import pb.chat.ChatMessage;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pub.fury.im.scaffold.chat.ChatSessionVM$onQuestionAnswered$2", f = "ChatSessionVM.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ChatSessionVM.kt */
-public final class QuestionAnswerSendHandler extends SuspendLambda implements Function1 {
+public final class QuestionAnswerSendHandler extends SuspendLambda implements Function1<Object, Object> {
     public final Chat chat;
     public final ChatMessage message;
     public final ChatSessionViewModel owner;
@@ -34,7 +33,7 @@ public final class QuestionAnswerSendHandler extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.x(obj);
+        ResultKt.throwOnFailure(obj);
         ChatMessage message = this.message;
         long chatId = message.getChatId();
         long messageId = message.getMessageId();
@@ -45,13 +44,13 @@ public final class QuestionAnswerSendHandler extends SuspendLambda implements Fu
         // The reload is keyed by the chat id and its user's id, with true and null as further
         // arguments.
         instance.loadHistory(chat.getChatId(), chat.getUser().getUserId(), true, null);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each call builds a new instance with the given completion, so no state carries between
         // calls.
-        return new QuestionAnswerSendHandler(this.owner, this.message, this.chat, (Continuation) obj).invokeSuspend(Unit.a);
+        return new QuestionAnswerSendHandler(this.owner, this.message, this.chat, (Continuation) obj).invokeSuspend(Unit.INSTANCE);
     }
 }

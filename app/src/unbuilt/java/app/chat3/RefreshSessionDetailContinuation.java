@@ -1,32 +1,31 @@
 package app.chat3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.navigation.ModalRouter;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import location.AppUtilsKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.im.define.ChatInvalidFailure;
 
 import pub.fury.meta.Failure;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pub.fury.im.scaffold.chat.AbsChatSession$refreshSessionDetail$1", f = "AbsChatSession.kt", l = {}, m = "invokeSuspend")
 /* compiled from: AbsChatSession.kt */
-public final class RefreshSessionDetailContinuation extends SuspendLambda implements Function2 {
+public final class RefreshSessionDetailContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BaseChatFragment viewModel;
 
@@ -44,7 +43,7 @@ public final class RefreshSessionDetailContinuation extends SuspendLambda implem
             int defaultValue = BaseChatFragment.DEFAULT_VALUE;
             // Closes this fragment through the modal router with a null second argument.
             ModalRouter.getInstance().close(this.fragment, null);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -55,7 +54,7 @@ public final class RefreshSessionDetailContinuation extends SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.x(obj);
+        ResultKt.throwOnFailure(obj);
         // result is set by create() from invoke's first argument, the Failure.
         Failure f = (Failure) result;
         // Any other failure type is ignored.
@@ -65,7 +64,7 @@ public final class RefreshSessionDetailContinuation extends SuspendLambda implem
             // The close runs 1000 ms after the toast is shown.
             baseChatFragment.delayedRunner.runDelayed(1000L, new SessionRetryAction(baseChatFragment));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -78,6 +77,6 @@ public final class RefreshSessionDetailContinuation extends SuspendLambda implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh instance, so separate failures share no state.
-        return ((RefreshSessionDetailContinuation) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((RefreshSessionDetailContinuation) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

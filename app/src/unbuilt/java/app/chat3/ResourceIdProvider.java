@@ -1,8 +1,8 @@
 package app.chat3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResourceIdProvider extends Lambda implements Function0 {
     public static final ResourceIdProvider INSTANCE = new ResourceIdProvider();

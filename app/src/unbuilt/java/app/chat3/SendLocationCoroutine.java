@@ -4,23 +4,39 @@ import android.content.Context;
 import android.util.Log;
 
 import app.chat.sender.SendLocationMessageJob;
-import app.coroutines.f1_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pb.chat.Chat;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Coroutine that sends the given coordinates as a location message in the view model's current
  * chat. onDone is wrapped in a callback for the send job.
  */
-@uc.e_2(c = "pub.fury.im.scaffold.chat.ChatSessionVM$sendLocation$1", f = "ChatSessionVM.kt", l = {}, m = "invokeSuspend")
-public final class SendLocationCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "pub.fury.im.scaffold.chat.ChatSessionVM$sendLocation$1", f = "ChatSessionVM.kt", l = {}, m = "invokeSuspend")
+public final class SendLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final double $latitude;
     public final double $longitude;
-    public final ad.a_2<pc.m_2> $onDone;
+    public final Function0<Unit> $onDone;
     public final ChatSessionViewModel viewModel;
 
-    public SendLocationCoroutine(ChatSessionViewModel chatSessionViewModel, Context context, double latitude, double longitude, ad.a_2<pc.m_2> onDone, sc.d_2<? super SendLocationCoroutine> continuation) {
-        super(2, (sc.d_2) continuation);
+    public SendLocationCoroutine(ChatSessionViewModel chatSessionViewModel, Context context, double latitude, double longitude, Function0<Unit> onDone, Continuation<? super SendLocationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = chatSessionViewModel;
         this.$context = context;
         this.$latitude = latitude;
@@ -29,56 +45,56 @@ public final class SendLocationCoroutine extends uc.i_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Chat chat = this.viewModel.chat.d();
         // With no current chat it returns without sending, and onDone is never called.
         if (chat == null) {
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
         double latitude = this.$latitude;
         double longitude = this.$longitude;
         SendLocationCallback sendLocationCallback = new SendLocationCallback(this.$onDone);
         Context context = this.$context;
         try {
-            kotlinx.coroutines.scheduling.c_2 dispatcher = kd.l0_2.a;
-            f1_2 job = d.a_2.h();
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            CompletableJob job = d.a_2.h();
             // The send runs in its own scope, built from the dispatcher and a new job, so this
             // coroutine returns without waiting for delivery.
-            bb.a_2.j(qb.c_2.a(sc.f_2.a_2.a(dispatcher, job)), null, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(dispatcher, job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null));
         } catch (Exception e) {
             Log.e("MessageSender/C", "sendLocationMessage error: " + e.getLocalizedMessage(), e);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((SendLocationCoroutine) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendLocationCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new SendLocationCoroutine(this.viewModel, this.$context, this.$latitude, this.$longitude, this.$onDone, (sc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendLocationCoroutine(this.viewModel, this.$context, this.$latitude, this.$longitude, this.$onDone, (Continuation) continuation);
     }
 
     // Adapts the optional onDone to a no-argument callback. A null onDone is allowed and is simply
     // skipped.
-    public static final class SendLocationCallback extends bd.l_2 implements ad.a_2 {
-        public final ad.a_2<pc.m_2> $onDone;
+    public static final class SendLocationCallback extends Lambda implements Function0 {
+        public final Function0<Unit> $onDone;
 
-        public SendLocationCallback(ad.a_2<pc.m_2> onDone) {
+        public SendLocationCallback(Function0<Unit> onDone) {
             super(0);
             this.$onDone = onDone;
         }
 
         @Override
-        public final Object C() {
-            ad.a_2<pc.m_2> onDone = this.$onDone;
+        public final Object invoke() {
+            Function0<Unit> onDone = this.$onDone;
             if (onDone != null) {
-                onDone.C();
+                onDone.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

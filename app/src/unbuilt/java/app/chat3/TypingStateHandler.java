@@ -1,22 +1,21 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineJob;
+import kotlin.jvm.internal.Lambda;
 
-import bb.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
-import bd.Intrinsics;
+import kotlin.Unit;
 
-import bd.Lambda;
+import kotlin.coroutines.Continuation;
 
-import pc.Unit;
-
-import sc.Continuation;
-
-import sc.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Typing observer. On true, it shows the typing status text and color and restarts the remote
@@ -34,7 +33,7 @@ public final class TypingStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         System.out.println("imViewModel.typing.observe chat=" + bool);
-        Intrinsics.e(bool, "isTyping");
+        Intrinsics.checkNotNullExpressionValue(bool, "isTyping");
         // A false value changes nothing here; the status view keeps its current text.
         if (bool.booleanValue()) {
             int defaultValue = GeneralSessionPanelPage.DEFAULT_VALUE;
@@ -48,14 +47,14 @@ public final class TypingStateHandler extends Lambda implements Function1 {
                 statusView2.setTextColor(this.owner.getStatusTextColor());
             }
             // Cancel the previous typing job before starting a new one
-            CoroutineJob pendingJob = this.owner.pendingJob;
+            Job pendingJob = this.owner.pendingJob;
             if (pendingJob != null) {
                 pendingJob.g(null);
             }
             // The cast requires the owner to be a GeneralSessionPanelPage. The job is kept so the
             // next typing event can cancel it.
-            this.owner.pendingJob = CoroutineLauncher.j(this.owner, (CoroutineContext) null, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null), 3);
+            this.owner.pendingJob = BuildersKt.launch(this.owner, (CoroutineContext) null, CoroutineStart.DEFAULT, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

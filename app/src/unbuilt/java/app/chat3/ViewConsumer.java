@@ -1,11 +1,14 @@
 package app.chat3;
 
 import android.view.View;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared callback that casts its argument to View and returns unit. A non-View argument throws.
  */
-public final class ViewConsumer extends bd.l_2 implements ad.l_2 {
+public final class ViewConsumer extends Lambda implements Function1 {
     public static final ViewConsumer INSTANCE = new ViewConsumer();
 
     public ViewConsumer() {
@@ -13,8 +16,8 @@ public final class ViewConsumer extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,6 +46,14 @@ import pb.chat.ChatExchangeWeixinStatus;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Turns chat messages into Epoxy models for the chat list. Message types this class renders are
@@ -58,16 +66,16 @@ public class MessageController2 extends ChatMessageRenderer {
      * when the click happens, not when the model is built, so setting or clearing a callback also
      * changes models already shown.
      */
-    public ad.p_2<? super Context, ? super ChatMessage, pc.m_2> onExchangeWeixinClick;
-    public ad.p_2<? super Context, ? super ChatMessage, pc.m_2> onExchangeLocationClick;
-    public ad.p_2<? super Context, ? super ChatMessage, pc.m_2> onLocationResponseClick;
-    public ad.p_2<? super UserInfo, ? super Boolean, pc.m_2> onGiftReceiverClick;
-    public ad.p_2<? super Context, ? super ChatMessage, pc.m_2> onRedPacketClick;
-    public ad.p_2<? super Context, ? super ChatMessage, pc.m_2> onInfoCardClick;
-    public ad.p_2<? super ChatMessage, ? super Boolean, pc.m_2> onGiftClick;
-    public ad.l_2<? super ChatMessage, pc.m_2> onGiftReceiveClick;
-    public ad.p_2<? super View, ? super ChatMessage, pc.m_2> onMessageClick2;
-    public ad.l_2<? super String, pc.m_2> onTextLinkClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onExchangeWeixinClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onExchangeLocationClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onLocationResponseClick;
+    public Function2<? super UserInfo, ? super Boolean, Unit> onGiftReceiverClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onRedPacketClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onInfoCardClick;
+    public Function2<? super ChatMessage, ? super Boolean, Unit> onGiftClick;
+    public Function1<? super ChatMessage, Unit> onGiftReceiveClick;
+    public Function2<? super View, ? super ChatMessage, Unit> onMessageClick2;
+    public Function1<? super String, Unit> onTextLinkClick;
 
     /**
      * Controls whether sender details (nickname, age, sex, human-auth icon) are shown above text,
@@ -97,14 +105,14 @@ public class MessageController2 extends ChatMessageRenderer {
      */
     @Override
     public final boolean addMessage(ChatMessage message) {
-        bd.k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         if (message.getType() != ChatMessageType.CMT_ExchangeWexin
                 && message.getType() != ChatMessageType.CMT_ExchangeWexinGuide) {
             // In every vip expression in this class, your own messages use isVip. Peer messages
             // ask userFilter about the peer user, and without a userFilter the peer is never shown
             // as vip.
             if (message.getType() == ChatMessageType.CMT_ExchangeWexinResponse) {
-                com.airbnb.epoxy.c0_2 controller = getController();
+                ModelCollector controller = getController();
                 boolean isMe = message.getIsMe();
                 SwitchWxResponseModel addWechatIneternal = new SwitchWxResponseModel();
                 addWechatIneternal.withId(message.getMessageId());
@@ -125,7 +133,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 return true;
             }
             if (message.getType() == ChatMessageType.CMT_ExchangeLocation) {
-                com.airbnb.epoxy.c0_2 controller2 = getController();
+                ModelCollector controller2 = getController();
                 boolean isMe2 = message.getIsMe();
                 SwitchLocReqModel locBytesInternal = new SwitchLocReqModel();
                 locBytesInternal.withId(message.getMessageId());
@@ -141,7 +149,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 return true;
             }
             if (message.getType() == ChatMessageType.CMT_ExchangeLocationResponse) {
-                com.airbnb.epoxy.c0_2 controller3 = getController();
+                ModelCollector controller3 = getController();
                 boolean isMe3 = message.getIsMe();
                 SwitchLocRespModel responseLocBytesInternal = new SwitchLocRespModel();
                 responseLocBytesInternal.withId(message.getMessageId());
@@ -167,7 +175,7 @@ public class MessageController2 extends ChatMessageRenderer {
             // Only visible system messages become tips. A hidden system message skips this branch
             // and is offered to super like any other type.
             if (message.getType() == ChatMessageType.CMT_System && !message.getIsHide()) {
-                com.airbnb.epoxy.c0_2 controller4 = getController();
+                ModelCollector controller4 = getController();
                 ChatCT_System system = message.getContent().getSystem();
                 GiftTipModel addTipIneternal = new GiftTipModel();
                 addTipIneternal.setId(message.getMessageId());
@@ -195,14 +203,14 @@ public class MessageController2 extends ChatMessageRenderer {
                 // Red packets are built here only when super declines them and the message is not
                 // hidden. A hidden red packet ends up as the empty placeholder.
                 if (message.getType() == ChatMessageType.CMT_RedPacket) {
-                    com.airbnb.epoxy.c0_2 controller5 = getController();
+                    ModelCollector controller5 = getController();
                     boolean isMe4 = message.getIsMe();
                     ChatCT_RedPacket redPacket = message.getContent().getRedPacket();
                     TTUIRedPacketModel addRedBytesInternal = new TTUIRedPacketModel();
                     addRedBytesInternal.withIdentifier(message.getMessageId());
                     addRedBytesInternal.setShowTitle(showInfo);
                     UserInfo user = message.getUser();
-                    bd.k_2.e(user, "message.user");
+                    Intrinsics.checkNotNullExpressionValue(user, "message.user");
                     addRedBytesInternal.setNickname(AppUiUtils.getDisplayName(user));
                     addRedBytesInternal.setAge((int) ChatMessageUtilsKt.getCallInitiator(message).getAge());
                     addRedBytesInternal.setSex((int) message.getUser().getSex());
@@ -227,7 +235,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
             // This is the fallback for every message not rendered above. The placeholder keeps the
             // message id both as the model id and as a string field.
-            com.airbnb.epoxy.c0_2 controller6 = getController();
+            ModelCollector controller6 = getController();
             EmptyMessageModelImpl emptyWrapInternal = new EmptyMessageModelImpl();
             emptyWrapInternal.withId(message.getMessageId());
             String valueOf = String.valueOf(message.getMessageId());
@@ -240,7 +248,7 @@ public class MessageController2 extends ChatMessageRenderer {
         }
         // Both CMT_ExchangeWexin and CMT_ExchangeWexinGuide reach this point and share the request
         // model.
-        com.airbnb.epoxy.c0_2 controller7 = getController();
+        ModelCollector controller7 = getController();
         boolean isMe5 = message.getIsMe();
         SwitchWxRequestModel addWrapBytesInternal = new SwitchWxRequestModel();
         addWrapBytesInternal.withId(message.getMessageId());
@@ -280,8 +288,8 @@ public class MessageController2 extends ChatMessageRenderer {
      * set, so those keep whatever defaults TTUITextModel has.
      */
     @Override
-    public final void addAnswerItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addAnswerItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         TTUITextModel callStatusIneternal = new TTUITextModel();
         callStatusIneternal.setModelId(message.getMessageId());
@@ -292,39 +300,39 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.avatarUrl = avatarUrl;
         // Every AvatarClick and NicknameClick in this class reads the handler field at click time.
         // If no handler is set, the click does nothing.
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         callStatusIneternal.onMutation();
         callStatusIneternal.onAvatarClick = new AvatarClick();
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
                     // Handlers passed onMessageClick2 get the clicked view and the whole message,
                     // not only its user.
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         callStatusIneternal.onMutation();
@@ -333,7 +341,7 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String answer = message.getContent().getAnswer().getAnswer();
         callStatusIneternal.onMutation();
-        bd.k_2.f(answer, "<set-?>");
+        Intrinsics.checkNotNullParameter(answer, "<set-?>");
         callStatusIneternal.text = answer;
         models.add(callStatusIneternal);
     }
@@ -343,42 +351,42 @@ public class MessageController2 extends ChatMessageRenderer {
      * RequestGift content.
      */
     @Override
-    public final void addRequestGiftItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addRequestGiftItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         GiftRequestModel reqBytesInternal = new GiftRequestModel();
         reqBytesInternal.setId(message.getMessageId());
         reqBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         reqBytesInternal.setOnAvatarClick(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         reqBytesInternal.setOnNicknameClick(new NicknameClick());
@@ -388,15 +396,15 @@ public class MessageController2 extends ChatMessageRenderer {
         reqBytesInternal.setAskGiftDesc(message.getContent().getRequestGift().getDesc());
         reqBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         // Only the receiver of the request can agree to send the gift
-        final class AgreeClick extends bd.l_2 implements ad.a_2 {
+        final class AgreeClick extends Lambda implements Function0 {
             AgreeClick() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 if (!message.getIsMe()) {
-                    ad.l_2 handler = MessageController2.this.onRequestGiftClick;
+                    Function1 handler = MessageController2.this.onRequestGiftClick;
                     if (handler != null) {
                         ChatCT_RequestGift requestGift = message.getContent().getRequestGift();
                         // The handler receives the RequestGift content itself, not the message
@@ -404,7 +412,7 @@ public class MessageController2 extends ChatMessageRenderer {
                         handler.m(requestGift);
                     }
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         reqBytesInternal.setOnAgreeClick(new AgreeClick());
@@ -417,13 +425,13 @@ public class MessageController2 extends ChatMessageRenderer {
      * sources.
      */
     @Override
-    public final void addGiftItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addGiftItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         ChatCT_Gift gift = message.getContent().getGift();
         boolean isMe = message.getIsMe();
         // This flag is true only when the gift source is exactly "items". It is passed to
         // onGiftReceiverClick and onGiftClick.
-        boolean fromItems = bd.k_2.a(gift.getSource(), "items");
+        boolean fromItems = Intrinsics.areEqual(gift.getSource(), "items");
         long receiverId = gift.getGiftReceiverInfo().getUserId();
         Long userId = LoginManager.getUserId();
         // The send button is shown only when the current user is not the gift receiver and the
@@ -440,7 +448,7 @@ public class MessageController2 extends ChatMessageRenderer {
             withGiftBytesInternal.setId(message.getMessageId());
             withGiftBytesInternal.setShowTitleOrNot(showInfo);
             UserInfo user = message.getUser();
-            bd.k_2.e(user, "message.user");
+            Intrinsics.checkNotNullExpressionValue(user, "message.user");
             withGiftBytesInternal.setNickname(AppUiUtils.getDisplayName(user));
             withGiftBytesInternal.setAge((int) ChatMessageUtilsKt.getCallInitiator(message).getAge());
             withGiftBytesInternal.setSex((int) message.getUser().getSex());
@@ -448,52 +456,52 @@ public class MessageController2 extends ChatMessageRenderer {
             withGiftBytesInternal.setSpecs(shopGifts);
             withGiftBytesInternal.setIsMe(isMe);
             withGiftBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-            final class AvatarClick extends bd.l_2 implements ad.l_2 {
+            final class AvatarClick extends Lambda implements Function1 {
                 AvatarClick() {
                     super(1);
                 }
 
                 @Override
-                public final Object m(Object arg) {
+                public final Object invoke(Object arg) {
                     View view = (View) arg;
-                    ad.p_2 handler = MessageController2.this.onAvatarClick;
+                    Function2 handler = MessageController2.this.onAvatarClick;
                     if (handler != null) {
                         Context context = MessageController2.this.getContext();
                         kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                     }
-                    return pc.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             withGiftBytesInternal.setOnAvatarClick(new AvatarClick());
-            final class NicknameClick extends bd.l_2 implements ad.l_2 {
+            final class NicknameClick extends Lambda implements Function1 {
                 NicknameClick() {
                     super(1);
                 }
 
                 @Override
-                public final Object m(Object arg) {
+                public final Object invoke(Object arg) {
                     View view = (View) arg;
-                    ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                    Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                     if (handler != null) {
-                        handler.z(view, message);
+                        handler.invoke(view, message);
                     }
-                    return pc.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             withGiftBytesInternal.setOnNicknameClick(new NicknameClick());
-            final class LongClick extends bd.l_2 implements ad.l_2 {
+            final class LongClick extends Lambda implements Function1 {
                 LongClick() {
                     super(1);
                 }
 
                 @Override
-                public final Object m(Object arg) {
+                public final Object invoke(Object arg) {
                     View view = (View) arg;
                     // A null result is returned when no long click handler is set.
-                    ad.p_2 handler = MessageController2.this.onMessageLongClick;
+                    Function2 handler = MessageController2.this.onMessageLongClick;
                     Boolean handled;
                     if (handler != null) {
-                        handled = (Boolean) handler.z(view, message);
+                        handled = (Boolean) handler.invoke(view, message);
                     } else {
                         handled = null;
                     }
@@ -513,7 +521,7 @@ public class MessageController2 extends ChatMessageRenderer {
                     break;
                 }
                 Object next = it.next();
-                if (bd.k_2.a(((GiftSpec) next).getGiftId(), gift.getGiftId())) {
+                if (Intrinsics.areEqual(((GiftSpec) next).getGiftId(), gift.getGiftId())) {
                     found = next;
                     break;
                 }
@@ -523,26 +531,26 @@ public class MessageController2 extends ChatMessageRenderer {
             // The gift count is narrowed from long to int.
             withGiftBytesInternal.setGiftCount((int) gift.getGiftNum());
             UserInfo giftReceiverInfo = gift.getGiftReceiverInfo();
-            bd.k_2.e(giftReceiverInfo, "gift.giftReceiverInfo");
+            Intrinsics.checkNotNullExpressionValue(giftReceiverInfo, "gift.giftReceiverInfo");
             // In the party model the receiver name comes from the gift's receiver info, not from
             // the message receiver.
             withGiftBytesInternal.setNickName(AppUiUtils.getDisplayName(giftReceiverInfo));
             withGiftBytesInternal.setCanShowSendButton(z);
-            final class ReceiverClick extends bd.l_2 implements ad.a_2 {
+            final class ReceiverClick extends Lambda implements Function0 {
                 ReceiverClick() {
                     super(0);
                 }
 
                 @Override
-                public final Object C() {
-                    ad.p_2<? super UserInfo, ? super Boolean, pc.m_2> handler = MessageController2.this.onGiftReceiverClick;
+                public final Object invoke() {
+                    Function2<? super UserInfo, ? super Boolean, Unit> handler = MessageController2.this.onGiftReceiverClick;
                     if (handler != null) {
                         UserInfo receiverInfo = gift.getGiftReceiverInfo();
                         // The receiver handler gets the gift's receiver info together with the
                         // "items" source flag.
-                        handler.z(receiverInfo, fromItems);
+                        handler.invoke(receiverInfo, fromItems);
                     }
-                    return pc.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             withGiftBytesInternal.setOnDismiss(new ReceiverClick());
@@ -554,36 +562,36 @@ public class MessageController2 extends ChatMessageRenderer {
         withGiftBytesInternal2.setSpecs(shopGifts);
         withGiftBytesInternal2.setMe(isMe);
         withGiftBytesInternal2.setAvatarUrl(message.getUser().getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withGiftBytesInternal2.setAvatarClickListener(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withGiftBytesInternal2.setNameClickListener(new NicknameClick());
@@ -599,38 +607,38 @@ public class MessageController2 extends ChatMessageRenderer {
         // For one-to-one gifts the receiver name comes from the message receiver rather than from
         // the gift's receiver info.
         UserInfo receiver = message.getReceiver();
-        bd.k_2.e(receiver, "message.receiver");
+        Intrinsics.checkNotNullExpressionValue(receiver, "message.receiver");
         withGiftBytesInternal2.setReceiveGiftUserName(AppUiUtils.getDisplayName(receiver));
-        final class GiftClick extends bd.l_2 implements ad.a_2 {
+        final class GiftClick extends Lambda implements Function0 {
             GiftClick() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                ad.p_2<? super ChatMessage, ? super Boolean, pc.m_2> handler = MessageController2.this.onGiftClick;
+            public final Object invoke() {
+                Function2<? super ChatMessage, ? super Boolean, Unit> handler = MessageController2.this.onGiftClick;
                 if (handler != null) {
                     Boolean boxed = fromItems;
-                    handler.z(message, boxed);
+                    handler.invoke(message, boxed);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withGiftBytesInternal2.setClickListener(new GiftClick());
         // Tapping receive passes the whole message to onGiftReceiveClick. Tapping the gift itself
         // passes the message and the "items" flag to onGiftClick.
-        final class ReceiveClick extends bd.l_2 implements ad.a_2 {
+        final class ReceiveClick extends Lambda implements Function0 {
             ReceiveClick() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                ad.l_2<? super ChatMessage, pc.m_2> handler = MessageController2.this.onGiftReceiveClick;
+            public final Object invoke() {
+                Function1<? super ChatMessage, Unit> handler = MessageController2.this.onGiftReceiveClick;
                 if (handler != null) {
                     handler.m(message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withGiftBytesInternal2.setReceiveClickListener(new ReceiveClick());
@@ -642,16 +650,16 @@ public class MessageController2 extends ChatMessageRenderer {
      * or link click handler.
      */
     @Override
-    public final void addHiItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
+    public final void addHiItem(EpoxyController models, ChatMessage message) {
         String text;
-        bd.k_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal = new TTUITextModel();
         ttuiTextInternal.setModelId(message.getMessageId());
         ttuiTextInternal.onMutation();
         ttuiTextInternal.showTitle = showInfo;
         UserInfo user = message.getUser();
-        bd.k_2.e(user, "message.user");
+        Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
         ttuiTextInternal.onMutation();
         ttuiTextInternal.nickname = displayName;
@@ -671,37 +679,37 @@ public class MessageController2 extends ChatMessageRenderer {
         String avatarUrl = message.getUser().getAvatarUrl();
         ttuiTextInternal.onMutation();
         ttuiTextInternal.avatarUrl = avatarUrl;
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal.onMutation();
         ttuiTextInternal.onAvatarClick = new AvatarClick();
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal.onMutation();
@@ -718,7 +726,7 @@ public class MessageController2 extends ChatMessageRenderer {
             text = "Hi";
         }
         ttuiTextInternal.onMutation();
-        bd.k_2.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal.text = text;
         models.add(ttuiTextInternal);
     }
@@ -728,15 +736,15 @@ public class MessageController2 extends ChatMessageRenderer {
      * images are built.
      */
     @Override
-    public void addImageItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public void addImageItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         ImageMessageModelImpl wrapBytesInternal = new ImageMessageModelImpl();
         wrapBytesInternal.withId(message.getMessageId());
         wrapBytesInternal.onMutation();
         wrapBytesInternal.showTitle = showInfo;
         UserInfo user = message.getUser();
-        bd.k_2.e(user, "message.user");
+        Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
         wrapBytesInternal.onMutation();
         wrapBytesInternal.nickname = displayName;
@@ -753,37 +761,37 @@ public class MessageController2 extends ChatMessageRenderer {
         String avatarUrl = message.getUser().getAvatarUrl();
         wrapBytesInternal.onMutation();
         wrapBytesInternal.avatarUrl = avatarUrl;
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         wrapBytesInternal.onMutation();
         wrapBytesInternal.onAvatarClick = new AvatarClick();
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         wrapBytesInternal.onMutation();
@@ -805,18 +813,18 @@ public class MessageController2 extends ChatMessageRenderer {
         DefaultViewListener in_ = DefaultViewListener.instance;
         wrapBytesInternal.onMutation();
         wrapBytesInternal.onImageClick = in_;
-        final class LongClick extends bd.l_2 implements ad.l_2 {
+        final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onMessageLongClick;
                 Boolean handled;
                 if (handler != null) {
-                    handled = (Boolean) handler.z(view, message);
+                    handled = (Boolean) handler.invoke(view, message);
                 } else {
                     handled = null;
                 }
@@ -833,43 +841,43 @@ public class MessageController2 extends ChatMessageRenderer {
      * handler.
      */
     @Override
-    public final void addLocationItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addLocationItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         LocationMessageModelImpl withBaseBytesInternal = new LocationMessageModelImpl();
         withBaseBytesInternal.withId(message.getMessageId());
         withBaseBytesInternal.setIsMe(isMe);
         withBaseBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withBaseBytesInternal.setOnAvatarClick(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         withBaseBytesInternal.setOnNicknameClick(new NicknameClick());
@@ -877,18 +885,18 @@ public class MessageController2 extends ChatMessageRenderer {
         withBaseBytesInternal.setMapImageUrl(message.getContent().getLocation().getMapImageUrl());
         withBaseBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         withBaseBytesInternal.clearOnItemClick();
-        final class LongClick extends bd.l_2 implements ad.l_2 {
+        final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onMessageLongClick;
                 Boolean handled;
                 if (handler != null) {
-                    handled = (Boolean) handler.z(view, message);
+                    handled = (Boolean) handler.invoke(view, message);
                 } else {
                     handled = null;
                 }
@@ -903,64 +911,64 @@ public class MessageController2 extends ChatMessageRenderer {
      * Builds a name card bubble from the card's description and avatar.
      */
     @Override
-    public final void addNameCardItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addNameCardItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         TTUINameCardModel ttuiNameCardInternal = new TTUINameCardModel();
         ttuiNameCardInternal.withId(message.getMessageId());
         ttuiNameCardInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiNameCardInternal.setOnAvatarClick(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiNameCardInternal.setOnNicknameClick(new NicknameClick());
         ttuiNameCardInternal.setDesc(message.getContent().getNameCard().getDesc());
         ttuiNameCardInternal.setCardAvatarUrl(message.getContent().getNameCard().getAvatarUrl());
         ttuiNameCardInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
-        final class CardClick extends bd.l_2 implements ad.l_2 {
+        final class CardClick extends Lambda implements Function1 {
             CardClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.l_2 handler = MessageController2.this.onNameCardClick;
+                Function1 handler = MessageController2.this.onNameCardClick;
                 if (handler != null) {
                     // The card handler receives the message sender's UserInfo, not data from the
                     // name card content.
                     UserInfo user = message.getUser();
                     handler.m(user);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiNameCardInternal.setOnCardClick(new CardClick());
@@ -971,8 +979,8 @@ public class MessageController2 extends ChatMessageRenderer {
      * Like the answer bubble, the question bubble sets no showTitle, nickname, age or sex.
      */
     @Override
-    public final void addQuestionItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addQuestionItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal = new TTUITextModel();
         ttuiTextInternal.setModelId(message.getMessageId());
@@ -981,37 +989,37 @@ public class MessageController2 extends ChatMessageRenderer {
         String avatarUrl = message.getUser().getAvatarUrl();
         ttuiTextInternal.onMutation();
         ttuiTextInternal.avatarUrl = avatarUrl;
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal.onMutation();
         ttuiTextInternal.onAvatarClick = new AvatarClick();
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal.onMutation();
@@ -1020,7 +1028,7 @@ public class MessageController2 extends ChatMessageRenderer {
         ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getQuestion().getText();
         ttuiTextInternal.onMutation();
-        bd.k_2.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal.text = text;
         models.add(ttuiTextInternal);
     }
@@ -1029,15 +1037,15 @@ public class MessageController2 extends ChatMessageRenderer {
      * Builds a text bubble. It is the only text variant here with a link click and a long click.
      */
     @Override
-    public final void addTextItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addTextItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal2 = new TTUITextModel();
         ttuiTextInternal2.setModelId(message.getMessageId());
         ttuiTextInternal2.onMutation();
         ttuiTextInternal2.showTitle = showInfo;
         UserInfo user = message.getUser();
-        bd.k_2.e(user, "message.user");
+        Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
         ttuiTextInternal2.onMutation();
         ttuiTextInternal2.nickname = displayName;
@@ -1055,56 +1063,56 @@ public class MessageController2 extends ChatMessageRenderer {
         String avatarUrl = message.getUser().getAvatarUrl();
         ttuiTextInternal2.onMutation();
         ttuiTextInternal2.avatarUrl = avatarUrl;
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal2.onMutation();
         ttuiTextInternal2.onAvatarClick = new AvatarClick();
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal2.onMutation();
         ttuiTextInternal2.onNicknameClick = new NicknameClick();
-        final class LinkClick extends bd.l_2 implements ad.l_2 {
+        final class LinkClick extends Lambda implements Function1 {
             LinkClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 // The link string comes straight from the model and is passed on to
                 // onTextLinkClick unchanged.
                 String link = (String) arg;
-                ad.l_2<? super String, pc.m_2> handler = MessageController2.this.onTextLinkClick;
+                Function1<? super String, Unit> handler = MessageController2.this.onTextLinkClick;
                 if (handler != null) {
                     handler.m(link);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         ttuiTextInternal2.setOnLinkClick(new LinkClick());
@@ -1112,20 +1120,20 @@ public class MessageController2 extends ChatMessageRenderer {
         ttuiTextInternal2.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getText().getText();
         ttuiTextInternal2.onMutation();
-        bd.k_2.f(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal2.text = text;
-        final class LongClick extends bd.l_2 implements ad.l_2 {
+        final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onMessageLongClick;
                 Boolean handled;
                 if (handler != null) {
-                    handled = (Boolean) handler.z(view, message);
+                    handled = (Boolean) handler.invoke(view, message);
                 } else {
                     handled = null;
                 }
@@ -1141,8 +1149,8 @@ public class MessageController2 extends ChatMessageRenderer {
      * call, who ended it and how it ended.
      */
     @Override
-    public final void addCallItem(com.airbnb.epoxy.p_2 models, ChatMessage message) {
-        bd.k_2.f(message, "message");
+    public final void addCallItem(EpoxyController models, ChatMessage message) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean showAsMe;
         // A reverse call is always drawn on the peer side, even when the message is your own.
         if (ChatMessageUtilsKt.isReverseCall(message)) {
@@ -1156,37 +1164,37 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.withId(message.getMessageId());
         callStatusIneternal.setIsMe(showAsMe);
         callStatusIneternal.setAvatarUrl(user.getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     // Unlike the other avatar clicks, this one passes the resolved self or peer
                     // user straight to the handler.
-                    handler.z(MessageController2.this.getContext(), user);
+                    handler.invoke(MessageController2.this.getContext(), user);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         callStatusIneternal.setOnAvatarClick(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         callStatusIneternal.setOnNicknameClick(new NicknameClick());
@@ -1216,16 +1224,16 @@ public class MessageController2 extends ChatMessageRenderer {
             } else if (endStatus == ChatCallStatus.CallStatus_Normal) {
                 // A zero-length normal call shows the outgoing text when the current user started
                 // it, and the incoming text otherwise.
-                statusText = bd.k_2.a(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "去电" : "来电";
+                statusText = Intrinsics.areEqual(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "去电" : "来电";
             } else if (endStatus == ChatCallStatus.CallStatus_Busy) {
-                statusText = bd.k_2.a(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "对方忙线未接听" : "未接来电";
+                statusText = Intrinsics.areEqual(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "对方忙线未接听" : "未接来电";
             } else if (endStatus == ChatCallStatus.CallStatus_Timeout) {
                 // Timeouts are told apart by the exact endReason string. Any other reason,
                 // including an empty one, shows the network error text.
-                if (bd.k_2.a(endReason, "REMOTE_ANSWER_TIMEOUT")) {
-                    statusText = bd.k_2.a(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "对方超时未接听" : "未接来电";
-                } else if (bd.k_2.a(endReason, "ANSWER_TIMEOUT")) {
-                    statusText = bd.k_2.a(ChatMessageUtilsKt.getSelfUser(message), ChatMessageUtilsKt.getCallInitiator(message)) ? "对方超时未接听" : "超时未接听";
+                if (Intrinsics.areEqual(endReason, "REMOTE_ANSWER_TIMEOUT")) {
+                    statusText = Intrinsics.areEqual(ChatMessageUtilsKt.getCallInitiator(message), ChatMessageUtilsKt.getSelfUser(message)) ? "对方超时未接听" : "未接来电";
+                } else if (Intrinsics.areEqual(endReason, "ANSWER_TIMEOUT")) {
+                    statusText = Intrinsics.areEqual(ChatMessageUtilsKt.getSelfUser(message), ChatMessageUtilsKt.getCallInitiator(message)) ? "对方超时未接听" : "超时未接听";
                 } else {
                     statusText = getNetworkErrorMessage(message);
                 }
@@ -1261,20 +1269,20 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.setStatusText(statusText);
         // The video flag comes from the call content, whatever the status.
         callStatusIneternal.setIsVideo(call.getIsVideo());
-        final class CallClick extends bd.l_2 implements ad.l_2 {
+        final class CallClick extends Lambda implements Function1 {
             CallClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onCallClick;
+                Function2 handler = MessageController2.this.onCallClick;
                 if (handler != null) {
                     // The call handler gets the clicked view and the whole message.
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         callStatusIneternal.setOnCallClick(new CallClick());
@@ -1286,50 +1294,50 @@ public class MessageController2 extends ChatMessageRenderer {
      * playing.
      */
     @Override
-    public final void addVoiceItem(com.airbnb.epoxy.p_2 models, ChatMessage message, String playingId) {
-        bd.k_2.f(message, "message");
+    public final void addVoiceItem(EpoxyController models, ChatMessage message, String playingId) {
+        Intrinsics.checkNotNullParameter(message, "message");
         boolean isMe = message.getIsMe();
         VoiceMessageModel voiceMessageIneternal2 = new VoiceMessageModel();
         voiceMessageIneternal2.withId(message.getMessageId());
         voiceMessageIneternal2.setShowTitle(showInfo);
         UserInfo user = message.getUser();
-        bd.k_2.e(user, "message.user");
+        Intrinsics.checkNotNullExpressionValue(user, "message.user");
         voiceMessageIneternal2.setNickname(AppUiUtils.getDisplayName(user));
         voiceMessageIneternal2.setAge((int) ChatMessageUtilsKt.getCallInitiator(message).getAge());
         voiceMessageIneternal2.setSex((int) message.getUser().getSex());
         voiceMessageIneternal2.setShowAuthIcon(message.getUser().getIsHumanAuth());
         voiceMessageIneternal2.setIsMe(isMe);
         voiceMessageIneternal2.setAvatarUrl(message.getUser().getAvatarUrl());
-        final class AvatarClick extends bd.l_2 implements ad.l_2 {
+        final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         voiceMessageIneternal2.setOnAvatarClick(new AvatarClick());
-        final class NicknameClick extends bd.l_2 implements ad.l_2 {
+        final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2<? super View, ? super ChatMessage, pc.m_2> handler = MessageController2.this.onMessageClick2;
+                Function2<? super View, ? super ChatMessage, Unit> handler = MessageController2.this.onMessageClick2;
                 if (handler != null) {
-                    handler.z(view, message);
+                    handler.invoke(view, message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         voiceMessageIneternal2.setOnNicknameClick(new NicknameClick());
@@ -1339,35 +1347,35 @@ public class MessageController2 extends ChatMessageRenderer {
         voiceMessageIneternal2.setVoiceUrl(ChatMessageUtilsKt.toVoiceMessageParams(message).getUrl());
         // The item is shown as playing only when playingId equals this message id written as a
         // decimal string.
-        voiceMessageIneternal2.setPlaying(bd.k_2.a(playingId, String.valueOf(message.getMessageId())));
-        final class VoiceClick extends bd.l_2 implements ad.l_2 {
+        voiceMessageIneternal2.setPlaying(Intrinsics.areEqual(playingId, String.valueOf(message.getMessageId())));
+        final class VoiceClick extends Lambda implements Function1 {
             VoiceClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.l_2 handler = MessageController2.this.onVoiceClick;
+                Function1 handler = MessageController2.this.onVoiceClick;
                 if (handler != null) {
                     handler.m(message);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         voiceMessageIneternal2.setOnVoiceClick(new VoiceClick());
-        final class LongClick extends bd.l_2 implements ad.l_2 {
+        final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onMessageLongClick;
                 Boolean handled;
                 if (handler != null) {
-                    handled = (Boolean) handler.z(view, message);
+                    handled = (Boolean) handler.invoke(view, message);
                 } else {
                     handled = null;
                 }
@@ -1383,8 +1391,8 @@ public class MessageController2 extends ChatMessageRenderer {
      * nothing to show becomes an empty placeholder with the same id.
      */
     public void addInfoCardModel(ChatMessage message) {
-        bd.k_2.f(message, "message");
-        com.airbnb.epoxy.c0_2 controller = getController();
+        Intrinsics.checkNotNullParameter(message, "message");
+        ModelCollector controller = getController();
         ChatCT_InfoCard infoCard = message.getContent().getInfoCard();
         // The card counts as having content when any of info items, location, images, tags or
         // astrology is present. All five being empty gives the placeholder.
@@ -1397,19 +1405,19 @@ public class MessageController2 extends ChatMessageRenderer {
             uSIneternal.setImgs(infoCard.getImageListList());
             uSIneternal.setTags(infoCard.getTagListList());
             uSIneternal.setAstrology(infoCard.getAstrology());
-            final class CardClick extends bd.l_2 implements ad.a_2 {
+            final class CardClick extends Lambda implements Function0 {
                 CardClick() {
                     super(0);
                 }
 
                 @Override
-                public final Object C() {
-                    ad.p_2 handler = MessageController2.this.onInfoCardClick;
+                public final Object invoke() {
+                    Function2 handler = MessageController2.this.onInfoCardClick;
                     if (handler != null) {
                         // The card handler gets the controller's context and the whole message.
-                        handler.z(MessageController2.this.getContext(), message);
+                        handler.invoke(MessageController2.this.getContext(), message);
                     }
-                    return pc.m_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             uSIneternal.setOnCardClick(new CardClick());
@@ -1430,7 +1438,7 @@ public class MessageController2 extends ChatMessageRenderer {
      * unfinished calls that are not the pending one.
      */
     public static String getNetworkErrorMessage(ChatMessage chatMessage) {
-        return bd.k_2.a(ChatMessageUtilsKt.getCallInitiator(chatMessage), ChatMessageUtilsKt.getSelfUser(chatMessage))
+        return Intrinsics.areEqual(ChatMessageUtilsKt.getCallInitiator(chatMessage), ChatMessageUtilsKt.getSelfUser(chatMessage))
                 ? "网络异常，请重试"
                 : "对方网络异常";
     }

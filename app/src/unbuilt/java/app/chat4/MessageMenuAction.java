@@ -2,11 +2,11 @@ package app.chat4;
 
 import android.view.View;
 
-import ad.Function1;
-import ad.Function2;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for one chat message. It passes the controller's context and this message to

@@ -2,9 +2,9 @@ package app.chat4;
 
 import android.view.View;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared single instance that ignores its view and always returns Unit.

@@ -1,11 +1,14 @@
 package app.chat4;
 
 import android.view.View;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Listener that ignores the view and returns the unit value.
  */
-public final class NoOpViewListener extends bd.l_2 implements ad.l_2 {
+public final class NoOpViewListener extends Lambda implements Function1 {
     public static final NoOpViewListener instance = new NoOpViewListener();
 
     public NoOpViewListener() {
@@ -13,8 +16,8 @@ public final class NoOpViewListener extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public SpacingItemDecoration() {
         // Computed once, from 8, when the decoration is built.
-        this.spacing = com.blankj.utilcode.util.m_2.a(8);
+        this.spacing = SizeUtils.dp2px(8);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.chat4;
 import android.content.Context;
 import android.view.View;
 
-import ad.Function1;
-import ad.Function2;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import chat.ui.ChatMessageRenderer;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that hands this message's user to the controller's onUserClick handler. A null

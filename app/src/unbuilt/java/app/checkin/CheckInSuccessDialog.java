@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.login.LoginManager;
 
@@ -15,10 +15,10 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bb.CoroutineLauncher;
+import kotlin.Lazy;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.R;
 
@@ -28,9 +28,11 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import pc.Lazy;
-
-import qb.CoroutineUtils;
+import kotlin.LazyKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Check-in result dialog. The icon URL and titles come from D0() under fixed keys, with "" when a
@@ -108,10 +110,10 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
         this.themeResId = 2131951650;
         this.layoutResId = 2131558467;
         // The continuous-days lazy is created but never kept
-        new Lazy(new ContinuousDaysSupplier());
-        this.iconUrlLazy = new Lazy(new IconUrlSupplier());
-        this.rewardsTitleLazy = new Lazy(new RewardsTitleSupplier());
-        this.dialogTitleLazy = new Lazy(new DialogTitleSupplier());
+        LazyKt.lazy(new ContinuousDaysSupplier());
+        this.iconUrlLazy = LazyKt.lazy(new IconUrlSupplier());
+        this.rewardsTitleLazy = LazyKt.lazy(new RewardsTitleSupplier());
+        this.dialogTitleLazy = LazyKt.lazy(new DialogTitleSupplier());
     }
 
     @Override
@@ -130,12 +132,12 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // second tap at 200 ms is ignored.
                     final View view3 = linearLayout;
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineUtils.mainScope();
+                    ContextScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = linearLayout;
                     // The action is launched on the main scope, not on a scope owned by this
                     // dialog.
-                    CoroutineLauncher.launch(scope, null, new DismissLayoutAction(view4, null, checkInSuccessDialog2), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissLayoutAction(view4, null, checkInSuccessDialog2));
                     view3.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
@@ -175,10 +177,10 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // Same 500 ms tap guard as above; here d() is reached through
                     // DismissButtonAction.
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineUtils.mainScope();
+                    ContextScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = materialButton;
-                    CoroutineLauncher.launch(scope, null, new DismissButtonAction(view4, null, checkInSuccessDialog2), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissButtonAction(view4, null, checkInSuccessDialog2));
                     view3.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
@@ -197,10 +199,10 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // The close icon uses the same 500 ms guard and reaches d() through
                     // DismissImageAction.
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineUtils.mainScope();
+                    ContextScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = imageView;
-                    CoroutineLauncher.launch(scope, null, new DismissImageAction(view4, null, checkInSuccessDialog2), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissImageAction(view4, null, checkInSuccessDialog2));
                     view3.postDelayed(new Runnable() {
                         @Override
                         public final void run() {

@@ -1,28 +1,28 @@
 package app.checkin;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Calls the dialog's d() for a button click. The body has no suspension point, so one run
  * completes it.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.launcher.check.CheckInSuccessDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "CheckInSuccessDialog.kt", l = {}, m = "invokeSuspend")
-public final class DismissButtonAction extends SuspendLambda implements Function2 {
+public final class DismissButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object o, Object o1) {
         // create makes a fresh copy for every invoke, keeping one run's continuation apart from
@@ -41,7 +41,7 @@ public final class DismissButtonAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A target that is not a MaterialButton makes this cast throw, and d() is then never
         // called.
         MaterialButton it = (MaterialButton) this.target;

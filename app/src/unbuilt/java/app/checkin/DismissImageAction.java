@@ -1,26 +1,26 @@
 package app.checkin;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Calls the dialog's d() when the close image is tapped, completing in one run without suspending.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.launcher.check.CheckInSuccessDialog$onViewCreated$$inlined$OnClick$default$3$1", f = "CheckInSuccessDialog.kt", l = {}, m = "invokeSuspend")
-public final class DismissImageAction extends SuspendLambda implements Function2 {
+public final class DismissImageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Every invoke runs a new copy built by create, so runs never share a continuation.
@@ -38,7 +38,7 @@ public final class DismissImageAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // If the target is not an ImageView, this cast throws before d() is reached.
         ImageView it = (ImageView) this.target;
         this.dialog.d();

@@ -1,26 +1,26 @@
 package app.checkin;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Calls the dialog's d() once per click. Nothing suspends, so it finishes on its first run.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.launcher.check.CheckInSuccessDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "CheckInSuccessDialog.kt", l = {}, m = "invokeSuspend")
-public final class DismissLayoutAction extends SuspendLambda implements Function2 {
+public final class DismissLayoutAction extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Object invoke(Object o, Object o1) {
         // Each invoke copies itself through create, so a reused lambda never shares state between
@@ -39,7 +39,7 @@ public final class DismissLayoutAction extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The target must be a LinearLayout, or this cast throws before d() runs.
         LinearLayout it = (LinearLayout) this.target;
         this.dialog.d();

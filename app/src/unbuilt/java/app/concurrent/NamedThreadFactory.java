@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -16,7 +16,7 @@ public final class NamedThreadFactory implements ThreadFactory {
 @Override
 public final Thread newThread(Runnable r) {
     String $name = this.name;
-    k_2.f($name, "$name");
+    Intrinsics.checkNotNullParameter($name, "$name");
     Thread thread = new Thread(r, $name);
     thread.setDaemon(this.daemon);
     return thread;

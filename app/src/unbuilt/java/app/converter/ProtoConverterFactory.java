@@ -4,7 +4,7 @@ import app.holder.ListenerHolder;
 import app.net.Response2;
 import app.response.CoroutineLauncher;
 
-import com.google.protobuf.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import http.MediaType;
 import http.RequestBody;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import rest.Converter;
 import rest.Retrofit;
 
-import runtime.Intrinsics;
+import com.google.protobuf.MessageLite;
 
 /**
  * Encodes message types for requests and handles Response2 types for responses. Returning null
@@ -41,7 +41,7 @@ public final class ProtoConverterFactory extends Converter.Factory {
             return null;
         }
         // Any subtype of s0_2 is accepted; other classes fall through to null.
-        if (s0_2.class.isAssignableFrom((Class) type)) {
+        if (MessageLite.class.isAssignableFrom((Class) type)) {
             converter = (Converter) new ProtoRequestConverter();
         }
         return converter;

@@ -1,7 +1,7 @@
 package app.coroutines;
 
 import java.lang.reflect.InvocationTargetException;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element that receives a context and a throwable. It is found through the shared

@@ -1,12 +1,13 @@
 package app.coroutines;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Running it as a Runnable fails the coroutine with a TimeoutFailure that names the limit in
  * milliseconds.
  */
-public final class TimeoutCoroutine<U, T extends U> extends kotlinx.coroutines.internal.t_2<T> implements Runnable {
+public final class TimeoutCoroutine<U, T extends U> extends ScopeCoroutine<T> implements Runnable {
     public final long timeMillis;
 
     public TimeoutCoroutine(long timeMillis, ScopedContinuation uCont) {

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.holder.ListenerHolder;
 
 import app.ids.UuidHelper;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.startup2.Initializer;
 
@@ -74,7 +74,7 @@ public final class BuglyInitializer implements Initializer {
 
         // The provider is still queried, but only the debug flag enables development mode.
         boolean debug = false;
-        if (!debugFlag.execute()) {
+        if (!debugFlag.invoke()) {
             ListenerHolder.provider.isDebug();
         } else {
             debug = true;

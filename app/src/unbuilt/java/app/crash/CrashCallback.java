@@ -16,7 +16,7 @@ import app.ids.AdvertisingId;
 
 import app.io.LineSequence;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.Charsets;
 import app.text.StringMatcher;

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "cn.jalvatra.android.widget.dialog.Confirm$initCancelClose$$inlined$OnClick$default$1$1",
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class CancelClickCoroutine extends SuspendLambda implements Function2 {
+public final class CancelClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public CancelClickCoroutine(View target, Continuation completion, ConfirmDialog dialog) {
       super(2, completion);
@@ -26,7 +27,7 @@ public final class CancelClickCoroutine extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qb.c_2.x(result);
+      ResultKt.throwOnFailure(result);
       Button it = (Button)this.target;
       // This is the same value getResultPayload reports. It is absent when show() got a null
       // cancelResult or bit 64.

@@ -2,6 +2,10 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.Button;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for the close button, which is wired only when the dialog is cancelable. Taps are
@@ -14,7 +18,7 @@ public final class CancelClickListener implements View.OnClickListener {
         // Ignore further taps until the button is re-enabled 500 ms later
         strongRefButton.setClickable(false);
 
-        bb.a_2.j(qb.c_2.b(), null, new CancelClickCoroutine(buttonCopy, null, dialog), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelClickCoroutine(buttonCopy, null, dialog));
 
         // Posted unconditionally, so the button becomes clickable again 500 ms later whatever the
         // coroutine does.

@@ -2,16 +2,23 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.Button;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.widget.dialog.Confirm$initConfirm$$inlined$OnClick$default$1$1", f = "Confirm.kt", l = {}, m = "invokeSuspend")
-public final class ConfirmClickCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.widget.dialog.Confirm$initConfirm$$inlined$OnClick$default$1$1", f = "Confirm.kt", l = {}, m = "invokeSuspend")
+public final class ConfirmClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConfirmDialog dialog;
     public final View view;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // the clicked view is expected to be a Button
         Button button = (Button) this.view;
         ConfirmDialog confirmDialog = this.dialog;
@@ -19,22 +26,22 @@ public final class ConfirmClickCoroutine extends uc.i_2 implements ad.p_2 {
         // click.
         confirmDialog.publishResult(confirmDialog.confirmResult.getValue());
 
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((ConfirmClickCoroutine) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ConfirmClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ConfirmClickCoroutine(View view, sc.d_2 continuation, ConfirmDialog dialog) {
+    public ConfirmClickCoroutine(View view, Continuation continuation, ConfirmDialog dialog) {
         super(2, continuation);
         this.view = view;
         this.dialog = dialog;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ConfirmClickCoroutine(this.view, continuation, this.dialog);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConfirmClickCoroutine(this.view, continuation, this.dialog);
     }
 }

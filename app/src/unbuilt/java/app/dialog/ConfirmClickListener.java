@@ -2,6 +2,10 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.Button;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click listener that ignores repeat taps on the first button for 500 ms while the confirm
@@ -18,7 +22,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Disabled before the launch, so a second tap inside the window does not start a second
         // coroutine.
         firstButton.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ConfirmClickCoroutine(secondButton, null, dialog), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmClickCoroutine(secondButton, null, dialog));
         firstButton.postDelayed(new ConfirmClickReset(firstButton), 500L);
     }
 

@@ -27,7 +27,8 @@ import cn.jalvatra.android.R;
 import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import location.AppUtilsKt;
-import pc.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Confirm dialog built entirely from route arguments. It shows either a single confirm button
@@ -74,18 +75,18 @@ public class ConfirmDialog extends BaseRouterDialog implements ViewLookup {
 	 * Each argument is read by its key from g_4 and falls back to null, 0 or false when g_4 is
 	 * null. These keys must match the ones declared in Factory.route().
 	 */
-	public final i_2<String> title = new i_2<>(() -> g_4 != null ? g_4.getString("title") : null);
-	public final i_2<String> content = new i_2<>(() -> g_4 != null ? g_4.getString("content") : null);
-	public final i_2<Integer> contentViewId = new i_2<>(() -> g_4 != null ? g_4.getInt("content_view_id") : 0);
-	public final i_2<Boolean> contentGravity = new i_2<>(() -> g_4 != null && g_4.getBoolean("content_gravity"));
-	public final i_2<Boolean> cancelable = new i_2<>(() -> g_4 != null && g_4.getBoolean("cancelable"));
-	public final i_2<Object> confirmResult = new i_2<>(() -> g_4 != null ? g_4.get("confirm_result") : null);
-	public final i_2<Object> cancelResult = new i_2<>(() -> g_4 != null ? g_4.get("cancel_result") : null);
-	public final i_2<Object> positiveResult = new i_2<>(() -> g_4 != null ? g_4.get("positive_result") : null);
-	public final i_2<Object> negativeResult = new i_2<>(() -> g_4 != null ? g_4.get("negative_result") : null);
-	public final i_2<String> positiveButtonText = new i_2<>(() -> g_4 != null ? g_4.getString("positive_button_text") : null);
-	public final i_2<String> negativeButtonText = new i_2<>(() -> g_4 != null ? g_4.getString("negative_button_text") : null);
-	public final i_2<String> confirmButtonText = new i_2<>(() -> g_4 != null ? g_4.getString("confirm_button_text") : null);
+	public final Lazy<String> title = LazyKt.lazy(() -> g_4 != null ? g_4.getString("title") : null);
+	public final Lazy<String> content = LazyKt.lazy(() -> g_4 != null ? g_4.getString("content") : null);
+	public final Lazy<Integer> contentViewId = LazyKt.lazy(() -> g_4 != null ? g_4.getInt("content_view_id") : 0);
+	public final Lazy<Boolean> contentGravity = LazyKt.lazy(() -> g_4 != null && g_4.getBoolean("content_gravity"));
+	public final Lazy<Boolean> cancelable = LazyKt.lazy(() -> g_4 != null && g_4.getBoolean("cancelable"));
+	public final Lazy<Object> confirmResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("confirm_result") : null);
+	public final Lazy<Object> cancelResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("cancel_result") : null);
+	public final Lazy<Object> positiveResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("positive_result") : null);
+	public final Lazy<Object> negativeResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("negative_result") : null);
+	public final Lazy<String> positiveButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("positive_button_text") : null);
+	public final Lazy<String> negativeButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("negative_button_text") : null);
+	public final Lazy<String> confirmButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("confirm_button_text") : null);
 
 	public final ViewCache viewFinder = new ViewCache();
 

@@ -1,22 +1,25 @@
 package app.dialog;
 
 import app.navigation.NavigationHost;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Removes the loading route when present; does nothing when no "loading" entry is on the stack.
  */
-public final class DismissLoadingAction extends bd.l_2 implements ad.a_2 {
+public final class DismissLoadingAction extends Lambda implements Function0 {
 
     public final NavigationHost router;
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         NavigationHost host = this.router;
         // Checked first, so removeIf runs only when a "loading" entry exists.
         if (host.containsRoute("loading")) {
             host.removeIf(LoadingRoutePredicate.INSTANCE);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissLoadingAction(NavigationHost navigationHost) {

@@ -2,6 +2,10 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Ignores repeat taps: it disables the row, launches the choice-1 coroutine, and re-enables the
@@ -17,7 +21,7 @@ public final class ImageSelectorClickOne implements View.OnClickListener {
     public final void onClick(View view) {
         // Disabled before the launch, so a quick second tap does not select twice.
         this.view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ImageSelectorClickOneCoroutine(this.target, null, this.imageSelector), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageSelectorClickOneCoroutine(this.target, null, this.imageSelector));
         this.view.postDelayed(new ImageSelectorClickOneReset(this.view), 500L);
     }
 

@@ -2,38 +2,45 @@ package app.dialog;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.widget.dialog.ImageSelector$onViewCreated$$inlined$OnClick$default$2$1", f = "ImageSelector.kt", l = {}, m = "invokeSuspend")
-public final class ImageSelectorClickTwoCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.widget.dialog.ImageSelector$onViewCreated$$inlined$OnClick$default$2$1", f = "ImageSelector.kt", l = {}, m = "invokeSuspend")
+public final class ImageSelectorClickTwoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View target;
     public final ImageSelectorDialog imageSelector;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // the clicked view is expected to be a LinearLayout
         LinearLayout layout = (LinearLayout) this.target;
         Integer integer = new Integer(2);
         int i = ImageSelectorDialog.DEFAULT_SELECTION;
         // Sends 2 here; the first row sends 1, and the bottom row sends null.
         this.imageSelector.selectPhoto(integer);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((ImageSelectorClickTwoCoroutine) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ImageSelectorClickTwoCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ImageSelectorClickTwoCoroutine(View view, sc.d_2 continuation, ImageSelectorDialog imageSelectorDialog) {
+    public ImageSelectorClickTwoCoroutine(View view, Continuation continuation, ImageSelectorDialog imageSelectorDialog) {
         super(2, continuation);
         this.target = view;
         this.imageSelector = imageSelectorDialog;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ImageSelectorClickTwoCoroutine(this.target, continuation, this.imageSelector);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ImageSelectorClickTwoCoroutine(this.target, continuation, this.imageSelector);
     }
 }

@@ -7,6 +7,11 @@ import android.widget.LinearLayout;
 import app.ui.base.BaseRouterBottomSheet;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bottom sheet with photo choices. The album row is shown only when the "canSelectPhoto" argument
@@ -14,7 +19,7 @@ import app.view2.ViewLookup;
  */
 public final class ImageSelectorDialog extends BaseRouterBottomSheet implements ViewLookup {
 
-    public final pc.i_2 canSelectPhoto;
+    public final Lazy canSelectPhoto;
     public final ViewCache viewFinder;
     public final int layoutResId;
 
@@ -23,7 +28,7 @@ public final class ImageSelectorDialog extends BaseRouterBottomSheet implements 
     public ImageSelectorDialog() {
         this.layoutResId = 2131558502;
         // Lazy, so the arguments bundle is read on first use, after the fragment has received it.
-        this.canSelectPhoto = new pc.i_2<>(new CanSelectPhotoSupplier());
+        this.canSelectPhoto = LazyKt.lazy(new CanSelectPhotoSupplier());
         this.viewFinder = new ViewCache();
     }
 
@@ -36,10 +41,10 @@ public final class ImageSelectorDialog extends BaseRouterBottomSheet implements 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         View linearLayout = (LinearLayout) findView(this, R.id.album);
-        bd.k_2.e(linearLayout, "album");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "album");
         int i = 0;
         // 0 is View.VISIBLE and 8 is View.GONE. A false or missing flag hides the row and also
         // removes its space.
@@ -64,7 +69,7 @@ public final class ImageSelectorDialog extends BaseRouterBottomSheet implements 
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int i) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, i);
     }
 
@@ -74,10 +79,10 @@ public final class ImageSelectorDialog extends BaseRouterBottomSheet implements 
     }
 
 
-    private final class CanSelectPhotoSupplier extends bd.l_2 implements ad.a_2 {
+    private final class CanSelectPhotoSupplier extends Lambda implements Function0 {
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             // requireArguments throws when no arguments were set; a missing key reads as false.
             return ImageSelectorDialog.this.requireArguments().getBoolean("canSelectPhoto");
         }

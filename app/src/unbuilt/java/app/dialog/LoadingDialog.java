@@ -11,6 +11,13 @@ import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Dialog shown for the "loading" route. Its message and cancelability come from the route
@@ -24,7 +31,7 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         new Companion();
     }
 
-    public final pc.i_2 cancelable;
+    public final Lazy cancelable;
     public final ViewCache viewFinder;
 
     public final int themeResId;
@@ -33,13 +40,13 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     public LoadingDialog() {
         this.themeResId = 2131951975;
         this.layoutResId = 2131558469;
-        this.cancelable = new pc.i_2<>(new CancelableSupplier());
+        this.cancelable = LazyKt.lazy(new CancelableSupplier());
         this.viewFinder = new ViewCache();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Back-press cancelling follows the argument. Outside touches never cancel, even when
         // cancelable is true.
@@ -64,7 +71,7 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int i) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, R.id.msg);
     }
 
@@ -79,10 +86,10 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     }
 
 
-    private final class CancelableSupplier extends bd.l_2 implements ad.a_2 {
+    private final class CancelableSupplier extends Lambda implements Function0 {
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             Bundle arguments = LoadingDialog.this.arguments;
             // With no arguments the dialog is cancelable; with arguments, a missing key reads as
             // false.
@@ -107,11 +114,11 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
 
         public static void show(NavigationHost navigationHost, String str, boolean z) {
             Map map = null;
-            bd.k_2.f(navigationHost, "router");
+            Intrinsics.checkNotNullParameter(navigationHost, "router");
             // With a null or empty message no map is sent, so the cancelable flag is dropped as
             // well and the dialog falls back to cancelable.
             if (!(str == null || str.length() == 0)) {
-                map = qc.v_2.y(new pc.f_2<>("msg", str), new pc.f_2<>("cancelable", Boolean.valueOf(z)));
+                map = MapsKt.y(new Pair<>("msg", str), new Pair<>("cancelable", Boolean.valueOf(z)));
             }
             NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(navigationHost, "loading", map, null, 12);
 
@@ -120,7 +127,7 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         public static void dismiss(NavigationHost navigationHost) {
-            bd.k_2.f(navigationHost, "router");
+            Intrinsics.checkNotNullParameter(navigationHost, "router");
 
             // Handed to the host as a listener rather than popped here.
             navigationHost.addListener(new DismissLoadingAction(navigationHost));

@@ -16,23 +16,27 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
-import launcher.CoroutineLauncher;
-import pc.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup {
 
     public final int layoutId;
-    public final Lazy2 showBlockButton;
-    public final Lazy2 inBlackList;
+    public final Lazy showBlockButton;
+    public final Lazy inBlackList;
     public final ViewCache viewFinder;
 
     public MoreSheet() {
         // Fixed layout resource handed to the base class through getLayoutId.
         this.layoutId = 2131558486;
-        this.showBlockButton = new Lazy2(new ShowBlockButtonInitializer());
-        this.inBlackList = new Lazy2(new InBlackListInitializer());
+        this.showBlockButton = LazyKt.lazy(new ShowBlockButtonInitializer());
+        this.inBlackList = LazyKt.lazy(new InBlackListInitializer());
         this.viewFinder = new ViewCache();
     }
 
@@ -173,8 +177,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             target.setClickable(false);
             // The work runs on the main dispatcher, so publishResult and clearHistory are called
             // on the UI thread.
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null,
-                    new ClickOption6Coroutine(targetView, null, sheet), 3);
+            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption6Coroutine(targetView, null, sheet));
             // The reset is posted to the same view that was disabled, so the view that stops
             // taking taps is also the one re-enabled.
             target.postDelayed(new ClickOption6ResetRunnable(target), 500L);
@@ -193,14 +196,14 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         /**
          * Coroutine body for option 6. Its only effect is publishing the code on the sheet.
          */
-        public static final class ClickOption6Coroutine extends SuspendLambda implements Function2 {
+        public static final class ClickOption6Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View clickedView;
             public final MoreSheet sheet;
 
             @Override
             public Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextView target = (TextView) clickedView;
                 // Each option publishes its own integer code: 6 here, then 7, 8 and 9 in the
                 // sibling coroutines. Changing a number changes what the receiver of the result
@@ -263,8 +266,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null,
-                    new ClickOption7Coroutine(targetView, null, sheet), 3);
+            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption7Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption7ResetRunnable(target), 500L);
         }
 
@@ -274,14 +276,14 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             this.sheet = sheet;
         }
 
-        public static final class ClickOption7Coroutine extends SuspendLambda implements Function2 {
+        public static final class ClickOption7Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View clickedView;
             public final MoreSheet sheet;
 
             @Override
             public Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextView target = (TextView) clickedView;
                 sheet.publishResult(new Integer(7));
                 return Unit.INSTANCE;
@@ -329,8 +331,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null,
-                    new ClickOption8Coroutine(targetView, null, sheet), 3);
+            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption8Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption8ResetRunnable(target), 500L);
         }
 
@@ -340,14 +341,14 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             this.sheet = sheet;
         }
 
-        public static final class ClickOption8Coroutine extends SuspendLambda implements Function2 {
+        public static final class ClickOption8Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View clickedView;
             public final MoreSheet sheet;
 
             @Override
             public Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextView target = (TextView) clickedView;
                 sheet.publishResult(new Integer(8));
                 return Unit.INSTANCE;
@@ -395,8 +396,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null,
-                    new ClickOption9Coroutine(targetView, null, sheet), 3);
+            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption9Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption9ResetRunnable(target), 500L);
         }
 
@@ -406,14 +406,14 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             this.sheet = sheet;
         }
 
-        public static final class ClickOption9Coroutine extends SuspendLambda implements Function2 {
+        public static final class ClickOption9Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View clickedView;
             public final MoreSheet sheet;
 
             @Override
             public Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextView target = (TextView) clickedView;
                 sheet.publishResult(new Integer(9));
                 return Unit.INSTANCE;
@@ -461,8 +461,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null,
-                    new ClickOption10Coroutine(targetView, null, sheet), 3);
+            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption10Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption10ResetRunnable(target), 500L);
         }
 
@@ -472,14 +471,14 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             this.sheet = sheet;
         }
 
-        public static final class ClickOption10Coroutine extends SuspendLambda implements Function2 {
+        public static final class ClickOption10Coroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View clickedView;
             public final MoreSheet sheet;
 
             @Override
             public Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 TextView target = (TextView) clickedView;
                 // Unlike options 6 to 9, this option publishes no code and calls clearHistory on
                 // the sheet instead.

@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "cn.jalvatra.android.widget.dialog.Confirm$initButtonLayout$$inlined$OnClick$default$1$1",
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
    l = {},
    m = "invokeSuspend"
 )
-public final class NegativeClickCoroutine extends SuspendLambda implements Function2 {
+public final class NegativeClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public NegativeClickCoroutine(View target, Continuation completion, ConfirmDialog dialog) {
       super(2, completion);
@@ -27,7 +28,7 @@ public final class NegativeClickCoroutine extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object result) {
-      qb.c_2.x(result);
+      ResultKt.throwOnFailure(result);
       MaterialButton it = (MaterialButton)this.target;
       // If show() was given only a positive result, negative_result is not among the arguments
       // even though this button is shown.

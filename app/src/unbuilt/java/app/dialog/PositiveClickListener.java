@@ -3,6 +3,10 @@ package app.dialog;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for the positive button. It debounces taps and publishes the result through a
@@ -15,7 +19,7 @@ public final class PositiveClickListener implements View.OnClickListener {
         // Ignore further taps until the button is re-enabled 500 ms later
         strongRefButton.setClickable(false);
 
-        bb.a_2.j(qb.c_2.b(), null, new PositiveClickCoroutine(buttonCopy, null, dialog), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositiveClickCoroutine(buttonCopy, null, dialog));
 
         // Posted unconditionally, so the button becomes clickable again 500 ms later whatever the
         // coroutine does.

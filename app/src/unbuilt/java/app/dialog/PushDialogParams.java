@@ -1,13 +1,13 @@
 package app.dialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Fills the parameter map of a pushed dialog. Null strings and results are left out of the map

@@ -10,7 +10,11 @@ import app.ui.base.BaseRouterBottomSheet;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Bottom sheet for picking a call type. The videoCall row closes the sheet with true, and row
@@ -33,7 +37,7 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         M0(true);
         Dialog dialog = this.q0;
@@ -46,11 +50,11 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
         // Hide the video call option when the flag is set
         if (ConfigManager.isExtraFlagOne()) {
             View findView = findView(this, 2131362311);
-            Intrinsics.e(findView, "divider");
+            Intrinsics.checkNotNullExpressionValue(findView, "divider");
             // 8 is View.GONE, so the hidden divider and row take no layout space.
             findView.setVisibility(8);
             LinearLayout linearLayout = (LinearLayout) findView(this, 2131363440);
-            Intrinsics.e(linearLayout, "videoCall");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "videoCall");
             linearLayout.setVisibility(8);
         }
         // The videoCall row is looked up again and null-checked here. Its listener is attached
@@ -64,7 +68,7 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
                     linearLayout2.setClickable(false);
                     // The result is delivered by SelectCallTypeAction with TRUE. Clickability is
                     // restored by the delayed post, regardless of that action.
-                    bb.a_2.j(qb.c_2.b(), null, new SelectCallTypeAction(linearLayout2, null, CallTypeSelectDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectCallTypeAction(linearLayout2, null, CallTypeSelectDialog.this));
                     linearLayout2.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
@@ -85,7 +89,7 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
                     linearLayout3.setClickable(false);
                     // The launch mirrors the videoCall row; only the action class, and so the
                     // result, differs.
-                    bb.a_2.j(qb.c_2.b(), null, new SelectAudioCallTypeAction(linearLayout3, null, CallTypeSelectDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectAudioCallTypeAction(linearLayout3, null, CallTypeSelectDialog.this));
                     linearLayout3.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
@@ -99,7 +103,7 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
 
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int n) {
-        Intrinsics.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return this.viewFinder.findView(viewLookup, n);
     }
 }

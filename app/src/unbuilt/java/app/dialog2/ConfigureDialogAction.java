@@ -1,13 +1,13 @@
 package app.dialog2;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.dialog.LoadingDialog;
 import app.navigation.ModalRouter;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Dismisses the loading dialog through ModalRouter.
@@ -26,6 +26,6 @@ public final class ConfigureDialogAction extends Lambda implements Function0 {
         // Calling getClass on the stored modal throws if it is null, before anything is dismissed.
         exLocationModal.getClass();
         LoadingDialog.LoadingDialogCompanion.dismiss(ModalRouter.getInstance());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,22 +8,25 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.list.GridSpacingItemDecoration;
 import app.ui.base.BaseRouterBottomSheet;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.blankj.utilcode.util.m_2;
+import kotlin.Lazy;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Bottom sheet listing preset reply topics. Picking one closes the sheet with that topic string.
@@ -31,7 +34,7 @@ import pc.Unit;
 public final class QuickReplySheet extends BaseRouterBottomSheet implements ViewLookup {
     public static final int selectedValue = 0;
     public final int layoutId;
-    public final pc.i_2 replyUserSex;
+    public final Lazy replyUserSex;
     public final ViewCache viewFinder;
 
     /**
@@ -59,10 +62,10 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
 
         @Override
         public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
-            Intrinsics.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558718, parent, false);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             return new TopicViewHolder(itemView);
         }
 
@@ -79,7 +82,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
             super(view);
             View findViewById = view.findViewById(2131363370);
             // A missing topicTextView in the row layout fails here, when the holder is created.
-            Intrinsics.e(findViewById, "itemView.findViewById<Te…View>(R.id.topicTextView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById<Te…View>(R.id.topicTextView)");
             this.topicTextView = (TextView) findViewById;
         }
     }
@@ -97,7 +100,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
                 return Integer.valueOf(QuickReplySheet.this.D0().getInt("reply_user_sex", 1));
             }
         }
-        this.replyUserSex = new pc.i_2<>(new ReplyUserSexInitializer());
+        this.replyUserSex = LazyKt.lazy(new ReplyUserSexInitializer());
         this.viewFinder = new ViewCache();
     }
 
@@ -114,7 +117,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         String[] strArr;
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // A value of 2 selects array 2130903051. Any other value, including the default 1, selects
         // 2130903050.
@@ -123,10 +126,10 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         } else {
             strArr = E0().getResources().getStringArray(2130903050);
         }
-        Intrinsics.e(strArr, "if (replyUserIsMale()) {\u2026array.topic_female)\n    }");
+        Intrinsics.checkNotNullExpressionValue(strArr, "if (replyUserIsMale()) {\u2026array.topic_female)\n    }");
         // The topic list is built from the resource array once per view creation, and the adapter
         // keeps that list.
-        List list = qc.f_2.z(strArr);
+        List list = ArraysKt.toList(strArr);
         RecyclerView recyclerView = (RecyclerView) findView(this, 2131363369);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(1));
@@ -135,14 +138,14 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         // report a selection.
         topicAdapter.topicSelectedListener = new TopicSelectedHandler(this);
         recyclerView.setAdapter(topicAdapter);
-        int a = m_2.a(8);
+        int a = SizeUtils.dp2px(8);
         // One column with spacing m_2.a(8), and false as the third argument.
         recyclerView.g(new GridSpacingItemDecoration(a, 1, false));
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int n) {
-        Intrinsics.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return this.viewFinder.findView(viewLookup, 2131363369);
     }
 }

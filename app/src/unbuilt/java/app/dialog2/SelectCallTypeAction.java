@@ -1,20 +1,21 @@
 package app.dialog2;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.session.dialog.CallTypeSelectModal$onViewCreated$$inlined$OnClick$default$1$1", f = "CallTypeSelectModal.kt", l = {}, m = "invokeSuspend")
-public final class SelectCallTypeAction extends SuspendLambda implements Function2 {
+public final class SelectCallTypeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final CallTypeSelectDialog dialog;
 
@@ -32,14 +33,14 @@ public final class SelectCallTypeAction extends SuspendLambda implements Functio
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectCallTypeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((SelectCallTypeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // TRUE is the result for this row; the audio row's action uses FALSE.
         this.dialog.closeWithResult(Boolean.TRUE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

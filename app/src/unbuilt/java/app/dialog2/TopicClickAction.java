@@ -1,21 +1,22 @@
 package app.dialog2;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.session.dialog.QuickReplySheet$TopicRecyclerAdapter$onBindViewHolder$lambda$1$$inlined$OnClick$default$1$1", f = "QuickReplySheet.kt", l = {}, m = "invokeSuspend")
-public final class TopicClickAction extends SuspendLambda implements Function2 {
+public final class TopicClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final QuickReplySheet.TopicAdapter adapter;
     public final String topic;
@@ -35,18 +36,18 @@ public final class TopicClickAction extends SuspendLambda implements Function2 {
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TopicClickAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((TopicClickAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The listener is read when the coroutine runs, not when the click happens. If it is
         // unset, the click does nothing.
         Function1 function1 = this.adapter.topicSelectedListener;
         if (function1 != null) {
             function1.invoke(this.topic);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

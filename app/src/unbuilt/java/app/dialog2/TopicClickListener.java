@@ -2,6 +2,10 @@ package app.dialog2;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click guard for one topic row. It disables the clicked view for 500 ms and launches
@@ -27,7 +31,7 @@ public final class TopicClickListener implements View.OnClickListener {
         clickedView.setClickable(false);
         // selectedView is handed to the action, while clickability is toggled on clickedView. The
         // adapter binds both to the same TextView.
-        bb.a_2.j(qb.c_2.b(), null, new TopicClickAction(this.selectedView, null, this.adapter, this.topic), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopicClickAction(this.selectedView, null, this.adapter, this.topic));
         clickedView.postDelayed(new Runnable() {
             @Override
             public final void run() {

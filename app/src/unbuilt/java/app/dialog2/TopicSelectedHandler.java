@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the quick reply sheet with the chosen topic text as its result.
@@ -21,8 +21,8 @@ public final class TopicSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Intrinsics.f(str, "$this$null");
+        Intrinsics.checkNotNullParameter(str, "$this$null");
         this.sheet.closeWithResult(str);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import bb.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import cn.jalvatra.android.app.AdsItem;
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Clicks are debounced per view: the view stops being clickable and becomes clickable again 500 ms
@@ -29,7 +31,7 @@ public final class AdsItemClickListener implements View.OnClickListener {
         View view2 = this.view;
         view2.setClickable(false);
         // The listener is not read here. The coroutine reads it when it runs.
-        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new FeedTopBannerClickCoroutine(this.targetView, null, this.model, this.item), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedTopBannerClickCoroutine(this.targetView, null, this.model, this.item));
         // re-enable clicks after a short debounce delay
         view2.postDelayed(new Runnable() {
             @Override

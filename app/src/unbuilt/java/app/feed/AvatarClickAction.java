@@ -1,40 +1,48 @@
 package app.feed;
 
 import android.view.View;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.feed.DiscoverFeedViewModel$bind$lambda$9$$inlined$OnClick$default$1$1", f = "DiscoverFeedController.kt", l = {}, m = "invokeSuspend")
-public final class AvatarClickAction extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.feed.DiscoverFeedViewModel$bind$lambda$9$$inlined$OnClick$default$1$1", f = "DiscoverFeedController.kt", l = {}, m = "invokeSuspend")
+public final class AvatarClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final DiscoverFeedModel model;
 
     // avatarClickable and onAvatarClick are read when the coroutine runs. If either is false or
     // null, the click does nothing.
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (model.avatarClickable) {
-            ad.a_2<pc.m_2> function0 = model.onAvatarClick;
+            Function0<Unit> function0 = model.onAvatarClick;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     // Builds a fresh instance bound to the given continuation and runs its body at once.
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((AvatarClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AvatarClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public AvatarClickAction(View view, sc.d_2 continuation, DiscoverFeedModel model) {
+    public AvatarClickAction(View view, Continuation continuation, DiscoverFeedModel model) {
         super(2, continuation);
         this.view = view;
         this.model = model;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new AvatarClickAction(view, continuation, model);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AvatarClickAction(view, continuation, model);
     }
 }

@@ -2,6 +2,11 @@ package app.feed;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 点击后 500 毫秒内禁止再次点击。
 public final class AvatarClickListener implements View.OnClickListener {
@@ -16,8 +21,8 @@ public final class AvatarClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         clickable.setClickable(false);
-        kotlinx.coroutines.internal.e_2 actionScope = qb.c_2.b();
-        bb.a_2.j(actionScope, null, new AvatarClickAction(target, null, model), 3);
+        CoroutineScope actionScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(actionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickAction(target, null, model));
         clickable.postDelayed(new AvatarReenableRunnable(clickable), 500L);
     }
 

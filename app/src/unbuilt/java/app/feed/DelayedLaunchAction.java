@@ -1,10 +1,10 @@
 package app.feed;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 /**

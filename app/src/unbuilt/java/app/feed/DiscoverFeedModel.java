@@ -16,13 +16,20 @@ import cn.jalvatra.android.widget.grid.ImageGrid;
 import com.opensource.svgaplayer.SVGAImageView;
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Epoxy model for one feed entry. e binds every field into the holder, o loads the effect
  * animation, and p acts on that same effect view. Click listeners keep this model and read its
  * fields when the click is handled, not when e ran.
  */
-public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUpHolder> {
+public abstract class DiscoverFeedModel extends EpoxyModelWithHolder<FeedThumbUpHolder> {
   public String content = "";
   public String nickname = "";
   public String avatarUrl = "";
@@ -32,7 +39,7 @@ public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUp
   /**
    * Must never be null: e calls isEmpty on it without a check.
    */
-  public List<PhotoInfo> photos = qc.q_2.a;
+  public List<PhotoInfo> photos = CollectionsKt.emptyList();
   /**
    * May be null; e treats null as empty.
    */
@@ -47,12 +54,12 @@ public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUp
   public boolean moreVisible = true;
   public boolean videoVisible;
   public boolean videoPlaying;
-  public ad.a_2<pc.m_2> onAvatarClick;
-  public ad.l_2<? super View, pc.m_2> onMoreClick;
-  public ad.a_2<pc.m_2> onVideoPlay;
-  public ad.a_2<pc.m_2> onVideoPause;
-  public ad.l_2<? super Boolean, pc.m_2> onThumbUpChanged;
-  public ad.l_2<? super Integer, pc.m_2> onPhotoSelected;
+  public Function0<Unit> onAvatarClick;
+  public Function1<? super View, Unit> onMoreClick;
+  public Function0<Unit> onVideoPlay;
+  public Function0<Unit> onVideoPause;
+  public Function1<? super Boolean, Unit> onThumbUpChanged;
+  public Function1<? super Integer, Unit> onPhotoSelected;
   public boolean vip;
   public boolean humanAuth;
   
@@ -62,13 +69,13 @@ public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUp
   }
   
   @Override
-  public final void e(FeedThumbUpHolder holder) {
+  public final void bind(FeedThumbUpHolder holder) {
     // Null or empty content hides the view (8 is gone, 0 is visible).
     holder.getContentTextView().setVisibility((this.content != null && this.content.length() > 0) ? 0 : 8);
     holder.getContentTextView().setText(this.content);
     holder.getNicknameTextView().setText(this.nickname);
-    com.bumptech.glide.n_2<Drawable> n_21 = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(holder.getAvatarImageView()).l(this.avatarUrl).z(new ImageTransformation(), new AvatarTransformation());
-    n_21.G(holder.getAvatarImageView());
+    RequestBuilder<Drawable> n_21 = (RequestBuilder) Glide.with(holder.getAvatarImageView()).l(this.avatarUrl).z(new ImageTransformation(), new AvatarTransformation());
+    n_21.into(holder.getAvatarImageView());
     ImageView view = holder.getAvatarImageView();
     view.setOnClickListener(new AvatarClickListener(view, view, this));
     String string = this.location;
@@ -116,7 +123,7 @@ public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUp
     // is built on each bind.
     if (!this.photos.isEmpty()) {
       List<PhotoInfo> list = this.photos;
-      ArrayList imageFlowItems = new ArrayList<>(qc.j_2.y(list));
+      ArrayList imageFlowItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
       for (PhotoInfo photoInfo : list) {
         imageFlowItems.add(new GridImage(photoInfo.getUrl(), photoInfo.getThumbnailUrl(), 124));
       } 
@@ -157,14 +164,14 @@ public abstract class DiscoverFeedModel extends com.airbnb.epoxy.v_2<FeedThumbUp
    * item arrives, because the frame cannot be set before that.
    */
   @Override
-  public final void o(FeedThumbUpHolder holder) {
+  public final void onViewAttachedToWindow(FeedThumbUpHolder holder) {
     SVGAImageView sVGAImageView = holder.getSayhiBtn();
     String str = "sayhi_effect.svga";
     SvgaHelper.loadAsset(sVGAImageView, str, new VideoItemCallback(this, holder), true, 4);
   }
   
   @Override
-  public final void p(FeedThumbUpHolder holder) {
+  public final void onViewDetachedFromWindow(FeedThumbUpHolder holder) {
     holder.getSayhiBtn().d();
   }
 }

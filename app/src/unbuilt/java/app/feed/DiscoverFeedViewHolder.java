@@ -1,18 +1,18 @@
 package app.feed;
 
 import app.list.EpoxyViewHolder;
-import bd.PropertyReferenceImpl;
-import bd.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Reflection;
 import com.mobile.auth.R;
 import com.opensource.svgaplayer.SVGAImageView;
-import gd.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Views are looked up lazily through the bound properties. Each getter passes its entry of
  * viewProperties as the property key.
  */
 public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
-    public static final PropertyRef<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
 
     public final ViewBindingProperty itemView5 = viewById(2131362597);
     public final ViewBindingProperty avatarImageView = viewById(2131362019);
@@ -21,18 +21,18 @@ public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
     public final ViewBindingProperty sayhiToChatSvgaImage = viewById(2131363089);
 
     static {
-        PropertyReferenceImpl property1 = new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "itemView", "getItemView()Landroid/view/View;");
+        PropertyReference1Impl property1 = new PropertyReference1Impl(DiscoverFeedViewHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
         Reflection.factory.getClass();
 
         // Order matters: getSayhiToChatSvgaImage reads index 4. Inserting or reordering entries
         // gives getters the wrong key. The first entry is named itemView, while its field is
         // itemView5.
-        viewProperties = new PropertyRef[]{
+        viewProperties = new KProperty[]{
                 property1,
-                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;"),
-                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;"),
-                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;"),
-                new PropertyReferenceImpl(DiscoverFeedViewHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;"),
+                new PropertyReference1Impl(DiscoverFeedViewHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;", 0),
+                new PropertyReference1Impl(DiscoverFeedViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(DiscoverFeedViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(DiscoverFeedViewHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;", 0),
         };
     }
 

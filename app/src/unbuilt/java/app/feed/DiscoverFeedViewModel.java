@@ -2,31 +2,35 @@ package app.feed;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.PhotoInfo;
-import pc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Every setter calls n() before writing its field, then returns this for chaining. Many setters
  * write fields with unrelated names, for example setViewCounts writes releaseTime and
  * setCanStartChat writes videoPlaying.
  */
-public final class DiscoverFeedViewModel extends DiscoverFeedModel implements com.airbnb.epoxy.x<FeedThumbUpHolder> {
+public final class DiscoverFeedViewModel extends DiscoverFeedModel implements GeneratedModel<FeedThumbUpHolder> {
 
     /**
      * a and b both pass the position to r and differ only in the message, which names the stage
      * where the change was seen.
      */
     @Override
-    public void a(FeedThumbUpHolder holder, int position) {
+    public void handlePreBind(FeedThumbUpHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, FeedThumbUpHolder holder) {
+    public void handlePostBind(int position, FeedThumbUpHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
@@ -35,7 +39,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
      * holds it.
      */
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -196,7 +200,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
+    public EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
@@ -364,7 +368,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 t() {
+    public EpoxyHolder t() {
         return new FeedThumbUpHolder();
     }
 }

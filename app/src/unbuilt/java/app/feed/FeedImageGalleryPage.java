@@ -11,13 +11,14 @@ import app.permission.DateUtils;
 
 import cn.jalvatra.android.R;
 import compat.ResourcesCompat;
-import functions.Function0;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import pc.Lazy2;
-import pc.Pair2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.Pair;
 
 /**
  * Full-screen gallery for feed images with optional gift, chat and thumb-up actions. Every input
@@ -33,22 +34,22 @@ public final class FeedImageGalleryPage extends GalleryFragment
      * Each argument is read lazily on first access. requireArguments throws if the page was
      * created without arguments.
      */
-    public final Lazy2 userId$delegate = new Lazy2<>(new UserIdProvider());
+    public final Lazy userId$delegate = LazyKt.lazy(new UserIdProvider());
 
-    public final Lazy2 thumbCount$delegate = new Lazy2<>(new ThumbCountProvider());
+    public final Lazy thumbCount$delegate = LazyKt.lazy(new ThumbCountProvider());
 
-    public final Lazy2 feedId$delegate = new Lazy2<>(new FeedIdProvider());
+    public final Lazy feedId$delegate = LazyKt.lazy(new FeedIdProvider());
 
     public boolean alreadyThumbUp;
 
-    public final Lazy2 alreadyThumbUpLazy = new Lazy2<>(new AlreadyThumbUpProvider());
+    public final Lazy alreadyThumbUpLazy = LazyKt.lazy(new AlreadyThumbUpProvider());
 
-    public final Lazy2 canStartChatLazy = new Lazy2<>(new CanStartChatProvider());
+    public final Lazy canStartChatLazy = LazyKt.lazy(new CanStartChatProvider());
 
     /**
      * Published unchanged to the caller when the toolbar back button triggers clearHistory.
      */
-    public Pair2<Boolean, Boolean> pendingResult;
+    public Pair<Boolean, Boolean> pendingResult;
 
     public final int layoutId = R.layout.page_feed_gallery;
 

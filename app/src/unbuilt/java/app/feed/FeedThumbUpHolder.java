@@ -5,10 +5,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.widget.grid.ImageGrid;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -16,7 +16,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holder for a feed row. Every field is null until a() runs.
  */
 public final class FeedThumbUpHolder
-        extends s_2 {
+        extends EpoxyHolder {
 
     public TextView content;
 
@@ -75,7 +75,7 @@ public final class FeedThumbUpHolder
     public final SVGAImageView getSayhiBtn() {
         SVGAImageView btn = sayhiToChatSvga;
         if (btn == null) {
-            Intrinsics.m("sayhiBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sayhiBtn");
             throw null;
         }
         return btn;

@@ -4,24 +4,32 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.permission.SvgaHelper;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.reflect.KProperty;
 import com.opensource.svgaplayer.SVGAImageView;
-import gd.KProperty;
-import pc.Unit;
-import sc.Continuation;
-import uc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Epoxy model for one feed row: avatar, nickname, time text and an SVGA say-hi/chat button. Clicks
  * go to the three nullable callbacks.
  */
-public abstract class FeedThumbUpModel extends v_2 {
+public abstract class FeedThumbUpModel extends EpoxyModelWithHolder {
 
     public String avatarUrl;
 
@@ -32,9 +40,9 @@ public abstract class FeedThumbUpModel extends v_2 {
     public boolean canStartChat;
     public long userId;
 
-    public ad.Function0<pc.Unit> onChatClick;
-    public ad.Function0<pc.Unit> onSayHiClick;
-    public ad.Function0<pc.Unit> onMoreClick;
+    public Function0<Unit> onChatClick;
+    public Function0<Unit> onSayHiClick;
+    public Function0<Unit> onMoreClick;
 
     /**
      * Text fields default to "" so binding shows empty text rather than null, unless a builder
@@ -52,7 +60,7 @@ public abstract class FeedThumbUpModel extends v_2 {
      * this model's state.
      */
     @Override
-    public final void o(s_2 s2) {
+    public final void onViewAttachedToWindow(EpoxyHolder s2) {
         DiscoverFeedViewHolder discoverFeedViewHolder = (DiscoverFeedViewHolder) s2;
 
         Function0<Unit> initCallback = SvgaHelper.initCallback;
@@ -62,7 +70,7 @@ public abstract class FeedThumbUpModel extends v_2 {
     }
 
     @Override
-    public final void o(Object object) {
+    public final void onViewAttachedToWindow(Object object) {
         DiscoverFeedViewHolder discoverFeedViewHolder = (DiscoverFeedViewHolder) object;
 
         Function0<Unit> initCallback = SvgaHelper.initCallback;
@@ -75,12 +83,12 @@ public abstract class FeedThumbUpModel extends v_2 {
      * Delegated property slots as used here: 0 item view, 1 avatar, 2 nickname, 3 time text.
      * Reordering the holder's delegates breaks these lookups.
      */
-    public final void e(DiscoverFeedViewHolder holder) {
+    public final void bind(DiscoverFeedViewHolder holder) {
         KProperty<Object>[] properties = DiscoverFeedViewHolder.delegatedProperties;
 
         // 头像
-        ((n_2) b_2.f((ImageView) holder.avatarDelegate.getValue(holder, properties[1]))
-                .l(avatarUrl).z(new d7.k_2(), new d7.m_2()))
+        ((RequestBuilder) Glide.with((ImageView) holder.avatarDelegate.getValue(holder, properties[1]))
+                .l(avatarUrl).z(new CenterCrop(), new CircleCrop()))
                 .G((ImageView) holder.avatarDelegate.getValue(holder, properties[1]));
         // 昵称
         ((TextView) holder.nicknameDelegate.getValue(holder, properties[2])).setText(nickname);
@@ -101,13 +109,13 @@ public abstract class FeedThumbUpModel extends v_2 {
     }
 
     @Override
-    public final void e(Object object) {
-        e((DiscoverFeedViewHolder) object);
+    public final void bind(Object object) {
+        bind((DiscoverFeedViewHolder) object);
     }
 
     @Override
-    public final void e(s_2 s2) {
-        e((DiscoverFeedViewHolder) s2);
+    public final void bind(EpoxyHolder s2) {
+        bind((DiscoverFeedViewHolder) s2);
     }
 
     @Override
@@ -156,13 +164,13 @@ public abstract class FeedThumbUpModel extends v_2 {
 
             // The action runs in a coroutine. Re-enabling is posted to the view and does not wait
             // for the callback to finish.
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new SayHiClickAction(svgaView, null, model), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiClickAction(svgaView, null, model));
 
             btn.postDelayed(new SayHiEnableRunnable(btn), 500L);
         }
 
-        public static final class SayHiClickAction extends SuspendLambda implements Function2 {
+        public static final class SayHiClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final FeedThumbUpModel model;
 
@@ -172,7 +180,7 @@ public abstract class FeedThumbUpModel extends v_2 {
              */
             @Override
             public final Object invokeSuspend(Object value) {
-                qb.c_2.x(value);
+                ResultKt.throwOnFailure(value);
 
                 var v = (SVGAImageView) view;
 
@@ -250,19 +258,19 @@ public abstract class FeedThumbUpModel extends v_2 {
 
             btn.setClickable(false);
 
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new ItemClickAction(svgaView, null, model), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickAction(svgaView, null, model));
 
             btn.postDelayed(new ItemEnableRunnable(btn), 500L);
         }
 
-        public static final class ItemClickAction extends SuspendLambda implements Function2 {
+        public static final class ItemClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final FeedThumbUpModel model;
 
             @Override
             public final Object invokeSuspend(Object value) {
-                qb.c_2.x(value);
+                ResultKt.throwOnFailure(value);
 
                 Function0<Unit> block = model.onMoreClick;
                 if (block != null) {

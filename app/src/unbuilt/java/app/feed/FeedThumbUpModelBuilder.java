@@ -1,14 +1,14 @@
 package app.feed;
 
-import ad.Function0;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 public final class FeedThumbUpModelBuilder
-        extends FeedThumbUpModel implements x<DiscoverFeedViewHolder> {
+        extends FeedThumbUpModel implements GeneratedModel<DiscoverFeedViewHolder> {
 
     /**
      * Every setter calls n() before it assigns and returns this for chaining.
@@ -30,12 +30,12 @@ public final class FeedThumbUpModelBuilder
      * change during bind.
      */
     @Override // com.airbnb.epoxy.x
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override // com.airbnb.epoxy.x
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         r(i, "The model was changed during the bind call.");
     }
 
@@ -43,7 +43,7 @@ public final class FeedThumbUpModelBuilder
      * Registers this model with the controller before calling d.
      */
     @Override // com.airbnb.epoxy.s_2
-    public final void c(p_2 p_2Var) {
+    public final void c(EpoxyController p_2Var) {
         p_2Var.addInternal(this);
         d(p_2Var);
     }
@@ -175,26 +175,26 @@ public final class FeedThumbUpModelBuilder
         return this;
     }
 
-    public final FeedThumbUpModelBuilder onChatClick(ad.Function0<pc.Unit> block) {
+    public final FeedThumbUpModelBuilder onChatClick(Function0<Unit> block) {
         n();
         this.onChatClick = block;
         return this;
     }
 
-    public final FeedThumbUpModelBuilder onSayHiClick(ad.Function0<pc.Unit> block) {
+    public final FeedThumbUpModelBuilder onSayHiClick(Function0<Unit> block) {
         n();
         this.onSayHiClick = block;
         return this;
     }
 
-    public final FeedThumbUpModelBuilder onMoreClick(ad.Function0<pc.Unit> block) {
+    public final FeedThumbUpModelBuilder onMoreClick(Function0<Unit> block) {
         n();
         this.onMoreClick = block;
         return this;
     }
 
     @Override
-    public final u_2 j(long j2) {
+    public final EpoxyModel j(long j2) {
         super.j(j2);
         return this;
     }
@@ -203,12 +203,12 @@ public final class FeedThumbUpModelBuilder
      * Builds a new holder on every call.
      */
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new DiscoverFeedViewHolder();
     }
 
     @Override
-    public final void q(s_2 s2) {
+    public final void q(EpoxyHolder s2) {
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.View;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import pc.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import util.CoroutineUtils;
 
 /**
@@ -14,7 +14,7 @@ import util.CoroutineUtils;
  * result via clearHistory.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.feed.FeedImageGalleryPage$initToolbar$$inlined$OnClick$default$1$1", f = "FeedImageGalleryPage.kt", l = {}, m = "invokeSuspend")
-public final class FeedToolbarClickAction extends SuspendLambda implements Function2 {
+public final class FeedToolbarClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FeedImageGalleryPage page;
 

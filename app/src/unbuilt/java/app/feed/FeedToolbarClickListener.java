@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import kotlinx.coroutines.internal.ContextScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class FeedToolbarClickListener implements View.OnClickListener {
         ContextScope scope = CoroutineUtils.getMainScope();
         FeedImageGalleryPage page = this.page;
         View view = this.view;
-        CoroutineLauncher.launch$default(scope, null, new FeedToolbarClickAction(view, null, page), 3);
+        BuildersKt.launch$default(scope, null, new FeedToolbarClickAction(view, null, page), 3);
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new FeedClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }

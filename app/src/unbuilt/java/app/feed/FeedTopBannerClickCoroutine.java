@@ -3,15 +3,15 @@ package app.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import ad.Function1;
-import ad.Function2;
-import app.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import cn.jalvatra.android.app.AdsItem;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Handles one banner click. A new instance is created per run, and it carries the view, the model
@@ -45,7 +45,7 @@ public final class FeedTopBannerClickCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         // This check comes before any other work. A failed result passed in ends the run here, and
         // the listener is not called.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ImageView imageView = (ImageView) view;
         // Reads onAdsClick when the coroutine runs, not when the click happened. A later change is
         // picked up. If it is null, the click does nothing.

@@ -5,18 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bd.CollectionsKt;
-import bd.Intrinsics;
-import ad.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.app.AdsItem;
-import pc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.Glide;
 
 /**
  * The banner shows one flipper page per ad. An empty or missing list hides the banner.
  */
-public abstract class FeedTopBannerEpoxyModel extends com.airbnb.epoxy.v_2<FeedTopBannerHolder> {
+public abstract class FeedTopBannerEpoxyModel extends EpoxyModelWithHolder<FeedTopBannerHolder> {
 
     public List<AdsItem> adsItems;
     public Function1<? super AdsItem, Unit> onAdsClick;
@@ -27,7 +29,7 @@ public abstract class FeedTopBannerEpoxyModel extends com.airbnb.epoxy.v_2<FeedT
     }
 
     @Override
-    public final void e(FeedTopBannerHolder holder) {
+    public final void bind(FeedTopBannerHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Pages from an earlier bind are cleared first, so rebinding does not stack duplicate ads.
         holder.getViewflipper2().removeAllViews();
@@ -53,7 +55,7 @@ public abstract class FeedTopBannerEpoxyModel extends com.airbnb.epoxy.v_2<FeedT
             View inflate = LayoutInflater.from(holder.getViewflipper2().getContext()).inflate(2131558768, (ViewGroup) null);
             holder.getViewflipper2().addView(inflate);
             ImageView imageView = (ImageView) inflate.findViewById(2131362034);
-            com.bumptech.glide.b_2.f(imageView).l(adsItem.getImageUrl()).G(imageView);
+            Glide.with(imageView).l(adsItem.getImageUrl()).G(imageView);
             imageView.setOnClickListener(new AdsItemClickListener(imageView, imageView, this, adsItem));
             i = i2;
         }
@@ -64,7 +66,7 @@ public abstract class FeedTopBannerEpoxyModel extends com.airbnb.epoxy.v_2<FeedT
     }
 
     @Override
-    public final void p(FeedTopBannerHolder feedTopBannerHolder) {
+    public final void onViewDetachedFromWindow(FeedTopBannerHolder feedTopBannerHolder) {
         Intrinsics.checkNotNullParameter(feedTopBannerHolder, "holder");
         feedTopBannerHolder.getViewflipper2().stopFlipping();
     }

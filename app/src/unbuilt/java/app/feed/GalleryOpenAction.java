@@ -1,15 +1,18 @@
 package app.feed;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import bd.Lambda;
-import pc.Pair;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the gallery route for the tapped uploaded image.
@@ -28,7 +31,7 @@ public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
         // Only UploadedImage entries give URLs, each being url, else path, else "". Example: [url
         // "u"], [url null, path "p"] gives ["u", "p"]. A null list gives no URLs.
         Iterable iterable = fragment.getViewModel().photoList.d();
-        qc.q_2 emptyList = qc.q_2.a;
+        EmptyList emptyList = CollectionsKt.emptyList();
         Collection urls;
         if (iterable != null) {
             ArrayList images = new ArrayList<>();
@@ -37,7 +40,7 @@ public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
                     images.add(o);
                 }
             }
-            ArrayList imageUrls = new ArrayList<>(qc.j_2.y(images));
+            ArrayList imageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(images, 10));
             urls = imageUrls;
             for (UploadedImage u : (ArrayList<UploadedImage>) images) {
                 String url = u.url;
@@ -57,7 +60,7 @@ public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
         // URLs are copied into a new list, and thumbnails is always empty.
         NavigationHost.RequestClientCompanion.pushRoute(ModalRouter.getInstance(),
                 "gallery",
-                qc.v_2.y(new Pair[]{
+                MapsKt.mapOf(new Pair[]{
                         new Pair<>("urls", new ArrayList<>(urls)),
                         new Pair<>("thumbnails", new ArrayList<>(emptyList)),
                         new Pair<>("index", i2)}), null, 12);

@@ -2,13 +2,13 @@ package app.feed;
 
 import android.content.Context;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.UserInfo;
 import location.EasyLocation;
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Runs for a user and starts a location request. The callback is built from the owning page, the
@@ -28,7 +28,7 @@ public final class LocationMatchPermissionHandler extends Lambda implements Func
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        Lazy2 lazy2 = EasyLocation.lock;
+        Lazy lazy2 = EasyLocation.lock;
         FeedThumbUpPage feedthumbuppage = this.owner;
         // The rationale text comes from the owning page's resources, not from context. It is
         // passed to getLocation along with 44.

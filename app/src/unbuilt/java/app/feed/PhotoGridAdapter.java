@@ -2,6 +2,7 @@ package app.feed;
 
 import app.grid.GridImageAdapter;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class PhotoGridAdapter extends GridImageAdapter {
     public final DiscoverFeedModel controller;
@@ -13,9 +14,9 @@ public final class PhotoGridAdapter extends GridImageAdapter {
 
     @Override
     public final void onPhotoClicked(int i) {
-        ad.l_2 function1 = controller.onPhotoSelected;
+        Function1 function1 = controller.onPhotoSelected;
         if (function1 != null) {
-            function1.m(Integer.valueOf(i));
+            function1.invoke(Integer.valueOf(i));
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PhotoOrderComparator<T> implements Comparator  {
   @Override
@@ -9,6 +10,6 @@ public final class PhotoOrderComparator<T> implements Comparator  {
     int key = photo.position;
     photo = (UploadedImage)b;
     int value = photo.position;
-    return bb.a_2.e(key, value);
+    return ComparisonsKt.compareValues(key, value);
   }
 }

@@ -2,10 +2,14 @@ package app.feed;
 
 import android.content.Context;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.localimage.SelectImageContext;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Uses the context carried by the selection, not the fragment's. The path is passed on without a
@@ -27,7 +31,7 @@ public final class SelectPhotoCallback extends Lambda implements Function1<Selec
 
         {
             String path = i.path;
-            bb.a_2.j(g6.b_2.i(vm), null, new ImageUploadCoroutine(path, vm, ctx, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageUploadCoroutine(path, vm, ctx, null));
         }
 
         return Unit.INSTANCE;

@@ -1,9 +1,9 @@
 package app.feed;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Holds no state, so one shared INSTANCE serves every layout it configures.

@@ -1,10 +1,10 @@
 package app.feed;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Same body as SmartRefreshEnabler. A change to one is not carried over to the other.

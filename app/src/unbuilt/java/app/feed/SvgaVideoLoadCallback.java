@@ -1,10 +1,10 @@
 package app.feed;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.opensource.svgaplayer.SVGAImageView;
-import pc.Unit;
-import ta.SVGAVideoEntity;
+import kotlin.Unit;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * A null entity keeps the current video item, but the model's state is still reapplied.

@@ -3,11 +3,15 @@ package app.feed;
 import android.content.Context;
 import android.util.Log;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.permission.AppUiUtils;
 import app.result.Result;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the photo result. Success must carry a String path; Error shows a toast; any other
@@ -43,7 +47,7 @@ public final class TakePhotoCallback extends Lambda implements Function1<Result,
             Context ctx = f.E0();
 
             // Upload is launched with the fragment's context at callback time.
-            bb.a_2.j(g6.b_2.i(vm), null, new ImageUploadCoroutine(path, vm, ctx, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageUploadCoroutine(path, vm, ctx, null));
         }
         if (r instanceof Result.Error) {
             NewFeedFragment f = fragment;

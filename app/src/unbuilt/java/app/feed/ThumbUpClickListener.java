@@ -1,6 +1,11 @@
 package app.feed;
 
 import android.view.View;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 点击后 500 毫秒内禁止再次点击。
 public final class ThumbUpClickListener implements View.OnClickListener {
@@ -11,8 +16,8 @@ public final class ThumbUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         clickable.setClickable(false);
-        kotlinx.coroutines.internal.e_2 actionScope = qb.c_2.b();
-        bb.a_2.j(actionScope, null, new ThumbUpClickAction(target, null, model), 3);
+        CoroutineScope actionScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(actionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThumbUpClickAction(target, null, model));
         clickable.postDelayed(new ThumbUpReenableRunnable(clickable), 500L);
     }
 

@@ -1,16 +1,19 @@
 package app.feed;
 
 import cn.jalvatra.android.api.user.UserInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class UserInfoCallback extends bd.l_2 implements ad.l_2 {
+public final class UserInfoCallback extends Lambda implements Function1 {
     public final FeedThumbUpPage viewModel;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UserInfo user = (UserInfo) obj;
         FeedThumbUpPage viewModel = this.viewModel;
         qe.g_2.b_2.b(viewModel, 0L, new UserInfoUpdateCoroutine(viewModel, user, null), 7);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public UserInfoCallback(FeedThumbUpPage viewModel) {

@@ -1,42 +1,50 @@
 package app.feed;
 
 import android.view.View;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.feed.DiscoverFeedViewModel$bind$lambda$9$lambda$8$$inlined$OnClick$default$1$1", f = "DiscoverFeedController.kt", l = {}, m = "invokeSuspend")
-public final class VideoClickAction extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.feed.DiscoverFeedViewModel$bind$lambda$9$lambda$8$$inlined$OnClick$default$1$1", f = "DiscoverFeedController.kt", l = {}, m = "invokeSuspend")
+public final class VideoClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final DiscoverFeedModel model;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         if (model.videoPlaying) {
-            ad.a_2<pc.m_2> function0 = model.onVideoPause;
+            Function0<Unit> function0 = model.onVideoPause;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
         } else {
-            ad.a_2<pc.m_2> function0 = model.onVideoPlay;
+            Function0<Unit> function0 = model.onVideoPlay;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((VideoClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VideoClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public VideoClickAction(View view, sc.d_2 continuation, DiscoverFeedModel model) {
+    public VideoClickAction(View view, Continuation continuation, DiscoverFeedModel model) {
         super(2, continuation);
         this.view = view;
         this.model = model;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new VideoClickAction(view, continuation, model);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VideoClickAction(view, continuation, model);
     }
 }

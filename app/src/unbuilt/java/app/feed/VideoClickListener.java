@@ -2,6 +2,11 @@ package app.feed;
 
 import android.view.View;
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 点击后 500 毫秒内禁止再次点击。
 public final class VideoClickListener implements View.OnClickListener {
@@ -12,8 +17,8 @@ public final class VideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         clickable.setClickable(false);
-        kotlinx.coroutines.internal.e_2 actionScope = qb.c_2.b();
-        bb.a_2.j(actionScope, null, new VideoClickAction(target, null, model), 3);
+        CoroutineScope actionScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(actionScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoClickAction(target, null, model));
         clickable.postDelayed(new VideoReenableRunnable(clickable), 500L);
     }
 

@@ -1,21 +1,25 @@
 package app.feed;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import kotlin.Unit;
 
-public final class VideoItemCallback extends bd.l_2 implements ad.l_2 {
+public final class VideoItemCallback extends Lambda implements Function1 {
     public final DiscoverFeedModel controller;
     public final FeedThumbUpHolder holder;
 
     @Override
-    public final Object m(Object obj) {
-        ta.q_2 videoItem = (ta.q_2) obj;
+    public final Object invoke(Object obj) {
+        SVGAVideoEntity videoItem = (SVGAVideoEntity) obj;
         FeedThumbUpHolder holder = this.holder;
         if (videoItem != null) {
             holder.getSayhiBtn().setVideoItem(videoItem);
         }
         SVGAImageView view = holder.getSayhiBtn();
         controller.applyVideoState(view);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public VideoItemCallback(DiscoverFeedModel controller, FeedThumbUpHolder holder) {

@@ -8,9 +8,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.feed.FeedEpoxyModel$bind$lambda$6$$inlined$OnClick$default$1$1", f = "FeedEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class ContentClickCoroutine extends SuspendLambda implements Function2 {
+public final class ContentClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final FeedEpoxyModel model;
 
@@ -37,7 +38,7 @@ public final class ContentClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         ImageView imageView = (ImageView) this.view;
         Function0 function0 = this.model.onContentClick;
         // A null callback makes the tap a no-op.

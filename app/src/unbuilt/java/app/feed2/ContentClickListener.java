@@ -2,6 +2,10 @@ package app.feed2;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ContentClickListener implements View.OnClickListener {
     public final View view;
@@ -22,7 +26,7 @@ public final class ContentClickListener implements View.OnClickListener {
     public final void onClick(View obj) {
         View view = this.view;
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ContentClickCoroutine(this.targetView, null, this.model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContentClickCoroutine(this.targetView, null, this.model));
         view.postDelayed(new ReenableClickRunnable(view), 500L);
     }
 }

@@ -1,7 +1,7 @@
 package app.feed2;
 
 import android.widget.ImageView;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 import app.feed.NewFeedFragment;
 import chat.session.OnClickDispatcher;
 
@@ -23,7 +23,7 @@ public final class FeedActionButtonModel extends NewFeedFragment {
         ImageView imageView = new ImageView(V());
         imageView.setBackgroundResource(2131231214);
         imageView.setImageResource(2131231401);
-        int a = m_2.a(30);
+        int a = SizeUtils.dp2px(30);
         imageView.setPadding(a, a, a, a);
         imageView.setOnClickListener(new OnClickDispatcher(17, this));
         return imageView;

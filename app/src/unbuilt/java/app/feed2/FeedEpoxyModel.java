@@ -22,8 +22,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import list.BaseEpoxyHolder;
 import app.permission.DateUtils;
-import qc.q_2;
+import kotlin.collections.CollectionsKt;
 import solver.StringBuilders;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Feed item model. The field defaults ("" strings, man = true, an empty photo list) are what bind
@@ -42,7 +44,7 @@ public abstract class FeedEpoxyModel extends EpoxyModelWithHolder<FeedItemHolder
     public Function1<? super Boolean, Unit> onLikeClick;
     public Function1<? super View, Unit> onLongClick;
     public Function1<? super Integer, Unit> onPhotoClick;
-    public List<PhotoInfo> photoList = q_2.a;
+    public List<PhotoInfo> photoList = CollectionsKt.emptyList();
     public long releaseTime;
     public boolean showStatus;
     public boolean vip;
@@ -56,7 +58,7 @@ public abstract class FeedEpoxyModel extends EpoxyModelWithHolder<FeedItemHolder
         View darkPlayerController = (View) feedItemHolder.darkPlayerController.getValue(feedItemHolder, FeedItemHolder.viewProperties[0]);
         darkPlayerController.setOnLongClickListener(new LongClickListener(darkPlayerController, this));
         BaseEpoxyHolder.ViewBindingProperty viewBindingPropertyAvatarImageView = feedItemHolder.avatarImageView;
-        Glide.with((ImageView) viewBindingPropertyAvatarImageView.getValue(feedItemHolder, FeedItemHolder.viewProperties[1])).load(this.avatarUrl).transform(new d7.k_2(), new d7.m_2()).into((ImageView) viewBindingPropertyAvatarImageView.getValue(feedItemHolder, FeedItemHolder.viewProperties[1]));
+        Glide.with((ImageView) viewBindingPropertyAvatarImageView.getValue(feedItemHolder, FeedItemHolder.viewProperties[1])).load(this.avatarUrl).transform(new CenterCrop(), new CircleCrop()).into((ImageView) viewBindingPropertyAvatarImageView.getValue(feedItemHolder, FeedItemHolder.viewProperties[1]));
         ImageView imageView = (ImageView) viewBindingPropertyAvatarImageView.getValue(feedItemHolder, FeedItemHolder.viewProperties[1]);
         // The click listener is attached only when the avatar view resolves to non-null.
         if (imageView != null) {
@@ -109,7 +111,7 @@ public abstract class FeedEpoxyModel extends EpoxyModelWithHolder<FeedItemHolder
         imageGrid.setVisibility(!list.isEmpty() ? 0 : 8);
         if (!this.photoList.isEmpty()) {
             Iterable<PhotoInfo> iterable = (Iterable) this.photoList;
-            ArrayList arrayList = new ArrayList(qc.j_2.y(iterable));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (PhotoInfo photoInfo : iterable) {
                 arrayList.add(new GridImageItem(photoInfo.getUrl(), photoInfo.getThumbnailUrl(), 124));
             }

@@ -17,12 +17,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedModel<FeedItemHolder> {
     @Override
-    public final void a(FeedItemHolder feedItemHolder, int i) {
+    public final void handlePreBind(FeedItemHolder feedItemHolder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, FeedItemHolder feedItemHolder) {
+    public final void handlePostBind(int i, FeedItemHolder feedItemHolder) {
         r(i, "The model was changed during the bind call.");
     }
 

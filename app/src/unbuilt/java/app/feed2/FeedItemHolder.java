@@ -2,11 +2,11 @@ package app.feed2;
 
 import app.list.EpoxyViewHolder;
 
-import bd.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import cn.jalvatra.android.R;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holder for one feed list item. Each field binds one view by its layout id through
@@ -54,24 +54,24 @@ public final class FeedItemHolder extends EpoxyViewHolder {
         // The size of 14 equals the number of ViewBindingProperty fields. Raise it whenever a view
         // is added, or the new entry will not fit in the array.
         KProperty<Object>[] propertyRefArr = new KProperty[14];
-        propertyRefArr[0] = new PropertyReference1Impl(FeedItemHolder.class, "rootView", "getRootView()Landroid/view/View;");
-        propertyRefArr[1] = new PropertyReference1Impl(FeedItemHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;");
-        propertyRefArr[2] = new PropertyReference1Impl(FeedItemHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;");
+        propertyRefArr[0] = new PropertyReference1Impl(FeedItemHolder.class, "rootView", "getRootView()Landroid/view/View;", 0);
+        propertyRefArr[1] = new PropertyReference1Impl(FeedItemHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;", 0);
+        propertyRefArr[2] = new PropertyReference1Impl(FeedItemHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0);
         // The getter signatures record the view type each id must resolve to. Here the type is a
         // LinearLayout, not a TextView.
-        propertyRefArr[3] = new PropertyReference1Impl(FeedItemHolder.class, "sexAndAgeView", "getSexAndAgeView()Landroid/widget/LinearLayout;");
-        propertyRefArr[4] = new PropertyReference1Impl(FeedItemHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;");
-        propertyRefArr[5] = new PropertyReference1Impl(FeedItemHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;");
-        propertyRefArr[6] = new PropertyReference1Impl(FeedItemHolder.class, "vipCrownIcon", "getVipCrownIcon()Landroid/widget/ImageView;");
-        propertyRefArr[7] = new PropertyReference1Impl(FeedItemHolder.class, "feedContentTextView", "getFeedContentTextView()Landroid/widget/TextView;");
+        propertyRefArr[3] = new PropertyReference1Impl(FeedItemHolder.class, "sexAndAgeView", "getSexAndAgeView()Landroid/widget/LinearLayout;", 0);
+        propertyRefArr[4] = new PropertyReference1Impl(FeedItemHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0);
+        propertyRefArr[5] = new PropertyReference1Impl(FeedItemHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;", 0);
+        propertyRefArr[6] = new PropertyReference1Impl(FeedItemHolder.class, "vipCrownIcon", "getVipCrownIcon()Landroid/widget/ImageView;", 0);
+        propertyRefArr[7] = new PropertyReference1Impl(FeedItemHolder.class, "feedContentTextView", "getFeedContentTextView()Landroid/widget/TextView;", 0);
         // photoGrid is the only view here typed as the app's own ImageGrid and not a framework
         // widget.
-        propertyRefArr[8] = new PropertyReference1Impl(FeedItemHolder.class, "photoGrid", "getPhotoGrid()Lcn/jalvatra/android/widget/grid/ImageGrid;");
-        propertyRefArr[9] = new PropertyReference1Impl(FeedItemHolder.class, "timeAndLocationTextView", "getTimeAndLocationTextView()Landroid/widget/TextView;");
-        propertyRefArr[10] = new PropertyReference1Impl(FeedItemHolder.class, "feedLikeContainer", "getFeedLikeContainer()Landroid/widget/LinearLayout;");
-        propertyRefArr[11] = new PropertyReference1Impl(FeedItemHolder.class, "heartLikeImageView", "getHeartLikeImageView()Landroid/widget/ImageView;");
-        propertyRefArr[12] = new PropertyReference1Impl(FeedItemHolder.class, "feedLikeCount", "getFeedLikeCount()Landroid/widget/TextView;");
-        propertyRefArr[13] = new PropertyReference1Impl(FeedItemHolder.class, "auditStatusTextView", "getAuditStatusTextView()Landroid/widget/TextView;");
+        propertyRefArr[8] = new PropertyReference1Impl(FeedItemHolder.class, "photoGrid", "getPhotoGrid()Lcn/jalvatra/android/widget/grid/ImageGrid;", 0);
+        propertyRefArr[9] = new PropertyReference1Impl(FeedItemHolder.class, "timeAndLocationTextView", "getTimeAndLocationTextView()Landroid/widget/TextView;", 0);
+        propertyRefArr[10] = new PropertyReference1Impl(FeedItemHolder.class, "feedLikeContainer", "getFeedLikeContainer()Landroid/widget/LinearLayout;", 0);
+        propertyRefArr[11] = new PropertyReference1Impl(FeedItemHolder.class, "heartLikeImageView", "getHeartLikeImageView()Landroid/widget/ImageView;", 0);
+        propertyRefArr[12] = new PropertyReference1Impl(FeedItemHolder.class, "feedLikeCount", "getFeedLikeCount()Landroid/widget/TextView;", 0);
+        propertyRefArr[13] = new PropertyReference1Impl(FeedItemHolder.class, "auditStatusTextView", "getAuditStatusTextView()Landroid/widget/TextView;", 0);
         viewProperties = propertyRefArr;
     }
 }

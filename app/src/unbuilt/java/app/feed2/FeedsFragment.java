@@ -2,9 +2,9 @@ package app.feed2;
 
 import sayhi.FragmentViewModelLazyKt;
 
-import ad.Function0;
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.view.View;
@@ -23,11 +23,11 @@ import app.feed.FeedLikeClickCoroutine;
 import app.feed.MoreActionJob;
 import app.viewmodel.ViewModelStores;
 
-import b1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
@@ -36,12 +36,12 @@ import cn.jalvatra.android.features.kingkong.feed.DiscoverFeedController;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import cn.jalvatra.android.theme.kingkong.feed.FeedController;
 
-import app.coroutines.j_2;
+import kotlin.Lazy;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
+import kotlin.LazyKt;
 
 /**
  * Feed page. It supplies its layout and its view model, builds a controller that wires every item
@@ -87,7 +87,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
         }
         OwnerProducer ownerProducer = new OwnerProducer();
         // The view model is owned by this fragment and resolved lazily.
-        final Lazy ownerLazy = j_2.b(new StoreOwnerProducer(ownerProducer));
+        final Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
         // Reads the store from the lazily resolved owner only when the view model is first
         // requested.
         final class StoreProducer extends Lambda implements Function0 {

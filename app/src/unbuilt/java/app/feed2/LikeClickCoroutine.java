@@ -8,12 +8,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reports the requested like state to onLikeClick. The body never suspends.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.feed.FeedEpoxyModel$bind$lambda$6$$inlined$OnClick$default$2$1", f = "FeedEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class LikeClickCoroutine extends SuspendLambda implements Function2 {
+public final class LikeClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final FeedEpoxyModel model;
 
@@ -38,7 +39,7 @@ public final class LikeClickCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         LinearLayout linearLayout = (LinearLayout) this.view;
         FeedEpoxyModel feedEpoxyModel = this.model;
         Function1 function1 = feedEpoxyModel.onLikeClick;

@@ -2,6 +2,10 @@ package app.feed2;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LikeClickListener implements View.OnClickListener {
     public final View view;
@@ -22,7 +26,7 @@ public final class LikeClickListener implements View.OnClickListener {
     public final void onClick(View obj) {
         View view = this.view;
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new LikeClickCoroutine(this.targetView, null, this.model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeClickCoroutine(this.targetView, null, this.model));
         view.postDelayed(new ReenableLikeRunnable(view), 500L);
     }
 }

@@ -7,12 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Hands the long-pressed view itself to onLongClick. The body never suspends.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.feed.FeedEpoxyModel$bind$lambda$6$$inlined$OnLongClick$1$1", f = "FeedEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class LongClickCoroutine extends SuspendLambda implements Function2 {
+public final class LongClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final FeedEpoxyModel model;
 
@@ -37,7 +38,7 @@ public final class LongClickCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         View view = this.view;
         Function1 function1 = this.model.onLongClick;
         // Without a callback the long press is still consumed, but nothing else happens.

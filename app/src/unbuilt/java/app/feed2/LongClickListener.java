@@ -1,8 +1,13 @@
 package app.feed2;
 
 import android.view.View;
-import app.coroutines.l0_2;
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Default;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LongClickListener implements View.OnLongClickListener {
     public final View view;
@@ -19,8 +24,8 @@ public final class LongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View obj) {
-        kotlinx.coroutines.scheduling.c_2 scheduler = l0_2.a;
-        bb.a_2.j(qb.c_2.a(n_2.a), null, new LongClickCoroutine(this.view, null, this.model), 3);
+        CoroutineDispatcher scheduler = Default;
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongClickCoroutine(this.view, null, this.model));
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package app.feed2;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,19 +8,19 @@ import android.widget.TextView;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.c_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.feed.FeedsPage$initView$$inlined$OnClick$default$1$1", f = "FeedsPage.kt", l = {}, m = "invokeSuspend")
-public final class NewFeedClickCoroutine extends SuspendLambda implements Function2 {
+public final class NewFeedClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View clickedView;
     public final FeedsFragment fragment;
 
@@ -44,7 +44,7 @@ public final class NewFeedClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         TextView textView = (TextView) clickedView;
         int i = FeedsFragment.$stable;
         // Opens the "newFeed" route on the shared ModalRouter instance. The view and fragment are

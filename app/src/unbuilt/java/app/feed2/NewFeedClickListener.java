@@ -3,9 +3,11 @@ package app.feed2;
 import android.view.View;
 import android.widget.TextView;
 
-import bb.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import qb.c_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Disables the view on each tap and re-enables it 500 ms later, so taps inside that window cannot
@@ -28,7 +30,7 @@ public final class NewFeedClickListener implements View.OnClickListener {
         v.setClickable(false);
         // The delayed view is handed to the coroutine; only clickedView has its clickable state
         // toggled.
-        a_2.j(c_2.b(), null, new NewFeedClickCoroutine(delayedView, null, fragment), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NewFeedClickCoroutine(delayedView, null, fragment));
         v.postDelayed(new Runnable() {
             @Override
             public final void run() {

@@ -2,12 +2,12 @@ package app.feedback;
 
 import app.feed.UploadedImage;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a tap on an uploaded image by queuing the gallery opening through runDelayed with zero
@@ -24,11 +24,11 @@ public final class DelayedReloadHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UploadedImage uploadedImage = (UploadedImage) obj;
-        Intrinsics.f(uploadedImage, "$this$null");
+        Intrinsics.checkNotNullParameter(uploadedImage, "$this$null");
         FeedbackFragment fragment = this.fragment;
         fragment.getClass();
         // The gallery is opened from the queued action rather than inside this callback.
         fragment.runDelayed(0L, new OpenGalleryAction(fragment, uploadedImage));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

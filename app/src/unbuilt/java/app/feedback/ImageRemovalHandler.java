@@ -4,12 +4,12 @@ import app.feed.UploadedImage;
 
 import app.permission.AppUiUtils;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Removes an uploaded image from the view model by its id, republishes the grid, then shows a
@@ -26,7 +26,7 @@ public final class ImageRemovalHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UploadedImage uploadedImage = (UploadedImage) obj;
-        Intrinsics.f(uploadedImage, "$this$null");
+        Intrinsics.checkNotNullParameter(uploadedImage, "$this$null");
         FeedbackFragment fragment = this.fragment;
         ImageViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
@@ -35,6 +35,6 @@ public final class ImageRemovalHandler extends Lambda implements Function1 {
         viewModel.images.remove(Integer.valueOf(uploadedImage.id));
         viewModel.publishImages();
         AppUiUtils.showToast(fragment.V(), 2131886393);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

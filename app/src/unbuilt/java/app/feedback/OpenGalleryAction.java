@@ -6,16 +6,19 @@ import app.feed.UploadedImage;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import pc.Pair;
-import pc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the gallery modal on the tapped image. It passes the urls of all uploaded images, an empty
@@ -35,7 +38,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
     public final Object invoke() {
         FeedbackFragment fragment = this.fragment;
         Iterable iterable = fragment.getViewModel().imageList.d();
-        qc.q_2 emptyList = qc.q_2.a;
+        EmptyList emptyList = CollectionsKt.emptyList();
         Collection collection;
         if (iterable != null) {
             ArrayList uploaded = new ArrayList<>();
@@ -46,7 +49,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
                     uploaded.add(item);
                 }
             }
-            ArrayList urls = new ArrayList<>(qc.j_2.y(uploaded));
+            ArrayList urls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uploaded, 10));
             collection = urls;
             // Prefer the remote url, then the local path
             for (UploadedImage uploadedImage : (ArrayList<UploadedImage>) uploaded) {
@@ -79,7 +82,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
         pairs[1] = new Pair<>("thumbnails", thumbnailList);
         Integer indexValue = index;
         pairs[2] = new Pair<>("index", indexValue);
-        NavigationHost.DefaultImpls.navigate$default(router, "gallery", qc.v_2.y(pairs), null, 12);
-        return Unit.a;
+        NavigationHost.DefaultImpls.navigate$default(router, "gallery", MapsKt.mapOf(pairs), null, 12);
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.localimage.PhotoPicker;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the feedback screen. Mode 0 calls M0(null), and every other mode opens the
@@ -19,11 +19,11 @@ public final class OptionClickListener implements View.OnClickListener {
         FeedbackFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.M0(null);
                 return;
             default:
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any mode other than 0 ends up here, not only mode 1.
                 PhotoPicker.selectPhoto(fragment.N0(), fragment.V(), new PhotoSelectedHandler(fragment));
                 return;

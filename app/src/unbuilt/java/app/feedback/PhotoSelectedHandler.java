@@ -4,12 +4,16 @@ import android.content.Context;
 
 import app.localimage.SelectImageContext;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Receives the picker result and passes the picked path and context to the view model.
@@ -25,17 +29,17 @@ public final class PhotoSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SelectImageContext selectImageContext = (SelectImageContext) obj;
-        Intrinsics.f(selectImageContext, "$this$selectPhoto");
+        Intrinsics.checkNotNullParameter(selectImageContext, "$this$selectPhoto");
         ImageViewModel viewModel = this.fragment.getViewModel();
         viewModel.getClass();
         // Context and path are read from the picker result before AddPhotoAction is started, and
         // both are passed on unchanged.
         Context context = selectImageContext.context;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String path = selectImageContext.path;
-        Intrinsics.f(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         // Handle the picked photo in the view model's scope
-        bb.a_2.j(g6.b_2.i(viewModel), null, new AddPhotoAction(path, viewModel, context, null), 3);
-        return Unit.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddPhotoAction(path, viewModel, context, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.feedback;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.feed.UploadedImage;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Maps an image to its local path, or to "_" when the path is null or empty.
@@ -20,7 +20,7 @@ public final class PlaceholderNameMapper extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         UploadedImage uploadedImage = (UploadedImage) obj;
-        Intrinsics.f(uploadedImage, "it");
+        Intrinsics.checkNotNullParameter(uploadedImage, "it");
         String str = uploadedImage.path;
         // An empty path is treated the same as a null one.
         if (str == null || str.length() == 0) {

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import linkspan.StyledLinkSpan;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds at most 30 gift messages. Each message counts down showsLeft as it is shown, and
@@ -63,7 +64,7 @@ public final class GiftAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final void consumeShow() {
-        GiftMessage giftMessage = (GiftMessage) qc.o_2.G(this.items);
+        GiftMessage giftMessage = (GiftMessage) CollectionsKt.firstOrNull(this.items);
         if (giftMessage == null) {
             return;
         }
@@ -103,7 +104,7 @@ public final class GiftAdapter extends FlipAdapter {
         View findViewById5 = view.findViewById(2131362462);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "currentShowChildView.fin…iewById(R.id.giftNumbers)");
         TextView textView3 = (TextView) findViewById5;
-        GiftMessage giftMessage = (GiftMessage) qc.o_2.H(i, this.items);
+        GiftMessage giftMessage = (GiftMessage) CollectionsKt.getOrNull(this.items, i);
         // When no message comes back for this index, the page is left as it was and false is
         // returned.
         if (giftMessage == null) {
@@ -141,7 +142,7 @@ public final class GiftAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final boolean isFinished() {
-        GiftMessage giftMessage = (GiftMessage) qc.o_2.G(this.items);
+        GiftMessage giftMessage = (GiftMessage) CollectionsKt.firstOrNull(this.items);
         if (giftMessage == null) {
             // With no message there is nothing to finish, so this reports not finished.
             return false;
@@ -161,7 +162,7 @@ public final class GiftAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final void clearItems() {
-        qc.l_2.B(this.items);
+        CollectionsKt.removeFirstOrNull(this.items);
     }
 
     public final void push(GiftMessage giftMessage) {
@@ -189,7 +190,7 @@ public final class GiftAdapter extends FlipAdapter {
         if (arrayList.size() <= 0) {
             return false;
         }
-        GiftMessage giftMessage = (GiftMessage) qc.o_2.G(arrayList);
+        GiftMessage giftMessage = (GiftMessage) CollectionsKt.firstOrNull(arrayList);
         // A missing message counts as 0 shows, so it is removed too.
         if ((giftMessage != null ? giftMessage.showsLeft : 0) > 0) {
             return true;

@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds at most 30 top messages. Each is shown until its showsLeft reaches zero or below. The
@@ -47,7 +48,7 @@ public final class TopMessageAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final void consumeShow() {
-        TopMessage topMessage = (TopMessage) qc.o_2.G(this.items);
+        TopMessage topMessage = (TopMessage) CollectionsKt.firstOrNull(this.items);
         if (topMessage == null) {
             return;
         }
@@ -92,7 +93,7 @@ public final class TopMessageAdapter extends FlipAdapter {
         View findViewById7 = view.findViewById(2131361935);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "currentShowChildView.fin…iewById(R.id.ageTextView)");
         TextView textView4 = (TextView) findViewById7;
-        TopMessage topMessage = (TopMessage) qc.o_2.H(i, this.items);
+        TopMessage topMessage = (TopMessage) CollectionsKt.getOrNull(this.items, i);
         // When no message comes back for this index, the page is left as it was and false is
         // returned.
         if (topMessage == null) {
@@ -119,7 +120,7 @@ public final class TopMessageAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final boolean isFinished() {
-        TopMessage topMessage = (TopMessage) qc.o_2.G(this.items);
+        TopMessage topMessage = (TopMessage) CollectionsKt.firstOrNull(this.items);
         if (topMessage == null) {
             return false;
         }
@@ -139,6 +140,6 @@ public final class TopMessageAdapter extends FlipAdapter {
 
     @Override // app.flip.FlipAdapter
     public final void clearItems() {
-        qc.l_2.B(this.items);
+        CollectionsKt.removeFirstOrNull(this.items);
     }
 }

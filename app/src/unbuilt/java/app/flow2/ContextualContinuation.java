@@ -1,10 +1,10 @@
 package app.flow2;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sc.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import uc.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Reports a fixed context while forwarding every resumption to the wrapped continuation.

@@ -1,30 +1,31 @@
 package app.flow2;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.flow.FlowCollector;
 
-import bd.b0_2;
+import kotlin.coroutines.Continuation;
 
-import bd.i_2;
+import kotlin.Unit;
 
-import pc.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Holds one shared function object for FlowCollector.emit, usable wherever a three-argument
  * function is expected.
  */
 public final class EmitterHolder {
-    public static final Function3<FlowCollector<Object>, Object, sc.Continuation<? super Unit>, Object> emitRef;
+    public static final Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> emitRef;
 
-    public static final class EmitFunctionRef extends i_2 implements Function3 {
+    public static final class EmitFunctionRef extends FunctionReferenceImpl implements Function3 {
         public static final EmitFunctionRef INSTANCE = new EmitFunctionRef();
 
         @Override
         public final Object invoke(Object flowCollector, Object obj, Object continuation) {
             // Arguments are collector, value, continuation; emit's result, including a suspension
             // marker, is returned unchanged.
-            return ((FlowCollector) flowCollector).emit(obj, (sc.Continuation) continuation);
+            return ((FlowCollector) flowCollector).emit(obj, (Continuation) continuation);
         }
 
         public EmitFunctionRef() {
@@ -34,7 +35,7 @@ public final class EmitterHolder {
 
     static {
         EmitFunctionRef emitFunctionRef = EmitFunctionRef.INSTANCE;
-        b0_2.a(3, emitFunctionRef);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(3, emitFunctionRef);
         emitRef = emitFunctionRef;
     }
 }

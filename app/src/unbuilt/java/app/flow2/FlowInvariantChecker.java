@@ -1,16 +1,16 @@
 package app.flow2;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.ChildHandle;
+import kotlinx.coroutines.ChildHandle;
 
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import sc.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Fold step over the emitting coroutine's context. It counts elements that match the collector's

@@ -1,9 +1,10 @@
 package app.fragments;
 
-import bd.k_2;
+import androidx.lifecycle.DispatchQueue;
 
 import io.agora.capture.framework.modules.producers.VideoProducer;
 import io.agora.capture.video.camera.VideoCaptureFrame;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchTask implements Runnable {
   public final Object argument;
@@ -30,10 +31,10 @@ public final class DispatchTask implements Runnable {
         return;
 
       case 1:
-        androidx.lifecycle.e_2 queueOwner = (androidx.lifecycle.e_2) target;
+        DispatchQueue queueOwner = (DispatchQueue) target;
         Runnable runnable = (Runnable) argument;
-        k_2.f(queueOwner, "this$0");
-        k_2.f(runnable, "$runnable");
+        Intrinsics.checkNotNullParameter(queueOwner, "this$0");
+        Intrinsics.checkNotNullParameter(runnable, "$runnable");
         // A refused offer throws instead of dropping the runnable.
         if (!queueOwner.d.offer(runnable)) {
           throw new IllegalStateException("cannot enqueue any more runnables".toString());

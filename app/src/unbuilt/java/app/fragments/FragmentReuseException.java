@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentReuseException extends FragmentException {
     /**
@@ -19,7 +19,7 @@ public final class FragmentReuseException extends FragmentException {
      */
     public FragmentReuseException(Fragment fragment, String previousFragmentId) {
         super(fragment, "Attempting to reuse fragment " + fragment + " with previous ID " + previousFragmentId);
-        k_2.f(fragment, "fragment");
-        k_2.f(previousFragmentId, "previousFragmentId");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(previousFragmentId, "previousFragmentId");
     }
 }

@@ -2,7 +2,7 @@ package app.fragments;
 
 import androidx.fragment.app.Fragment;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserVisibleHintException extends FragmentException {
     /**
@@ -10,6 +10,6 @@ public final class UserVisibleHintException extends FragmentException {
      */
     public UserVisibleHintException(Fragment fragment, boolean visible) {
         super(fragment, "Attempting to set user visible hint to " + visible + " for fragment " + fragment);
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

@@ -1,9 +1,9 @@
 package app.fragmentstack;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ActionThenCallback extends Lambda implements Function0<Unit> {
 

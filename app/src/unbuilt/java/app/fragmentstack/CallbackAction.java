@@ -1,8 +1,8 @@
 package app.fragmentstack;
 
-import ad.Function0;
-import bd.Intrinsics;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class CallbackAction extends Action.NamedAction {
 

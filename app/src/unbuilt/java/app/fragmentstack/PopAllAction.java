@@ -1,6 +1,6 @@
 package app.fragmentstack;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.RouteListener;
 import app.navigation.StackEntry;
 import java.util.ArrayList;

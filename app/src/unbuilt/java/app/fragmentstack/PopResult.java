@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.navigation.StackEntry;
 
-import bd.k_2;
+import kotlin.collections.CollectionsKt;
 
-import qc.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value class: equals and hashCode cover both popped and current, and current may be null.
@@ -24,7 +24,7 @@ public final class PopResult {
 
     public PopResult() {
         // Uses q_2.a as the popped list, with no current entry.
-        this(q_2.a, null);
+        this(CollectionsKt.emptyList(), null);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class PopResult {
             return false;
         }
         PopResult popResult = (PopResult) obj;
-        if (!k_2.a(this.popped, popResult.popped)) {
+        if (!Intrinsics.areEqual(this.popped, popResult.popped)) {
             return false;
         }
-        return k_2.a(this.current, popResult.current);
+        return Intrinsics.areEqual(this.current, popResult.current);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.fragmentstack;
 
-import ad.Function1;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.RouteListener;
 import app.navigation.StackEntry;
 import java.util.ArrayList;

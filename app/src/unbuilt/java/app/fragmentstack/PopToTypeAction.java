@@ -1,7 +1,7 @@
 package app.fragmentstack;
 
 import android.util.Log;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.ResultCallback;
 import app.navigation.RouteListener;
 import app.navigation.StackEntry;

@@ -2,7 +2,7 @@ package app.fragmentstack;
 
 import android.util.Log;
 import androidx.fragment.app.Fragment;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.Closeable2;
 import app.navigation.FragmentUtils;
 import app.navigation.PageHostStack;
@@ -10,8 +10,8 @@ import app.navigation.StackEntry;
 import app.navigation.UtilsKt;
 import app.navigation2.Navigator;
 import app.navigation2.RefreshStackReq;
-import pc.Pair2;
-import pc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Replaces the live entry that has the same path as stack with stack, then re-attaches a fragment
@@ -45,7 +45,7 @@ public final class RefreshAction extends Action.DestinationAction {
         }
 
         // Look up the latest stack entry with the same path and its attached fragment.
-        Pair2<Fragment, StackEntry<?>> found = null;
+        Pair<Fragment, StackEntry<?>> found = null;
         synchronized (this.router.routeStack) {
             // Lookup requires a non-empty stack and a current fragment. Otherwise the refresh
             // fails.
@@ -61,7 +61,7 @@ public final class RefreshAction extends Action.DestinationAction {
                     Fragment fragment = this.router.config.getFragment(match);
                     // A matching entry with no fragment counts as not found.
                     if (fragment != null) {
-                        found = new Pair2<>(fragment, match);
+                        found = new Pair<>(fragment, match);
                     }
                 }
             }

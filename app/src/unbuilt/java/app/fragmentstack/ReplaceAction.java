@@ -1,13 +1,12 @@
 package app.fragmentstack;
 
 import androidx.fragment.app.Fragment;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.Config;
 import app.navigation.StackEntry;
 import app.navigation2.Navigator;
-import pc.Unit;
-import qc.CollectionUtils;
-import qc.ListUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +41,7 @@ public final class ReplaceAction extends Action.StacksAction {
         // both refer to the same list.
         List<StackEntry<?>> stacks = ((Action.StacksAction) self).stacks;
         Intrinsics.checkNotNullParameter(stacks, "stacks");
-        List<Fragment> fragments = new ArrayList<>(CollectionUtils.sizeOf(stacks));
+        List<Fragment> fragments = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stacks, 10));
 
         for (StackEntry<?> it : stacks) {
             for (Navigator navigator : router.interceptors) {
@@ -55,7 +54,7 @@ public final class ReplaceAction extends Action.StacksAction {
         }
 
         router.config.navigate(
-                ListUtils.plus(ListUtils.toList(fragments), stacks),
+                CollectionsKt.plus(CollectionsKt.toList(fragments), stacks),
                 (fm, page, stack) -> {
                     Intrinsics.checkNotNullParameter(fm, "fm");
                     Intrinsics.checkNotNullParameter(page, "page");

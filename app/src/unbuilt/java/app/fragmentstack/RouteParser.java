@@ -1,8 +1,8 @@
 package app.fragmentstack;
 
 import android.util.Log;
-import bd.CollectionsKt;
-import bd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.FragmentRouteSpec;
 import app.navigation.ModalRoute;
 import app.navigation.PageHostRoute;
@@ -11,9 +11,7 @@ import routing.ParseResult;
 import routing.Router;
 import app.text.StringMatcher;
 import app.text.StringUtils;
-import pc.Pair2;
-import qc.CollectionUtils;
-import qc.ListUtils;
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -56,7 +54,7 @@ public final class RouteParser implements Router {
      * Registers depth first, recursing into nested PageHostRoute sub-routes.
      */
     public final void registerSubRoutes(PageHostRoute<?> parent) {
-        for (Pair2<String, RouteDefinition<?>> pair : parent.subRoutes) {
+        for (Pair<String, RouteDefinition<?>> pair : parent.subRoutes) {
             String tag = pair.first;
             RouteDefinition<?> route = pair.second;
             this.pool.put(tag, route);
@@ -87,13 +85,13 @@ public final class RouteParser implements Router {
             pathSegments = CollectionsKt.listOf(path);
         }
 
-        List<String> tags = new ArrayList<>(CollectionUtils.sizeOf(pathSegments));
+        List<String> tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(pathSegments, 10));
 
         for (String tag : pathSegments) {
             if (StringUtils.contains(tag, "@", false)) {
                 // Only the text before the first "@" is checked. The arguments after it are
                 // ignored here.
-                tag = (String) ListUtils.first(StringUtils.split(tag, new String[]{"@"}));
+                tag = (String) CollectionsKt.first(StringUtils.split(tag, new String[]{"@"}));
             }
             tags.add(tag);
         }
@@ -123,12 +121,12 @@ public final class RouteParser implements Router {
                         parts.add(part);
                     }
                 }
-                tags = ListUtils.toList(parts);
+                tags = CollectionsKt.toList(parts);
             } else {
                 tags = CollectionsKt.listOf(routePath);
             }
 
-            List<ParseResult<?>> parsed = new ArrayList<>(CollectionUtils.sizeOf(tags));
+            List<ParseResult<?>> parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tags, 10));
 
             for (String tag : tags) {
                 RouteDefinition<?> route = pool.get(tag);
@@ -137,7 +135,7 @@ public final class RouteParser implements Router {
                 }
                 parsed.add(new ParseResult<>(tag, route, null));
             }
-            List<ParseResult<?>> result = ListUtils.toList(parsed);
+            List<ParseResult<?>> result = CollectionsKt.toList(parsed);
             List<ParseResult<?>> modalResults = new ArrayList<>();
 
             for (ParseResult<?> it : result) {
@@ -146,11 +144,11 @@ public final class RouteParser implements Router {
                 }
             }
 
-            Collection<ParseResult<?>> modals = ListUtils.toList(modalResults);
+            Collection<ParseResult<?>> modals = CollectionsKt.toList(modalResults);
             // Any ModalRoute among the results throws, and the message lists every modal path.
             if (!modals.isEmpty()) {
                 throw new IllegalArgumentException("modal routes not support now. ["
-                        + ListUtils.joinToString(modals, null, null, null, it -> {
+                        + CollectionsKt.joinToString(modals, null, null, null, it -> {
                             return it.path;
                         }, 31) + ']');
             } else {
@@ -183,7 +181,7 @@ public final class RouteParser implements Router {
         if (paths.isEmpty()) {
             return CollectionsKt.listOf(new ParseResult<>(routePath, FragmentRouteSpec.INSTANCE, null));
         } else {
-            List<ParseResult<?>> results = new ArrayList<>(CollectionUtils.sizeOf(paths));
+            List<ParseResult<?>> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
 
             for (String it : paths) {
                 String tag;
@@ -196,7 +194,7 @@ public final class RouteParser implements Router {
                             parts.add(part);
                         }
                     }
-                    tag = (String) ListUtils.first(parts);
+                    tag = (String) CollectionsKt.first(parts);
                     spec = this.routes.get(tag);
                 } else {
                     spec = routes.get(it);
@@ -229,7 +227,7 @@ public final class RouteParser implements Router {
 
                 results.add(result);
             }
-            return ListUtils.toList(results);
+            return CollectionsKt.toList(results);
         }
     }
 

@@ -1,21 +1,21 @@
 package app.fragmentstack;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.Fragment;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.navigation.StackEntry;
-import pc.Pair2;
+import kotlin.Pair;
 
 /**
  * Stateless function that maps a (fragment, stack entry) pair to the entry's path, so one shared
  * instance is enough.
  */
-public final class StackPathExtractor extends Lambda implements Function1<Pair2<? extends Fragment, ? extends StackEntry<?>>, String> {
+public final class StackPathExtractor extends Lambda implements Function1<Pair<? extends Fragment, ? extends StackEntry<?>>, String> {
     public static final StackPathExtractor INSTANCE = new StackPathExtractor();
 
     @Override
-    public final String invoke(Pair2<? extends Fragment, ? extends StackEntry<?>> it) {
+    public final String invoke(Pair<? extends Fragment, ? extends StackEntry<?>> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.second.getPath();
     }

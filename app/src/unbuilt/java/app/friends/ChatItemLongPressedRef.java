@@ -1,17 +1,17 @@
 package app.friends;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import app.chat.ChatLongPressJob;
 
-import intrinsics.FunctionReference;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.Chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
 
@@ -19,7 +19,7 @@ import scope.task.CoroutineScopes;
  * Bound reference to SessionListFragment.onChatItemLongPressed. It takes the chat and the pressed
  * view.
  */
-public final class ChatItemLongPressedRef extends FunctionReference implements Function2 {
+public final class ChatItemLongPressedRef extends FunctionReferenceImpl implements Function2 {
     public ChatItemLongPressedRef(Object receiver) {
         super(2, receiver, SessionListFragment.class, "onChatItemLongPressed", "onChatItemLongPressed(Lpb/chat/Chat;Landroid/view/View;)V");
     }

@@ -1,15 +1,15 @@
 package app.friends;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.chat.ChatPressJob;
 
-import intrinsics.FunctionReference;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.Chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
 
@@ -17,7 +17,7 @@ import scope.task.CoroutineScopes;
  * Bound reference to SessionListFragment.onChatItemPressed. The receiver must be a
  * SessionListFragment.
  */
-public final class ChatItemPressedRef extends FunctionReference implements Function1 {
+public final class ChatItemPressedRef extends FunctionReferenceImpl implements Function1 {
     public ChatItemPressedRef(Object receiver) {
         super(1, receiver, SessionListFragment.class, "onChatItemPressed", "onChatItemPressed(Lpb/chat/Chat;)V");
     }

@@ -4,23 +4,26 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 import app.relationship.FriendGotoChat;
 import app.relationship.FriendGotoDetail;
 import app.relationship.FriendViewModel;
-import bd.l_2;
-import bd.z;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
 import cn.jalvatra.android.theme.kingkong.me.relation.RelationController;
-import app.coroutines.j_2;
-import pc.c_2;
-import pc.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import scope.task.CoroutineScopes;
 import support.LazyOwners;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Fragment that hosts the friend list. It wires row clicks to chat, detail and say-hi actions and
@@ -29,14 +32,14 @@ import support.LazyOwners;
 public final class FriendListFragment extends app.relationship.FriendListFragment {
     public static final int ZERO = 0;
     public final int layoutId = 2131558975;
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
 
     public FriendListFragment() {
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
-        c_2 ownerLazy = j_2.b(new StoreOwnerProvider(ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
         // The view model key is FriendsRepository, which is what getViewModel casts to. The store
         // owner is this fragment, reached through the FragmentOwnerProvider chain.
-        viewModel = a3.c_2.b(this, z.a(FriendsRepository.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(FriendsRepository.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     @Override
@@ -85,49 +88,49 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         return (FriendsRepository) viewModel.getValue();
     }
 
-    private final class ChatClickListener extends l_2 implements ad.l_2 {
+    private final class ChatClickListener extends Lambda implements Function1 {
         public ChatClickListener() {
             super(1);
         }
 
         @Override
-        public final Object m(Object o) {
+        public final Object invoke(Object o) {
             UserInfo info = (UserInfo) o;
             int zero = ZERO;
             FriendListFragment fragment = FriendListFragment.this;
             // Chat and detail navigation run in a coroutine launched against this fragment. Say-hi
             // below runs directly on the click.
             CoroutineScopes.Companion.launch(fragment, 0L, new FriendGotoChat(fragment, info, null), 7);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ItemClickListener extends l_2 implements ad.l_2 {
+    private final class ItemClickListener extends Lambda implements Function1 {
         public ItemClickListener() {
             super(1);
         }
 
         @Override
-        public final Object m(Object o) {
+        public final Object invoke(Object o) {
             UserInfo info = (UserInfo) o;
             int zero = ZERO;
             FriendListFragment fragment = FriendListFragment.this;
             CoroutineScopes.Companion.launch(fragment, 0L, new FriendGotoDetail(fragment, info, null), 7);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class SayHiClickListener extends l_2 implements ad.l_2 {
+    private final class SayHiClickListener extends Lambda implements Function1 {
         public SayHiClickListener() {
             super(1);
         }
 
         @Override
-        public final Object m(Object o) {
+        public final Object invoke(Object o) {
             UserInfo info = (UserInfo) o;
             int zero = ZERO;
             FriendListFragment.this.sayHi(info);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -135,24 +138,24 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
      * Supplies creation extras from the owner when it is an i_2. Otherwise, or when the owner
      * yields null, it falls back to b1.a_2.a_3.b.
      */
-    private static final class CreationExtrasProvider extends l_2 implements ad.a_2 {
-        final c_2 lazy;
+    private static final class CreationExtrasProvider extends Lambda implements Function0 {
+        final Lazy lazy;
 
-        public CreationExtrasProvider(c_2 lazy) {
+        public CreationExtrasProvider(Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
 
         @Override
-        public final Object C() {
-            y0 ownerProducer = a3.c_2.a(this.lazy);
-            i_2 owner = (ownerProducer instanceof i_2) ? (i_2) ownerProducer : null;
-            b1.a_2 result = (owner != null) ? owner.s() : b1.a_2.a_3.b;
-            return (result != null) ? result : b1.a_2.a_3.b;
+        public final Object invoke() {
+            ViewModelStoreOwner ownerProducer = a3.c_2.a(this.lazy);
+            HasDefaultViewModelProviderFactory owner = (ownerProducer instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
+            CreationExtras result = (owner != null) ? owner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.b;
+            return (result != null) ? result : CreationExtras.Empty.b;
         }
     }
 
-    private static final class FragmentOwnerProvider extends l_2 implements ad.a_2 {
+    private static final class FragmentOwnerProvider extends Lambda implements Function0 {
         final Fragment fragment;
 
         public FragmentOwnerProvider(Fragment fragment) {
@@ -161,13 +164,13 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return this.fragment;
         }
     }
 
-    private static final class StoreOwnerProvider extends l_2 implements ad.a_2 {
-        final ad.a_2 ownerProvider;
+    private static final class StoreOwnerProvider extends Lambda implements Function0 {
+        final Function0 ownerProvider;
 
         public StoreOwnerProvider(FragmentOwnerProvider ownerProvider) {
             super(0);
@@ -175,10 +178,10 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             // The cast requires the provided object to be a y0, which the fragment passed in from
             // the constructor must satisfy.
-            return (y0) this.ownerProvider.C();
+            return (ViewModelStoreOwner) this.ownerProvider.invoke();
         }
     }
 
@@ -186,21 +189,21 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
      * Prefers the owner's factory when the owner is an i_2 and returns one. Otherwise it uses the
      * fragment's own r().
      */
-    private static final class ViewModelFactoryProvider extends l_2 implements ad.a_2 {
+    private static final class ViewModelFactoryProvider extends Lambda implements Function0 {
         final Fragment fragment;
-        final c_2 lazy;
+        final Lazy lazy;
 
-        public ViewModelFactoryProvider(Fragment fragment, c_2 lazy) {
+        public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
             super(0);
             this.fragment = fragment;
             this.lazy = lazy;
         }
 
         @Override
-        public final Object C() {
-            y0 ownerProducer = a3.c_2.a(this.lazy);
-            i_2 owner = (ownerProducer instanceof i_2) ? (i_2) ownerProducer : null;
-            v0_2.b_2 factory = (owner != null) ? owner.r() : null;
+        public final Object invoke() {
+            ViewModelStoreOwner ownerProducer = a3.c_2.a(this.lazy);
+            HasDefaultViewModelProviderFactory owner = (ownerProducer instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
+            ViewModelProvider.Factory factory = (owner != null) ? owner.getDefaultViewModelProviderFactory() : null;
             if (factory == null) {
                 factory = this.fragment.r();
             }
@@ -208,16 +211,16 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         }
     }
 
-    private static final class ViewModelStoreProvider extends l_2 implements ad.a_2 {
-        final c_2 lazy;
+    private static final class ViewModelStoreProvider extends Lambda implements Function0 {
+        final Lazy lazy;
 
-        public ViewModelStoreProvider(c_2 lazy) {
+        public ViewModelStoreProvider(Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return LazyOwners.viewModelStore(this.lazy, "owner.viewModelStore");
         }
     }

@@ -1,8 +1,8 @@
 package app.friends;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.q_2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -27,20 +27,23 @@ import compat.ColorCompat;
 import imaging.CornerTransformation;
 import imaging.ImageTransformation;
 
-import app.coroutines.CoroutineScope;
-import scopes.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import location.AppUtilsKt;
 
-import launcher.CoroutineLauncher;
+import kotlin.Unit;
 import helpers.CoroutineUtils;
 
-import pc.Unit;
+import kotlin.coroutines.Continuation;
 
-import continuations.Continuation;
-
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Epoxy model for one chat session row. The builder sets the fields, and e() applies them to the
@@ -69,7 +72,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
      * run, throws a NullPointerException.
      */
     @Override
-    public final void e(SessionItemHolder holder) {
+    public final void bind(SessionItemHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         View item = holder.item;
         if (item == null) {
@@ -104,7 +107,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             throw null;
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(imageView).load(imageUrl)
-                    .z(new ImageTransformation(), new CornerTransformation(com.blankj.utilcode.util.m_2.a(8)));
+                    .z(new ImageTransformation(), new CornerTransformation(SizeUtils.dp2px(8)));
             imageView = holder.image;
             if (imageView == null) {
                 throw null;
@@ -257,7 +260,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             // Blocks repeated taps until the view is re-enabled half a second later.
             view.setClickable(false);
             // clickAction is read when the coroutine runs on the main scope, not at tap time.
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model), 3);
+            BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model));
             // The re-enable is posted without waiting for the launched action, so the lock always
             // lasts 500 ms.
             view.postDelayed(new ItemClickListener.ItemClickReenable(view), 500L);
@@ -275,7 +278,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 l = {},
                 m = "invokeSuspend"
         )
-        public static final class ItemClickContinuation extends SuspendLambda implements Function2 {
+        public static final class ItemClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View view;
             public final SessionItemModel model;
@@ -333,10 +336,10 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
 
         @Override
         public final boolean onLongClick(View v) {
-            kotlinx.coroutines.scheduling.c_2 defaultScheduler = Dispatchers.DEFAULT;
-            kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.scopeOf(kotlinx.coroutines.internal.n_2.a);
+            CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+            CoroutineScope scope = CoroutineUtils.scopeOf(Dispatchers.getMain());
             // The handler runs later in a coroutine, so the return value cannot depend on it.
-            CoroutineLauncher.launch(scope, null, new ItemLongClickContinuation(this.root, null, this.model), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLongClickContinuation(this.root, null, this.model));
             return true;
         }
 
@@ -351,7 +354,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 l = {},
                 m = "invokeSuspend"
         )
-        public static final class ItemLongClickContinuation extends SuspendLambda implements Function2 {
+        public static final class ItemLongClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
             public final View view;
             public final SessionItemModel model;

@@ -1,7 +1,7 @@
 package app.friends;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import album.HashCombiner;
 
@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Each setter changes one field and returns this for chaining. equals, hashCode and toString read
@@ -98,12 +98,12 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     }
 
     @Override
-    public final void a(SessionItemModel.SessionItemHolder holder, int position) {
+    public final void handlePreBind(SessionItemModel.SessionItemHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, SessionItemModel.SessionItemHolder holder) {
+    public final void handlePostBind(int position, SessionItemModel.SessionItemHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 

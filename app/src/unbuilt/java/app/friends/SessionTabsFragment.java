@@ -9,7 +9,7 @@ import app.chat.ChatPage;
 
 import base.BaseFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.ResourceTabPagerAdapter;
 

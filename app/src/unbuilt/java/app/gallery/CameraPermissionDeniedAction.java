@@ -1,12 +1,12 @@
 package app.gallery;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import location.AppUtilsKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class CameraPermissionDeniedAction extends Lambda implements Function1 {
 

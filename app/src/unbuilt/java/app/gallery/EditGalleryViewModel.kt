@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.GalleryApi
 import app.api.callApiV2
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.feed.AddImageItem
 import app.feed.EmptyFeedModel
 import app.feed.ImageItem
@@ -99,7 +99,7 @@ class EditGalleryViewModel : ViewModel() {
                     // Thrown so the catch below records it as the image error.
                     throw RuntimeException("压缩图片失败")
                 }
-                val result = CoroutineUtils.execute(
+                val result = CoroutineScopeKt.execute(
                     ImageUploadSuspendLambda(context, compressedImage, null, UploadStates.IMAGE)
                 )
                 result.error?.let {

@@ -2,15 +2,15 @@ package app.gallery;
 
 import android.util.Log;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.account.ParcelListWriter;
 
 import app.permission.AppUiUtils;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ImageSelectedAction extends Lambda implements Function0 {
 

@@ -1,20 +1,19 @@
 package app.gallery;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.feed.UploadedImage;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Pair;
-import pc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import qc.CollectionsKt;
-import qc.EmptyList;
-import qc.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
         int n = EditGalleryFragment.INITIAL_CODE;
         EditGalleryFragment fragment = this.owner;
         List list = fragment.getViewModel().items.getValue();
-        List list2 = EmptyList.INSTANCE;
+        List list2 = CollectionsKt.emptyList();
         List urls = null;
         List<String> urlList = null;
         if (list != null) {
@@ -46,7 +45,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
                     urls.add(item);
                 }
             }
-            urlList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(urls));
+            urlList = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(urls, 10));
             for (UploadedImage t : (List<UploadedImage>) urls) {
                 String url = t.url;
                 // The url is preferred, then the local path, then "". Every image keeps a slot, so

@@ -1,13 +1,13 @@
 package app.gallery;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.localimage.SelectImageContext;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class SelectPhotoResultAction extends Lambda implements Function1 {
 

@@ -1,15 +1,15 @@
 package app.gallery;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.permission.AppUiUtils;
 
 import app.result.Result;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
 

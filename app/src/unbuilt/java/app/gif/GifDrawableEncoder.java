@@ -4,24 +4,24 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import bd.ClassReference;
-import bd.Intrinsics;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
 
-import gd.KClass;
+import kotlin.reflect.KClass;
 
-import h7.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
-import p7.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import u6.EncodeStrategy;
-import u6.Options;
-import u6.ResourceEncoder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import w6.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Writes a GIF resource by copying the drawable's original GIF bytes to the file. Frames are never
@@ -45,10 +45,10 @@ public class GifDrawableEncoder implements ResourceEncoder {
 
     /** Returns the boxed Java class for a primitive Kotlin class, otherwise the Java class itself. */
     public static final Class a(KClass<?> kClass) {
-      Intrinsics.f(kClass, "<this>");
+      Intrinsics.checkNotNullParameter(kClass, "<this>");
       // Only ClassReference instances are accepted. Any other KClass implementation fails here
       // with ClassCastException.
-      Class clazz = ((ClassReference) kClass).a();
+      Class clazz = ((ClassReference) kClass).getJClass();
       if (!clazz.isPrimitive()) {
         return clazz;
       }

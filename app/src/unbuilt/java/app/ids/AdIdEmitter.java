@@ -1,37 +1,37 @@
 package app.ids;
 
-import ad.p_2;
+import kotlin.jvm.internal.Lambda;
 
 import ads.AdIdHelper;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import app.coroutines.h_2;
-import app.coroutines.i_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Sends each advertising ID result to the channel it was built with.
  */
-public final class AdIdEmitter extends l_2 implements p_2 {
-  public final h_2<AdIdResponse> channel;
+public final class AdIdEmitter extends Lambda implements Function2 {
+  public final CancellableContinuation<AdIdResponse> channel;
 
-  public AdIdEmitter(i_2 channel) {
+  public AdIdEmitter(CancellableContinuationImpl channel) {
     super(2);
     this.channel = channel;
   }
 
   @Override
-  public final Object z(Object idValue, Object doNotTrackValue) {
+  public final Object invoke(Object idValue, Object doNotTrackValue) {
     String id = (String) idValue;
     boolean doNotTrack = (Boolean) doNotTrackValue;
-    k_2.f(id, "id");
+    Intrinsics.checkNotNullParameter(id, "id");
     // Stores the response on AdIdHelper before sending it, so the stored value is set even if
     // sending fails.
     AdIdResponse adIdResponse = AdIdHelper.response = new AdIdResponse(id, doNotTrack);
     this.channel.k(adIdResponse);
-    return m_2.a;
+    return Unit.INSTANCE;
   }
 }

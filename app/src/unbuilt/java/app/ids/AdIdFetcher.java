@@ -1,51 +1,52 @@
 package app.ids;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Context;
 import android.util.Log;
 
 import java.io.IOException;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
 
-import sc.d_2;
+import kotlin.Unit;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that looks up the advertising ID once and reports it through the callback.
  */
-@e_2(c = "pub.fury.uuid.AdIdHelper$getAdId$1", f = "AdIdHelper.kt", l = {}, m = "invokeSuspend")
-public final class AdIdFetcher extends i_2 implements p_2 {
-  public final p_2<String, Boolean, m_2> $callback;
+@DebugMetadata(c = "pub.fury.uuid.AdIdHelper$getAdId$1", f = "AdIdHelper.kt", l = {}, m = "invokeSuspend")
+public final class AdIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
+  public final Function2<String, Boolean, Unit> $callback;
   public final Context $context;
 
-  public AdIdFetcher(Context context, p_2<? super String, ? super Boolean, m_2> callback, d_2<? super AdIdFetcher> continuation) {
-    super(2, (d_2) continuation);
+  public AdIdFetcher(Context context, Function2<? super String, ? super Boolean, Unit> callback, Continuation<? super AdIdFetcher> continuation) {
+    super(2, (Continuation) continuation);
     this.$context = context;
-    this.$callback = (p_2<String, Boolean, m_2>) callback;
+    this.$callback = (Function2<String, Boolean, Unit>) callback;
   }
 
   @Override
-  public final Object z(Object scope, Object continuation) {
-    return ((AdIdFetcher) (Object) g((c0_2) scope, (d_2) continuation)).n(m_2.a);
+  public final Object invoke(Object scope, Object continuation) {
+    return ((AdIdFetcher) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
-  public final d_2<m_2> g(Object value, d_2<?> continuation) {
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
     // Each start builds a fresh instance with the same context and callback.
-    return (d_2<m_2>) (d_2) new AdIdFetcher(this.$context, this.$callback, (d_2) continuation);
+    return (Continuation<Unit>) (Continuation) new AdIdFetcher(this.$context, this.$callback, (Continuation) continuation);
   }
 
   @Override
-  public final Object n(Object result) {
+  public final Object invokeSuspend(Object result) {
     try {
       boolean limitTrackingEnabled = false;
-      qb.c_2.x(result);
+      ResultKt.throwOnFailure(result);
       // Stays "unknown" when the lookup throws or returns a null id.
       String currentId = "unknown";
       // On failure the callback still gets the last known id and flag.
@@ -67,7 +68,7 @@ public final class AdIdFetcher extends i_2 implements p_2 {
         Log.d("AdId", "Google Play Services Not Available Exception", e2);
         this.$callback.z(currentId, limitTrackingEnabled);
       }
-      return m_2.a;
+      return Unit.INSTANCE;
     } catch (Throwable thrown) {
       // Any other exception, including one from the callback, reaches the coroutine as is.
       throw sneakyThrow(thrown);

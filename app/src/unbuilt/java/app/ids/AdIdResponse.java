@@ -2,7 +2,7 @@ package app.ids;
 
 import androidx.recyclerview.widget.s_2;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose equality and hash both use adId and doNotTrack.
@@ -12,7 +12,7 @@ public final class AdIdResponse {
   public final boolean doNotTrack;
 
   public AdIdResponse(String adId, boolean doNotTrack) {
-    k_2.f(adId, "adId");
+    Intrinsics.checkNotNullParameter(adId, "adId");
     this.adId = adId;
     this.doNotTrack = doNotTrack;
   }
@@ -30,7 +30,7 @@ public final class AdIdResponse {
     if (this == obj) return true;
     if (!(obj instanceof AdIdResponse)) return false;
     AdIdResponse other = (AdIdResponse) obj;
-    if (!k_2.a(this.adId, other.adId)) return false;
+    if (!Intrinsics.areEqual(this.adId, other.adId)) return false;
     if (this.doNotTrack != other.doNotTrack) return false;
     return true;
   }

@@ -1,18 +1,18 @@
 package app.ids;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
 import com.bun.miitmdid.interfaces.IIdentifierListener;
 import com.bun.miitmdid.interfaces.IdSupplier;
 
-import pc.m_2;
+import kotlin.Unit;
 
 import app.result.Result;
 
 public final class OaidListener implements IIdentifierListener {
-  public final l_2<Result<IdSupplier>, m_2> callback;
+  public final Function1<Result<IdSupplier>, Unit> callback;
 
   public OaidListener(OaidResultCallback oaidResultCallback) {
     this.callback = oaidResultCallback;
@@ -30,7 +30,7 @@ public final class OaidListener implements IIdentifierListener {
       return;
     }
 
-    l_2<Result<IdSupplier>, m_2> callback = this.callback;
+    Function1<Result<IdSupplier>, Unit> callback = this.callback;
     if (callback == null) {
       if (com.google.gson.internal.g_2.e) {
         String message = "onSupport: callbackListener is null";
@@ -40,6 +40,6 @@ public final class OaidListener implements IIdentifierListener {
     }
 
     // Only a non-null supplier reaches the callback, wrapped as a success.
-    callback.m(new Result.Success<>(supplier));
+    callback.invoke(new Result.Success<>(supplier));
   }
 }

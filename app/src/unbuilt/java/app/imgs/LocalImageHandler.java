@@ -1,12 +1,12 @@
 package app.imgs;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import app.result.Result;
 import app.result.ResultFactoryKt;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns the result of loading a local image into a Result<SelectImageContext> for onResult. A null

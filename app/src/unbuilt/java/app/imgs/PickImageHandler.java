@@ -1,13 +1,17 @@
 package app.imgs;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.net.Uri;
 import app.result.Result;
-import bd.Intrinsics;
-import bd.Lambda;
-import app.coroutines.l0_2;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Receives the picked image Uri and starts loading it.
@@ -31,7 +35,7 @@ public final class PickImageHandler extends Lambda implements Function1<Uri, Uni
             Intrinsics.checkNotNullParameter((Object) context, "context");
             // HandleLocalImg runs in a new coroutine and reports through handler, so onResult is
             // called later, not within this call.
-            bb.a_2.j(qb.c_2.a(d.a_2.h().f0(l0_2.b)), null, new HandleLocalImg(context, it, null, handler, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(d.a_2.h().f0(Dispatchers.IO)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleLocalImg(context, it, null, handler, null));
         }
         return Unit.INSTANCE;
     }

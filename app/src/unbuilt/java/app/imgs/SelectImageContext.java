@@ -1,7 +1,7 @@
 package app.imgs;
 
 import android.content.Context;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a Context with a selected image path. Both must be non-null at construction.

@@ -53,7 +53,7 @@ import app.view.ViewPropertyAnimatorCompat;
 
 import app.listeners.OnRefreshCallback;
 
-import ca.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import cn.jalvatra.android.R;
 
@@ -64,13 +64,13 @@ import com.alipay.mobile.android.verify.sdk.interfaces.ICallback;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.me.SelectableItem;
 
 import scope.task.CoroutineScopes;
 
-import qc.EmptyList;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import pelvoza.DelayedActionHost;
 
@@ -79,8 +79,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import m0.ViewCommand;
-import m0.TouchExplorationListener;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves several listener interfaces. Each callback casts target to the type it expects,
@@ -88,7 +88,7 @@ import m0.TouchExplorationListener;
  * callback that will fire, or a ClassCastException follows.
  */
 public final class MultiActionListener implements CommitContentListener,
-    ViewCommand, TouchExplorationListener, OnRefreshCallback, Toolbar.OnMenuItemClickListener, ICallback {
+    AccessibilityViewCommand, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnRefreshCallback, Toolbar.OnMenuItemClickListener, ICallback {
 
   public final int kind;
 
@@ -146,11 +146,11 @@ public final class MultiActionListener implements CommitContentListener,
   @Override
   public final void onResponse(Map map) {
     RealNameAuthPage authPage = (RealNameAuthPage) this.target;
-    Intrinsics.f(authPage, "this$0");
+    Intrinsics.checkNotNullParameter(authPage, "this$0");
     String obj = (String) map.get("resultStatus");
     // Either of these two statuses sets waitingForResult. Any other or missing status leaves it as
     // it was.
-    if (Intrinsics.a("9001", obj) || Intrinsics.a("9000", obj)) {
+    if (Intrinsics.areEqual("9001", obj) || Intrinsics.areEqual("9000", obj)) {
       authPage.waitingForResult = true;
     }
     // The whole response map is turned into JSON before the logging check, so this runs even when
@@ -181,7 +181,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 1:
         UserDetailFragment userDetailFragment = (UserDetailFragment) obj;
         int i3 = UserDetailFragment.INITIAL_INDEX;
-        Intrinsics.f(userDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userDetailFragment, "this$0");
         if (menuItem.getItemId() != R.id.share) {
           z = false;
           break;
@@ -192,7 +192,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 2:
         DelayedActionHost visitorFragment = (FeedbackFragment) obj;
         int i9 = FeedbackFragment.DEFAULT_STATE;
-        Intrinsics.f(visitorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(visitorFragment, "this$0");
         if (menuItem.getItemId() != R.id.menu_read) {
           z = false;
           break;
@@ -204,7 +204,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 3:
         VideoMatchPage videoMatchPage = (VideoMatchPage) obj;
         int i8 = VideoMatchPage.DEFAULT_VALUE;
-        Intrinsics.f(videoMatchPage, "this$0");
+        Intrinsics.checkNotNullParameter(videoMatchPage, "this$0");
         if (menuItem.getItemId() != R.id.action_history) {
           z = false;
           break;
@@ -216,7 +216,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 4:
         EmotionQAFragment emotionQAFragment = (EmotionQAFragment) obj;
         int i5 = EmotionQAFragment.INITIAL_INDEX;
-        Intrinsics.f(emotionQAFragment, "this$0");
+        Intrinsics.checkNotNullParameter(emotionQAFragment, "this$0");
         if (menuItem.getItemId() != R.id.action_save) {
           z = false;
           break;
@@ -224,24 +224,24 @@ public final class MultiActionListener implements CommitContentListener,
           EmotionalQaAdapter emotionalQaAdapter = emotionQAFragment.adapter;
           if (emotionalQaAdapter == null) {
             // A save before the adapter is set throws here.
-            Intrinsics.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
           }
           List<EmotionalQA> list = emotionalQaAdapter.items;
-          Intrinsics.f(list, "data");
+          Intrinsics.checkNotNullParameter(list, "data");
           CoroutineScopes.LaunchKt.launch(emotionQAFragment, 0L, new SaveEmotionQAJob(emotionQAFragment, list, null), 7);
           break;
         }
       case 5:
         PropertyListFragment propertyListFragment = (PropertyListFragment) obj;
         int i6 = PropertyListFragment.INITIAL_INDEX;
-        Intrinsics.f(propertyListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(propertyListFragment, "this$0");
         // A null item list counts as empty, so an empty selection is saved. Selected values keep
         // their list order.
         if (menuItem.getItemId() == R.id.action_save) {
           List list2 = (List) ((ItemListViewModel) propertyListFragment.viewModel.getValue()).items.d();
           if (list2 == null) {
-            list2 = EmptyList.INSTANCE;
+            list2 = CollectionsKt.emptyList();
           }
           ArrayList<Object> arrayList = new ArrayList();
           for (Object obj2 : list2) {
@@ -249,7 +249,7 @@ public final class MultiActionListener implements CommitContentListener,
               arrayList.add(obj2);
             }
           }
-          ArrayList arrayList2 = new ArrayList<>(qc.j_2.y(arrayList));
+          ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
           for (Object obj3 : arrayList) {
             arrayList2.add(((SelectableItem) obj3).value);
           }
@@ -259,7 +259,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 6:
         SloganEditPage sloganEditPage = (SloganEditPage) obj;
         int i10 = SloganEditPage.DEFAULT_FLAG;
-        Intrinsics.f(sloganEditPage, "this$0");
+        Intrinsics.checkNotNullParameter(sloganEditPage, "this$0");
         if (menuItem.getItemId() != R.id.action_save) {
           z = false;
           break;
@@ -270,7 +270,7 @@ public final class MultiActionListener implements CommitContentListener,
       case 7:
         UserPageFragment userPageFragment = (UserPageFragment) obj;
         int i7 = UserPageFragment.DEFAULT_PAGE;
-        Intrinsics.f(userPageFragment, "this$0");
+        Intrinsics.checkNotNullParameter(userPageFragment, "this$0");
         if (menuItem.getItemId() != R.id.action_visitor) {
           z = false;
           break;
@@ -282,7 +282,7 @@ public final class MultiActionListener implements CommitContentListener,
       default:
         SayHiReplyEditPage2 sayHiReplyEditPage2 = (SayHiReplyEditPage2) obj;
         int i2 = SayHiReplyEditPage2.CLASS_ID;
-        Intrinsics.f(sayHiReplyEditPage2, "this$0");
+        Intrinsics.checkNotNullParameter(sayHiReplyEditPage2, "this$0");
         // Pass sets passStrategy to true and agree sets it to false. Other items stay unhandled.
         if (menuItem.getItemId() == R.id.action_passStrategy) {
           sayHiReplyEditPage2.getViewModel().passStrategy.j(Boolean.TRUE);

@@ -13,6 +13,18 @@ import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
 import cn.jalvatra.android.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * This dialog has two buttons: the first sets the result to FALSE, the second sets it to TRUE.
@@ -30,7 +42,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Both images are chosen together; any answer other than male gets the woman images.
         if (LoginManager.isMale()) {
@@ -54,7 +66,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
                 public final void onClick(View view2) {
                     // Block repeated taps until the button is re-enabled below
                     materialButton.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new FirstButtonAction(materialButton, null, AskExitDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirstButtonAction(materialButton, null, AskExitDialog.this));
                     // The button comes back after 500 ms whether or not the action launched above
                     // has finished.
                     materialButton.postDelayed(new FirstButtonReset(materialButton), 500L);
@@ -68,7 +80,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
                 public final void onClick(View view2) {
                     // Block repeated taps until the button is re-enabled below
                     materialButton2.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new SecondButtonAction(materialButton2, null, AskExitDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondButtonAction(materialButton2, null, AskExitDialog.this));
                     // The same 500 ms lockout as the first button applies here.
                     materialButton2.postDelayed(new SecondButtonReset(materialButton2), 500L);
                 }
@@ -82,7 +94,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
      */
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int i) {
-        bd.k_2.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return (T) this.viewFinder.findView(viewLookup, i);
     }
 
@@ -100,33 +112,33 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
      * g builds a fresh instance for each launch, carrying the same view and dialog. n only sets
      * the result to FALSE.
      */
-    @uc.e_2(c = "cn.jalvatra.android.features.launcher.AskExitDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "AskExitDialog.kt", l = {}, m = "invokeSuspend")
-    public static final class FirstButtonAction extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.launcher.AskExitDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "AskExitDialog.kt", l = {}, m = "invokeSuspend")
+    public static final class FirstButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final AskExitDialog dialog;
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             dialog.setResult(Boolean.FALSE);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
+        public final Object invoke(Object scope, Object continuation) {
             // z creates a new instance through g and runs its body at once with pc.m_2.a.
-            return ((FirstButtonAction) (Object) g((kd.c0_2) scope, (sc.d_2) continuation)).n(pc.m_2.a);
+            return ((FirstButtonAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public FirstButtonAction(View view, sc.d_2 continuation, AskExitDialog dialog) {
+        public FirstButtonAction(View view, Continuation continuation, AskExitDialog dialog) {
             super(2, continuation);
             this.view = view;
             this.dialog = dialog;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new FirstButtonAction(view, continuation, dialog);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new FirstButtonAction(view, continuation, dialog);
         }
     }
 
@@ -149,32 +161,32 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
     /**
      * This mirrors FirstButtonAction but sets the result to TRUE.
      */
-    @uc.e_2(c = "cn.jalvatra.android.features.launcher.AskExitDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "AskExitDialog.kt", l = {}, m = "invokeSuspend")
-    public static final class SecondButtonAction extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.launcher.AskExitDialog$onViewCreated$$inlined$OnClick$default$2$1", f = "AskExitDialog.kt", l = {}, m = "invokeSuspend")
+    public static final class SecondButtonAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final AskExitDialog dialog;
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             dialog.setResult(Boolean.TRUE);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
-            return ((SecondButtonAction) (Object) g((kd.c0_2) scope, (sc.d_2) continuation)).n(pc.m_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((SecondButtonAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public SecondButtonAction(View view, sc.d_2 continuation, AskExitDialog dialog) {
+        public SecondButtonAction(View view, Continuation continuation, AskExitDialog dialog) {
             super(2, continuation);
             this.view = view;
             this.dialog = dialog;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new SecondButtonAction(view, continuation, dialog);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SecondButtonAction(view, continuation, dialog);
         }
     }
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Returns PlaygroundApi.fetchCheckInDay for the String stored in p$0. It contains no suspension,
@@ -35,7 +36,7 @@ public final class AutoCheckInCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The argument must be a String, otherwise a ClassCastException is thrown here.
         String param = (String) this.p$0;
         return PlaygroundApi.instance.fetchCheckInDay(param);

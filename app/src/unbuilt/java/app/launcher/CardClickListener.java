@@ -8,6 +8,17 @@ import pb.chat.ChatMessage;
 
 import app.chat2.ChatRepo;
 import app.message.ChatMessageUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * card is the view locked against repeat taps, while card1 is the view handed to ClickAction.
@@ -24,7 +35,7 @@ public final class CardClickListener implements View.OnClickListener {
         card.setClickable(false);
         // ClickAction hides the exchange card first, then opens the chat for the message sender's
         // user id.
-        bb.a_2.j(qb.c_2.b(), null, new ClickAction(card1, null, this.launcher, message), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickAction(card1, null, this.launcher, message));
         // card is re-enabled after 500 ms whether or not ClickAction has finished.
         card.postDelayed(new ClickableReset(card), (long) 500);
     }
@@ -39,27 +50,27 @@ public final class CardClickListener implements View.OnClickListener {
     /**
      * g builds a fresh instance per launch that carries the same view, page and message.
      */
-    @uc.e_2(c = "cn.jalvatra.android.features.launcher.HomePage$notifyWeChatExchange$$inlined$OnClick$default$1$1", f = "HomePage.kt", l = {}, m = "invokeSuspend")
-    public static final class ClickAction extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.launcher.HomePage$notifyWeChatExchange$$inlined$OnClick$default$1$1", f = "HomePage.kt", l = {}, m = "invokeSuspend")
+    public static final class ClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final HomePage homePage;
         public final ChatMessage message;
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             homePage.setExchangeCardVisible(false);
             ChatRepo.Companion.openChat(ChatMessageUtilsKt.getSender(message).getUserId());
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
+        public final Object invoke(Object scope, Object continuation) {
             // z creates a new instance through g and runs its body at once with pc.m_2.a.
-            return ((ClickAction) (Object) g((kd.c0_2) scope, (sc.d_2) continuation)).n(pc.m_2.a);
+            return ((ClickAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public ClickAction(View view, sc.d_2 continuation, HomePage homePage, ChatMessage message) {
+        public ClickAction(View view, Continuation continuation, HomePage homePage, ChatMessage message) {
             super(2, continuation);
             this.view = view;
             this.homePage = homePage;
@@ -67,8 +78,8 @@ public final class CardClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new ClickAction(view, continuation, homePage, message);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ClickAction(view, continuation, homePage, message);
         }
     }
 

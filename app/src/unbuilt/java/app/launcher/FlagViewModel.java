@@ -1,14 +1,14 @@
 package app.launcher;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class FlagViewModel extends s0_2 {
-    public final a0_2<Boolean> flag;
+public final class FlagViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> flag;
 
     public FlagViewModel() {
         // The flag starts as FALSE rather than null.
-        a0_2<Boolean> _flag = new a0_2<>(Boolean.FALSE);
+        MutableLiveData<Boolean> _flag = new MutableLiveData<>(Boolean.FALSE);
         this.flag = _flag;
     }
 }

@@ -27,6 +27,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Location permission dialog. The grant button starts the permission request, and both outcomes
@@ -47,7 +54,7 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
     public LocationRequestDialog() {
         this.themeRes = R.style.DialogResize;
         this.layoutRes = R.layout.dialog_request_location_permission;
-        final List<String> list = bd.e_2.i(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+        final List<String> list = CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"});
         this.locationPermissions = list;
         this.viewFinder = new ViewCache();
@@ -58,7 +65,7 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((FrameLayout) findView(this, R.id.close)).setOnClickListener(new MultiActionClickListener(12, this));
-        com.bumptech.glide.b_2.g(this).k(R.drawable.bg_location_request).G((ImageView) findView(this, R.id.background));
+        Glide.with(this).k(R.drawable.bg_location_request).G((ImageView) findView(this, R.id.background));
         final MaterialButton button = (MaterialButton) findView(this, R.id.grant_permissions);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {
@@ -67,7 +74,7 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
                     // Disabled before the launch, so a second tap cannot start another permission
                     // request until the 500 ms re-enable.
                     button.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new GrantClickCoroutine(button, null, LocationRequestDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GrantClickCoroutine(button, null, LocationRequestDialog.this));
                     // Re-enable the button after a short delay to debounce repeated taps
                     button.postDelayed(new Runnable() {
                         @Override
@@ -101,7 +108,7 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qb.c_2.x(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton button = (MaterialButton) this.view;
             LocationRequestDialog locationRequestDialog = this.dialog;
             AppUiUtils.requestPermissionsSimple(locationRequestDialog, "为了向您提供更优质的服务请您授予App定位权限", "定位",

@@ -1,34 +1,40 @@
 package app.launcher;
 
 import app.playground.api.PlaygroundApi;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
-@uc.e_2(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils$phoneRechargeSign$2", f = "PlaygroundUtils.kt", l = {}, m = "invokeSuspend")
-public final class PhoneRechargeSignLambda extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils$phoneRechargeSign$2", f = "PlaygroundUtils.kt", l = {}, m = "invokeSuspend")
+public final class PhoneRechargeSignLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // This is set only by g from its first argument. n casts it to String, so any other type
     // throws a ClassCastException.
     public Object phone;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         return PlaygroundApi.instance.signPhoneRecharge((String) this.phone);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // z casts its first argument to String before g stores it.
-        return ((PhoneRechargeSignLambda) (Object) g((String) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        return ((PhoneRechargeSignLambda) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public PhoneRechargeSignLambda(sc.d_2<? super PhoneRechargeSignLambda> continuation) {
-        super(2, (sc.d_2) continuation);
+    public PhoneRechargeSignLambda(Continuation<? super PhoneRechargeSignLambda> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A new instance is built per call, so two calls never share a phone value.
-        PhoneRechargeSignLambda phoneRechargeSignLambda = new PhoneRechargeSignLambda((sc.d_2) continuation);
+        PhoneRechargeSignLambda phoneRechargeSignLambda = new PhoneRechargeSignLambda((Continuation) continuation);
         phoneRechargeSignLambda.phone = obj;
-        return (sc.d_2<pc.m_2>) (sc.d_2) phoneRechargeSignLambda;
+        return (Continuation<Unit>) (Continuation) phoneRechargeSignLambda;
     }
 }

@@ -22,6 +22,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Privacy consent dialog. Back presses and outside touches are ignored, so the user has to answer
@@ -68,7 +73,7 @@ public final class PrivacyDialog extends BaseRouterDialog implements ViewLookup 
                     // The button is disabled before the launch, so a second tap cannot start
                     // another coroutine until the delayed re-enable runs.
                     button.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new AgreeClickCoroutine(button, null, PrivacyDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AgreeClickCoroutine(button, null, PrivacyDialog.this));
                     // Re-enable the button after a short delay to debounce repeated taps
                     button.postDelayed(new Runnable() {
                         @Override
@@ -85,7 +90,7 @@ public final class PrivacyDialog extends BaseRouterDialog implements ViewLookup 
                 @Override
                 public void onClick(View it) {
                     button2.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new DisagreeClickCoroutine(button2, null, PrivacyDialog.this), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisagreeClickCoroutine(button2, null, PrivacyDialog.this));
                     // Same 500 ms debounce as button1: repeat taps within half a second do
                     // nothing.
                     button2.postDelayed(new Runnable() {
@@ -147,7 +152,7 @@ public final class PrivacyDialog extends BaseRouterDialog implements ViewLookup 
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qb.c_2.x(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton button = (MaterialButton) this.view;
             this.dialog.publishResult(Boolean.FALSE);
             return Unit.INSTANCE;
@@ -182,7 +187,7 @@ public final class PrivacyDialog extends BaseRouterDialog implements ViewLookup 
 
         @Override
         public final Object invokeSuspend(Object result) {
-            qb.c_2.x(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton button = (MaterialButton) this.view;
             this.dialog.publishResult(Boolean.TRUE);
             return Unit.INSTANCE;

@@ -5,6 +5,9 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each call builds a new DeleteFeedCoroutine for the stored context and passes it to bb.a_2.j with
@@ -15,7 +18,7 @@ public final class StartPlaygroundTask extends Lambda<Unit> implements Function0
 
     @Override
     public final Unit invoke() {
-        bb.a_2.j(PlaygroundUtils.INSTANCE, kotlinx.coroutines.internal.n_2.a, new DeleteFeedCoroutine(this.context, null), 2);
+        BuildersKt.launch(PlaygroundUtils.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new DeleteFeedCoroutine(this.context, null));
         return Unit.INSTANCE;
     }
 

@@ -1,18 +1,22 @@
 package app.launcher;
 
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class TrackEventLambda extends bd.l_2 implements ad.l_2 {
+public final class TrackEventLambda extends Lambda implements Function1 {
     public final String $uid;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // This puts the uid under the key "uids" in the map it is given, replacing any existing
         // entry.
         Map map = (Map) obj;
-        bd.k_2.f(map, "$this$trackEvent");
+        Intrinsics.checkNotNullParameter(map, "$this$trackEvent");
         map.put("uids", this.$uid);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public TrackEventLambda(String str) {

@@ -13,6 +13,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import pb.chat.Chat;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Shows the avatar of the first chat with unread messages. When muted or nothing is unread, it
@@ -42,12 +47,12 @@ public final class UnreadAvatarUpdater extends Lambda<Unit> implements Function1
                 if (it.getVisibility() != 0) {
                     YoYo.with(Techniques.FadeIn).repeat(0).onStart(new VisibilityStartCallback(it, 0)).duration(200L).playOn(it);
                 }
-                n7.a_2 crossFade = new n7.a_2(300, true);
-                com.bumptech.glide.n_2<Drawable> request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(it)
-                        .l(unreadChat.getUser().getAvatarUrl()).x(new d7.m_2(), true);
-                f7.f_2 options = new f7.f_2();
+                DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory(300, true);
+                RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(it)
+                        .l(unreadChat.getUser().getAvatarUrl()).x(new CircleCrop(), true);
+                DrawableTransitionOptions options = new DrawableTransitionOptions();
                 options.a = crossFade;
-                request.M(options).G(it);
+                request.transition(options).G(it);
             } else if (it.getVisibility() == 0) {
                 YoYo.with(Techniques.FadeOut).repeat(0).onEnd(new VisibilityEndCallback(it, 0)).duration(200L).playOn(it);
             }

@@ -1,27 +1,31 @@
 package app.level;
 
-import ad.l_2;
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.view.View;
 
 import cn.jalvatra.android.features.kingkong.me.level.ExperienceGetMethod;
 
-import app.coroutines.c0_2;
+import kotlin.jvm.functions.Function2;
 
-import pc.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that hands this row's method to the adapter's onMethodClick, or does nothing if no
  * callback is set.
  */
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.me.level.MethodRecyclerAdapter$onBindViewHolder$lambda$2$$inlined$OnClick$default$1$1", f = "MyLevelPage.kt", l = {}, m = "invokeSuspend")
-public final class ExperienceClickAction extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.level.MethodRecyclerAdapter$onBindViewHolder$lambda$2$$inlined$OnClick$default$1$1", f = "MyLevelPage.kt", l = {}, m = "invokeSuspend")
+public final class ExperienceClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MethodListAdapter adapter;
     public final ExperienceGetMethod method;
 
-    public ExperienceClickAction(View view, sc.d_2 continuation, MethodListAdapter adapter, ExperienceGetMethod method) {
+    public ExperienceClickAction(View view, Continuation continuation, MethodListAdapter adapter, ExperienceGetMethod method) {
         super(2, continuation);
         this.view = view;
         this.adapter = adapter;
@@ -29,25 +33,25 @@ public final class ExperienceClickAction extends uc.i_2 implements p_2 {
     }
 
     @Override
-    public final Object n(Object result) {
-        qb.c_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Read when the action runs, not at bind time, so a callback set after binding is still
         // used.
-        l_2 onMethodClick = adapter.onMethodClick;
+        Function1 onMethodClick = adapter.onMethodClick;
         if (onMethodClick != null) {
-            onMethodClick.m(method);
+            onMethodClick.invoke(method);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object scope, Object continuation) {
-        return ((ExperienceClickAction) (Object) g((c0_2) scope, (sc.d_2) continuation)).n(m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ExperienceClickAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<m_2> g(Object value, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a new instance carrying the same view, adapter and method.
-        return (sc.d_2<m_2>) (sc.d_2) new ExperienceClickAction(view, continuation, adapter, method);
+        return (Continuation<Unit>) (Continuation) new ExperienceClickAction(view, continuation, adapter, method);
     }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.Button;
 
 import cn.jalvatra.android.features.kingkong.me.level.ExperienceGetMethod;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler for a method row's button; view is the one disabled, target is handed to the action.
@@ -26,7 +30,7 @@ public final class ExperienceClickListener implements View.OnClickListener {
         // Disabled before the launch, so a second tap while the action starts is dropped.
         this.view.setClickable(false);
         // ExperienceClickAction passes method to the adapter's click callback.
-        bb.a_2.j(qb.c_2.b(), null, new ExperienceClickAction(this.target, null, this.adapter, this.method), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExperienceClickAction(this.target, null, this.adapter, this.method));
         // Re-enable the view after a short delay to ignore repeated taps
         this.view.postDelayed(new Runnable() {
             @Override

@@ -1,45 +1,49 @@
 package app.level;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
 
 import app.route.RouterKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that opens the route from page.N0(), read when the action runs, not when the tap
  * happens.
  */
-@uc.e_2(c = "cn.jalvatra.android.features.kingkong.me.level.MyLevelPage$initPageData$$inlined$OnClick$default$1$1", f = "MyLevelPage.kt", l = {}, m = "invokeSuspend")
-public final class LevelButtonClickAction extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.level.MyLevelPage$initPageData$$inlined$OnClick$default$1$1", f = "MyLevelPage.kt", l = {}, m = "invokeSuspend")
+public final class LevelButtonClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View button;
     public final LevelPageFragment page;
 
-    public LevelButtonClickAction(View button, sc.d_2 continuation, LevelPageFragment page) {
+    public LevelButtonClickAction(View button, Continuation continuation, LevelPageFragment page) {
         super(2, continuation);
         this.button = button;
         this.page = page;
     }
 
     @Override
-    public final Object n(Object result) {
-        qb.c_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         RouterKt.open(page.N0());
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object scope, Object continuation) {
-        return ((LevelButtonClickAction) (Object) g((c0_2) scope, (sc.d_2) continuation)).n(m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LevelButtonClickAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<m_2> g(Object value, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each start gets a new instance carrying the same button and page.
-        return (sc.d_2<m_2>) (sc.d_2) new LevelButtonClickAction(button, continuation, page);
+        return (Continuation<Unit>) (Continuation) new LevelButtonClickAction(button, continuation, page);
     }
 }

@@ -3,6 +3,10 @@ package app.level;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler for the level page button; opens the route from page.N0() through
@@ -23,7 +27,7 @@ public final class LevelButtonClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Disabled before the launch, so taps in the next 500 ms are dropped.
         this.view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new LevelButtonClickAction(this.button, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelButtonClickAction(this.button, null, this.page));
         // Re-enable the view after a short delay to ignore repeated taps
         this.view.postDelayed(new Runnable() {
             @Override

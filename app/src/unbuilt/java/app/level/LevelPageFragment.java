@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.q0_2;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseWindowFragment;
 
-import bd.k_2;
-import bd.l_2;
-import bd.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import cn.jalvatra.android.api.user.UserInfoRich;
 import cn.jalvatra.android.features.kingkong.me.level.ExperienceGetMethod;
@@ -37,15 +37,15 @@ import image.ImageTransformationCrop;
 
 import java.util.List;
 
-import app.coroutines.j_2;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.login.LoginManager;
 
 import alert.popups.ObserverWrapper;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import qc.q_2;
+import kotlin.jvm.internal.Reflection;
 
 import scope.task.CoroutineScopes;
 
@@ -53,6 +53,14 @@ import app.teenager.ProviderUtils;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Level page: user avatar and nickname, level, score, progress toward the next level and a list of
@@ -70,49 +78,49 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
 
         // Producer chain for the view model; the owner is this fragment, so LevelViewModel lives
         // in this fragment's store.
-        final class OwnerProducer extends l_2 implements ad.a_2 {
+        final class OwnerProducer extends Lambda implements Function0 {
             OwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return LevelPageFragment.this;
             }
         }
         final OwnerProducer ownerProducer = new OwnerProducer();
-        final class StoreOwnerProducer extends l_2 implements ad.a_2 {
+        final class StoreOwnerProducer extends Lambda implements Function0 {
             StoreOwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                return (ViewModelStoreOwner) ownerProducer.C();
+            public final Object invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         }
         // StoreProducer, ExtrasProducer and FactoryProducer all reach the owner through lazy.
-        final pc.c_2 lazy = j_2.b(new StoreOwnerProducer());
-        final class StoreProducer extends l_2 implements ad.a_2 {
+        final Lazy lazy = LazyKt.lazy(new StoreOwnerProducer());
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return ProviderUtils.viewModelFor(lazy, "owner.viewModelStore");
             }
         }
-        final class ExtrasProducer extends l_2 implements ad.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 final ViewModelStoreOwner owner = a3.c_2.a(lazy);
                 final boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
-                b1.a_2 extras = null;
+                CreationExtras extras = null;
                 final HasDefaultViewModelProviderFactory factoryOwner;
                 if (hasDefaults) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -123,16 +131,16 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
                 // Owners without default extras get b1.a_2.a_3.b.
-                return extras == null ? b1.a_2.a_3.b : extras;
+                return extras == null ? CreationExtras.Empty.b : extras;
             }
         }
-        final class FactoryProducer extends l_2 implements ad.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 final ViewModelStoreOwner owner = a3.c_2.a(lazy);
                 final HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
@@ -145,17 +153,17 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = LevelPageFragment.this.getDefaultViewModelProviderFactory();
                 }
-                k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
                 return factory;
             }
         }
         // ViewModelLazy creates or fetches LevelViewModel on the first getValue(), not here.
-        this.viewModel = a3.c_2.b(this, z.a(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     @Override
     public final <T extends View> T findView(final ViewLookup viewLookup, final int n) {
-        k_2.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         // Lookups go through viewFinder so repeated findView calls reuse the same views.
         return this.viewFinder.findView(viewLookup, n);
     }
@@ -171,29 +179,29 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
         final LevelViewModel levelViewModel = (LevelViewModel)this.viewModel.getValue();
         // Load starts before the view exists; a value put in levelData before onViewCreated still
         // reaches the observer, since LiveData keeps its latest value for new observers.
-        bb.a_2.j(g6.b_2.i(levelViewModel), null, new LoadLevelCoroutine(levelViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(levelViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLevelCoroutine(levelViewModel, null));
     }
 
     @Override
     public final void onViewCreated(final View view, final Bundle bundle) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MaterialToolbar)this.findView((ViewLookup)this, 2131363357)).setNavigationOnClickListener((View.OnClickListener)new ActionClickListener(8, this));
         // The callback is set before the adapter is stored and attached, so no row binds without
         // it.
         final MethodListAdapter adapter = new MethodListAdapter();
-        final class OnMethodClick extends l_2 implements ad.l_2 {
+        final class OnMethodClick extends Lambda implements Function1 {
             OnMethodClick() {
                 super(1);
             }
 
             @Override
-            public final Object m(final Object o) {
+            public final Object invoke(final Object o) {
                 final ExperienceGetMethod experienceGetMethod = (ExperienceGetMethod) o;
-                k_2.f(experienceGetMethod, "$this$null");
+                Intrinsics.checkNotNullParameter(experienceGetMethod, "$this$null");
                 // Row taps launch MethodActionCoroutine in this fragment's scope.
                 CoroutineScopes.LaunchKt.launch$default(LevelPageFragment.this, 0L, new MethodActionCoroutine(experienceGetMethod, LevelPageFragment.this, null), 7);
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         adapter.onMethodClick = new OnMethodClick();
@@ -223,24 +231,24 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
         ((TextView)this.findView((ViewLookup)this, 2131362812)).setText((CharSequence)nickname);
         final LiveData levelData = ((LevelViewModel)this.viewModel.getValue()).levelData;
         // Updates follow the lifecycle of the owner returned by c0().
-        final q0_2 lifecycleOwner = this.c0();
-        final class OnLevelData extends l_2 implements ad.l_2 {
+        final LifecycleOwner lifecycleOwner = this.c0();
+        final class OnLevelData extends Lambda implements Function1 {
             OnLevelData() {
                 super(1);
             }
 
             @Override
-            public final Object m(final Object o) {
+            public final Object invoke(final Object o) {
                 final LevelPageModal levelPageModal = (LevelPageModal) o;
                 // Null values are skipped, leaving the previous data on screen.
                 if (levelPageModal == null) {
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
                 final MethodListAdapter methodListAdapter = LevelPageFragment.this.adapter;
                 // A null guide list shows q_2.a, the adapter's starting value.
                 if (methodListAdapter != null) {
                     final List<ExperienceGetMethod> list = levelPageModal.getGuideList();
-                    methodListAdapter.methods = list == null ? (List<ExperienceGetMethod>) q_2.a : list;
+                    methodListAdapter.methods = list == null ? (List<ExperienceGetMethod>) CollectionsKt.emptyList() : list;
                     methodListAdapter.notifyDataSetChanged();
                 }
                 ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362244)).setText((CharSequence)LevelPageFragment.this.getString(2131886809, new Object[] { levelPageModal.getLevel() }));
@@ -252,13 +260,13 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 if (levelPageModal.isMaxLevel()) {
                     ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362808)).setText((CharSequence)LevelPageFragment.this.a0(2131886146));
                     final TextView textView = (TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131363400);
-                    k_2.e(textView, "unlockTitle");
+                    Intrinsics.checkNotNullExpressionValue(textView, "unlockTitle");
                     textView.setVisibility(8);
                     final TextView textView2 = (TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131363397);
-                    k_2.e(textView2, "unlockContent");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "unlockContent");
                     textView2.setVisibility(8);
                     final TextView textView3 = (TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362046);
-                    k_2.e(textView3, "behindNextLevel");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "behindNextLevel");
                     textView3.setVisibility(8);
                 }
                 else {
@@ -291,7 +299,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                     progressBar.setMax(levelPageModal.getNextLevelScore());
                     progressBar.setProgress(levelPageModal.getScore());
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         final OnLevelData onLevelData = new OnLevelData();

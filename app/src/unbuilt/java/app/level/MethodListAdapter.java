@@ -1,6 +1,6 @@
 package app.level;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.k_2;
+import kotlin.Unit;
 
 import cn.jalvatra.android.features.kingkong.me.level.ExperienceGetMethod;
 
@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
-import qc.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ways to gain experience; each row's button reports its method through onMethodClick.
@@ -29,10 +29,10 @@ public final class MethodListAdapter extends RecyclerView.Adapter {
      * used when getGuideList() returns null.
      */
     public List<ExperienceGetMethod> methods;
-    public l_2<? super ExperienceGetMethod, m_2> onMethodClick;
+    public Function1<? super ExperienceGetMethod, Unit> onMethodClick;
 
     public MethodListAdapter() {
-        this.methods = (List<ExperienceGetMethod>) q_2.a;
+        this.methods = (List<ExperienceGetMethod>) CollectionsKt.emptyList();
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class MethodListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int n) {
-        k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches row views itself.
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558664, parent, false);
-        k_2.e(inflate, "v");
+        Intrinsics.checkNotNullExpressionValue(inflate, "v");
         return new MethodViewHolder(inflate);
     }
 }

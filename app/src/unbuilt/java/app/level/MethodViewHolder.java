@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.auth.R;
 
@@ -23,18 +23,18 @@ public final class MethodViewHolder extends RecyclerView.ViewHolder {
     public MethodViewHolder(View view) {
         super(view);
         View iconView = view.findViewById(R.id.icon);
-        k_2.e(iconView, "itemView.findViewById(R.id.icon)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "itemView.findViewById(R.id.icon)");
         // Each cast expects the row layout to declare that widget type; any other type throws
         // ClassCastException when the holder is created.
         icon = (ImageView) iconView;
         View titleView = view.findViewById(R.id.title);
-        k_2.e(titleView, "itemView.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.title)");
         title = (TextView) titleView;
         View subtitleView = view.findViewById(2131363249);
-        k_2.e(subtitleView, "itemView.findViewById(R.id.subtitle)");
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "itemView.findViewById(R.id.subtitle)");
         subtitle = (TextView) subtitleView;
         View buttonView = view.findViewById(2131362098);
-        k_2.e(buttonView, "itemView.findViewById(R.id.button)");
+        Intrinsics.checkNotNullExpressionValue(buttonView, "itemView.findViewById(R.id.button)");
         button = (Button) buttonView;
     }
 }

@@ -10,13 +10,13 @@ import app.ui3.EmptyActivityCallbacks;
 
 import app.ui3.ForegroundState;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.MainActivity;
 
 import java.util.ArrayList;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards lifecycle events of MainActivity instances to every registered listener. Events from
@@ -30,88 +30,88 @@ public final class MainActivityLifecycleCallbacks extends EmptyActivityCallbacks
 
     @Override
     public final void onActivityCreated(final Activity activity, final Bundle bundle) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityClass.isInstance(activity)) {
             // Iterates over a copy, so a listener may add or remove listeners during the callback
             // without a ConcurrentModificationException.
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 // This cast requires MainActivity to extend BaseRouterActivity at runtime. bundle
                 // may be null here.
                 listener.onCreate((BaseRouterActivity) activity, bundle);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final void onActivityResumed(final Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityClass.isInstance(activity)) {
             // The foreground flag and live data are set before listeners run, so onResume
             // listeners already see the foreground state.
             ForegroundState.foreground.set(true);
             ForegroundState.foregroundLiveData.k(Boolean.TRUE);
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 listener.onResume((BaseRouterActivity) activity);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final void onActivityPaused(final Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityClass.isInstance(activity)) {
             // Cleared before listeners run, so onPause listeners already see the background state.
             ForegroundState.foreground.set(false);
             ForegroundState.foregroundLiveData.k(Boolean.FALSE);
             ArrayList arrayList = ListenerRegistry.listeners;
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 listener.onPause();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final void onActivityStarted(final Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityClass.isInstance(activity)) {
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 listener.onStart((BaseRouterActivity) activity);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final void onActivitySaveInstanceState(final Activity activity, final Bundle bundle) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Unlike onActivityCreated, the bundle is checked to be non-null here.
-        Intrinsics.f(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         if (activityClass.isInstance(activity)) {
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 listener.onSaveInstanceState((BaseRouterActivity) activity, bundle);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }
 
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activityClass.isInstance(activity)) {
             ArrayList arrayList = ListenerRegistry.listeners;
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
-                Intrinsics.f(listener, "$this$each");
+                Intrinsics.checkNotNullParameter(listener, "$this$each");
                 // onPause and onDestroy listeners get no activity argument.
                 listener.onDestroy();
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
             }
         }
     }

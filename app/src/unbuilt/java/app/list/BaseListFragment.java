@@ -1,6 +1,6 @@
 package app.list;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,19 +12,19 @@ import app.input.MultiActionListener;
 import app.notice2.MultiCallback;
 import app.ui.base.BaseWindowFragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyControllerAdapter;
-import com.blankj.utilcode.util.m_2;
+import kotlin.Unit;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import gb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import pc.Unit;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Wires the empty view, refresh layout and recycler view found in the layout. Any that are missing
@@ -83,7 +83,7 @@ extends BaseWindowFragment {
     public RecyclerView.ItemDecoration createItemDecoration() {
         // With one column, left and right are 0. Every row except the first gets top spacing, so
         // rows are separated and nothing is added above the list.
-        return new GridSpacingItemDecoration(m_2.a(0.5f), 1, false);
+        return new GridSpacingItemDecoration(SizeUtils.dp2px(0.5f), 1, false);
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
@@ -120,7 +120,7 @@ extends BaseWindowFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The adapter is created after super.onViewCreated. Subclasses must set up whatever
         // createAdapter needs before calling super, as EpoxyListFragment does.
         super.onViewCreated(view, bundle);

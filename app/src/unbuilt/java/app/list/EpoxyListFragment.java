@@ -1,6 +1,6 @@
 package app.list;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,16 +8,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyControllerAdapter;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import gb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Base for list screens whose adapter comes from an Epoxy controller made anew on each
@@ -59,7 +59,7 @@ extends BaseListFragment<RecyclerView.Adapter<?>> {
         if (controller != null) {
             return controller;
         }
-        Intrinsics.m("controller");
+        Intrinsics.throwUninitializedPropertyAccessException("controller");
         throw null;
     }
 
@@ -75,19 +75,19 @@ extends BaseListFragment<RecyclerView.Adapter<?>> {
 
     @Override
     public void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
-        Intrinsics.f((Object)refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter((Object)refreshLayout, "refreshLayout");
     }
 
     @Override
     public void onSmartRefreshLayoutReady(SmartRefreshLayout smartRefreshLayout) {
-        Intrinsics.f((Object)smartRefreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter((Object)smartRefreshLayout, "refreshLayout");
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Object object = view.getContext();
-        Intrinsics.e(object, "view.context");
+        Intrinsics.checkNotNullExpressionValue(object, "view.context");
         // The controller must exist before super.onViewCreated, which calls createAdapter and so
         // getController; reversed order fails.
         this.controller = this.createController((Context)object);

@@ -1,14 +1,14 @@
 package app.list;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 public abstract class EpoxyViewHolder
 extends EpoxyHolder {
@@ -19,7 +19,7 @@ extends EpoxyHolder {
 
     @Override
     public void bindView(View itemView) {
-        Intrinsics.f((Object)itemView, "itemView");
+        Intrinsics.checkNotNullParameter((Object)itemView, "itemView");
         this.view = itemView;
     }
 
@@ -48,9 +48,9 @@ extends EpoxyHolder {
          */
         public final Object getValue(Object thisRef, KProperty property) {
             EpoxyViewHolder epoxyViewHolder = (EpoxyViewHolder)thisRef;
-            Intrinsics.f((Object)epoxyViewHolder, "thisRef");
-            Intrinsics.f(property, "property");
-            if (Intrinsics.a(this.value, UninitializedValue.INSTANCE)) {
+            Intrinsics.checkNotNullParameter((Object)epoxyViewHolder, "thisRef");
+            Intrinsics.checkNotNullParameter(property, "property");
+            if (Intrinsics.areEqual(this.value, UninitializedValue.INSTANCE)) {
                 this.value = this.property.invoke(epoxyViewHolder, property);
             }
             return this.value;

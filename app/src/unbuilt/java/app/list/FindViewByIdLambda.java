@@ -1,16 +1,16 @@
 package app.list;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import androidx.appcompat.widget.r0_2;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import gd.KCallable;
-import gd.KProperty;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty;
 
 public final class FindViewByIdLambda
 extends Lambda
@@ -31,11 +31,11 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         EpoxyViewHolder holder = (EpoxyViewHolder)object;
         KCallable prop = (KProperty)object2;
-        Intrinsics.f((Object)holder, "holder");
-        Intrinsics.f(prop, "prop");
+        Intrinsics.checkNotNullParameter((Object)holder, "holder");
+        Intrinsics.checkNotNullParameter(prop, "prop");
         View view = holder.view;
         if (view == null) {
-            Intrinsics.m("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         int viewId = this.viewId;

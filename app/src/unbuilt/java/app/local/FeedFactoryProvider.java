@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.raltetor.ViewModelFactoryKt;
 
 /**
@@ -18,7 +18,7 @@ public final class FeedFactoryProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     return ViewModelFactoryKt.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
   }
 }

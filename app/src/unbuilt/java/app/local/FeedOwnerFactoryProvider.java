@@ -1,11 +1,14 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import sayhi.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Factory order: the owner's own factory first, used only when the owner is an i_2 and returns
@@ -22,21 +25,21 @@ public final class FeedOwnerFactoryProvider extends Lambda implements Function0 
   }
 
   @Override
-  public final Object C() {
-    androidx.lifecycle.y0 owner = FragmentViewModelLazyKt.a(ownerLazy);
-    androidx.lifecycle.i_2 extrasOwner = null;
-    if (owner instanceof androidx.lifecycle.i_2) {
-      extrasOwner = (androidx.lifecycle.i_2) owner;
+  public final Object invoke() {
+    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    HasDefaultViewModelProviderFactory extrasOwner = null;
+    if (owner instanceof HasDefaultViewModelProviderFactory) {
+      extrasOwner = (HasDefaultViewModelProviderFactory) owner;
     }
 
-    androidx.lifecycle.v0_2.b_2 factory = null;
+    ViewModelProvider.Factory factory = null;
     if (extrasOwner != null) {
-      factory = extrasOwner.r();
+      factory = extrasOwner.getDefaultViewModelProviderFactory();
     }
-    androidx.lifecycle.v0_2.b_2 finalFactory = factory != null ? factory : fragment.r();
+    ViewModelProvider.Factory finalFactory = factory != null ? factory : fragment.r();
     // Throws if neither source gives a factory, so a null factory never reaches
     // createViewModelLazy.
-    Intrinsics.e(finalFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+    Intrinsics.checkNotNullExpressionValue(finalFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
     return finalFactory;
   }
 }

@@ -1,7 +1,8 @@
 package app.local;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the producer's result to y0. Anything else throws ClassCastException.
@@ -15,7 +16,7 @@ public final class FeedOwnerProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
-    return (androidx.lifecycle.y0) ownerProducer.C();
+  public final Object invoke() {
+    return (ViewModelStoreOwner) ownerProducer.invoke();
   }
 }

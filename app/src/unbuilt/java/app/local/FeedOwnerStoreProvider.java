@@ -1,9 +1,9 @@
 package app.local;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.teenager.ProviderUtils;
-import pc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the owner's view-model store. The first call resolves ownerLazy, which the extras and
@@ -18,7 +18,7 @@ public final class FeedOwnerStoreProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
   }
 }

@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the creation-extras slot of the shared CountdownViewModel lazy.
@@ -16,7 +16,7 @@ public final class FeedStoreProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
-    return fragment.C0().s();
+  public final Object invoke() {
+    return fragment.requireActivity().s();
   }
 }

@@ -19,6 +19,6 @@ public final class FragmentStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.C0().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

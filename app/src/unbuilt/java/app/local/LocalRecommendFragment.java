@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.LazyFactory;
+import androidx.lifecycle.ViewModelLazy;
 import app.launcher.CountdownViewModel;
 import app.launcher.PlaygroundUtils;
 import app.list.EpoxyListFragment;
@@ -37,6 +37,9 @@ import location.AppUtilsKt;
 import java.util.List;
 
 import pub.fury.meta.Failure;
+import kotlin.LazyKt;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Grid of locally recommended users. Every load reads the coordinates cached in PlaygroundUtils.
@@ -44,8 +47,8 @@ import pub.fury.meta.Failure;
  */
 public final class LocalRecommendFragment extends EpoxyListFragment implements ViewLookup {
     public static final int INITIAL_INDEX;
-    public final androidx.lifecycle.t0 viewModel;
-    public final androidx.lifecycle.t0 userViewModel;
+    public final ViewModelLazy viewModel;
+    public final ViewModelLazy userViewModel;
 
     static {
         INITIAL_INDEX = 0;
@@ -54,7 +57,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     public LocalRecommendFragment() {
         // The lazy owner resolves to this fragment, so viewModel is held in this fragment's own
         // store.
-        Lazy owner = LazyFactory.create(new OwnerSupplier(new FragmentSupplier(this)));
+        Lazy owner = LazyKt.lazy(new OwnerSupplier(new FragmentSupplier(this)));
         this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
         // userViewModel takes its store, extras and factory from separate getters, not from owner,
         // so its scope can differ from viewModel's.
@@ -89,7 +92,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     }
 
     @Override
-    public final com.airbnb.epoxy.p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         LocalRecommendFemaleController localRecommendFemaleController = new LocalRecommendFemaleController();
         // Each handler captures this fragment. q0 clears them again.
         localRecommendFemaleController.setOnSayHiClick(new SayHiClickHandler(this, context));
@@ -127,7 +130,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         super.onViewCreated(view, bundle);
         // Users and countdown arrive together as one Pair built by PairFactory.
         LiveData combined = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.userViewModel.getValue()).countdown, PairFactory.INSTANCE);
-        androidx.fragment.app.q0_2 lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = c0();
         final class ItemsObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -163,7 +166,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // Observation is tied to the owner returned by c0(), so updates stop with that lifecycle.
         combined.observe(lifecycleOwner, new androidx.activity.result.b_2(25, new ItemsObserver()));
         LiveData liveData = getViewModel().failure;
-        androidx.fragment.app.q0_2 lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = c0();
         final class FailureObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import cn.jalvatra.android.features.kingkong.local.LocalController;
 
 import com.airbnb.epoxy.Typed3EpoxyController;
@@ -23,14 +23,14 @@ import app.login.LoginManager;
 import app.permission.AppUiUtils;
 import alert.popups.ObserverWrapper;
 import app.match.MatchCallTimer;
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import app.coroutines.LazyFactory;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import androidx.lifecycle.ViewModelLazy;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import pc.Lazy;
-import pc.Pair;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
 import app.list.EpoxyListFragment;
 import location.AppUtilsKt;
@@ -38,6 +38,10 @@ import app.launcher.CountdownViewModel;
 import app.launcher.PlaygroundUtils;
 
 import java.util.List;
+import kotlin.LazyKt;
+import com.airbnb.epoxy.EpoxyController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Second page of NearbyPagerAdapter. Shows RecommendViewModel users together with the
@@ -45,8 +49,8 @@ import java.util.List;
  */
 public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup {
   public static final int INITIAL_INDEX;
-  public final androidx.lifecycle.t0 viewModel;
-  public final androidx.lifecycle.t0 sharedViewModel;
+  public final ViewModelLazy viewModel;
+  public final ViewModelLazy sharedViewModel;
 
   static {
     INITIAL_INDEX = 0;
@@ -58,11 +62,11 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     // This fragment owns RecommendViewModel. The owner is resolved lazily, on the first read of
     // the view model.
     FeedFragmentProvider fragmentProvider = new FeedFragmentProvider(this);
-    Lazy ownerLazy = LazyFactory.lazyOf(new FeedOwnerProvider(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(new FeedOwnerProvider(fragmentProvider));
 
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.a(RecommendViewModel.class),
+        Reflection.getOrCreateKotlinClass(RecommendViewModel.class),
         new FeedOwnerStoreProvider(ownerLazy),
         new FeedOwnerExtrasProvider(ownerLazy),
         new FeedOwnerFactoryProvider(this, ownerLazy));
@@ -71,7 +75,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     // same instance and the same countdown.
     sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.a(CountdownViewModel.class),
+        Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new FeedViewModelStoreProvider(this),
         new FeedStoreProvider(this),
         new FeedFactoryProvider(this));
@@ -79,7 +83,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final com.airbnb.epoxy.p_2 createController(Context context) {
+  public final EpoxyController createController(Context context) {
     // Each callback holds this fragment or its context. q0 clears all four again.
     LocalController controller = new LocalController();
     controller.setOnSayHiClick(new PermissionLocationCallback(this, context));
@@ -105,14 +109,14 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-    Intrinsics.f(refreshLayout, "refreshLayout");
+  public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+    Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
-    Intrinsics.f(latitude, "lat");
-    Intrinsics.f(longitude, "lng");
+    Intrinsics.checkNotNullParameter(latitude, "lat");
+    Intrinsics.checkNotNullParameter(longitude, "lng");
     
     getViewModel().loadMore(latitude, longitude);
     Unit unit = Unit.INSTANCE;
@@ -120,7 +124,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
 
   @Override
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
-    Intrinsics.f(refreshLayout, "refreshLayout");
+    Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     
     Fragment parentFragment = v;
     LocalFragment localFragment = null;
@@ -139,8 +143,8 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
-    Intrinsics.f(latitude, "lat");
-    Intrinsics.f(longitude, "lng");
+    Intrinsics.checkNotNullParameter(latitude, "lat");
+    Intrinsics.checkNotNullParameter(longitude, "lng");
     
     getViewModel().refresh(latitude, longitude);
     Unit unit = Unit.INSTANCE;
@@ -148,17 +152,17 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
 
     // Each emission is a (users, countdown) pair built by NearbyFeedPairFactory.
     LiveData data = 
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyFeedPairFactory.INSTANCE);
 
-    androidx.fragment.app.q0_2 dataOwner = c0();
+    LifecycleOwner dataOwner = c0();
     final class FeedDataObserver extends Lambda implements Function1 {
       @Override
-      public final Object m(Object obj) {
+      public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
         NearbyFeedFragment feedFragment = NearbyFeedFragment.this;
         Typed3EpoxyController controller = (LocalController) feedFragment.getController();
@@ -196,13 +200,13 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedDataObserver dataObserver = new FeedDataObserver();
-    data.e(dataOwner, new androidx.activity.result.b_2(26, dataObserver));
+    data.observe(dataOwner, new androidx.activity.result.b_2(26, dataObserver));
 
     LiveData failure = getViewModel().failure;
-    androidx.fragment.app.q0_2 errorOwner = c0();
+    LifecycleOwner errorOwner = c0();
     final class FeedErrorObserver extends Lambda implements Function1 {
       @Override
-      public final Object m(Object obj) {
+      public final Object invoke(Object obj) {
         // A null failure is ignored. A non-null one runs RefreshEnabler on the refresh layout and
         // hides the empty view. The list already shown stays as it is.
         if ((Failure) obj != null) {
@@ -219,7 +223,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedErrorObserver errorObserver = new FeedErrorObserver();
-    failure.e(errorOwner, new ObserverWrapper(21, errorObserver));
+    failure.observe(errorOwner, new ObserverWrapper(21, errorObserver));
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {

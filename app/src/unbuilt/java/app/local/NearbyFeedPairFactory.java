@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function2;
-import bd.Lambda;
-import pc.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Combiner for combineLiveData: the user list goes in first, the countdown in second.
@@ -15,7 +15,7 @@ public final class NearbyFeedPairFactory extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object z(Object list, Object countdown) {
+  public final Object invoke(Object list, Object countdown) {
     return new Pair<>(list, countdown);
   }
 }

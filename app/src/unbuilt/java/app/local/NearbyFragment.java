@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import cn.jalvatra.android.features.kingkong.local.LocalController;
 
 import com.airbnb.epoxy.Typed3EpoxyController;
@@ -23,14 +23,14 @@ import app.login.LoginManager;
 import app.permission.AppUiUtils;
 import alert.popups.ObserverWrapper;
 import app.match.MatchCallTimer;
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import app.coroutines.LazyFactory;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import androidx.lifecycle.ViewModelLazy;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import pc.Lazy;
-import pc.Pair;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
 import app.list.EpoxyListFragment;
 import location.AppUtilsKt;
@@ -38,6 +38,14 @@ import app.launcher.CountdownViewModel;
 import app.launcher.PlaygroundUtils;
 
 import java.util.List;
+import kotlin.LazyKt;
+import com.airbnb.epoxy.EpoxyController;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * First page of NearbyPagerAdapter. Shows SameCityViewModel users next to the countdown it shares
@@ -45,8 +53,8 @@ import java.util.List;
  */
 public final class NearbyFragment extends EpoxyListFragment implements ViewLookup {
   public static final int INITIAL_INDEX;
-  public final androidx.lifecycle.t0 viewModel;
-  public final androidx.lifecycle.t0 sharedViewModel;
+  public final ViewModelLazy viewModel;
+  public final ViewModelLazy sharedViewModel;
 
   static {
     INITIAL_INDEX = 0;
@@ -58,11 +66,11 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     // This fragment owns SameCityViewModel. The owner is resolved on the first read of the view
     // model.
     NearbyFragmentProvider fragmentProvider = new NearbyFragmentProvider(this);
-    Lazy ownerLazy = LazyFactory.lazyOf(new NearbyOwnerProvider(fragmentProvider));
+    Lazy ownerLazy = LazyKt.lazy(new NearbyOwnerProvider(fragmentProvider));
 
     viewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.a(SameCityViewModel.class),
+        Reflection.getOrCreateKotlinClass(SameCityViewModel.class),
         new NearbyOwnerStoreProvider(ownerLazy),
         new NearbyOwnerExtrasProvider(ownerLazy),
         new NearbyOwnerFactoryProvider(this, ownerLazy));
@@ -71,7 +79,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     // NearbyFeedFragment reads.
     sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
         this,
-        Reflection.a(CountdownViewModel.class),
+        Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new NearbyViewModelStoreProvider(this),
         new NearbyStoreProvider(this),
         new NearbyFactoryProvider(this));
@@ -79,7 +87,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final com.airbnb.epoxy.p_2 createController(Context context) {
+  public final EpoxyController createController(Context context) {
     // Each callback holds this fragment or its context. q0 clears all four again.
     LocalController controller = new LocalController();
     controller.setOnSayHiClick(new PermissionRequestCallback(this, context));
@@ -105,24 +113,24 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-    Intrinsics.f(refreshLayout, "refreshLayout");
+  public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+    Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
-    Intrinsics.f(latitude, "lat");
-    Intrinsics.f(longitude, "lng");
+    Intrinsics.checkNotNullParameter(latitude, "lat");
+    Intrinsics.checkNotNullParameter(longitude, "lng");
 
     SameCityViewModel viewModel = getViewModel();
     // Load in the view model's coroutine scope
-    bb.a_2.j(g6.b_2.i(viewModel), null, new SameCityLoadBlock(viewModel, latitude, longitude, null), 3);
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SameCityLoadBlock(viewModel, latitude, longitude, null));
     Unit unit = Unit.INSTANCE;
   }
 
   @Override
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
-    Intrinsics.f(refreshLayout, "refreshLayout");
+    Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
     Fragment parentFragment = v;
     LocalFragment localFragment = null;
@@ -141,8 +149,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
-    Intrinsics.f(latitude, "lat");
-    Intrinsics.f(longitude, "lng");
+    Intrinsics.checkNotNullParameter(latitude, "lat");
+    Intrinsics.checkNotNullParameter(longitude, "lng");
 
     getViewModel().loadMore(latitude, longitude);
     Unit unit = Unit.INSTANCE;
@@ -150,17 +158,17 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, bundle);
 
     // Each emission is a (users, countdown) pair from NearbyPairFactory.
     LiveData data =
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyPairFactory.INSTANCE);
 
-    androidx.fragment.app.q0_2 dataOwner = c0();
+    LifecycleOwner dataOwner = c0();
     final class NearbyDataObserver extends Lambda implements Function1 {
       @Override
-      public final Object m(Object obj) {
+      public final Object invoke(Object obj) {
         Pair pair = (Pair) obj;
         NearbyFragment nearbyFragment = NearbyFragment.this;
         Typed3EpoxyController controller = (LocalController) nearbyFragment.getController();
@@ -202,13 +210,13 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyDataObserver dataObserver = new NearbyDataObserver();
-    data.e(dataOwner, new ObserverWrapper(17, dataObserver));
+    data.observe(dataOwner, new ObserverWrapper(17, dataObserver));
 
     LiveData failure = getViewModel().failure;
-    androidx.fragment.app.q0_2 errorOwner = c0();
+    LifecycleOwner errorOwner = c0();
     final class NearbyErrorObserver extends Lambda implements Function1 {
       @Override
-      public final Object m(Object obj) {
+      public final Object invoke(Object obj) {
         // A null failure is ignored. A non-null one runs RefreshLayoutEnabler and hides the empty
         // view, leaving the current list in place.
         if ((Failure) obj != null) {
@@ -226,7 +234,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyErrorObserver errorObserver = new NearbyErrorObserver();
-    failure.e(errorOwner, new androidx.activity.result.b_2(21, errorObserver));
+    failure.observe(errorOwner, new androidx.activity.result.b_2(21, errorObserver));
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {

@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment itself, making it the SameCityViewModel owner.
@@ -16,7 +16,7 @@ public final class NearbyFragmentProvider extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     return fragment;
   }
 }

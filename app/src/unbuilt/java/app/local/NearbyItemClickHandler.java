@@ -1,10 +1,10 @@
 package app.local;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.api.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 /**
@@ -20,9 +20,9 @@ public final class NearbyItemClickHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     UserInfo info = (UserInfo) obj;
-    Intrinsics.f(info, "$this$null");
+    Intrinsics.checkNotNullParameter(info, "$this$null");
 
     NearbyFragment localFragment = this.fragment;
     CoroutineScopes.Companion.launch(localFragment, 0L, new CityChatLaunch(localFragment, info, info, null), 7);

@@ -1,10 +1,12 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import sayhi.FragmentViewModelLazyKt;
-import b1.CreationExtras;
-import bd.Lambda;
-import pc.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * Uses the owner's creation extras when the owner is an i_2 and has them. Otherwise returns
@@ -19,16 +21,16 @@ public final class NearbyOwnerExtrasProvider extends Lambda implements Function0
   }
 
   @Override
-  public final Object C() {
-    androidx.lifecycle.y0 owner = FragmentViewModelLazyKt.a(ownerLazy);
-    androidx.lifecycle.i_2 extrasOwner = null;
-    if (owner instanceof androidx.lifecycle.i_2) {
-      extrasOwner = (androidx.lifecycle.i_2) owner;
+  public final Object invoke() {
+    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    HasDefaultViewModelProviderFactory extrasOwner = null;
+    if (owner instanceof HasDefaultViewModelProviderFactory) {
+      extrasOwner = (HasDefaultViewModelProviderFactory) owner;
     }
     
     CreationExtras extras = null;
     if (extrasOwner != null) {
-      extras = extrasOwner.s();
+      extras = extrasOwner.getDefaultViewModelCreationExtras();
     }
     return extras == null ? CreationExtras.Empty.INSTANCE : extras;
   }

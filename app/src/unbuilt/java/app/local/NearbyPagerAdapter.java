@@ -1,7 +1,7 @@
 package app.local;
 
 import androidx.fragment.app.Fragment;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pager.ListTitleFragmentAdapter;
 
 import java.util.List;
@@ -13,8 +13,8 @@ import java.util.List;
 public final class NearbyPagerAdapter extends ListTitleFragmentAdapter {
   public NearbyPagerAdapter(LocalFragment fragment, List titles) {
     super(fragment, titles);
-    Intrinsics.f(fragment, "fragmentHost");
-    Intrinsics.f(titles, "titles");
+    Intrinsics.checkNotNullParameter(fragment, "fragmentHost");
+    Intrinsics.checkNotNullParameter(titles, "titles");
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function2;
-import bd.Lambda;
-import pc.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 /**
  * Combiner for combineLiveData: the list goes first. The second value is read as a Long countdown.
@@ -15,7 +15,7 @@ public final class NearbyPairFactory extends Lambda implements Function2 {
   }
 
   @Override
-  public final Object z(Object list, Object timestamp) {
+  public final Object invoke(Object list, Object timestamp) {
     return new Pair<>(list, timestamp);
   }
 }

@@ -1,8 +1,8 @@
 package app.local;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import app.raltetor.ViewModelStoreKt;
 
 /**
@@ -18,7 +18,7 @@ public final class NearbyViewModelStoreProvider extends Lambda implements Functi
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     return ViewModelStoreKt.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
   }
 }

@@ -1,12 +1,12 @@
 package app.local;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.match.MatchCallTimer;
 import cn.jalvatra.android.api.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,9 +23,9 @@ public final class NearbyVoiceClickHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     UserInfo info = (UserInfo) obj;
-    Intrinsics.f(info, "$this$null");
+    Intrinsics.checkNotNullParameter(info, "$this$null");
 
     String voiceUrl = info.getVoiceUrl();
     if (voiceUrl != null) {

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import location.EasyLocation;
+import kotlin.Lazy;
 
 /**
  * For the chosen user, asks EasyLocation for a location using the match permission message. The
@@ -29,7 +30,7 @@ public final class PermissionLocationCallback extends Lambda implements Function
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        pc.i_2 lock = EasyLocation.lock;
+        Lazy lock = EasyLocation.lock;
         NearbyFeedFragment nearbyFeedFragment = this.$fragment;
         String message = nearbyFeedFragment.getString(R.string.permission_location_match);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");

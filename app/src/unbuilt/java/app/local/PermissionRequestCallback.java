@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import location.EasyLocation;
+import kotlin.Lazy;
 
 /**
  * NearbyFragment counterpart of PermissionLocationCallback. It requests a location with the match
@@ -29,7 +30,7 @@ public final class PermissionRequestCallback extends Lambda implements Function1
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        pc.i_2 lock = EasyLocation.lock;
+        Lazy lock = EasyLocation.lock;
         NearbyFragment nearbyFragment = this.$fragment;
         String message = nearbyFragment.getString(R.string.permission_location_match);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");

@@ -1,10 +1,10 @@
 package app.local;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * A single stateless instance. NearbyFragment applies it to its refresh layout after a failure:
@@ -18,9 +18,9 @@ public final class RefreshLayoutEnabler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     SmartRefreshLayout layout = (SmartRefreshLayout) obj;
-    Intrinsics.f(layout, "$this$smartRefresh");
+    Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
 
     layout.j(true);
     layout.t(true);

@@ -1,9 +1,9 @@
 package app.local;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.launcher.PlaygroundUtils;
 
 /**
@@ -19,13 +19,13 @@ public final class ReloadLocationAction extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
     // Throws if either stored coordinate is null, before loadMore is called.
-    Intrinsics.f(latitude, "lat");
-    Intrinsics.f(longitude, "lng");
+    Intrinsics.checkNotNullParameter(latitude, "lat");
+    Intrinsics.checkNotNullParameter(longitude, "lng");
 
     int initialIndex = NearbyFragment.INITIAL_INDEX;
     fragment.getViewModel().loadMore(latitude, longitude);

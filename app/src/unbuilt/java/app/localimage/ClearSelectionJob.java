@@ -1,43 +1,48 @@
 package app.localimage;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine launched by SelectionClickListener. Publishing null means the sheet closes with no
  * image chosen.
  */
-@uc.e_2(c = "cn.jalvatra.android.widget.imgs.GallerySelector$onViewCreated$$inlined$OnClick$default$1$1", f = "GallerySelector.kt", l = {}, m = "invokeSuspend")
-public final class ClearSelectionJob extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.widget.imgs.GallerySelector$onViewCreated$$inlined$OnClick$default$1$1", f = "GallerySelector.kt", l = {}, m = "invokeSuspend")
+public final class ClearSelectionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View targetView;
     public final GallerySelectorFragment fragment;
 
     @Override
-    public final Object n(Object result) {
-        qb.c_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         ImageView view = (ImageView) targetView;
         fragment.publishResult(null);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh job bound to the completion and runs its body right away.
-        return ((ClearSelectionJob) (Object) this.g((c0_2) scope, (sc.d_2) completion)).n(pc.m_2.a);
+        return ((ClearSelectionJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ClearSelectionJob(final View targetView, final sc.d_2 completion, final GallerySelectorFragment fragment) {
+    public ClearSelectionJob(final View targetView, final Continuation completion, final GallerySelectorFragment fragment) {
         super(2, completion);
         this.targetView = targetView;
         this.fragment = fragment;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object value, final sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ClearSelectionJob(targetView, completion, fragment);
+    public final Continuation<Unit> create(Object value, final Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ClearSelectionJob(targetView, completion, fragment);
     }
 }

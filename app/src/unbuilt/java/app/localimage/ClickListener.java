@@ -2,6 +2,10 @@ package app.localimage;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Thumbnail click handler. It runs the action in a coroutine and ignores further taps for 500 ms.
@@ -15,16 +19,11 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Block repeated clicks until the delayed runnable re-enables the view
         this.clickedView.setClickable(false);
-        bb.a_2.j(
-                qb.c_2.b(),
-                null,
-                new ClickUpdateJob(
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickUpdateJob(
                         targetView,
                         null,
                         model
-                ),
-                3
-        );
+                ));
         // The view is re-enabled after 500 ms whether or not the job has finished.
         this.clickedView.postDelayed(new EnableClickRunnable(clickedView), 500L);
     }

@@ -1,21 +1,26 @@
 package app.localimage;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 owner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
     @Override
-    public final Object C() {
-        y0 storeOwner = a3.c_2.a(this.owner);
-        androidx.lifecycle.i_2 factoryOwner = storeOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) storeOwner : null;
-        b1.a_2 extras = factoryOwner != null ? factoryOwner.s() : null;
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = a3.c_2.a(this.owner);
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Falls back to b1.a_2.a_3.b when the owner is not an androidx.lifecycle.i_2 or returns
         // null extras.
-        return extras != null ? extras : b1.a_2.a_3.b;
+        return extras != null ? extras : CreationExtras.Empty.b;
     }
 
-    public CreationExtrasProvider(final pc.c_2 owner) {
+    public CreationExtrasProvider(final Lazy owner) {
         super(0);
         this.owner = owner;
     }

@@ -1,15 +1,17 @@
 package app.localimage;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the lazily read owner for the view model lookup.
  */
-public final class FragmentProvider extends bd.l_2 implements ad.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return this.fragment;
     }
 

@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import album.HashCombiner;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class GalleryItemView extends GalleryItemModel implements x<GalleryItemModel.Holder> {
+public final class GalleryItemView extends GalleryItemModel implements GeneratedModel<GalleryItemModel.Holder> {
     public final GalleryItemView setUri(final Uri value) {
         n();
         uri = value;
@@ -17,17 +17,17 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
     }
 
     @Override
-    public void a(Object holder, int position) {
+    public void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object holder) {
+    public void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public void c(p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         this.d(controller);
     }
@@ -74,7 +74,7 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
     }
 
     @Override
-    public u_2 j(long id) {
+    public EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
@@ -85,12 +85,12 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
     }
 
     @Override
-    public s_2 t() {
+    public EpoxyHolder t() {
         return new GalleryItemModel.Holder();
     }
 
     @Override
-    public void q(s_2 object) {
+    public void q(EpoxyHolder object) {
         GalleryItemModel.Holder holder = (GalleryItemModel.Holder) object;
     }
 

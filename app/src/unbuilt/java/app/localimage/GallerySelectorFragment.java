@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import app.ui2.PermissionMapper;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.z;
+import kotlin.Lazy;
 
 import cn.jalvatra.android.widget.imgs.LocalImage;
 
@@ -29,7 +29,19 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.List;
 
-import qc.q_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Bottom sheet that shows device images in a 4-column grid. Picking one publishes its uri, and the
@@ -38,20 +50,20 @@ import qc.q_2;
 public final class GallerySelectorFragment extends BaseRouterBottomSheet implements ViewLookup {
     public static final int ZERO = 0;
     public final int layoutId = 2131558994;
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewCache viewFinder = new ViewCache();
 
     public GallerySelectorFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner chain resolves back to this fragment through FragmentProvider, so the view
         // model is scoped to this fragment.
-        pc.c_2 owner = kd.j_2.b(new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = a3.c_2.b(this, z.a(GalleryViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+        Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
+        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
 
     @Override
     public final void y0(View view, Bundle savedInstanceState) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         ImageView closeView = (ImageView) this.<ImageView>findView(this, 2131362175);
         // The close button may be absent from the layout. In that case no close handler is set.
@@ -63,19 +75,19 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
         GridLayoutManager layoutManager = new GridLayoutManager(4);
         layoutManager.l1(1);
         RecyclerView epoxyView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
-        int space = com.blankj.utilcode.util.m_2.a(2);
+        int space = SizeUtils.dp2px(2);
         // The decoration's column count of 4 must match the GridLayoutManager span.
         epoxyView.g(new GridSpacingItemDecoration(space, 4, false));
         RecyclerView recyclerView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
         recyclerView.setLayoutManager(layoutManager);
-        final class ImagesObserver extends bd.l_2 implements ad.l_2 {
+        final class ImagesObserver extends Lambda implements Function1 {
 
             @Override
-            public final Object m(Object o) {
+            public final Object invoke(Object o) {
                 List list = (List) o;
                 // A null value is replaced so the isEmpty checks below never see null.
                 if (list == null) {
-                    list = q_2.a;
+                    list = CollectionsKt.emptyList();
                 }
                 GallerySelectorFragment fragment = GallerySelectorFragment.this;
                 ((EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365)).B0(new ModelsBuilder(fragment, list));
@@ -107,7 +119,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
 
                         // With images, the peek height becomes m_2.a(400); with an empty list it
                         // is set to -1.
-                        behavior.D(!list.isEmpty() ? com.blankj.utilcode.util.m_2.a(400) : -1);
+                        behavior.D(!list.isEmpty() ? SizeUtils.dp2px(400) : -1);
                     }
                 }
 
@@ -116,21 +128,21 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
                 // Exactly one of the empty text and the grid is shown: 0 is VISIBLE and 8 is GONE.
                 if (list.isEmpty()) {
                     emptyView = (TextView) fragment.<TextView>findView(fragment, 2131362357);
-                    bd.k_2.e(emptyView, "emptyView");
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
                     emptyView.setVisibility(0);
                     epoxy = (EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365);
-                    bd.k_2.e(epoxy, "epoxy");
+                    Intrinsics.checkNotNullExpressionValue(epoxy, "epoxy");
                     epoxy.setVisibility(8);
                 } else {
                     emptyView = (TextView) fragment.<TextView>findView(fragment, 2131362357);
-                    bd.k_2.e(emptyView, "emptyView");
+                    Intrinsics.checkNotNullExpressionValue(emptyView, "emptyView");
                     emptyView.setVisibility(8);
                     epoxy = (EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365);
-                    bd.k_2.e(epoxy, "epoxy");
+                    Intrinsics.checkNotNullExpressionValue(epoxy, "epoxy");
                     epoxy.setVisibility(0);
                 }
 
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             ImagesObserver() {
@@ -141,15 +153,15 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
         ((GalleryViewModel) this.viewModel.getValue()).images.e(this.c0(), new ValueObserver(26, new ImagesObserver()));
         // Ignores the Boolean argument. After 1000 ms it runs ReloadAction, which pops this sheet
         // through ModalRouter.
-        final class RetryAfterDelayAction extends bd.l_2 implements ad.l_2 {
+        final class RetryAfterDelayAction extends Lambda implements Function1 {
 
             @Override
-            public final Object m(Object o) {
+            public final Object invoke(Object o) {
                 ((Boolean) o).booleanValue();
                 GallerySelectorFragment fragment = GallerySelectorFragment.this;
                 fragment.runDelayed(1000L, new ReloadAction(fragment));
 
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             RetryAfterDelayAction() {
@@ -159,10 +171,10 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
 
         // Starts loading only when the list is null or empty, so a recreated view reuses images
         // already in the view model.
-        final class LoadImagesAction extends bd.l_2 implements ad.a_2 {
+        final class LoadImagesAction extends Lambda implements Function0 {
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             GallerySelectorFragment fragment = GallerySelectorFragment.this;
             GalleryViewModel galleryViewModel = (GalleryViewModel) fragment.viewModel.getValue();
             Context context = fragment.E0();
@@ -173,9 +185,9 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
             boolean loaded = images != null && !images.isEmpty();
 
             if (!loaded) {
-                bb.a_2.j(g6.b_2.i(galleryViewModel), null, new LoadContinuation(galleryViewModel, context, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(galleryViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadContinuation(galleryViewModel, context, null));
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
          LoadImagesAction() {
@@ -202,7 +214,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
      */
     @Override
     public final <T extends View> T findView(ViewLookup owner, int viewId) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, viewId);
     }
 

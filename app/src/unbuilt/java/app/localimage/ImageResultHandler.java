@@ -4,9 +4,13 @@ import android.content.Context;
 
 import app.permission.AppUiUtils;
 import app.result.Result;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ImageResultHandler extends bd.l_2 implements ad.l_2 {
-    public final ad.l_2<SelectImageContext, pc.m_2> callback;
+public final class ImageResultHandler extends Lambda implements Function1 {
+    public final Function1<SelectImageContext, Unit> callback;
     public final Context context;
 
     /**
@@ -14,14 +18,14 @@ public final class ImageResultHandler extends bd.l_2 implements ad.l_2 {
      * that path silently.
      */
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         Result result = (Result) o;
-        bd.k_2.f(result, "$this$handleLocalImg");
+        Intrinsics.checkNotNullParameter(result, "$this$handleLocalImg");
         if (result instanceof Result.Success) {
             String path = (String) ((Result.Success) result).value;
-            ad.l_2<SelectImageContext, pc.m_2> callback = this.callback;
+            Function1<SelectImageContext, Unit> callback = this.callback;
             if (callback != null) {
-                callback.m(new SelectImageContext(this.context, path));
+                callback.invoke(new SelectImageContext(this.context, path));
             }
         }
 
@@ -30,10 +34,10 @@ public final class ImageResultHandler extends bd.l_2 implements ad.l_2 {
         if (result instanceof Result.Error) {
             AppUiUtils.showToast(context, "图片异常，请稍后再试", false, null, 0, 0, 30);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ImageResultHandler(final Context context, final ad.l_2 callback) {
+    public ImageResultHandler(final Context context, final Function1 callback) {
         super(1);
         this.callback = callback;
         this.context = context;

@@ -4,24 +4,28 @@ import android.net.Uri;
 
 import cn.jalvatra.android.widget.imgs.LocalImage;
 
-import com.airbnb.epoxy.c0_2;
-import com.airbnb.epoxy.p_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
+import com.airbnb.epoxy.ModelCollector;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adds one model per image, in list order. An empty list adds none. Each model's stable id is the
  * image id, so duplicate image ids would give two models the same id.
  */
-public final class ModelsBuilder extends bd.l_2 implements ad.l_2 {
+public final class ModelsBuilder extends Lambda implements Function1 {
     public final List<LocalImage> images;
     public final GallerySelectorFragment fragment;
 
     @Override
-    public final Object m(Object o) {
-        c0_2 withModels = (p_2) o;
-        bd.k_2.f(withModels, "$this$withModels");
+    public final Object invoke(Object o) {
+        ModelCollector withModels = (EpoxyController) o;
+        Intrinsics.checkNotNullParameter(withModels, "$this$withModels");
         Iterator<LocalImage> iterator = images.iterator();
 
         while (iterator.hasNext()) {
@@ -29,14 +33,14 @@ public final class ModelsBuilder extends bd.l_2 implements ad.l_2 {
             GalleryItemView model = new GalleryItemView();
             GalleryItemView stableModel = model.withStableId(image.id);
             Object uri = image.contentUri.getValue();
-            bd.k_2.e(uri, "<get-uri>(...)");
+            Intrinsics.checkNotNullExpressionValue(uri, "<get-uri>(...)");
             stableModel.setUri((Uri) uri).setSelectAction(new ImageSelectAction(fragment, image));
             // withStableId returns the same instance, so the model added here carries the id, uri
             // and action.
             withModels.add(model);
         }
 
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ModelsBuilder(final GallerySelectorFragment fragment, final List images) {

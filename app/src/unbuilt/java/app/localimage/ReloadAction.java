@@ -3,19 +3,22 @@ package app.localimage;
 import androidx.fragment.app.Fragment;
 
 import app.navigation.ModalRouter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ReloadAction extends bd.l_2 implements ad.a_2 {
+public final class ReloadAction extends Lambda implements Function0 {
     public final GallerySelectorFragment fragment;
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         Fragment fragment = this.fragment;
         // Pops only when both checks pass, so a delayed run does nothing once either fails.
         if (fragment.f0() && fragment.j0()) {
             ModalRouter.getInstance().popFragment(fragment, null);
         }
 
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ReloadAction(final GallerySelectorFragment fragment) {

@@ -1,6 +1,7 @@
 package app.localimage;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectImageContext {
     public final Context context;
@@ -33,11 +34,11 @@ public final class SelectImageContext {
         }
 
         SelectImageContext that = (SelectImageContext) other;
-        if (!bd.k_2.a(context, that.context)) {
+        if (!Intrinsics.areEqual(context, that.context)) {
             return false;
         }
 
-        if (!bd.k_2.a(path, that.path)) {
+        if (!Intrinsics.areEqual(path, that.path)) {
             return false;
         }
 
@@ -45,8 +46,8 @@ public final class SelectImageContext {
     }
 
     public SelectImageContext(Context context, String path) {
-        bd.k_2.f(context, "context");
-        bd.k_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.context = context;
         this.path = path;
     }

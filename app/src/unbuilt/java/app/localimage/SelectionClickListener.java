@@ -2,6 +2,10 @@ package app.localimage;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Close button handler. It publishes null through ClearSelectionJob and ignores further taps for
@@ -16,16 +20,11 @@ public final class SelectionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Block repeated clicks until the delayed runnable re-enables the view
         this.clickedView.setClickable(false);
-        bb.a_2.j(
-                qb.c_2.b(),
-                null,
-                new ClearSelectionJob(
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearSelectionJob(
                         targetView,
                         null,
                         fragment
-                ),
-                3
-        );
+                ));
 
         // The button is re-enabled after 500 ms whether or not the job has finished.
         this.clickedView.postDelayed(new EnableClickDelayRunnable(clickedView), 500L);

@@ -1,31 +1,36 @@
 package app.localimage;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pc.c_2 owner;
+    public final Lazy owner;
 
     @Override
-    public final Object C() {
-        y0 storeOwner = a3.c_2.a(this.owner);
-        androidx.lifecycle.i_2 factoryOwner = storeOwner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) storeOwner : null;
-        v0_2.b_2 factory;
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = a3.c_2.a(this.owner);
+        HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
+        ViewModelProvider.Factory factory;
         // The owner's factory is preferred, and the fragment's own factory is the fallback.
-        if (factoryOwner == null || (factory = factoryOwner.r()) == null) {
+        if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.fragment.r();
         }
 
         // Checks the chosen factory before returning it, so a null from both sources is stopped
         // here.
-        bd.k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
 
     }
 
-    public ViewModelFactoryProvider(final Fragment fragment, final pc.c_2 owner) {
+    public ViewModelFactoryProvider(final Fragment fragment, final Lazy owner) {
         super(0);
         this.fragment = fragment;
         this.owner = owner;

@@ -1,14 +1,16 @@
 package app.localimage;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreOwnerProvider extends bd.l_2 implements ad.a_2 {
-    public final ad.a_2 fragmentProvider;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 fragmentProvider;
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // The cast throws ClassCastException when the supplied object is not of that type.
-        return (y0) this.fragmentProvider.C();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
 
     public ViewModelStoreOwnerProvider(final FragmentProvider fragmentProvider) {

@@ -1,17 +1,20 @@
 package app.localimage;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
  */
-public final class ViewModelStoreProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 owner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return d2.g_2.a(this.owner, "owner.viewModelStore");
     }
 
-    public ViewModelStoreProvider(final pc.c_2 owner) {
+    public ViewModelStoreProvider(final Lazy owner) {
         super(0);
         this.owner = owner;
     }

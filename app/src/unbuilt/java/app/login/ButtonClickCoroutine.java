@@ -5,13 +5,13 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 
 import app.navigation.ModalRouter;
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Click body for the confirm button that closes the owning modal through ModalRouter.
@@ -22,10 +22,10 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class ButtonClickCoroutine extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class ButtonClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object  invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object  invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((ButtonClickCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,7 +44,7 @@ public final class ButtonClickCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         {
             // The captured view must be a MaterialButton, or this cast throws ClassCastException
             // before the modal is closed.

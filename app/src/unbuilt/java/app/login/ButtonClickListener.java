@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import bb.a_2;
-import qb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
     /**
      * Debounced click handler that blocks the view, launches ButtonClickCoroutine, then unblocks
@@ -19,7 +21,7 @@ import qb.c_2;
             this.firstView.setClickable(false);
             // Launched while the view is unclickable, so taps within the 500 ms window cannot
             // start a second close.
-            a_2.j(c_2.b(), null, new ButtonClickCoroutine(this.secondView, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonClickCoroutine(this.secondView, null, this.modal));
             this.firstView.postDelayed(new ButtonReEnableRunnable(this.firstView), 500L);
 
         }

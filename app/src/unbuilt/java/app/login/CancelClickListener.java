@@ -4,8 +4,11 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles cancel taps by launching the dismissal on the main scope and locking the tapped view for
@@ -31,10 +34,10 @@ public final class CancelClickListener implements View.OnClickListener {
         View button = this.clickView;
         // Block repeated clicks until the runnable re-enables them after 500 ms.
         button.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineUtils.mainScope();
         SelectWomanSexAlertDialog selectDialog = this.dialog;
         View target = this.targetView;
-        CoroutineLauncher.launch(scope, null, new CancelClickCoroutine(target, null, selectDialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelClickCoroutine(target, null, selectDialog));
         // The 500 ms counts from the tap, not from when the coroutine finishes.
         button.postDelayed(new ReenableCancelClickRunnable(button), 500L);
     }

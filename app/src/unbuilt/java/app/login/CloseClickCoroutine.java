@@ -2,16 +2,16 @@ package app.login;
 
 import android.view.View;
 
-import app.functions.Function2;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import app.util.CoroutineUtils;
-import app.continuations.Continuation;
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.login.SelectWomanSexAlertDialog$onViewCreated$$inlined$OnClick$default$3$1", f = "SelectWomanSexAlertDialog.kt", l = {}, m = "invokeSuspend")
-public final class CloseClickCoroutine extends SuspendLambda implements Function2 {
+public final class CloseClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectWomanSexAlertDialog dialog;
     public final View view;
 

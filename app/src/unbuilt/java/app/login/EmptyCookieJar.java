@@ -6,8 +6,9 @@ import com.google.gson.internal.ObjectConstructor;
 
 import app.http.CookieJar;
 import app.http.HttpUrl;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Symbol;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Serves both as a Gson object constructor and as a cookie jar that keeps nothing.
@@ -21,7 +22,7 @@ public final class EmptyCookieJar implements ObjectConstructor, CookieJar {
     @Override
     public Object construct() {
         // Each call returns a new instance.
-        return new com.google.gson.internal.k_2<>();
+        return new LinkedTreeMap<>();
     }
 
     // Cookies are neither loaded nor stored.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.navigation.ModalRouter;
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Click body for the image that closes the owning modal through ModalRouter, just like the
@@ -22,10 +22,10 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class ImageClickCoroutine extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class ImageClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object  invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object  invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((ImageClickCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -43,7 +43,7 @@ public final class ImageClickCoroutine extends SuspendLambda implements Function
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         {
             // The captured view must be an ImageView, or this cast throws ClassCastException
             // before the modal is closed.

@@ -3,8 +3,10 @@ package app.login;
 import android.view.View;
 import android.widget.ImageView;
 
-import bb.a_2;
-import qb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
     /**
      * Debounced image click that blocks the view, launches ImageClickCoroutine, then unblocks it
@@ -18,7 +20,7 @@ import qb.c_2;
             this.firstView.setClickable(false);
 
             // Launched while the view is unclickable, so a double tap closes the modal only once.
-            a_2.j(c_2.b(), null, new ImageClickCoroutine(this.secondView, null, this.modal), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageClickCoroutine(this.secondView, null, this.modal));
 
             this.firstView.postDelayed(new ImageReEnableRunnable(this.firstView), 500L);
         }

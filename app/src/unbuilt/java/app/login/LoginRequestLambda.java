@@ -1,16 +1,16 @@
 package app.login;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.result.Result;
 import app.ui.base.BaseWindowFragment;
-import app.jvm.Intrinsics;
-import app.jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.api.user.LoginResp;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 import pelvoza.PelvoZa;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Receives the login Result and launches WechatLoginContinuation in the fragment's scope with the

@@ -1,9 +1,9 @@
 package app.login;
 
 import app.result.Result;
-import app.continuations.Continuation;
-import app.suspend.ContinuationImpl;
-import app.suspend.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /* compiled from: MobileLoginPage.kt */
 @DebugMetadata(c = "cn.jalvatra.android.features.login.MobileLoginPage", f = "MobileLoginPage.kt", l = {184, 188}, m = "loginWithPhoneAndSms")

@@ -3,13 +3,13 @@ package app.login;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Click body for the register-page image that sets the sex selection on the page.
@@ -20,10 +20,10 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class RegisterImageClickCoroutine extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class RegisterImageClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object  invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object  invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((RegisterImageClickCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -40,7 +40,7 @@ public final class RegisterImageClickCoroutine extends SuspendLambda implements 
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         {
             // The captured view must be an ImageView, or this cast throws ClassCastException
             // before the selection changes.

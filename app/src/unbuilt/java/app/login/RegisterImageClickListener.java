@@ -3,8 +3,10 @@ package app.login;
 import android.view.View;
 import android.widget.ImageView;
 
-import bb.a_2;
-import qb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced click on a register-page image that launches RegisterImageClickCoroutine and unblocks
@@ -18,7 +20,7 @@ public final class RegisterImageClickListener implements View.OnClickListener {
         this.firstImage.setClickable(false);
         // The coroutine is launched before the re-enable is posted, so the image stays blocked
         // while it starts.
-        a_2.j(c_2.b(), null, new RegisterImageClickCoroutine(this.secondImage, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterImageClickCoroutine(this.secondImage, null, this.page));
         this.firstImage.postDelayed(new RegisterImageReEnableRunnable(this.firstImage), 500L);
 
     }

@@ -3,13 +3,13 @@ package app.login;
 import android.view.View;
 import android.widget.TextView;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Click body for the register-page text that sets the sex selection on the page.
@@ -20,9 +20,9 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class RegisterTextClickCoroutine extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class RegisterTextClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     @Override
-    public final Object  invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object  invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((RegisterTextClickCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -39,7 +39,7 @@ public final class RegisterTextClickCoroutine extends SuspendLambda implements F
     }
     @Override
     public final Object invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         {
             // The captured view must be a TextView, or this cast throws ClassCastException before
             // the selection changes.

@@ -3,8 +3,10 @@ package app.login;
 import android.view.View;
 import android.widget.TextView;
 
-import bb.a_2;
-import qb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced click on a register-page text that launches RegisterTextClickCoroutine and unblocks
@@ -18,7 +20,7 @@ public final class RegisterTextClickListener implements View.OnClickListener {
         this.firstView.setClickable(false);
         // The coroutine is launched before the re-enable is posted, so the view stays blocked
         // while it starts.
-        a_2.j(c_2.b(), null, new RegisterTextClickCoroutine(this.secondView, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTextClickCoroutine(this.secondView, null, this.page));
         this.firstView.postDelayed(new RegisterTextReEnableRunnable(this.firstView), 500L);
     }
 

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Suspend lambda of arity 1 that records a mobile login on the register page.
@@ -16,7 +16,7 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class RegisterTrackLoginCoroutine extends SuspendLambda implements Function1 {
+public final class RegisterTrackLoginCoroutine extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Object  invoke(Object obj) {
         // The only argument is the continuation, so every invoke builds a new instance around it
@@ -30,7 +30,7 @@ public final class RegisterTrackLoginCoroutine extends SuspendLambda implements 
     }
     @Override
     public final Object  invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
 
         page.trackMobileLogin();
         return Unit.INSTANCE;

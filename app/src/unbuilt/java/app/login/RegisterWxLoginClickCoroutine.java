@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Suspend lambda of arity 1 that forwards to the page's WeChat login click.
@@ -16,7 +16,7 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class RegisterWxLoginClickCoroutine extends SuspendLambda implements Function1 {
+public final class RegisterWxLoginClickCoroutine extends SuspendLambda implements Function1<Object, Object> {
     @Override
     public final Object  invoke(Object obj) {
         // The only argument is the continuation, so every invoke builds a new instance around it
@@ -31,7 +31,7 @@ public final class RegisterWxLoginClickCoroutine extends SuspendLambda implement
 
     @Override
     public final Object  invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
             page.onWxLoginClick();
 
         return Unit.INSTANCE;

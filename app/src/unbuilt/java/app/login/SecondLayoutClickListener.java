@@ -3,8 +3,11 @@ package app.login;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles confirmButton2 taps by launching the dismissal on the main scope and locking the layout
@@ -29,10 +32,10 @@ public final class SecondLayoutClickListener implements View.OnClickListener {
         View button = this.clickView;
         // Block repeated clicks until the runnable re-enables them after 500 ms.
         button.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineUtils.mainScope();
         WxLoginInterceptDialog interceptDialog = this.dialog;
         View target = this.targetView;
-        CoroutineLauncher.launch(scope, null, new SecondLayoutClickCoroutine(target, null, interceptDialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondLayoutClickCoroutine(target, null, interceptDialog));
         // The 500 ms counts from the tap, not from the coroutine's end.
         button.postDelayed(new ReenableSecondLayoutClickRunnable(button), 500L);
     }

@@ -16,7 +16,7 @@ import app.text.StringUtils;
 import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: SelectWomanSexAlertDialog.kt */
 public final class SelectWomanSexAlertDialog extends BaseRouterDialog implements ViewLookup {

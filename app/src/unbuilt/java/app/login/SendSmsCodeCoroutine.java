@@ -1,16 +1,16 @@
 package app.login;
 
-import app.functions.Function1;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.user.UserApi;
 import app.util.CoroutineUtils;
-import app.continuations.Continuation;
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: LoginManager.kt */
 @DebugMetadata(c = "cn.jalvatra.android.features.login.LoginManager$getSmsCode$2", f = "LoginManager.kt", l = {}, m = "invokeSuspend")
-public final class SendSmsCodeCoroutine extends SuspendLambda implements Function1 {
+public final class SendSmsCodeCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final String phone;
     public final String code;
     public final int type;

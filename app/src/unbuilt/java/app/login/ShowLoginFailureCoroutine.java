@@ -1,17 +1,17 @@
 package app.login;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import location.AppUtilsKt;
 import pub.fury.meta.Failure;
-import pc.Unit;
+import kotlin.Unit;
 import app.util.CoroutineUtils;
-import app.continuations.Continuation;
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /* compiled from: MobileLoginPage.kt */
 @DebugMetadata(c = "cn.jalvatra.android.features.login.MobileLoginPage$loginWithPhoneAndSms$2$1", f = "MobileLoginPage.kt", l = {}, m = "invokeSuspend")
-public final class ShowLoginFailureCoroutine extends SuspendLambda implements Function2 {
+public final class ShowLoginFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     // Set by create to the Failure that invokeSuspend shows.
     public Object failure;
 

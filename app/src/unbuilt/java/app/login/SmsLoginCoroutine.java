@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Suspend lambda of arity 2 that reports a finished SMS login to the callback it was created
@@ -43,7 +43,7 @@ public final class SmsLoginCoroutine extends SuspendLambda implements Function2<
     }
     @Override
     public final Object  invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         LoginSuccessCallback loginSuccessCallback = (LoginSuccessCallback) callback;
 
         // No suspension point, so onSuccess runs once and synchronously per invoke.

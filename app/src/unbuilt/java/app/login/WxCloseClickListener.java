@@ -3,8 +3,11 @@ package app.login;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 import app.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles close taps by launching the dismissal on the main scope and locking the icon for 500 ms.
@@ -28,10 +31,10 @@ public final class WxCloseClickListener implements View.OnClickListener {
         View button = this.clickView;
         // Block repeated clicks until the runnable re-enables them after 500 ms.
         button.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineUtils.mainScope();
         WxLoginInterceptDialog interceptDialog = this.dialog;
         View target = this.targetView;
-        CoroutineLauncher.launch(scope, null, new WxCloseClickCoroutine(target, null, interceptDialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WxCloseClickCoroutine(target, null, interceptDialog));
         // The 500 ms counts from the tap, not from when the coroutine finishes.
         button.postDelayed(new ReenableWxCloseClickRunnable(button), 500L);
     }

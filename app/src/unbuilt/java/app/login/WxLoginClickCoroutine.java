@@ -1,12 +1,12 @@
 package app.login;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import qb.c_2;
+import kotlin.ResultKt;
 
     /**
      * Suspend lambda for the WeChat login click that turns login back on for the page it captures.
@@ -17,10 +17,10 @@ import qb.c_2;
     l = {},
     m = "invokeSuspend"
 )
-public final class WxLoginClickCoroutine extends SuspendLambda implements Function2<c0_2, Continuation<? super Unit>, Object> {
+public final class WxLoginClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     @Override
-    public final Object  invoke(c0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object  invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((WxLoginClickCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -35,7 +35,7 @@ public final class WxLoginClickCoroutine extends SuspendLambda implements Functi
     }
     @Override
     public final Object  invokeSuspend(Object obj) {
-        c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         int zero = MobileLoginPage.ZERO;
 
         // Passes true unconditionally, so running this coroutine always leaves the page's login

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /* compiled from: WxLoginInterceptDialog.kt */
 public final class WxLoginInterceptDialog extends BaseRouterDialog implements ViewLookup {

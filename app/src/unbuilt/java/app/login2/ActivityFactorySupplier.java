@@ -2,17 +2,17 @@ package app.login2;
 
 import androidx.fragment.app.Fragment;
 
-import ad.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.raltetor.ViewModelFactoryKt;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModel factory for ProfileFragment's viewModel, obtained from the given
  * fragment.
  */
-public final class ActivityFactorySupplier extends l_2 implements a_2 {
+public final class ActivityFactorySupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityFactorySupplier(Fragment fragment) {
@@ -21,7 +21,7 @@ public final class ActivityFactorySupplier extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return ViewModelFactoryKt.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

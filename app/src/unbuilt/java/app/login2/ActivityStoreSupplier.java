@@ -2,16 +2,16 @@ package app.login2;
 
 import androidx.fragment.app.Fragment;
 
-import ad.a_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.raltetor.ViewModelStoreKt;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the ViewModel store for ProfileFragment's viewModel, looked up from the given fragment.
  */
-public final class ActivityStoreSupplier extends l_2 implements a_2 {
+public final class ActivityStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityStoreSupplier(Fragment fragment) {
@@ -20,7 +20,7 @@ public final class ActivityStoreSupplier extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return ViewModelStoreKt.viewModelStoreOf(this.fragment, "requireActivity().viewModelStore");
     }
 }

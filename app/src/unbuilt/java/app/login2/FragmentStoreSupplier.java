@@ -2,15 +2,15 @@ package app.login2;
 
 import androidx.fragment.app.Fragment;
 
-import ad.a_2;
+import kotlin.jvm.internal.Lambda;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Second supplier passed alongside the store and factory when building ProfileFragment's
  * viewModel.
  */
-public final class FragmentStoreSupplier extends l_2 implements a_2 {
+public final class FragmentStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentStoreSupplier(Fragment fragment) {
@@ -19,7 +19,7 @@ public final class FragmentStoreSupplier extends l_2 implements a_2 {
     }
 
     @Override
-    public final Object C() {
-        return this.fragment.C0().s();
+    public final Object invoke() {
+        return this.fragment.requireActivity().s();
     }
 }

@@ -1,26 +1,32 @@
 package app.login2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-@uc.e_2(c = "cn.jalvatra.android.theme.login.LoginPage$initView$4$1", f = "LoginPage.kt", l = {}, m = "invokeSuspend")
-public final class LoginPageTask2 extends uc.i_2 implements ad.l_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.login.LoginPage$initView$4$1", f = "LoginPage.kt", l = {}, m = "invokeSuspend")
+public final class LoginPageTask2 extends SuspendLambda implements Function1<Object, Object> {
     public final LoginPage this$0;
 
-    public LoginPageTask2(LoginPage loginPage, sc.d_2<? super LoginPageTask2> continuation) {
-        super(1, (sc.d_2) continuation);
+    public LoginPageTask2(LoginPage loginPage, Continuation<? super LoginPageTask2> continuation) {
+        super(1, (Continuation) continuation);
         this.this$0 = loginPage;
     }
 
     @Override
-    public final Object m(Object obj) {
-        sc.d_2 continuation = (sc.d_2) obj;
+    public final Object invoke(Object obj) {
+        Continuation continuation = (Continuation) obj;
         // Each call builds a new instance bound to the given continuation and runs it at once.
-        return new LoginPageTask2(this.this$0, continuation).n(pc.m_2.a);
+        return new LoginPageTask2(this.this$0, continuation).n(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Its only effect is this call on the page.
         this.this$0.onWxLoginClick();
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package app.login2;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler for the first sex option. It disables the tapped view, hands the work to
@@ -24,7 +28,7 @@ public final class MaleSelectListener implements View.OnClickListener {
         // Cleared before the work is dispatched, so a second tap before MaleSelectReenable runs is
         // dropped.
         iButton.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new MaleSelectCoroutine(this.$this_initView$inlined, null, this.$page$inlined), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaleSelectCoroutine(this.$this_initView$inlined, null, this.$page$inlined));
         // Ignore further taps for 500 ms
         iButton.postDelayed(new MaleSelectReenable(iButton), 500);
     }

@@ -4,21 +4,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import bd.y_2;
+import kotlin.jvm.internal.Ref;
 
 import cn.jalvatra.android.api.user.PhotoInfo;
 
 import image.ImageTransformation;
 
 import java.util.List;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads photos.a on every call rather than caching it, so the page count follows the current list.
  */
 public final class PhotoPagerAdapter extends n1.a_2 {
-    public final y_2<List<PhotoInfo>> photos;
+    public final Ref.ObjectRef<List<PhotoInfo>> photos;
 
-    public PhotoPagerAdapter(y_2<List<PhotoInfo>> photos) {
+    public PhotoPagerAdapter(Ref.ObjectRef<List<PhotoInfo>> photos) {
         this.photos = photos;
     }
 
@@ -40,13 +43,13 @@ public final class PhotoPagerAdapter extends n1.a_2 {
         container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
         // position must lie within the list's range, or List.get throws IndexOutOfBoundsException.
         PhotoInfo photoInfo = this.photos.a.get(position);
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(imageView).l(photoInfo.getUrl()).K(0.5F).x(new ImageTransformation(), true)).G(imageView);
+        ((RequestBuilder) Glide.with(imageView).l(photoInfo.getUrl()).K(0.5F).x(new ImageTransformation(), true)).G(imageView);
         return imageView;
     }
 
     @Override // n1.a_2
     public final boolean f(View view, Object object) {
         // The page key is the ImageView itself, so a view matches only the object created for it.
-        return bd.k_2.a(view, object instanceof View ? (View) object : null);
+        return Intrinsics.areEqual(view, object instanceof View ? (View) object : null);
     }
 }

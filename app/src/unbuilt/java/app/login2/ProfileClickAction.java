@@ -2,12 +2,15 @@ package app.login2;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Menu counterpart of the avatar tap. It opens the same "profile" route with the same arguments,
  * but synchronously.
  */
-public final class ProfileClickAction extends bd.l_2 implements ad.a_2 {
+public final class ProfileClickAction extends Lambda implements Function0 {
     public final ProfileFragment $page$inlined;
 
     public ProfileClickAction(ProfileFragment profileFragment) {
@@ -16,8 +19,8 @@ public final class ProfileClickAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         ModalRouter.Companion.open(NavigationHost.current(), "profile", null, null, 14);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPagerFixed;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +25,7 @@ import app.users.AppBarOffsetListener;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.y_2;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.PhotoInfo;
 import cn.jalvatra.android.api.user.UserInfoRich;
@@ -35,6 +35,14 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Profile screen that fills its header, tab pager and photo pager from the shared UserViewModel,
@@ -46,7 +54,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
      * Resolved lazily through the three suppliers below; ActivityStoreSupplier provides the store,
      * so the instance is the one kept there, not one private to this fragment.
      */
-    public final t0 viewModel = a3.c_2.b(this, bd.z.a(UserViewModel.class), new ActivityStoreSupplier(this), new FragmentStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final ViewModelLazy viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityStoreSupplier(this), new FragmentStoreSupplier(this), new ActivityFactorySupplier(this));
     public UserInfoTabsAdapter pagerAdapter;
     public com.google.android.material.tabs.d_2 tabLayoutMediator;
 
@@ -103,18 +111,18 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
      * Rebuilds the whole header, tab adapter and tab mediator on each non-null user; a null value
      * leaves the current screen unchanged.
      */
-    private final class ProfileUserObserver extends bd.l_2 implements ad.l_2 {
+    private final class ProfileUserObserver extends Lambda implements Function1 {
         ProfileUserObserver() {
             super(1);
         }
 
         @Override
-        public final Object m(Object obj) {
+        public final Object invoke(Object obj) {
             final UserInfoRich userInfoRich = (UserInfoRich) obj;
             if (userInfoRich != null) {
                 int itemPosition = ProfileFragment.BASE_INDEX;
                 final ProfileFragment profileFragment = ProfileFragment.this;
-                com.bumptech.glide.b_2.g(profileFragment).l(userInfoRich.i()).z(new d7.ImageTransformation(), new d7.ExtraImageTransformation()).G((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
+                Glide.with(profileFragment).l(userInfoRich.i()).z(new CenterCrop(), new d7.ExtraImageTransformation()).G((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
 
                 ((android.widget.TextView) profileFragment.findView(profileFragment, 2131362812)).setText(userInfoRich.w());
 
@@ -144,8 +152,8 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                     // A positive resourceId means the attribute points at a color resource, which
                     // must be resolved against the context.
                     if (resourceId > 0) {
-                        Object lock = b0.a_2.a;
-                        textColor = b0.a_2.d_2.a(context, resourceId);
+                        Object lock = ContextCompat.sLock;
+                        textColor = ContextCompat.Api23Impl.a(context, resourceId);
                     } else {
                         textColor = typedValue.data;
                     }
@@ -157,7 +165,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                 ((AppBarLayout) profileFragment.findView(profileFragment, 2131361962)).a(new AppBarOffsetListener(profileFragment, 1));
 
                 FragmentManager fragmentManager = profileFragment.U();
-                u_2 lifecycle = profileFragment.O;
+                LifecycleRegistry lifecycle = profileFragment.O;
                 // A fresh adapter per user value, so the tabs always reflect the latest
                 // UserInfoRich.
                 profileFragment.pagerAdapter = new UserInfoTabsAdapter(userInfoRich, fragmentManager, lifecycle);
@@ -185,7 +193,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                 }
             }
 
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -193,17 +201,17 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
      * Fills the photo pager; with a null or empty list it shows one entry built from the current
      * avatar.
      */
-    private final class PhotoListObserver extends bd.l_2 implements ad.l_2 {
+    private final class PhotoListObserver extends Lambda implements Function1 {
         PhotoListObserver() {
             super(1);
         }
 
         @Override
-        public final Object m(Object obj) {
+        public final Object invoke(Object obj) {
             List<PhotoInfo> invoke = (List) obj;
             int itemPosition = ProfileFragment.BASE_INDEX;
             final ProfileFragment profileFragment = ProfileFragment.this;
-            y_2<List<PhotoInfo>> li = new y_2<>();
+            Ref.ObjectRef<List<PhotoInfo>> li = new Ref.ObjectRef<>();
             li.a = invoke;
             // Without photos, fall back to a single entry built from the avatar
             if (invoke == null || invoke.isEmpty()) {
@@ -214,7 +222,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                 if (strI == null) {
                     strI = "";
                 }
-                li.a = bd.e_2.h(new PhotoInfo(strI, strI, strI, 24));
+                li.a = CollectionsKt.listOf(new PhotoInfo(strI, strI, strI, 24));
             }
             ViewPagerFixed viewPagerFixed = (ViewPagerFixed) profileFragment.findView(profileFragment, 2131362501);
             // The photo pager and its indicator are bound only if the layout contains the pager.
@@ -222,7 +230,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                 viewPagerFixed.setAdapter(new PhotoPagerAdapter(li));
                 ((ViewPagerIndicator) profileFragment.findView(profileFragment, 2131363466)).d(viewPagerFixed);
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -2,6 +2,10 @@ package app.login2;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler for the toolbar avatar. It disables the icon, hands the work to
@@ -24,7 +28,7 @@ public final class ToolbarAvatarClickListener implements View.OnClickListener {
         // Cleared before the work is dispatched, so repeat taps before ToolbarAvatarReenable runs
         // are dropped.
         iButton.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ToolbarAvatarCoroutine(this.$this_initToolbar$inlined, null, this.$page$inlined), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarAvatarCoroutine(this.$this_initToolbar$inlined, null, this.$page$inlined));
         // Ignore further taps for 500 ms
         iButton.postDelayed(new ToolbarAvatarReenable(iButton), 500);
     }

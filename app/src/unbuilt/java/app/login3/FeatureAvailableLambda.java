@@ -2,32 +2,33 @@ package app.login3;
 
 import app.result.Result;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import app.coroutines.h_2;
-import app.coroutines.i_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.Unit;
 
-import pc.m_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the Result from MobAuthHelper's feature check and passes each one to the continuation
  * captured at construction.
  */
-public final class FeatureAvailableLambda extends l_2 implements ad.l_2 {
-  public final h_2<Result<m_2>> $continuation;
+public final class FeatureAvailableLambda extends Lambda implements Function1 {
+  public final CancellableContinuation<Result<Unit>> $continuation;
 
-  public FeatureAvailableLambda(i_2 continuation) {
+  public FeatureAvailableLambda(CancellableContinuationImpl continuation) {
     super(1);
     this.$continuation = continuation;
   }
 
   @Override
-  public final Object m(Object o) {
+  public final Object invoke(Object o) {
     Result result = (Result) o;
-    k_2.f(result, "$this$isFeatureAvailable");
-    h_2<Result<m_2>> continuation = this.$continuation;
-    continuation.k(result);
-    return m_2.a;
+    Intrinsics.checkNotNullParameter(result, "$this$isFeatureAvailable");
+    CancellableContinuation<Result<Unit>> continuation = this.$continuation;
+    continuation.resumeWith(result);
+    return Unit.INSTANCE;
   }
 }

@@ -2,32 +2,33 @@ package app.login3;
 
 import app.result.Result;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import app.coroutines.h_2;
-import app.coroutines.i_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Receives the Result from MobAuthListener and passes each one to the continuation captured at
  * construction.
  */
-public final class LoginTokenLambda extends l_2 implements ad.l_2 {
-  public final h_2<Result<String>> $continuation;
+public final class LoginTokenLambda extends Lambda implements Function1 {
+  public final CancellableContinuation<Result<String>> $continuation;
 
-  public LoginTokenLambda(i_2 continuation) {
+  public LoginTokenLambda(CancellableContinuationImpl continuation) {
     super(1);
     this.$continuation = continuation;
   }
 
   @Override
-  public final Object m(Object o) {
+  public final Object invoke(Object o) {
     Result result = (Result) o;
-    k_2.f(result, "$this$getLoginToken");
-    h_2<Result<String>> continuation = this.$continuation;
-    continuation.k(result);
-    return m_2.a;
+    Intrinsics.checkNotNullParameter(result, "$this$getLoginToken");
+    CancellableContinuation<Result<String>> continuation = this.$continuation;
+    continuation.resumeWith(result);
+    return Unit.INSTANCE;
   }
 }

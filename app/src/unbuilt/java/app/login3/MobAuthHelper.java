@@ -1,6 +1,6 @@
 package app.login3;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
@@ -9,7 +9,7 @@ import app.result.Result;
 import app.result.ResultFactoryKt;
 
 import bd.j_2;
-import bd.k_2;
+import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
@@ -18,11 +18,13 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.coroutines.i_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import pc.m_2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import pub.fury.login.mobauth.MobAuthSdkFailure;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton listener for the feature-availability check. At most one request is tracked at a time,
@@ -32,7 +34,7 @@ public final class MobAuthHelper implements TokenResultListener {
   public static final MobAuthHelper INSTANCE;
   public static PhoneNumberAuthHelper authHelper;
   public static final AtomicBoolean featureInFlight;
-  public static l_2<? super Result<m_2>, m_2> pendingCallback;
+  public static Function1<? super Result<Unit>, Unit> pendingCallback;
 
   static {
     MobAuthHelper mobAuthHelper = new MobAuthHelper();
@@ -45,9 +47,9 @@ public final class MobAuthHelper implements TokenResultListener {
    * Suspends until the auth SDK reports back. A second call before the first completes replaces
    * pendingCallback, so the earlier caller is never resumed.
    */
-  public static Object awaitFeatureAvailable(uc.c_2 continuation) {
-    i_2 continuationImpl = new i_2(1, qb.c_2.p(continuation));
-    continuationImpl.u();
+  public static Object awaitFeatureAvailable(ContinuationImpl continuation) {
+    CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+    continuationImpl.initCancellability();
     MobAuthHelper mobAuthHelper = INSTANCE;
     FeatureAvailableLambda featureAvailableLambda = new FeatureAvailableLambda(continuationImpl);
     j_2.a(1, "featureType");
@@ -63,12 +65,12 @@ public final class MobAuthHelper implements TokenResultListener {
       PhoneNumberAuthHelper phoneNumberAuthHelper2 = authHelper;
       if (phoneNumberAuthHelper2 != null) {
         phoneNumberAuthHelper2.checkEnvAvailable(2);
-        return continuationImpl.t();
+        return continuationImpl.getResult();
       }
-      k_2.m("authHelper");
+      Intrinsics.throwUninitializedPropertyAccessException("authHelper");
       throw null;
     }
-    k_2.m("authHelper");
+    Intrinsics.throwUninitializedPropertyAccessException("authHelper");
     throw null;
   }
 
@@ -87,13 +89,13 @@ public final class MobAuthHelper implements TokenResultListener {
     // Responses that arrive when no request is in flight are ignored.
     if (atomicBoolean.get()) {
       try {
-        l_2 function1 = pendingCallback;
+        Function1 function1 = pendingCallback;
         if (function1 != null) {
           String code = parseObject.getCode();
-          k_2.e(code, "tokenRet.code");
+          Intrinsics.checkNotNullExpressionValue(code, "tokenRet.code");
           String msg = parseObject.getMsg();
-          k_2.e(msg, "tokenRet.msg");
-          function1.m(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
+          Intrinsics.checkNotNullExpressionValue(msg, "tokenRet.msg");
+          function1.invoke(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
         }
       } finally {
         // The state is cleared even if the callback throws, so one response completes at most one
@@ -121,26 +123,26 @@ public final class MobAuthHelper implements TokenResultListener {
       try {
         // Only code 600024 means available. Any other code becomes a MobAuthSdkFailure carrying
         // that code and message.
-        if (k_2.a(parseObject.getCode(), "600024")) {
-          l_2 function1 = pendingCallback;
+        if (Intrinsics.areEqual(parseObject.getCode(), "600024")) {
+          Function1 function1 = pendingCallback;
           if (function1 != null) {
-            function1.m(new Result.Success(m_2.a));
+            function1.invoke(new Result.Success(Unit.INSTANCE));
           }
         } else {
-          l_2 function12 = pendingCallback;
+          Function1 function12 = pendingCallback;
           if (function12 != null) {
             String code = parseObject.getCode();
-            k_2.e(code, "tokenRet.code");
+            Intrinsics.checkNotNullExpressionValue(code, "tokenRet.code");
             String msg = parseObject.getMsg();
-            k_2.e(msg, "tokenRet.msg");
-            function12.m(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
+            Intrinsics.checkNotNullExpressionValue(msg, "tokenRet.msg");
+            function12.invoke(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
           }
         }
       } finally {
         atomicBoolean.set(false);
         pendingCallback = null;
       }
-    } else if (k_2.a(parseObject.getCode(), "600001")) {
+    } else if (Intrinsics.areEqual(parseObject.getCode(), "600001")) {
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.login3;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
@@ -8,14 +8,14 @@ import app.account.ParcelListWriter;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import bd.k_2;
+import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.fury.login.mobauth.MobAuthCancel;
 import pub.fury.login.mobauth.MobAuthSdkError;
@@ -28,7 +28,7 @@ import pub.fury.login.mobauth.MobAuthTokenEmptyFailure;
  * page for any parsed response.
  */
 public final class MobAuthListener implements TokenResultListener {
-  public final l_2<Result<String>, m_2> callback;
+  public final Function1<Result<String>, Unit> callback;
 
   public MobAuthListener(LoginTokenLambda loginTokenLambda) {
     this.callback = loginTokenLambda;
@@ -43,41 +43,41 @@ public final class MobAuthListener implements TokenResultListener {
     // An unparsable payload returns before the try block, so the login page is neither quit nor
     // its loading hidden.
     TokenRet parseObject = JSON.parseObject(str, TokenRet.class);
-    l_2<Result<String>, m_2> function1 = this.callback;
+    Function1<Result<String>, Unit> function1 = this.callback;
     if (parseObject == null) {
-      function1.m(ResultFactoryKt.failure(new MobAuthSdkError(new RuntimeException("一键登录服务不可用，请稍后再试，或尝试别的登录方式"))));
+      function1.invoke(ResultFactoryKt.failure(new MobAuthSdkError(new RuntimeException("一键登录服务不可用，请稍后再试，或尝试别的登录方式"))));
       return;
     }
     try {
       String code = parseObject.getCode();
       // Code 700000 is reported as MobAuthCancel and 700001 as MobAuthSwitch; every other code
       // carries its code and message.
-      if (k_2.a(code, "700000")) {
-        function1.m(ResultFactoryKt.failure(new MobAuthCancel()));
-      } else if (k_2.a(code, "700001")) {
-        function1.m(ResultFactoryKt.failure(new MobAuthSwitch()));
+      if (Intrinsics.areEqual(code, "700000")) {
+        function1.invoke(ResultFactoryKt.failure(new MobAuthCancel()));
+      } else if (Intrinsics.areEqual(code, "700001")) {
+        function1.invoke(ResultFactoryKt.failure(new MobAuthSwitch()));
       } else {
         String code2 = parseObject.getCode();
-        k_2.e(code2, "tokenRet.code");
+        Intrinsics.checkNotNullExpressionValue(code2, "tokenRet.code");
         String msg = parseObject.getMsg();
-        k_2.e(msg, "tokenRet.msg");
-        function1.m(ResultFactoryKt.failure(new MobAuthSdkFailure(code2, msg)));
+        Intrinsics.checkNotNullExpressionValue(msg, "tokenRet.msg");
+        function1.invoke(ResultFactoryKt.failure(new MobAuthSdkFailure(code2, msg)));
       }
     } catch (Exception e) {
       // Exceptions thrown by the getters or the callback are reported as MobAuthSdkError.
-      function1.m(ResultFactoryKt.failure(new MobAuthSdkError(e)));
+      function1.invoke(ResultFactoryKt.failure(new MobAuthSdkError(e)));
     } finally {
       // This finally block runs for every parsed response. authHelper must be set by then, or this
       // ends in a throw.
       PhoneNumberAuthHelper phoneNumberAuthHelper = MobAuthHelper.authHelper;
       if (phoneNumberAuthHelper == null) {
-        k_2.m("authHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("authHelper");
         throw null;
       }
       phoneNumberAuthHelper.quitLoginPage();
       PhoneNumberAuthHelper phoneNumberAuthHelper2 = MobAuthHelper.authHelper;
       if (phoneNumberAuthHelper2 == null) {
-        k_2.m("authHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("authHelper");
         throw null;
       }
       phoneNumberAuthHelper2.hideLoginLoading();
@@ -94,42 +94,42 @@ public final class MobAuthListener implements TokenResultListener {
         Log.i("MOBAUTH", a.toString());
       }
     }
-    l_2<Result<String>, m_2> function1 = this.callback;
+    Function1<Result<String>, Unit> function1 = this.callback;
     // As in onTokenFailed, a null parse completes the callback but leaves the login page open.
     if (parseObject == null) {
-      function1.m(ResultFactoryKt.failure(new MobAuthSdkError(new RuntimeException("一键登录服务不可用，请稍后再试，或尝试别的登录方式"))));
-    } else if (k_2.a(parseObject.getCode(), "600001")) {
+      function1.invoke(ResultFactoryKt.failure(new MobAuthSdkError(new RuntimeException("一键登录服务不可用，请稍后再试，或尝试别的登录方式"))));
+    } else if (Intrinsics.areEqual(parseObject.getCode(), "600001")) {
     } else {
       try {
         String token = parseObject.getToken();
         // Only code 600000 with a non-empty token is a success. A null or empty token becomes
         // MobAuthTokenEmptyFailure.
-        if (k_2.a(parseObject.getCode(), "600000")) {
+        if (Intrinsics.areEqual(parseObject.getCode(), "600000")) {
           if (!(token == null || token.length() == 0)) {
-            k_2.e(token, "token");
-            function1.m(new Result.Success(token));
+            Intrinsics.checkNotNullExpressionValue(token, "token");
+            function1.invoke(new Result.Success(token));
           } else {
-            function1.m(ResultFactoryKt.failure(new MobAuthTokenEmptyFailure()));
+            function1.invoke(ResultFactoryKt.failure(new MobAuthTokenEmptyFailure()));
           }
         } else {
           String code = parseObject.getCode();
-          k_2.e(code, "tokenRet.code");
+          Intrinsics.checkNotNullExpressionValue(code, "tokenRet.code");
           String msg = parseObject.getMsg();
-          k_2.e(msg, "tokenRet.msg");
-          function1.m(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
+          Intrinsics.checkNotNullExpressionValue(msg, "tokenRet.msg");
+          function1.invoke(ResultFactoryKt.failure(new MobAuthSdkFailure(code, msg)));
         }
       } catch (Exception e) {
-        function1.m(ResultFactoryKt.failure(new MobAuthSdkError(e)));
+        function1.invoke(ResultFactoryKt.failure(new MobAuthSdkError(e)));
       } finally {
         PhoneNumberAuthHelper phoneNumberAuthHelper = MobAuthHelper.authHelper;
         if (phoneNumberAuthHelper == null) {
-          k_2.m("authHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("authHelper");
           throw null;
         }
         phoneNumberAuthHelper.quitLoginPage();
         PhoneNumberAuthHelper phoneNumberAuthHelper2 = MobAuthHelper.authHelper;
         if (phoneNumberAuthHelper2 == null) {
-          k_2.m("authHelper");
+          Intrinsics.throwUninitializedPropertyAccessException("authHelper");
           throw null;
         }
         phoneNumberAuthHelper2.hideLoginLoading();

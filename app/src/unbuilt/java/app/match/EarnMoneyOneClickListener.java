@@ -3,9 +3,11 @@ package app.match;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import bb.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
 import qb.c_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // 点击后先禁用按钮, 在 MainScope 中启动 EarnMoneyOneAction, 500ms 后恢复可点击。
 public final class EarnMoneyOneClickListener
@@ -25,8 +27,7 @@ public final class EarnMoneyOneClickListener
 		// Disabled before launching, so repeat taps within the window start no second action.
 		this.button.setClickable(false);
 		ContextScope mainScope = c_2.MainScope();
-		a_2.j(mainScope, null, 
- new EarnMoneyOneAction(target, null, dialog), 3);
+		BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EarnMoneyOneAction(target, null, dialog));
         // Fixed 500 ms, independent of when the launched action finishes.
         this.button.postDelayed(new EarnMoneyOneReenableRunnable(button), 500L);
 	}

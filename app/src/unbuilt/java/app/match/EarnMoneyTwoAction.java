@@ -1,19 +1,19 @@
 package app.match;
 
 import android.view.View;
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 import qb.c_2;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.match.EarnMoneyDialog$onViewCreated$$inlined$OnClick$default$3$1", f = "EarnMoneyDialog.kt", l = {}, m = "invokeSuspend")
 public final class EarnMoneyTwoAction extends SuspendLambda
-implements Function2
+implements Function2<Object, Object, Object>
 {
 
 	public final View target;

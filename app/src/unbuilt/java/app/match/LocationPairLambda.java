@@ -1,13 +1,13 @@
 package app.match;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.location.Location;
 import androidx.annotation.NonNull;
-import bd.Lambda;
-import app.coroutines.CancellableContinuation;
-import app.coroutines.CancellableContinuationImpl;
-import pc.Pair;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlin.Pair;
+import kotlin.Unit;
 
 // 把 Location 转成 (纬度, 经度) 字符串对后恢复等待中的协程; location 为 null 时两项都是空串。
 public final class LocationPairLambda extends Lambda

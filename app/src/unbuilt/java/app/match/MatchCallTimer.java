@@ -1,10 +1,10 @@
 package app.match;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import pc.Unit;
+import kotlin.Unit;
 import app.voice.VoicePlayer;
 
 import java.util.concurrent.atomic.AtomicBoolean;

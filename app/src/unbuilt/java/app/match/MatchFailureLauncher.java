@@ -1,11 +1,11 @@
 package app.match;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.annotation.NonNull;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.MainActivity;
-import g6.b_2;
-import pc.Unit;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 // 在 activity 的生命周期协程中启动 MatchFailureSuspendLambda。
 public final class MatchFailureLauncher extends Lambda
@@ -21,7 +21,7 @@ public final class MatchFailureLauncher extends Lambda
 	public final Unit invoke() {
 		// Each call launches its own coroutine; overlapping calls are not merged, so pops may run
 		// once per call.
-		b_2.h(activity).f(new MatchFailureSuspendLambda(activity, null));
+		LifecycleOwnerKt.getLifecycleScope(activity).f(new MatchFailureSuspendLambda(activity, null));
 		return Unit.INSTANCE;
 	}
 }

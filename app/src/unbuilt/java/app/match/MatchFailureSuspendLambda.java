@@ -1,22 +1,22 @@
 package app.match;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import cn.jalvatra.android.MainActivity;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavigationHost;
-import pc.Unit;
+import kotlin.Unit;
 import qb.c_2;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 匹配服务端失败回调的收尾: 路由栈中存在 lorsaFen / videoMatch 时, 分别 popTo 到对应节点。
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.match.BgMatchHolder$bindMatchReceivedServerFailureCallBack$1$1", f = "BgMatchHolder.kt", l = {}, m = "invokeSuspend")
-public final class MatchFailureSuspendLambda extends SuspendLambda implements Function2 {
+public final class MatchFailureSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;
 
 	public MatchFailureSuspendLambda(@NonNull MainActivity activity, @Nullable Continuation<? super MatchFailureSuspendLambda> continuation) {

@@ -1,12 +1,12 @@
 package app.match;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.annotation.NonNull;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.MainActivity;
-import g6.b_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.navigation.NavigationHost;
-import pc.Unit;
+import kotlin.Unit;
 
 // 把传入的数值连同 activity 的路由交给 MatchStopDialogCoroutine, 在 activity 的生命周期协程中启动。
 public final class SceneActionLambda extends Lambda
@@ -26,7 +26,7 @@ public final class SceneActionLambda extends Lambda
 		MainActivity act = activity;
 		// The router is read now, before launch.
 		NavigationHost navigator = act.getRouter();
-		b_2.h(act).f(new MatchStopDialogCoroutine(act, navigator, value, null));
+		LifecycleOwnerKt.getLifecycleScope(act).f(new MatchStopDialogCoroutine(act, navigator, value, null));
 
 		return Unit.INSTANCE;
 	}

@@ -1,15 +1,16 @@
 package app.match2;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
-import qc.q_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdapterListUpdater extends l_2 implements ad.l_2 {
+public final class AdapterListUpdater extends Lambda implements Function1 {
 
     public final HumanMatchPage page;
 
@@ -19,19 +20,19 @@ public final class AdapterListUpdater extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         List list = (List) obj;
         HumanMatchPage humanMatchPage = this.page;
         MatchPagerAdapter matchPagerAdapter = humanMatchPage.adapter;
         if (matchPagerAdapter != null) {
             // A null list becomes the empty list so the count stays valid; then g() is called and
             // the shown user refreshed. If no adapter is set, this throws.
-            matchPagerAdapter.items = list == null ? q_2.a : list;
+            matchPagerAdapter.items = list == null ? CollectionsKt.emptyList() : list;
             matchPagerAdapter.g();
             HumanMatchPage.showCurrentUser(humanMatchPage);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
-        k_2.m("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -2,11 +2,12 @@ package app.match2;
 
 import android.view.View;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.widget.grid.ImageGrid;
 
 import grid.ImageGridAdapter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener: kind 0 expects a MatchPagerAdapter target and any other kind expects an
@@ -25,12 +26,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MatchPagerAdapter matchPagerAdapter = (MatchPagerAdapter) target;
-                k_2.f(matchPagerAdapter, "this$0");
-                ad.l_2 listener = matchPagerAdapter.itemClickListener;
+                Intrinsics.checkNotNullParameter(matchPagerAdapter, "this$0");
+                Function1 listener = matchPagerAdapter.itemClickListener;
                 if (listener != null) {
                     // Items are read at click time, so a list replaced since the page was built
                     // can map position to another user or past the end.
-                    listener.m(matchPagerAdapter.items.get(position));
+                    listener.invoke(matchPagerAdapter.items.get(position));
                     return;
                 }
                 return;
@@ -38,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 ImageGrid imageGrid = (ImageGrid) target;
                 int classInit = ImageGrid.CLASS_INIT;
-                k_2.f(imageGrid, "this$0");
+                Intrinsics.checkNotNullParameter(imageGrid, "this$0");
                 ImageGridAdapter adapter = imageGrid.adapter;
                 // Without an adapter the click is ignored.
                 if (adapter != null) {

@@ -3,10 +3,10 @@ package app.match2;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import com.google.android.material.shape.CornerSizeUnaryOperator;
 import androidx.viewpager.widget.ViewPager;
 
-import bd.k_2;
+import androidx.lifecycle.Observer;
 
 import com.google.android.material.carousel.MaskableFrameLayout;
 
@@ -14,12 +14,15 @@ import audio.Recorder;
 
 import im.client.ClientSocketApi;
 
-import y9.m_2;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.AdjustedCornerSize;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves several listener roles; mode only changes the animator callback.
  */
-public final class CompositeListener implements ViewPager.j_2, m_2.b_2, p9.i_2.a_2, b0_2, Recorder.Listener {
+public final class CompositeListener implements ViewPager.j_2, CornerSizeUnaryOperator, p9.i_2.a_2, Observer, Recorder.Listener {
     public final int mode;
 
     @Override
@@ -37,13 +40,13 @@ public final class CompositeListener implements ViewPager.j_2, m_2.b_2, p9.i_2.a
     }
 
     @Override
-    public final y9.d_2 b(y9.d_2 value) {
+    public final CornerSize b(CornerSize value) {
         int classInit = MaskableFrameLayout.f;
         // Values of the a_2 kind are replaced by a c_2 built from their a field; all other values
         // pass through unchanged.
-        if (value instanceof y9.a_2) {
-            y9.a_2 source = (y9.a_2) value;
-            value = new y9.c_2(source.a);
+        if (value instanceof AbsoluteCornerSize) {
+            AbsoluteCornerSize source = (AbsoluteCornerSize) value;
+            value = new AdjustedCornerSize(source.a);
         }
         return value;
     }
@@ -53,17 +56,17 @@ public final class CompositeListener implements ViewPager.j_2, m_2.b_2, p9.i_2.a
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean bool = (Boolean) obj;
         ClientSocketApi api = ClientSocketApi.Holder.instance;
         if (api == null) {
-            k_2.m("managerEx");
+            Intrinsics.throwUninitializedPropertyAccessException("managerEx");
             throw null;
         }
         // Sends "CALL_FREE" for true and "CALL_BUSY" for false or null; if the socket API is
         // unset, k_2.m throws first.
         StringBuilder status = new StringBuilder("CALL");
-        status.append(k_2.a(bool, Boolean.TRUE) ? "_FREE" : "_BUSY");
+        status.append(Intrinsics.areEqual(bool, Boolean.TRUE) ? "_FREE" : "_BUSY");
         api.notifyStatus(status.toString(), true);
     }
 }

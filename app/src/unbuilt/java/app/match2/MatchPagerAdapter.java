@@ -4,41 +4,42 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bd.k_2;
+import kotlin.jvm.functions.Function1;
 
 import cn.jalvatra.android.api.user.UserInfoRich;
 import cn.jalvatra.android.features.match.human.MatchView;
 
 import java.util.List;
 
-import pc.m_2;
+import kotlin.Unit;
 
-import qc.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that builds one MatchView per user; items starts empty and is replaced as a whole.
  */
 public final class MatchPagerAdapter extends n1.a_2 {
-    public ad.l_2<? super UserInfoRich, m_2> itemClickListener;
+    public Function1<? super UserInfoRich, Unit> itemClickListener;
     public List<UserInfoRich> items;
 
     public MatchPagerAdapter() {
-        this.items = q_2.a;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override
     public final void a(ViewGroup container, int position, Object object) {
-        k_2.f(container, "container");
-        k_2.f(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // Pages are the views themselves, so destroying one removes it from the container.
         container.removeView((View) object);
     }
 
     @Override
     public final Object e(ViewGroup container, int position) {
-        k_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         Context context = container.getContext();
-        k_2.e(context, "container.context");
+        Intrinsics.checkNotNullExpressionValue(context, "container.context");
         UserInfoRich userInfoRich = this.items.get(position);
         MatchView matchView = new MatchView(context, userInfoRich);
         // The position is fixed when the page is created, not when it is clicked.
@@ -49,11 +50,11 @@ public final class MatchPagerAdapter extends n1.a_2 {
 
     @Override
     public final boolean f(View view, Object object) {
-        k_2.f(view, "view");
-        k_2.f(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         View view2 = object instanceof View ? (View) object : null;
         // An object that is not a View never matches.
-        return k_2.a(view, view2);
+        return Intrinsics.areEqual(view, view2);
     }
 
     @Override

@@ -1,16 +1,17 @@
 package app.match2;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.api.user.UserInfoRich;
 
 import coroutines.ScopeOwner;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class UserInfoRichHandler extends l_2 implements ad.l_2 {
+public final class UserInfoRichHandler extends Lambda implements Function1 {
 
     public final HumanMatchPage page;
 
@@ -23,12 +24,12 @@ public final class UserInfoRichHandler extends l_2 implements ad.l_2 {
      * Each emitted item's user info is handled in a block launched on the page's own scope.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UserInfoRich rich = (UserInfoRich) obj;
-        k_2.f(rich, "$this$null");
+        Intrinsics.checkNotNullParameter(rich, "$this$null");
         UserInfo info = rich.getUserInfo();
         HumanMatchPage page = this.page;
         ScopeOwner.DefaultImpls.launch(page, 0L, new UserInfoBlock(page, info, null), 7);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

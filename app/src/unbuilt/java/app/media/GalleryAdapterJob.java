@@ -2,12 +2,12 @@ package app.media;
 
 import android.view.View;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Job given to the adapter, which calls it with a view. It ignores the view and clears the

@@ -16,26 +16,27 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.base.BaseWindowFragment;
 import app.ui4.RelativePadding;
 import app.ui4.ViewAnimationsKt;
 import app.view.WindowInsetsCompat;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import functions.InsetsFunction3;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Lazy;
 import helpers.CoroutineUtils;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import lang.LazyValue;
-import pc.Unit;
-import launcher.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.LazyKt;
 import targets.PreloadTarget;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Full-screen image pager. It needs the arguments "urls" and "thumbnails" (string lists) and may
@@ -43,10 +44,10 @@ import targets.PreloadTarget;
  */
 public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
     public static final int DEFAULT_INDEX = 0;
-    public final LazyValue adapter;
+    public final Lazy adapter;
     public final int layoutId = 2131558529;
-    public final LazyValue thumbnails;
-    public final LazyValue urls;
+    public final Lazy thumbnails;
+    public final Lazy urls;
     public final ViewCache viewHelper;
 
     static {
@@ -60,7 +61,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
      * Zeroes only the top padding and keeps left, right and bottom. The insets are returned as
      * received.
      */
-    public static final class InsetsPaddingListener extends Lambda implements InsetsFunction3 {
+    public static final class InsetsPaddingListener extends Lambda implements Function3 {
         public static final InsetsPaddingListener instance = new InsetsPaddingListener();
 
         public InsetsPaddingListener() {
@@ -98,7 +99,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
             }
         }
         Function0 initializer = new UrlsSupplier();
-        this.urls = new LazyValue(initializer);
+        this.urls = LazyKt.lazy(initializer);
         // Follows the same rule as the urls: a missing "thumbnails" list throws on first use.
         final class ThumbnailsSupplier extends Lambda implements Function0 {
             ThumbnailsSupplier() {
@@ -114,7 +115,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
             }
         }
         Function0 initializer2 = new ThumbnailsSupplier();
-        this.thumbnails = new LazyValue(initializer2);
+        this.thumbnails = LazyKt.lazy(initializer2);
         // First use also reads both lists, so it carries the same argument requirement. The job
         // handed to the adapter clears history when run.
         final class AdapterSupplier extends Lambda implements Function0 {
@@ -129,7 +130,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
             }
         }
         Function0 initializer3 = new AdapterSupplier();
-        this.adapter = new LazyValue(initializer3);
+        this.adapter = LazyKt.lazy(initializer3);
         this.viewHelper = new ViewCache();
     }
 
@@ -199,7 +200,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
         public final Button jobView;
 
         @DebugMetadata(c = "cn.jalvatra.android.widget.Gallery$initToolbar$$inlined$OnClick$default$1$1", f = "Gallery.kt", l = {}, m = "invokeSuspend")
-        public static final class DebouncedClickJob extends SuspendLambda implements Function2 {
+        public static final class DebouncedClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View clickedView;
             public final GalleryFragment fragmentRef;
 
@@ -254,7 +255,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
         @Override
         public final void onClick(View clicked) {
             this.view.setClickable(false);
-            CoroutineLauncher.launch$default(CoroutineUtils.mainDispatcher(), null, new DebouncedClickJob(this.jobView, null, this.fragment), 3);
+            BuildersKt.launch$default(CoroutineUtils.mainDispatcher(), null, new DebouncedClickJob(this.jobView, null, this.fragment), 3);
             this.view.postDelayed(new ReEnableClick(this.view), 500L);
         }
     }

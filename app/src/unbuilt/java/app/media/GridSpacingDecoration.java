@@ -13,9 +13,9 @@ import com.blankj.utilcode.util.SizeUtils;
 import java.util.Iterator;
 
 import app.view.ViewSequence;
-import jvm.CollectionChecks;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import viewtree.ViewGroupChildren;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Spaces grid items evenly and draws thin dividers. spanCount must be positive because it is used
@@ -79,7 +79,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
             // Guards the running index against overflow.
             int i2 = i + 1;
             if (i < 0) {
-                CollectionChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Recounts the children on every pass to find the last index.

@@ -4,19 +4,19 @@ import android.view.View;
 
 import cn.jalvatra.android.widget.VoiceRecorderView;
 
-import app.coroutines.CoroutineJob;
-import app.coroutines.CoroutineName;
-import app.coroutines.Dispatchers;
-import app.coroutines.MainCoroutineDispatcher;
-import coroutines.CoroutineContext;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import helpers.CoroutineUtils;
-import jvm.Intrinsics;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
-import pc.Unit;
-import launcher.CoroutineLauncher;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener class serves three recorder buttons: action 0 starts recording, 1 starts playback,
@@ -49,15 +49,15 @@ public final class RecorderActionClick implements View.OnClickListener {
                     // Resets the elapsed-time display and the status for the new take.
                     this.recorder.status = 0;
                     // Cancels any earlier timer first, so only one timer runs at a time.
-                    CoroutineJob coroutineJob = this.recorder.scope;
+                    Job coroutineJob = this.recorder.scope;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     CoroutineName coroutineName = new CoroutineName("TIMER");
                     // Runs the recording timer on the main dispatcher.
-                    this.recorder.scope = CoroutineLauncher.launch$default(CoroutineUtils.scopeOf(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), null, new DelayedAction(voiceRecorderView, null), 3);
+                    this.recorder.scope = BuildersKt.launch$default(CoroutineUtils.scopeOf(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), null, new DelayedAction(voiceRecorderView, null), 3);
                     return;
                 }
                 return;

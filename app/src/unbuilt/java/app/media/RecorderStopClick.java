@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.jalvatra.android.widget.VoiceRecorderView;
 
-import app.coroutines.CoroutineJob;
-import functions.Function0;
-import jvm.Intrinsics;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * Counterpart of RecorderActionClick: action 0 stops recording, 1 stops playback, and any other
@@ -39,7 +39,7 @@ public final class RecorderStopClick implements View.OnClickListener {
                     this.recorder.recording = false;
                     // INVISIBLE hides the duration text but keeps its layout space.
                     this.recorder.durationView.setVisibility(4);
-                    CoroutineJob coroutineJob = this.recorder.scope;
+                    Job coroutineJob = this.recorder.scope;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
@@ -49,7 +49,7 @@ public final class RecorderStopClick implements View.OnClickListener {
                 this.recorder.recorded = false;
                 this.recorder.recording = false;
                 this.recorder.durationView.setVisibility(4);
-                CoroutineJob coroutineJob2 = this.recorder.scope;
+                Job coroutineJob2 = this.recorder.scope;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }

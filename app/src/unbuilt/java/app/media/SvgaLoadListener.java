@@ -8,7 +8,7 @@ import cn.jalvatra.android.widget.CustomMenuItem;
 import com.google.gson.internal.LogConfig;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import svga.SvgaParser;
 import svga.SvgaVideoEntity;
 

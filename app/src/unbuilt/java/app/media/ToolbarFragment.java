@@ -9,7 +9,7 @@ import app.auth.ActionClickListener;
 import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Window fragment whose only wired view is its toolbar.

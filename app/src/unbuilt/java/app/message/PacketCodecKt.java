@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 import app.nativebridge.NativeBridge;
 import app.holder.ListenerHolder;
@@ -84,7 +84,7 @@ public final class PacketCodecKt {
      * PT_Unknown and for any type without a case, so callers must accept a null body. Parse
      * failures propagate unwrapped.
      */
-    public static final Response2<s0_2> decodeResponse(byte[] rawBytes) {
+    public static final Response2<MessageLite> decodeResponse(byte[] rawBytes) {
         try {
             GeneratedMessageLite body;
             Intrinsics.checkNotNullParameter(rawBytes, "rawBytes");
@@ -235,7 +235,7 @@ public final class PacketCodecKt {
      * unmapped class is reported through ListenerHolder.provider and yields PT_Unknown instead of
      * throwing, so the request can still be built.
      */
-    public static final <T extends s0_2> PackageType requestPackageType(Class<T> classOfT) {
+    public static final <T extends MessageLite> PackageType requestPackageType(Class<T> classOfT) {
         PackageType type;
         if (Intrinsics.areEqual(classOfT, UserAuthRequest.class)) {
             type = PackageType.PT_Auth;

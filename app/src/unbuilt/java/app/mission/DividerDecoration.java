@@ -7,13 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 
-import c8.b_2;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a horizontal band behind the visible children so that neighbouring items look joined.
@@ -25,7 +26,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration() {
         super();
-        this.dividerWidth = m_2.a(6);
+        this.dividerWidth = SizeUtils.dp2px(6);
         this.paint = new Paint();
         this.paint.setColor(Color.parseColor("#FDCC04"));
     }
@@ -33,18 +34,18 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     // 在条目之间绘制连接线：首项只画右半段，末项只画左半段
     @Override
     public final void e(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
-        Intrinsics.f(c, "c");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // index counts attached children in drawing order, not adapter positions, so "first" and
         // "last" mean first and last on screen.
-        final Iterator<View> children = b_2.a(parent).iterator();
+        final Iterator<View> children = ViewGroupKt.getChildren(parent).iterator();
         int index = 0;
         while (children.hasNext()) {
             View child = children.next();
             final int position = index++;
             if (position < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // With top 0, height 100 and dividerWidth 6, the band runs from 0 + 94 * 0.58 = 54.52

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.features.launcher.mission.MissionInfo;
 
 import java.util.List;
 
-import qc.q_2;
+import kotlin.collections.CollectionsKt;
 
 public final class MissionAdapter extends RecyclerView.Adapter<MissionViewHolder> {
 
@@ -23,15 +23,15 @@ public final class MissionAdapter extends RecyclerView.Adapter<MissionViewHolder
 
     public MissionAdapter() {
         super();
-        missions = q_2.a;
+        missions = CollectionsKt.emptyList();
     }
 
     @Override
     public final MissionViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot stays false because RecyclerView attaches item views itself.
         final View view = LayoutInflater.from(parent.getContext()).inflate(2131558691, parent, false);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new MissionViewHolder(view);
     }
 

@@ -3,10 +3,11 @@ package app.navigation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DialogDismisser extends Lambda implements Function1 {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final Object invoke(Object p1) {
@@ -14,7 +15,7 @@ public final class DialogDismisser extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DialogDismisser(androidx.appcompat.app.b_2 dialog) {
+    public DialogDismisser(AlertDialog dialog) {
         super(1);
         this.dialog = dialog;
     }

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import com.blankj.utilcode.util.AppUtils;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
 
@@ -19,6 +20,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
         // call throws.
         dialogInterface.dismiss();
         this.result.resumeWith(false);
-        com.blankj.utilcode.util.b_2.a();
+        AppUtils.exitApp();
     }
 }

@@ -3,6 +3,7 @@ package app.navigation;
 import androidx.fragment.app.Fragment;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Fixed route for entries that match no declared route: a plain Fragment page, stacked, never
@@ -29,7 +30,7 @@ public final class FragmentRouteSpec implements RouteDefinition<Fragment> {
     }
 
     public final Map<String, Class<?>> getArguments() {
-        return qc.r_2.a;
+        return MapsKt.emptyMap();
     }
 
     public final Transition getTransition() {

@@ -3,8 +3,8 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,6 +14,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.os.BundleKt;
 
 public final class FragmentUtils {
 
@@ -21,7 +22,7 @@ public final class FragmentUtils {
      * Does nothing when z is false. Otherwise throws IllegalStateException if h is false, else
      * sets g and stores str in i.
      */
-    public static final void setAddToBackStack(a_2 transaction, boolean z, String str) {
+    public static final void setAddToBackStack(BackStackRecord transaction, boolean z, String str) {
         if (z) {
             if (!transaction.h)
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
@@ -45,7 +46,7 @@ public final class FragmentUtils {
         UtilsKt.appendArguments(fragment, bundle);
     }
 
-    public static final void showModal(a_2 transaction, l_2 modal, String str, Transition transition) {
+    public static final void showModal(BackStackRecord transaction, DialogFragment modal, String str, Transition transition) {
         Intrinsics.f(modal, "modal");
         // Always added to the back stack. str goes both to setAddToBackStack and to c.
         setAddToBackStack(transaction, true, str);
@@ -91,7 +92,7 @@ public final class FragmentUtils {
             arrayList.add(new Pair(entry.getKey(), entry.getValue()));
         }
         Pair[] pairs = (Pair[]) arrayList.toArray(new Pair[0]);
-        return d.a_2.n(Arrays.copyOf(pairs, pairs.length));
+        return BundleKt.bundleOf(Arrays.copyOf(pairs, pairs.length));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Describes a modal page route. Equality covers all six fields.
  */
-public final class ModalRoute<T extends l_2> implements RouteDefinition<T> {
+public final class ModalRoute<T extends DialogFragment> implements RouteDefinition<T> {
     public final Class<? extends T> pageType;
     public final boolean stack;
     public final boolean cache;

@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ModalRouter {
     /**
@@ -16,7 +18,7 @@ public final class ModalRouter {
     /**
      * Built with MapFactory.INSTANCE, which returns a new LinkedHashMap on each call.
      */
-    public static final pc.i_2 pendingArgs = new pc.i_2<>(MapFactory.INSTANCE);
+    public static final Lazy pendingArgs = LazyKt.lazy(MapFactory.INSTANCE);
 
     public static NavigationHost getInstance() {
         NavigationHost navigationHost = instance;

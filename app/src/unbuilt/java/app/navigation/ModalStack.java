@@ -2,14 +2,14 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps its own copies of path, route and args, and the getters answer from these.
  */
-public final class ModalStack<T extends l_2> extends StackEntry<T> {
+public final class ModalStack<T extends DialogFragment> extends StackEntry<T> {
     public final String path2;
     public final ModalRoute<T> route2;
     public final Bundle args2;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.DialogFragment;
 
 import app.dialog.DismissLoadingAction;
 
@@ -51,13 +51,13 @@ public interface NavigationHost extends RoutePredicate {
     <T> void pushRouteWithCallback(String str, Map<String, ? extends Object> map, String tag, Transition transition,
                                    Function1<? super T, Unit> function1);
 
-    void restoreState(s_2 host, Bundle bundle);
+    void restoreState(FragmentActivity host, Bundle bundle);
 
     void close();
 
     boolean isRouteActive(String str);
 
-    <T extends l_2> void showModalFragment(
+    <T extends DialogFragment> void showModalFragment(
             T t, Object obj);
 
     SubRouter createTransition(Fragment fragment, FragmentManager fragmentManager, int i, Router.Interceptor routerInterceptor);

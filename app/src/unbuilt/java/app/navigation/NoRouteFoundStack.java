@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import font.compat.StringBuilderAppender;
 
 /**

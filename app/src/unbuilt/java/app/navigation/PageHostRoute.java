@@ -5,9 +5,10 @@ import androidx.fragment.app.Fragment;
 import java.util.List;
 import java.util.Map;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import font.compat.StringBuilderAppender;
-import pc.Pair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route whose page hosts nested routes. Each subRoutes pair holds a string key and a child
@@ -49,7 +50,7 @@ public final class PageHostRoute<T extends Fragment> implements RouteDefinition<
     }
 
     public final String toString() {
-        String sub = StringBuilderAppender.append(new StringBuilder("["), qc.o_2.K(this.subRoutes, ",", null, null, null, 62), ']');
+        String sub = StringBuilderAppender.append(new StringBuilder("["), CollectionsKt.K(this.subRoutes, ",", null, null, null, 62), ']');
         String pageName = getPageType().getSimpleName();
         // transition, arguments and modal are left out, so unequal routes can print alike.
         return "PageHostRoute(page=" + pageName + ", stack=" + this.isStacked() + ", cache=" + this.isCached() + ", sub=" + sub + ")";

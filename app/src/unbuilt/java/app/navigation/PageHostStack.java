@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stack entry for a PageHostRoute. Its subRoutes is a list of strings, not route pairs, and may be

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stack entry for a plain PageRoute, equal only when path, route and args all match.

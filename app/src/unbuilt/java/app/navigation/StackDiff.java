@@ -2,8 +2,9 @@ package app.navigation;
 
 import java.util.List;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.raltetor.ToStringAppender;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds an index plus two entry lists. Equality and hash depend on all three.
@@ -62,7 +63,7 @@ public final class StackDiff {
      * -1 is a value no list index can equal.
      */
     public StackDiff() {
-        this(-1, qc.q_2.a, qc.q_2.a);
+        this(-1, CollectionsKt.emptyList(), CollectionsKt.emptyList());
     }
 
 }

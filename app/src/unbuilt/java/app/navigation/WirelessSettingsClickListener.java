@@ -6,6 +6,7 @@ import android.provider.Settings;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
+import com.blankj.utilcode.util.Utils;
 
 public final class WirelessSettingsClickListener implements DialogInterface.OnClickListener {
     public final CancellableContinuation<Boolean> result;
@@ -18,7 +19,7 @@ public final class WirelessSettingsClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         int ignored = q6.g_2.a;
-        com.blankj.utilcode.util.i_2.a().startActivity(
+        Utils.getApp().startActivity(
                 new Intent(Settings.ACTION_WIRELESS_SETTINGS)
                         .setFlags(268435456));
         this.result.resumeWith(false);

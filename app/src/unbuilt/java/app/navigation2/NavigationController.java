@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.Fragment;
 
@@ -27,7 +27,7 @@ public interface NavigationController extends RoutePredicate {
      */
     List<ParseResult<?>> parse(String route);
 
-    void dispatch(l_2 req);
+    void dispatch(Function1 req);
 
     Map<String, Object> resolveRouteParams(String route, Map<String, String> request);
 }

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.Fragment;
 
@@ -35,7 +35,7 @@ public interface Navigator {
      */
     Map<String, Object> resolveRoute(String route, Map<String, String> request, NavigationController controller);
 
-    Boolean handleRouteList(ArrayList routes, l_2 request, NavigationController controller);
+    Boolean handleRouteList(ArrayList routes, Function1 request, NavigationController controller);
 
     Boolean canHandle(String route, NavigationController controller);
 }

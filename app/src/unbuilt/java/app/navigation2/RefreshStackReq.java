@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,7 +9,7 @@ import app.navigation.StackEntry;
 
 import java.util.Objects;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Carries both stacks, the visible page and the callback to run once the top entry is replaced.
@@ -18,7 +18,7 @@ public final class RefreshStackReq<T extends Fragment> {
     public final StackEntry<T> oldStack;
     public final StackEntry<T> newStack;
     public final T page;
-    public final l_2<T, m_2> onRefreshed;
+    public final Function1<T, Unit> onRefreshed;
 
     /**
      * Parameters arrive raw and are cast unchecked to T. A page of the wrong type fails only where
@@ -29,7 +29,7 @@ public final class RefreshStackReq<T extends Fragment> {
         this.newStack = newStack;
         this.page = (T) page;
         // Only the raw cast to l_2 is checked at run time. The type arguments are not.
-        this.onRefreshed = (l_2<T, m_2>) (l_2) onRefreshed;
+        this.onRefreshed = (Function1<T, Unit>) (Function1) onRefreshed;
     }
 
     @Override

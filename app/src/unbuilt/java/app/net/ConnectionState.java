@@ -1,6 +1,6 @@
 package app.net;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -15,14 +15,14 @@ public interface ConnectionState {
         public static ConnectionState implementation = new DefaultConnectionState();
     }
 
-    a0_2 available();
+    MutableLiveData available();
 
     boolean isBackend();
 
     boolean isFrontend();
 
     static class DefaultConnectionState implements ConnectionState {
-        public final a0_2<Boolean> availability;
+        public final MutableLiveData<Boolean> availability;
         public final Object lock;
         /**
          * Both flags start false, and DefaultConnectionState itself never changes them.
@@ -32,7 +32,7 @@ public interface ConnectionState {
 
         public DefaultConnectionState() {
             // Availability starts as TRUE.
-            this.availability = new a0_2<>(Boolean.TRUE);
+            this.availability = new MutableLiveData<>(Boolean.TRUE);
             this.lock = new Object();
         }
 
@@ -55,7 +55,7 @@ public interface ConnectionState {
         }
 
         @Override
-        public final a0_2 available() {
+        public final MutableLiveData available() {
             return this.availability;
         }
     }

@@ -1,19 +1,19 @@
 package app.net;
 
-import com.google.protobuf.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pb.base.HeartBeatResponse;
 
 import pub.fury.meta.Failure;
 import pub.fury.network.tcp.define.TcpClient.TcpClientState;
 
-import runtime.Intrinsics;
+import com.google.protobuf.MessageLite;
 
 public interface NetworkListener {
 
@@ -90,7 +90,7 @@ public interface NetworkListener {
         }
 
         @Override
-        public final void onResponse(Response2<s0_2> message) {
+        public final void onResponse(Response2<MessageLite> message) {
             Intrinsics.checkNotNullParameter(message, "message");
             HashSet<NetworkListener> copy;
             synchronized (listeners) {
@@ -140,7 +140,7 @@ public interface NetworkListener {
 
     void onPing(long timestamp);
 
-    void onResponse(Response2<s0_2> message);
+    void onResponse(Response2<MessageLite> message);
 
     void onStateChanged(TcpClientState state);
 }

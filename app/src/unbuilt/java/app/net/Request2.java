@@ -2,7 +2,7 @@ package app.net;
 
 import androidx.activity.e_2;
 import app.holder.ListenerHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ParameterChecks;
 
 import java.util.concurrent.atomic.AtomicLong;

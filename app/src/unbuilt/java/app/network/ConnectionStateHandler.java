@@ -1,12 +1,12 @@
 package app.network;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.dispatch.UiDispatcher;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pelvoza.ScopeHolder;
 

@@ -2,11 +2,11 @@ package app.network;
 
 import android.util.Log;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.internal.g_2;
 
@@ -24,7 +24,7 @@ public final class NetworkRestoreTask extends Lambda implements Function0 {
     }
 
     @Override
-    public Object execute() {
+    public Object invoke() {
         // Does nothing while IMAndroidFGService has no instance, so connectivity changes before
         // the service starts are dropped, not queued.
         if (IMAndroidFGService.instance != null) {

@@ -1,56 +1,57 @@
 package app.network2;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.api.ApiHelper;
 import app.api.IntegralDetailPage;
 import app.holder.ListenerHolder;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rd.a0_2;
-import rd.b0_2;
-import rd.n_2;
-import rd.p_2;
-import rd.q_2;
-import rd.r_2;
-import rd.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
+import okhttp3.Headers;
+import kotlin.collections.MapsKt;
+import okhttp3.FormBody;
 
 /**
  * Adds the client parameters to requests that go to the host of the base URL.
  */
-public abstract class BaseUrlInterceptor implements r_2 {
+public abstract class BaseUrlInterceptor implements Interceptor {
     public final String baseUrl;
 
     public BaseUrlInterceptor(String baseUrl) {
-        Intrinsics.f(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
-    public abstract w_2 rewriteRequest(w_2 request);
+    public abstract Request rewriteRequest(Request request);
 
-    public abstract b0_2 rewriteResponse(b0_2 response) throws IOException;
+    public abstract Response rewriteResponse(Response response) throws IOException;
 
     @Override
-    public final b0_2 a(wd.f_2 chain) {
+    public final Response intercept(wd.f_2 chain) {
         try {
             Function1 function1;
-            w_2 request = chain.e;
-            Intrinsics.f(request, "request");
+            Request request = chain.e;
+            Intrinsics.checkNotNullParameter(request, "request");
             String str = this.baseUrl;
-            Intrinsics.f(str, "<this>");
-            q_2.a_2 baseBuilder = new q_2.a_2();
+            Intrinsics.checkNotNullParameter(str, "<this>");
+            HttpUrl.Builder baseBuilder = new HttpUrl.a_2();
             baseBuilder.e(null, str);
-            if (!Intrinsics.a(baseBuilder.b().d_4, request.a.d_4)) {
+            if (!Intrinsics.areEqual(baseBuilder.b().d_4, request.a.d_4)) {
                 return chain.c(request);
             }
-            q_2 url = request.a;
-            q_2.a_2 urlBuilder = url.f();
+            HttpUrl url = request.a;
+            HttpUrl.Builder urlBuilder = url.newBuilder();
             ListenerHolder.Listener listener = (ListenerHolder.Listener) ListenerHolder.listener;
             if (listener != null) {
                 urlBuilder.a("client_id", listener.getId());
@@ -64,41 +65,41 @@ public abstract class BaseUrlInterceptor implements r_2 {
                         urlBuilder.a("client_product", "titan2");
                         function1 = ApiHelper.requestListener;
                         if (function1 != null) {
-                            function1.m(new IntegralDetailPage(urlBuilder));
+                            function1.invoke(new IntegralDetailPage(urlBuilder));
                         }
-                        q_2 newUrl = urlBuilder.b();
+                        HttpUrl newUrl = urlBuilder.b();
                         Map linkedHashMap = new LinkedHashMap();
                         linkedHashMap = new LinkedHashMap();
                         String method = request.b;
-                        a0_2 body = request.d;
+                        RequestBody body = request.d;
                         Map map = request.e;
                         if (!map.isEmpty()) {
                             linkedHashMap = new LinkedHashMap(map);
                         }
-                        p_2 headers = request.c.j().c();
+                        Headers headers = request.c.j().c();
                         byte[] emptyBytes = sd.b_2.a;
                         Map map2 = linkedHashMap;
                         Map tags;
                         if (map2.isEmpty()) {
-                            tags = qc.r_2.a;
+                            tags = MapsKt.emptyMap();
                         } else {
                             Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(map2));
-                            Intrinsics.e(unmodifiableMap, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
+                            Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
                             tags = unmodifiableMap;
                         }
-                        w_2 newRequest = new w_2(newUrl, method, headers, body, tags);
-                        if (newRequest.d instanceof n_2) {
+                        Request newRequest = new Request(newUrl, method, headers, body, tags);
+                        if (newRequest.d instanceof FormBody) {
                             newRequest = rewriteRequest(newRequest);
                         }
                         return rewriteResponse(chain.c(newRequest));
                     }
-                    Intrinsics.m("provider");
+                    Intrinsics.throwUninitializedPropertyAccessException("provider");
                     throw null;
                 }
-                Intrinsics.m("provider");
+                Intrinsics.throwUninitializedPropertyAccessException("provider");
                 throw null;
             }
-            Intrinsics.m("provider");
+            Intrinsics.throwUninitializedPropertyAccessException("provider");
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

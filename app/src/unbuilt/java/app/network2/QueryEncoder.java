@@ -1,9 +1,9 @@
 package app.network2;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -11,10 +11,10 @@ import java.util.Map;
 public final class QueryEncoder extends Lambda implements Function1 {
     public static final QueryEncoder INSTANCE;
 
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             Map.Entry entry = (Map.Entry) obj;
-            Intrinsics.f(entry, "it");
+            Intrinsics.checkNotNullParameter(entry, "it");
             return (String) entry.getKey() + "=" + URLEncoder.encode((String) entry.getValue(), "utf-8");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import app.MainApplication;
 import app.call.ui2.TTCallUI;
@@ -60,16 +60,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.view.t1_2;
 
-import p9.y_2;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
+import com.google.android.material.internal.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.RelativePadding;
+import com.google.android.material.internal.ViewUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.Utils;
+import kotlin.Lazy;
 
 /**
  * Shared callback whose behaviour for menu clicks and tab titles depends on {@code kind}.
  */
-public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListener,
-        com.google.android.material.tabs.d_2.b_2, m0.d_2, y_2.b_2, MMKV.LibLoader, EventListener {
+public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickListener,
+        com.google.android.material.tabs.d_2.b_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader, EventListener {
     /**
      * kind picks the branch in a and onMenuItemClick, and target is cast to the type that branch
      * expects. A kind paired with the wrong target fails with ClassCastException when the callback
@@ -118,9 +125,9 @@ public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListene
      * padding.a=16, padding.c=8 and RTL, left is 8 and right is 16.
      */
     @Override
-    public final t1_2 b(View view, t1_2 insets, y_2.c_2 padding) {
+    public final t1_2 b(View view, t1_2 insets, RelativePadding padding) {
         View toolbar = ((SearchView) target).g;
-        boolean isRtl = y_2.e(toolbar);
+        boolean isRtl = ViewUtils.isLayoutRtl(toolbar);
         int left = isRtl ? padding.c : padding.a;
         int right = isRtl ? padding.a : padding.c;
         // Only left and right get the inset amounts added; top and bottom keep the stored padding
@@ -135,7 +142,7 @@ public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListene
      * instead.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         MainActivity activity = (MainActivity) this.target;
         ChatMessage chatMessage = (ChatMessage) obj;
         int defaultState = MainActivity.DEFAULT_STATE;
@@ -255,7 +262,7 @@ public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListene
                             throw null;
                         }
                         String remoteAvatarUrl = ChatMessageUtilsKt.getRemoteAvatarUrl(chatMessage6);
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(noticeUI).l(remoteAvatarUrl).c()).G(imageView);
+                        ((RequestBuilder) Glide.with(noticeUI).l(remoteAvatarUrl).c()).G(imageView);
                         // Stop the previous slide-in before starting a new one so two animations
                         // never run on the same view. The new handle is kept so the next message
                         // can stop it.
@@ -285,7 +292,7 @@ public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListene
                         // The Vibrator is looked up on first use and kept in a shared static for
                         // later calls.
                         if (androidx.activity.o_2.a == null) {
-                            androidx.activity.o_2.a = (Vibrator) com.blankj.utilcode.util.i_2.a()
+                            androidx.activity.o_2.a = (Vibrator) Utils.getApp()
                                     .getSystemService("vibrator");
                         }
                         Vibrator vibrator = androidx.activity.o_2.a;
@@ -308,7 +315,7 @@ public final class MultiCallback implements b0_2, Toolbar.OnMenuItemClickListene
     @Override
     public final void loadLibrary(String libName) {
         MainApplication application = (MainApplication) this.target;
-        pc.i_2 holder = MmkvStore.holder;
+        Lazy holder = MmkvStore.holder;
         Intrinsics.checkNotNullParameter(application, "$application");
         new i8.f_2().b(application, libName);
     }

@@ -285,13 +285,22 @@ import app.raltetor.RalteTorPage;
 
 import app.webpage.WebFragment;
 import app.webpage.WebLegacyFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.TuplesKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the app's route table. The router is built once, during static initialization, from
  * RouteTableProvider, and the table itself comes from RouteTableProvider.C().
  */
 public final class RouteRegistry {
-    public static final pc.i_2 router;
+    public static final Lazy router;
     /**
      * Static initializers run top to bottom, so instance is created before the static block below
      * assigns router. Anything run while instance is being constructed would still see router as
@@ -304,14 +313,14 @@ public final class RouteRegistry {
         // provider exists before the router receives it.
         RouteTableProvider provider = RouteTableProvider.instance;
         // Only the provider object is passed in. C() is not called in this block.
-        router = new pc.i_2<>(provider);
+        router = LazyKt.lazy(provider);
     }
 
     /**
      * Supplies the route table as a map from route key to route definition. Every key, argument
      * map and tab list registered for navigation is declared in C().
      */
-    public static final class RouteTableProvider extends bd.l_2<Map<String, ? extends RouteDefinition<?>>> implements ad.a_2<Map<String, ? extends RouteDefinition<?>>> {
+    public static final class RouteTableProvider extends Lambda<Map<String, ? extends RouteDefinition<?>>> implements Function0<Map<String, ? extends RouteDefinition<?>>> {
         public static final RouteTableProvider instance = new RouteTableProvider();
 
         public RouteTableProvider() {
@@ -320,7 +329,7 @@ public final class RouteRegistry {
 
         // The step helpers register the given route under its key and return a fresh argument map for the next route.
         @Override
-        public final Map<String, RouteDefinition<?>> C() {
+        public final Map<String, RouteDefinition<?>> invoke() {
             // Routes go into routeCollector in registration order. At the end, its list becomes an
             // array and then the returned map. Most blocks follow one pattern: build the argument
             // map, construct the route, then either pass it to ModalRouteSteps/PageRouteSteps.add
@@ -346,7 +355,7 @@ public final class RouteRegistry {
             LinkedHashMap mobileLoginAArgs = PageRouteSteps.add("registerA", registerA, routeCollector);
             // The last route of a chain is registered with routeCollector.a directly, because no
             // following route needs a returned map.
-            routeCollector.a(bd.e_2.u("mobileLoginA", new PageRoute<>(mobileLoginAClass, true, false, null, false, mobileLoginAArgs)));
+            routeCollector.a(TuplesKt.to("mobileLoginA", new PageRoute<>(mobileLoginAClass, true, false, null, false, mobileLoginAArgs)));
             // setBasicProfileA declares a key, so it starts a new chain with its own map instead
             // of taking one from the previous route. Its arguments are {canGoBack: Boolean}.
             Map setBasicProfileAArgs = new LinkedHashMap<>();
@@ -370,43 +379,43 @@ public final class RouteRegistry {
             // the filled indices and the Arrays.copyOf length must agree. A shorter copyOf length
             // drops trailing tabs, a longer one pads the list with null, and an unfilled slot
             // stays null.
-            pc.f_2[] homeATabs = new pc.f_2[4];
+            Pair[] homeATabs = new Pair[4];
             Class usersClass = UsersTab.class;
             LinkedHashMap usersArgs = new LinkedHashMap<>();
             // Tab routes pass (false, true) where top-level routes pass (true, false).
-            homeATabs[0] = bd.e_2.u("users", new PageRoute<>(usersClass, false, true, null, false, usersArgs));
+            homeATabs[0] = TuplesKt.to("users", new PageRoute<>(usersClass, false, true, null, false, usersArgs));
             Class feedsClass = FeedsTab.class;
             LinkedHashMap feedsArgs = new LinkedHashMap<>();
-            homeATabs[1] = bd.e_2.u("feeds", new PageRoute<>(feedsClass, false, true, null, false, feedsArgs));
+            homeATabs[1] = TuplesKt.to("feeds", new PageRoute<>(feedsClass, false, true, null, false, feedsArgs));
             Class chatsClass = ChatsTab.class;
             LinkedHashMap chatsArgs = new LinkedHashMap<>();
-            homeATabs[2] = bd.e_2.u("chats", new PageRoute<>(chatsClass, false, true, null, false, chatsArgs));
+            homeATabs[2] = TuplesKt.to("chats", new PageRoute<>(chatsClass, false, true, null, false, chatsArgs));
             Class mineClass = MineTab.class;
             LinkedHashMap mineArgs = new LinkedHashMap<>();
             PageRoute mine = new PageRoute<>(mineClass, false, true, null, false, mineArgs);
             Class homeAClass = MainTabFragment.class;
-            homeATabs[3] = bd.e_2.u("mine", mine);
-            List homeATabList = bd.e_2.i(Arrays.copyOf(homeATabs, 4));
+            homeATabs[3] = TuplesKt.to("mine", mine);
+            List homeATabList = CollectionsKt.listOf(Arrays.copyOf(homeATabs, 4));
             // PageHostRoute takes its argument map in the fifth position and the tab list last.
             // PageRoute takes the map last.
-            routeCollector.a(bd.e_2.u("homeA", new PageHostRoute<>(homeAClass, true, false, null, homeAArgs, false, homeATabList)));
+            routeCollector.a(TuplesKt.to("homeA", new PageHostRoute<>(homeAClass, true, false, null, homeAArgs, false, homeATabList)));
             Class newFeedAClass = NewFeedAPage.class;
             LinkedHashMap newFeedAArgs = new LinkedHashMap<>();
             // Registering newFeedA also yields the map that becomes userA's host arguments at the
             // end of this block.
             LinkedHashMap userAArgs = PageRouteSteps.add("newFeedA", new PageRoute<>(newFeedAClass, true, false, null, false, newFeedAArgs), routeCollector);
             // userA hosts two tabs: detailA at index 0 and timelineA at index 1.
-            pc.f_2[] userATabs = new pc.f_2[2];
+            Pair[] userATabs = new Pair[2];
             Class detailAClass = DetailATab.class;
             LinkedHashMap detailAArgs = new LinkedHashMap<>();
-            userATabs[0] = bd.e_2.u("detailA", new PageRoute<>(detailAClass, false, true, null, false, detailAArgs));
+            userATabs[0] = TuplesKt.to("detailA", new PageRoute<>(detailAClass, false, true, null, false, detailAArgs));
             Class timelineAClass = TimelineATab.class;
             LinkedHashMap timelineAArgs = new LinkedHashMap<>();
             PageRoute timelineA = new PageRoute<>(timelineAClass, false, true, null, false, timelineAArgs);
             Class userAClass = UserAPage.class;
-            userATabs[1] = bd.e_2.u("timelineA", timelineA);
-            List userATabList = bd.e_2.i(Arrays.copyOf(userATabs, 2));
-            routeCollector.a(bd.e_2.u("userA", new PageHostRoute<>(userAClass, true, false, null, userAArgs, false, userATabList)));
+            userATabs[1] = TuplesKt.to("timelineA", timelineA);
+            List userATabList = CollectionsKt.listOf(Arrays.copyOf(userATabs, 2));
+            routeCollector.a(TuplesKt.to("userA", new PageHostRoute<>(userAClass, true, false, null, userAArgs, false, userATabList)));
             // Chain: myUserPageA → editEmotionQaA → lorsaFenA → profileA → editGalleryA. Each
             // route takes the map returned by registering the one before it.
             Class myUserPageAClass = MyUserAPage.class;
@@ -423,7 +432,7 @@ public final class RouteRegistry {
             PageRoute profileA = new PageRoute<>(profileAClass, true, false, null, false, profileAArgs);
             Class editGalleryAClass = EditGalleryAPage.class;
             LinkedHashMap editGalleryAArgs = PageRouteSteps.add("profileA", profileA, routeCollector);
-            routeCollector.a(bd.e_2.u("editGalleryA", new PageRoute<>(editGalleryAClass, true, false, null, false, editGalleryAArgs)));
+            routeCollector.a(TuplesKt.to("editGalleryA", new PageRoute<>(editGalleryAClass, true, false, null, false, editGalleryAArgs)));
             // chargeVipA declares three arguments in this order: style (String), reason (String),
             // female (Boolean). The later chargeVip key declares the same three but is backed by a
             // different modal class.
@@ -432,7 +441,7 @@ public final class RouteRegistry {
             chargeVipAArgs.put("reason", String.class);
             chargeVipAArgs.put("female", Boolean.class);
             o_2.g(ChargeVipAModal.class);
-            routeCollector.a(bd.e_2.u("chargeVipA", new ModalRoute<>(ChargeVipAModal.class, true, false, null, false, chargeVipAArgs)));
+            routeCollector.a(TuplesKt.to("chargeVipA", new ModalRoute<>(ChargeVipAModal.class, true, false, null, false, chargeVipAArgs)));
             // chargeCoinsA declares style, reason and coins (Integer). Its returned map feeds
             // callRecordA, and the map returned for callRecordA becomes relationshipA's host
             // arguments.
@@ -447,20 +456,20 @@ public final class RouteRegistry {
             LinkedHashMap callRecordAArgs = ModalRouteSteps.add("chargeCoinsA", new ModalRoute<>(ChargeCoinsAModal.class, true, false, null, false, chargeCoinsAArgs), routeCollector);
             LinkedHashMap relationshipAArgs = PageRouteSteps.add("callRecordA", new PageRoute<>(callRecordAClass, true, false, null, false, callRecordAArgs), routeCollector);
             // relationshipA hosts three tabs: relationFriend, relationWholikeme, relationFavorite.
-            pc.f_2[] relationshipATabs = new pc.f_2[3];
+            Pair[] relationshipATabs = new Pair[3];
             Class relationFriendClass = RelationFriendTab.class;
             LinkedHashMap relationFriendArgs = new LinkedHashMap<>();
-            relationshipATabs[0] = bd.e_2.u("relationFriend", new PageRoute<>(relationFriendClass, false, true, null, false, relationFriendArgs));
+            relationshipATabs[0] = TuplesKt.to("relationFriend", new PageRoute<>(relationFriendClass, false, true, null, false, relationFriendArgs));
             Class relationWholikemeClass = RelationWhoLikeMeTab.class;
             LinkedHashMap relationWholikemeArgs = new LinkedHashMap<>();
-            relationshipATabs[1] = bd.e_2.u("relationWholikeme", new PageRoute<>(relationWholikemeClass, false, true, null, false, relationWholikemeArgs));
+            relationshipATabs[1] = TuplesKt.to("relationWholikeme", new PageRoute<>(relationWholikemeClass, false, true, null, false, relationWholikemeArgs));
             Class relationFavoriteClass = RelationFavoriteTab.class;
             LinkedHashMap relationFavoriteArgs = new LinkedHashMap<>();
             PageRoute relationFavorite = new PageRoute<>(relationFavoriteClass, false, true, null, false, relationFavoriteArgs);
             Class relationshipAClass = RelationshipAPage.class;
-            relationshipATabs[2] = bd.e_2.u("relationFavorite", relationFavorite);
-            List relationshipATabList = bd.e_2.i(Arrays.copyOf(relationshipATabs, 3));
-            routeCollector.a(bd.e_2.u("relationshipA", new PageHostRoute<>(relationshipAClass, true, false, null, relationshipAArgs, false, relationshipATabList)));
+            relationshipATabs[2] = TuplesKt.to("relationFavorite", relationFavorite);
+            List relationshipATabList = CollectionsKt.listOf(Arrays.copyOf(relationshipATabs, 3));
+            routeCollector.a(TuplesKt.to("relationshipA", new PageHostRoute<>(relationshipAClass, true, false, null, relationshipAArgs, false, relationshipATabList)));
             // Chain: mineTiaA → noticeA → manualRealNameAuthA → feedbackA.
             Class mineTiaAClass = WhoSeeMeAPage.class;
             LinkedHashMap mineTiaAArgs = new LinkedHashMap<>();
@@ -473,7 +482,7 @@ public final class RouteRegistry {
             PageRoute manualRealNameAuthA = new PageRoute<>(manualRealNameAuthAClass, true, false, null, false, manualRealNameAuthAArgs);
             Class feedbackAClass = FeedbackAPage.class;
             LinkedHashMap feedbackAArgs = PageRouteSteps.add("manualRealNameAuthA", manualRealNameAuthA, routeCollector);
-            routeCollector.a(bd.e_2.u("feedbackA", new PageRoute<>(feedbackAClass, true, false, null, false, feedbackAArgs)));
+            routeCollector.a(TuplesKt.to("feedbackA", new PageRoute<>(feedbackAClass, true, false, null, false, feedbackAArgs)));
             // Chain: appPermissionRequestA → consumeLogA → settingsA. Mixed chains use
             // ModalRouteSteps for modal links and PageRouteSteps for page links.
             LinkedHashMap appPermissionRequestAArgs = new LinkedHashMap<>();
@@ -484,20 +493,20 @@ public final class RouteRegistry {
             PageRoute consumeLogA = new PageRoute<>(consumeLogAClass, true, false, null, false, consumeLogAArgs);
             Class settingsAClass = SettingsAPage.class;
             LinkedHashMap settingsAArgs = PageRouteSteps.add("consumeLogA", consumeLogA, routeCollector);
-            routeCollector.a(bd.e_2.u("settingsA", new PageRoute<>(settingsAClass, true, false, null, false, settingsAArgs)));
+            routeCollector.a(TuplesKt.to("settingsA", new PageRoute<>(settingsAClass, true, false, null, false, settingsAArgs)));
             Map ttCallAArgs = new LinkedHashMap<>();
             // messageType is byte[].class. It is reused for every later "message" and "chat"
             // argument (ttCallUIFuA, exWeChat, exLocation, ttCall, ttCallUIFu, astrologyMatch).
             // Because it is a local, this declaration must stay above all of those uses.
             Class messageType = byte[].class;
             ttCallAArgs.put("message", messageType);
-            routeCollector.a(bd.e_2.u("ttCallA", new PageRoute<>(TTCallAPage.class, true, false, null, false, ttCallAArgs)));
+            routeCollector.a(TuplesKt.to("ttCallA", new PageRoute<>(TTCallAPage.class, true, false, null, false, ttCallAArgs)));
             Map ttCallUIFuAArgs = new LinkedHashMap<>();
             ttCallUIFuAArgs.put("message", messageType);
             PageRoute ttCallUIFuA = new PageRoute<>(TTCallUIFuAPage.class, true, false, null, false, ttCallUIFuAArgs);
             Class reportAClass = ReportAPage.class;
             LinkedHashMap reportAArgs = PageRouteSteps.add("ttCallUIFuA", ttCallUIFuA, routeCollector);
-            routeCollector.a(bd.e_2.u("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
+            routeCollector.a(TuplesKt.to("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
             int confirmDialogId = ConfirmDialog.id;
             // ConfirmDialog's entry comes from ConfirmDialog.Factory.describeArguments() rather
             // than from a key and route built in this method.
@@ -507,7 +516,7 @@ public final class RouteRegistry {
             // type.
             sayHiArgs.put("users", ArrayList.class);
             o_2.g(SayHiDialog.class);
-            routeCollector.a(bd.e_2.u("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
+            routeCollector.a(TuplesKt.to("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
             int lorsaFenSuccessId = LorsaFenSuccessDialog.id;
             // Like ConfirmDialog, this entry comes from
             // LorsaFenSuccessDialog.LorsaFenSuccessResult.create() rather than from a key and
@@ -516,38 +525,38 @@ public final class RouteRegistry {
             // page404 maps to NotFoundPage and takes no arguments.
             Class page404Class = NotFoundPage.class;
             LinkedHashMap page404Args = new LinkedHashMap<>();
-            routeCollector.a(bd.e_2.u("page404", new PageRoute<>(page404Class, true, false, null, false, page404Args)));
+            routeCollector.a(TuplesKt.to("page404", new PageRoute<>(page404Class, true, false, null, false, page404Args)));
             // The modals from here through editInvite take no arguments; each gets its own empty
             // LinkedHashMap. "appPermissionRequest" is a separate key from "appPermissionRequestA"
             // and uses a different class.
             LinkedHashMap appPermissionRequestArgs = new LinkedHashMap<>();
             o_2.g(PermissionRequestDialog.class);
-            routeCollector.a(bd.e_2.u("appPermissionRequest", new ModalRoute<>(PermissionRequestDialog.class, true, false, null, false, appPermissionRequestArgs)));
+            routeCollector.a(TuplesKt.to("appPermissionRequest", new ModalRoute<>(PermissionRequestDialog.class, true, false, null, false, appPermissionRequestArgs)));
             LinkedHashMap networkRequestArgs = new LinkedHashMap<>();
             o_2.g(NetworkModal.class);
-            routeCollector.a(bd.e_2.u("networkRequest", new ModalRoute<>(NetworkModal.class, true, false, null, false, networkRequestArgs)));
+            routeCollector.a(TuplesKt.to("networkRequest", new ModalRoute<>(NetworkModal.class, true, false, null, false, networkRequestArgs)));
             LinkedHashMap privacyConfirmArgs = new LinkedHashMap<>();
             o_2.g(PrivacyDialog.class);
-            routeCollector.a(bd.e_2.u("privacyConfirm", new ModalRoute<>(PrivacyDialog.class, true, false, null, false, privacyConfirmArgs)));
+            routeCollector.a(TuplesKt.to("privacyConfirm", new ModalRoute<>(PrivacyDialog.class, true, false, null, false, privacyConfirmArgs)));
             LinkedHashMap selectSexArgs = new LinkedHashMap<>();
             o_2.g(SelectWomanSexAlertDialog.class);
-            routeCollector.a(bd.e_2.u("selectSex", new ModalRoute<>(SelectWomanSexAlertDialog.class, true, false, null, false, selectSexArgs)));
+            routeCollector.a(TuplesKt.to("selectSex", new ModalRoute<>(SelectWomanSexAlertDialog.class, true, false, null, false, selectSexArgs)));
             LinkedHashMap upgradeArgs = new LinkedHashMap<>();
             o_2.g(UpgradeDialog.class);
-            routeCollector.a(bd.e_2.u("upgrade", new ModalRoute<>(UpgradeDialog.class, true, false, null, false, upgradeArgs)));
+            routeCollector.a(TuplesKt.to("upgrade", new ModalRoute<>(UpgradeDialog.class, true, false, null, false, upgradeArgs)));
             LinkedHashMap loadingArgs = new LinkedHashMap<>();
             o_2.g(LoadingDialog.class);
-            routeCollector.a(bd.e_2.u("loading", new ModalRoute<>(LoadingDialog.class, true, false, null, false, loadingArgs)));
+            routeCollector.a(TuplesKt.to("loading", new ModalRoute<>(LoadingDialog.class, true, false, null, false, loadingArgs)));
             LinkedHashMap editInviteArgs = new LinkedHashMap<>();
             o_2.g(EditInviteCodeModal.class);
-            routeCollector.a(bd.e_2.u("editInvite", new ModalRoute<>(EditInviteCodeModal.class, true, false, null, false, editInviteArgs)));
+            routeCollector.a(TuplesKt.to("editInvite", new ModalRoute<>(EditInviteCodeModal.class, true, false, null, false, editInviteArgs)));
             // exWeChat and exLocation declare the same two arguments: chat (byte[]) and messageId
             // (Long).
             Map exWeChatArgs = new LinkedHashMap<>();
             exWeChatArgs.put("chat", messageType);
             exWeChatArgs.put("messageId", Long.class);
             o_2.g(ExWeChatDialog.class);
-            routeCollector.a(bd.e_2.u("exWeChat", new ModalRoute<>(ExWeChatDialog.class, true, false, null, false, exWeChatArgs)));
+            routeCollector.a(TuplesKt.to("exWeChat", new ModalRoute<>(ExWeChatDialog.class, true, false, null, false, exWeChatArgs)));
             Map exLocationArgs = new LinkedHashMap<>();
             exLocationArgs.put("chat", messageType);
             exLocationArgs.put("messageId", Long.class);
@@ -564,26 +573,26 @@ public final class RouteRegistry {
             PageRoute sessionCS = new PageRoute<>(sessionCSClass, true, false, null, false, sessionCSArgs);
             Class sessionPartyClass = PartySessionPage.class;
             LinkedHashMap sessionPartyArgs = PageRouteSteps.add("sessionCS", sessionCS, routeCollector);
-            routeCollector.a(bd.e_2.u("sessionParty", new PageRoute<>(sessionPartyClass, true, false, null, false, sessionPartyArgs)));
+            routeCollector.a(TuplesKt.to("sessionParty", new PageRoute<>(sessionPartyClass, true, false, null, false, sessionPartyArgs)));
             LinkedHashMap callTypeSelectArgs = new LinkedHashMap<>();
             o_2.g(CallTypeSelectDialog.class);
-            routeCollector.a(bd.e_2.u("callTypeSelect", new ModalRoute<>(CallTypeSelectDialog.class, true, false, null, false, callTypeSelectArgs)));
+            routeCollector.a(TuplesKt.to("callTypeSelect", new ModalRoute<>(CallTypeSelectDialog.class, true, false, null, false, callTypeSelectArgs)));
             // fakeCall takes a UserInfo under "userInfo".
             Map fakeCallArgs = new LinkedHashMap<>();
             fakeCallArgs.put("userInfo", UserInfo.class);
-            routeCollector.a(bd.e_2.u("fakeCall", new PageRoute<>(FakeCallUI.class, true, false, null, false, fakeCallArgs)));
+            routeCollector.a(TuplesKt.to("fakeCall", new PageRoute<>(FakeCallUI.class, true, false, null, false, fakeCallArgs)));
             Map ttCallArgs = new LinkedHashMap<>();
             ttCallArgs.put("message", messageType);
-            routeCollector.a(bd.e_2.u("ttCall", new PageRoute<>(TTCallUI.class, true, false, null, false, ttCallArgs)));
+            routeCollector.a(TuplesKt.to("ttCall", new PageRoute<>(TTCallUI.class, true, false, null, false, ttCallArgs)));
             Map ttCallUIFuArgs = new LinkedHashMap<>();
             ttCallUIFuArgs.put("message", messageType);
-            routeCollector.a(bd.e_2.u("ttCallUIFu", new PageRoute<>(CallScreen.class, true, false, null, false, ttCallUIFuArgs)));
+            routeCollector.a(TuplesKt.to("ttCallUIFu", new PageRoute<>(CallScreen.class, true, false, null, false, ttCallUIFuArgs)));
             // Both RTC registrations below require RtcModuleHolder.iRtcModule to be set before
             // this table is built. If it is null, bd.k_2.m is called and then "throw null" raises
             // a NullPointerException, so C() fails.
             RtcModule rtcModule = RtcModule.RtcModuleHolder.iRtcModule;
             if (rtcModule == null) {
-                bd.k_2.m("iRtcModule");
+                Intrinsics.throwUninitializedPropertyAccessException("iRtcModule");
                 throw null;
             }
             // The RTC module supplies its own call route, which takes this position in
@@ -593,7 +602,7 @@ public final class RouteRegistry {
             // rtcModule.
             RtcModule beautyRtcModule = RtcModule.RtcModuleHolder.iRtcModule;
             if (beautyRtcModule == null) {
-                bd.k_2.m("iRtcModule");
+                Intrinsics.throwUninitializedPropertyAccessException("iRtcModule");
                 throw null;
             }
             // The result of beautyApi().routes() goes to routeCollector.b. Every single entry
@@ -602,18 +611,18 @@ public final class RouteRegistry {
             Map astrologyMatchArgs = new LinkedHashMap<>();
             astrologyMatchArgs.put("message", messageType);
             o_2.g(AstrologyMatchDialog.class);
-            routeCollector.a(bd.e_2.u("astrologyMatch", new ModalRoute<>(AstrologyMatchDialog.class, true, false, null, false, astrologyMatchArgs)));
+            routeCollector.a(TuplesKt.to("astrologyMatch", new ModalRoute<>(AstrologyMatchDialog.class, true, false, null, false, astrologyMatchArgs)));
             // partyUserEx and partyGift both take userInfo (UserInfo). partyGift also takes
             // partyId as Long.
             Map partyUserExArgs = new LinkedHashMap<>();
             partyUserExArgs.put("userInfo", UserInfo.class);
             o_2.g(PartyUserExDialog.class);
-            routeCollector.a(bd.e_2.u("partyUserEx", new ModalRoute<>(PartyUserExDialog.class, true, false, null, false, partyUserExArgs)));
+            routeCollector.a(TuplesKt.to("partyUserEx", new ModalRoute<>(PartyUserExDialog.class, true, false, null, false, partyUserExArgs)));
             Map partyGiftArgs = new LinkedHashMap<>();
             partyGiftArgs.put("partyId", Long.class);
             partyGiftArgs.put("userInfo", UserInfo.class);
             o_2.g(PartyGiftModal.class);
-            routeCollector.a(bd.e_2.u("partyGift", new ModalRoute<>(PartyGiftModal.class, true, false, null, false, partyGiftArgs)));
+            routeCollector.a(TuplesKt.to("partyGift", new ModalRoute<>(PartyGiftModal.class, true, false, null, false, partyGiftArgs)));
             // partyUserSelect declares partyId as Integer. It opens the chain partyUserSelect →
             // messageAssistant → sayHiMessageEdit → sayHiReplyEdit.
             Map partyUserSelectArgs = new LinkedHashMap<>();
@@ -628,17 +637,17 @@ public final class RouteRegistry {
             PageRoute sayHiMessageEdit = new PageRoute<>(sayHiMessageEditClass, true, false, null, false, sayHiMessageEditArgs);
             Class sayHiReplyEditClass = SayHiReplyEditPage.class;
             LinkedHashMap sayHiReplyEditArgs = PageRouteSteps.add("sayHiMessageEdit", sayHiMessageEdit, routeCollector);
-            routeCollector.a(bd.e_2.u("sayHiReplyEdit", new PageRoute<>(sayHiReplyEditClass, true, false, null, false, sayHiReplyEditArgs)));
+            routeCollector.a(TuplesKt.to("sayHiReplyEdit", new PageRoute<>(sayHiReplyEditClass, true, false, null, false, sayHiReplyEditArgs)));
             LinkedHashMap uploadReplySelectionArgs = new LinkedHashMap<>();
             o_2.g(UploadMsgTypeSelectionDialog.class);
-            routeCollector.a(bd.e_2.u("uploadReplySelection", new ModalRoute<>(UploadMsgTypeSelectionDialog.class, true, false, null, false, uploadReplySelectionArgs)));
+            routeCollector.a(TuplesKt.to("uploadReplySelection", new ModalRoute<>(UploadMsgTypeSelectionDialog.class, true, false, null, false, uploadReplySelectionArgs)));
             // uploadText and uploadVoice declare the same keys: sn (Integer) and fromSayHi
             // (Boolean). uploadVoice then opens the chain to bindmobile, destructAccount,
             // priceSetting and editNickname.
             Map uploadTextArgs = new LinkedHashMap<>();
             uploadTextArgs.put("sn", Integer.class);
             uploadTextArgs.put("fromSayHi", Boolean.class);
-            routeCollector.a(bd.e_2.u("uploadText", new PageRoute<>(UploadTextPage.class, true, false, null, false, uploadTextArgs)));
+            routeCollector.a(TuplesKt.to("uploadText", new PageRoute<>(UploadTextPage.class, true, false, null, false, uploadTextArgs)));
             Map uploadVoiceArgs = new LinkedHashMap<>();
             uploadVoiceArgs.put("sn", Integer.class);
             uploadVoiceArgs.put("fromSayHi", Boolean.class);
@@ -655,10 +664,10 @@ public final class RouteRegistry {
             PageRoute priceSetting = new PageRoute<>(priceSettingClass, true, false, null, false, priceSettingArgs);
             Class editNicknameClass = EditNickNamePage.class;
             LinkedHashMap editNicknameArgs = PageRouteSteps.add("priceSetting", priceSetting, routeCollector);
-            routeCollector.a(bd.e_2.u("editNickname", new PageRoute<>(editNicknameClass, true, false, null, false, editNicknameArgs)));
+            routeCollector.a(TuplesKt.to("editNickname", new PageRoute<>(editNicknameClass, true, false, null, false, editNicknameArgs)));
             LinkedHashMap datePickerArgs = new LinkedHashMap<>();
             o_2.g(DatePickerSheet.class);
-            routeCollector.a(bd.e_2.u("datePicker", new ModalRoute<>(DatePickerSheet.class, true, false, null, false, datePickerArgs)));
+            routeCollector.a(TuplesKt.to("datePicker", new ModalRoute<>(DatePickerSheet.class, true, false, null, false, datePickerArgs)));
             // singlePicker's "list" is declared as String[].class, an array type rather than a
             // List.
             Map singlePickerArgs = new LinkedHashMap<>();
@@ -669,16 +678,16 @@ public final class RouteRegistry {
             LinkedHashMap occupationArgs = ModalRouteSteps.add("singlePicker", singlePicker, routeCollector);
             // The page after singlePicker is registered as "occupationTwinListSelect", a key that
             // does not follow its class name.
-            routeCollector.a(bd.e_2.u("occupationTwinListSelect", new PageRoute<>(occupationClass, true, false, null, false, occupationArgs)));
+            routeCollector.a(TuplesKt.to("occupationTwinListSelect", new PageRoute<>(occupationClass, true, false, null, false, occupationArgs)));
             Map setBasicProfileArgs = new LinkedHashMap<>();
             setBasicProfileArgs.put("canGoBack", Boolean.class);
-            routeCollector.a(bd.e_2.u("setBasicProfile", new PageRoute<>(SetBasicProfilePage.class, true, false, null, false, setBasicProfileArgs)));
+            routeCollector.a(TuplesKt.to("setBasicProfile", new PageRoute<>(SetBasicProfilePage.class, true, false, null, false, setBasicProfileArgs)));
             // coinsCost declares desc (String) and icon (Integer).
             Map coinsCostArgs = new LinkedHashMap<>();
             coinsCostArgs.put("desc", String.class);
             coinsCostArgs.put("icon", Integer.class);
             o_2.g(CoinsCostModal.class);
-            routeCollector.a(bd.e_2.u("coinsCost", new ModalRoute<>(CoinsCostModal.class, true, false, null, false, coinsCostArgs)));
+            routeCollector.a(TuplesKt.to("coinsCost", new ModalRoute<>(CoinsCostModal.class, true, false, null, false, coinsCostArgs)));
             // chargeCoinsInCall repeats chargeCoins' style, reason and coins, then adds minutes
             // (Integer).
             Map chargeCoinsInCallArgs = new LinkedHashMap<>();
@@ -687,13 +696,13 @@ public final class RouteRegistry {
             chargeCoinsInCallArgs.put("coins", Integer.class);
             chargeCoinsInCallArgs.put("minutes", Integer.class);
             o_2.g(ChargeCoinsInCallModal.class);
-            routeCollector.a(bd.e_2.u("chargeCoinsInCall", new ModalRoute<>(ChargeCoinsInCallModal.class, true, false, null, false, chargeCoinsInCallArgs)));
+            routeCollector.a(TuplesKt.to("chargeCoinsInCall", new ModalRoute<>(ChargeCoinsInCallModal.class, true, false, null, false, chargeCoinsInCallArgs)));
             Map chargeVipArgs = new LinkedHashMap<>();
             chargeVipArgs.put("style", String.class);
             chargeVipArgs.put("reason", String.class);
             chargeVipArgs.put("female", Boolean.class);
             o_2.g(VipModal.class);
-            routeCollector.a(bd.e_2.u("chargeVip", new ModalRoute<>(VipModal.class, true, false, null, false, chargeVipArgs)));
+            routeCollector.a(TuplesKt.to("chargeVip", new ModalRoute<>(VipModal.class, true, false, null, false, chargeVipArgs)));
             // Chain: chargeCoins → chargeVipPage → chargeCoinsPage. The modal keys (chargeCoins,
             // chargeVip) and the page keys (chargeVipPage, chargeCoinsPage) are separate entries
             // backed by separate classes.
@@ -708,14 +717,14 @@ public final class RouteRegistry {
             PageRoute chargeVipPage = new PageRoute<>(chargeVipPageClass, true, false, null, false, chargeVipPageArgs);
             Class chargeCoinsPageClass = CoinsPage.class;
             LinkedHashMap chargeCoinsPageArgs = PageRouteSteps.add("chargeVipPage", chargeVipPage, routeCollector);
-            routeCollector.a(bd.e_2.u("chargeCoinsPage", new PageRoute<>(chargeCoinsPageClass, true, false, null, false, chargeCoinsPageArgs)));
+            routeCollector.a(TuplesKt.to("chargeCoinsPage", new PageRoute<>(chargeCoinsPageClass, true, false, null, false, chargeCoinsPageArgs)));
             // The map returned by registering payConfirm becomes the splash page's arguments.
             LinkedHashMap payConfirmArgs = new LinkedHashMap<>();
             o_2.g(PayFinishConfirm.class);
             ModalRoute payConfirm = new ModalRoute<>(PayFinishConfirm.class, true, false, null, false, payConfirmArgs);
             Class splashClass = SplashPage.class;
             LinkedHashMap splashArgs = ModalRouteSteps.add("payConfirm", payConfirm, routeCollector);
-            routeCollector.a(bd.e_2.u("splash", new PageRoute<>(splashClass, true, false, null, false, splashArgs)));
+            routeCollector.a(TuplesKt.to("splash", new PageRoute<>(splashClass, true, false, null, false, splashArgs)));
             // mobileLogin declares sex as Integer. It opens the chain mobileLogin → profile →
             // settings → lorsaFen → humanMatch → newFeed.
             Map mobileLoginArgs = new LinkedHashMap<>();
@@ -735,7 +744,7 @@ public final class RouteRegistry {
             PageRoute humanMatch = new PageRoute<>(humanMatchClass, true, false, null, false, humanMatchArgs);
             Class newFeedClass = NewFeedFragment.class;
             LinkedHashMap newFeedArgs = PageRouteSteps.add("humanMatch", humanMatch, routeCollector);
-            routeCollector.a(bd.e_2.u("newFeed", new PageRoute<>(newFeedClass, true, false, null, false, newFeedArgs)));
+            routeCollector.a(TuplesKt.to("newFeed", new PageRoute<>(newFeedClass, true, false, null, false, newFeedArgs)));
             // gallery declares four arguments: urls and thumbnails as raw ArrayList, index as
             // Integer, and userId as Long.
             Map galleryArgs = new LinkedHashMap<>();
@@ -743,14 +752,14 @@ public final class RouteRegistry {
             galleryArgs.put("thumbnails", ArrayList.class);
             galleryArgs.put("index", Integer.class);
             galleryArgs.put("userId", Long.class);
-            routeCollector.a(bd.e_2.u("gallery", new PageRoute<>(GalleryFragment.class, true, false, null, false, galleryArgs)));
+            routeCollector.a(TuplesKt.to("gallery", new PageRoute<>(GalleryFragment.class, true, false, null, false, galleryArgs)));
             Map selectImageFromArgs = new LinkedHashMap<>();
             selectImageFromArgs.put("canSelectPhoto", Boolean.class);
             o_2.g(ImageSelectorDialog.class);
-            routeCollector.a(bd.e_2.u("selectImageFrom", new ModalRoute<>(ImageSelectorDialog.class, true, false, null, false, selectImageFromArgs)));
+            routeCollector.a(TuplesKt.to("selectImageFrom", new ModalRoute<>(ImageSelectorDialog.class, true, false, null, false, selectImageFromArgs)));
             LinkedHashMap gallerySelectorArgs = new LinkedHashMap<>();
             o_2.g(GallerySelectorFragment.class);
-            routeCollector.a(bd.e_2.u("gallerySelector", new ModalRoute<>(GallerySelectorFragment.class, true, false, null, false, gallerySelectorArgs)));
+            routeCollector.a(TuplesKt.to("gallerySelector", new ModalRoute<>(GallerySelectorFragment.class, true, false, null, false, gallerySelectorArgs)));
             // web and webModal share url, title, ref and payType. webModal adds minimal (Boolean)
             // and uses WebFragment, while web uses WebLegacyFragment.
             Map webArgs = new LinkedHashMap<>();
@@ -758,7 +767,7 @@ public final class RouteRegistry {
             webArgs.put("title", String.class);
             webArgs.put("ref", String.class);
             webArgs.put("payType", String.class);
-            routeCollector.a(bd.e_2.u("web", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, webArgs)));
+            routeCollector.a(TuplesKt.to("web", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, webArgs)));
             Map webModalArgs = new LinkedHashMap<>();
             webModalArgs.put("url", String.class);
             webModalArgs.put("title", String.class);
@@ -766,21 +775,21 @@ public final class RouteRegistry {
             webModalArgs.put("payType", String.class);
             webModalArgs.put("minimal", Boolean.class);
             o_2.g(WebFragment.class);
-            routeCollector.a(bd.e_2.u("webModal", new ModalRoute<>(WebFragment.class, true, false, null, false, webModalArgs)));
+            routeCollector.a(TuplesKt.to("webModal", new ModalRoute<>(WebFragment.class, true, false, null, false, webModalArgs)));
             // h5pay uses WebLegacyFragment, the same class as "web", but declares only url. Each
             // key keeps its own argument map.
             Map h5payArgs = new LinkedHashMap<>();
             h5payArgs.put("url", String.class);
-            routeCollector.a(bd.e_2.u("h5pay", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, h5payArgs)));
+            routeCollector.a(TuplesKt.to("h5pay", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, h5payArgs)));
             // query declares orderId and sid, both String.
             Map queryArgs = new LinkedHashMap<>();
             queryArgs.put("orderId", String.class);
             queryArgs.put("sid", String.class);
             o_2.g(OrderQueryModal.class);
-            routeCollector.a(bd.e_2.u("query", new ModalRoute<>(OrderQueryModal.class, true, false, null, false, queryArgs)));
+            routeCollector.a(TuplesKt.to("query", new ModalRoute<>(OrderQueryModal.class, true, false, null, false, queryArgs)));
             Map videoSelectPreviewArgs = new LinkedHashMap<>();
             videoSelectPreviewArgs.put("info", LocalVideo.class);
-            routeCollector.a(bd.e_2.u("videoSelectPreview", new PageRoute<>(VideoSelectPreview.class, true, false, null, false, videoSelectPreviewArgs)));
+            routeCollector.a(TuplesKt.to("videoSelectPreview", new PageRoute<>(VideoSelectPreview.class, true, false, null, false, videoSelectPreviewArgs)));
             // selectVideo's keys use snake_case (max_size, max_duration), both Long. It opens the
             // chain selectVideo → editVideoBg → editOneProperty → editEmotionQa, and the map
             // returned for editEmotionQa becomes myUserPage's host arguments.
@@ -799,28 +808,28 @@ public final class RouteRegistry {
             LinkedHashMap myUserPageArgs = PageRouteSteps.add("editEmotionQa", new PageRoute<>(editEmotionQaClass, true, false, null, false, editEmotionQaArgs), routeCollector);
             // myUserPage hosts mydetail (MyDetailTab, takes user_info_rich) and mytimeline
             // (UserTimelineFragment, takes user_id and showSayHiBtn).
-            pc.f_2[] myUserPageTabs = new pc.f_2[2];
+            Pair[] myUserPageTabs = new Pair[2];
             Map myDetailArgs = new LinkedHashMap<>();
             myDetailArgs.put("user_info_rich", UserInfoRich.class);
-            myUserPageTabs[0] = bd.e_2.u("mydetail", new PageRoute<>(MyDetailTab.class, false, true, null, false, myDetailArgs));
+            myUserPageTabs[0] = TuplesKt.to("mydetail", new PageRoute<>(MyDetailTab.class, false, true, null, false, myDetailArgs));
             Map myTimelineArgs = new LinkedHashMap<>();
             myTimelineArgs.put("user_id", Long.class);
             myTimelineArgs.put("showSayHiBtn", Boolean.class);
             PageRoute myTimeline = new PageRoute<>(UserTimelineFragment.class, false, true, null, false, myTimelineArgs);
             Class myUserPageClass = MyUserPage.class;
-            myUserPageTabs[1] = bd.e_2.u("mytimeline", myTimeline);
-            List myUserPageTabList = bd.e_2.i(Arrays.copyOf(myUserPageTabs, 2));
-            routeCollector.a(bd.e_2.u("myUserPage", new PageHostRoute<>(myUserPageClass, true, false, null, myUserPageArgs, false, myUserPageTabList)));
+            myUserPageTabs[1] = TuplesKt.to("mytimeline", myTimeline);
+            List myUserPageTabList = CollectionsKt.listOf(Arrays.copyOf(myUserPageTabs, 2));
+            routeCollector.a(TuplesKt.to("myUserPage", new PageHostRoute<>(myUserPageClass, true, false, null, myUserPageArgs, false, myUserPageTabList)));
             // The user host gets its own map with userInfo (UserInfo). Unlike myUserPage, its
             // arguments do not come from a chain.
             Map userArgs = new LinkedHashMap<>();
             userArgs.put("userInfo", UserInfo.class);
-            pc.f_2[] userTabs = new pc.f_2[2];
+            Pair[] userTabs = new Pair[2];
             Map detailArgs = new LinkedHashMap<>();
             detailArgs.put("user_info_rich", UserInfoRich.class);
             // The detail tab uses UserInfoFragment, while myUserPage's mydetail tab uses
             // MyDetailTab. Both declare user_info_rich as UserInfoRich.
-            userTabs[0] = bd.e_2.u("detail", new PageRoute<>(UserInfoFragment.class, false, true, null, false, detailArgs));
+            userTabs[0] = TuplesKt.to("detail", new PageRoute<>(UserInfoFragment.class, false, true, null, false, detailArgs));
             Map timelineArgs = new LinkedHashMap<>();
             timelineArgs.put("user_id", Long.class);
             timelineArgs.put("showSayHiBtn", Boolean.class);
@@ -828,9 +837,9 @@ public final class RouteRegistry {
             // own map with the same two keys.
             PageRoute timeline = new PageRoute<>(UserTimelineFragment.class, false, true, null, false, timelineArgs);
             Class userClass = UserDetailFragment.class;
-            userTabs[1] = bd.e_2.u("timeline", timeline);
-            List userTabList = bd.e_2.i(Arrays.copyOf(userTabs, 2));
-            routeCollector.a(bd.e_2.u("user", new PageHostRoute<>(userClass, true, false, null, userArgs, false, userTabList)));
+            userTabs[1] = TuplesKt.to("timeline", timeline);
+            List userTabList = CollectionsKt.listOf(Arrays.copyOf(userTabs, 2));
+            routeCollector.a(TuplesKt.to("user", new PageHostRoute<>(userClass, true, false, null, userArgs, false, userTabList)));
             // levelRank declares type (String). Its returned map feeds parties, and the map
             // returned for parties is held as homeArgs until the home host is built after the
             // nested tabs.
@@ -843,94 +852,94 @@ public final class RouteRegistry {
             // like). discover hosts 2 (dParties, dFeeds). chat hosts 2: messages, and relation,
             // which itself hosts 3 (rFriends, rWholikeme, rFavorite). The fourth tab is me. A tab
             // three levels down is home → chat → relation → rFriends.
-            pc.f_2[] homeTabs = new pc.f_2[4];
+            Pair[] homeTabs = new Pair[4];
             LinkedHashMap localArgs = new LinkedHashMap<>();
             // Each inner host fills its own tab array and builds its list before the host goes
             // into its parent's slot. The inner array must therefore be complete before the outer
             // assignment.
-            pc.f_2[] localTabs = new pc.f_2[4];
+            Pair[] localTabs = new Pair[4];
             Class cityClass = NearbyFragment.class;
             LinkedHashMap cityArgs = new LinkedHashMap<>();
-            localTabs[0] = bd.e_2.u("city", new PageRoute<>(cityClass, false, true, null, false, cityArgs));
+            localTabs[0] = TuplesKt.to("city", new PageRoute<>(cityClass, false, true, null, false, cityArgs));
             Class videosClass = VideosTab.class;
             LinkedHashMap videosArgs = new LinkedHashMap<>();
-            localTabs[1] = bd.e_2.u("videos", new PageRoute<>(videosClass, false, true, null, false, videosArgs));
+            localTabs[1] = TuplesKt.to("videos", new PageRoute<>(videosClass, false, true, null, false, videosArgs));
             Class recommendsClass = NearbyFeedFragment.class;
             LinkedHashMap recommendsArgs = new LinkedHashMap<>();
-            localTabs[2] = bd.e_2.u("recommends", new PageRoute<>(recommendsClass, false, true, null, false, recommendsArgs));
+            localTabs[2] = TuplesKt.to("recommends", new PageRoute<>(recommendsClass, false, true, null, false, recommendsArgs));
             Class likeClass = LikeFragment.class;
             LinkedHashMap likeArgs = new LinkedHashMap<>();
             PageRoute like = new PageRoute<>(likeClass, false, true, null, false, likeArgs);
             Class localClass = LocalFragment.class;
-            localTabs[3] = bd.e_2.u("like", like);
-            List localTabList = bd.e_2.i(Arrays.copyOf(localTabs, 4));
+            localTabs[3] = TuplesKt.to("like", like);
+            List localTabList = CollectionsKt.listOf(Arrays.copyOf(localTabs, 4));
             // A host used as a tab passes (false, true) like a plain tab and takes its own empty
             // argument map (localArgs here).
-            homeTabs[0] = bd.e_2.u("local", new PageHostRoute<>(localClass, false, true, null, localArgs, false, localTabList));
+            homeTabs[0] = TuplesKt.to("local", new PageHostRoute<>(localClass, false, true, null, localArgs, false, localTabList));
             LinkedHashMap discoverArgs = new LinkedHashMap<>();
-            pc.f_2[] discoverTabs = new pc.f_2[2];
+            Pair[] discoverTabs = new Pair[2];
             // PartyListPage appears both as the top-level parties route and as the dParties tab
             // here.
             Class dPartiesClass = PartyListPage.class;
             LinkedHashMap dPartiesArgs = new LinkedHashMap<>();
-            discoverTabs[0] = bd.e_2.u("dParties", new PageRoute<>(dPartiesClass, false, true, null, false, dPartiesArgs));
+            discoverTabs[0] = TuplesKt.to("dParties", new PageRoute<>(dPartiesClass, false, true, null, false, dPartiesArgs));
             Class dFeedsClass = DiscoverFeedPage.class;
             LinkedHashMap dFeedsArgs = new LinkedHashMap<>();
             PageRoute dFeeds = new PageRoute<>(dFeedsClass, false, true, null, false, dFeedsArgs);
             Class discoverClass = DiscoverPage.class;
-            discoverTabs[1] = bd.e_2.u("dFeeds", dFeeds);
-            List discoverTabList = bd.e_2.i(Arrays.copyOf(discoverTabs, 2));
-            homeTabs[1] = bd.e_2.u("discover", new PageHostRoute<>(discoverClass, false, true, null, discoverArgs, false, discoverTabList));
+            discoverTabs[1] = TuplesKt.to("dFeeds", dFeeds);
+            List discoverTabList = CollectionsKt.listOf(Arrays.copyOf(discoverTabs, 2));
+            homeTabs[1] = TuplesKt.to("discover", new PageHostRoute<>(discoverClass, false, true, null, discoverArgs, false, discoverTabList));
             LinkedHashMap chatArgs = new LinkedHashMap<>();
-            pc.f_2[] chatTabs = new pc.f_2[2];
+            Pair[] chatTabs = new Pair[2];
             Class messagesClass = ChatListPage.class;
             LinkedHashMap messagesArgs = new LinkedHashMap<>();
-            chatTabs[0] = bd.e_2.u("messages", new PageRoute<>(messagesClass, false, true, null, false, messagesArgs));
+            chatTabs[0] = TuplesKt.to("messages", new PageRoute<>(messagesClass, false, true, null, false, messagesArgs));
             LinkedHashMap relationArgs = new LinkedHashMap<>();
-            pc.f_2[] relationTabs = new pc.f_2[3];
+            Pair[] relationTabs = new Pair[3];
             // FriendListFragment, WhoLikeMeListPage and FavoriteListFragment back both these
             // relation tabs and the relationship tabs below, under different keys.
             Class rFriendsClass = FriendListFragment.class;
             LinkedHashMap rFriendsArgs = new LinkedHashMap<>();
-            relationTabs[0] = bd.e_2.u("rFriends", new PageRoute<>(rFriendsClass, false, true, null, false, rFriendsArgs));
+            relationTabs[0] = TuplesKt.to("rFriends", new PageRoute<>(rFriendsClass, false, true, null, false, rFriendsArgs));
             Class rWholikemeClass = WhoLikeMeListPage.class;
             LinkedHashMap rWholikemeArgs = new LinkedHashMap<>();
-            relationTabs[1] = bd.e_2.u("rWholikeme", new PageRoute<>(rWholikemeClass, false, true, null, false, rWholikemeArgs));
+            relationTabs[1] = TuplesKt.to("rWholikeme", new PageRoute<>(rWholikemeClass, false, true, null, false, rWholikemeArgs));
             Class rFavoriteClass = FavoriteListFragment.class;
             LinkedHashMap rFavoriteArgs = new LinkedHashMap<>();
             PageRoute rFavorite = new PageRoute<>(rFavoriteClass, false, true, null, false, rFavoriteArgs);
             Class relationClass = ChatFriendPage.class;
-            relationTabs[2] = bd.e_2.u("rFavorite", rFavorite);
-            List relationTabList = bd.e_2.i(Arrays.copyOf(relationTabs, 3));
+            relationTabs[2] = TuplesKt.to("rFavorite", rFavorite);
+            List relationTabList = CollectionsKt.listOf(Arrays.copyOf(relationTabs, 3));
             PageHostRoute relation = new PageHostRoute<>(relationClass, false, true, null, relationArgs, false, relationTabList);
             Class chatClass = ChatPage.class;
-            chatTabs[1] = bd.e_2.u("relation", relation);
-            List chatTabList = bd.e_2.i(Arrays.copyOf(chatTabs, 2));
-            homeTabs[2] = bd.e_2.u("chat", new PageHostRoute<>(chatClass, false, true, null, chatArgs, false, chatTabList));
+            chatTabs[1] = TuplesKt.to("relation", relation);
+            List chatTabList = CollectionsKt.listOf(Arrays.copyOf(chatTabs, 2));
+            homeTabs[2] = TuplesKt.to("chat", new PageHostRoute<>(chatClass, false, true, null, chatArgs, false, chatTabList));
             Class meClass = MePage.class;
             LinkedHashMap meArgs = new LinkedHashMap<>();
             PageRoute me = new PageRoute<>(meClass, false, true, null, false, meArgs);
             Class homeClass = HomePage.class;
-            homeTabs[3] = bd.e_2.u("me", me);
-            List homeTabList = bd.e_2.i(Arrays.copyOf(homeTabs, 4));
-            routeCollector.a(bd.e_2.u("home", new PageHostRoute<>(homeClass, true, false, null, homeArgs, false, homeTabList)));
+            homeTabs[3] = TuplesKt.to("me", me);
+            List homeTabList = CollectionsKt.listOf(Arrays.copyOf(homeTabs, 4));
+            routeCollector.a(TuplesKt.to("home", new PageHostRoute<>(homeClass, true, false, null, homeArgs, false, homeTabList)));
             // relationship hosts friends, wholikeme and favorite. Its argument map is created
             // empty here instead of coming from a chain.
             LinkedHashMap relationshipArgs = new LinkedHashMap<>();
-            pc.f_2[] relationshipTabs = new pc.f_2[3];
+            Pair[] relationshipTabs = new Pair[3];
             Class friendsClass = FriendListFragment.class;
             LinkedHashMap friendsArgs = new LinkedHashMap<>();
-            relationshipTabs[0] = bd.e_2.u("friends", new PageRoute<>(friendsClass, false, true, null, false, friendsArgs));
+            relationshipTabs[0] = TuplesKt.to("friends", new PageRoute<>(friendsClass, false, true, null, false, friendsArgs));
             Class wholikemeClass = WhoLikeMeListPage.class;
             LinkedHashMap wholikemeArgs = new LinkedHashMap<>();
-            relationshipTabs[1] = bd.e_2.u("wholikeme", new PageRoute<>(wholikemeClass, false, true, null, false, wholikemeArgs));
+            relationshipTabs[1] = TuplesKt.to("wholikeme", new PageRoute<>(wholikemeClass, false, true, null, false, wholikemeArgs));
             Class favoriteClass = FavoriteListFragment.class;
             LinkedHashMap favoriteArgs = new LinkedHashMap<>();
             PageRoute favorite = new PageRoute<>(favoriteClass, false, true, null, false, favoriteArgs);
             Class relationshipClass = RelationshipFragment.class;
-            relationshipTabs[2] = bd.e_2.u("favorite", favorite);
-            List relationshipTabList = bd.e_2.i(Arrays.copyOf(relationshipTabs, 3));
-            routeCollector.a(bd.e_2.u("relationship", new PageHostRoute<>(relationshipClass, true, false, null, relationshipArgs, false, relationshipTabList)));
+            relationshipTabs[2] = TuplesKt.to("favorite", favorite);
+            List relationshipTabList = CollectionsKt.listOf(Arrays.copyOf(relationshipTabs, 3));
+            routeCollector.a(TuplesKt.to("relationship", new PageHostRoute<>(relationshipClass, true, false, null, relationshipArgs, false, relationshipTabList)));
             // Chain: callRecord → notificationOpts → register.
             Class callRecordClass = CallRecordFragment.class;
             LinkedHashMap callRecordArgs = new LinkedHashMap<>();
@@ -940,7 +949,7 @@ public final class RouteRegistry {
             PageRoute notificationOpts = new PageRoute<>(notificationOptsClass, true, false, null, false, notificationOptsArgs);
             Class registerClass = RegisterPage.class;
             LinkedHashMap registerArgs = PageRouteSteps.add("notificationOpts", notificationOpts, routeCollector);
-            routeCollector.a(bd.e_2.u("register", new PageRoute<>(registerClass, true, false, null, false, registerArgs)));
+            routeCollector.a(TuplesKt.to("register", new PageRoute<>(registerClass, true, false, null, false, registerArgs)));
             // Chain: phoneIllegalAlert → uploadVoiceSign → aliPayAuth → realNameAuth.
             LinkedHashMap phoneIllegalAlertArgs = new LinkedHashMap<>();
             o_2.g(PhoneIllegalModal.class);
@@ -953,15 +962,15 @@ public final class RouteRegistry {
             PageRoute aliPayAuth = new PageRoute<>(aliPayAuthClass, true, false, null, false, aliPayAuthArgs);
             Class realNameAuthClass = RealNameAuthPage.class;
             LinkedHashMap realNameAuthArgs = PageRouteSteps.add("aliPayAuth", aliPayAuth, routeCollector);
-            routeCollector.a(bd.e_2.u("realNameAuth", new PageRoute<>(realNameAuthClass, true, false, null, false, realNameAuthArgs)));
+            routeCollector.a(TuplesKt.to("realNameAuth", new PageRoute<>(realNameAuthClass, true, false, null, false, realNameAuthArgs)));
             // authAuditing declares title (String), and realPersonAuth declares canGoBack
             // (Boolean).
             Map authAuditingArgs = new LinkedHashMap<>();
             authAuditingArgs.put("title", String.class);
-            routeCollector.a(bd.e_2.u("authAuditing", new PageRoute<>(AuthAuditingPage.class, true, false, null, false, authAuditingArgs)));
+            routeCollector.a(TuplesKt.to("authAuditing", new PageRoute<>(AuthAuditingPage.class, true, false, null, false, authAuditingArgs)));
             Map realPersonAuthArgs = new LinkedHashMap<>();
             realPersonAuthArgs.put("canGoBack", Boolean.class);
-            routeCollector.a(bd.e_2.u("realPersonAuth", new PageRoute<>(RealPersonAuthPage.class, true, false, null, false, realPersonAuthArgs)));
+            routeCollector.a(TuplesKt.to("realPersonAuth", new PageRoute<>(RealPersonAuthPage.class, true, false, null, false, realPersonAuthArgs)));
             // This chain runs from the moreAction modal through consumeLog, lorsaFenHistory,
             // editSlogan, profit, integral, integralDetail and withdraw to withdrawRecord.
             // Removing any link changes the map every later page receives.
@@ -991,7 +1000,7 @@ public final class RouteRegistry {
             PageRoute withdraw = new PageRoute<>(withdrawClass, true, false, null, false, withdrawArgs);
             Class withdrawRecordClass = WithdrawRecordPage.class;
             LinkedHashMap withdrawRecordArgs = PageRouteSteps.add("withdraw", withdraw, routeCollector);
-            routeCollector.a(bd.e_2.u("withdrawRecord", new PageRoute<>(withdrawRecordClass, true, false, null, false, withdrawRecordArgs)));
+            routeCollector.a(TuplesKt.to("withdrawRecord", new PageRoute<>(withdrawRecordClass, true, false, null, false, withdrawRecordArgs)));
             // profitExchangeResult declares desc_str, title_str and left_str, all String. It opens
             // the chain to videoMatch and videoMatchHistory.
             Map profitExchangeResultArgs = new LinkedHashMap<>();
@@ -1004,10 +1013,10 @@ public final class RouteRegistry {
             PageRoute videoMatch = new PageRoute<>(videoMatchClass, true, false, null, false, videoMatchArgs);
             Class videoMatchHistoryClass = VideoMatchHistoryPage.class;
             LinkedHashMap videoMatchHistoryArgs = PageRouteSteps.add("videoMatch", videoMatch, routeCollector);
-            routeCollector.a(bd.e_2.u("videoMatchHistory", new PageRoute<>(videoMatchHistoryClass, true, false, null, false, videoMatchHistoryArgs)));
+            routeCollector.a(TuplesKt.to("videoMatchHistory", new PageRoute<>(videoMatchHistoryClass, true, false, null, false, videoMatchHistoryArgs)));
             LinkedHashMap checkInArgs = new LinkedHashMap<>();
             o_2.g(CheckInDialog.class);
-            routeCollector.a(bd.e_2.u("checkIn", new ModalRoute<>(CheckInDialog.class, true, false, null, false, checkInArgs)));
+            routeCollector.a(TuplesKt.to("checkIn", new ModalRoute<>(CheckInDialog.class, true, false, null, false, checkInArgs)));
             // checkInSuccess declares icon_url, title, continuous_days (Integer) and dialog_title.
             // Its returned map becomes integralQA's arguments.
             Map checkInSuccessArgs = new LinkedHashMap<>();
@@ -1019,7 +1028,7 @@ public final class RouteRegistry {
             ModalRoute checkInSuccess = new ModalRoute<>(CheckInSuccessDialog.class, true, false, null, false, checkInSuccessArgs);
             Class integralQAClass = IntegralQAPage.class;
             LinkedHashMap integralQAArgs = ModalRouteSteps.add("checkInSuccess", checkInSuccess, routeCollector);
-            routeCollector.a(bd.e_2.u("integralQA", new PageRoute<>(integralQAClass, true, false, null, false, integralQAArgs)));
+            routeCollector.a(TuplesKt.to("integralQA", new PageRoute<>(integralQAClass, true, false, null, false, integralQAArgs)));
             // rewards is declared as raw ArrayList.class. Its returned map becomes the notice
             // page's arguments.
             Map rewardsArgs = new LinkedHashMap<>();
@@ -1028,37 +1037,37 @@ public final class RouteRegistry {
             ModalRoute rewards = new ModalRoute<>(RewardDialog.class, true, false, null, false, rewardsArgs);
             Class noticeClass = NoticeListFragment.class;
             LinkedHashMap noticeArgs = ModalRouteSteps.add("rewards", rewards, routeCollector);
-            routeCollector.a(bd.e_2.u("notice", new PageRoute<>(noticeClass, true, false, null, false, noticeArgs)));
+            routeCollector.a(TuplesKt.to("notice", new PageRoute<>(noticeClass, true, false, null, false, noticeArgs)));
             // phoneRechargeBlock, askExit and earnMoney take no arguments.
             LinkedHashMap phoneRechargeBlockArgs = new LinkedHashMap<>();
             o_2.g(MobileFeeDialog.class);
-            routeCollector.a(bd.e_2.u("phoneRechargeBlock", new ModalRoute<>(MobileFeeDialog.class, true, false, null, false, phoneRechargeBlockArgs)));
+            routeCollector.a(TuplesKt.to("phoneRechargeBlock", new ModalRoute<>(MobileFeeDialog.class, true, false, null, false, phoneRechargeBlockArgs)));
             LinkedHashMap askExitArgs = new LinkedHashMap<>();
             o_2.g(AskExitDialog.class);
-            routeCollector.a(bd.e_2.u("askExit", new ModalRoute<>(AskExitDialog.class, true, false, null, false, askExitArgs)));
+            routeCollector.a(TuplesKt.to("askExit", new ModalRoute<>(AskExitDialog.class, true, false, null, false, askExitArgs)));
             LinkedHashMap earnMoneyArgs = new LinkedHashMap<>();
             o_2.g(EarnMoneyDialog.class);
-            routeCollector.a(bd.e_2.u("earnMoney", new ModalRoute<>(EarnMoneyDialog.class, true, false, null, false, earnMoneyArgs)));
+            routeCollector.a(TuplesKt.to("earnMoney", new ModalRoute<>(EarnMoneyDialog.class, true, false, null, false, earnMoneyArgs)));
             // commonAlert takes one CommonAlertInfo under alertInfo.
             Map commonAlertArgs = new LinkedHashMap<>();
             commonAlertArgs.put("alertInfo", CommonAlertInfo.class);
             o_2.g(CommonAlertDialog.class);
-            routeCollector.a(bd.e_2.u("commonAlert", new ModalRoute<>(CommonAlertDialog.class, true, false, null, false, commonAlertArgs)));
+            routeCollector.a(TuplesKt.to("commonAlert", new ModalRoute<>(CommonAlertDialog.class, true, false, null, false, commonAlertArgs)));
             // Chain: mission → memberContainer.
             LinkedHashMap missionArgs = new LinkedHashMap<>();
             o_2.g(MissionDialog.class);
             ModalRoute mission = new ModalRoute<>(MissionDialog.class, true, false, null, false, missionArgs);
             Class memberContainerClass = PartyMemberListPage.class;
             LinkedHashMap memberContainerArgs = ModalRouteSteps.add("mission", mission, routeCollector);
-            routeCollector.a(bd.e_2.u("memberContainer", new PageRoute<>(memberContainerClass, true, false, null, false, memberContainerArgs)));
+            routeCollector.a(TuplesKt.to("memberContainer", new PageRoute<>(memberContainerClass, true, false, null, false, memberContainerArgs)));
             // rankListContainer declares partyId as Integer.
             Map rankListContainerArgs = new LinkedHashMap<>();
             rankListContainerArgs.put("partyId", Integer.class);
             o_2.g(RankListContainerDialog.class);
-            routeCollector.a(bd.e_2.u("rankListContainer", new ModalRoute<>(RankListContainerDialog.class, true, false, null, false, rankListContainerArgs)));
+            routeCollector.a(TuplesKt.to("rankListContainer", new ModalRoute<>(RankListContainerDialog.class, true, false, null, false, rankListContainerArgs)));
             LinkedHashMap grabRedPacketArgs = new LinkedHashMap<>();
             o_2.g(GrabRedPacketModal.class);
-            routeCollector.a(bd.e_2.u("grabRedPacket", new ModalRoute<>(GrabRedPacketModal.class, true, false, null, false, grabRedPacketArgs)));
+            routeCollector.a(TuplesKt.to("grabRedPacket", new ModalRoute<>(GrabRedPacketModal.class, true, false, null, false, grabRedPacketArgs)));
             // Chain: sendRedPacket → manualRealNameAuth → feedback. These keys are separate from
             // manualRealNameAuthA and feedbackA, which use other classes.
             LinkedHashMap sendRedPacketArgs = new LinkedHashMap<>();
@@ -1069,30 +1078,30 @@ public final class RouteRegistry {
             PageRoute manualRealNameAuth = new PageRoute<>(manualRealNameAuthClass, true, false, null, false, manualRealNameAuthArgs);
             Class feedbackClass = FeedbackFragment.class;
             LinkedHashMap feedbackArgs = PageRouteSteps.add("manualRealNameAuth", manualRealNameAuth, routeCollector);
-            routeCollector.a(bd.e_2.u("feedback", new PageRoute<>(feedbackClass, true, false, null, false, feedbackArgs)));
+            routeCollector.a(TuplesKt.to("feedback", new PageRoute<>(feedbackClass, true, false, null, false, feedbackArgs)));
             LinkedHashMap openNoticeArgs = new LinkedHashMap<>();
             o_2.g(OpenNoticeDialog.class);
             ModalRoute openNotice = new ModalRoute<>(OpenNoticeDialog.class, true, false, null, false, openNoticeArgs);
             Class velraLorHistoryClass = VelraLorHistoryFragment.class;
             LinkedHashMap velraLorHistoryArgs = ModalRouteSteps.add("openNotice", openNotice, routeCollector);
-            routeCollector.a(bd.e_2.u("velraLorHistory", new PageRoute<>(velraLorHistoryClass, true, false, null, false, velraLorHistoryArgs)));
+            routeCollector.a(TuplesKt.to("velraLorHistory", new PageRoute<>(velraLorHistoryClass, true, false, null, false, velraLorHistoryArgs)));
             // giftModal declares userInfo (UserInfo), chat_id (Long) and panel_type (String).
             Map giftModalArgs = new LinkedHashMap<>();
             giftModalArgs.put("userInfo", UserInfo.class);
             giftModalArgs.put("chat_id", Long.class);
             giftModalArgs.put("panel_type", String.class);
             o_2.g(GiftPanelFragment.class);
-            routeCollector.a(bd.e_2.u("giftModal", new ModalRoute<>(GiftPanelFragment.class, true, false, null, false, giftModalArgs)));
+            routeCollector.a(TuplesKt.to("giftModal", new ModalRoute<>(GiftPanelFragment.class, true, false, null, false, giftModalArgs)));
             // quickReply declares reply_user_sex as Integer, and modifyUserRemark below declares
             // set_to_user_id as Long.
             Map quickReplyArgs = new LinkedHashMap<>();
             quickReplyArgs.put("reply_user_sex", Integer.class);
             o_2.g(QuickReplySheet.class);
-            routeCollector.a(bd.e_2.u("quickReply", new ModalRoute<>(QuickReplySheet.class, true, false, null, false, quickReplyArgs)));
+            routeCollector.a(TuplesKt.to("quickReply", new ModalRoute<>(QuickReplySheet.class, true, false, null, false, quickReplyArgs)));
             Map modifyUserRemarkArgs = new LinkedHashMap<>();
             modifyUserRemarkArgs.put("set_to_user_id", Long.class);
             o_2.g(ModifyUserRemarkModal.class);
-            routeCollector.a(bd.e_2.u("modifyUserRemark", new ModalRoute<>(ModifyUserRemarkModal.class, true, false, null, false, modifyUserRemarkArgs)));
+            routeCollector.a(TuplesKt.to("modifyUserRemark", new ModalRoute<>(ModifyUserRemarkModal.class, true, false, null, false, modifyUserRemarkArgs)));
             // Chain: wxLoginIntercept → feedThumbUp → mineTia → ralteTor → editOneClickSayHiMsg.
             LinkedHashMap wxLoginInterceptArgs = new LinkedHashMap<>();
             o_2.g(WxLoginInterceptDialog.class);
@@ -1108,7 +1117,7 @@ public final class RouteRegistry {
             PageRoute ralteTor = new PageRoute<>(ralteTorClass, true, false, null, false, ralteTorArgs);
             Class editOneClickSayHiMsgClass = EditOneClickSayHiMsgPage.class;
             LinkedHashMap editOneClickSayHiMsgArgs = PageRouteSteps.add("ralteTor", ralteTor, routeCollector);
-            routeCollector.a(bd.e_2.u("editOneClickSayHiMsg", new PageRoute<>(editOneClickSayHiMsgClass, true, false, null, false, editOneClickSayHiMsgArgs)));
+            routeCollector.a(TuplesKt.to("editOneClickSayHiMsg", new PageRoute<>(editOneClickSayHiMsgClass, true, false, null, false, editOneClickSayHiMsgArgs)));
             // The argument-free modals from here on each open a short chain into the page that
             // follows. Examples: editSayHiAlert → userRallaLia, chatAction → editGallery,
             // locationRequest → feedImageGallery.
@@ -1117,40 +1126,40 @@ public final class RouteRegistry {
             ModalRoute editSayHiAlert = new ModalRoute<>(EditSayHiAlertDialog.class, true, false, null, false, editSayHiAlertArgs);
             Class userRallaLiaClass = RallaLiaFragment.class;
             LinkedHashMap userRallaLiaArgs = ModalRouteSteps.add("editSayHiAlert", editSayHiAlert, routeCollector);
-            routeCollector.a(bd.e_2.u("userRallaLia", new PageRoute<>(userRallaLiaClass, true, false, null, false, userRallaLiaArgs)));
+            routeCollector.a(TuplesKt.to("userRallaLia", new PageRoute<>(userRallaLiaClass, true, false, null, false, userRallaLiaArgs)));
             LinkedHashMap chatActionArgs = new LinkedHashMap<>();
             o_2.g(ChatActionDialog.class);
             ModalRoute chatAction = new ModalRoute<>(ChatActionDialog.class, true, false, null, false, chatActionArgs);
             Class editGalleryClass = EditGalleryPage.class;
             LinkedHashMap editGalleryArgs = ModalRouteSteps.add("chatAction", chatAction, routeCollector);
-            routeCollector.a(bd.e_2.u("editGallery", new PageRoute<>(editGalleryClass, true, false, null, false, editGalleryArgs)));
+            routeCollector.a(TuplesKt.to("editGallery", new PageRoute<>(editGalleryClass, true, false, null, false, editGalleryArgs)));
             LinkedHashMap locationRequestArgs = new LinkedHashMap<>();
             o_2.g(LocationRequestDialog.class);
             ModalRoute locationRequest = new ModalRoute<>(LocationRequestDialog.class, true, false, null, false, locationRequestArgs);
             Class feedImageGalleryClass = FeedImageGalleryPage.class;
             LinkedHashMap feedImageGalleryArgs = ModalRouteSteps.add("locationRequest", locationRequest, routeCollector);
-            routeCollector.a(bd.e_2.u("feedImageGallery", new PageRoute<>(feedImageGalleryClass, true, false, null, false, feedImageGalleryArgs)));
+            routeCollector.a(TuplesKt.to("feedImageGallery", new PageRoute<>(feedImageGalleryClass, true, false, null, false, feedImageGalleryArgs)));
             Map redPackageArgs = new LinkedHashMap<>();
             redPackageArgs.put("title", String.class);
             redPackageArgs.put("content", String.class);
             o_2.g(RedPackageModal.class);
-            routeCollector.a(bd.e_2.u("redPackage", new ModalRoute<>(RedPackageModal.class, true, false, null, false, redPackageArgs)));
+            routeCollector.a(TuplesKt.to("redPackage", new ModalRoute<>(RedPackageModal.class, true, false, null, false, redPackageArgs)));
             // Chains: levelUp → myLevel, and below, levelNotEnough → package.
             LinkedHashMap levelUpArgs = new LinkedHashMap<>();
             o_2.g(LevelUpModal.class);
             ModalRoute levelUp = new ModalRoute<>(LevelUpModal.class, true, false, null, false, levelUpArgs);
             Class myLevelClass = LevelPageFragment.class;
             LinkedHashMap myLevelArgs = ModalRouteSteps.add("levelUp", levelUp, routeCollector);
-            routeCollector.a(bd.e_2.u("myLevel", new PageRoute<>(myLevelClass, true, false, null, false, myLevelArgs)));
+            routeCollector.a(TuplesKt.to("myLevel", new PageRoute<>(myLevelClass, true, false, null, false, myLevelArgs)));
             LinkedHashMap levelNotEnoughArgs = new LinkedHashMap<>();
             o_2.g(LevelNotEnoughModal.class);
             ModalRoute levelNotEnough = new ModalRoute<>(LevelNotEnoughModal.class, true, false, null, false, levelNotEnoughArgs);
             Class packageClass = PackagePage.class;
             LinkedHashMap packageArgs = ModalRouteSteps.add("levelNotEnough", levelNotEnough, routeCollector);
-            routeCollector.a(bd.e_2.u("package", new PageRoute<>(packageClass, true, false, null, false, packageArgs)));
+            routeCollector.a(TuplesKt.to("package", new PageRoute<>(packageClass, true, false, null, false, packageArgs)));
             LinkedHashMap callFeedbackArgs = new LinkedHashMap<>();
             o_2.g(CallFeedbackModal.class);
-            routeCollector.a(bd.e_2.u("callFeedback", new ModalRoute<>(CallFeedbackModal.class, true, false, null, false, callFeedbackArgs)));
+            routeCollector.a(TuplesKt.to("callFeedback", new ModalRoute<>(CallFeedbackModal.class, true, false, null, false, callFeedbackArgs)));
             // Chain: fullImageAlert → teenagerIntercept → teenagerPwdSet.
             LinkedHashMap fullImageAlertArgs = new LinkedHashMap<>();
             o_2.g(FullImageAlertModal.class);
@@ -1160,10 +1169,10 @@ public final class RouteRegistry {
             PageRoute teenagerIntercept = new PageRoute<>(teenagerInterceptClass, true, false, null, false, teenagerInterceptArgs);
             Class teenagerPwdSetClass = PwdSetPage.class;
             LinkedHashMap teenagerPwdSetArgs = PageRouteSteps.add("teenagerIntercept", teenagerIntercept, routeCollector);
-            routeCollector.a(bd.e_2.u("teenagerPwdSet", new PageRoute<>(teenagerPwdSetClass, true, false, null, false, teenagerPwdSetArgs)));
+            routeCollector.a(TuplesKt.to("teenagerPwdSet", new PageRoute<>(teenagerPwdSetClass, true, false, null, false, teenagerPwdSetArgs)));
             LinkedHashMap teenagerInterceptDialogArgs = new LinkedHashMap<>();
             o_2.g(TeenagerInterceptDialog.class);
-            routeCollector.a(bd.e_2.u("teenagerInterceptDialog", new ModalRoute<>(TeenagerInterceptDialog.class, true, false, null, false, teenagerInterceptDialogArgs)));
+            routeCollector.a(TuplesKt.to("teenagerInterceptDialog", new ModalRoute<>(TeenagerInterceptDialog.class, true, false, null, false, teenagerInterceptDialogArgs)));
             // Chain: teenagerPwdSetDialog → teenagerModeRelieve. The teenagerPwdSetDialog modal
             // and the teenagerPwdSet page are separate keys with different classes.
             LinkedHashMap teenagerPwdSetDialogArgs = new LinkedHashMap<>();
@@ -1171,13 +1180,13 @@ public final class RouteRegistry {
             ModalRoute teenagerPwdSetDialog = new ModalRoute<>(TeenagerPwdSetModal.class, true, false, null, false, teenagerPwdSetDialogArgs);
             Class teenagerModeRelieveClass = TeenagerModeRelievePage.class;
             LinkedHashMap teenagerModeRelieveArgs = ModalRouteSteps.add("teenagerPwdSetDialog", teenagerPwdSetDialog, routeCollector);
-            routeCollector.a(bd.e_2.u("teenagerModeRelieve", new PageRoute<>(teenagerModeRelieveClass, true, false, null, false, teenagerModeRelieveArgs)));
+            routeCollector.a(TuplesKt.to("teenagerModeRelieve", new PageRoute<>(teenagerModeRelieveClass, true, false, null, false, teenagerModeRelieveArgs)));
             // routeCollector.a is cast to ArrayList. If it held any other type, the cast would
             // throw ClassCastException. The array is sized to the list's current length, so
             // toArray fills it in registration order.
-            pc.f_2[] routes = new pc.f_2[((ArrayList) routeCollector.a).size()];
+            Pair[] routes = new Pair[((ArrayList) routeCollector.a).size()];
             // The filled array goes to qc.v_2.y, and the result is returned as the route map.
-            return qc.v_2.y((pc.f_2[]) ((ArrayList) routeCollector.a).toArray(routes));
+            return MapsKt.mapOf((Pair[]) ((ArrayList) routeCollector.a).toArray(routes));
         }
     }
 }

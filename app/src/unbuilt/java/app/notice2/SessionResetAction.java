@@ -1,6 +1,6 @@
 package app.notice2;
 
-import app.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.launcher.CountdownViewModel;
 import app.launcher.PendingQueue;
 import app.launcher.PlaygroundUtils;
@@ -39,7 +39,7 @@ public final class SessionResetAction extends Lambda implements Function0<Unit> 
         } else {
             CallActiveFlag.callback = null;
             PlaygroundUtils.INSTANCE.getClass();
-            CoroutineJob coroutineJob = PlaygroundUtils.activityJob;
+            Job coroutineJob = PlaygroundUtils.activityJob;
             // Cancel the job before dropping the reference; otherwise it would keep running with
             // nothing left to stop it.
             if (coroutineJob != null) {

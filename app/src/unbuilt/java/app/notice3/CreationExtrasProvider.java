@@ -1,27 +1,32 @@
 package app.notice3;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 storeOwner;
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy storeOwner;
 
-    public CreationExtrasProvider(pc.c_2 storeOwner) {
+    public CreationExtrasProvider(Lazy storeOwner) {
         super(0);
         this.storeOwner = storeOwner;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // Uses the owner's own extras when the owner is an i_2 and s() is non-null. Otherwise it
         // falls back to b1.a_2.a_3.b.
-        y0 saved = a3.c_2.a(storeOwner);
-        androidx.lifecycle.i_2 ownerVM = null;
-        if (saved instanceof androidx.lifecycle.i_2) {
-            ownerVM = (androidx.lifecycle.i_2) saved;
+        ViewModelStoreOwner saved = a3.c_2.a(storeOwner);
+        HasDefaultViewModelProviderFactory ownerVM = null;
+        if (saved instanceof HasDefaultViewModelProviderFactory) {
+            ownerVM = (HasDefaultViewModelProviderFactory) saved;
         }
-        b1.a_2 st = ownerVM == null ? null : ownerVM.s();
+        CreationExtras st = ownerVM == null ? null : ownerVM.getDefaultViewModelCreationExtras();
         if (st == null) {
-            st = b1.a_2.a_3.b;
+            st = CreationExtras.Empty.b;
         }
         return st;
     }

@@ -1,11 +1,13 @@
 package app.notice3;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the fragment itself as the owner that the view model store is taken from.
  */
-public final class FragmentOwnerProvider extends bd.l_2 implements ad.a_2 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentOwnerProvider(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentOwnerProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -10,22 +10,25 @@ import app.permission.AppUiUtils;
 
 import cn.jalvatra.android.features.session.notice.ClickKeyWords;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import java.util.Iterator;
 import java.util.List;
 
 import linkspan.StyledLinkSpan;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-public abstract class NoticeItem extends v_2<NoticeViewHolder> {
+public abstract class NoticeItem extends EpoxyModelWithHolder<NoticeViewHolder> {
     public String content = "";
     public String addTime = "";
     public List<ClickKeyWords> clickWordsList;
     public int iconResId;
     public int contentBgResId;
-    public ad.l_2<? super Integer, m_2> onSpanClicked;
+    public Function1<? super Integer, Unit> onSpanClicked;
 
     @Override
     public final int h() {
@@ -33,8 +36,8 @@ public abstract class NoticeItem extends v_2<NoticeViewHolder> {
     }
 
     @Override
-    public final void e(NoticeViewHolder holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(NoticeViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         boolean isEmpty;
         // A null or empty keyword list shows the content as plain text, with no spans and no link
         // handling.
@@ -56,7 +59,7 @@ public abstract class NoticeItem extends v_2<NoticeViewHolder> {
                 ClickKeyWords word = (ClickKeyWords) itr.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 // A highlight colour that can't be parsed falls back to #FFFD326E.

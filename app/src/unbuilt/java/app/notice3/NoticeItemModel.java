@@ -1,26 +1,26 @@
 package app.notice3;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Equality and hash cover every bound field, so a change in any of them makes Epoxy treat the
  * model as changed and bind it again.
  */
-public final class NoticeItemModel extends NoticeItem implements x<NoticeViewHolder> {
+public final class NoticeItemModel extends NoticeItem implements GeneratedModel<NoticeViewHolder> {
     @Override
-    public final void a(NoticeViewHolder holder, int position) {
+    public final void handlePreBind(NoticeViewHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, NoticeViewHolder holder) {
+    public final void handlePostBind(int position, NoticeViewHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -101,7 +101,7 @@ public final class NoticeItemModel extends NoticeItem implements x<NoticeViewHol
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }

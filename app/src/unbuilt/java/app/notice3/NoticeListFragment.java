@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
@@ -28,6 +28,20 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import scope.task.CoroutineScopes;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Notice list screen. It loads pages through NoticeViewModel, shows the empty view when a load
@@ -36,25 +50,25 @@ import scope.task.CoroutineScopes;
 public class NoticeListFragment extends EpoxyListFragment<NoticeListController> implements ViewLookup {
     public static final int defaultIndex = 0;
     public final int layoutRes;
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewCache lifecycleDelegate;
 
     public NoticeListFragment() {
         layoutRes = 2131558573;
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // one lazy store owner shared by all three view model providers
-        pc.c_2 storeOwner = kd.j_2.b(new StoreOwnerProvider(ownerProvider));
-        viewModel = a3.c_2.b(this, bd.z.a(NoticeViewModel.class), new ViewModelStoreProvider(storeOwner), new CreationExtrasProvider(storeOwner), new ViewModelFactoryProvider(this, storeOwner));
+        Lazy storeOwner = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
+        viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(NoticeViewModel.class), new ViewModelStoreProvider(storeOwner), new CreationExtrasProvider(storeOwner), new ViewModelFactoryProvider(this, storeOwner));
         lifecycleDelegate = new ViewCache();
     }
 
-    final class NoticesChangedHandler extends bd.l_2 implements ad.l_2 {
+    final class NoticesChangedHandler extends Lambda implements Function1 {
         NoticesChangedHandler() {
             super(1);
         }
 
         @Override
-        public final Object m(Object items) {
+        public final Object invoke(Object items) {
             // A null list counts as empty. It still goes to setData, and then the empty view is
             // shown.
             Collection collection = (List) items;
@@ -74,17 +88,17 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
             } else {
                 fragment.hideEmptyView();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    final class FailureHandler extends bd.l_2 implements ad.l_2 {
+    final class FailureHandler extends Lambda implements Function1 {
         FailureHandler() {
             super(1);
         }
 
         @Override
-        public final Object m(Object err) {
+        public final Object invoke(Object err) {
             // A null failure is ignored. A real failure hides the empty view, so an error never
             // leaves the placeholder showing.
             if (err != null) {
@@ -93,26 +107,26 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
                 fragment.withRefreshLayout(RefreshConfigurator.INSTANCE);
                 fragment.hideEmptyView();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final void onRefreshLayoutConfigured(final gb.e_2 refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+    public final void onRefreshLayoutConfigured(final RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final NoticeViewModel viewModel = getViewModel();
         // Passes false and leaves page unchanged, unlike the reset paths, which set page to 0 and
         // pass true.
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesAction(viewModel, false, null));
     }
 
     @Override
     public final void onSmartRefreshLayoutReady(final SmartRefreshLayout refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final NoticeViewModel viewModel = getViewModel();
         // The page is reset before launching, so pull to refresh always starts again from page 0.
         viewModel.page = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesAction(viewModel, true, null));
     }
 
     @Override
@@ -143,20 +157,20 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         return controller;
     }
 
-    public final class SpanClickedHandler extends bd.l_2 implements ad.l_2 {
+    public final class SpanClickedHandler extends Lambda implements Function1 {
         public SpanClickedHandler() {
             super(1);
         }
 
         @Override
-        public final Object m(Object info) {
+        public final Object invoke(Object info) {
             // The callback value is the link string; any other type fails this cast.
             String link = (String) info;
-            bd.k_2.f(link, "$this$null");
+            Intrinsics.checkNotNullParameter(link, "$this$null");
             final NoticeListFragment fragment = NoticeListFragment.this;
             // Opening the link runs in a coroutine launched on this fragment.
             CoroutineScopes.LaunchKt.launch(fragment, 0L, new OpenNoticeLinkAction(link, fragment, null), 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -170,7 +184,7 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         final NoticeViewModel viewModel = getViewModel();
         // First load on creation, starting from page 0 in the same way as pull to refresh.
         viewModel.page = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesAction(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesAction(viewModel, true, null));
     }
 
     @Override
@@ -181,7 +195,7 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
 
     @Override
     public final void y0(View view, Bundle savedInstanceState) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         MaterialToolbar toolbar;
         toolbar = findView(this, 2131363357);
@@ -193,17 +207,17 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         if (refreshLayout != null) {
             refreshLayout.L = true;
             refreshLayout.F(true);
-            pc.m_2 unit = pc.m_2.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     @Override
-    public final gb.b_2 createRefreshFooter() {
+    public final RefreshFooter createRefreshFooter() {
         return new ClassicsFooter(V());
     }
 
     @Override
-    public final gb.c_2 createRefreshHeader() {
+    public final RefreshHeader createRefreshHeader() {
         return AppUiUtils.createClassicsHeader(V());
     }
 
@@ -221,7 +235,7 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // All view lookups go through the one ViewCache held by this fragment.
         return lifecycleDelegate.findView(owner, id);
     }

@@ -1,7 +1,7 @@
 package app.notice3;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.jalvatra.android.features.session.notice.NoticeModel;
 
@@ -9,9 +9,9 @@ import java.util.List;
 
 import pub.fury.meta.Failure;
 
-public final class NoticeViewModel extends s0_2 {
-    public final a0_2<List<NoticeModel>> notices = new a0_2<>();
-    public final a0_2<Failure> failure = new a0_2<>();
+public final class NoticeViewModel extends ViewModel {
+    public final MutableLiveData<List<NoticeModel>> notices = new MutableLiveData<>();
+    public final MutableLiveData<Failure> failure = new MutableLiveData<>();
     /**
      * The fragment sets page to 0 before every full reload. The list and failures are observed
      * separately.

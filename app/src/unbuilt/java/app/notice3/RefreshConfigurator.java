@@ -1,8 +1,12 @@
 package app.notice3;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class RefreshConfigurator extends bd.l_2 implements ad.l_2 {
+public final class RefreshConfigurator extends Lambda implements Function1 {
     /**
      * One shared instance with no state. Every call applies the same two settings, so applying it
      * again after each load is harmless.
@@ -14,11 +18,11 @@ public final class RefreshConfigurator extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object refresh) {
+    public final Object invoke(Object refresh) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) refresh;
-        bd.k_2.f(refreshLayout, "$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(refreshLayout, "$this$smartRefresh");
         refreshLayout.t(true);
         refreshLayout.j(true);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

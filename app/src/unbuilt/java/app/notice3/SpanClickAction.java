@@ -1,8 +1,11 @@
 package app.notice3;
 
-import pc.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class SpanClickAction extends bd.l_2 implements ad.a_2 {
+public final class SpanClickAction extends Lambda implements Function0 {
     public final NoticeItem item;
     public final int position;
 
@@ -13,12 +16,12 @@ public final class SpanClickAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // The callback is read when the span is tapped, so one cleared after binding is skipped.
-        ad.l_2<? super Integer, m_2> onSpanClicked = this.item.onSpanClicked;
+        Function1<? super Integer, Unit> onSpanClicked = this.item.onSpanClicked;
         if (onSpanClicked != null) {
-            onSpanClicked.m(this.position);
+            onSpanClicked.invoke(this.position);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,11 @@
 package app.notice3;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class StoreOwnerProvider extends bd.l_2 implements ad.a_2 {
-    public final ad.a_2 ownerProducer;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
 
     public StoreOwnerProvider(FragmentOwnerProvider fragmentOwnerProvider) {
         super(0);
@@ -11,8 +13,8 @@ public final class StoreOwnerProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // The cast fails on first use if the produced owner is not a y0.
-        return (y0) ownerProducer.C();
+        return (ViewModelStoreOwner) ownerProducer.invoke();
     }
 }

@@ -1,38 +1,43 @@
 package app.notice3;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pc.c_2 storeOwner;
+    public final Lazy storeOwner;
 
-    public ViewModelFactoryProvider(Fragment fragment, pc.c_2 storeOwner) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy storeOwner) {
         super(0);
         this.fragment = fragment;
         this.storeOwner = storeOwner;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // Prefers the owner's own factory. If the owner is not an i_2, or its r() returns null,
         // the fragment's r() is used. The check below fails if neither gives a factory.
-        y0 saved = a3.c_2.a(storeOwner);
-        androidx.lifecycle.i_2 ownerVM = null;
-        if (saved instanceof androidx.lifecycle.i_2) {
-            ownerVM = (androidx.lifecycle.i_2) saved;
+        ViewModelStoreOwner saved = a3.c_2.a(storeOwner);
+        HasDefaultViewModelProviderFactory ownerVM = null;
+        if (saved instanceof HasDefaultViewModelProviderFactory) {
+            ownerVM = (HasDefaultViewModelProviderFactory) saved;
         }
-        v0_2.b_2 factory;
+        ViewModelProvider.Factory factory;
         if (ownerVM == null) {
             factory = null;
         } else {
-            factory = ownerVM.r();
+            factory = ownerVM.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
             factory = fragment.r();
         }
-        bd.k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,15 +1,18 @@
 package app.notice3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 storeOwner;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy storeOwner;
 
-    public ViewModelStoreProvider(pc.c_2 storeOwner) {
+    public ViewModelStoreProvider(Lazy storeOwner) {
         super(0);
         this.storeOwner = storeOwner;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // The store comes from the same lazily created owner as the creation extras and the
         // factory.
         return d2.g_2.a(storeOwner, "owner.viewModelStore");

@@ -3,8 +3,10 @@ package app.notice4;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.launch.CoroutineLauncher;
-import app.coroutines.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the auto-start settings for this device and ignores further taps on the button for 500 ms.
@@ -25,7 +27,7 @@ public final class AutoStartClickListener implements View.OnClickListener {
       button.setClickable(false);
       
       View target = this.targetButton;
-      CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new AutoStartCoroutine(target, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoStartCoroutine(target, null));
       
       button.postDelayed(
          new ReEnableAutoStartClickRunnable(button), 500L);

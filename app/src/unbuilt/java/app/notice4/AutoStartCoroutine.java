@@ -1,43 +1,43 @@
 package app.notice4;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.util.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.lang.reflect.Method;
 
-import app.coroutines.c0_2;
+import kotlin.jvm.functions.Function2;
 
-import pc.m_2;
+import kotlin.coroutines.Continuation;
 
-import sc.d_2;
+import kotlin.ResultKt;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@e_2(
+@DebugMetadata(
    c = "cn.jalvatra.android.notify.NotificationConfigPage$onViewCreated$$inlined$OnClick$default$3$1",
    f = "NotificationConfigPage.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class AutoStartCoroutine extends i_2 implements p_2 {
+public final class AutoStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    
    public final View button;
    
-   public AutoStartCoroutine(View button, d_2 continuation) {
+   public AutoStartCoroutine(View button, Continuation continuation) {
       super(2, continuation);
       this.button = button;
    }
    
    @Override
-   public final Object n(Object result) {
-      CoroutineUtils.throwIfFailed(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       
       Button btn = (Button) this.button;
       Context context = btn.getContext();
@@ -169,17 +169,17 @@ public final class AutoStartCoroutine extends i_2 implements p_2 {
          RomHelper.openBackgroundSettings(context);
       }
       
-      return m_2.a;
+      return Unit.INSTANCE;
    }
    
    @Override
-   public final Object z(Object coroutineScope, Object continuation) {
-      return ((AutoStartCoroutine) (Object) g(
-         (c0_2) coroutineScope, (d_2) continuation)).n(m_2.a);
+   public final Object invoke(Object coroutineScope, Object continuation) {
+      return ((AutoStartCoroutine) (Object) create(
+         (CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final d_2<m_2> g(Object value, d_2<?> continuation) {
-      return (d_2<m_2>) (d_2) new AutoStartCoroutine(button, continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new AutoStartCoroutine(button, continuation);
    }
 }

@@ -3,8 +3,10 @@ package app.notice4;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.launch.CoroutineLauncher;
-import app.coroutines.util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the battery-optimization request for the button and ignores further taps on it for 500
@@ -26,7 +28,7 @@ public final class BatteryOptimizationClickListener implements View.OnClickListe
       button.setClickable(false);
       
       View target = this.targetButton;
-      CoroutineLauncher.launch(CoroutineUtils.getDispatcher(), null, new BatteryOptimizationCoroutine(target, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BatteryOptimizationCoroutine(target, null));
       
       button.postDelayed(
          new ReEnableBatteryClickRunnable(button), 500L);

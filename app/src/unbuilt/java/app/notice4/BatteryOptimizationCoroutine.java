@@ -1,6 +1,6 @@
 package app.notice4;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,44 +10,44 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.util.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.google.gson.internal.g_2;
 
-import app.coroutines.c0_2;
+import kotlin.jvm.functions.Function2;
 
-import pc.m_2;
+import kotlin.coroutines.Continuation;
 
-import sc.d_2;
+import kotlin.ResultKt;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@e_2(
+@DebugMetadata(
    c = "cn.jalvatra.android.notify.NotificationConfigPage$onViewCreated$$inlined$OnClick$default$2$1",
    f = "NotificationConfigPage.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class BatteryOptimizationCoroutine extends i_2 implements p_2 {
+public final class BatteryOptimizationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    
    public final View button;
    
-   public BatteryOptimizationCoroutine(View button, d_2 continuation) {
+   public BatteryOptimizationCoroutine(View button, Continuation continuation) {
       super(2, continuation);
       this.button = button;
    }
    
    @Override
-   public final Object n(Object result) {
-      CoroutineUtils.throwIfFailed(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       
       Button btn = (Button) this.button;
       Context context = btn.getContext();
       boolean ignoringBatteryOptimizations = RomHelper.isIgnoringBatteryOptimizations(context);
       // The app is already exempt, so no system dialog is opened.
       if (ignoringBatteryOptimizations) {
-         return m_2.a;
+         return Unit.INSTANCE;
       }
       
       try {
@@ -73,17 +73,17 @@ public final class BatteryOptimizationCoroutine extends i_2 implements p_2 {
          }
       }
       
-      return m_2.a;
+      return Unit.INSTANCE;
    }
    
    @Override
-   public final Object z(Object coroutineScope, Object continuation) {
-      return ((BatteryOptimizationCoroutine) (Object) g(
-         (c0_2) coroutineScope, (d_2) continuation)).n(m_2.a);
+   public final Object invoke(Object coroutineScope, Object continuation) {
+      return ((BatteryOptimizationCoroutine) (Object) create(
+         (CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
    
    @Override
-   public final d_2<m_2> g(Object value, d_2<?> continuation) {
-      return (d_2<m_2>) (d_2) new BatteryOptimizationCoroutine(button, continuation);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new BatteryOptimizationCoroutine(button, continuation);
    }
 }

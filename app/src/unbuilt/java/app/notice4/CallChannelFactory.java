@@ -1,6 +1,6 @@
 package app.notice4;
 
-import a0.f0_2;
+import androidx.core.app.NotificationChannelCompat;
 
 import android.app.Application;
 
@@ -18,7 +18,7 @@ public final class CallChannelFactory extends Lambda implements Function0 {
         // Builds the call channel under callChannelId's ID and registers it with the system before
         // returning it, on every invocation.
         String id = (String) NotificationChannels.callChannelId.getValue();
-        f0_2 channel = new f0_2(id, 4);
+        NotificationChannelCompat channel = new NotificationChannelCompat(id, 4);
         channel.f = true;
         channel.b = "来电通知";
         channel.d = "此CHANNEL用于来电通知的展示，如果关闭此CHANNEL，您可能收不到来电提醒";

@@ -3,10 +3,12 @@ package app.notice4;
 import android.view.View;
 import android.widget.TextView;
 
-import app.coroutines.launch.CoroutineLauncher;
-import app.coroutines.util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the notification guide page from the guide link and ignores repeat taps for 500 ms.
@@ -35,10 +37,10 @@ public final class GuideLinkClickListener implements View.OnClickListener {
       // only one navigation.
       clickedView.setClickable(false);
       
-      e_2 scope = CoroutineUtils.getDispatcher();
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
       NotificationConfigPage page = configPage;
       View targetView = this.targetView;
-      CoroutineLauncher.launch(scope, null, new GuideLinkCoroutine(targetView, null, page), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GuideLinkCoroutine(targetView, null, page));
       
       clickedView.postDelayed(
          new ReEnableGuideClickRunnable(clickedView), 500L);

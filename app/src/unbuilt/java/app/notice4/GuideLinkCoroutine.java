@@ -1,31 +1,31 @@
 package app.notice4;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 
 import app.config.HostManager;
-import app.coroutines.util.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.userdetail.ParamMaps;
 
-import app.coroutines.c0_2;
+import kotlin.jvm.functions.Function2;
 
-import pc.m_2;
+import kotlin.coroutines.Continuation;
 
-import sc.d_2;
+import kotlin.ResultKt;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@e_2(
+@DebugMetadata(
    c = "cn.jalvatra.android.notify.NotificationConfigPage$onViewCreated$$inlined$OnClick$default$1$1",
    f = "NotificationConfigPage.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class GuideLinkCoroutine extends i_2 implements p_2 {
+public final class GuideLinkCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    
    public final View clickedView;
    
@@ -33,7 +33,7 @@ public final class GuideLinkCoroutine extends i_2 implements p_2 {
    
    public GuideLinkCoroutine(
       View clickedView,
-      d_2 continuation,
+      Continuation continuation,
       NotificationConfigPage page
    ) {
       super(2, continuation);
@@ -42,9 +42,9 @@ public final class GuideLinkCoroutine extends i_2 implements p_2 {
    }
    
    @Override
-   public final Object n(Object result) {
+   public final Object invokeSuspend(Object result) {
       // A failed resume result is rethrown before any navigation happens.
-      CoroutineUtils.throwIfFailed(result);
+      ResultKt.throwOnFailure(result);
       
       int unused = NotificationConfigPage.NO_FLAG;
       
@@ -55,19 +55,19 @@ public final class GuideLinkCoroutine extends i_2 implements p_2 {
       // ending in "/" would produce a double slash.
       NavigationHost.DefaultImpls.navigate(navHost, "web", ParamMaps.mapOfPair("url", contentHost.concat("/help/notify_guide")), null, 12);
       
-      return m_2.a;
+      return Unit.INSTANCE;
    }
    
    @Override
-   public final Object z(Object coroutineScope, Object continuation) {
-      return ((GuideLinkCoroutine) (Object) g(
-         (c0_2) coroutineScope, (d_2) continuation)).n(m_2.a);
+   public final Object invoke(Object coroutineScope, Object continuation) {
+      return ((GuideLinkCoroutine) (Object) create(
+         (CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
    
    // Builds a new instance tied to the given continuation, with the same view and page. z runs it
    // at once.
    @Override
-   public final d_2<m_2> g(Object value, d_2<?> continuation) {
-      return (d_2<m_2>) (d_2) new GuideLinkCoroutine(clickedView, continuation, page);
+   public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new GuideLinkCoroutine(clickedView, continuation, page);
    }
 }

@@ -1,6 +1,6 @@
 package app.notice4;
 
-import a0.f0_2;
+import androidx.core.app.NotificationChannelCompat;
 
 import android.app.Application;
 
@@ -18,7 +18,7 @@ public final class NewMessageChannelFactory extends Lambda implements Function0 
         // Builds the new-message channel and registers it before returning it. It matches the call
         // channel except for the array assigned to l.
         String id = (String) NotificationChannels.messageChannelId.getValue();
-        f0_2 channel = new f0_2(id, 4);
+        NotificationChannelCompat channel = new NotificationChannelCompat(id, 4);
         channel.f = true;
         channel.l = new long[]{250L, 250L, 250L};
         channel.b = "新消息提醒";

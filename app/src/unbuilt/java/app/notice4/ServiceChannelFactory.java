@@ -1,6 +1,6 @@
 package app.notice4;
 
-import a0.f0_2;
+import kotlin.Lazy;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.Utils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import pc.i_2;
+import androidx.core.app.NotificationChannelCompat;
 
 public final class ServiceChannelFactory extends Lambda implements Function0 {
 
@@ -17,11 +17,11 @@ public final class ServiceChannelFactory extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        i_2 messageIdLazy = NotificationChannels.messageChannelId;
+        Lazy messageIdLazy = NotificationChannels.messageChannelId;
         String id = (String) NotificationChannels.serviceChannelId.getValue();
         // Unlike the call and message channels, this passes 0 instead of 4 and sets f to false. It
         // registers the channel before returning it.
-        f0_2 channel = new f0_2(id, 0);
+        NotificationChannelCompat channel = new NotificationChannelCompat(id, 0);
         channel.f = false;
         channel.b = "消息服务";
         channel.d = "此CHANNEL用于后台消息数据同步服务，如果关闭此CHANNEL，您将会收不到新消息";

@@ -3,20 +3,24 @@ package app.party;
 import android.view.View;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class AvatarLongClickHandler extends bd.i_2 implements ad.p_2 {
+public final class AvatarLongClickHandler extends FunctionReferenceImpl implements Function2 {
     public AvatarLongClickHandler(PartyMsgListPage receiver) {
         super(2, receiver, PartyMsgListPage.class, "onAvatarLongClick", "onAvatarLongClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
     }
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage message = (ChatMessage) o1;
-        bd.k_2.f(view, "p0");
-        bd.k_2.f(message, "p1");
+        Intrinsics.checkNotNullParameter(view, "p0");
+        Intrinsics.checkNotNullParameter(message, "p1");
         // Forwards view and message to the page's static onAvatarLongClick, page first. The
         // descriptor ends in V, so pc.m_2.a is returned.
         PartyMsgListPage.onAvatarLongClick((PartyMsgListPage) this.b, view, message);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

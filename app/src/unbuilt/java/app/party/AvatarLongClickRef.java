@@ -2,15 +2,16 @@ package app.party;
 
 import android.view.View;
 
-import ad.Function2;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onAvatarLongClick.
  */
-public final class AvatarLongClickRef extends bd.i_2 implements Function2 {
+public final class AvatarLongClickRef extends FunctionReferenceImpl implements Function2 {
    public AvatarLongClickRef(Object receiver) {
       super(2, receiver, PartyMsgListPage.class, "onAvatarLongClick", "onAvatarLongClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
    }
@@ -19,8 +20,8 @@ public final class AvatarLongClickRef extends bd.i_2 implements Function2 {
    public final Object invoke(Object first, Object second) {
       View view = (View)first;
       ChatMessage message = (ChatMessage)second;
-      Intrinsics.f(view, "p0");
-      Intrinsics.f(message, "p1");
+      Intrinsics.checkNotNullParameter(view, "p0");
+      Intrinsics.checkNotNullParameter(message, "p1");
       // Opens the message menu anchored at the long-pressed view.
       PartyMsgListPage.showMessageMenu((PartyMsgListPage)this.b, view, message);
       return Unit.INSTANCE;

@@ -2,15 +2,16 @@ package app.party;
 
 import android.content.Context;
 
-import ad.Function2;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pb.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onAvatarPressed.
  */
-public final class AvatarPressRef extends bd.i_2 implements Function2 {
+public final class AvatarPressRef extends FunctionReferenceImpl implements Function2 {
    public AvatarPressRef(PartyMsgListPage page) {
       super(2, page, PartyMsgListPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
    }
@@ -19,8 +20,8 @@ public final class AvatarPressRef extends bd.i_2 implements Function2 {
    public final Object invoke(Object first, Object second) {
       Context context = (Context)first;
       UserInfo info = (UserInfo)second;
-      Intrinsics.f(context, "p0");
-      Intrinsics.f(info, "p1");
+      Intrinsics.checkNotNullParameter(context, "p0");
+      Intrinsics.checkNotNullParameter(info, "p1");
       ((PartyMsgListPage)this.b).onAvatarPressed(context, info);
       return Unit.INSTANCE;
    }

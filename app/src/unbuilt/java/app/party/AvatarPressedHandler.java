@@ -3,8 +3,12 @@ package app.party;
 import android.content.Context;
 
 import pb.user.UserInfo;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class AvatarPressedHandler extends bd.i_2 implements ad.p_2 {
+public final class AvatarPressedHandler extends FunctionReferenceImpl implements Function2 {
     public AvatarPressedHandler(Object obj) {
         super(2, obj, PartyMsgListPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
     }
@@ -14,12 +18,12 @@ public final class AvatarPressedHandler extends bd.i_2 implements ad.p_2 {
      * page must be a PartyMsgListPage.
      */
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Context p0 = (Context) first;
         UserInfo p1 = (UserInfo) second;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ((PartyMsgListPage) b).onAvatarPressed(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,12 @@ package app.party;
 import android.content.Context;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ChatImageClickHandler extends bd.i_2 implements ad.p_2 {
+public final class ChatImageClickHandler extends FunctionReferenceImpl implements Function2 {
     public ChatImageClickHandler(Object obj) {
         super(2, obj, PartyMsgListPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
     }
@@ -14,12 +18,12 @@ public final class ChatImageClickHandler extends bd.i_2 implements ad.p_2 {
      * page must be a PartyMsgListPage.
      */
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Context p0 = (Context) first;
         ChatMessage p1 = (ChatMessage) second;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ((PartyMsgListPage) b).onChatImageClick(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks how far the last visible row sits above the list's padded bottom edge.
@@ -15,7 +15,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
 
    @Override
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-      Intrinsics.f(recyclerView, "recyclerView");
+      Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       if (com.google.gson.internal.g_2.b) {
          String s = j.g_2.a("on scrolled y=", dy);
          if (s != null) {

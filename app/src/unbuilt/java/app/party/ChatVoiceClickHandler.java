@@ -3,8 +3,12 @@ package app.party;
 import androidx.fragment.app.Fragment;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ChatVoiceClickHandler extends bd.i_2 implements ad.l_2 {
+public final class ChatVoiceClickHandler extends FunctionReferenceImpl implements Function1 {
     public ChatVoiceClickHandler(PartyMsgListPage receiver) {
         // Name and descriptor strings identify PartyMsgListPage.onChatVoiceClick; keep them in
         // step if that method changes.
@@ -12,11 +16,11 @@ public final class ChatVoiceClickHandler extends bd.i_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         ChatMessage p0 = (ChatMessage) o;
-        bd.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         Fragment page = (PartyMsgListPage) this.b;
-        app.voice.VoicePlayer.play(page.E0(), app.message.ChatMessageMapper.map(p0));
-        return pc.m_2.a;
+        app.voice.VoicePlayer.play(page.requireContext(), app.message.ChatMessageMapper.map(p0));
+        return Unit.INSTANCE;
     }
 }

@@ -2,26 +2,28 @@ package app.party;
 
 import androidx.fragment.app.Fragment;
 
-import ad.Function1;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.message.ChatMessageUtilsKt;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
 import app.voice.VoicePlayer;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.Job;
 
 /**
  * Bound reference to PartyMsgListPage.onChatVoiceClick.
  */
-public final class ChatVoiceClickRef extends bd.i_2 implements Function1 {
+public final class ChatVoiceClickRef extends FunctionReferenceImpl implements Function1 {
    @Override
    public final Object invoke(Object o) {
       ChatMessage message = (ChatMessage)o;
-      Intrinsics.f(message, "p0");
+      Intrinsics.checkNotNullParameter(message, "p0");
       Fragment fragment = (PartyMsgListPage)this.b;
-      kd.s1_2 playJob = VoicePlayer.playJob;
+      Job playJob = VoicePlayer.playJob;
       // Plays the message as voice through VoicePlayer, passing the page's E0() and the params
       // built from the message.
-      VoicePlayer.play(fragment.E0(), ChatMessageUtilsKt.toVoiceMessageParams(message));
+      VoicePlayer.play(fragment.requireContext(), ChatMessageUtilsKt.toVoiceMessageParams(message));
       return Unit.INSTANCE;
    }
 

@@ -2,6 +2,10 @@ package app.party;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each edit as the span that changed. The common prefix and suffix are stripped, and the
@@ -11,7 +15,7 @@ public final class DiffTextWatcher implements TextWatcher {
 
     public String oldContent;
 
-    public final ad.l_2<DiffText, pc.m_2> listener;
+    public final Function1<DiffText, Unit> listener;
 
     public DiffTextWatcher(_l listener) {
         this.listener = listener;
@@ -93,7 +97,7 @@ public final class DiffTextWatcher implements TextWatcher {
         String added = content.substring(sameStart, addedEndIndex);
         // Both ranges start at sameStart and end at the exclusive substring ends computed above.
         if (listener != null) {
-            listener.m(new DiffText(String.valueOf(oldContent), String.valueOf(content), removed, new fd.h_2(sameStart, removedEndIndex), added, (new fd.h_2(sameStart, addedEndIndex))));
+            listener.invoke(new DiffText(String.valueOf(oldContent), String.valueOf(content), removed, new IntRange(sameStart, removedEndIndex), added, (new IntRange(sameStart, addedEndIndex))));
         }
     }
 
@@ -110,16 +114,16 @@ public final class DiffTextWatcher implements TextWatcher {
 
         public final String oldRemoved;
 
-        public final fd.h_2 removedRange;
+        public final IntRange removedRange;
 
         public final String newAdded;
 
-        public final fd.h_2 addedRange;
+        public final IntRange addedRange;
 
-        public DiffText(String oldText, String newText, String oldRemoved, fd.h_2 removedRange, String newAdded, fd.h_2 addedRange) {
+        public DiffText(String oldText, String newText, String oldRemoved, IntRange removedRange, String newAdded, IntRange addedRange) {
             super();
-            bd.k_2.f(oldText, "oldText");
-            bd.k_2.f(oldRemoved, "oldRemoved");
+            Intrinsics.checkNotNullParameter(oldText, "oldText");
+            Intrinsics.checkNotNullParameter(oldRemoved, "oldRemoved");
             this.oldText = oldText;
             this.newText = newText;
             this.oldRemoved = oldRemoved;
@@ -144,12 +148,12 @@ public final class DiffTextWatcher implements TextWatcher {
             if (this == other) return true;
             if (!(other instanceof DiffText)) return false;
             DiffText diffText = (DiffText) other;
-            if (!bd.k_2.a(this.oldText, diffText.oldText)) return false;
-            if (!bd.k_2.a(this.newText, diffText.newText)) return false;
-            if (!bd.k_2.a(this.oldRemoved, diffText.oldRemoved)) return false;
-            if (!bd.k_2.a(this.removedRange, diffText.removedRange)) return false;
-            if (!bd.k_2.a(this.newAdded, diffText.newAdded)) return false;
-            if (!bd.k_2.a(this.addedRange, diffText.addedRange)) return false;
+            if (!Intrinsics.areEqual(this.oldText, diffText.oldText)) return false;
+            if (!Intrinsics.areEqual(this.newText, diffText.newText)) return false;
+            if (!Intrinsics.areEqual(this.oldRemoved, diffText.oldRemoved)) return false;
+            if (!Intrinsics.areEqual(this.removedRange, diffText.removedRange)) return false;
+            if (!Intrinsics.areEqual(this.newAdded, diffText.newAdded)) return false;
+            if (!Intrinsics.areEqual(this.addedRange, diffText.addedRange)) return false;
             return true;
         }
 

@@ -1,6 +1,9 @@
 package app.party;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class EmptyCallback extends bd.l_2 implements ad.a_2 {
+public final class EmptyCallback extends Lambda implements Function0 {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     public EmptyCallback() {
@@ -11,7 +14,7 @@ public final class EmptyCallback extends bd.l_2 implements ad.a_2 {
      * No-op callback; the shared INSTANCE serves wherever nothing should happen.
      */
     @Override
-    public final Object C() {
-        return pc.m_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

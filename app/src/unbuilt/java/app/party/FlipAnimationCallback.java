@@ -6,6 +6,7 @@ import android.view.View;
 import app.call.ui2.TTCallUI;
 import cn.jalvatra.android.widget.flip.FlipView;
 import com.daimajia.androidanimations.library.YoYo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Animator callback that sets the flip view's visibility; the type picks the value.
@@ -26,25 +27,25 @@ public final class FlipAnimationCallback implements YoYo.AnimatorCallback {
         switch (this.type) {
             case 0: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }
             case 1: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }
             case 2: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(8);
                 return;
             }
             default: {
                 int zero = TTCallUI.ZERO;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import app.call.ui2.TTCallUI;
 import cn.jalvatra.android.widget.flip.FlipView;
 import com.daimajia.androidanimations.library.YoYo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Like FlipAnimationCallback, this sets the flip view's visibility by type, but with one more
@@ -28,31 +29,31 @@ public final class FlipVisibilityCallback implements YoYo.AnimatorCallback {
         switch (this.type) {
             case 0: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }
             case 1: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }
             case 2: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(8);
                 return;
             }
             case 3: {
                 int zero = TTCallUI.ZERO;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(8);
                 return;
             }
             default: {
                 int zero = TTCallUI.ZERO;
-                bd.k_2.f(view, "$this_run");
+                Intrinsics.checkNotNullParameter(view, "$this_run");
                 view.setVisibility(0);
                 return;
             }

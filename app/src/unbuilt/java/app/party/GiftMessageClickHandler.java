@@ -1,17 +1,21 @@
 package app.party;
 
 import pb.user.UserInfo;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class GiftMessageClickHandler extends bd.i_2 implements ad.p_2 {
+public final class GiftMessageClickHandler extends FunctionReferenceImpl implements Function2 {
     public GiftMessageClickHandler(PartyMsgListPage receiver) {
         super(2, receiver, PartyMsgListPage.class, "onGiftMsgClick", "onGiftMsgClick(Lpb/user/UserInfo;Z)V");
     }
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         UserInfo userInfo = (UserInfo) o;
-        bd.k_2.f(userInfo, "p0");
+        Intrinsics.checkNotNullParameter(userInfo, "p0");
         // The descriptor's boolean second argument is ignored; only the user goes to the page.
         PartyMsgListPage.onGiftMsgClick((PartyMsgListPage) this.b, userInfo);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

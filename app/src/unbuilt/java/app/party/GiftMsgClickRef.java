@@ -1,14 +1,15 @@
 package app.party;
 
-import ad.Function2;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pb.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onGiftMsgClick.
  */
-public final class GiftMsgClickRef extends bd.i_2 implements Function2 {
+public final class GiftMsgClickRef extends FunctionReferenceImpl implements Function2 {
    public GiftMsgClickRef(Object receiver) {
       super(2, receiver, PartyMsgListPage.class, "onGiftMsgClick", "onGiftMsgClick(Lpb/user/UserInfo;Z)V");
    }
@@ -19,7 +20,7 @@ public final class GiftMsgClickRef extends bd.i_2 implements Function2 {
       // and openPartyGift gets only the UserInfo.
       UserInfo info = (UserInfo)first;
       ((Boolean)second).booleanValue();
-      Intrinsics.f(info, "p0");
+      Intrinsics.checkNotNullParameter(info, "p0");
       PartyMsgListPage.openPartyGift((PartyMsgListPage)this.b, info);
       return Unit.INSTANCE;
    }

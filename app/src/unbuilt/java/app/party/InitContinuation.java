@@ -1,18 +1,22 @@
 package app.party;
 
 import pub.fury.im.data.party.PartyInfo;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.features.party.PartySessionVM", f = "PartySessionVM.kt", l = 70, m = "init")
-public final class InitContinuation extends uc.c_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.party.PartySessionVM", f = "PartySessionVM.kt", l = 70, m = "init")
+public final class InitContinuation extends ContinuationImpl {
     public PartySessionVM viewModel;
-    public androidx.lifecycle.t_2 liveData;
+    public LifecycleOwner liveData;
     public PartyInfo party;
     public Object result;
     public int label;
     public final PartySessionVM owner;
 
-    public InitContinuation(PartySessionVM partySessionVM, sc.d_2<? super InitContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public InitContinuation(PartySessionVM partySessionVM, Continuation<? super InitContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = partySessionVM;
     }
 
@@ -21,7 +25,7 @@ public final class InitContinuation extends uc.c_2 {
      * object as its last argument.
      */
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
         return this.owner.enterParty(null, null, 0L, this);

@@ -1,6 +1,9 @@
 package app.party;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class KickedFromPartyAction extends bd.l_2 implements ad.a_2 {
+public final class KickedFromPartyAction extends Lambda implements Function0 {
     public final PartySessionPage page;
 
     public KickedFromPartyAction(PartySessionPage receiver) {
@@ -9,11 +12,11 @@ public final class KickedFromPartyAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         location.ToastUtils.show("您已退出群聊", false);
         PartySessionPage page = this.page;
         // Leaving is posted with a 500 delay rather than run at once, so the toast shows first.
         page.uiHandler.postDelayed(500L, new PopToSessionPartyAction(page));
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,21 @@ import android.util.Log;
 
 import java.util.List;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.party4.MsgListChange;
 import app.party4.PMsgPage;
 import app.party4.PartyRepo;
 import pb.chat.ChatMessage;
 import pb.group.PartyMessageFetchType;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.ranges.LongRange;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Reacts to a message list change for vm's party by merging it into the shown page, or by
@@ -38,12 +44,12 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
       List messages = change.messages;
       if (!messages.isEmpty()) {
-         Object rangeCompanion = fd.k_2.d;
+         Object rangeCompanion = LongRange.d;
          // firstId and lastId come from the first and last messages, and changedRange is built
          // from them.
-         long firstId = ((ChatMessage)qc.o_2.F(messages)).getMessageId();
-         long lastId = ((ChatMessage)qc.o_2.L(messages)).getMessageId();
-         fd.k_2 changedRange = new fd.k_2(firstId, lastId);
+         long firstId = ((ChatMessage)CollectionsKt.first(messages)).getMessageId();
+         long lastId = ((ChatMessage)CollectionsKt.last(messages)).getMessageId();
+         LongRange changedRange = new LongRange(firstId, lastId);
          if (com.google.gson.internal.g_2.a) {
             String s = "on party:" + vm.partyId + " msg list change! size : " + messages.size() + ": " + changedRange;
             if (s != null) {
@@ -56,7 +62,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
          if (pageInfo != null && !pageInfo.isEmpty()) {
             pageInfo = vm.pageInfo;
             if (pageInfo == null) {
-               Intrinsics.m("pageInfo");
+               Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                throw null;
             }
 
@@ -67,21 +73,21 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
             if (!containsStart) {
                pageInfo = vm.pageInfo;
                if (pageInfo == null) {
-                  Intrinsics.m("pageInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                   throw null;
                }
 
                if (!changedRange.h(pageInfo.range.b)) {
                   pageInfo = vm.pageInfo;
                   if (pageInfo == null) {
-                     Intrinsics.m("pageInfo");
+                     Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                      throw null;
                   }
 
                   if (!pageInfo.range.h(firstId)) {
                      pageInfo = vm.pageInfo;
                      if (pageInfo == null) {
-                        Intrinsics.m("pageInfo");
+                        Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                         throw null;
                      }
 
@@ -93,14 +99,14 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
                            long latest = latestId;
                            pageInfo = vm.pageInfo;
                            if (pageInfo == null) {
-                              Intrinsics.m("pageInfo");
+                              Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                               throw null;
                            }
 
                            // Example: latest 250 and page end 120 give 130, so LastPageNotify
                            // runs. Page end 180 gives 70, and nothing happens.
                            if (latest - pageInfo.range.b > 100L) {
-                              bb.a_2.j(g6.b_2.i(vm), null, new LastPageNotify(vm, null), 3);
+                              BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastPageNotify(vm, null));
                            }
                         }
 
@@ -116,7 +122,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
             long partyId = vm.partyId;
             pageInfo = vm.pageInfo;
             if (pageInfo == null) {
-               Intrinsics.m("pageInfo");
+               Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                throw null;
             }
 
@@ -125,12 +131,12 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
             long start = Math.min(firstId, pageInfo.range.a);
             pageInfo = vm.pageInfo;
             if (pageInfo == null) {
-               Intrinsics.m("pageInfo");
+               Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                throw null;
             }
 
             long end = Math.max(changedEnd, pageInfo.range.b) + 1L;
-            fd.k_2 mergedRange = new fd.k_2(start, end);
+            LongRange mergedRange = new LongRange(start, end);
             PMsgPage page = PartyRepo.filterMessages(partyId, mergedRange);
             if (com.google.gson.internal.g_2.c) {
                String s = "lastId1=" + page.lastMessageId;
@@ -158,7 +164,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
                StringBuilder builder = new StringBuilder("related message list change, old:");
                pageInfo = vm.pageInfo;
                if (pageInfo == null) {
-                  Intrinsics.m("pageInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                   throw null;
                }
 
@@ -170,7 +176,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
             vm.dispatchPageInfo(page);
          } else {
-            bb.a_2.j(g6.b_2.i(vm), null, new LastPageNotify(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastPageNotify(vm, null));
          }
       }
 

@@ -8,8 +8,14 @@ import app.list.BaseListFragment;
 import app.party4.PMsgPage;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import pub.fury.im.scaffold.message.epoxy.MessageController;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Triple;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
-public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
+public final class MessageListUpdater extends Lambda implements Function1 {
     public final PartyMsgListPage page;
 
     public MessageListUpdater(PartyMsgListPage partyMsgListPage) {
@@ -22,8 +28,8 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
      * the controller, then decides where to scroll.
      */
     @Override
-    public final Object m(Object value) {
-        pc.j_2 $dstr$msgPage$autoScroll$searchKey = (pc.j_2) value;
+    public final Object invoke(Object value) {
+        Triple $dstr$msgPage$autoScroll$searchKey = (Triple) value;
         PMsgPage pMsgPage = (PMsgPage) $dstr$msgPage$autoScroll$searchKey.a;
         PartyMsgListPage partyMsgListPage = this.page;
         partyMsgListPage.pageCursor = pMsgPage;
@@ -35,7 +41,7 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
         if (it != null) {
             it.F(partyMsgListPage.pageCursor.canLoadMore());
             it.B = partyMsgListPage.pageCursor.canRefresh();
-            pc.m_2 unit = pc.m_2.a;
+            Unit unit = Unit.INSTANCE;
         }
         // Scrolling is decided only after the page finishes loading. While it loads, only the data
         // is refreshed.
@@ -57,12 +63,12 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
                 // 103 = 2. That is at most 3, so the list goes to the bottom.
                 if (cursor.range.contains(target)) {
                     // The target is close to the newest message: just go to the bottom.
-                    if (partyMsgListPage.pageCursor.isLatest() && qc.o_2.L(partyMsgListPage.pageCursor.messages).getMessageId() - l <= 3L) {
+                    if (partyMsgListPage.pageCursor.isLatest() && CollectionsKt.last(partyMsgListPage.pageCursor.messages).getMessageId() - l <= 3L) {
                         if (com.google.gson.internal.g_2.b) {
                             Log.d("MESSAGE/P", "scroll to bottom target".toString());
                         }
                         partyMsgListPage.scrollToBottom();
-                        return pc.m_2.a;
+                        return Unit.INSTANCE;
                     }
                     if (com.google.gson.internal.g_2.b) {
                         String text = "scroll to target msg: " + l;
@@ -78,8 +84,8 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
                         pending.cancel();
                         partyMsgListPage.loadingMore = false;
                     }
-                    partyMsgListPage.runOnUi(pc.m_2.a, 0L, new ScrollToMessageAction(partyMsgListPage, targetId));
-                    return pc.m_2.a;
+                    partyMsgListPage.runOnUi(Unit.INSTANCE, 0L, new ScrollToMessageAction(partyMsgListPage, targetId));
+                    return Unit.INSTANCE;
                 }
             }
             // The first load scrolls after 300 ms. Until then loadingMore stays true and partyInfo
@@ -92,7 +98,7 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
             } else {
                 // Later updates go to the bottom only if RecyclerPositionLambda sets the flag,
                 // which needs an attached recycler view.
-                bd.u_2 shouldScroll = new bd.u_2();
+                Ref.BooleanRef shouldScroll = new Ref.BooleanRef();
                 RecyclerPositionLambda action = new RecyclerPositionLambda(partyMsgListPage, shouldScroll);
                 RecyclerView recyclerView = partyMsgListPage.recyclerView;
                 if (recyclerView != null) {
@@ -106,6 +112,6 @@ public final class MessageListUpdater extends bd.l_2 implements ad.l_2 {
                 }
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

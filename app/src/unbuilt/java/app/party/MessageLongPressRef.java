@@ -2,14 +2,15 @@ package app.party;
 
 import android.view.View;
 
-import ad.Function2;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onMessageLongPressed.
  */
-public final class MessageLongPressRef extends bd.i_2 implements Function2 {
+public final class MessageLongPressRef extends FunctionReferenceImpl implements Function2 {
    public MessageLongPressRef(Object receiver) {
       super(2, receiver, PartyMsgListPage.class, "onMessageLongPressed", "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
    }
@@ -18,8 +19,8 @@ public final class MessageLongPressRef extends bd.i_2 implements Function2 {
    public final Object invoke(Object first, Object second) {
       View view = (View)first;
       ChatMessage message = (ChatMessage)second;
-      Intrinsics.f(view, "p0");
-      Intrinsics.f(message, "p1");
+      Intrinsics.checkNotNullParameter(view, "p0");
+      Intrinsics.checkNotNullParameter(message, "p1");
       // Unlike the other refs, this returns the page's boolean result unchanged instead of Unit.
       return ((PartyMsgListPage)this.b).onMessageLongPressed(view, message);
    }

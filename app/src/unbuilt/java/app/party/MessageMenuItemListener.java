@@ -4,9 +4,11 @@ import android.view.MenuItem;
 import android.view.View;
 
 import pb.chat.ChatMessage;
+import androidx.appcompat.widget.PopupMenu;
+import kotlin.jvm.internal.Intrinsics;
 
 //  点击菜单项监听
-public final class MessageMenuItemListener implements androidx.appcompat.widget.m0_2.a_2 {
+public final class MessageMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final PartyMsgListPage page;
     public final View view;
     public final ChatMessage message;
@@ -19,9 +21,9 @@ public final class MessageMenuItemListener implements androidx.appcompat.widget.
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        bd.k_2.f(page, "this$0");
-        bd.k_2.f(view, "$view");
-        bd.k_2.f(message, "$message");
+        Intrinsics.checkNotNullParameter(page, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(message, "$message");
 
         // Read before the item check, so message.getUser() must be non-null even for items this
         // listener ignores.

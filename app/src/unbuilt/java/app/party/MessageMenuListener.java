@@ -23,12 +23,16 @@ import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
 import pb.group.PartyMessageSendRequest;
 import scope.task.CoroutineScopes;
+import androidx.appcompat.widget.PopupMenu;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * One click handler shared by three list pages. The type picks the page, and the fragment must be
  * of that page's class or the cast fails.
  */
-public final class MessageMenuListener implements androidx.appcompat.widget.m0_2.a_2 {
+public final class MessageMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final int type;
     public final EpoxyListFragment fragment;
     public final View view;
@@ -44,14 +48,14 @@ public final class MessageMenuListener implements androidx.appcompat.widget.m0_2
             case 0: {
                 PartyMsgListPage this$0 = (PartyMsgListPage) this.fragment;
                 int defaultInt = PartyMsgListPage.defaultInt;
-                bd.k_2.f(this$0, "this$0");
-                bd.k_2.f(view, "$view");
-                bd.k_2.f(message, "$message");
-                bd.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 switch (it.getItemId()) {
                     case 2131362736: {
                         Context context = view.getContext();
-                        bd.k_2.e(context, "view.context");
+                        Intrinsics.checkNotNullExpressionValue(context, "view.context");
                         Object systemService = context.getSystemService("clipboard");
                         // The system may return no clipboard service. Then nothing is copied and
                         // no toast is shown, but the click still counts as handled.
@@ -67,12 +71,12 @@ public final class MessageMenuListener implements androidx.appcompat.widget.m0_2
                         return true;
                     }
                     case 2131362738: {
-                        bd.k_2.e(view.getContext(), "view.context");
+                        Intrinsics.checkNotNullExpressionValue(view.getContext(), "view.context");
                         // Recall needs the shared misc config to be loaded. If it is null, this
                         // branch throws instead of sending.
                         ImMiscConfig misc = AppGlobals.misc;
                         if (misc == null) {
-                            bd.k_2.m("misc");
+                            Intrinsics.throwUninitializedPropertyAccessException("misc");
                             throw null;
                         }
                         misc.config.get();
@@ -89,11 +93,11 @@ public final class MessageMenuListener implements androidx.appcompat.widget.m0_2
                         String nickname = AppUiUtils.nicknameOf(ChatMessageUtilsKt.sender(message));
                         long userId = ChatMessageUtilsKt.sender(message).getUserId();
                         NavigationHost host = ModalRouter.get();
-                        pc.f_2[] params = new pc.f_2[2];
-                        params[0] = new pc.f_2<>("nickname", nickname);
+                        Pair[] params = new Pair[2];
+                        params[0] = new Pair<>("nickname", nickname);
                         Long boxedUserId = userId;
-                        params[1] = new pc.f_2<>("userId", boxedUserId);
-                        NavigationHost.DefaultImpls.navigate(host, "report", qc.v_2.y(params), null, 12);
+                        params[1] = new Pair<>("userId", boxedUserId);
+                        NavigationHost.DefaultImpls.navigate(host, "report", MapsKt.mapOf(params), null, 12);
                         return true;
                     }
                     // Unknown item ids return false, so the menu treats the click as not consumed.
@@ -104,19 +108,19 @@ public final class MessageMenuListener implements androidx.appcompat.widget.m0_2
             case 1: {
                 MessageListFragment this$0 = (ChatMsgListPage) this.fragment;
                 int defaultIndex = ChatMsgListPage.DEFAULT_INDEX;
-                bd.k_2.f(this$0, "this$0");
-                bd.k_2.f(view, "$view");
-                bd.k_2.f(message, "$message");
-                bd.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return this$0.onMenuItemClick(it, view, message);
             }
             default: {
                 MessageListFragment this$0 = (MessageListFragment) this.fragment;
                 int initialValue = MessageListFragment.initialValue;
-                bd.k_2.f(this$0, "this$0");
-                bd.k_2.f(view, "$view");
-                bd.k_2.f(message, "$message");
-                bd.k_2.e(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return this$0.onMenuItemClick(it, view, message);
             }
         }

@@ -1,12 +1,12 @@
 package app.party;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.party4.PMsgPage;
 import app.party4.PartyRepo;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Refreshes the shown page after a single message changes.
@@ -33,7 +33,7 @@ public final class MessageUpdateListener extends Lambda implements Function1 {
                long partyId = message.getPartyId();
                PMsgPage current = vm.pageInfo;
                if (current == null) {
-                  Intrinsics.m("pageInfo");
+                  Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                   throw null;
                }
 

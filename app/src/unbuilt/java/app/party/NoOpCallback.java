@@ -1,8 +1,8 @@
 package app.party;
 
-import ad.Function0;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared zero-argument callback that does nothing.

@@ -4,11 +4,16 @@ import android.content.Context;
 import android.widget.EditText;
 
 import cn.jalvatra.android.api.user.UserInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
 
 /**
  * Runs the action picked for a chat user by its key; a null or unknown key does nothing.
  */
-public final class PartyActionHandler extends bd.l_2 implements ad.l_2 {
+public final class PartyActionHandler extends Lambda implements Function1 {
 
     public final PartySessionPage page;
     public final UserInfo userInfo;
@@ -24,7 +29,7 @@ public final class PartyActionHandler extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         String key = (String) o;
         if (key != null) {
             PartySessionPage p = this.page;
@@ -53,13 +58,13 @@ public final class PartyActionHandler extends bd.l_2 implements ad.l_2 {
                     if (key.equals("send_gift")) {
                         // 送礼物 - open gift page for sending gift to user
                         app.navigation.NavigationHost navHost = app.navigation.ModalRouter.getInstance();
-                        pc.f_2[] args = new pc.f_2[]{
-                            new pc.f_2<>("userInfo", userInfo),
-                            new pc.f_2<>("partyId", p.getPartyId())
+                        Pair[] args = new Pair[]{
+                            new Pair<>("userInfo", userInfo),
+                            new Pair<>("partyId", p.getPartyId())
                         };
                         // "userInfo" and "partyId" are the argument keys handed to the "partyGift"
                         // route.
-                        app.navigation.NavigationHost.RequestClientCompanion.navigate(navHost, "partyGift", qc.v_2.y(args), null, 12);
+                        app.navigation.NavigationHost.RequestClientCompanion.navigate(navHost, "partyGift", MapsKt.mapOf(args), null, 12);
                     }
                     break;
 
@@ -87,6 +92,6 @@ public final class PartyActionHandler extends bd.l_2 implements ad.l_2 {
                     break;
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,12 @@ import android.util.Log;
 
 import app.party4.PartyRepo;
 import pub.fury.im.data.party.PartyInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class PartyChangeHandler extends bd.l_2 implements ad.l_2 {
+public final class PartyChangeHandler extends Lambda implements Function1 {
     public final PartySessionVM viewModel;
 
     public PartyChangeHandler(PartySessionVM partySessionVM) {
@@ -14,14 +18,14 @@ public final class PartyChangeHandler extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         PartyInfo partyInfo = (PartyInfo) value;
         PartySessionVM partySessionVM = this.viewModel;
         PartyInfo current = partySessionVM.partyInfo;
         // The view model must already hold a party. Otherwise this throws before anything is
         // posted.
         if (current == null) {
-            bd.k_2.m("party");
+            Intrinsics.throwUninitializedPropertyAccessException("party");
             throw null;
         }
         // A null update keeps the stored party. It still reaches the live data below unless the
@@ -29,7 +33,7 @@ public final class PartyChangeHandler extends bd.l_2 implements ad.l_2 {
         if (partyInfo != null) {
             partySessionVM.partyInfo = partyInfo;
         }
-        if (!bd.k_2.a(current, partyInfo)) {
+        if (!Intrinsics.areEqual(current, partyInfo)) {
             partySessionVM.partyInfoLiveData.j(partyInfo);
             if (partyInfo != null) {
                 if (com.google.gson.internal.g_2.a) {
@@ -42,6 +46,6 @@ public final class PartyChangeHandler extends bd.l_2 implements ad.l_2 {
                 PartyRepo.instance.onPushCommand(partyInfo.getPartyId(), partyInfo.getChannel());
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,11 @@
 package app.party;
 
 import pub.fury.im.data.party.PartyInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class PartyInfoHandler extends bd.l_2 implements ad.l_2 {
+public final class PartyInfoHandler extends Lambda implements Function1 {
     public final PartySessionPage page;
 
     public PartyInfoHandler(PartySessionPage receiver) {
@@ -11,7 +14,7 @@ public final class PartyInfoHandler extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         PartyInfo p1 = (PartyInfo) o;
         app.chat3.GeneralSessionPanelPage panelPage = this.page;
         if (p1 != null) {
@@ -21,6 +24,6 @@ public final class PartyInfoHandler extends bd.l_2 implements ad.l_2 {
             panelPage.bindPartyInfo(p1);
             panelPage.partyInfo = p1;
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,31 @@ import android.widget.TextView;
 
 import com.mobile.auth.R;
 import com.nex3z.flowlayout.FlowLayout;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import androidx.core.content.Api21Impl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Epoxy model for one party row: icon, name, description, join button and status tags in a flow
  * layout.
  */
-public abstract class PartyItemModel extends com.airbnb.epoxy.v_2<PartyItemModel.ViewHolder> {
+public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel.ViewHolder> {
 
     public String iconUrl;
     public String name = "";
     public String memberCount = "";
     public boolean fulled;
     public String descStr = "";
-    public ad.a_2<pc.m_2> joinAction;
+    public Function0<Unit> joinAction;
 
     /**
      * Inflated with no parent, so the tag stays detached until the caller adds it. Only hot tags
@@ -32,19 +44,19 @@ public abstract class PartyItemModel extends com.airbnb.epoxy.v_2<PartyItemModel
         TextView tagText = (TextView) view.findViewById(2131363266);
         tagText.setText(text);
         if (hot) {
-            tagText.setCompoundDrawables(b0.a_2.c_2.b(context, 2131231479), null, null, null);
+            tagText.setCompoundDrawables(Api21Impl.b(context, 2131231479), null, null, null);
         }
         return view;
     }
 
     @Override
-    public void e(PartyItemModel.ViewHolder holder) {
-        bd.k_2.f(holder, "holder");
+    public void bind(PartyItemModel.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Indices into this array must follow ViewHolder's static block: 0 tags, 1 join, 2 name, 3
         // icon, 5 desc. The visibility values 8 and 0 below are View.GONE and View.VISIBLE.
-        gd.h_2<Object>[] fArr = ViewHolder.$$delegatedProperties;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ImageView) holder.iconImg.getValue(holder, fArr[3])).l(iconUrl).z(new d7.k_2(),
-                new d7.a0_2(com.blankj.utilcode.util.m_2.a(4))
+        KProperty<Object>[] fArr = ViewHolder.$$delegatedProperties;
+        ((RequestBuilder) Glide.with((ImageView) holder.iconImg.getValue(holder, fArr[3])).l(iconUrl).z(new CenterCrop(),
+                new RoundedCorners(SizeUtils.dp2px(4))
         )).G((ImageView) holder.iconImg.getValue(holder, fArr[3]));
         ((TextView) holder.nameTV.getValue(holder, fArr[2])).setText(name);
         ((Button) holder.joinBtn.getValue(holder, fArr[1])).setOnClickListener(new app.userdetail.ActionClickListener(14, this));
@@ -58,21 +70,21 @@ public abstract class PartyItemModel extends com.airbnb.epoxy.v_2<PartyItemModel
         // Full parties show the hot and full tags and return early, so the member-count tag
         // appears only for parties that are not full.
         if (fulled) {
-            bd.k_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String string = context.getString(2131886846);
-            bd.k_2.e(string, "context.getString(R.string.party_chat_hot)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.party_chat_hot)");
             View tagView = buildTagView(context, string, true);
             flowLayout.addView(tagView);
             String string2 = context.getString(2131886847);
-            bd.k_2.e(string2, "context.getString(R.string.party_full)");
+            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.party_full)");
             View tagView2 = buildTagView(context, string2, false);
             flowLayout.addView(tagView2);
             return;
         }
-        bd.k_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         Object[] objArr = {memberCount};
         String string3 = context.getString(2131886848, objArr);
-        bd.k_2.e(string3, "context.getString(R.stri\u2026ember_count, memberCount)");
+        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026ember_count, memberCount)");
         View tagView3 = buildTagView(context, string3, false);
         flowLayout.addView(tagView3);
     }
@@ -83,7 +95,7 @@ public abstract class PartyItemModel extends com.airbnb.epoxy.v_2<PartyItemModel
     }
 
     public static final class ViewHolder extends app.list.BindingHolder {
-        public static final gd.h_2<Object>[] $$delegatedProperties;
+        public static final KProperty<Object>[] $$delegatedProperties;
         public final app.list.BindingHolder.ViewProperty tagsFlow;
         public final app.list.BindingHolder.ViewProperty joinBtn;
         public final app.list.BindingHolder.ViewProperty nameTV;
@@ -91,15 +103,15 @@ public abstract class PartyItemModel extends com.airbnb.epoxy.v_2<PartyItemModel
         public final app.list.BindingHolder.ViewProperty desc;
 
         static {
-            gd.h_2[] properties = new gd.h_2[6];
-            properties[0] = new bd.s_2(ViewHolder.class, "tagsFlow", "getTagsFlow()Lcom/nex3z/flowlayout/FlowLayout;");
-            properties[1] = new bd.s_2(ViewHolder.class, "joinBtn", "getJoinBtn()Landroid/widget/Button;");
-            properties[2] = new bd.s_2(ViewHolder.class, "nameTV", "getNameTV()Landroid/widget/TextView;");
-            properties[3] = new bd.s_2(ViewHolder.class, "iconImg", "getIconImg()Landroid/widget/ImageView;");
+            KProperty[] properties = new KProperty[6];
+            properties[0] = new PropertyReference1Impl(ViewHolder.class, "tagsFlow", "getTagsFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
+            properties[1] = new PropertyReference1Impl(ViewHolder.class, "joinBtn", "getJoinBtn()Landroid/widget/Button;", 0);
+            properties[2] = new PropertyReference1Impl(ViewHolder.class, "nameTV", "getNameTV()Landroid/widget/TextView;", 0);
+            properties[3] = new PropertyReference1Impl(ViewHolder.class, "iconImg", "getIconImg()Landroid/widget/ImageView;", 0);
             // Slot 4 is kept though no field holds it, so desc stays at index 5 where e() reads
             // it.
-            properties[4] = new bd.s_2(ViewHolder.class, "item", "getItem()Landroid/view/View;");
-            properties[5] = new bd.s_2(ViewHolder.class, "desc", "getDesc()Landroid/widget/TextView;");
+            properties[4] = new PropertyReference1Impl(ViewHolder.class, "item", "getItem()Landroid/view/View;", 0);
+            properties[5] = new PropertyReference1Impl(ViewHolder.class, "desc", "getDesc()Landroid/widget/TextView;", 0);
             $$delegatedProperties = properties;
         }
 

@@ -1,9 +1,13 @@
 package app.party;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Builder subclass of PartyItemModel; each setter returns this so calls can be chained.
  */
-public final class PartyItemModelBuilder extends PartyItemModel implements com.airbnb.epoxy.x<PartyItemModel.ViewHolder> {
+public final class PartyItemModelBuilder extends PartyItemModel implements GeneratedModel<PartyItemModel.ViewHolder> {
 
     /**
      * Every setter calls n() before writing its field, and new setters should keep that order.
@@ -35,7 +39,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
      * Returns this so chaining still works after the id is set.
      */
     @Override
-    public final com.airbnb.epoxy.u_2 j(long l) {
+    public final EpoxyModel j(long l) {
         super.j(l);
         return this;
     }
@@ -59,7 +63,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 viewHolder) {
+    public final void q(EpoxyHolder viewHolder) {
     }
 
     @Override
@@ -67,23 +71,23 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         final ViewHolder holder = new ViewHolder();
         return holder;
     }
 
     @Override
-    public final void a(Object viewHolder, int position) {
+    public final void handlePreBind(Object viewHolder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object viewHolder) {
+    public final void handlePostBind(int position, Object viewHolder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }

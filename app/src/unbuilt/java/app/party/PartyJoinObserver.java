@@ -2,8 +2,15 @@ package app.party;
 
 import core.AppGlobals;
 import pub.fury.im.data.party.PartyInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
 
-public final class PartyJoinObserver extends bd.l_2 implements ad.l_2 {
+public final class PartyJoinObserver extends Lambda implements Function1 {
     public final PartySessionVM viewModel;
     public final PartyInfo party;
 
@@ -14,16 +21,16 @@ public final class PartyJoinObserver extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         Long time = (Long) value;
-        bd.k_2.e(time, "it");
+        Intrinsics.checkNotNullExpressionValue(time, "it");
         // Only a positive time starts PartyJoinTask for the captured party, in the view model's
         // scope. Zero and negative values are ignored.
         if (time > 0L) {
             PartySessionVM partySessionVM = this.viewModel;
             partySessionVM.getClass();
-            bb.a_2.j(AppGlobals.scopeOf(partySessionVM), null, new PartyJoinTask(this.party, null), 3);
+            BuildersKt.launch(AppGlobals.scopeOf(partySessionVM), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartyJoinTask(this.party, null));
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

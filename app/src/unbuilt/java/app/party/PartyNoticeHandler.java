@@ -1,9 +1,9 @@
 package app.party;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import pb.group.PartyPushNoticeResponse;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards party push notices to the view model's LiveData.

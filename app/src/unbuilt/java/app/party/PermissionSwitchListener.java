@@ -11,6 +11,7 @@ import app.ui.base.BaseWindowFragment;
 import cn.jalvatra.android.config.PermissionInfo;
 import cn.jalvatra.android.config.Permissions;
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch listener shared by two pages. Type 0 is the party session page, and any other value is
@@ -32,7 +33,7 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
             case 0: {
                 PartySessionPage this$0 = (PartySessionPage) this.fragment;
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                bd.k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // isPending follows the switch, and the input hint changes with it.
                 this$0.isPending = z;
                 if (z) {
@@ -55,7 +56,7 @@ public final class PermissionSwitchListener implements CompoundButton.OnCheckedC
             default: {
                 ProfileEditPage this$0 = (ProfileEditPage) this.fragment;
                 int defaultIndex = ProfileEditPage.DEFAULT_INDEX;
-                bd.k_2.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only user presses save. setChecked from code leaves isPressed false, so changes
                 // made from code don't launch a save.
                 if (compoundButton.isPressed()) {

@@ -1,6 +1,9 @@
 package app.party;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class PopToSessionPartyAction extends bd.l_2 implements ad.a_2 {
+public final class PopToSessionPartyAction extends Lambda implements Function0 {
     public final PartySessionPage page;
 
     public PopToSessionPartyAction(PartySessionPage receiver) {
@@ -9,10 +12,10 @@ public final class PopToSessionPartyAction extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // Pops back to the entry whose route is "sessionParty", as matched by
         // SessionPartyPredicate.
         page.getNavigator().popTo(SessionPartyPredicate.INSTANCE);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,24 @@ package app.party;
 import android.content.Context;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class RedPacketClickHandler extends bd.i_2 implements ad.p_2 {
+public final class RedPacketClickHandler extends FunctionReferenceImpl implements Function2 {
     public RedPacketClickHandler(PartyMsgListPage receiver) {
         super(2, receiver, PartyMsgListPage.class, "onRedPacketClick", "onRedPacketClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
     }
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Context ctx = (Context) o;
         ChatMessage message = (ChatMessage) o1;
-        bd.k_2.f(ctx, "p0");
-        bd.k_2.f(message, "p1");
+        Intrinsics.checkNotNullParameter(ctx, "p0");
+        Intrinsics.checkNotNullParameter(message, "p1");
         // Only the message reaches the page's static onRedPacketClick; the checked Context
         // argument is not forwarded.
         PartyMsgListPage.onRedPacketClick((PartyMsgListPage) this.b, message);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,16 @@ package app.party;
 
 import android.content.Context;
 
-import ad.Function2;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onRedPacketClick.
  */
-public final class RedPacketClickRef extends bd.i_2 implements Function2 {
+public final class RedPacketClickRef extends FunctionReferenceImpl implements Function2 {
    public RedPacketClickRef(Object receiver) {
       super(2, receiver, PartyMsgListPage.class, "onRedPacketClick", "onRedPacketClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
    }
@@ -19,8 +20,8 @@ public final class RedPacketClickRef extends bd.i_2 implements Function2 {
    public final Object invoke(Object first, Object second) {
       Context context = (Context)first;
       ChatMessage message = (ChatMessage)second;
-      Intrinsics.f(context, "p0");
-      Intrinsics.f(message, "p1");
+      Intrinsics.checkNotNullParameter(context, "p0");
+      Intrinsics.checkNotNullParameter(message, "p1");
       // The context is checked but not passed on. openRedPacket receives only the page and the
       // message.
       PartyMsgListPage.openRedPacket((PartyMsgListPage)this.b, message);

@@ -1,8 +1,11 @@
 package app.party;
 
 import android.util.Log;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class ScheduleScrollToBottom extends bd.l_2 implements ad.a_2 {
+public final class ScheduleScrollToBottom extends Lambda implements Function0 {
     public final PartyMsgListPage page;
 
     public ScheduleScrollToBottom(PartyMsgListPage partyMsgListPage) {
@@ -15,7 +18,7 @@ public final class ScheduleScrollToBottom extends bd.l_2 implements ad.a_2 {
      * clears loadingMore.
      */
     @Override
-    public final Object C() {
+    public final Object invoke() {
         if (com.google.gson.internal.g_2.b) {
             Log.d("MESSAGE/P", "should scroll to bottom directly".toString());
         }
@@ -23,6 +26,6 @@ public final class ScheduleScrollToBottom extends bd.l_2 implements ad.a_2 {
         ScrollToBottomAction action = new ScrollToBottomAction(page);
         int defaultInt = PartyMsgListPage.defaultInt;
         page.withRecyclerView(action);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

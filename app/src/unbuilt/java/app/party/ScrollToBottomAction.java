@@ -1,8 +1,12 @@
 package app.party;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ScrollToBottomAction extends bd.l_2 implements ad.l_2 {
+public final class ScrollToBottomAction extends Lambda implements Function1 {
     public final PartyMsgListPage page;
 
     public ScrollToBottomAction(PartyMsgListPage partyMsgListPage) {
@@ -11,13 +15,13 @@ public final class ScrollToBottomAction extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         RecyclerView recyclerView = (RecyclerView) value;
-        bd.k_2.f(recyclerView, "$this$recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         // Scrolling by Integer.MAX_VALUE moves as far down as the list allows.
         recyclerView.scrollBy(0, Integer.MAX_VALUE);
         // Clearing loadingMore marks the delayed scroll as done.
         this.page.loadingMore = false;
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

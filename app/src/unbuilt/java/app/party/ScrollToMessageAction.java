@@ -1,6 +1,10 @@
 package app.party;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ScrollToMessageAction extends bd.l_2 implements ad.l_2 {
+public final class ScrollToMessageAction extends Lambda implements Function1 {
     public final PartyMsgListPage page;
     public final long targetId;
 
@@ -15,11 +19,11 @@ public final class ScrollToMessageAction extends bd.l_2 implements ad.l_2 {
      * move this scroll.
      */
     @Override
-    public final Object m(Object value) {
-        bd.k_2.f((pc.m_2) value, "$this$UI");
+    public final Object invoke(Object value) {
+        Intrinsics.checkNotNullParameter((Unit) value, "$this$UI");
         ScrollToEpoxyItemAction action = new ScrollToEpoxyItemAction(this.targetId);
         int defaultInt = PartyMsgListPage.defaultInt;
         this.page.withRecyclerView(action);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

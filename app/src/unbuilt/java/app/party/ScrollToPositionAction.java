@@ -5,8 +5,12 @@ import android.util.Log;
 import androidx.recyclerview.widget.RecyclerView;
 
 import log.LogFormatter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
+public final class ScrollToPositionAction extends Lambda implements Function1 {
     public final PartyMsgListPage page;
 
     public ScrollToPositionAction(PartyMsgListPage partyMsgListPage) {
@@ -19,9 +23,9 @@ public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
      * attached. The log line is written only when the flag checked below is set.
      */
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         RecyclerView recyclerView = (RecyclerView) value;
-        bd.k_2.f(recyclerView, "$this$recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         int defaultInt = PartyMsgListPage.defaultInt;
         RecyclerView.e_2 adapter = this.page.adapter;
         int index;
@@ -37,6 +41,6 @@ public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
             }
         }
         recyclerView.t0(index);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

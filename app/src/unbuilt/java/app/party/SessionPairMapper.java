@@ -1,8 +1,12 @@
 package app.party;
 
 import app.party4.PMsgPage;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Triple;
 
-public final class SessionPairMapper extends bd.l_2 implements ad.p_2 {
+public final class SessionPairMapper extends Lambda implements Function2 {
     public final PartyMsgListPage page;
 
     public SessionPairMapper(PartyMsgListPage partyMsgListPage) {
@@ -15,8 +19,8 @@ public final class SessionPairMapper extends bd.l_2 implements ad.p_2 {
      * and a missing pair falls back to showTime.
      */
     @Override
-    public final Object z(Object first, Object second) {
-        pc.f_2 pair = (pc.f_2) first;
+    public final Object invoke(Object first, Object second) {
+        Pair pair = (Pair) first;
         String searchKey = (String) second;
         PartyMsgListPage partyMsgListPage = this.page;
         PMsgPage pMsgPage;
@@ -24,6 +28,6 @@ public final class SessionPairMapper extends bd.l_2 implements ad.p_2 {
             pMsgPage = partyMsgListPage.pageCursor;
         }
         Boolean autoScroll = pair != null ? ((Boolean) pair.b).booleanValue() : partyMsgListPage.showTime;
-        return new pc.j_2<>(pMsgPage, autoScroll, searchKey);
+        return new Triple<>(pMsgPage, autoScroll, searchKey);
     }
 }

@@ -1,6 +1,9 @@
 package app.party;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SessionPartyPredicate extends bd.l_2 implements ad.l_2 {
+public final class SessionPartyPredicate extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every popTo call.
      */
@@ -11,10 +14,10 @@ public final class SessionPartyPredicate extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         app.navigation.StackEntry backStackEntry = (app.navigation.StackEntry) o;
-        bd.k_2.f(backStackEntry, "$this$popTo");
+        Intrinsics.checkNotNullParameter(backStackEntry, "$this$popTo");
         // True only for the "sessionParty" route.
-        return bd.k_2.a(backStackEntry.getRoute(), "sessionParty");
+        return Intrinsics.areEqual(backStackEntry.getRoute(), "sessionParty");
     }
 }

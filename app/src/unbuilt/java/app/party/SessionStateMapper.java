@@ -1,8 +1,11 @@
 package app.party;
 
 import app.party4.PMsgPage;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
 
-public final class SessionStateMapper extends bd.l_2 implements ad.p_2 {
+public final class SessionStateMapper extends Lambda implements Function2 {
     public final PartyMsgListPage page;
 
     public SessionStateMapper(PartyMsgListPage partyMsgListPage) {
@@ -14,11 +17,11 @@ public final class SessionStateMapper extends bd.l_2 implements ad.p_2 {
      * A null page falls back to the page's pageCursor, and a null flag falls back to its showTime.
      */
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         PMsgPage pMsgPage = (PMsgPage) first;
         Boolean bool = (Boolean) second;
         PartyMsgListPage page = this.page;
         boolean autoScroll = bool != null ? bool.booleanValue() : page.showTime;
-        return new pc.f_2<>(pMsgPage == null ? page.pageCursor : pMsgPage, autoScroll);
+        return new Pair<>(pMsgPage == null ? page.pageCursor : pMsgPage, autoScroll);
     }
 }

@@ -1,8 +1,11 @@
 package app.party;
 
 import pb.user.UserInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VipUserFilter extends bd.l_2 implements ad.l_2 {
+public final class VipUserFilter extends Lambda implements Function1 {
     public static final VipUserFilter INSTANCE = new VipUserFilter();
 
     public VipUserFilter() {
@@ -13,9 +16,9 @@ public final class VipUserFilter extends bd.l_2 implements ad.l_2 {
      * Maps a UserInfo to its VIP flag; any other argument type fails the cast.
      */
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         UserInfo userInfo = (UserInfo) value;
-        bd.k_2.f(userInfo, "$this$$receiver");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$$receiver");
         return userInfo.getIsVip();
     }
 }

@@ -2,11 +2,11 @@ package app.party;
 
 import java.io.File;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.chat.ChatCT_Voice;
-import pc.Unit;
+import kotlin.Unit;
 import pub.fury.scaffold.upload.UploadResp;
 
 /**
@@ -27,7 +27,7 @@ public final class VoiceMessageBuilder extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object o) {
       ChatCT_Voice.Builder builder = (ChatCT_Voice.Builder)o;
-      Intrinsics.f(builder, "$this$voice");
+      Intrinsics.checkNotNullParameter(builder, "$this$voice");
       builder.setDuration(this.$duration);
       // The size is read from the file when this runs, so the file must still exist. A missing
       // file gives a length of 0.

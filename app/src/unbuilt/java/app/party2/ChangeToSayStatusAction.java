@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Has no suspension points, so the body runs straight through on each launch.
@@ -37,7 +38,7 @@ public final class ChangeToSayStatusAction extends SuspendLambda implements Func
         List<UserInfo> members = partyMemberListViewModel.members.getValue();
         Object found = null;
         // With no current list, the search runs over an empty list and returns without an update.
-        ArrayList mutableMembers = members != null ? qc.o_2.S(members) : new ArrayList();
+        ArrayList mutableMembers = members != null ? CollectionsKt.toMutableList(members) : new ArrayList();
         Iterator it = mutableMembers.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -58,7 +59,7 @@ public final class ChangeToSayStatusAction extends SuspendLambda implements Func
         UserInfo updated = UserInfo.copy(userInfo, false, true, -257);
         // Replaces the found member at the position that indexOf reports for it.
         mutableMembers.set(mutableMembers.indexOf(userInfo), updated);
-        partyMemberListViewModel.members.j(qc.o_2.R(mutableMembers));
+        partyMemberListViewModel.members.j(CollectionsKt.toList(mutableMembers));
         return Unit.INSTANCE;
     }
 

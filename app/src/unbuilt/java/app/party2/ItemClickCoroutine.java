@@ -2,13 +2,13 @@ package app.party2;
 
 import android.view.View;
 
-import continuation.Continuation;
-import coroutineimpl.DebugMetadata;
-import coroutineimpl.SuspendLambda;
-import app.coroutines.CoroutineScope;
-import functions.Function0;
-import functions.Function2;
-import pc.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import util.CoroutineUtils;
 
 /**
@@ -16,7 +16,7 @@ import util.CoroutineUtils;
  * once.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.party.member.PartyMemberEpoxyModel$bind$lambda$6$$inlined$OnClick$default$1$1", f = "PartyMemberListController.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class ItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final Function0 callback;
 

@@ -2,10 +2,12 @@ package app.party2;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.internal.ContextScope;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * This is a debounced click for the whole item. The view is disabled, the callback runs in a new
@@ -29,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
         ContextScope cb = CoroutineUtils.createScope();
         Function0 function0 = callback;
         View view2 = coroutineView;
-        CoroutineLauncher.launch(cb, null, new ItemClickCoroutine(view2, null, function0), 3);
+        BuildersKt.launch(cb, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(view2, null, function0));
         // Clicks come back after 500 ms whether or not the callback has finished.
         clickedView.postDelayed(new ItemClickReset(clickedView), 500L);
     }

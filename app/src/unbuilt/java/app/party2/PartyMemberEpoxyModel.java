@@ -9,9 +9,9 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import functions.Function0;
-import reflect.KProperty;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * 组队成员列表项的 Epoxy 数据模型。

@@ -14,7 +14,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implements GeneratedModel<PartyMemberHolder> {
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         // The cast only enforces the holder type. A wrong holder fails with ClassCastException
         // before the check below.
         PartyMemberHolder partyMemberHolder = (PartyMemberHolder) holder;
@@ -22,7 +22,7 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(int position, Object object) {
         // The cast only enforces the holder type. The holder itself is not used.
         PartyMemberHolder holder = (PartyMemberHolder) object;
         r(position, "The model was changed during the bind call.");

@@ -2,8 +2,8 @@ package app.party2;
 
 import android.view.View;
 
-import jvminternal.PropertyReference1Impl;
-import reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import app.list.EpoxyViewHolder;
 
 /**
@@ -16,16 +16,16 @@ public final class PartyMemberHolder extends EpoxyViewHolder {
      * property.
      */
     public static final KProperty<Object>[] memberProperties = new KProperty[]{
-            new PropertyReference1Impl(PartyMemberHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "vipImageView", "getVipImageView()Landroid/widget/ImageView;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "btnContainer", "getBtnContainer()Landroid/view/View;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "sayBtn", "getSayBtn()Landroid/widget/Button;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "goChatBtn", "getGoChatBtn()Landroid/widget/Button;"),
-            new PropertyReference1Impl(PartyMemberHolder.class, "sendGiftBtn", "getSendGiftBtn()Landroid/widget/ImageView;")
+            new PropertyReference1Impl(PartyMemberHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "avatarImageView", "getAvatarImageView()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "vipImageView", "getVipImageView()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "btnContainer", "getBtnContainer()Landroid/view/View;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "sayBtn", "getSayBtn()Landroid/widget/Button;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "goChatBtn", "getGoChatBtn()Landroid/widget/Button;", 0),
+            new PropertyReference1Impl(PartyMemberHolder.class, "sendGiftBtn", "getSendGiftBtn()Landroid/widget/ImageView;", 0)
     };
 
     /**

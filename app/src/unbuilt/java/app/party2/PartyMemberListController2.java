@@ -16,14 +16,15 @@ import java.util.List;
 
 import app.ui.base.BaseWindowFragment;
 import app.userdetail.MultiActionClickListener;
-import collections.EmptyList;
+import kotlin.Lazy;
 import app.config.ConfigManager;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.login.LoginManager;
 import pager.ResourceTabPagerAdapter;
-import stdlib.LazyValue;
+import kotlin.LazyKt;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 组队成员列表页的控制器。
@@ -80,7 +81,7 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
      * throws if the fragment was created without arguments. A missing "partyId" key gives 0, the
      * Bundle default for getLong.
      */
-    public final LazyValue partyIdLazy = new LazyValue<>(new Function0() {
+    public final Lazy partyIdLazy = LazyKt.lazy(new Function0() {
         @Override
         public final Object invoke() {
             Bundle arguments = PartyMemberListController2.this.requireArguments();
@@ -143,7 +144,7 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
                 titleList.add(getString(titleResId.intValue()));
             }
         } else {
-            titleStrings = EmptyList.INSTANCE;
+            titleStrings = CollectionsKt.emptyList();
         }
         slidingTabLayout.setViewPager(viewPagerFixed, titleStrings);
     }

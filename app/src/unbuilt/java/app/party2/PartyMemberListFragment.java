@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.coroutines.LazyFactory;
+import kotlin.LazyKt;
 import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
 import app.videolist.SwitchObserver;
@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Collection;
 import java.util.List;
@@ -45,6 +45,8 @@ import kotlin.jvm.internal.Reflection;
 import observers.LambdaObserver;
 
 import pub.fury.meta.Failure;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists members of one party. partyId, sex and showActions come from the arguments that
@@ -54,9 +56,9 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
     public static final int DEFAULT_CODE = 0;
     public final ViewCache viewCache = new ViewCache();
     public final ViewModelLazy viewModelLazy;
-    public final pc.i_2 partyId;
-    public final pc.i_2 sex;
-    public final pc.i_2 showActions;
+    public final Lazy partyId;
+    public final Lazy sex;
+    public final Lazy showActions;
     public Function1<? super UserInfo, Unit> onItemClick;
     /**
      * Holds the layout resource that getLayoutId1 returns.
@@ -67,7 +69,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         // The fragment itself is the view-model owner, so the view model lives as long as this
         // fragment and not its view.
         FragmentOwnerGetter fragmentOwnerGetter = new FragmentOwnerGetter(this);
-        Lazy ownerLazy = LazyFactory.lazy(new ViewModelStoreOwnerGetter(fragmentOwnerGetter));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerGetter(fragmentOwnerGetter));
         // The factory and the extras come from the owner's defaults when it offers them. Otherwise
         // the factory falls back to this fragment's default.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PartyMemberListViewModel.class), new ViewModelStoreGetter(ownerLazy), new CreationExtrasGetter(ownerLazy), new ViewModelFactoryGetter(this, ownerLazy));
@@ -83,7 +85,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
                 return PartyMemberListFragment.this.requireArguments().getLong("partyId");
             }
         }
-        this.partyId = new pc.i_2<>(new PartyIdGetter());
+        this.partyId = LazyKt.lazy(new PartyIdGetter());
         final class SexGetter extends Lambda implements Function0 {
             SexGetter() {
                 super(0);
@@ -95,7 +97,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
                 return PartyMemberListFragment.this.requireArguments().getInt("sex");
             }
         }
-        this.sex = new pc.i_2<>(new SexGetter());
+        this.sex = LazyKt.lazy(new SexGetter());
         final class ShowActionsGetter extends Lambda implements Function0 {
             ShowActionsGetter() {
                 super(0);
@@ -107,7 +109,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
                 return PartyMemberListFragment.this.requireArguments().getBoolean("showActions");
             }
         }
-        this.showActions = new pc.i_2<>(new ShowActionsGetter());
+        this.showActions = LazyKt.lazy(new ShowActionsGetter());
     }
 
     @Override // app.view2.ViewLookup
@@ -160,7 +162,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         viewModel.getClass();
         // Runs in viewModelScope, so the load outlives the view and ends only when the view model
         // is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoadMoreJob(viewModel, longValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreJob(viewModel, longValue, null));
     }
 
     @Override // app.list.EpoxyListFragment
@@ -169,7 +171,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         PartyMemberListViewModel viewModel = getViewModel();
         long longValue = ((Number) this.partyId.getValue()).longValue();
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshJob(viewModel, longValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, longValue, null));
     }
 
     @Override
@@ -181,7 +183,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         viewModel.getClass();
         // Each view creation starts a refresh, including after the view is rebuilt with the same
         // view model.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new RefreshJob(viewModel, longValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, longValue, null));
         LiveData members = getViewModel().members;
         // Observers bound to the view lifecycle detach when the view is destroyed. Each new view
         // registers its own without piling up.

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import location.EasyLocation;
+import kotlin.Lazy;
 
 /**
  * Says hi only by way of a location lookup. A null user throws before the lookup starts.
@@ -28,7 +29,7 @@ public final class SayHiClickHandler extends Lambda implements Function1<UserInf
     public final Unit invoke(UserInfo userInfo) {
         UserInfo info = userInfo;
         Intrinsics.checkNotNullParameter(info, "$this$null");
-        pc.i_2 lazyInstance = EasyLocation.lazyInstance;
+        Lazy lazyInstance = EasyLocation.lazyInstance;
         PartyMemberListFragment partyMemberListFragment = this.fragment;
         Context context = this.context;
         // Further work happens only in LocationReceiver, when getLocation calls it.

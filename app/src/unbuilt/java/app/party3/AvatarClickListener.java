@@ -5,7 +5,11 @@ import android.widget.ImageView;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced podium avatar click. Both views are the same avatar at construction, and the click is
@@ -30,14 +34,14 @@ public final class AvatarClickListener implements View.OnClickListener {
 
         // Blocks further clicks for 500 ms
         view.setClickable(false);
-        e_2 coroutineScope = qb.c_2.b();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
         UserInfo userInfo = this.userInfo;
         View v = avatarView;
 
         CharmListFragment charmListFragment = fragment;
         // Clickability is turned off before the launch, so a second tap is ignored for 500 ms even
         // if the coroutine has not run yet.
-        bb.a_2.j(coroutineScope, null, new AvatarClickCoroutine(v, null, charmListFragment, userInfo), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickCoroutine(v, null, charmListFragment, userInfo));
 
         view.postDelayed(new ReenableClickRunnable(view), 500L);
     }

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.config.ConfigManager;
@@ -29,6 +29,21 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Shows a party's charm ranking: three fixed podium views are filled first, and the list is only
@@ -43,8 +58,8 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
      */
     public CharmController charmController;
 
-    public final t0 viewModel$delegate;
-    public final pc.i_2 partyIdLazy;
+    public final ViewModelLazy viewModel$delegate;
+    public final Lazy partyIdLazy;
     public final ViewCache viewFinder;
 
     static {
@@ -54,23 +69,23 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
     public CharmListFragment() {
         super();
         // Reads the party id from the fragment arguments on first use
-        final class PartyIdProvider extends bd.l_2 implements ad.a_2 {
+        final class PartyIdProvider extends Lambda implements Function0 {
             public PartyIdProvider() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return CharmListFragment.this.D0().getLong("partyId");
             }
         }
         PartyIdProvider partyIdProvider = new PartyIdProvider();
-        this.partyIdLazy = new pc.i_2<>(partyIdProvider);
+        this.partyIdLazy = LazyKt.lazy(partyIdProvider);
         FragmentHolder fragmentHolder = new FragmentHolder(this);
         // FragmentHolder returns this fragment, so the fragment itself is the owner that the view
         // model store, extras and factory are all resolved from.
-        pc.c_2 ownerLazy = kd.j_2.b(new StoreOwnerProvider(fragmentHolder));
-        this.viewModel$delegate = a3.c_2.b(this, bd.z.a(CharmListViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(fragmentHolder));
+        this.viewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(CharmListViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
@@ -112,7 +127,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                 epoxyRecyclerView.setAdapter(null);
             }
         } else {
-            bd.k_2.m("charmListController");
+            Intrinsics.throwUninitializedPropertyAccessException("charmListController");
             throw null;
         }
         D = true;
@@ -120,16 +135,16 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        t0 fragmentViewModelLazy = this.viewModel$delegate;
+        ViewModelLazy fragmentViewModelLazy = this.viewModel$delegate;
         CharmListViewModel viewModel = (CharmListViewModel) fragmentViewModelLazy.getValue();
         long partyId = ((Number) partyIdLazy.getValue()).longValue();
         viewModel.getClass();
         // Starts the fetch for this party id. Results arrive through topUsers, which is observed
         // further down.
-        bb.a_2.j(g6.b_2.i(viewModel), null, new CharmDataFetcher(partyId, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CharmDataFetcher(partyId, viewModel, null));
 
         // The controller must exist before setController is called below, which otherwise takes
         // the throwing branch.
@@ -137,9 +152,9 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
         // List rows reuse the same gender and parent checks as podium avatars.
         controller.setOnItemClick(item -> {
             TopUserInfo info = (TopUserInfo) item;
-            bd.k_2.f(info, "$this$null");
+            Intrinsics.checkNotNullParameter(info, "$this$null");
             onUserClicked(this, info.getUserInfo());
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         this.charmController = controller;
 
@@ -149,19 +164,19 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
         if (this.charmController != null) {
             epoxyRecyclerView.setController(this.charmController);
             LiveData liveData = ((CharmListViewModel) fragmentViewModelLazy.getValue()).topUsers;
-            q0_2 viewLifecycleOwner = c0();
+            LifecycleOwner viewLifecycleOwner = c0();
             // Each emission redraws the podium and, when there are more than three users, the
             // list. A null emission changes nothing on screen.
-            liveData.e(viewLifecycleOwner, new ResultObserver(16, (ad.l_2) value -> {
+            liveData.observe(viewLifecycleOwner, new ResultObserver(16, (Function1) value -> {
                 List topUsers = (List) value;
                 if (topUsers != null) {
                     // The first three users go to the podium, the rest to the list
-                    List threeTopUsers = qc.o_2.O(topUsers, 3);
+                    List threeTopUsers = CollectionsKt.take(topUsers, 3);
                     int initialIndex = INITIAL_INDEX;
-                    Iterable podiumUsers = qc.o_2.O(threeTopUsers, 3);
+                    Iterable podiumUsers = CollectionsKt.take(threeTopUsers, 3);
                     // Exactly three slots, so the index used below must stay under 3 or get()
                     // throws.
-                    List podiumViews = bd.e_2.i(new View[]{
+                    List podiumViews = CollectionsKt.listOf(new View[]{
                         findView(this, R.id.userOne),
                         findView(this, R.id.userSecond),
                         findView(this, R.id.userThird)
@@ -172,36 +187,36 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                         // The index starts at 0 and only increments, so it can be negative only
                         // after int overflow.
                         if (index < 0) {
-                            bd.e_2.t();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TopUserInfo user = (TopUserInfo) item;
                         View podiumView = (View) podiumViews.get(index);
                         View avatarFound = podiumView.findViewById(R.id.avatar);
-                        bd.k_2.e(avatarFound, "v.findViewById(R.id.avatar)");
+                        Intrinsics.checkNotNullExpressionValue(avatarFound, "v.findViewById(R.id.avatar)");
                         ImageView avatarImage = (ImageView) avatarFound;
                         View nicknameFound = podiumView.findViewById(R.id.nicknameTextView);
-                        bd.k_2.e(nicknameFound, "v.findViewById(R.id.nicknameTextView)");
+                        Intrinsics.checkNotNullExpressionValue(nicknameFound, "v.findViewById(R.id.nicknameTextView)");
                         TextView nicknameText = (TextView) nicknameFound;
                         View ageFound = podiumView.findViewById(R.id.ageTextView);
-                        bd.k_2.e(ageFound, "v.findViewById(R.id.ageTextView)");
+                        Intrinsics.checkNotNullExpressionValue(ageFound, "v.findViewById(R.id.ageTextView)");
                         TextView ageText = (TextView) ageFound;
                         View sexIconFound = podiumView.findViewById(R.id.sexIconImage);
-                        bd.k_2.e(sexIconFound, "v.findViewById(R.id.sexIconImage)");
+                        Intrinsics.checkNotNullExpressionValue(sexIconFound, "v.findViewById(R.id.sexIconImage)");
                         ImageView sexIcon = (ImageView) sexIconFound;
                         View sexAndAgeContainer = podiumView.findViewById(R.id.sexAndAgeContainer);
-                        bd.k_2.e(sexAndAgeContainer, "v.findViewById(R.id.sexAndAgeContainer)");
+                        Intrinsics.checkNotNullExpressionValue(sexAndAgeContainer, "v.findViewById(R.id.sexAndAgeContainer)");
                         View valueFound = podiumView.findViewById(R.id.valueTextView);
-                        bd.k_2.e(valueFound, "v.findViewById(R.id.valueTextView)");
+                        Intrinsics.checkNotNullExpressionValue(valueFound, "v.findViewById(R.id.valueTextView)");
                         TextView valueText = (TextView) valueFound;
                         View valueIconFound = podiumView.findViewById(R.id.valueTextIcon);
-                        bd.k_2.e(valueIconFound, "v.findViewById(R.id.valueTextIcon)");
+                        Intrinsics.checkNotNullExpressionValue(valueIconFound, "v.findViewById(R.id.valueTextIcon)");
                         ImageView valueIcon = (ImageView) valueIconFound;
                         View crownFound = podiumView.findViewById(R.id.crownImageView);
-                        bd.k_2.e(crownFound, "v.findViewById(R.id.crownImageView)");
+                        Intrinsics.checkNotNullExpressionValue(crownFound, "v.findViewById(R.id.crownImageView)");
                         ImageView crownImage = (ImageView) crownFound;
                         View decorateFound = podiumView.findViewById(R.id.decorateImageView);
-                        bd.k_2.e(decorateFound, "v.findViewById(R.id.decorateImageView)");
+                        Intrinsics.checkNotNullExpressionValue(decorateFound, "v.findViewById(R.id.decorateImageView)");
                         View decorateImage = (ImageView) decorateFound;
 
                         UserInfo party = user.getUserInfo();
@@ -210,7 +225,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                         // currently in this slot.
                         avatarImage.setOnClickListener(new AvatarClickListener(avatarImage, avatarImage, this, party));
 
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(this).l(party.getAvatar()).c()).G(avatarImage);
+                        ((RequestBuilder) Glide.with(this).l(party.getAvatar()).c()).G(avatarImage);
 
                         String name = party.getNickname();
                         if (name == null) name = "";
@@ -222,7 +237,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                         boolean hasAge = party.getAge() != 0;
                         ageText.setVisibility(hasAge ? 0 : 8);
 
-                        pc.i_2 colorPalette = AppUiUtils.colorPalette;
+                        Lazy colorPalette = AppUiUtils.colorPalette;
 
                         // Only gender 1 gets the first icon and background. Every other value,
                         // including 0, gets the second pair, matching CharmUserModelBase.
@@ -280,25 +295,25 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                     if (rest > 0) {
                         TypedEpoxyController listController = this.charmController;
                         if (listController != null) {
-                            List userList = qc.o_2.P(rest, topUsers);
+                            List userList = CollectionsKt.takeLast(topUsers, rest);
                             listController.setData(userList);
                         } else {
-                            bd.k_2.m("charmListController");
+                            Intrinsics.throwUninitializedPropertyAccessException("charmListController");
                             throw null;
                         }
                     }
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }));
         } else {
-            bd.k_2.m("charmListController");
+            Intrinsics.throwUninitializedPropertyAccessException("charmListController");
             throw null;
         }
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);
     }
 }

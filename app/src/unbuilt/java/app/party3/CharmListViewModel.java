@@ -1,7 +1,7 @@
 package app.party3;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.jalvatra.android.features.party.TopUserInfo;
 
@@ -12,10 +12,10 @@ import pub.fury.meta.Failure;
 /**
  * Holds the ranked users the fragment observes, plus a separate failure holder.
  */
-public final class CharmListViewModel extends s0_2 {
+public final class CharmListViewModel extends ViewModel {
 
-    public final a0_2<List<TopUserInfo>> topUsers = new a0_2();
-    public final a0_2<Failure> failure = new a0_2();
+    public final MutableLiveData<List<TopUserInfo>> topUsers = new MutableLiveData();
+    public final MutableLiveData<Failure> failure = new MutableLiveData();
 
     public CharmListViewModel() {
     }

@@ -2,7 +2,11 @@ package app.party3;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced row click. Both views are the same item root, and the action comes from the model when
@@ -25,13 +29,13 @@ public final class CharmUserClickListener implements View.OnClickListener {
 
         // Blocks further clicks for 500 ms
         view.setClickable(false);
-        e_2 coroutineScope = qb.c_2.b();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
         CharmUserModelBase charmUserModelBase = this.model;
         View v = itemView;
 
         // Turned off before the launch, so taps within 500 ms are dropped regardless of coroutine
         // timing.
-        bb.a_2.j(coroutineScope, null, new CharmUserClickCoroutine(v, null, charmUserModelBase), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CharmUserClickCoroutine(v, null, charmUserModelBase));
 
         view.postDelayed(new ReenableCharmClickRunnable(view), 500L);
     }

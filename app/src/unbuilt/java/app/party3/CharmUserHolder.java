@@ -3,6 +3,9 @@ package app.party3;
 import app.list.EpoxyViewHolder;
 
 import cn.jalvatra.android.R;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * View bindings for one charm row. Each property is looked up by id in the row's layout.
@@ -25,23 +28,23 @@ public final class CharmUserHolder extends EpoxyViewHolder {
         // Array order is the contract with CharmUserModelBase.e, which reads slots 0 to 7 as
         // number, avatar, nickname, sex-and-age container, sex icon, age, rich value and item
         // root. Reordering either side binds the wrong views.
-        gd.h_2[] properties = new gd.h_2[8];
-        bd.s_2 numberProperty = new bd.s_2(CharmUserHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;");
+        KProperty[] properties = new KProperty[8];
+        PropertyReference1Impl numberProperty = new PropertyReference1Impl(CharmUserHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;", 0);
 
-        bd.z.a.getClass();
+        Reflection.factory.getClass();
 
         properties[0] = numberProperty;
-        properties[1] = new bd.s_2(CharmUserHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;");
-        properties[2] = new bd.s_2(CharmUserHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;");
-        properties[3] = new bd.s_2(CharmUserHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;");
-        properties[4] = new bd.s_2(CharmUserHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;");
-        properties[5] = new bd.s_2(CharmUserHolder.class, "ageText", "getAgeText()Landroid/widget/TextView;");
-        properties[6] = new bd.s_2(CharmUserHolder.class, "richValueText", "getRichValueText()Landroid/widget/TextView;");
-        properties[7] = new bd.s_2(CharmUserHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;");
+        properties[1] = new PropertyReference1Impl(CharmUserHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
+        properties[2] = new PropertyReference1Impl(CharmUserHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;", 0);
+        properties[3] = new PropertyReference1Impl(CharmUserHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;", 0);
+        properties[4] = new PropertyReference1Impl(CharmUserHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0);
+        properties[5] = new PropertyReference1Impl(CharmUserHolder.class, "ageText", "getAgeText()Landroid/widget/TextView;", 0);
+        properties[6] = new PropertyReference1Impl(CharmUserHolder.class, "richValueText", "getRichValueText()Landroid/widget/TextView;", 0);
+        properties[7] = new PropertyReference1Impl(CharmUserHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;", 0);
 
         viewProperties = properties;
     }
 
 
-    public static final gd.h_2<Object>[] viewProperties;
+    public static final KProperty<Object>[] viewProperties;
 }

@@ -1,17 +1,19 @@
 package app.party3;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyModel;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Concrete row model. Every setter calls n() before writing its field and returns this for
  * chaining, and any new setter should keep that order.
  */
-public final class CharmUserModel extends CharmUserModelBase implements x<CharmUserHolder> {
+public final class CharmUserModel extends CharmUserModelBase implements GeneratedModel<CharmUserHolder> {
 
     public final CharmUserModel avatarUrl(String avatarUrl) {
         n();
@@ -43,7 +45,7 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
         return this;
     }
 
-    public final CharmUserModel onClickAction(ad.a_2<pc.m_2> onClickAction) {
+    public final CharmUserModel onClickAction(Function0<Unit> onClickAction) {
         n();
         this.onClickAction = onClickAction;
         return this;
@@ -60,7 +62,7 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(Object object, int position) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Passes the position with a message for a model changed after being added but before
         // binding.
@@ -68,7 +70,7 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(int position, Object object) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Same check, with a message for a model changed while binding.
         r(position, "The model was changed during the bind call.");
@@ -78,13 +80,13 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
      * Overridden only to return this type for chaining.
      */
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         // Adds itself to the controller before calling d with it.
         controller.addInternal(this);
         d(controller);
@@ -129,13 +131,13 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
         if (this.richValue != charmUserModel.richValue) {
             return false;
         }
-        ad.a_2<pc.m_2> ownAction = this.onClickAction;
-        ad.a_2<pc.m_2> otherAction = charmUserModel.onClickAction;
+        Function0<Unit> ownAction = this.onClickAction;
+        Function0<Unit> otherAction = charmUserModel.onClickAction;
         return ownAction == null ? otherAction == null : ownAction.equals(otherAction);
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new CharmUserHolder();
     }
 
@@ -151,7 +153,7 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
         String ownNickname = this.nickname;
         result = ((((result + (ownNickname != null ? ownNickname.hashCode() : 0)) * 31 + (this.manOrNot ? 1 : 0)) * 31
                 + this.age) * 31 + this.richValue) * 31;
-        ad.a_2<pc.m_2> action = this.onClickAction;
+        Function0<Unit> action = this.onClickAction;
         return result + (action != null ? action.hashCode() : 0);
     }
 
@@ -176,6 +178,6 @@ public final class CharmUserModel extends CharmUserModelBase implements x<CharmU
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void q(EpoxyHolder holder) {
     }
 }

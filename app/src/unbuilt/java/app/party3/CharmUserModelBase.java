@@ -4,16 +4,24 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import app.list.EpoxyViewHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Epoxy model for one ranked row below the podium. Its defaults are an empty avatar URL and
  * nickname, manOrNot true, and zero numbers.
  */
-public abstract class CharmUserModelBase extends v_2<CharmUserHolder> {
-    public ad.a_2<pc.m_2> onClickAction;
+public abstract class CharmUserModelBase extends EpoxyModelWithHolder<CharmUserHolder> {
+    public Function0<Unit> onClickAction;
     public int numberOrder;
     public String avatarUrl = "";
     public String nickname = "";
@@ -27,18 +35,18 @@ public abstract class CharmUserModelBase extends v_2<CharmUserHolder> {
     }
 
     @Override
-    public final void e(CharmUserHolder holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(CharmUserHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The indices 0 to 7 used below must follow the order of CharmUserHolder.viewProperties,
         // or the wrong view is bound.
-        gd.h_2<Object>[] properties = CharmUserHolder.viewProperties;
+        KProperty<Object>[] properties = CharmUserHolder.viewProperties;
 
         ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(numberOrder));
 
         EpoxyViewHolder.ViewBindingProperty avatarProperty = holder.avatarImage;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ImageView) avatarProperty.getValue(holder, properties[1])).l(avatarUrl)
-                .z(new d7.k_2(), new d7.m_2())).G((ImageView) avatarProperty.getValue(holder, properties[1]));
+        ((RequestBuilder) Glide.with((ImageView) avatarProperty.getValue(holder, properties[1])).l(avatarUrl)
+                .z(new CenterCrop(), new CircleCrop())).G((ImageView) avatarProperty.getValue(holder, properties[1]));
 
         ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(nickname);
 

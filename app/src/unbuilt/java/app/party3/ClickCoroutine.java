@@ -2,26 +2,27 @@ package app.party3;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.party.rank.RichUserEpoxyModel$bind$lambda$2$$inlined$OnClick$default$1$1", f = "RichListPage.kt", l = {}, m = "invokeSuspend")
-public final class ClickCoroutine extends SuspendLambda implements Function2 {
+public final class ClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final RichUserModel model;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // clickAction is read when the coroutine runs rather than when the tap happened, so the
         // value current at that point is the one invoked.
         Function0<Unit> clickAction = this.model.clickAction;

@@ -1,31 +1,35 @@
 package app.party3;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Prefers the factory from the owner when the owner implements i_2 and supplies one. Otherwise it
  * falls back to the fragment's own r(), and the result is checked before being returned.
  */
-public final class FactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class FactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pc.c_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public FactoryProvider(Fragment fragment, pc.c_2 ownerLazy) {
+    public FactoryProvider(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object C() {
-        v0_2.b_2 factory;
-        y0 owner = a3.c_2.a(ownerLazy);
-        i_2 hasDefault = owner instanceof i_2 ? (i_2) owner : null;
+    public final Object invoke() {
+        ViewModelProvider.Factory factory;
+        ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+        HasDefaultViewModelProviderFactory hasDefault = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefault != null) {
-            factory = hasDefault.r();
+            factory = hasDefault.getDefaultViewModelProviderFactory();
         } else {
             factory = null;
         }
@@ -33,7 +37,7 @@ public final class FactoryProvider extends bd.l_2 implements ad.a_2 {
         if (factory == null) {
             factory = fragment.r();
         }
-        bd.k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

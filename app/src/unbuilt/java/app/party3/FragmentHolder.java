@@ -1,11 +1,13 @@
 package app.party3;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was built with, used as the view model owner source.
  */
-public final class FragmentHolder extends bd.l_2 implements ad.a_2 {
+public final class FragmentHolder extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentHolder(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentHolder extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return fragment;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import androidx.viewpager.widget.ViewPagerFixed;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Radio-group listener for RankListContainerDialog. It maps the checked button to an index on the

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import sayhi.FragmentViewModelLazyKt;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.config.ConfigManager;
 import app.login.LoginManager;
@@ -29,11 +29,11 @@ import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import b1.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.party.TopUserInfo;
@@ -46,7 +46,14 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Window fragment for a party's top users. The first three fill fixed podium views and the rest go
@@ -64,7 +71,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
      * The "partyId" long is read with getLong only on first getValue, so building the fragment
      * never touches it.
      */
-    public final pc.i_2 partyId;
+    public final Lazy partyId;
     /**
      * TopUsersViewModel is scoped to this fragment's own store, because the owner producer
      * resolves to the fragment itself.
@@ -117,9 +124,9 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
             }
         }
         final class StoreProducer extends Lambda implements Function0 {
-            public final pc.c_2 owner;
+            public final Lazy owner;
 
-            public StoreProducer(pc.c_2 owner) {
+            public StoreProducer(Lazy owner) {
                 super(0);
                 this.owner = owner;
             }
@@ -130,9 +137,9 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
             }
         }
         final class ExtrasProducer extends Lambda implements Function0 {
-            public final pc.c_2 owner;
+            public final Lazy owner;
 
-            public ExtrasProducer(pc.c_2 owner) {
+            public ExtrasProducer(Lazy owner) {
                 super(0);
                 this.owner = owner;
             }
@@ -158,9 +165,9 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         }
         final class FactoryProducer extends Lambda implements Function0 {
             public final Fragment fragment;
-            public final pc.c_2 owner;
+            public final Lazy owner;
 
-            public FactoryProducer(Fragment fragment, pc.c_2 owner) {
+            public FactoryProducer(Fragment fragment, Lazy owner) {
                 super(0);
                 this.fragment = fragment;
                 this.owner = owner;
@@ -186,11 +193,11 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
             }
         }
         PartyIdInitializer partyIdInitializer = new PartyIdInitializer();
-        partyId = new pc.i_2<>(partyIdInitializer);
+        partyId = LazyKt.lazy(partyIdInitializer);
         FragmentProducer fragmentProducer = new FragmentProducer(this);
         // The same owner object is handed to the store, extras and factory producers, so all three
         // resolve one ViewModelStoreOwner.
-        pc.c_2 owner = kd.j_2.b(new OwnerProducer(fragmentProducer));
+        Lazy owner = LazyKt.lazy(new OwnerProducer(fragmentProducer));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TopUsersViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
         viewDelegate = new ViewCache();
@@ -252,7 +259,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         topUsersViewModel.getClass();
         // Starts the load with the party id read at this moment. The result arrives later through
         // topUsers.
-        bb.a_2.j(g6.b_2.i(topUsersViewModel), null, new LoadTopUsersCoroutine(partyIdValue, topUsersViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(topUsersViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadTopUsersCoroutine(partyIdValue, topUsersViewModel, null));
         // A fresh controller is built on each view creation. Its row clicks are routed through
         // showUserInfoIfNotSelf.
         RichController controller = new RichController();
@@ -291,21 +298,21 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
                 List list = (List) o;
                 // A null list is ignored and leaves the podium and list as they were.
                 if (list != null) {
-                    List threeUsers = qc.o_2.O(list, 3);
+                    List threeUsers = CollectionsKt.take(list, 3);
                     int zero = RichListFragment.ZERO;
                     RichListFragment richListFragment = RichListFragment.this;
                     richListFragment.getClass();
-                    Iterable podiumUsers = qc.o_2.O(threeUsers, 3);
+                    Iterable podiumUsers = CollectionsKt.take(threeUsers, 3);
                     // There are exactly three podium slots, so index must stay below 3 or get()
                     // throws.
-                    List podiumViews = bd.e_2.i(new View[]{richListFragment.findView(richListFragment, 2131362406),
+                    List podiumViews = CollectionsKt.listOf(new View[]{richListFragment.findView(richListFragment, 2131362406),
                             richListFragment.findView(richListFragment, 2131363126), richListFragment.findView(richListFragment, 2131363317)});
                     int index = 0;
                     for (Object next : podiumUsers) {
                         int nextIndex = index + 1;
                         // index goes negative only on int overflow, and that case ends in a throw.
                         if (index < 0) {
-                            bd.e_2.t();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         TopUserInfo topUserInfo = (TopUserInfo) next;
@@ -349,7 +356,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
                         int decorateVisibility = 8;
                         // Age 0 hides the age text (8 is View.GONE, 0 is View.VISIBLE).
                         textView2.setVisibility(userInfo.getAge() != 0 ? 0 : 8);
-                        pc.i_2 colorPalette = AppUiUtils.colorPalette;
+                        Lazy colorPalette = AppUiUtils.colorPalette;
                         // Gender 1 picks the first drawable of each pair. Any other value picks
                         // the second.
                         imageView2.setImageResource(userInfo.getGender() == 1 ? 2131231432 : 2131231617);
@@ -383,7 +390,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
                             Intrinsics.throwUninitializedPropertyAccessException("richListController");
                             throw null;
                         }
-                        richController.setData(qc.o_2.P(otherCount, list));
+                        richController.setData(CollectionsKt.takeLast(list, otherCount));
                     }
                 }
                 return Unit.INSTANCE;

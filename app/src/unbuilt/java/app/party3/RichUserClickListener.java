@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import cn.jalvatra.android.api.user.UserInfo;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click listener for a podium avatar. It launches UserClickCoroutine instead of acting inline.
@@ -22,11 +26,11 @@ public final class RichUserClickListener implements View.OnClickListener {
         // Disabled before launching, so further taps on this view within the next 500 ms are not
         // handled.
         clickedView.setClickable(false);
-        ContextScope scope = qb.c_2.b();
+        ContextScope scope = CoroutineScopeKt.MainScope();
         UserInfo user = this.user;
         View clickedViewAlias = this.clickedViewAlias;
         RichListFragment fragment = this.fragment;
-        bb.a_2.j(scope, null, new UserClickCoroutine(clickedViewAlias, null, fragment, user), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserClickCoroutine(clickedViewAlias, null, fragment, user));
         // Re-enable clicks after a short debounce delay.
         clickedView.postDelayed(new Runnable() {
             @Override

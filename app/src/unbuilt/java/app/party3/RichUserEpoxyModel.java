@@ -1,6 +1,6 @@
 package app.party3;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import album.HashCombiner;
 
@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model whose setters return this for chaining. Equality and hashing cover every bound
@@ -50,12 +50,12 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 

@@ -4,21 +4,27 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.list.BaseEpoxyHolder;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import pc.Unit;
+import kotlin.Unit;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Epoxy row for one ranked user below the podium. The generated subclass supplies equality,
@@ -37,13 +43,13 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
     public boolean isMan = true;
 
     @Override
-    public final void e(RichUserViewHolder holder) {
+    public final void bind(RichUserViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty<Object>[] properties = RichUserViewHolder.properties;
         ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(this.numberOrder));
         BaseEpoxyHolder.ViewBindingProperty avatarImage = holder.avatarImage;
         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[1])).load(this.avatarUrl)
-                .z(new d7.k_2(), new d7.m_2())).into((ImageView) avatarImage.getValue(holder, properties[1]));
+                .z(new CenterCrop(), new CircleCrop())).into((ImageView) avatarImage.getValue(holder, properties[1]));
         ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(this.nickname);
         ((View) holder.sexAndAgeContainer.getValue(holder, properties[3])).setBackgroundResource(this.isMan ? 2131231164 : 2131231165);
         ((ImageView) holder.sexIcon.getValue(holder, properties[4])).setImageResource(this.isMan ? 2131231432 : 2131231617);
@@ -60,8 +66,8 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
                 public final void onClick(View view) {
                     // Disabled before launching, so repeat taps within 500 ms are ignored.
                     itemRootView.setClickable(false);
-                    ContextScope scope = qb.c_2.b();
-                    bb.a_2.j(scope, null, new ClickCoroutine(itemRootView, null, RichUserModel.this), 3);
+                    ContextScope scope = CoroutineScopeKt.MainScope();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickCoroutine(itemRootView, null, RichUserModel.this));
                     // Re-enable clicks after a short debounce delay.
                     itemRootView.postDelayed(new Runnable() {
                         @Override

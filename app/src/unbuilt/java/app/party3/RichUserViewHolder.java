@@ -2,10 +2,10 @@ package app.party3;
 
 import app.list.BaseEpoxyHolder;
 
-import bd.PropertyReference1Impl;
-import bd.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * View bindings for one rank-list row, each looked up by view id.
@@ -29,17 +29,17 @@ public final class RichUserViewHolder extends BaseEpoxyHolder {
         // RichUserModel.e reads properties[0] through properties[7] assuming exactly this order.
         // Reordering or inserting entries would bind the wrong view to each field.
         KProperty[] refArr = new KProperty[8];
-        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(RichUserViewHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;");
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(RichUserViewHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;", 0);
         // getClass is called on Reflection.factory once, before any property reference is stored.
         Reflection.factory.getClass();
         refArr[0] = propertyReference1Impl;
-        refArr[1] = new PropertyReference1Impl(RichUserViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;");
-        refArr[2] = new PropertyReference1Impl(RichUserViewHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;");
-        refArr[3] = new PropertyReference1Impl(RichUserViewHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;");
-        refArr[4] = new PropertyReference1Impl(RichUserViewHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;");
-        refArr[5] = new PropertyReference1Impl(RichUserViewHolder.class, "ageText", "getAgeText()Landroid/widget/TextView;");
-        refArr[6] = new PropertyReference1Impl(RichUserViewHolder.class, "richValueText", "getRichValueText()Landroid/widget/TextView;");
-        refArr[7] = new PropertyReference1Impl(RichUserViewHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;");
+        refArr[1] = new PropertyReference1Impl(RichUserViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
+        refArr[2] = new PropertyReference1Impl(RichUserViewHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;", 0);
+        refArr[3] = new PropertyReference1Impl(RichUserViewHolder.class, "sexAndAgeContainer", "getSexAndAgeContainer()Landroid/view/View;", 0);
+        refArr[4] = new PropertyReference1Impl(RichUserViewHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0);
+        refArr[5] = new PropertyReference1Impl(RichUserViewHolder.class, "ageText", "getAgeText()Landroid/widget/TextView;", 0);
+        refArr[6] = new PropertyReference1Impl(RichUserViewHolder.class, "richValueText", "getRichValueText()Landroid/widget/TextView;", 0);
+        refArr[7] = new PropertyReference1Impl(RichUserViewHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;", 0);
         properties = refArr;
     }
 }

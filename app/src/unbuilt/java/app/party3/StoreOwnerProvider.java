@@ -1,12 +1,14 @@
 package app.party3;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the holder's result to y0; a fragment that is not one throws ClassCastException.
  */
-public final class StoreOwnerProvider extends bd.l_2 implements ad.a_2 {
-    public final ad.a_2 ownerProvider;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
     public StoreOwnerProvider(FragmentHolder fragmentHolder) {
         super(0);
@@ -14,7 +16,7 @@ public final class StoreOwnerProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        return (y0) ownerProvider.C();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) ownerProvider.invoke();
     }
 }

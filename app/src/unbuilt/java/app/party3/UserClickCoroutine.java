@@ -2,28 +2,29 @@ package app.party3;
 
 import android.view.View;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.party.rank.RichListPage$updatePodiumThreeUsers$lambda$5$$inlined$OnClick$default$1$1", f = "RichListPage.kt", l = {}, m = "invokeSuspend")
-public final class UserClickCoroutine extends SuspendLambda implements Function2 {
+public final class UserClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final RichListFragment fragment;
     public final UserInfo user;
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         RichListFragment.showUserInfoIfNotSelf(this.fragment, this.user);
         return Unit.INSTANCE;
     }

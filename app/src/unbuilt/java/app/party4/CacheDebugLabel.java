@@ -1,11 +1,11 @@
 package app.party4;
 
-import collections.CollectionUtils;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
 import pub.fury.im.data.party.PartyInfo;
+import kotlin.collections.CollectionsKt;
 
 public final class CacheDebugLabel extends Lambda implements Function1 {
 	public static final CacheDebugLabel INSTANCE = new CacheDebugLabel();
@@ -24,7 +24,7 @@ public final class CacheDebugLabel extends Lambda implements Function1 {
 		StringBuilder builder = new StringBuilder().append(it.getPartyId()).append(":cache[");
 		long partyId = it.getPartyId();
 		// 缓存中最后一条消息
-		ChatMessage message = CollectionUtils.lastOrNull(PartyRepo.messageCache.getMessages(partyId));
+		ChatMessage message = CollectionsKt.lastOrNull(PartyRepo.messageCache.getMessages(partyId));
 		return builder.append(message != null ? Long.valueOf(message.getMessageId()) : null)
 				.append("] new[").append(it.getLastMessageId()).append(']').toString();
 	}

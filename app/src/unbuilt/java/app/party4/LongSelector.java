@@ -1,7 +1,7 @@
 package app.party4;
 
-import functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LongSelector extends Lambda implements Function1 {
 	public static final LongSelector INSTANCE = new LongSelector();

@@ -2,22 +2,23 @@ package app.party4;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import collections.CollectionUtils;
-import pc.Lazy2;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import pb.chat.ChatMessage;
+import kotlin.collections.CollectionsKt;
 
 public final class MessageCache {
 	public final ArrayList entries = new ArrayList<>();
 
 	// 聊天室id -> (消息id -> 消息)
-	public final Lazy2 cache = new Lazy2(CacheSupplier.INSTANCE);
+	public final Lazy cache = LazyKt.lazy(CacheSupplier.INSTANCE);
 
 	public MessageCache() {
 	}
@@ -58,7 +59,7 @@ public final class MessageCache {
 		// 升序排序
 		Intrinsics.checkNotNullExpressionValue(chatMessages, "values");
 		// Sorted by ascending id, since ConcurrentHashMap values have no order.
-		List<ChatMessage> chatList = CollectionUtils.sortedWith(chatMessages, new ChatMessageIdComparator<ChatMessage>());
+		List<ChatMessage> chatList = CollectionsKt.sortedWith(chatMessages, new ChatMessageIdComparator<ChatMessage>());
 		return chatList;
 	}
 

@@ -3,11 +3,10 @@ package app.party4;
 import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import collections.CollectionSizes;
-import collections.CollectionUtils;
-import collections.MatchRepository;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.tencent.mmkv.MMKV;
-import pc.Lazy2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -25,7 +24,7 @@ public final class MessageStorage {
 	 * One store per party and user, named p_<partyId>_<userId>, for example p_42_7.
 	 */
 	public static MMKV storageFor(long partyId, long userId) {
-		Lazy2 defaultStore = MmkvStore.defaultStore;
+		Lazy defaultStore = MmkvStore.defaultStore;
 		return MmkvStore.getInstance("p_" + partyId + "_" + userId);
 	}
 
@@ -50,7 +49,7 @@ public final class MessageStorage {
 			// The read-merge-write runs under the write lock, so two concurrent saves cannot lose
 			// each other's ids.
 			List<Long> ids = getPartyMessageIds(mmkv, partyId);
-			ArrayList<Long> newList = CollectionUtils.toMutableList(ids);
+			ArrayList<Long> newList = CollectionsKt.toMutableList(ids);
 			AppUtilsKt.mergeByKey(newList, messageIds, LongSelector.INSTANCE);
 
 			if (newList.size() > 1)
@@ -58,7 +57,7 @@ public final class MessageStorage {
 
 			// Stored as ascending ids joined by commas, for example "3,4,9"; the same list is
 			// returned.
-			mmkv.putString("PARTY_MESSAGE_IDS_" + partyId, CollectionUtils.joinToString(newList, ",", null, null, null, 62));
+			mmkv.putString("PARTY_MESSAGE_IDS_" + partyId, CollectionsKt.joinToString(newList, ",", null, null, null, 62));
 			return newList;
 		} finally {
 			// The read holds are taken back before the write lock is released. This downgrade is
@@ -110,7 +109,7 @@ public final class MessageStorage {
 			// A missing or empty entry yields MatchRepository.EMPTY.
 			if (!(s == null || s.length() == 0)) {
 				Iterable parts = StringUtils.split(s, new String[]{","});
-				ArrayList<Long> items = new ArrayList<Long>(CollectionSizes.collectionSizeOrDefault(parts));
+				ArrayList<Long> items = new ArrayList<Long>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 				Iterator iterator = parts.iterator();
 				while (iterator.hasNext()) {
 					// A non-numeric entry makes parseLong throw NumberFormatException out of this
@@ -121,7 +120,7 @@ public final class MessageStorage {
 				return items;
 			}
 
-			return MatchRepository.EMPTY;
+			return EmptyList.INSTANCE;
 		} finally {
 			readLock.unlock();
 		}

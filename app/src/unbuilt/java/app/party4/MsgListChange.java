@@ -2,8 +2,8 @@ package app.party4;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import collections.MatchRepository;
-import internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import pb.chat.ChatMessage;
 import pb.group.PartyMessageFetchType;
@@ -19,7 +19,7 @@ public final class MsgListChange {
 
 	public MsgListChange(long partyId) {
 		// Defaults are no messages, PMFT_Latest, and 0 for both ids.
-		this(partyId, MatchRepository.EMPTY, PartyMessageFetchType.PMFT_Latest, 0, 0);
+		this(partyId, EmptyList.INSTANCE, PartyMessageFetchType.PMFT_Latest, 0, 0);
 	}
 
 	public MsgListChange(long partyId, @NonNull List<ChatMessage> messages, @NonNull PartyMessageFetchType fetchType, long lastMessageId, long messageId) {

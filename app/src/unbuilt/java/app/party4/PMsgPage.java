@@ -2,18 +2,17 @@ package app.party4;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import collections.CollectionUtils;
-import collections.ListSorting;
-import collections.MatchRepository;
+import kotlin.ranges.LongRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 import comparison.CoroutineLauncher;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import pb.chat.ChatMessage;
-import ranges.MessageRange;
+import kotlin.collections.EmptyList;
 import location.AppUtilsKt;
 
 /**
@@ -22,7 +21,7 @@ import location.AppUtilsKt;
 public final class PMsgPage {
 	public final long lastMessageId;
 	@NonNull
-	public final MessageRange range;
+	public final LongRange range;
 	@NonNull
 	public final List<ChatMessage> messages;
 	public final Long targetId;// 定位到的消息id
@@ -31,7 +30,7 @@ public final class PMsgPage {
 		new Factory();
 	}
 
-	public PMsgPage(long lastMessageId, @NonNull MessageRange range, @NonNull List<ChatMessage> data, Long targetId) {
+	public PMsgPage(long lastMessageId, @NonNull LongRange range, @NonNull List<ChatMessage> data, Long targetId) {
 		this.lastMessageId = lastMessageId;
 		this.range = range;
 		this.messages = data;
@@ -49,7 +48,7 @@ public final class PMsgPage {
 		// Range and data come only from the source page, never from arguments. For example, mask
 		// 14 with lastMessageId 50 gives the source page with lastMessageId 50.
 		long newLastMessageId = (mask & 1) != 0 ? message.lastMessageId : lastMessageId;
-		MessageRange newRange;
+		LongRange newRange;
 		if ((mask & 2) != 0) {
 			newRange = message.range;
 		} else {
@@ -109,7 +108,7 @@ public final class PMsgPage {
 		}
 
 		// 获取集合中最后一个消息，判断它的messageId
-		ChatMessage message = CollectionUtils.lastOrNull(messages);
+		ChatMessage message = CollectionsKt.lastOrNull(messages);
 
 		return message != null && message.getMessageId() == lastMessageId;
 	}
@@ -120,7 +119,7 @@ public final class PMsgPage {
 	@NonNull
 	public final PMsgPage merge(@NonNull PMsgPage another) {
 		// Messages from another go in first, so on a duplicate id the copy from another is kept.
-		ArrayList<ChatMessage> result = CollectionUtils.toMutableList(another.messages);
+		ArrayList<ChatMessage> result = CollectionsKt.toMutableList(another.messages);
 
 		// 将messages中id不重复的消息添加进另一份数据中
 		AppUtilsKt.mergeByKey(result, messages, MessageIdSelector.INSTANCE);
@@ -128,7 +127,7 @@ public final class PMsgPage {
 		// Sorting matters because create reads the range from the first and last elements. For
 		// example, ids [7,3] merged with [5] give range 3..7.
 		if (result.size() > 1)
-			ListSorting.sortWith(result, new MessageIdComparator<ChatMessage>());
+			CollectionsKt.sortWith(result, new MessageIdComparator<ChatMessage>());
 
 		// 最后一条消息id取两份数据中较大的一个
 		long lastMsgId = Math.max(another.lastMessageId, lastMessageId);
@@ -194,8 +193,8 @@ public final class PMsgPage {
 			if (messages.isEmpty()) {
 				return new PMsgPage(
 						lastMessageId != null ? lastMessageId : 0,
-						MessageRange.EMPTY,
-						MatchRepository.EMPTY,
+						LongRange.Companion.getEMPTY(),
+						EmptyList.INSTANCE,
 						null);
 			}
 
@@ -203,11 +202,11 @@ public final class PMsgPage {
 
 			return new PMsgPage(
 					// 最后一条消息的id, 使用赋值的 或者 使用集合中最后一个数据的id
-					lastMessageId != null ? lastMessageId : CollectionUtils.last(messages).getMessageId(),
+					lastMessageId != null ? lastMessageId : CollectionsKt.last(messages).getMessageId(),
 					// 范围开始 结束
-					new MessageRange(
-							CollectionUtils.first(messages).getMessageId(),
-							CollectionUtils.last(messages).getMessageId()
+					new LongRange(
+							CollectionsKt.first(messages).getMessageId(),
+							CollectionsKt.last(messages).getMessageId()
 					),
 					messages,
 					targetId

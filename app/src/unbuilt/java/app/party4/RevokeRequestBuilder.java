@@ -1,9 +1,9 @@
 package app.party4;
 
-import pc.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.chat.ChatCT_Revoke;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;

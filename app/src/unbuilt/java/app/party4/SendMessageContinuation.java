@@ -1,8 +1,8 @@
 package app.party4;
 
-import continuations.CallMessageContinuation;
-import continuations.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(
 		c = "pub.fury.im.data.party.PartyRepo",
@@ -10,7 +10,7 @@ import coroutines.Continuation;
 		l = {260},
 		m = "sendMessageAsync"
 )
-public final class SendMessageContinuation extends CallMessageContinuation {
+public final class SendMessageContinuation extends ContinuationImpl {
   public int label;
   
   public Object result;

@@ -7,15 +7,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Passes every result it receives straight on to the channel supplied at construction. A null
  * result throws before it reaches the channel.
  */
 public final class PayResultSender extends Lambda implements Function1 {
-    public final kd.h_2<Result<PayResp>> channel;
+    public final CancellableContinuation<Result<PayResp>> channel;
 
-    public PayResultSender(kd.i_2 resultChannelImpl) {
+    public PayResultSender(CancellableContinuationImpl resultChannelImpl) {
         super(1);
         this.channel = resultChannelImpl;
     }
@@ -24,7 +26,7 @@ public final class PayResultSender extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Result result = (Result) obj;
         Intrinsics.checkNotNullParameter(result, "$this$pay");
-        this.channel.k(result);
+        this.channel.resumeWith(result);
         return Unit.INSTANCE;
     }
 }

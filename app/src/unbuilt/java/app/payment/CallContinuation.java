@@ -3,9 +3,9 @@ package app.payment;
 import app.login.LoginManager;
 import app.navigation.NavigationHost;
 import pb.chat.Chat;
-import sc.Continuation;
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.example.android.pay.PayMgr", f = "PayMgr.kt", l = {303, 315, 323}, m = "call")
 public final class CallContinuation extends ContinuationImpl {

@@ -3,6 +3,11 @@ package app.payment;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final PayFinishConfirm owner;
@@ -22,8 +27,8 @@ public final class CancelClickListener implements View.OnClickListener {
         view.setClickable(false);
         // Launches the coroutine that publishes CANCEL. Clicking comes back after 500 ms whether
         // or not that coroutine has finished.
-        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-        bb.a_2.j(scope, null, new CancelClickCoroutine(this.button, null, this.owner), 3);
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelClickCoroutine(this.button, null, this.owner));
         view.postDelayed(new CancelReenableRunnable(view), 500L);
     }
 }

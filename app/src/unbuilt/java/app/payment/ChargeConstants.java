@@ -1,9 +1,11 @@
 package app.payment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChargeConstants {
     /**
      * Wraps ChargeEntriesInitializer in pc.i_2. The entries and their order come from that
      * initializer.
      */
-    public static final pc.i_2 chargeEntries = new pc.i_2<>(ChargeEntriesInitializer.INSTANCE);
+    public static final Lazy chargeEntries = LazyKt.lazy(ChargeEntriesInitializer.INSTANCE);
 }

@@ -14,6 +14,8 @@ import app.login.LoginManager;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Tip dialog that shows a description taken from its "desc" argument and an icon taken from its
@@ -21,7 +23,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ChargeTipFragment extends BaseRouterDialog implements ViewLookup {
     public static final int DEFAULT_CODE = 0;
-    public final pc.i_2 descriptionLazy;
+    public final Lazy descriptionLazy;
     public final int layoutRes;
     public final int titleRes;
     public final ViewCache viewFinder;
@@ -48,7 +50,7 @@ public final class ChargeTipFragment extends BaseRouterDialog implements ViewLoo
         }
         DescriptionInitializer descriptionInitializer = new DescriptionInitializer();
         // The description is read on first use rather than in the constructor.
-        this.descriptionLazy = new pc.i_2<>(descriptionInitializer);
+        this.descriptionLazy = LazyKt.lazy(descriptionInitializer);
         this.viewFinder = new ViewCache();
     }
 

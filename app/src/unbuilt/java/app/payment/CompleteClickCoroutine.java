@@ -2,16 +2,17 @@ package app.payment;
 
 import android.view.View;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.webpage.WebPage;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "com.example.android.pay.PayFinishConfirm$onViewCreated$$inlined$OnClick$default$2$1", f = "PayFinishConfirm.kt", l = {}, m = "invokeSuspend")
-public final class CompleteClickCoroutine extends SuspendLambda implements Function2 {
+public final class CompleteClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayFinishConfirm owner;
     public final View view;
 
@@ -35,7 +36,7 @@ public final class CompleteClickCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         int flags = PayFinishConfirm.DEFAULT_FLAGS;
         // There is no suspension point, so the result is published and the coroutine completes in
         // one step. The held view is never read here.

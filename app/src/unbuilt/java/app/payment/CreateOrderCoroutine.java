@@ -6,13 +6,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that places an order. The user id is not a constructor argument; it is the first
  * argument to invoke.
  */
 @DebugMetadata(c = "cn.jalvatra.android.pay.PayMgr$createOrder$2", f = "PayMgr.kt", l = {}, m = "invokeSuspend")
-public final class CreateOrderCoroutine extends SuspendLambda implements Function2 {
+public final class CreateOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String couponCode;
 
     public final String payChannel;
@@ -25,7 +26,7 @@ public final class CreateOrderCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // A null amount is sent as 0L instead of failing the unboxing.
         return ShopApi.instance.makeOrder((String) this.userId, this.productId, this.payChannel, this.couponCode, this.amount != null ? this.amount.longValue() : 0L, 1);
     }

@@ -7,7 +7,7 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import app.webpage.WebPage;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -32,7 +32,7 @@ public final class PayFinishConfirm extends BaseRouterDialog implements ViewLook
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     // Each button is optional: if the layout lacks one, that button just gets no handler. The same
     // button is passed as both view and button.
@@ -52,7 +52,7 @@ public final class PayFinishConfirm extends BaseRouterDialog implements ViewLook
 
   @Override
   public final <T extends View> T findView(ViewLookup owner, int id) {
-    Intrinsics.f(owner, "owner");
+    Intrinsics.checkNotNullParameter(owner, "owner");
     // All lookups go through this dialog's own cache.
     return viewCache.findView(owner, id);
   }

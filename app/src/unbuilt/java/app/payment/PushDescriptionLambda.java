@@ -2,10 +2,10 @@ package app.payment;
 
 import java.util.Map;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class PushDescriptionLambda extends Lambda implements Function1 {
    public final String description;
@@ -18,7 +18,7 @@ public final class PushDescriptionLambda extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object receiver) {
       Map map = (Map) receiver;
-      Intrinsics.f(map, "$this$pushAsync");
+      Intrinsics.checkNotNullParameter(map, "$this$pushAsync");
       // Fills the receiver, which must be a Map. Each put overwrites any existing "desc" or "icon"
       // entry.
       map.put("desc", this.description);

@@ -6,19 +6,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend body that queries one order using the order number and channel fixed at construction.
  */
 @DebugMetadata(c = "cn.jalvatra.android.pay.OrderQueryModal$queryOrder$2", f = "OrderQueryModal.kt", l = {}, m = "invokeSuspend")
-public final class QueryOrderCoroutine extends SuspendLambda implements Function2 {
+public final class QueryOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String channel;
 
     public final String orderNo;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         return ShopApi.instance.queryOrder(this.orderNo, this.channel);
     }
 

@@ -33,12 +33,24 @@ import location.PermissionRequestKt;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.Pair;
 
 public final class AppUiUtils {
    /**
     * One palette instance is shared by every createTagView call.
     */
-   public static final pc.i_2 colorPalette = new pc.i_2<>(DefaultColorsInitializer.INSTANCE);
+   public static final Lazy colorPalette = LazyKt.lazy(DefaultColorsInitializer.INSTANCE);
 
    /**
     * Bits of {@code mask} select the values used for the optional arguments.
@@ -49,8 +61,8 @@ public final class AppUiUtils {
             String permissionName,
             List permissions,
             boolean uncheck,
-            ad.l_2 onRestricted,
-            ad.a_2 onGranted,
+            Function1 onRestricted,
+            Function0 onGranted,
             int mask
    ) {
         int rationalDeniedStrategy;
@@ -85,12 +97,12 @@ public final class AppUiUtils {
             uncheckValue = false;
         }
 
-        ad.l_2 restrictedCallback = onRestricted;
+        Function1 restrictedCallback = onRestricted;
         if ((mask & 0x200) != 0) {
             restrictedCallback = null;
         }
 
-        ad.a_2 grantedCallback = onGranted;
+        Function0 grantedCallback = onGranted;
         if ((mask & 0x400) != 0) {
             grantedCallback = null;
         }
@@ -124,8 +136,8 @@ public final class AppUiUtils {
             int reasonConfirmDeniedStrategy,
             boolean showReason,
             boolean uncheck,
-            ad.l_2 onRestricted,
-            ad.a_2 onGranted
+            Function1 onRestricted,
+            Function0 onGranted
    ) {
         PermissionRequest.Config.Builder builder = new PermissionRequest.Config.Builder();
         builder.uncheck = uncheck;
@@ -151,8 +163,8 @@ public final class AppUiUtils {
             String reason,
             String permissionName,
             List permissions,
-            ad.l_2 onRestricted,
-            ad.a_2 onGranted
+            Function1 onRestricted,
+            Function0 onGranted
    ) {
         // Matches requestPermissions$default with mask 0xF0, except that the caller supplies the
         // reason text.
@@ -195,15 +207,15 @@ public final class AppUiUtils {
 
         // These local callbacks capture navigator and the chosen URL. With a null navigator a tap
         // does nothing.
-        final class OpenTerms extends bd.l_2 implements ad.a_2 {
+        final class OpenTerms extends Lambda implements Function0 {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 if (navigator != null) {
                     NavigationHost.DefaultImpls.navigate(
-                        navigator, "webModal", bd.e_2.k(new pc.f_2<>("url", termsUrl)), null, 12
+                        navigator, "webModal", MapsKt.mapOf(new Pair<>("url", termsUrl)), null, 12
                     );
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public OpenTerms() {
@@ -214,15 +226,15 @@ public final class AppUiUtils {
         // color string fails the whole build rather than falling back.
         StyledLinkSpan termsSpan = new StyledLinkSpan(Color.parseColor(color), new OpenTerms(), 6);
 
-        final class OpenPrivacy extends bd.l_2 implements ad.a_2 {
+        final class OpenPrivacy extends Lambda implements Function0 {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 if (navigator != null) {
                     NavigationHost.DefaultImpls.navigate(
-                        navigator, "webModal", bd.e_2.k(new pc.f_2<>("url", privacyUrl)), null, 12
+                        navigator, "webModal", MapsKt.mapOf(new Pair<>("url", privacyUrl)), null, 12
                     );
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public OpenPrivacy() {
@@ -276,7 +288,7 @@ public final class AppUiUtils {
             list.add(occupation);
         }
 
-        return qc.o_2.K(list, " | ", null, null, null, 62);
+        return CollectionsKt.K(list, " | ", null, null, null, 62);
    }
 
    public static final View createTagView(
@@ -313,7 +325,7 @@ public final class AppUiUtils {
         Drawable background = null;
         // SRC_IN keeps the drawable's shape and fills it with the text color. If the drawable
         // cannot be loaded, the background is cleared to null.
-        Drawable drawable = c0.g_2.a_2.a(resources, drawableRes, null);
+        Drawable drawable = ResourcesCompat.Api21Impl.a(resources, drawableRes, null);
         if (drawable != null) {
            drawable.setTintList(ColorStateList.valueOf(color));
            drawable.setTintMode(PorterDuff.Mode.SRC_IN);
@@ -341,8 +353,8 @@ public final class AppUiUtils {
    public static final ClassicsHeader createClassicsHeader(Context context) {
         ClassicsHeader header = new ClassicsHeader(context);
         header.p();
-        header.m(b0.a_2.d_2.a(header.getContext(), 2131099733));
-        header.o(b0.a_2.d_2.a(header.getContext(), 2131099716));
+        header.m(ContextCompat.Api23Impl.a(header.getContext(), 2131099733));
+        header.o(ContextCompat.Api23Impl.a(header.getContext(), 2131099716));
         return header;
    }
 
@@ -385,7 +397,7 @@ public final class AppUiUtils {
         }
 
         if ((mask & 0x10) != 0) {
-            yOffset = com.blankj.utilcode.util.m_2.a(140);
+            yOffset = SizeUtils.dp2px(140);
         }
 
         // A null context or empty text shows nothing.

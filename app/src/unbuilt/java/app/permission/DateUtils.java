@@ -2,7 +2,7 @@ package app.permission;
 
 import android.content.Context;
 import app.solver.StringBuilderFactory;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.FloatPatterns;
 import app.text.RegexWrapper;
 

@@ -6,8 +6,8 @@ import android.util.Log;
 
 import app.startup2.Initializer;
 import com.google.gson.internal.g_2;
-import pc.Unit;
-import sc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.io.File;
 

@@ -1,10 +1,10 @@
 package app.permission;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import location.PermissionManager;
-import ad.Function0;
-import ad.Function1;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.List;
 

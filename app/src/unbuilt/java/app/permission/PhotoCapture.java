@@ -6,10 +6,9 @@ import android.util.Log;
 
 import androidx.activity.result.b_2;
 import androidx.activity.result.e_2;
-import androidx.activity.result.f_2;
+import kotlin.jvm.functions.Function1;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
-import ad.Function1;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 import app.ui.base.BaseWindowFragment;
@@ -17,17 +16,18 @@ import app.ui2.PermissionMapper;
 import app.ui4.FileProviderConfig;
 import app.ui4.ImageCaptureLambda;
 import app.ui4.PermissionCallback;
-import bd.Intrinsics;
-import bd.Lambda;
-import c.TakePictureContract;
-import com.blankj.utilcode.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.internal.g_2;
 import location.PermissionManager;
 import location.PermissionRequestKt;
-import pc.Unit;
 
 import java.io.File;
 import java.io.IOException;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Takes a photo into a temp file through the system camera. launchCamera must run first, otherwise
@@ -91,7 +91,7 @@ public final class PhotoCapture {
 
         var context = fragment.getContext();
         // getContext is null while the fragment is detached, so a fallback context is used.
-        if (context == null) context = i_2.a();
+        if (context == null) context = Utils.getApp();
 
         var cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
@@ -129,8 +129,8 @@ public final class PhotoCapture {
                 // The camera app writes the full image to this URI rather than returning a
                 // thumbnail.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-                var contract = new TakePictureContract();
-                f_2 launcher = fragment.B0(new b_2(0, new ImageCaptureLambda(resultCallback, context, photoURI, photoFile)), contract);
+                var contract = new ActivityResultContracts.TakePicture();
+                ActivityResultLauncher launcher = fragment.registerForActivityResult(new b_2(0, new ImageCaptureLambda(resultCallback, context, photoURI, photoFile)), contract);
                 cameraLauncher = new e_2<>(launcher, contract, photoURI);
             }
         }

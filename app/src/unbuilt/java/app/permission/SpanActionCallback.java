@@ -1,9 +1,9 @@
 package app.permission;
 
-import ad.Function0;
-import ad.Function2;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback that replays action with the captured index and span. A null action makes

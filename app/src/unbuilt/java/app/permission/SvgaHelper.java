@@ -2,17 +2,17 @@ package app.permission;
 
 import android.util.Log;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.internal.g_2;
 import com.opensource.svgaplayer.SVGAImageView;
-import ad.Function0;
-import ad.Function1;
-import pc.Unit;
-import ta.SvgaParser;
-import ta.VideoItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.net.URL;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.opensource.svgaplayer.SVGAParser;
 
 public final class SvgaHelper {
     /**
@@ -24,7 +24,7 @@ public final class SvgaHelper {
     public static Function0<Unit> initCallback = null;
 
     // each set bit of defaultsMask replaces the matching argument with its default value
-    public static final void loadAsset(SVGAImageView view, String assetName, Function1<? super VideoItem, Unit> onLoaded, boolean preloadOnly, int defaultsMask) {
+    public static final void loadAsset(SVGAImageView view, String assetName, Function1<? super SVGAVideoEntity, Unit> onLoaded, boolean preloadOnly, int defaultsMask) {
         // Bit 2 clears onLoaded and bit 8 forces preloadOnly to false.
         if ((defaultsMask & 2) != 0) {
             onLoaded = null;
@@ -48,12 +48,12 @@ public final class SvgaHelper {
                 }
             }
 
-            SvgaParser.loadAsset(SvgaParser.sharedParser, assetName, new SvgaFileLoadListener(preloadOnly, onLoaded, view, (Function0<Unit>) null));
+            SVGAParser.decodeFromAssets(SVGAParser.shareParser(), assetName, new SvgaFileLoadListener(preloadOnly, onLoaded, view, (Function0<Unit>) null));
         }
     }
 
     // each set bit of defaultsMask replaces the matching argument with its default value
-    public static final void loadUrl(SVGAImageView view, String urlText, Function1<? super VideoItem, Unit> onLoaded, Function0<Unit> onError, int defaultsMask) {
+    public static final void loadUrl(SVGAImageView view, String urlText, Function1<? super SVGAVideoEntity, Unit> onLoaded, Function0<Unit> onError, int defaultsMask) {
         // Bit 2 clears onLoaded and bit 4 clears onError.
         if ((defaultsMask & 2) != 0) {
             onLoaded = null;
@@ -95,6 +95,6 @@ public final class SvgaHelper {
         }
 
         // preloadOnly is always false here, so the view is always updated.
-        SvgaParser.loadUrl(SvgaParser.sharedParser, url, new SvgaUrlLoadListener(false, onLoaded, view, onError));
+        SVGAParser.decodeFromURL(SVGAParser.shareParser(), url, new SvgaUrlLoadListener(false, onLoaded, view, onError));
     }
 }

@@ -1,34 +1,34 @@
 package app.permission;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.opensource.svgaplayer.SVGAImageView;
-import ad.Function0;
-import ad.Function1;
-import pc.Unit;
-import ta.SvgaParser;
-import ta.VideoItem;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Parse completion for URL loads, with the same contract as the file listener. SvgaHelper.loadUrl
  * always passes preloadOnly false, so the view is updated and onLoaded gets null.
  */
-public final class SvgaUrlLoadListener implements SvgaParser.ParseCompletion {
+public final class SvgaUrlLoadListener implements SVGAParser.ParseCompletion {
     public final boolean preloadOnly;
-    public final Function1<VideoItem, Unit> onLoaded;
+    public final Function1<SVGAVideoEntity, Unit> onLoaded;
 
     public final SVGAImageView svgaView;
 
     public final Function0<Unit> errorCallback;
 
-    public SvgaUrlLoadListener(boolean preloadOnly, Function1<? super VideoItem, Unit> onLoaded, SVGAImageView svgaView, Function0<Unit> errorCallback) {
+    public SvgaUrlLoadListener(boolean preloadOnly, Function1<? super SVGAVideoEntity, Unit> onLoaded, SVGAImageView svgaView, Function0<Unit> errorCallback) {
         this.preloadOnly = preloadOnly;
-        this.onLoaded = (Function1<VideoItem, Unit>) onLoaded;
+        this.onLoaded = (Function1<SVGAVideoEntity, Unit>) onLoaded;
         this.svgaView = svgaView;
         this.errorCallback = errorCallback;
     }
 
     @Override
-    public final void onVideoItemLoaded(VideoItem videoItem) {
+    public final void onVideoItemLoaded(SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "");
         if (this.preloadOnly) {
             Function1 onLoaded = this.onLoaded;

@@ -3,7 +3,7 @@ package app.profit;
 import android.view.View;
 
 import cn.jalvatra.android.features.profit.ExchangeDiamondsModel;
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Body of a diamond item click. It forwards the bound item to the adapter's itemClickListener.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profit.ExchangeDiamondAdapter$onBindViewHolder$lambda$1$$inlined$OnClick$default$1$1", f = "IntegralPage.kt", l = {}, m = "invokeSuspend")
-public final class ExchangeDiamondClickCoroutine extends SuspendLambda implements Function2 {
+public final class ExchangeDiamondClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExchangeDiamondsModel $item$inlined;
     public final View $this_OnClick_inlined;
     public final ExchangeDiamondAdapter this$0;
@@ -43,7 +43,7 @@ public final class ExchangeDiamondClickCoroutine extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before the listener is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The listener is read when the coroutine runs, not when the row was bound, so a later
         // reassignment takes effect. If it is null, the click is dropped.
         Function1 function1 = this.this$0.itemClickListener;

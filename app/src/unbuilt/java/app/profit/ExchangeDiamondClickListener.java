@@ -2,10 +2,12 @@ package app.profit;
 
 import android.view.View;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
 import cn.jalvatra.android.features.profit.ExchangeDiamondsModel;
-import coroutine.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for one diamond exchange item. It dispatches the click on the main scope and
@@ -28,8 +30,8 @@ public final class ExchangeDiamondClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // Disabled before launching, so a second tap inside the window is ignored.
         firstView.setClickable(false);
-        ContextScope scope = CoroutineUtils.mainScope();
-        CoroutineLauncher.launch(scope, null, new ExchangeDiamondClickCoroutine(secondView, null, adapter, model), 3);
+        ContextScope scope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExchangeDiamondClickCoroutine(secondView, null, adapter, model));
         // Re-enables the view after 500 ms. This runs even if the launched work has not finished.
         firstView.postDelayed(new Runnable() {
             @Override // java.lang.Runnable

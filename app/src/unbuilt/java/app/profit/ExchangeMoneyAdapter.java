@@ -9,14 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jalvatra.android.features.profit.ExchangeMoneyModel;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
-    public ad.l_2<? super ExchangeMoneyModel, pc.m_2> itemClickListener;
+    public Function1<? super ExchangeMoneyModel, Unit> itemClickListener;
     /**
      * Replacing this list must be followed by telling the adapter, because c() and h() read it
      * directly by position.
      */
-    public List<ExchangeMoneyModel> items = qc.q_2.a;
+    public List<ExchangeMoneyModel> items = CollectionsKt.emptyList();
 
     @Override
     public final int c() {
@@ -25,11 +31,11 @@ public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
 
     @Override
     public final RecyclerView.a0_2 j(RecyclerView parent, int i) {
-        bd.k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still lets the layout's own params apply.
         View v2 = LayoutInflater.from(parent.getContext()).inflate(2131558652, parent, false);
-        bd.k_2.e(v2, "v");
+        Intrinsics.checkNotNullExpressionValue(v2, "v");
         return new ExchangeMoneyViewHolder(v2);
     }
 
@@ -38,7 +44,7 @@ public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
         ExchangeMoneyViewHolder holder = (ExchangeMoneyViewHolder) viewHolder;
         ExchangeMoneyModel data = this.items.get(i);
         ImageView view = holder.topImageView;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(view).l(data.getIconUrl()).g()).G(view);
+        ((RequestBuilder) Glide.with(view).l(data.getIconUrl()).g()).G(view);
         String string = data.getTitle();
         // A null or empty title falls back to the amount with the 元 unit, e.g. money 5 shows "5元".
         if (string == null || string.length() == 0) {

@@ -3,7 +3,7 @@ package app.profit;
 import android.view.View;
 
 import cn.jalvatra.android.features.profit.ExchangeMoneyModel;
-import coroutine.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * itemClickListener.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profit.ExchangeMoneyAdapter$onBindViewHolder$lambda$1$$inlined$OnClick$default$1$1", f = "IntegralPage.kt", l = {}, m = "invokeSuspend")
-public final class ExchangeMoneyClickCoroutine extends SuspendLambda implements Function2 {
+public final class ExchangeMoneyClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExchangeMoneyModel $item$inlined;
     public final View $this_OnClick_inlined;
     public final ExchangeMoneyAdapter this$0;
@@ -44,7 +44,7 @@ public final class ExchangeMoneyClickCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value carries a failure, before the listener is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The listener is read when the coroutine runs, not at bind time, so a later reassignment
         // takes effect. If it is null, the click is dropped.
         Function1 function1 = this.this$0.itemClickListener;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.auth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExchangeMoneyViewHolder extends RecyclerView.a0_2 {
     public final TextView integralView;
@@ -19,18 +20,18 @@ public final class ExchangeMoneyViewHolder extends RecyclerView.a0_2 {
     public ExchangeMoneyViewHolder(View itemView) {
         super(itemView);
         View viewFindViewById = itemView.findViewById(R.id_2.title);
-        bd.k_2.e(viewFindViewById, "itemView.findViewById(R.id.title)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) viewFindViewById;
         View viewFindViewById2 = itemView.findViewById(2131362580);
-        bd.k_2.e(viewFindViewById2, "itemView.findViewById(R.id.integral)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "itemView.findViewById(R.id.integral)");
         this.integralView = (TextView) viewFindViewById2;
         View viewFindViewById3 = itemView.findViewById(2131363366);
-        bd.k_2.e(viewFindViewById3, "itemView.findViewById(R.id.topImage)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "itemView.findViewById(R.id.topImage)");
         this.topImageView = (ImageView) viewFindViewById3;
         // The tag view is looked up and cast but not kept. The layout must still hold it as a
         // TextView, or construction throws ClassCastException.
         View viewFindViewById4 = itemView.findViewById(2131362833);
-        bd.k_2.e(viewFindViewById4, "itemView.findViewById(R.id.notEnoughIntegralTag)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "itemView.findViewById(R.id.notEnoughIntegralTag)");
         TextView textView = (TextView) viewFindViewById4;
     }
 }

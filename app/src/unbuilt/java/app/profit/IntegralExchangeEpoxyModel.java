@@ -3,25 +3,30 @@ package app.profit;
 import album.HashCombiner;
 
 import java.util.List;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete row model with fluent setters. equals and hashCode cover every bound field, so a row
  * rebinds when any of them changes.
  */
-public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase implements com.airbnb.epoxy.x<IntegralExchangeHolder> {
+public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase implements GeneratedModel<IntegralExchangeHolder> {
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         // Passes the position to r with a message naming a change made between adding and binding.
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is added to the controller before d runs.
         controller.addInternal(this);
         d(controller);
@@ -108,7 +113,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
         } else if (integralExchangeEpoxyModel.clickSubTitleWords != null) {
             return false;
         }
-        ad.p_2 function2 = this.clickListener;
+        Function2 function2 = this.clickListener;
         if (function2 != null) {
             if (!function2.equals(integralExchangeEpoxyModel.clickListener)) {
                 return false;
@@ -149,7 +154,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
         List list2 = this.clickSubTitleWords;
         int hashCode9 = list2 != null ? list2.hashCode() : 0;
         int i8 = (i7 + hashCode9) * 31;
-        ad.p_2 function2 = this.clickListener;
+        Function2 function2 = this.clickListener;
         return i8 + (function2 != null ? function2.hashCode() : 0);
     }
 
@@ -160,12 +165,12 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         return new IntegralExchangeHolder();
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }
@@ -176,7 +181,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) holder;
     }
 
@@ -184,7 +189,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
      * Every setter calls n() before writing and returns this for chaining. Fields should only
      * change through these setters so that n() always runs.
      */
-    public final IntegralExchangeEpoxyModel setClickListener(ad.p_2 function2) {
+    public final IntegralExchangeEpoxyModel setClickListener(Function2 function2) {
         n();
         this.clickListener = function2;
         return this;

@@ -3,6 +3,9 @@ package app.profit;
 import android.widget.ImageView;
 
 import app.list.EpoxyViewHolder;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the six row views, each looked up by id through its binding property.
@@ -13,7 +16,7 @@ public final class IntegralExchangeHolder extends EpoxyViewHolder {
      * integral, 5 cost integral. IntegralExchangeModelBase.e reads indexes 1 to 5, so reordering
      * binds the wrong views.
      */
-    public static final gd.h_2<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final EpoxyViewHolder.ViewBindingProperty typeIcon$delegate = EpoxyViewHolder.viewById(2131363392);
     public final EpoxyViewHolder.ViewBindingProperty titleTextView$delegate = EpoxyViewHolder.viewById(2131363345);
     public final EpoxyViewHolder.ViewBindingProperty subTitleTextView$delegate = EpoxyViewHolder.viewById(2131363244);
@@ -22,13 +25,13 @@ public final class IntegralExchangeHolder extends EpoxyViewHolder {
     public final EpoxyViewHolder.ViewBindingProperty costIntegralTextView$delegate = EpoxyViewHolder.viewById(2131362229);
 
     static {
-        bd.s_2 typeIconProperty = new bd.s_2(IntegralExchangeHolder.class, "typeIcon", "getTypeIcon()Landroid/widget/ImageView;");
-        bd.z.a.getClass();
-        delegatedProperties = new gd.h_2[]{typeIconProperty, new bd.s_2(IntegralExchangeHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;"), new bd.s_2(IntegralExchangeHolder.class, "subTitleTextView", "getSubTitleTextView()Landroid/widget/TextView;"), new bd.s_2(IntegralExchangeHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;"), new bd.s_2(IntegralExchangeHolder.class, "leftIntegralTextView", "getLeftIntegralTextView()Landroid/widget/TextView;"), new bd.s_2(IntegralExchangeHolder.class, "costIntegralTextView", "getCostIntegralTextView()Landroid/widget/TextView;")};
+        PropertyReference1Impl typeIconProperty = new PropertyReference1Impl(IntegralExchangeHolder.class, "typeIcon", "getTypeIcon()Landroid/widget/ImageView;", 0);
+        Reflection.factory.getClass();
+        delegatedProperties = new KProperty[]{typeIconProperty, new PropertyReference1Impl(IntegralExchangeHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "subTitleTextView", "getSubTitleTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "leftIntegralTextView", "getLeftIntegralTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "costIntegralTextView", "getCostIntegralTextView()Landroid/widget/TextView;", 0)};
     }
 
     public final ImageView getTypeIcon() {
-        gd.h_2<Object> kProperty1 = delegatedProperties[0];
+        KProperty<Object> kProperty1 = delegatedProperties[0];
         return (ImageView) this.typeIcon$delegate.getValue(this, kProperty1);
     }
 }

@@ -17,15 +17,22 @@ import java.util.Iterator;
 import java.util.List;
 
 import linkspan.StyledLinkSpan;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import com.bumptech.glide.Glide;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Base Epoxy row for an integral exchange entry. Every field has a non-null default, so binding
  * works even when a setter was never called.
  */
-public abstract class IntegralExchangeModelBase extends com.airbnb.epoxy.v_2<IntegralExchangeHolder> {
-    public List clickSubTitleWords = qc.q_2.a;
-    public List clickTitleWords = qc.q_2.a;
-    public ad.p_2 clickListener;
+public abstract class IntegralExchangeModelBase extends EpoxyModelWithHolder<IntegralExchangeHolder> {
+    public List clickSubTitleWords = CollectionsKt.emptyList();
+    public List clickTitleWords = CollectionsKt.emptyList();
+    public Function2 clickListener;
     public String subTitle = "";
     public String timeText = "";
     public String integralCostText = "";
@@ -39,15 +46,15 @@ public abstract class IntegralExchangeModelBase extends com.airbnb.epoxy.v_2<Int
     }
 
     @Override
-    public final void e(IntegralExchangeHolder holder) {
+    public final void bind(IntegralExchangeHolder holder) {
         // An empty iconUrl hides the icon instead of starting an image load.
         if (iconUrl.length() == 0) {
             holder.getTypeIcon().setVisibility(8);
         } else {
             holder.getTypeIcon().setVisibility(0);
-            com.bumptech.glide.b_2.f(holder.getTypeIcon()).l(iconUrl).G(holder.getTypeIcon());
+            Glide.with(holder.getTypeIcon()).l(iconUrl).G(holder.getTypeIcon());
         }
-        gd.h_2<Object>[] properties = IntegralExchangeHolder.delegatedProperties;
+        KProperty<Object>[] properties = IntegralExchangeHolder.delegatedProperties;
         TextView titleTextView = (TextView) holder.titleTextView$delegate.getValue(holder, properties[1]);
         // buildClickableText returns null for empty text, which leaves the TextView blank.
         titleTextView.setText(buildClickableText(titleText, clickTitleWords));
@@ -77,28 +84,28 @@ public abstract class IntegralExchangeModelBase extends com.airbnb.epoxy.v_2<Int
      */
     public final SpannableStringBuilder buildClickableText(final String text, final List<ClickKeyWords> list) {
         SimpleDateFormat simpleDateFormat = DateUtils.fullDateFormat;
-        ArrayList arrayList = new ArrayList(qc.j_2.y(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator<ClickKeyWords> it = list.iterator();
         while (it.hasNext()) {
             ClickKeyWords clickKeyWords = it.next();
             arrayList.add(new TextSpanModel(clickKeyWords.getStartIndex(), clickKeyWords.getEndIndex(), AppUiUtils.parseColorOrDefault(clickKeyWords.getHighLightColor(), "#FFFD326E")));
         }
         // Forwards a click on the keyword at the given index to the click listener.
-        final class SpanClickHandler extends bd.l_2 implements ad.p_2 {
+        final class SpanClickHandler extends Lambda implements Function2 {
             SpanClickHandler() {
                 super(2);
             }
 
             @Override
-            public final Object z(Object index, Object textSpanModel) {
+            public final Object invoke(Object index, Object textSpanModel) {
                 int intValue = ((Number) index).intValue();
                 // The listener is read at click time, so a listener set after binding is still
                 // used. A null listener ignores the click.
-                ad.p_2 listener = IntegralExchangeModelBase.this.clickListener;
+                Function2 listener = IntegralExchangeModelBase.this.clickListener;
                 if (listener != null) {
-                    listener.z(intValue, list.get(intValue));
+                    listener.invoke(intValue, list.get(intValue));
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         SpanClickHandler spanClickHandler = new SpanClickHandler();
@@ -108,7 +115,7 @@ public abstract class IntegralExchangeModelBase extends com.airbnb.epoxy.v_2<Int
             for (Object obj : arrayList) {
                 int i2 = i + 1;
                 if (i < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TextSpanModel textSpanModel = (TextSpanModel) obj;

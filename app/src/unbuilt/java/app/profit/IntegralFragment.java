@@ -5,11 +5,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvatra.android.features.profit.IntegralController;
@@ -31,11 +31,29 @@ import store.ViewModelStores;
 import app.permission.AppUiUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
 
 public final class IntegralFragment extends EpoxyListFragment implements ViewLookup {
     public static final int ZERO_VALUE = 0;
     public final int layoutResId = 2131558553;
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewCache viewFinder = new ViewCache();
 
     /**
@@ -43,76 +61,76 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
      * are each read from that owner when first needed.
      */
     public IntegralFragment() {
-        final class OwnerProducer extends bd.l_2 implements ad.a_2 {
+        final class OwnerProducer extends Lambda implements Function0 {
             OwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return IntegralFragment.this;
             }
         }
-        final ad.a_2 function0 = new OwnerProducer();
-        final class StoreOwnerProducer extends bd.l_2 implements ad.a_2 {
+        final Function0 function0 = new OwnerProducer();
+        final class StoreOwnerProducer extends Lambda implements Function0 {
             StoreOwnerProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                return (y0) function0.C();
+            public final Object invoke() {
+                return (ViewModelStoreOwner) function0.invoke();
             }
         }
         // Lazy, so the owner is first resolved on first access, not during construction.
-        final pc.c_2 lazy = kd.j_2.b(new StoreOwnerProducer());
-        final class StoreProducer extends bd.l_2 implements ad.a_2 {
+        final Lazy lazy = LazyKt.lazy(new StoreOwnerProducer());
+        final class StoreProducer extends Lambda implements Function0 {
             StoreProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return ViewModelStores.viewModelStoreOf(lazy, "owner.viewModelStore");
             }
         }
-        final class ExtrasProducer extends bd.l_2 implements ad.a_2 {
+        final class ExtrasProducer extends Lambda implements Function0 {
             ExtrasProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                y0 owner = a3.c_2.a(lazy);
-                b1.a_2 extras = null;
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
+            public final Object invoke() {
+                ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                CreationExtras extras = null;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factoryOwner != null) {
-                    extras = factoryOwner.s();
+                    extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
                 // The owner's extras are used when it supplies them; otherwise a fixed fallback is
                 // used.
-                return extras == null ? b1.a_2.a_3.b : extras;
+                return extras == null ? CreationExtras.Empty.b : extras;
             }
         }
-        final class FactoryProducer extends bd.l_2 implements ad.a_2 {
+        final class FactoryProducer extends Lambda implements Function0 {
             FactoryProducer() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
-                y0 owner = a3.c_2.a(lazy);
-                androidx.lifecycle.i_2 factoryOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
-                v0_2.b_2 factory = factoryOwner != null ? factoryOwner.r() : null;
+            public final Object invoke() {
+                ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // When the owner gives no factory, the fragment's own r() is used.
                 if (factory == null) {
                     factory = IntegralFragment.this.r();
                 }
-                bd.k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;
             }
         }
-        this.viewModel = a3.c_2.b(this, bd.z.a(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     public final IntegralExchangeViewModel getViewModel() {
@@ -121,7 +139,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int i) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, i);
     }
 
@@ -155,33 +173,33 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
 
     @Override
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         IntegralExchangeViewModel viewModel = getViewModel();
         // A pull-to-refresh restarts from page 0 and passes true to the load job.
         viewModel.page = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new IntegralLoadJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, true, null));
     }
 
     @Override
-    public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         IntegralExchangeViewModel viewModel = getViewModel();
         // Unlike a refresh, this path leaves page as it is and passes false.
-        bb.a_2.j(g6.b_2.i(viewModel), null, new IntegralLoadJob(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, false, null));
     }
 
     @Override
-    public final gb.c_2 createRefreshHeader() {
+    public final RefreshHeader createRefreshHeader() {
         return AppUiUtils.newRefreshHeader(V());
     }
 
     @Override
-    public final gb.b_2 createRefreshFooter() {
+    public final RefreshFooter createRefreshFooter() {
         return new ClassicsFooter(V());
     }
 
     @Override
-    public final com.airbnb.epoxy.p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         IntegralController integralController = new IntegralController();
         integralController.setOnKeyWordsClick(new KeyWordsClickHandler(this));
         return integralController;
@@ -197,8 +215,8 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void y0(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(28, this));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
@@ -207,14 +225,14 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
             refreshLayout.L = true;
         }
         LiveData liveData = getViewModel().details;
-        q0_2 lifecycleOwner = c0();
-        final class DetailsObserver extends bd.l_2 implements ad.l_2 {
+        LifecycleOwner lifecycleOwner = c0();
+        final class DetailsObserver extends Lambda implements Function1 {
             DetailsObserver() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 Collection list = (List) obj;
                 // A null list and an empty list both show the empty view. The list, null included,
                 // is still passed to setData.
@@ -229,21 +247,21 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                     integralFragment.hideEmptyView();
                 }
                 ((IntegralController) integralFragment.getController()).setData(list);
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         DetailsObserver function1 = new DetailsObserver();
         // Both observers are registered with the owner from c0(), not with the fragment itself.
-        liveData.e(lifecycleOwner, new IndexedObserver(27, function1));
+        liveData.observe(lifecycleOwner, new IndexedObserver(27, function1));
         LiveData liveData2 = getViewModel().failure;
-        q0_2 lifecycleOwner2 = c0();
-        final class FailureObserver extends bd.l_2 implements ad.l_2 {
+        LifecycleOwner lifecycleOwner2 = c0();
+        final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 Failure failure = (Failure) obj;
                 // A null failure changes nothing. Otherwise the empty view is hidden and the list
                 // stays as it was.
@@ -252,14 +270,14 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                     integralFragment.withRefreshLayout(RefreshLayoutConfigurator.INSTANCE);
                     integralFragment.hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         FailureObserver function12 = new FailureObserver();
-        liveData2.e(lifecycleOwner2, new IndexedListener(17, function12));
+        liveData2.observe(lifecycleOwner2, new IndexedListener(17, function12));
         IntegralExchangeViewModel viewModel = getViewModel();
         // The first load on view creation also starts from page 0, as a refresh does.
         viewModel.page = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new IntegralLoadJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, true, null));
     }
 }

@@ -10,6 +10,17 @@ import app.view2.ViewLookup;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Screen with a toolbar and one button. Button clicks are throttled through
@@ -60,8 +71,8 @@ public final class IntegralQAFragment extends BaseWindowFragment implements View
             // Clickable is turned off before launching, so a second tap in the same frame is
             // ignored.
             button.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new DebouncedClickCoroutine(target, null, fragment), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickCoroutine(target, null, fragment));
             // The re-enable is posted on the same view. Until it runs, every tap on the button is
             // dropped.
             button.postDelayed(new ReEnableClickRunnable(button), 500L);
@@ -71,35 +82,35 @@ public final class IntegralQAFragment extends BaseWindowFragment implements View
     /**
      * Coroutine body for the button click. It only calls fragment.d().
      */
-    @uc.e_2(c = "cn.jalvatra.android.features.profit.IntegralQAPage$onViewCreated$$inlined$OnClick$default$1$1", f = "IntegralQAPage.kt", l = {}, m = "invokeSuspend")
-    public static final class DebouncedClickCoroutine extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.profit.IntegralQAPage$onViewCreated$$inlined$OnClick$default$1$1", f = "IntegralQAPage.kt", l = {}, m = "invokeSuspend")
+    public static final class DebouncedClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final IntegralQAFragment fragment;
 
-        public DebouncedClickCoroutine(View view, sc.d_2 completion, IntegralQAFragment fragment) {
+        public DebouncedClickCoroutine(View view, Continuation completion, IntegralQAFragment fragment) {
             super(2, completion);
             this.view = view;
             this.fragment = fragment;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each launch gets a fresh copy bound to its own completion, so instances are never
             // shared between clicks.
-            return (sc.d_2<pc.m_2>) (sc.d_2) new DebouncedClickCoroutine(this.view, completion, this.fragment);
+            return (Continuation<Unit>) (Continuation) new DebouncedClickCoroutine(this.view, completion, this.fragment);
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
-            return ((DebouncedClickCoroutine) (Object) g((kd.c0_2) scope, (sc.d_2) continuation)).n(pc.m_2.a);
+        public final Object invoke(Object scope, Object continuation) {
+            return ((DebouncedClickCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             MaterialButton button = (MaterialButton) this.view;
             this.fragment.d();
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -6,32 +6,36 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bb.CoroutineLauncher;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
-import pc.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import app.chat.voice.NavigationClickListener;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.LazyKt;
 
 /**
  * Result screen whose toolbar title, description text and left label come from the "title_str",
@@ -39,9 +43,9 @@ import uc.SuspendLambda;
  */
 public final class ProfitExchangeResultPage extends BaseWindowFragment implements ViewLookup {
     public static final int STABLE = 0;
-    public final i_2 description$delegate;
-    public final i_2 title$delegate;
-    public final i_2 leftLabel$delegate;
+    public final Lazy description$delegate;
+    public final Lazy title$delegate;
+    public final Lazy leftLabel$delegate;
 
     public final ViewCache viewFinder = new ViewCache();
 
@@ -55,7 +59,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
         public final ProfitExchangeResultPage page;
 
         @DebugMetadata(c = "cn.jalvatra.android.features.profit.ProfitExchangeResultPage$onViewCreated$$inlined$OnClick$default$1$1", f = "ProfitExchangeResultPage.kt", l = {}, m = "invokeSuspend")
-        public static final class ClickAction extends SuspendLambda implements Function2 {
+        public static final class ClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View button;
             public final ProfitExchangeResultPage page;
 
@@ -80,7 +84,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the incoming result carries a failure, before any page work runs.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 this.page.clearHistory();
                 return Unit.INSTANCE;
             }
@@ -117,7 +121,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             this.view.setClickable(false);
             // Runs on the main dispatcher because clearHistory() acts on the page from the UI
             // thread.
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, new ClickAction(this.button, null, this.page), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickAction(this.button, null, this.page));
             // Taps within 500 ms of the last accepted one are ignored. The restore is posted
             // separately, so it runs whether or not the launched action fails.
             this.view.postDelayed(new RestoreClickable(this.view), 500L);
@@ -144,7 +148,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             }
         }
         DescriptionArg descriptionArg = new DescriptionArg();
-        this.description$delegate = new i_2<>(descriptionArg);
+        this.description$delegate = LazyKt.lazy(descriptionArg);
         final class TitleArg extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -157,7 +161,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             }
         }
         TitleArg titleArg = new TitleArg();
-        this.title$delegate = new i_2<>(titleArg);
+        this.title$delegate = LazyKt.lazy(titleArg);
         final class LeftLabelArg extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -170,7 +174,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             }
         }
         LeftLabelArg leftLabelArg = new LeftLabelArg();
-        this.leftLabel$delegate = new i_2<>(leftLabelArg);
+        this.leftLabel$delegate = LazyKt.lazy(leftLabelArg);
     }
 
     @Override

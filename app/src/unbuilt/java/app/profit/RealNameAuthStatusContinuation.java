@@ -1,9 +1,9 @@
 package app.profit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of checkRealNameAuth between its two suspension points. The saved

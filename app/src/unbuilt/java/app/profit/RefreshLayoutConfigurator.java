@@ -1,8 +1,12 @@
 package app.profit;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class RefreshLayoutConfigurator extends bd.l_2 implements ad.l_2 {
+public final class RefreshLayoutConfigurator extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance is reused on every data and failure update.
      */
@@ -13,11 +17,11 @@ public final class RefreshLayoutConfigurator extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
-        bd.k_2.f(smartRefresh, "$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
         smartRefresh.t(true);
         smartRefresh.j(true);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

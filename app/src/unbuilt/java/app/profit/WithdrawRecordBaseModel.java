@@ -1,8 +1,11 @@
 package app.profit;
 
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
 
-public abstract class WithdrawRecordBaseModel extends com.airbnb.epoxy.v_2<WithdrawRecordViewHolder> {
+public abstract class WithdrawRecordBaseModel extends EpoxyModelWithHolder<WithdrawRecordViewHolder> {
     public final String iconUrl;
     public String integralCostStr;
     public String integralLeftStr;
@@ -26,8 +29,8 @@ public abstract class WithdrawRecordBaseModel extends com.airbnb.epoxy.v_2<Withd
     }
 
     @Override
-    public final void e(WithdrawRecordViewHolder holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(WithdrawRecordViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Views are reused, so visibility is set on every bind in both branches. An empty url
         // hides the icon with GONE (8) so it takes no space. Otherwise the icon is made VISIBLE
         // (0) and loaded.
@@ -35,7 +38,7 @@ public abstract class WithdrawRecordBaseModel extends com.airbnb.epoxy.v_2<Withd
             holder.getTypeIconImageView().setVisibility(8);
         } else {
             holder.getTypeIconImageView().setVisibility(0);
-            com.bumptech.glide.b_2.f(holder.getTypeIconImageView()).l(this.iconUrl).G(holder.getTypeIconImageView());
+            Glide.with(holder.getTypeIconImageView()).l(this.iconUrl).G(holder.getTypeIconImageView());
         }
         ((TextView) holder.titleTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[0])).setText(this.titleStr);
         ((TextView) holder.timeTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[1])).setText(this.timeStr);

@@ -1,8 +1,13 @@
 package app.profit;
 
 import hash.HashUtils;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel implements com.airbnb.epoxy.x<WithdrawRecordViewHolder> {
+public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel implements GeneratedModel<WithdrawRecordViewHolder> {
 
     public final WithdrawRecordEpoxyModel setTimeStr(String str) {
         // This setter, unlike the others, writes without the <set-?> check.
@@ -15,25 +20,25 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
         // Every setter calls n() before writing. a() and b() report a change made after adding to
         // the controller or during bind.
         super.n();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.titleStr = str;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model adds itself to the controller before d() runs.
         controller.addInternal(this);
         d(controller);
@@ -110,20 +115,20 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
 
     public final WithdrawRecordEpoxyModel setIntegralCostStr(String str) {
         super.n();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralCostStr = str;
         return this;
     }
 
     public final WithdrawRecordEpoxyModel setIntegralLeftStr(String str) {
         super.n();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralLeftStr = str;
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         // Returns this so a chained id call keeps the subclass type.
         super.j(id);
         return this;
@@ -135,12 +140,12 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         return new WithdrawRecordViewHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 viewHolder) {
+    public final void q(EpoxyHolder viewHolder) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
@@ -30,6 +30,23 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.List;
 
 import pub.fury.meta.Failure;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Lists withdraw records in an Epoxy list with pull-to-refresh and a footer. The page index,
@@ -38,15 +55,15 @@ import pub.fury.meta.Failure;
 public final class WithdrawRecordFragment extends EpoxyListFragment implements ViewLookup {
     public static final int defaultIndex = 0;
     public final ViewCache viewFinder = new ViewCache();
-    public final t0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final int layoutId = 2131558618;
 
     public WithdrawRecordFragment() {
         // The view model is scoped to this fragment, resolved lazily through its store owner.
-        final pc.c_2 lazy = kd.j_2.b(new ViewModelStoreOwnerSupplier(new FragmentOwnerSupplier(WithdrawRecordFragment.this)));
+        final Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerSupplier(new FragmentOwnerSupplier(WithdrawRecordFragment.this)));
         // The store, extras and factory suppliers all read the same lazy owner, so the fragment is
         // resolved once for all three.
-        this.viewModel$delegate = a3.c_2.b(WithdrawRecordFragment.this, bd.z.a(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
+        this.viewModel$delegate = a3.c_2.b(WithdrawRecordFragment.this, Reflection.getOrCreateKotlinClass(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
     }
 
     @Override
@@ -55,19 +72,19 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
     }
 
     @Override
-    public final gb.b_2 createRefreshFooter() {
+    public final RefreshFooter createRefreshFooter() {
         // V() is called when the footer is created, so this must run after the fragment can supply
         // it.
         return new ClassicsFooter(V());
     }
 
     @Override
-    public final gb.c_2 createRefreshHeader() {
+    public final RefreshHeader createRefreshHeader() {
         return AppUiUtils.createClassicsHeader(V());
     }
 
     @Override
-    public final com.airbnb.epoxy.p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         return new WithdrawRecordController();
     }
 
@@ -77,15 +94,15 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         // load in onViewCreated begin from the same state.
         WithdrawRecordViewModel viewModel = getViewModel();
         viewModel.pageIndex = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new WithdrawRecordRefreshJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawRecordRefreshJob(viewModel, true, null));
     }
 
     @Override
-    public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
         // Unlike onSmartRefreshLayoutReady, this leaves pageIndex as it is and passes false to the
         // job.
         WithdrawRecordViewModel viewModel = getViewModel();
-        bb.a_2.j(g6.b_2.i(viewModel), null, new WithdrawRecordRefreshJob(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawRecordRefreshJob(viewModel, false, null));
     }
 
     @Override
@@ -96,15 +113,15 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         // The first load repeats the refresh path: reset pageIndex to 0, then start the job with
         // true.
         viewModel.pageIndex = 0;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new WithdrawRecordRefreshJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawRecordRefreshJob(viewModel, true, null));
         final LiveData<List<WithdrawRecord>> liveData = getViewModel().records;
-        final class RecordsCallback extends bd.l_2 implements ad.l_2 {
+        final class RecordsCallback extends Lambda implements Function1 {
             RecordsCallback() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 List<WithdrawRecord> list = (List<WithdrawRecord>) obj;
                 boolean z = true;
                 // A null list and an empty list both count as empty and show the empty view. The
@@ -123,19 +140,19 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
                     withdrawRecordFragment.showEmptyView();
                 }
                 ((WithdrawRecordController) withdrawRecordFragment.getController()).setData(list);
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        liveData.e(c0(), new SwitchObserver(22, new RecordsCallback()));
+        liveData.observe(c0(), new SwitchObserver(22, new RecordsCallback()));
         LiveData<Failure> liveData2 = getViewModel().failure;
-        q0_2 lifecycleOwner = c0();
-        final class FailureCallback extends bd.l_2 implements ad.l_2 {
+        LifecycleOwner lifecycleOwner = c0();
+        final class FailureCallback extends Lambda implements Function1 {
             FailureCallback() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 Failure failure = (Failure) obj;
                 // failure starts as null in the view model, so the first value is ignored. Only a
                 // real failure reconfigures the layout and hides the empty view.
@@ -145,10 +162,10 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
                     withdrawRecordFragment2.withRefreshLayout(RefreshLayoutConfigurer.INSTANCE);
                     withdrawRecordFragment2.hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        liveData2.e(lifecycleOwner, new ValueObserver(1, new FailureCallback()));
+        liveData2.observe(lifecycleOwner, new ValueObserver(1, new FailureCallback()));
     }
 
     @Override
@@ -182,7 +199,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
     /**
      * Supplies the fragment itself as the owner for the view model lookup.
      */
-    public static final class FragmentOwnerSupplier extends bd.l_2 implements ad.a_2 {
+    public static final class FragmentOwnerSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentOwnerSupplier(Fragment fragment) {
@@ -191,13 +208,13 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class ViewModelStoreOwnerSupplier extends bd.l_2 implements ad.a_2 {
-        public final ad.a_2 ownerSupplier;
+    public static final class ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
+        public final Function0 ownerSupplier;
 
         public ViewModelStoreOwnerSupplier(FragmentOwnerSupplier ownerSupplier) {
             super(0);
@@ -205,30 +222,30 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             // The cast throws ClassCastException unless the supplied fragment is a y0.
-            return (y0) ownerSupplier.C();
+            return (ViewModelStoreOwner) ownerSupplier.invoke();
         }
     }
 
-    public static final class ViewModelStoreSupplier extends bd.l_2 implements ad.a_2 {
-        public final pc.c_2 ownerLazy;
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
+        public final Lazy ownerLazy;
 
-        public ViewModelStoreSupplier(pc.c_2 ownerLazy) {
+        public ViewModelStoreSupplier(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return ViewModelStores.fromOwner(ownerLazy, "owner.viewModelStore");
         }
     }
 
-    public static final class CreationExtrasSupplier extends bd.l_2 implements ad.a_2 {
-        public final pc.c_2 ownerLazy;
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
+        public final Lazy ownerLazy;
 
-        public CreationExtrasSupplier(pc.c_2 ownerLazy) {
+        public CreationExtrasSupplier(Lazy ownerLazy) {
             super(0);
             this.ownerLazy = ownerLazy;
         }
@@ -238,28 +255,28 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
          * non-null extras. Otherwise it falls back to b1.a_2.a_3.b.
          */
         @Override
-        public final Object C() {
-            y0 owner = a3.c_2.a(ownerLazy);
-            boolean hasDefaults = owner instanceof androidx.lifecycle.i_2;
-            b1.a_2 extras = null;
-            androidx.lifecycle.i_2 defaultsOwner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+            boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+            CreationExtras extras = null;
+            HasDefaultViewModelProviderFactory defaultsOwner;
             if (hasDefaults) {
-                defaultsOwner = (androidx.lifecycle.i_2) owner;
+                defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
-                extras = defaultsOwner.s();
+                extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? b1.a_2.a_3.b : extras;
+            return extras == null ? CreationExtras.Empty.b : extras;
         }
     }
 
-    public static final class ViewModelFactorySupplier extends bd.l_2 implements ad.a_2 {
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final pc.c_2 ownerLazy;
+        public final Lazy ownerLazy;
 
-        public ViewModelFactorySupplier(Fragment fragment, pc.c_2 ownerLazy) {
+        public ViewModelFactorySupplier(Fragment fragment, Lazy ownerLazy) {
             super(0);
             this.fragment = fragment;
             this.ownerLazy = ownerLazy;
@@ -270,16 +287,16 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
          * its factory is null.
          */
         @Override
-        public final Object C() {
-            y0 owner = a3.c_2.a(ownerLazy);
-            androidx.lifecycle.i_2 defaultsOwner;
-            if (owner instanceof androidx.lifecycle.i_2) {
-                defaultsOwner = (androidx.lifecycle.i_2) owner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+            HasDefaultViewModelProviderFactory defaultsOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 defaultsOwner = null;
             }
-            v0_2.b_2 factory;
-            if (defaultsOwner == null || (factory = defaultsOwner.r()) == null) {
+            ViewModelProvider.Factory factory;
+            if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
                 factory = fragment.r();
             }
             return factory;

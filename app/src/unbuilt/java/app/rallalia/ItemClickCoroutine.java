@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.session.rallaLia.OnlineGroupAdapter$onBindViewHolder$lambda$4$$inlined$OnClick$default$2$1", f = "OnlineGroupEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class ItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View targetView;
 
     public final OnlineGroupAdapter adapter;
@@ -21,7 +22,7 @@ public final class ItemClickCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         Function1 onItemClick = this.adapter.onItemClick;
         if (onItemClick != null) {
             // The position is boxed as an Integer. Receivers read it with Number.intValue().

@@ -3,6 +3,10 @@ package app.rallalia;
 import android.view.View;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row click handler. It uses the same 500 ms tap guard as the say-hi button, then forwards the row
@@ -22,11 +26,11 @@ public final class ItemClickListener implements View.OnClickListener {
         View clicked = this.clickedView;
         // Disabled first, so repeated taps inside the window launch nothing.
         clicked.setClickable(false);
-        ContextScope scope = qb.c_2.b();
+        ContextScope scope = CoroutineScopeKt.MainScope();
         int pos = this.position;
         View target = this.targetView;
         OnlineGroupAdapter groupAdapter = this.adapter;
-        bb.a_2.j(scope, null, new ItemClickCoroutine(target, null, groupAdapter, pos), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(target, null, groupAdapter, pos));
         // Re-enable clicks after 500 ms to ignore repeated taps
         clicked.postDelayed(new ItemReenableClickRunnable(clicked), 500L);
     }

@@ -6,8 +6,11 @@ import android.location.Location;
 import cn.jalvatra.android.api.user.UserInfo;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class LocationMatchCallback extends bd.l_2 implements ad.l_2 {
+public final class LocationMatchCallback extends Lambda implements Function1 {
 
     public final RallaLiaFragment session;
     public final UserInfo userInfo;
@@ -21,10 +24,10 @@ public final class LocationMatchCallback extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object object) {
+    public final Object invoke(Object object) {
         Location location = (Location) object;
         RallaLiaFragment session = this.session;
         CoroutineScopes.LaunchKt.launch(session, 0L, new LocationUpdateJob(this.context, location, this.userInfo, session, null), 7);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

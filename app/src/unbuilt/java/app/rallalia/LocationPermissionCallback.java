@@ -5,8 +5,13 @@ import android.content.Context;
 import cn.jalvatra.android.api.user.UserInfo;
 
 import location.EasyLocation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-public final class LocationPermissionCallback extends bd.l_2 implements ad.l_2 {
+public final class LocationPermissionCallback extends Lambda implements Function1 {
 
     public final RallaLiaFragment fragment;
     public final Context context;
@@ -18,17 +23,17 @@ public final class LocationPermissionCallback extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object object) {
+    public final Object invoke(Object object) {
         UserInfo userInfo = (UserInfo) object;
-        bd.k_2.f(userInfo, "$this$null");
-        pc.i_2 lock = EasyLocation.lock;
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
+        Lazy lock = EasyLocation.lock;
         RallaLiaFragment session = this.fragment;
         // R.string.permission_location_match
         String message = session.a0(2131886859);
-        bd.k_2.e(message, "getString(R.string.permission_location_match)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");
         Context context = this.context;
         // The same context is given both to the location request and to the follow-up job.
         EasyLocation.getLocation(context, message, new LocationMatchCallback(session, userInfo, context), 44);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Adapter for one group's user rows. Both click callbacks receive the row index into items, and
@@ -48,10 +50,10 @@ public final class OnlineGroupAdapter extends RecyclerView.Adapter {
         // The avatar is loaded with the two transformations below, applied in array order.
         RequestBuilder requestBuilder = Glide.with(avatarImage).load(info.avatarUrl);
         Transformation[] transformations = new Transformation[2];
-        d7.k_2 imageTransformation = new d7.k_2();
+        CenterCrop imageTransformation = new CenterCrop();
         int visibleValue = 0;
         transformations[0] = imageTransformation;
-        transformations[1] = new d7.m_2();
+        transformations[1] = new CircleCrop();
         ((RequestBuilder) requestBuilder.transform(transformations)).into(avatarImage);
         viewHolder.nicknameText.setText(info.nickname);
         int age = info.age;

@@ -20,6 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows a vertical list of users. It maps userInfos to OnlineGroupInfo rows and routes row taps
@@ -44,7 +45,7 @@ public abstract class OnlineGroupEpoxyModel extends EpoxyModelWithHolder<GroupRe
         Intrinsics.checkNotNullParameter(holder, "holder");
         Iterable infos = this.userInfos;
         // Used only as the list's starting capacity.
-        int size = qc.j_2.y(infos);
+        int size = CollectionsKt.collectionSizeOrDefault(infos, 10);
         ArrayList list = new ArrayList<>(size);
         Iterator iterator = infos.iterator();
         while (true) {

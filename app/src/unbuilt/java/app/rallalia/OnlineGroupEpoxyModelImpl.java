@@ -33,14 +33,14 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         // Uses the message for a model changed between add and bind.
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         r(position, "The model was changed during the bind call.");
     }

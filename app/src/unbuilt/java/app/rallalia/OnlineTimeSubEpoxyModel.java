@@ -11,14 +11,14 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implements GeneratedModel<OnlineTimeSubViewHolder> {
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed between add and bind.
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed during bind.
         r(position, "The model was changed during the bind call.");

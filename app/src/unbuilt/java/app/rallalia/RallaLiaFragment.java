@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.client.ClientManager;
@@ -34,6 +34,22 @@ import app.videolist.SwitchObserver;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.airbnb.epoxy.EpoxyController;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Paged list of online notices. The empty view is toggled from the users LiveData. Click callbacks
@@ -42,7 +58,7 @@ import app.view2.ViewLookup;
 public final class RallaLiaFragment extends EpoxyListFragment implements ViewLookup
 {
     public static final int DEFAULT_PAGE = 0;
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
     public final ViewCache viewFinder = new ViewCache();
     public final int layoutId21 = 2131558609;
 
@@ -50,16 +66,16 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     {
         // One shared ownerLazy feeds the store, the extras and the factory providers, so all three
         // resolve against the same owner.
-        final pc.c_2 ownerLazy = kd.j_2.b(new ViewModelStoreProvider(new OwnerFragmentProvider(this)));
+        final Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreProvider(new OwnerFragmentProvider(this)));
         // This only sets up the lookup. The ViewModel itself is obtained when getViewModel() reads
         // getValue().
-        this.viewModel = a3.c_2.b(this, bd.z.a(RallaLiaViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelDefaultState(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(RallaLiaViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelDefaultState(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int i2)
     {
-        bd.k_2.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return this.viewFinder.findView(viewLookup, i2);
     }
 
@@ -87,20 +103,20 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         RallaLiaViewModel viewModel = getViewModel();
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesJob(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesJob(viewModel, false, null));
     }
 
     @Override
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout smartRefreshLayout) {
-        bd.k_2.f(smartRefreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
         RallaLiaViewModel viewModel = getViewModel();
         // The page is reset before the job starts, so LoadNoticesJob(true) begins at DEFAULT_PAGE
         // (0).
         viewModel.pageIndex = DEFAULT_PAGE;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesJob(viewModel, true, null));
     }
 
     @Override
@@ -113,7 +129,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final com.airbnb.epoxy.p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         UserRallaLiaListController controller = new UserRallaLiaListController();
         controller.setGroupClick(new UserInfoClickTracker(this));
         controller.setChatClick(new UserInfoChatLauncher(this));
@@ -138,16 +154,16 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
         // First load when the fragment is created. It uses the same reset-then-load order as the
         // refresh path.
         viewModel.pageIndex = DEFAULT_PAGE;
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadNoticesJob(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadNoticesJob(viewModel, true, null));
     }
 
     @Override
-    public final gb.b_2 createRefreshFooter() {
+    public final RefreshFooter createRefreshFooter() {
         return new ClassicsFooter(V());
     }
 
     @Override
-    public final gb.c_2 createRefreshHeader() {
+    public final RefreshHeader createRefreshHeader() {
         return AppUiUtils.createHeader(V());
     }
 
@@ -162,7 +178,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
 
     @Override
     public final void y0(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new OnClickDispatcher(4, this));
         RecyclerView recyclerView = this.recyclerView;
@@ -171,17 +187,17 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
             // 16 is converted by m_2.a for left and right padding. Top and bottom reuse
             // DEFAULT_PAGE, whose value is 0.
             float f = 16;
-            epoxyRecyclerView.setPadding(com.blankj.utilcode.util.m_2.a(f), DEFAULT_PAGE, com.blankj.utilcode.util.m_2.a(f), DEFAULT_PAGE);
-            pc.m_2 unit = pc.m_2.a;
-            pc.m_2 unit2 = pc.m_2.a;
+            epoxyRecyclerView.setPadding(SizeUtils.dp2px(f), DEFAULT_PAGE, SizeUtils.dp2px(f), DEFAULT_PAGE);
+            Unit unit = Unit.INSTANCE;
+            Unit unit2 = Unit.INSTANCE;
         }
-        final class UsersObserverAction extends bd.l_2 implements ad.l_2 {
+        final class UsersObserverAction extends Lambda implements Function1 {
             public UsersObserverAction() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object object) {
+            public final Object invoke(Object object) {
                 List list = (List) object;
                 RallaLiaFragment fragment = RallaLiaFragment.this;
                 ((UserRallaLiaListController) fragment.getController()).setData(list);
@@ -195,17 +211,17 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
                 } else {
                     fragment.hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         getViewModel().users.e(c0(), new ValueObserver(6, new UsersObserverAction()));
-        final class FailureObserverAction extends bd.l_2 implements ad.l_2 {
+        final class FailureObserverAction extends Lambda implements Function1 {
             public FailureObserverAction() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object object) {
+            public final Object invoke(Object object) {
                 // Null failures are ignored. A real failure hides the empty view and reconfigures
                 // the refresh layout, but leaves the current list data as it is.
                 if (((Failure) object) != null) {
@@ -215,7 +231,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
                     fragment.withRefreshLayout(config);
                     fragment.hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         getViewModel().failure.e(c0(), new SwitchObserver(29, new FailureObserverAction()));
@@ -225,7 +241,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
         if (smartRefreshLayout != null) {
             smartRefreshLayout.L = true;
             smartRefreshLayout.F(true);
-            pc.m_2 unit3 = pc.m_2.a;
+            Unit unit3 = Unit.INSTANCE;
         }
     }
 }

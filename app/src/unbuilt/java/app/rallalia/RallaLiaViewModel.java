@@ -1,7 +1,7 @@
 package app.rallalia;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaModel;
 
@@ -13,8 +13,8 @@ import pub.fury.meta.Failure;
  * The fragment observes users and failure. pageIndex is set to DEFAULT_PAGE before every full
  * reload.
  */
-public final class RallaLiaViewModel extends s0_2 {
-    public final a0_2<List<UserRallaLiaModel>> users = new a0_2();
-    public final a0_2<Failure> failure = new a0_2();
+public final class RallaLiaViewModel extends ViewModel {
+    public final MutableLiveData<List<UserRallaLiaModel>> users = new MutableLiveData();
+    public final MutableLiveData<Failure> failure = new MutableLiveData();
     public int pageIndex;
 }

@@ -1,20 +1,24 @@
 package app.rallalia;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stateless, so the single INSTANCE is shared by both the data observer and the failure observer.
  */
-public final class RefreshLayoutConfig extends bd.l_2 implements ad.l_2 {
+public final class RefreshLayoutConfig extends Lambda implements Function1 {
     public static final RefreshLayoutConfig INSTANCE = new RefreshLayoutConfig();
 
     @Override
-    public final Object m(Object object) {
+    public final Object invoke(Object object) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) object;
-        bd.k_2.f(smartRefreshLayout, "$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
         smartRefreshLayout.t(true);
         smartRefreshLayout.j(true);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public RefreshLayoutConfig() {

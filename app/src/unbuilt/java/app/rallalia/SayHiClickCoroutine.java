@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.session.rallaLia.OnlineGroupAdapter$onBindViewHolder$lambda$4$$inlined$OnClick$default$1$1", f = "OnlineGroupEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class SayHiClickCoroutine extends SuspendLambda implements Function2 {
+public final class SayHiClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View svgaView;
 
     public final OnlineGroupAdapter adapter;
@@ -25,7 +26,7 @@ public final class SayHiClickCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // SayHiClickListener passes an SVGAImageView here, so the cast holds on that path.
         SVGAImageView view = (SVGAImageView) this.svgaView;
         Function1 onSayHiClick = this.adapter.onSayHiClick;

@@ -3,6 +3,10 @@ package app.rallalia;
 import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for the say-hi effect. It launches SayHiClickCoroutine and blocks more clicks on
@@ -25,7 +29,7 @@ public final class SayHiClickListener implements View.OnClickListener {
         // Clicks are disabled before the launch, so a second tap inside the window starts no
         // second coroutine.
         clicked.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new SayHiClickCoroutine(this.svgaView, null, this.adapter, this.position, this.info), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiClickCoroutine(this.svgaView, null, this.adapter, this.position, this.info));
         // Re-enable clicks after 500 ms to ignore repeated taps
         clicked.postDelayed(new SayHiReenableClickRunnable(clicked), 500L);
     }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the "user" route for a tapped user, passing the UserInfo under the key "userInfo".
@@ -24,7 +25,7 @@ public final class UserInfoClickTracker extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(info, "$this$null");
         int page = RallaLiaFragment.DEFAULT_PAGE;
         this.owner.getClass();
-        Navigator.DefaultImpls.pushRoute(ModalRouter.getInstance(), "user", bd.e_2.k(new Pair<>("userInfo", info)), null, 12);
+        Navigator.DefaultImpls.pushRoute(ModalRouter.getInstance(), "user", MapsKt.mapOf(new Pair<>("userInfo", info)), null, 12);
         return Unit.INSTANCE;
     }
 

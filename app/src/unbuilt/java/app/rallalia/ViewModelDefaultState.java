@@ -1,33 +1,38 @@
 package app.rallalia;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class ViewModelDefaultState extends bd.l_2 implements ad.a_2 {
+public final class ViewModelDefaultState extends Lambda implements Function0 {
 
-    public final pc.c_2 lazyOwner;
+    public final Lazy lazyOwner;
 
     /**
      * Uses the owner's s() only when the owner implements i_2 and returns non-null. Otherwise it
      * falls back to b1.a_2.a_3.b.
      */
     @Override
-    public final Object C()
+    public final Object invoke()
     {
-        y0 untype = a3.c_2.a(this.lazyOwner);
-        androidx.lifecycle.i_2 factoryOwner;
-        if (untype instanceof androidx.lifecycle.i_2) {
-            factoryOwner = (androidx.lifecycle.i_2) untype;
+        ViewModelStoreOwner untype = a3.c_2.a(this.lazyOwner);
+        HasDefaultViewModelProviderFactory factoryOwner;
+        if (untype instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) untype;
         } else {
             factoryOwner = null;
         }
-        b1.a_2 extras = null;
+        CreationExtras extras = null;
         if (factoryOwner != null) {
-            extras = factoryOwner.s();
+            extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? b1.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.b : extras;
     }
 
-    public ViewModelDefaultState(pc.c_2 lazy) {
+    public ViewModelDefaultState(Lazy lazy) {
         super(0);
         this.lazyOwner = lazy;
     }

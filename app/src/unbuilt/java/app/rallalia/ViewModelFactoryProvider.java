@@ -1,30 +1,34 @@
 package app.rallalia;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-public final class ViewModelFactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
 
     public final Fragment fragment;
-    public final pc.c_2 lazyOwner;
+    public final Lazy lazyOwner;
 
     @Override
-    public final Object C() {
-        pc.c_2 lazy = this.lazyOwner;
-        v0_2.b_2 factory = null;
-        y0 untype = a3.c_2.a(lazy);
-        if (!(untype instanceof androidx.lifecycle.i_2)) {
+    public final Object invoke() {
+        Lazy lazy = this.lazyOwner;
+        ViewModelProvider.Factory factory = null;
+        ViewModelStoreOwner untype = a3.c_2.a(lazy);
+        if (!(untype instanceof HasDefaultViewModelProviderFactory)) {
             untype = null;
         }
-        androidx.lifecycle.i_2 factoryOwner = (androidx.lifecycle.i_2) untype;
+        HasDefaultViewModelProviderFactory factoryOwner = (HasDefaultViewModelProviderFactory) untype;
         if (factoryOwner != null) {
-            factory = factoryOwner.r();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
         return factory == null ? this.fragment.r() : factory;
     }
 
-    public ViewModelFactoryProvider(Fragment fragment, pc.c_2 lazy) {
+    public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.lazyOwner = lazy;

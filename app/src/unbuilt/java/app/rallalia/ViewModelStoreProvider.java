@@ -1,17 +1,19 @@
 package app.rallalia;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the provided owner to y0. Any other type throws ClassCastException.
  */
-public final class ViewModelStoreProvider extends bd.l_2 implements ad.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
-    public final ad.a_2 provider;
+    public final Function0 provider;
 
     @Override
-    public final Object C() {
-        return (y0) this.provider.C();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 
     public ViewModelStoreProvider(OwnerFragmentProvider ownerProvider) {

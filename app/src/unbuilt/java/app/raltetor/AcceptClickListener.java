@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import utils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles accept taps, with the same 500 ms lockout as the edit area.
@@ -26,7 +28,7 @@ public final class AcceptClickListener implements View.OnClickListener {
     public void onClick(View view) {
         clickedView.setClickable(false);
         // Publishing runs in a coroutine on the main dispatcher, not inside onClick.
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null, new AcceptClickCoroutine(targetView, null, dialog), 3);
+        BuildersKt.launch(CoroutineUtils.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptClickCoroutine(targetView, null, dialog));
         clickedView.postDelayed(new ReEnableAcceptRunnable(clickedView), 500L);
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import cn.jalvatra.android.R;
 import app.ui.base.BaseRouterDialog;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
@@ -34,7 +34,7 @@ public final class EditSayHiAlertDialog extends BaseRouterDialog implements View
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Lookups go through the view cache. A view missing from the layout is skipped and gets no
         // handler.
@@ -55,7 +55,7 @@ public final class EditSayHiAlertDialog extends BaseRouterDialog implements View
 
     @Override
     public <T extends View> T findView(ViewLookup owner, int viewId) {
-        Intrinsics.checkParameterNotNull(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return viewFinder.findView(owner, viewId);
     }
 

@@ -5,9 +5,9 @@ import android.location.Location;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import scope.task.CoroutineScopes;
 
 public final class LocationMatchHandler extends Lambda implements Function1 {

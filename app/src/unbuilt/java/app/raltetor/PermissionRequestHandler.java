@@ -5,11 +5,11 @@ import android.content.Context;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import location.EasyLocation;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class PermissionRequestHandler extends Lambda implements Function1 {
 
@@ -26,7 +26,7 @@ public final class PermissionRequestHandler extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // Throws at once if the user is null, before any location request is made.
-        Intrinsics.checkParameterNotNull(userInfo, "$this$null");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         String message = this.fragment.getString(R.string.permission_location_match);
         // Asks for location with the permission_location_match text. The result continues in
         // LocationMatchHandler with the same fragment and context.

@@ -1,7 +1,7 @@
 package app.raltetor;
 
 import gson.SerializedName;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickSayHiResponse {
 

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.match.MatchCallTimer;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SayHiCacheHandler extends Lambda implements Function1 {
 
@@ -23,7 +23,7 @@ public final class SayHiCacheHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // A null user throws here.
-        Intrinsics.checkParameterNotNull(userInfo, "$this$null");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         String userId = userInfo.getUserId();
         // A user without an id starts no timer, and nothing else happens.
         if (userId != null) {

@@ -2,18 +2,18 @@ package app.raltetor;
 
 import android.view.View;
 
-import continuations.Continuation;
-import pc.Unit;
-import coroutines.DebugMetadata;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import utils.CoroutineUtils;
 
 /**
  * Coroutine body for the edit area. It publishes a null result and ends, with no suspension point.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.raltetor.EditSayHiAlertDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "EditSayHiAlertDialog.kt", l = {}, m = "invokeSuspend")
-public final class SayHiClickCoroutine extends SuspendLambda implements Function2 {
+public final class SayHiClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final EditSayHiAlertDialog dialog;

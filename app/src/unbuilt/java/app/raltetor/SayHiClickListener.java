@@ -3,8 +3,10 @@ package app.raltetor;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import utils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles taps on the edit area. Only the first tap within the lockout publishes a result.
@@ -26,7 +28,7 @@ public final class SayHiClickListener implements View.OnClickListener {
         // Block repeated clicks until the delayed runnable re-enables the view
         clickedView.setClickable(false);
         // Publishing runs in a coroutine on the main dispatcher, not inside onClick itself.
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null, new SayHiClickCoroutine(targetView, null, dialog), 3);
+        BuildersKt.launch(CoroutineUtils.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiClickCoroutine(targetView, null, dialog));
         // Repeat taps are ignored for 500 ms, regardless of when the coroutine finishes.
         clickedView.postDelayed(new ReEnableClickRunnable(clickedView), 500L);
     }

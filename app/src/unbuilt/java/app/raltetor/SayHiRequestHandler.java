@@ -2,10 +2,10 @@ package app.raltetor;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import scope.task.CoroutineScopes;
 
 public final class SayHiRequestHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class SayHiRequestHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // A null user throws here, so no request is launched.
-        Intrinsics.checkParameterNotNull(userInfo, "$this$null");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         RalteTorPage fragment = this.fragment;
         // The request task runs in the fragment's scope and captures this user.
         CoroutineScopes.Launcher.launch$default(fragment, 0L, new RequestRalteTorTask(fragment, userInfo, null), 7);

@@ -2,10 +2,10 @@ package app.raltetor;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import scope.task.CoroutineScopes;
 
 public final class SayHiSyncHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class SayHiSyncHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         // A null user throws here, so nothing is launched.
-        Intrinsics.checkParameterNotNull(userInfo, "$this$null");
+        Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         RalteTorPage fragment = this.fragment;
         // The same user object is passed for both user arguments.
         CoroutineScopes.Launcher.launch$default(fragment, 0L, new CreateControllerSayHiCoroutine(fragment, userInfo, userInfo, null), 7);

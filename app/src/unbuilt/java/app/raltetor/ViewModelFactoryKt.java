@@ -1,18 +1,18 @@
 package app.raltetor;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactoryKt {
 
-    public static v0_2.b_2 viewModelFactory(Fragment fragment, String expression) {
-        v0_2.b_2 viewModelFactory = fragment.C0().r();
+    public static ViewModelProvider.Factory viewModelFactory(Fragment fragment, String expression) {
+        ViewModelProvider.Factory viewModelFactory = fragment.requireActivity().r();
         // Throws if null, with the expression text as the message.
-        Intrinsics.checkExpressionValueNotNull(viewModelFactory, expression);
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, expression);
         return viewModelFactory;
     }
 

@@ -1,16 +1,16 @@
 package app.raltetor;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelStoreKt {
 
-    public static x0_2 viewModelStore(Fragment fragment, String expression) {
-        x0_2 viewModelStore = fragment.C0().w();
+    public static ViewModelStore viewModelStore(Fragment fragment, String expression) {
+        ViewModelStore viewModelStore = fragment.requireActivity().w();
         // Throws if null, with the expression text as the message.
-        Intrinsics.checkExpressionValueNotNull(viewModelStore, expression);
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, expression);
         return viewModelStore;
     }
 

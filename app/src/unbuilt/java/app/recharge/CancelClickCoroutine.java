@@ -1,24 +1,24 @@
 package app.recharge;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.material.button.MaterialButton;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import util.CoroutineUtils;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.DebugMetadata;
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "cn.jalvatra.android.pay.phone.MobileFeeModal$onViewCreated$$inlined$OnClick$default$1$1", f = "MobileFeeModal.kt", l = {}, m = "invokeSuspend")
-public final class CancelClickCoroutine extends SuspendLambda implements Function2 {
+public final class CancelClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View        view;
     public final MobileFeeDialog dialog;

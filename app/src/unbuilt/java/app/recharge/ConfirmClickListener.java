@@ -4,11 +4,13 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles confirm taps. It disables the button, launches the true-publishing coroutine on a new
@@ -28,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Blocks repeated taps until the button is re-enabled 500 ms later.
         btn.setClickable(false);
 
-        e_2 scope;
+        CoroutineScope scope;
         scope = CoroutineUtils.newScope();
 
         MobileFeeDialog dialog;
@@ -37,7 +39,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         View v;
         v = this.button;
 
-        CoroutineLauncher.launch(scope, null, new ConfirmClickCoroutine(v, null, dialog), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmClickCoroutine(v, null, dialog));
 
         // Runs on the button's own message queue.
         btn.postDelayed(new ConfirmReenableRunnable(btn), 500L);

@@ -1,6 +1,6 @@
 package app.recharge;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -14,17 +14,19 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.config.VipPhoneRechargeConfig;
 
 import com.google.android.material.button.MaterialButton;
 
-import pc.Lazy2;
+import kotlin.Lazy;
 
 import scope.task.CoroutineScopes;
 import scope.task.QueryJob;
+import kotlin.LazyKt;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the config image and HTML content with a countdown. The cancel button publishes false and
@@ -37,8 +39,8 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
     public final ViewCache viewFinder;
     public final int       styleRes;
     public final int       layoutRes;
-    public final Lazy2 configLazy;
-    public final Lazy2 countdownLazy;
+    public final Lazy configLazy;
+    public final Lazy countdownLazy;
 
     public QueryJob countdownJob;
 
@@ -53,7 +55,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
             }
 
             @Override
-            public final Object create() {
+            public final Object invoke() {
                 // Read on first access. checkNotNull in onViewCreated throws if the "config"
                 // argument is missing.
                 return (VipPhoneRechargeConfig) MobileFeeDialog.this.requireArguments().getParcelable("config");
@@ -63,7 +65,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
         ConfigProvider configProvider;
 
         configProvider = new ConfigProvider();
-        this.configLazy = new Lazy2<>(configProvider);
+        this.configLazy = LazyKt.lazy(configProvider);
 
         final class CountdownProvider extends Lambda implements Function0 {
 
@@ -72,7 +74,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
             }
 
             @Override
-            public final Object create() {
+            public final Object invoke() {
                 // An absent "countdown_time_length" argument yields 0.
                 return MobileFeeDialog.this.requireArguments().getInt("countdown_time_length", 0);
             }
@@ -81,7 +83,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
         CountdownProvider countdownProvider;
 
         countdownProvider = new CountdownProvider();
-        this.countdownLazy = new Lazy2<>(countdownProvider);
+        this.countdownLazy = LazyKt.lazy(countdownProvider);
 
         this.viewFinder = new ViewCache();
     }
@@ -116,7 +118,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
         config = (VipPhoneRechargeConfig) this.configLazy.getValue();
         Intrinsics.checkNotNull(config);
 
-        com.bumptech.glide.Glide.with(this).l(config.getImageUrl()).G((ImageView) findView(this, 2131362943));
+        Glide.with(this).l(config.getImageUrl()).G((ImageView) findView(this, 2131362943));
 
         int countdownSeconds;
         countdownSeconds = ((Number) this.countdownLazy.getValue()).intValue();

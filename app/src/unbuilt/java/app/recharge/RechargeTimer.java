@@ -4,13 +4,14 @@ import cn.jalvatra.android.config.VipPhoneRechargeConfig;
 
 import com.tencent.mmkv.MMKV;
 
-import pc.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class RechargeTimer {
 
     public static VipPhoneRechargeConfig   config;
 
-    public static final Lazy2 mmkvLazy = new Lazy2<>(StoreFactory.INSTANCE);
+    public static final Lazy mmkvLazy = LazyKt.lazy(StoreFactory.INSTANCE);
 
     // Seconds left in the running countdown; 0 while waiting for the interval before the next round.
     public static int remainingSeconds() {
@@ -21,7 +22,7 @@ public final class RechargeTimer {
 
         int durationSeconds = config.getCountdownMinutes() * 60;
 
-        Lazy2 mmkvLazy = RechargeTimer.mmkvLazy;
+        Lazy mmkvLazy = RechargeTimer.mmkvLazy;
 
         int startTime = ((MMKV) mmkvLazy.getValue()).getInt("count_start_time", -1);
         if (startTime == -1) {

@@ -1,8 +1,8 @@
 package app.recharge;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.storage.MmkvStore;
 
@@ -14,7 +14,7 @@ public final class StoreFactory extends Lambda implements Function0 {
     public static final StoreFactory INSTANCE = new StoreFactory();
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return MmkvStore.getInstance("phone_recharge_config");
     }
 

@@ -3,8 +3,10 @@ package app.recommend;
 import android.view.View;
 import android.widget.ImageButton;
 
-import bb.CoroutineLauncher;
-import qb.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final View boundView;
@@ -16,7 +18,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The button stays unclickable for 500 ms, so a double tap launches only one action. The
         // posted runnable restores it.
         this.target.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new ActionClickCoroutine(this.boundView, null, this.model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionClickCoroutine(this.boundView, null, this.model));
         this.target.postDelayed(new ActionClickReenabler(this.target), 500L);
     }
 

@@ -3,10 +3,10 @@ package app.recommend;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ad.Function0;
-import b1.CreationExtras;
-import bd.Lambda;
-import pc.Lazy;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 import sayhi.FragmentViewModelLazyKt;
 
 /**

@@ -2,8 +2,8 @@ package app.recommend;
 
 import android.graphics.Color;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Computed only on first use. parseColor would throw on a malformed string at the first male item.

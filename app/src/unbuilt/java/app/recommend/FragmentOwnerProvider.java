@@ -2,8 +2,8 @@ package app.recommend;
 
 import androidx.fragment.app.Fragment;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Yields the fragment itself, which becomes the view model store owner.

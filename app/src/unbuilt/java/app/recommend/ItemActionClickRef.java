@@ -2,13 +2,13 @@ package app.recommend;
 
 import android.content.Context;
 
-import ad.Function1;
-import bd.FunctionReferenceImpl;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import location.EasyLocation;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 public final class ItemActionClickRef extends FunctionReferenceImpl implements Function1 {

@@ -2,28 +2,28 @@ package app.recommend;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function2;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs the model's item click callback. The callback is read when the coroutine runs, so one
  * cleared after the tap is skipped.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.local.recommend.UsersRecommendView$bind$lambda$2$$inlined$OnClick$default$1$1", f = "UsersRecommendView.kt", l = {}, m = "invokeSuspend")
-public final class ItemClickCoroutine extends SuspendLambda implements Function2 {
+public final class ItemClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserItemModel model;
     public final View view;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is rethrown before the callback is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> function0 = this.model.onItemClick;
         if (function0 != null) {
             function0.invoke();

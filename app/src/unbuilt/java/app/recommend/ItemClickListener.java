@@ -2,8 +2,10 @@ package app.recommend;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
-import qb.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final View boundView;
@@ -15,7 +17,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Clickable stays off for 500 ms, so a double tap launches only one coroutine. The posted
         // runnable turns it back on.
         this.target.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new ItemClickCoroutine(this.boundView, null, this.model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(this.boundView, null, this.model));
         this.target.postDelayed(new ClickableReenabler(this.target), 500L);
     }
 

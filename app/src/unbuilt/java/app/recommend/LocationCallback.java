@@ -3,10 +3,10 @@ package app.recommend;
 import android.content.Context;
 import android.location.Location;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import cn.jalvatra.android.api.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 /**

@@ -1,10 +1,10 @@
 package app.recommend;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import ad.Function1;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance applied through smartRefresh after every load result and every

@@ -1,10 +1,10 @@
 package app.recommend;
 
-import ad.Function1;
-import bd.FunctionReferenceImpl;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.api.user.UserInfo;
-import pc.Unit;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 /**

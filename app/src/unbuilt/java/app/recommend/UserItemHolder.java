@@ -3,9 +3,9 @@ package app.recommend;
 import android.widget.TextView;
 
 import app.list.EpoxyViewHolder;
-import bd.PropertyReference1Impl;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import cn.jalvatra.android.R;
-import gd.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class UserItemHolder extends EpoxyViewHolder {
     /**
@@ -13,7 +13,7 @@ public final class UserItemHolder extends EpoxyViewHolder {
      * icon, 6 age, 7 sex-age item, 8 online icon. Reordering this array breaks every getValue call
      * in UserItemModel.
      */
-    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(UserItemHolder.class, "item", "getItem()Landroid/view/View;"), new PropertyReference1Impl(UserItemHolder.class, "nicknameTv", "getNicknameTv()Landroid/widget/TextView;"), new PropertyReference1Impl(UserItemHolder.class, "distanceTv", "getDistanceTv()Landroid/widget/TextView;"), new PropertyReference1Impl(UserItemHolder.class, "actionBtn", "getActionBtn()Landroid/widget/ImageButton;"), new PropertyReference1Impl(UserItemHolder.class, "avatarImg", "getAvatarImg()Landroid/widget/ImageView;"), new PropertyReference1Impl(UserItemHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;"), new PropertyReference1Impl(UserItemHolder.class, "ageTv", "getAgeTv()Landroid/widget/TextView;"), new PropertyReference1Impl(UserItemHolder.class, "sexAgeItem", "getSexAgeItem()Landroid/view/View;"), new PropertyReference1Impl(UserItemHolder.class, "onlineIcon", "getOnlineIcon()Landroid/view/View;")};
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[]{new PropertyReference1Impl(UserItemHolder.class, "item", "getItem()Landroid/view/View;", 0), new PropertyReference1Impl(UserItemHolder.class, "nicknameTv", "getNicknameTv()Landroid/widget/TextView;", 0), new PropertyReference1Impl(UserItemHolder.class, "distanceTv", "getDistanceTv()Landroid/widget/TextView;", 0), new PropertyReference1Impl(UserItemHolder.class, "actionBtn", "getActionBtn()Landroid/widget/ImageButton;", 0), new PropertyReference1Impl(UserItemHolder.class, "avatarImg", "getAvatarImg()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(UserItemHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0), new PropertyReference1Impl(UserItemHolder.class, "ageTv", "getAgeTv()Landroid/widget/TextView;", 0), new PropertyReference1Impl(UserItemHolder.class, "sexAgeItem", "getSexAgeItem()Landroid/view/View;", 0), new PropertyReference1Impl(UserItemHolder.class, "onlineIcon", "getOnlineIcon()Landroid/view/View;", 0)};
     /**
      * Each property finds its view by id inside the bound item view.
      */

@@ -7,19 +7,20 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
-import b0.ContextCompat;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.R;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import d7.CenterCrop;
-import d7.RoundedCorners;
-import gd.KProperty;
-import pc.SynchronizedLazyImpl;
-import pc.Unit;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 /**
  * Binds one recommended user card. The fields are read only in bind.
@@ -29,7 +30,7 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemHolder>
      * Parsed once and shared by all items. The lazy is synchronized, so concurrent first access
      * parses only once.
      */
-    public static final SynchronizedLazyImpl defaultAccentColor = new SynchronizedLazyImpl((Function0) DefaultAccentColorProvider.INSTANCE);
+    public static final Lazy defaultAccentColor = LazyKt.lazy((Function0) DefaultAccentColorProvider.INSTANCE);
     public java.lang.String age;
     public java.lang.String avatarUrl;
     public java.lang.String distance;

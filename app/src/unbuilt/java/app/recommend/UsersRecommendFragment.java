@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.assistant.LiveDataCallbackObserver;
 import app.launcher.PlaygroundUtils;
 import app.list.EpoxyListFragment;
@@ -20,24 +20,24 @@ import app.profit.ValueObserver;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import sayhi.FragmentViewModelLazyKt;
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.theme.kingkong.local.recommend.UsersRecommendController;
 import com.airbnb.epoxy.EpoxyController;
 import com.blankj.utilcode.util.SizeUtils;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import gb.RefreshFooter;
-import gb.RefreshHeader;
-import gb.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.Collection;
 import java.util.List;
-import app.coroutines.LazyFactory;
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
+import kotlin.LazyKt;
 
 /**
  * Two-column grid of recommended users with refresh and load-more. Every request sends the
@@ -54,7 +54,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
      */
     public UsersRecommendFragment() {
         Lazy ownerLazy;
-        ownerLazy = LazyFactory.lazy(new ViewModelOwnerProvider(new FragmentOwnerProvider(this)));
+        ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(new FragmentOwnerProvider(this)));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersRecommendViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 

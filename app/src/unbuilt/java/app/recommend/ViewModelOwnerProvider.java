@@ -2,8 +2,8 @@ package app.recommend;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts the provided fragment to ViewModelStoreOwner for use as the owner lazy.

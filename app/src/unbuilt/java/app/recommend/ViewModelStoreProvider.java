@@ -1,9 +1,9 @@
 package app.recommend;
 
 import app.teenager.ProviderUtils;
-import ad.Function0;
-import bd.Lambda;
-import pc.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the view model store of the owner held in the lazy.

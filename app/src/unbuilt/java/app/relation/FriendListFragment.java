@@ -3,7 +3,7 @@ package app.relation;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +15,18 @@ import app.relationship.LikeGotoDetailJob;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
 import cn.jalvatra.android.theme.kingkong.me.relation.RelationController;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Friend list page. It has the same wiring as the who-likes-me page but no like-toggle action.
  */
 public final class FriendListFragment extends FriendListFragment2 {
     public static final int DEFAULT_ID = 0;
-    public final t0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final int layoutId;
 
     /**
@@ -30,10 +35,10 @@ public final class FriendListFragment extends FriendListFragment2 {
      */
     public FriendListFragment() {
         FriendListFragmentProvider friendListFragmentProvider = new FriendListFragmentProvider(this);
-        pc.c_2 lazy = kd.j_2.b(new FriendListOwnerProvider(friendListFragmentProvider));
+        Lazy lazy = LazyKt.lazy(new FriendListOwnerProvider(friendListFragmentProvider));
         this.viewModel$delegate = a3.c_2.b(
                 this,
-                bd.z.a(LikeDataSource.class),
+                Reflection.getOrCreateKotlinClass(LikeDataSource.class),
                 new FriendListViewModelStoreProvider(lazy),
                 new FriendListCreationExtrasProvider(lazy),
                 new FriendListViewModelFactoryProvider(this, lazy));
@@ -89,23 +94,23 @@ public final class FriendListFragment extends FriendListFragment2 {
     public final FriendListController createController(Context context) {
         FriendListController controller = new RelationController();
         controller.setOnChatClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoChatJob(FriendListFragment.this, (UserInfo) user, null), 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         controller.setOnItemClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoDetailJob(FriendListFragment.this, (UserInfo) user, null), 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         // Say-hi goes straight to sayHiTo, with no job in between.
         controller.setOnSayHiClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             FriendListFragment.this.sayHiTo((UserInfo) user);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         return controller;
     }

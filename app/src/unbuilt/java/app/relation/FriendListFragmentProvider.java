@@ -1,11 +1,13 @@
 package app.relation;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the fragment it was built with, unchanged, on every C() call.
  */
-public final class FriendListFragmentProvider extends bd.l_2 implements ad.a_2 {
+public final class FriendListFragmentProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FriendListFragmentProvider(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FriendListFragmentProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return fragment;
     }
 }

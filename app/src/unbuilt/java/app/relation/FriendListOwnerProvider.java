@@ -1,13 +1,15 @@
 package app.relation;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Hands out the wrapped provider's result cast to y0. The cast throws at call time if that result
  * is not a y0.
  */
-public final class FriendListOwnerProvider extends bd.l_2 implements ad.a_2 {
-    public final ad.a_2 provider;
+public final class FriendListOwnerProvider extends Lambda implements Function0 {
+    public final Function0 provider;
 
     public FriendListOwnerProvider(FriendListFragmentProvider fragmentProvider) {
         super(0);
@@ -15,7 +17,7 @@ public final class FriendListOwnerProvider extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        return (y0) this.provider.C();
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 }

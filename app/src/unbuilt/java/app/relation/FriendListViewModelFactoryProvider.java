@@ -1,32 +1,37 @@
 package app.relation;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the owner's own r() only when the owner is an androidx.lifecycle.i_2 and that value is
  * non-null. Otherwise it falls back to this fragment's r().
  */
-public final class FriendListViewModelFactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class FriendListViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final pc.c_2 owner;
+    public final Lazy owner;
 
-    public FriendListViewModelFactoryProvider(Fragment fragment, pc.c_2 lazy) {
+    public FriendListViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.owner = lazy;
     }
 
     @Override
-    public final Object C() {
-        y0 hasDefault = a3.c_2.a(this.owner);
-        androidx.lifecycle.i_2 i2 = hasDefault instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) hasDefault : null;
-        v0_2.b_2 r = i2 == null ? null : i2.r();
+    public final Object invoke() {
+        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
+        ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
         if (r == null) {
             r = this.fragment.r();
         }
-        bd.k_2.e(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return r;
     }
 }

@@ -1,20 +1,20 @@
 package app.relation;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.Unit;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Adds value equality, hashing and toString to the row model, so Epoxy can compare two builds of
  * the same row.
  */
-public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements x<LikeMeViewHolder> {
+public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements GeneratedModel<LikeMeViewHolder> {
     @Override
-    public final u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }
@@ -141,19 +141,19 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements x
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -164,12 +164,12 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements x
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new LikeMeViewHolder();
     }
 
     @Override
-    public final void q(s_2 epoxyHolder) {
+    public final void q(EpoxyHolder epoxyHolder) {
         LikeMeViewHolder holder = (LikeMeViewHolder) epoxyHolder;
     }
 }

@@ -5,21 +5,26 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import app.list.BoundViewHolder;
-import bb.CoroutineLauncher;
-import bd.Intrinsics;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.theme.cell.SexAgeView;
-import com.airbnb.epoxy.v_2;
-import gd.KProperty;
-import pc.Unit;
-import qb.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One row of the liked-me list. Fields hold plain state, and bind copies them into the holder's
  * views and wires each button to the matching callback field.
  */
-public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
+public abstract class LikeMeItemModel extends EpoxyModelWithHolder<LikeMeViewHolder> {
     public int age;
     public boolean liked;
     public boolean sayHiSent;
@@ -38,7 +43,7 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
     }
 
     @Override
-    public final void e(LikeMeViewHolder holder) {
+    public final void bind(LikeMeViewHolder holder) {
         // Throws before any view is touched if the holder is null.
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Each view lookup passes the viewProperties entry at the same index as the holder field
@@ -47,7 +52,7 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
         KProperty<Object> propertyRef = propertyRefArr[0];
         BoundViewHolder.ViewBindingProperty viewBindingProperty = holder.avatarImage;
         ImageView avatarImage = (ImageView) viewBindingProperty.getValue(holder, propertyRef);
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(avatarImage).l(this.avatarUrl).c()).G((ImageView) viewBindingProperty.getValue(holder, propertyRefArr[0]));
+        ((RequestBuilder) Glide.with(avatarImage).l(this.avatarUrl).c()).G((ImageView) viewBindingProperty.getValue(holder, propertyRefArr[0]));
         KProperty<Object> propertyRef2 = propertyRefArr[1];
         BoundViewHolder.ViewBindingProperty viewBindingProperty2 = holder.nicknameText;
         ((TextView) viewBindingProperty2.getValue(holder, propertyRef2)).setText(this.nickname);
@@ -76,11 +81,11 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
                     // dropped, which prevents double submits.
                     final View view1 = likeBtn;
                     view1.setClickable(false);
-                    kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
                     // The listener reads the callback field only when the click happens, and every
                     // bind replaces the listener. A click therefore runs the callback of the model
                     // bound most recently.
-                    CoroutineLauncher.launch(scope, null, new LikeButtonClickCoroutine(view1, null, LikeMeItemModel.this), 3);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeButtonClickCoroutine(view1, null, LikeMeItemModel.this));
                     view1.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
@@ -107,8 +112,8 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
                 public final void onClick(View view) {
                     final View view1 = sayhiBtn;
                     view1.setClickable(false);
-                    kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
-                    CoroutineLauncher.launch(scope, null, new SayHiButtonClickCoroutine(view1, null, LikeMeItemModel.this), 3);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiButtonClickCoroutine(view1, null, LikeMeItemModel.this));
                     view1.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
@@ -125,8 +130,8 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
                 public final void onClick(View view) {
                     final View view1 = goChatBtn;
                     view1.setClickable(false);
-                    kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
-                    CoroutineLauncher.launch(scope, null, new GoChatButtonClickCoroutine(view1, null, LikeMeItemModel.this), 3);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GoChatButtonClickCoroutine(view1, null, LikeMeItemModel.this));
                     view1.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {
@@ -146,8 +151,8 @@ public abstract class LikeMeItemModel extends v_2<LikeMeViewHolder> {
                 public final void onClick(View view2) {
                     final View view1 = view;
                     view1.setClickable(false);
-                    kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.mainScope();
-                    CoroutineLauncher.launch(scope, null, new ItemClickCoroutine(view1, null, LikeMeItemModel.this), 3);
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(view1, null, LikeMeItemModel.this));
                     view1.postDelayed(new Runnable() {
                         @Override // java.lang.Runnable
                         public final void run() {

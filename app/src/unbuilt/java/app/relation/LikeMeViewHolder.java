@@ -1,8 +1,8 @@
 package app.relation;
 
 import app.list.BoundViewHolder;
-import bd.s_2;
-import gd.KProperty;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Holder for one liked-me row. Each field resolves a view by id, so every id must exist in the
@@ -27,14 +27,14 @@ public final class LikeMeViewHolder extends BoundViewHolder {
         // The length must equal the number of view fields, which is eight. Adding a view means
         // extending both this array and the field list.
         KProperty[] properties = new KProperty[8];
-        properties[0] = new s_2(LikeMeViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;");
-        properties[1] = new s_2(LikeMeViewHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;");
-        properties[2] = new s_2(LikeMeViewHolder.class, "sexAgeView", "getSexAgeView()Lcn/jalvatra/android/theme/cell/SexAgeView;");
-        properties[3] = new s_2(LikeMeViewHolder.class, "heightText", "getHeightText()Landroid/widget/TextView;");
-        properties[4] = new s_2(LikeMeViewHolder.class, "likeBtn", "getLikeBtn()Landroid/widget/Button;");
-        properties[5] = new s_2(LikeMeViewHolder.class, "sayhiBtn", "getSayhiBtn()Landroid/widget/Button;");
-        properties[6] = new s_2(LikeMeViewHolder.class, "goChatBtn", "getGoChatBtn()Landroid/widget/Button;");
-        properties[7] = new s_2(LikeMeViewHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;");
+        properties[0] = new PropertyReference1Impl(LikeMeViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
+        properties[1] = new PropertyReference1Impl(LikeMeViewHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;", 0);
+        properties[2] = new PropertyReference1Impl(LikeMeViewHolder.class, "sexAgeView", "getSexAgeView()Lcn/jalvatra/android/theme/cell/SexAgeView;", 0);
+        properties[3] = new PropertyReference1Impl(LikeMeViewHolder.class, "heightText", "getHeightText()Landroid/widget/TextView;", 0);
+        properties[4] = new PropertyReference1Impl(LikeMeViewHolder.class, "likeBtn", "getLikeBtn()Landroid/widget/Button;", 0);
+        properties[5] = new PropertyReference1Impl(LikeMeViewHolder.class, "sayhiBtn", "getSayhiBtn()Landroid/widget/Button;", 0);
+        properties[6] = new PropertyReference1Impl(LikeMeViewHolder.class, "goChatBtn", "getGoChatBtn()Landroid/widget/Button;", 0);
+        properties[7] = new PropertyReference1Impl(LikeMeViewHolder.class, "itemRootView", "getItemRootView()Landroid/view/View;", 0);
         viewProperties = properties;
     }
 }

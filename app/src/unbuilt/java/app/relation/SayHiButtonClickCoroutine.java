@@ -2,28 +2,28 @@ package app.relation;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function2;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine launched by the say-hi button's listener. It has no suspension points, so one
  * invokeSuspend call runs it to completion and calls onSayHiClick if it is set.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.me.relation.LikeMeItem$bind$lambda$5$$inlined$OnClick$default$2$1", f = "likeMePage.kt", l = {}, m = "invokeSuspend")
-public final class SayHiButtonClickCoroutine extends SuspendLambda implements Function2 {
+public final class SayHiButtonClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final LikeMeItemModel likeMeItemModel;
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // If the result passed in is a failure, it is rethrown before the callback runs.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> onSayHiClick = this.likeMeItemModel.onSayHiClick;
         if (onSayHiClick != null) {
             onSayHiClick.invoke();

@@ -3,39 +3,46 @@ package app.relation;
 import android.view.View;
 import android.widget.Button;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
-@uc.e_2(c = "cn.jalvatra.android.theme.kingkong.me.relation.VisitorItem$bind$lambda$4$$inlined$OnClick$default$2$1", f = "VisitorPage.kt", l = {}, m = "invokeSuspend")
-public final class VisitorGoChatClickJob extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.me.relation.VisitorItem$bind$lambda$4$$inlined$OnClick$default$2$1", f = "VisitorPage.kt", l = {}, m = "invokeSuspend")
+public final class VisitorGoChatClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VisitorItem item;
 
     // Keeps the view and item so that g() can build a fresh copy for each run.
-    public VisitorGoChatClickJob(View view, sc.d_2 completion, VisitorItem visitorItem) {
+    public VisitorGoChatClickJob(View view, Continuation completion, VisitorItem visitorItem) {
         super(2, completion);
         this.view = view;
         this.item = visitorItem;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new VisitorGoChatClickJob(this.view, completion, this.item);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new VisitorGoChatClickJob(this.view, completion, this.item);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((VisitorGoChatClickJob) (Object) g((c0_2) obj, (sc.d_2) obj2))
-                .n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VisitorGoChatClickJob) (Object) create((CoroutineScope) obj, (Continuation) obj2))
+                .n(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         Button button = (Button) this.view;
-        ad.a_2<pc.m_2> onGoChatClick = this.item.onGoChatClick;
+        Function0<Unit> onGoChatClick = this.item.onGoChatClick;
         if (onGoChatClick != null) {
-            onGoChatClick.C();
+            onGoChatClick.invoke();
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

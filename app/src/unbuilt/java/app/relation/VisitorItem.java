@@ -9,13 +9,20 @@ import app.list.EpoxyViewHolder;
 
 import cn.jalvatra.android.theme.cell.SexAgeView;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Row model for one visitor. Fields default to non-null values, so e() can read the strings
  * without null checks.
  */
-public abstract class VisitorItem extends v_2<VisitorViewHolder> {
+public abstract class VisitorItem extends EpoxyModelWithHolder<VisitorViewHolder> {
     public boolean isFriend;
     public boolean isOnline;
 
@@ -32,21 +39,21 @@ public abstract class VisitorItem extends v_2<VisitorViewHolder> {
      * Click callbacks may stay null, and a null callback makes its tap do nothing. They are read
      * when the click job runs, not when e() binds the row.
      */
-    public ad.a_2<pc.m_2> onSayHiClick;
+    public Function0<Unit> onSayHiClick;
 
-    public ad.a_2<pc.m_2> onGoChatClick;
+    public Function0<Unit> onGoChatClick;
 
-    public ad.a_2<pc.m_2> onRootClick;
+    public Function0<Unit> onRootClick;
 
     @Override
-    public final void e(VisitorViewHolder holder) {
+    public final void bind(VisitorViewHolder holder) {
         boolean z;
-        bd.k_2.f(holder, "holder");
-        gd.h_2<Object>[] properties = VisitorViewHolder.PROPERTIES;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        KProperty<Object>[] properties = VisitorViewHolder.PROPERTIES;
         EpoxyViewHolder.ViewBindingProperty avatarImage = holder.avatarImage$delegate;
-        ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f((ImageView) avatarImage.getValue(holder, properties[0]))
+        ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[0]))
                 .l(this.avatarUrl)
-                .x(new d7.m_2(), true))
+                .x(new CircleCrop(), true))
                 .G((ImageView) avatarImage.getValue(holder, properties[0]));
         ((TextView) holder.nicknameText$delegate.getValue(holder, properties[1]))
                 .setText(this.nickname);

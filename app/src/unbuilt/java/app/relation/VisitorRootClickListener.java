@@ -1,6 +1,10 @@
 package app.relation;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounced row click. The row stops accepting taps, the job is started, and taps are accepted
@@ -22,7 +26,7 @@ public final class VisitorRootClickListener implements View.OnClickListener {
         View view2 = this.clickedView;
         // While not clickable, taps on the row do not produce clicks.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VisitorRootClickJob(this.targetView, null, this.item), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisitorRootClickJob(this.targetView, null, this.item));
         // Re-enabling happens after a fixed 500 ms, whether or not the job has finished.
         view2.postDelayed(new VisitorRootEnableRunnable(view2), 500L);
     }

@@ -2,6 +2,10 @@ package app.relation;
 
 import android.view.View;
 import android.widget.Button;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounced click. The button stops accepting taps, the job is started, and taps are accepted
@@ -23,7 +27,7 @@ public final class VisitorSayHiClickListener implements View.OnClickListener {
         View view2 = this.clickedView;
         // While not clickable, taps on the button do not produce clicks.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VisitorSayHiClickJob(this.targetView, null, this.item), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VisitorSayHiClickJob(this.targetView, null, this.item));
         // Re-enabling happens after a fixed 500 ms, whether or not the job has finished.
         view2.postDelayed(new VisitorSayHiEnableRunnable(view2), 500L);
     }

@@ -1,30 +1,35 @@
 package app.relation;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Never returns null. It uses the owner's s() only when the owner is an androidx.lifecycle.i_2 and
  * s() is non-null; otherwise it returns b1.a_2.a_3.b.
  */
-public final class WhoLikeMeCreationExtrasProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 owner;
+public final class WhoLikeMeCreationExtrasProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public WhoLikeMeCreationExtrasProvider(pc.c_2 lazy) {
+    public WhoLikeMeCreationExtrasProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
-    public final Object C() {
-        y0 hasDefault = a3.c_2.a(this.owner);
-        boolean has = hasDefault instanceof androidx.lifecycle.i_2;
-        androidx.lifecycle.i_2 i2 = null;
+    public final Object invoke() {
+        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        boolean has = hasDefault instanceof HasDefaultViewModelProviderFactory;
+        HasDefaultViewModelProviderFactory i2 = null;
         if (has) {
-            i2 = (androidx.lifecycle.i_2) hasDefault;
+            i2 = (HasDefaultViewModelProviderFactory) hasDefault;
         }
-        b1.a_2 s = i2 == null ? null : i2.s();
+        CreationExtras s = i2 == null ? null : i2.getDefaultViewModelCreationExtras();
         if (s == null) {
-            s = b1.a_2.a_3.b;
+            s = CreationExtras.Empty.b;
         }
         return s;
     }

@@ -3,7 +3,7 @@ package app.relation;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.t0;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +15,11 @@ import app.relationship.WhoLikeMeViewModel;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeController;
 import cn.jalvatra.android.theme.kingkong.me.relation.LikeMeController;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Page listing the users who like the current user. Each row offers chat, profile, say-hi and
@@ -22,17 +27,17 @@ import cn.jalvatra.android.theme.kingkong.me.relation.LikeMeController;
  */
 public final class WhoLikeMeFragment extends WhoLikeMeListPage {
     public static final int DEFAULT_ID = 0;
-    public final t0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
     public final int layoutId;
 
     public WhoLikeMeFragment() {
         // The fragment provider feeds one shared owner instance. The store, extras and factory
         // providers below all resolve through it, so they describe the same owner.
         WhoLikeMeFragmentProvider whoLikeMeFragmentProvider = new WhoLikeMeFragmentProvider(this);
-        pc.c_2 lazy = kd.j_2.b(new WhoLikeMeOwnerProvider(whoLikeMeFragmentProvider));
+        Lazy lazy = LazyKt.lazy(new WhoLikeMeOwnerProvider(whoLikeMeFragmentProvider));
         this.viewModel$delegate = a3.c_2.b(
                 this,
-                bd.z.a(LikeMeDataSource.class),
+                Reflection.getOrCreateKotlinClass(LikeMeDataSource.class),
                 new WhoLikeMeViewModelStoreProvider(lazy),
                 new WhoLikeMeCreationExtrasProvider(lazy),
                 new WhoLikeMeViewModelFactoryProvider(this, lazy));
@@ -95,31 +100,31 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
         // Chat and item clicks hand the user to a new WhoLikeMeGotoChat or
         // CheckUserInfoSuspendLambda, each built against this fragment.
         controller.setOnChatClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new WhoLikeMeGotoChat(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         controller.setOnItemClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new CheckUserInfoSuspendLambda(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         // Say-hi runs synchronously through handleSayHi, with no job in between.
         controller.setOnSayHiClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
             WhoLikeMeFragment.this.handleSayHi((UserInfo) user);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         // Only the like toggle captures the Context passed to createController, so that context
         // stays referenced for as long as the job is.
         controller.setOnLikeClick(user -> {
-            bd.k_2.f(user, "$this$null");
+            Intrinsics.checkNotNullParameter(user, "$this$null");
             LikeMeToggleCoroutine job = new LikeMeToggleCoroutine(WhoLikeMeFragment.this, (UserInfo) user, context, null);
             qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, job, 7);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         });
         return controller;
     }

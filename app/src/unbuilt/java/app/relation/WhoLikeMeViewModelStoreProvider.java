@@ -1,19 +1,22 @@
 package app.relation;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Resolved on each C() call through the shared owner instance, so it matches the extras and the
  * factory.
  */
-public final class WhoLikeMeViewModelStoreProvider extends bd.l_2 implements ad.a_2 {
-    public final pc.c_2 owner;
+public final class WhoLikeMeViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy owner;
 
-    public WhoLikeMeViewModelStoreProvider(pc.c_2 lazy) {
+    public WhoLikeMeViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return d2.g_2.a(this.owner, "owner.viewModelStore");
     }
 }

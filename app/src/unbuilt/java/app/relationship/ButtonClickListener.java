@@ -4,14 +4,17 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import async.CoroutineUtils;
-import continuation.Continuation;
-import pc.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import functions.Function2;
-import launcher.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Disables firstButton for 500 ms on each tap and launches ClickAction on secondButton, which
@@ -26,8 +29,8 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View clickedView = this.firstButton;
         clickedView.setClickable(false);
-        kotlinx.coroutines.internal.e_2 mainScope = CoroutineUtils.mainScope();
-        CoroutineLauncher.launch(mainScope, null, new ClickAction(this.secondButton, null, this.page), 3);
+        CoroutineScope mainScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickAction(this.secondButton, null, this.page));
         // Clicks are blocked for a short time to avoid double taps.
         Runnable runnable = () -> clickedView.setClickable(true);
         clickedView.postDelayed(runnable, 500L);
@@ -43,14 +46,14 @@ public final class ButtonClickListener implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage$initView$$inlined$OnClick$default$1$1", f = "WhoLikeMeListPage.kt", l = {}, m = "invokeSuspend")
-    public static final class ClickAction extends SuspendLambda implements Function2 {
+    public static final class ClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final WhoLikeMeListPage page;
 
         @Override
         public final Object invokeSuspend(Object result) {
             // Rethrows a failed resume result before the list is reloaded.
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             MaterialButton button = (MaterialButton) this.view;
             int pageFlag = WhoLikeMeListPage.pageFlag;
             this.page.loadList(null);

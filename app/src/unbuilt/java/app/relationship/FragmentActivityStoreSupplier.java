@@ -1,8 +1,8 @@
 package app.relationship;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the creation extras of the fragment's host activity.
@@ -18,6 +18,6 @@ public final class FragmentActivityStoreSupplier extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // Evaluated only when the countdown view model is first created, not at construction.
-        return fragment.C0().s();
+        return fragment.requireActivity().s();
     }
 }

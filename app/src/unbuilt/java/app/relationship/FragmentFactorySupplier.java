@@ -2,8 +2,8 @@ package app.relationship;
 
 import androidx.fragment.app.Fragment;
 import app.raltetor.ViewModelFactoryKt;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 用于获取宿主 Activity 的默认 ViewModel Factory

@@ -1,8 +1,8 @@
 package app.relationship;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment it was built with on every call.

@@ -2,8 +2,8 @@ package app.relationship;
 
 import androidx.fragment.app.Fragment;
 import app.raltetor.ViewModelStoreKt;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store for the countdown view model; evaluated only when that lazy is first read.

@@ -1,8 +1,8 @@
 package app.relationship;
 
 import androidx.fragment.app.Fragment;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 内部类，包装了一个简单的 Fragment 提供者

@@ -8,26 +8,33 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.permission.SvgaHelper;
 import app.userdetail.MultiActionClickListener;
-import async.CoroutineUtils;
-import continuation.Continuation;
-import pc.Unit;
-import coroutine.DebugMetadata;
-import coroutine.SuspendLambda;
-import functions.Function0;
-import functions.Function2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import imagebitmap.CropTransformation;
 import imagebitmap.RoundedCornersTransformation;
 import imagerequest.ImageRequestOptions;
 import imagetransform.ImageTransformation;
-import launcher.CoroutineLauncher;
-import runtime.Intrinsics;
-import app.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Bind in e reads every holder view. Each must have been set by the holder's a(View) first, or
  * bind throws at the first one that is missing.
  */
-public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHolder> {
+public abstract class FriendEpoxyModel extends EpoxyModelWithHolder<FriendViewHolder> {
     public boolean authStatus;
     public boolean chatBtnShowStatus;
     public boolean onlineStatus;
@@ -59,7 +66,7 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
     }
 
     @Override
-    public final void e(FriendViewHolder holder) {
+    public final void bind(FriendViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView avatarImageView = holder.avatarImageView;
         if (avatarImageView == null) {
@@ -68,17 +75,17 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
         }
         // Glide applies the transforms in array order: the crop first, then corners rounded with
         // radius m_2.a(8).
-        ImageRequestOptions request = com.bumptech.glide.b_2.f(avatarImageView).l(this.avatarUrl);
+        ImageRequestOptions request = Glide.with(avatarImageView).l(this.avatarUrl);
         ImageTransformation[] transformations = new ImageTransformation[2];
         transformations[0] = new CropTransformation();
-        transformations[1] = new RoundedCornersTransformation(com.blankj.utilcode.util.m_2.a(8));
-        com.bumptech.glide.n_2 requestBuilder = (com.bumptech.glide.n_2) request.transform(transformations);
+        transformations[1] = new RoundedCornersTransformation(SizeUtils.dp2px(8));
+        RequestBuilder requestBuilder = (RequestBuilder) request.transform(transformations);
         ImageView avatarTarget = holder.avatarImageView;
         if (avatarTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
-        requestBuilder.G(avatarTarget);
+        requestBuilder.into(avatarTarget);
         TextView nicknameTextView = holder.nicknameTextView;
         if (nicknameTextView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
@@ -218,14 +225,14 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
         public final FriendEpoxyModel model;
 
         @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.FriendEpoxyModel$bind$lambda$5$$inlined$OnClick$default$1$1", f = "FriendListController.kt", l = {}, m = "invokeSuspend")
-        public static final class SvgaClickAction extends SuspendLambda implements Function2 {
+        public static final class SvgaClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final FriendEpoxyModel model;
 
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows a failed resume result before any callback runs.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 SVGAImageView svgaView = (SVGAImageView) this.view;
                 FriendEpoxyModel model = this.model;
                 // The say-hi callback fires while the say-hi state is shown, the chat callback otherwise.
@@ -273,8 +280,8 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
         public final void onClick(View view) {
             final View clickedView = this.clickedView;
             clickedView.setClickable(false);
-            kotlinx.coroutines.internal.e_2 mainScope = CoroutineUtils.mainScope();
-            CoroutineLauncher.launch(mainScope, null, new SvgaClickAction(this.targetView, null, this.model), 3);
+            CoroutineScope mainScope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SvgaClickAction(this.targetView, null, this.model));
             // Clicks are blocked for a short time to avoid double taps.
             clickedView.postDelayed(new Runnable() {
                 @Override
@@ -294,7 +301,7 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
         public final FriendEpoxyModel model;
 
         @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.FriendEpoxyModel$bind$lambda$5$$inlined$OnClick$default$2$1", f = "FriendListController.kt", l = {}, m = "invokeSuspend")
-        public static final class RootClickAction extends SuspendLambda implements Function2 {
+        public static final class RootClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final FriendEpoxyModel model;
 
@@ -317,7 +324,7 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows a failed resume result before onRootClick runs.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Function0<Unit> onRootClick = this.model.onRootClick;
                 if (onRootClick != null) {
                     onRootClick.invoke();
@@ -336,8 +343,8 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
         public final void onClick(View view) {
             final View clickedView = this.clickedView;
             clickedView.setClickable(false);
-            kotlinx.coroutines.internal.e_2 mainScope = CoroutineUtils.mainScope();
-            CoroutineLauncher.launch(mainScope, null, new RootClickAction(this.targetView, null, this.model), 3);
+            CoroutineScope mainScope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootClickAction(this.targetView, null, this.model));
             // Clicks are blocked for a short time to avoid double taps.
             clickedView.postDelayed(new Runnable() {
                 @Override
@@ -385,7 +392,7 @@ public abstract class FriendEpoxyModel extends com.airbnb.epoxy.v_2<FriendViewHo
      * playSvgaEffect once the asset arrives.
      */
     @Override
-    public final void o(FriendViewHolder holder) {
+    public final void onViewAttachedToWindow(FriendViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Function0<Unit> initCallback = SvgaHelper.initCallback;
         SvgaHelper.loadAsset(holder.getSayHiEffectSvgaView(), "sayhi_effect.svga", new SvgaLoadCallback(this, holder), true, 4);

@@ -1,13 +1,17 @@
 package app.relationship;
 
 import album.HashCombiner;
-import pc.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Each setter calls n() before writing its field and returns this, so calls can be chained.
  */
-public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements com.airbnb.epoxy.x<FriendViewHolder> {
+public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements GeneratedModel<FriendViewHolder> {
     public final FriendEpoxyModelBuilder setAuthStatus(boolean value) {
         n();
         this.authStatus = value;
@@ -114,7 +118,7 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Registers this model with the controller, then calls d(controller).
      */
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -214,12 +218,12 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Each call returns a new FriendViewHolder.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         return new FriendViewHolder();
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
@@ -237,12 +241,12 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Both checks report through r, with a message naming when the model was changed.
      */
     @Override
-    public final void a(FriendViewHolder holder, int position) {
+    public final void handlePreBind(FriendViewHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, FriendViewHolder holder) {
+    public final void handlePostBind(int position, FriendViewHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 }

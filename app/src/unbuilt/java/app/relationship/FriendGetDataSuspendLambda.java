@@ -1,18 +1,19 @@
 package app.relationship;
 
-import ad.Function2;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import api.social.SocialApi;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that fetches one page of friends. The String it receives is passed to listFriends
  * as the first argument, along with the captured page.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.FriendViewModel$getData$2", f = "FriendViewModel.kt", l = {}, m = "invokeSuspend")
-public final class FriendGetDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class FriendGetDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $page;
 
@@ -37,7 +38,7 @@ public final class FriendGetDataSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         return SocialApi.Companion.listFriends(str, this.$page);
     }

@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import alert.popups.ObserverWrapper;
 import app.chat.ContentHost;
 import app.launcher.CountdownViewModel;
@@ -22,27 +22,33 @@ import app.packages.ui.ResultObserver;
 import app.permission.AppUiUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import bd.Intrinsics;
-import bd.Lambda;
-import bd.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import gb.RefreshFooter;
-import gb.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import location.AppUtilsKt;
 import location.EasyLocation;
-import pc.Lazy;
-import pc.Pair;
-import pc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
 import app.match.MatchCallTimer;
 import scope.task.CoroutineScopes;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Friend list screen. Each row can open a chat or a detail page, say hi after a location lookup,
@@ -53,18 +59,18 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
     public final ViewCache viewFinder;
     public static final int ZERO = 0;
 
-    public final t0 friendViewModel;
-    public final t0 sharedViewModel;
+    public final ViewModelLazy friendViewModel;
+    public final ViewModelLazy sharedViewModel;
 
     public FriendListFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // One lazily resolved owner is shared by the store, extras and factory producers
-        Lazy owner = kd.j_2.b(new ParentStoreProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(new ParentStoreProvider(fragmentProvider));
         // Both view models are lazy holders. Nothing is built until getValue() is first called.
         // This one resolves its store, extras and factory through the shared owner.
         friendViewModel = a3.c_2.b(
                 this,
-                Reflection.a(FriendViewModel.class),
+                Reflection.getOrCreateKotlinClass(FriendViewModel.class),
                 new OwnerStoreProvider(owner),
                 new OwnerDefaultExtrasProvider(owner),
                 new OwnerFactoryProvider(this, owner)
@@ -73,7 +79,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
         // does not share friendViewModel's store.
         sharedViewModel = a3.c_2.b(
                 this,
-                Reflection.a(CountdownViewModel.class),
+                Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
                 new StoreOwnerProvider(this),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(this)
@@ -103,7 +109,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             @Override
             public final Object invoke(Object obj) {
                 UserInfo it = (UserInfo) obj;
-                Intrinsics.f(it, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "$this$null");
                 FriendListFragment this$0 = FriendListFragment.this;
                 CoroutineScopes.launcher.launch(
                         this$0,
@@ -123,7 +129,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             @Override
             public final Object invoke(Object obj) {
                 UserInfo it = (UserInfo) obj;
-                Intrinsics.f(it, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "$this$null");
                 FriendListFragment this$0 = FriendListFragment.this;
                 CoroutineScopes.launcher.launch(
                         this$0,
@@ -143,7 +149,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             @Override
             public final Object invoke(Object obj) {
                 UserInfo it = (UserInfo) obj;
-                Intrinsics.f(it, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "$this$null");
                 FriendListFragment.this.sayHiWithLocation(it);
                 return Unit.INSTANCE;
             }
@@ -157,7 +163,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             @Override
             public final Object invoke(Object obj) {
                 UserInfo targetUser = (UserInfo) obj;
-                Intrinsics.f(targetUser, "$this$null");
+                Intrinsics.checkNotNullParameter(targetUser, "$this$null");
                 Context futureTarget = FriendListFragment.this.V();
                 // No context means no clip is played. The click is silently dropped.
                 if (futureTarget == null) {
@@ -186,7 +192,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      * runs before super.t0().
      */
     @Override
-    public final void t0() {
+    public final void ViewModelLazy() {
         MatchCallTimer.stopTimer();
         super.t0();
     }
@@ -209,7 +215,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      * Returns without requesting a location when V() yields no context.
      */
     public final void sayHiWithLocation(final UserInfo userInfo) {
-        Intrinsics.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
         final Context hostContext = V();
         if (hostContext == null) {
             return;
@@ -254,7 +260,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
 
     @Override
     public final void y0(View view, Bundle savedState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedState);
         ((TextView) findView(this, R.id.rxTvTitle)).setText(a0(R.string.friend_list));
         SmartRefreshLayout smartRefreshLayout = refreshLayout;
@@ -270,7 +276,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
                 ((CountdownViewModel) sharedViewModel.getValue()).countdown,
                 ListPairCreator.INSTANCE
         );
-        q0_2 viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = c0();
         final class ListObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -294,12 +300,12 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             }
         }
         final ListObserver listObserver = new ListObserver();
-        data.e(viewLifecycleOwner, new ResultObserver(
+        data.observe(viewLifecycleOwner, new ResultObserver(
                 2,
                 listObserver
         ));
         LiveData errorLiveData = getFriendViewModel().error;
-        q0_2 viewLifecycleOwner2 = c0();
+        LifecycleOwner viewLifecycleOwner2 = c0();
         final class ErrorObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -318,7 +324,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             }
         }
         final ErrorObserver errorObserver = new ErrorObserver();
-        errorLiveData.e(viewLifecycleOwner2, new ObserverWrapper(
+        errorLiveData.observe(viewLifecycleOwner2, new ObserverWrapper(
                 27,
                 errorObserver
         ));
@@ -349,10 +355,10 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      */
     @Override
     public final void onRefreshLayoutConfigured(
-            final gb.e_2 refreshLayout
+            final RefreshLayout refreshLayout
     ) {
         FriendViewModel viewModel = getFriendViewModel();
-        bb.a_2.j(g6.b_2.i(viewModel), null, new FriendLoadMoreJob(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FriendLoadMoreJob(viewModel, null));
     }
 
     @Override
@@ -370,7 +376,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             ViewLookup owner,
             int viewId
     ) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return viewFinder.findView(owner, viewId);
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.chat.ContentHost;
-import app.coroutines.LazyFactory;
+import androidx.lifecycle.ViewModelLazy;
 import app.launcher.CountdownViewModel;
 import app.list.EpoxyListFragment;
 import app.match.MatchCallTimer;
@@ -21,16 +21,14 @@ import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.kingkong.me.relationship.FriendListController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import coroutines.CoroutineLauncher;
-import pc.Lazy;
-import pc.Lazy2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 import core.Pair;
-import pc.Unit;
-import functions.Function0;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import lifecycle.AppContainer;
 import location.AppUtilsKt;
 import location.EasyLocation;
@@ -39,13 +37,16 @@ import refresh.RefreshHeader;
 import refresh.RefreshLayout;
 import sayhi.FragmentViewModelLazyKt;
 import scope.task.CoroutineScopes;
-import androidx.fragment.app.q0_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import pub.fury.meta.Failure;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Fragment listing the users related to the current user.
@@ -62,7 +63,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
      * Relationship list view model, scoped to this fragment through the lazily resolved owner;
      * getViewModel() resolves it on first read.
      */
-    public final t0 relationshipViewModel;
+    public final ViewModelLazy relationshipViewModel;
 
     public final int layoutResId = 2131558591;
 
@@ -70,7 +71,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
      * Countdown view model, built from the FragmentStoreSupplier, FragmentActivityStoreSupplier
      * and FragmentFactorySupplier trio rather than the fragment-scoped owner used above.
      */
-    public final t0 countdownViewModel;
+    public final ViewModelLazy countdownViewModel;
 
     /* Callback for the location request made in sayHiTo */
     private static final class LocationCallback extends Lambda implements Function1 {
@@ -123,7 +124,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // One lazy owner feeds the store, extras and factory suppliers, so all three resolve the
         // same owner, which is this fragment.
-        Lazy ownerLazy = LazyFactory.create(new ViewModelStoreOwnerSupplier(fragmentSupplier));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerSupplier(fragmentSupplier));
         this.relationshipViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ILikeViewModel.class), new OwnerStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerFactorySupplier(this, ownerLazy));
         this.countdownViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new FragmentStoreSupplier(this), new FragmentActivityStoreSupplier(this), new FragmentFactorySupplier(this));
     }
@@ -236,7 +237,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         Context context = V();
         // With no context the click is dropped silently and no location is requested.
         if (context == null) return;
-        final Lazy2 lock2 = EasyLocation.lock;
+        final Lazy lock2 = EasyLocation.lock;
         String message = a0(2131886859);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");
         // Launch location retrieval and set the greeting callback
@@ -283,7 +284,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         ILikeViewModel viewModel = getViewModel();
         // Load-more runs in the view model's scope, not the fragment's.
-        CoroutineLauncher.launch(AppContainer.viewModelScope(viewModel), null, new LoadMoreJob(viewModel, null), 3);
+        BuildersKt.launch(AppContainer.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreJob(viewModel, null));
     }
 
     @Override
@@ -347,7 +348,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
 
     // Stops the call timer.
     @Override
-    public final void t0() {
+    public final void ViewModelLazy() {
         MatchCallTimer.stopTimer();
         // D is set here as in q0.
         this.D = true;
@@ -367,9 +368,9 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         // Users and countdown are merged into one Pair stream; ListAndIdPairer puts the list first
         // and the countdown second, the order DataObserver reads.
         LiveData data = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.countdownViewModel.getValue()).countdown, ListAndIdPairer.INSTANCE);
-        q0_2 lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = c0();
         DataObserver dataObserver = new DataObserver();
-        data.e(lifecycleOwner, new ResultObserver(3, dataObserver));
+        data.observe(lifecycleOwner, new ResultObserver(3, dataObserver));
 
         final ErrorObserver errorObserver = new ErrorObserver();
         getViewModel().error.e(c0(), new ObserverWrapper(28, errorObserver));

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Fields stay null until a(View) runs. Bind and getSayHiEffectSvgaView throw an
  * uninitialized-property exception on any field still unset.
  */
-public final class FriendViewHolder extends com.airbnb.epoxy.s_2 {
+public final class FriendViewHolder extends EpoxyHolder {
     public ImageView authStatusIcon;
     public ImageView avatarImageView;
     public TextView basicInfoTextView;

@@ -1,24 +1,25 @@
 package app.relationship;
 
-import ad.Function2;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import api.social.SocialApi;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that fetches one page of the like-me list. The String it receives is forwarded as
  * the first listLikeMe argument, along with the page captured at construction.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeViewModel$getData$2", f = "WhoLikeMeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class GetDataSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $page;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         return SocialApi.Companion.listLikeMe(str, this.$page);
     }

@@ -1,16 +1,16 @@
 package app.relationship;
 
 import api.social.SocialApi;
-import continuation.Continuation;
-import pc.Unit;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import results.CoroutineUtils;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Loads the liked list for the given key.
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.ILikeViewModel$getData$2", f = "ILikeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ILikeDataCoroutine extends SuspendLambda implements Function2 {
+public final class ILikeDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Set by create before invokeSuspend reads it as a String; each call gets a fresh instance, so
     // overlapping calls keep their own keys.

@@ -1,8 +1,8 @@
 package app.relationship;
 
 import core.Pair;
-import functions.Function2;
-import internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import java.util.List;
 
 // Pairs the user list with the countdown value.

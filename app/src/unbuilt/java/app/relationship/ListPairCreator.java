@@ -1,8 +1,8 @@
 package app.relationship;
 
-import ad.Function2;
-import bd.Lambda;
-import pc.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 import java.util.List;
 

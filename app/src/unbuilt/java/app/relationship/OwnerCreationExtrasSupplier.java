@@ -1,11 +1,12 @@
 package app.relationship;
 
-import androidx.lifecycle.y0;
-import pc.Lazy;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 import sayhi.FragmentViewModelLazyKt;
 import viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * 用于获取 CreationExtras 的提供者，取不到时返回空的 CreationExtras
@@ -20,11 +21,11 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        final y0 owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         // An owner that is not an i_2 gives no extras; that case and a null result both fall back
         // to CreationExtras.Empty, so callers never get null.
-        androidx.lifecycle.i_2 extrasOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
-        CreationExtras extras = extrasOwner != null ? extrasOwner.s() : null;
+        HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras extras = extrasOwner != null ? extrasOwner.getDefaultViewModelCreationExtras() : null;
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -1,11 +1,11 @@
 package app.relationship;
 
-import ad.Function0;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.y0;
-import b1.CreationExtras;
-import bd.Lambda;
-import pc.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 /**
  * Never returns null. When the owner is not an i_2, or gives no extras, CreationExtras.Empty is
@@ -16,9 +16,9 @@ public final class OwnerDefaultExtrasProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        y0 owner = a3.c_2.a(this.owner);
-        i_2 factoryOwner = owner instanceof i_2 ? (i_2) owner : null;
-        CreationExtras s = factoryOwner != null ? factoryOwner.s() : null;
+        ViewModelStoreOwner owner = a3.c_2.a(this.owner);
+        HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        CreationExtras s = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return s == null ? CreationExtras.Empty.INSTANCE : s;
     }
 

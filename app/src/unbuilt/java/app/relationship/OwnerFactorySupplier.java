@@ -1,13 +1,14 @@
 package app.relationship;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
-import pc.Lazy;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import sayhi.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * 内部类，用于从宿主 Fragment 或 ViewModelStoreOwner 获取 ViewModelFactory。
@@ -24,12 +25,12 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        final y0 owner = FragmentViewModelLazyKt.a(this.ownerLazy);
-        androidx.lifecycle.i_2 extrasOwner = owner instanceof androidx.lifecycle.i_2 ? (androidx.lifecycle.i_2) owner : null;
-        v0_2.b_2 factory = null;
+        final ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
+        HasDefaultViewModelProviderFactory extrasOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+        ViewModelProvider.Factory factory = null;
         if (extrasOwner != null) {
             // The owner's factory wins when the owner is an i_2 and returns one.
-            factory = extrasOwner.r();
+            factory = extrasOwner.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
             // Otherwise the fragment's own factory is used, and the check below fails if that is

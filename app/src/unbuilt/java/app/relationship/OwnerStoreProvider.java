@@ -1,9 +1,9 @@
 package app.relationship;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import app.teenager.ProviderUtils;
-import bd.Lambda;
-import pc.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Store producer for friendViewModel. It reads through the shared owner lazy, so the owner is

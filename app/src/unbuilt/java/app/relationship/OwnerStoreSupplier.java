@@ -1,9 +1,9 @@
 package app.relationship;
 
 import app.teenager.ProviderUtils;
-import pc.Lazy;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class OwnerStoreSupplier extends Lambda implements Function0 {
     public final Lazy ownerLazy;

@@ -1,8 +1,8 @@
 package app.relationship;
 
-import ad.Function0;
-import androidx.lifecycle.y0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Casts the wrapped provider's result to y0. Any other result fails here with ClassCastException.
@@ -12,7 +12,7 @@ public final class ParentStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (y0) this.provider.invoke();
+        return (ViewModelStoreOwner) this.provider.invoke();
     }
 
     public ParentStoreProvider(FragmentProvider fragmentProvider) {

@@ -7,15 +7,14 @@ import app.chat.ChatFriendPage;
 import app.navigation.FragmentUtils;
 import app.navigation.StackEntry;
 import app.userdetail.ActionClickListener;
-import collections.EmptyList;
-import collections.ListExtensions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.google.android.material.appbar.MaterialToolbar;
-import pc.Unit;
-import functions.Function0;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Container that hosts sub‑fragments displaying the user's relationships:
@@ -107,8 +106,8 @@ public final class RelationshipFragment extends ChatFriendPage {
         if (!routes.isEmpty()) {
             // Routes are cleared before the path opens, so they stay consumed even if openPath
             // throws; only the last route is used.
-            FragmentUtils.setRoutes(this, EmptyList.INSTANCE);
-            openPath(ListExtensions.last(routes));
+            FragmentUtils.setRoutes(this, CollectionsKt.emptyList());
+            openPath(CollectionsKt.last(routes));
         }
     }
 
@@ -119,7 +118,7 @@ public final class RelationshipFragment extends ChatFriendPage {
         // openPath knows.
         if (stacks.isEmpty()) return;
         // When the stack changes (e.g. a new fragment is added) determine the current path
-        openPath(ListExtensions.last(stacks).getPath());
+        openPath(CollectionsKt.last(stacks).getPath());
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.relationship;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Shared stateless instance. The fragment applies it after every list update and after every
@@ -16,7 +16,7 @@ public final class SmartRefreshConfigurator extends Lambda implements Function1 
     @Override
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
-        Intrinsics.f(smartRefresh, "$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
         smartRefresh.t(true);
         smartRefresh.j(true);
         return Unit.INSTANCE;

@@ -1,10 +1,10 @@
 package app.relationship;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adjusts the SmartRefreshLayout state once a result arrives.

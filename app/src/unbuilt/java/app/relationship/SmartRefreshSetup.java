@@ -2,10 +2,10 @@ package app.relationship;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so the single INSTANCE can be shared; a null receiver makes invoke throw before t and

@@ -1,9 +1,9 @@
 package app.relationship;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import app.raltetor.ViewModelStoreKt;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view model store for the fragment through viewModelStoreOf. The string argument is

@@ -2,9 +2,9 @@ package app.relationship;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import svga.SvgaVideoItem;
 
 /**

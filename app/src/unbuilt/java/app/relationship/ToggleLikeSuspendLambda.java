@@ -1,24 +1,25 @@
 package app.relationship;
 
-import ad.Function2;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import api.social.SocialApi;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that calls unlikeUser. The String it receives is the first argument and the
  * captured userId is passed as a long.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeViewModel$toggleLike$2", f = "WhoLikeMeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ToggleLikeSuspendLambda extends SuspendLambda implements Function2 {
+public final class ToggleLikeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final long $userId;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         return SocialApi.Companion.unlikeUser(str, this.$userId);
     }

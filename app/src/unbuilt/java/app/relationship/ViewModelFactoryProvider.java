@@ -1,9 +1,9 @@
 package app.relationship;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import app.raltetor.ViewModelFactoryKt;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a factory through getViewModelFactory for the wrapped fragment. The string argument is

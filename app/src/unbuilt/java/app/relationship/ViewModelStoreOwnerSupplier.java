@@ -1,8 +1,8 @@
 package app.relationship;
 
-import androidx.lifecycle.y0;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * 将 Fragment 提供方转换为 ViewModelStoreOwner 的提供方
@@ -18,6 +18,6 @@ public final class ViewModelStoreOwnerSupplier extends Lambda implements Functio
     @Override
     public final Object invoke() {
         // The cast to y0 fails at call time if the supplied object is not of that type.
-        return (y0) supplier.invoke();
+        return (ViewModelStoreOwner) supplier.invoke();
     }
 }

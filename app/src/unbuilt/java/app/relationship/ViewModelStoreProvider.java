@@ -1,8 +1,8 @@
 package app.relationship;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns s() of C0() from the wrapped fragment, each time it is invoked.
@@ -12,7 +12,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.C0().s();
+        return this.fragment.requireActivity().s();
     }
 
     public ViewModelStoreProvider(Fragment fragment) {

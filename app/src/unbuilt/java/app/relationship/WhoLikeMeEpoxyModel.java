@@ -1,27 +1,33 @@
 package app.relationship;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import launcher.CoroutineLauncher;
-import intrinsics.Intrinsics;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
 import imagetransform.CornerRadiusTransform;
 import imagetransform.ImageTransformation;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import imagefilter.RoundedCornersTransform;
-import pc.Unit;
+import kotlin.Unit;
 import coroutineutils.CoroutineUtils;
-import continuation.Continuation;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Row model for one person who liked the user. Clicks are throttled per view: a tap disables the
  * view, runs its action in a new coroutine and re-enables the view 500 ms later.
  */
-public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendItemHolder> {
+public abstract class WhoLikeMeEpoxyModel extends EpoxyModelWithHolder<FriendItemHolder> {
 
     public String avatarUrl = "";
     public final String nickname = "";
@@ -64,13 +70,13 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
             clickView.setClickable(false);
             // Each tap gets its own scope. The action reads model.sayHiClickAction when the
             // coroutine runs, not when the listener was attached.
-            CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new SayHiClickAction(dataView, null, model), 3);
+            BuildersKt.launch(CoroutineUtils.createScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiClickAction(dataView, null, model));
             // If the view is detached before 500 ms pass, the runnable may not run, so the view
             // can stay unclickable until the next bind sets a new listener.
             clickView.postDelayed(new SayHiClickReenableRunnable(clickView), 500);
         }
 
-        private final class SayHiClickAction extends SuspendLambda implements Function2 {
+        private final class SayHiClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             final ImageView view;
             private final WhoLikeMeEpoxyModel model;
 
@@ -134,11 +140,11 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
         @Override
         public final void onClick(View view) {
             clickView.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new RootClickAction(dataView, null, model), 3);
+            BuildersKt.launch(CoroutineUtils.createScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootClickAction(dataView, null, model));
             clickView.postDelayed(new RootClickReenableRunnable(clickView), 500);
         }
 
-        private final class RootClickAction extends SuspendLambda implements Function2 {
+        private final class RootClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             final View view;
             private final WhoLikeMeEpoxyModel model;
 
@@ -210,11 +216,11 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
         @Override
         public final void onClick(View view) {
             clickView.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new ChatClickAction(dataView, null, model), 3);
+            BuildersKt.launch(CoroutineUtils.createScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClickAction(dataView, null, model));
             clickView.postDelayed(new ChatClickReenableRunnable(clickView), 500);
         }
 
-        private final class ChatClickAction extends SuspendLambda implements Function2 {
+        private final class ChatClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
             final ImageView view;
             private final WhoLikeMeEpoxyModel model;
 
@@ -261,50 +267,50 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
     }
 
     @Override
-    public final void e(FriendItemHolder friendItemHolder) {
+    public final void bind(FriendItemHolder friendItemHolder) {
         ImageView imageView;
         // Dimmed rows get RoundedCornersTransform(10, 10) placed ahead of the two transforms that
         // both branches share.
         if (showDimImage) {
             imageView = friendItemHolder.avatarImageView;
             if (imageView == null) {
-                Intrinsics.throwUninitializedPropertyAccess("avatarImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                 throw null;
             }
-            com.bumptech.glide.n_2<Drawable> load = com.bumptech.glide.b_2.f(imageView).l(avatarUrl)
-                    .z(new RoundedCornersTransform(10, 10), new ImageTransformation(), new CornerRadiusTransform(com.blankj.utilcode.util.m_2.a(8)));
+            RequestBuilder<Drawable> load = Glide.with(imageView).l(avatarUrl)
+                    .z(new RoundedCornersTransform(10, 10), new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)));
             imageView = friendItemHolder.avatarImageView;
             if (imageView == null) {
-                Intrinsics.throwUninitializedPropertyAccess("avatarImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                 throw null;
             }
-            load.G(imageView);
+            load.into(imageView);
         } else {
             imageView = friendItemHolder.avatarImageView;
             if (imageView == null) {
-                Intrinsics.throwUninitializedPropertyAccess("avatarImageView");
+                Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                 throw null;
             }
-            com.bumptech.glide.b_2.f(imageView).l(avatarUrl)
-                    .z(new ImageTransformation(), new CornerRadiusTransform(com.blankj.utilcode.util.m_2.a(8)))
+            Glide.with(imageView).l(avatarUrl)
+                    .z(new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)))
                     .G(imageView);
         }
         imageView = friendItemHolder.sexImageView;
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccess("sexImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("sexImageView");
             throw null;
         }
         // Sex icon and badge background depend on sexIsMan
         imageView.setImageResource(sexIsMan ? 2131231432 : 2131231617);
         View view = friendItemHolder.ageAndSexContainer;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccess("ageAndSexContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("ageAndSexContainer");
             throw null;
         }
         view.setBackgroundResource(sexIsMan ? 2131231164 : 2131231165);
         imageView = friendItemHolder.sayHiBtn;
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccess("sayHiBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sayHiBtn");
             throw null;
         }
         // 8 is View.GONE, so a hidden button takes no space in the layout.
@@ -314,20 +320,20 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
         imageView.setOnClickListener(new SayHiClickListener(imageView, imageView, this));
         imageView = friendItemHolder.chatBtn;
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccess("chatBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("chatBtn");
             throw null;
         }
         imageView.setVisibility(!chatBtnVisible ? 8 : 0);
         imageView.setOnClickListener(new ChatClickListener(imageView, imageView, this));
         view = friendItemHolder.rootView;
         if (view == null) {
-            Intrinsics.throwUninitializedPropertyAccess("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         view.setOnClickListener(new RootClickListener(view, view, this));
         TextView textView = friendItemHolder.distanceTextView;
         if (textView == null) {
-            Intrinsics.throwUninitializedPropertyAccess("distanceTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("distanceTextView");
             throw null;
         }
         // An empty distance uses View.INVISIBLE (4), which keeps its space, unlike age and height.
@@ -336,7 +342,7 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
         textView.setText(distanceStr);
         TextView textView2 = friendItemHolder.ageTextView;
         if (textView2 == null) {
-            Intrinsics.throwUninitializedPropertyAccess("ageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("ageTextView");
             throw null;
         }
         // age 0 means unknown and hides the view. The text is still set, so a hidden view holds
@@ -345,7 +351,7 @@ public abstract class WhoLikeMeEpoxyModel extends com.airbnb.epoxy.v_2<FriendIte
         textView2.setText(String.valueOf(age));
         TextView textView3 = friendItemHolder.heightTextView;
         if (textView3 == null) {
-            Intrinsics.throwUninitializedPropertyAccess("heightTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("heightTextView");
             throw null;
         }
         textView3.setText(heightStr);

@@ -1,34 +1,38 @@
 package app.relationship;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Adds equality, hashing and chainable setters to the row model. equals and hashCode must cover
  * the same fields, so update both when a field is added.
  */
-public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implements com.airbnb.epoxy.x<FriendItemHolder> {
+public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implements GeneratedModel<FriendItemHolder> {
   public WhoLikeMeEpoxyModelBuilder() {
   }
 
   @Override
-  public void a(FriendItemHolder holder, int position) {
+  public void handlePreBind(FriendItemHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public void b(int position, FriendItemHolder holder) {
+  public void handlePostBind(int position, FriendItemHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public com.airbnb.epoxy.s_2 t() {
+  public EpoxyHolder t() {
     return new FriendItemHolder();
   }
 
   @Override
-  public void c(com.airbnb.epoxy.p_2 holderBuilder) {
+  public void c(EpoxyController holderBuilder) {
     // addInternal(this) runs before d(holderBuilder); keep that order.
     holderBuilder.addInternal(this);
     d(holderBuilder);
@@ -222,7 +226,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * Returns this so an id can be set within a setter chain.
    */
   @Override
-  public com.airbnb.epoxy.u_2 j(long id) {
+  public EpoxyModel j(long id) {
     super.j(id);
     return this;
   }

@@ -3,7 +3,6 @@ package app.relationship
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.callApiV2
-import app.coroutines.CoroutineLauncher
 import app.lifecycle.AppContainer
 import app.location.addAllNoDuplicated
 import app.location.showFailure
@@ -25,7 +24,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      * Loads the next page and appends it to the current list.
      */
     public fun loadMore() {
-        CoroutineLauncher.launch(AppContainer.scope(this)) {
+        scope.launch(AppContainer.scope(this)) {
             doRealRefresh(false)
         }
     }
@@ -89,7 +88,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      */
     public fun refresh() {
         val scope = AppContainer.scope(this)
-        CoroutineLauncher.launch(scope) {
+        scope.launch(scope) {
             // Reset inside the coroutine, right before the fetch that reads it.
             currentPage = 0
             doRealRefresh(true)

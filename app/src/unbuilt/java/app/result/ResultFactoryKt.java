@@ -1,7 +1,7 @@
 package app.result;
 
 import app.failure.FailureResults;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pub.fury.blast.error.CancelFailure;
 import pub.fury.meta.Failure;
 

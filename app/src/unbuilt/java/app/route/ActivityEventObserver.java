@@ -15,7 +15,7 @@ import pb.base.DeviceStatusRequest;
 
 import pb.chat.ChatMessage;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scope.task.CoroutineScopes;
 

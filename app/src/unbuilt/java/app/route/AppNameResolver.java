@@ -1,11 +1,12 @@
 package app.route;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * Looks up the app label for this package.
@@ -22,7 +23,7 @@ public final class AppNameResolver extends Lambda implements Function0<String> {
         String packageName = Utils.getApp().getPackageName();
         // Stays empty when the package name is rejected or the lookup fails.
         String appName = "";
-        if (!com.blankj.utilcode.util.m_2.e(packageName)) {
+        if (!StringUtils.isSpace(packageName)) {
             try {
                 PackageManager pm = Utils.getApp().getPackageManager();
                 PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);

@@ -1,7 +1,7 @@
 package app.route;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class AtomicFlagInitializer extends Lambda implements Function0<AtomicBoolean> {

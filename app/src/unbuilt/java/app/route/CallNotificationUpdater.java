@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.notice4.NoticeHelper;
 import app.notice4.NotificationChannels;
@@ -15,8 +15,8 @@ import app.platform.AndroidVersion;
 
 import app.ui.base.BaseRouterActivity;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.MainActivity;
 
@@ -27,8 +27,8 @@ import compat.NotificationBuilder;
 import compat.NotificationChannelSpec;
 import compat.NotificationManagerWrapper;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Posts the ongoing-call notification when the flag is true and removes it when false. Tag "call"

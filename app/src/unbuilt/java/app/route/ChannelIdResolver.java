@@ -1,8 +1,8 @@
 package app.route;
 
-import ad.Function0;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 

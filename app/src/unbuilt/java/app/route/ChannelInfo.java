@@ -3,20 +3,21 @@ package app.route;
 import android.content.Intent;
 
 import app.holder.ListenerHolder;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.MainActivity;
 import com.blankj.utilcode.util.Utils;
-import pc.i_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChannelInfo implements ListenerHolder.Listener {
     public static final ChannelInfo INSTANCE = new ChannelInfo();
     /**
      * Channel id is resolved on the first getId and reused afterwards.
      */
-    public static final i_2 channelIdLazy = new i_2<>(ChannelIdResolver.INSTANCE);
+    public static final Lazy channelIdLazy = LazyKt.lazy(ChannelIdResolver.INSTANCE);
 
     static {
-        new i_2<>(AppNameResolver.INSTANCE);
+        LazyKt.lazy(AppNameResolver.INSTANCE);
     }
 
     @Override

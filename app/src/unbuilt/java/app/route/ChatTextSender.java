@@ -1,12 +1,12 @@
 package app.route;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.base.BaseRouterActivity;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
 

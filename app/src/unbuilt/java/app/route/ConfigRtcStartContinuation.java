@@ -1,8 +1,8 @@
 package app.route;
 
-import sc.Continuation;
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the state of CallBillingHandler.consume across its two suspension points.

@@ -1,10 +1,10 @@
 package app.route;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.login.LoginManager;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultUserIdSupplier extends Lambda implements Function0 {
     public static final DefaultUserIdSupplier INSTANCE = new DefaultUserIdSupplier();

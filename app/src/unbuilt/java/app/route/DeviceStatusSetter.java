@@ -1,12 +1,12 @@
 package app.route;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui3.ForegroundState;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pb.base.DeviceStatus;
 import pb.base.DeviceStatusRequest;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class DeviceStatusSetter extends Lambda implements Function1<DeviceStatusRequest.Builder, Unit> {
     public final Boolean $enabled;

@@ -2,16 +2,16 @@ package app.route;
 
 import app.ui.base.BaseRouterActivity;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.CallMessageContinuation;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended doMatchNotEnoughCharge call between resumptions.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt", f = "RouteHelper.kt", l = {186}, m = "doMatchNotEnoughCharge")
-public final class DoMatchNotEnoughChargeContinuation extends CallMessageContinuation {
+public final class DoMatchNotEnoughChargeContinuation extends ContinuationImpl {
     public BaseRouterActivity context;
     public Object result;
     public int label;

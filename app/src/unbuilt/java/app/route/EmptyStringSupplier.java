@@ -1,8 +1,8 @@
 package app.route;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves all callers; the literal is interned, so each call

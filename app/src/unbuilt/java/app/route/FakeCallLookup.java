@@ -1,8 +1,8 @@
 package app.route;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.base.BaseRouterActivity;
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FakeCallLookup extends Lambda implements Function0<Boolean> {
     public final BaseRouterActivity $application;

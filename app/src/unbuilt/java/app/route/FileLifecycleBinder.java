@@ -2,12 +2,12 @@ package app.route;
 
 import android.app.Activity;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.base.BaseRouterActivity;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.blankj.utilcode.util.ActivityUtils;
 
@@ -15,9 +15,10 @@ import java.io.File;
 
 import kotlinx.coroutines.internal.ContextScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pelvoza.ScopedActivity;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Starts an APK install for the given file, tied to the lifecycle of the current top activity.
@@ -43,7 +44,7 @@ public final class FileLifecycleBinder extends Lambda implements Function1 {
         ScopedActivity scopedActivity = (ScopedActivity) topActivity;
         if (scopedActivity != null) {
             ContextScope installScope = ApkInstallUtils.scope;
-            androidx.lifecycle.u_2 lifecycle = scopedActivity.d;
+            LifecycleRegistry lifecycle = scopedActivity.d;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "act.lifecycle");
             // The captured activity is the context, but the lifecycle belongs to whichever
             // activity is on top right now.

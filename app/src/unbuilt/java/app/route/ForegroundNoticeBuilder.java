@@ -4,7 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.notice4.NotificationChannels;
 
@@ -12,15 +12,15 @@ import app.platform.AndroidVersion;
 
 import app.ui.base.BaseRouterActivity;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.blankj.utilcode.util.AppUtils;
 
 import compat.NotificationBuilder;
 import compat.NotificationChannelSpec;
 
-import pc.Lazy;
+import kotlin.Lazy;
 
 /**
  * Builds the notification for the IM service but does not post it; the caller decides what to do

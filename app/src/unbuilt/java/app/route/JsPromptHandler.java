@@ -3,13 +3,13 @@ package app.route;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 import app.navigation.NavigationHost;
 import app.task.ActivityTasks;
 import app.ui.base.BaseRouterActivity;
 import app.webpage.JsCall;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Answers prompt calls from a WebView by handling them in a coroutine on the activity.

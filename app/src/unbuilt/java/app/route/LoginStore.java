@@ -2,7 +2,8 @@ package app.route;
 
 import com.tencent.mmkv.MMKV;
 
-import pc.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class LoginStore {
     /**
@@ -12,7 +13,7 @@ public final class LoginStore {
 
     static {
         LoginStoreFactory factory = LoginStoreFactory.INSTANCE;
-        loginStore = new Lazy(factory);
+        loginStore = LazyKt.lazy(factory);
     }
 
     public static MMKV getLoginStore() {

@@ -1,10 +1,10 @@
 package app.route;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.storage.MmkvStore;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginStoreFactory extends Lambda implements Function0 {
     public static final LoginStoreFactory INSTANCE = new LoginStoreFactory();

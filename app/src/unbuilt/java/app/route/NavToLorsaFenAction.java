@@ -1,23 +1,23 @@
 package app.route;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation.NavigationHost;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Pushes the lorsaFen route. Nothing here suspends, so the first run also finishes it.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt$navToLorsaFen$2", f = "RouteHelper.kt", l = {}, m = "invokeSuspend")
-public final class NavToLorsaFenAction extends SuspendLambda implements Function1 {
+public final class NavToLorsaFenAction extends SuspendLambda implements Function1<Object, Object> {
     public final NavigationHost navigator;
 
     public NavToLorsaFenAction(NavigationHost navigationHost, Continuation<? super NavToLorsaFenAction> continuation) {
@@ -36,7 +36,7 @@ public final class NavToLorsaFenAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Navigation is skipped if the value passed in carries a failure; that failure is rethrown
         // instead.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavigationHost.RequestClientCompanion.pushRoute(this.navigator, "lorsaFen", null, null, 14);
         return Unit.INSTANCE;
     }

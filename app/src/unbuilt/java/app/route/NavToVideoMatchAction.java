@@ -1,23 +1,23 @@
 package app.route;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation.NavigationHost;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Pushes the videoMatch route. With no suspension point, it completes on its first run.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt$navToVideoMatch$2", f = "RouteHelper.kt", l = {}, m = "invokeSuspend")
-public final class NavToVideoMatchAction extends SuspendLambda implements Function1 {
+public final class NavToVideoMatchAction extends SuspendLambda implements Function1<Object, Object> {
     public final NavigationHost navigator;
 
     public NavToVideoMatchAction(NavigationHost navigationHost, Continuation<? super NavToVideoMatchAction> continuation) {
@@ -36,7 +36,7 @@ public final class NavToVideoMatchAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any navigation happens.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         NavigationHost.RequestClientCompanion.pushRoute(this.navigator, "videoMatch", null, null, 14);
         return Unit.INSTANCE;
     }

@@ -4,21 +4,21 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 import app.login.LoginManager;
 import app.navigation.NavigationHost;
 import app.navigation.Routers;
 import app.navigation.StackEntry;
 import app.notice2.RouteRegistry;
-import bd.Intrinsics;
-import bd.i_2;
-import pc.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
 
 /**
  * Runs after a routing callback fails. It resets navigation to splash or home depending on whether
  * a login token exists.
  */
-public final class NavigationErrorFallback extends i_2 implements Function3<StackEntry, Fragment, Object, Unit> {
+public final class NavigationErrorFallback extends FunctionReferenceImpl implements Function3<StackEntry, Fragment, Object, Unit> {
     public NavigationErrorFallback(RouteRegistry registry) {
         super(3, registry, RouteRegistry.class, "navigationErrorFallback", "navigationErrorFallback(Lpub/fury/router/PStack;Landroidx/fragment/app/Fragment;Ljava/lang/Object;)V");
     }

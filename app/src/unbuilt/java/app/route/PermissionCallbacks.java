@@ -2,18 +2,18 @@ package app.route;
 
 import android.app.Activity;
 import app.holder.ListenerHolder;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
-import la.a0_2;
-import la.e_2;
-import la.f_2;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.OnPermissionCallback;
 import location.AppUtilsKt;
 
 /**
  * Every callback notifies the shared listener's onStart. The listener must be set first, or each
  * path throws naming "provider".
  */
-public final class PermissionCallbacks implements f_2 {
+public final class PermissionCallbacks implements IPermissionInterceptor {
     @Override
     public final void a(Activity activity, ArrayList list) {
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -30,7 +30,7 @@ public final class PermissionCallbacks implements f_2 {
     public final void b(Activity activity, ArrayList list, PermissionRequestAdapter requestCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Passes the request on with this instance before notifying the listener.
-        a0_2.a(activity, list, this, requestCallback);
+        PermissionFragment.launch(activity, list, this, requestCallback);
         ListenerHolder.Listener listener = ListenerHolder.listener;
         if (listener != null) {
             listener.onStart();
@@ -41,10 +41,10 @@ public final class PermissionCallbacks implements f_2 {
     }
 
     @Override
-    public final void c(Activity activity, ArrayList list, ArrayList list2, boolean all, e_2 callback) {
+    public final void c(Activity activity, ArrayList list, ArrayList list2, boolean all, OnPermissionCallback callback) {
         // Default handling runs before the listener check, so it happens even when the call then
         // throws.
-        f_2.super.c(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.c(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.listener;
         if (listener != null) {
             listener.onStart();
@@ -57,10 +57,10 @@ public final class PermissionCallbacks implements f_2 {
     }
 
     @Override
-    public final void d(Activity activity, ArrayList list, ArrayList list2, boolean all, e_2 callback) {
+    public final void d(Activity activity, ArrayList list, ArrayList list2, boolean all, OnPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Default handling runs first, as in c.
-        f_2.super.d(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.d(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.listener;
         if (listener != null) {
             listener.onStart();

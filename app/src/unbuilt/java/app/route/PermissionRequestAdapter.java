@@ -1,14 +1,14 @@
 package app.route;
 
 import java.util.ArrayList;
-import la.e_2;
+import com.hjq.permissions.OnPermissionCallback;
 import location.PermissionManager;
 import location.RationaleHandler;
 
 /**
  * Forwards permission outcomes to a PermissionCallback. A null callback ignores both.
  */
-public final class PermissionRequestAdapter implements e_2 {
+public final class PermissionRequestAdapter implements OnPermissionCallback {
     public final PermissionManager.PermissionCallback callback;
 
     public PermissionRequestAdapter(RationaleHandler permissionCallback) {

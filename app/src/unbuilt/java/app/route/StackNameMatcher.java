@@ -1,10 +1,10 @@
 package app.route;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.Fragment;
 import app.navigation.StackEntry;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the sibling entry of a stack. A stack named "chat" matches only an entry named exactly

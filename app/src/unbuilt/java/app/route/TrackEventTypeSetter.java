@@ -1,10 +1,10 @@
 package app.route;
 
-import bd.Intrinsics;
-import bd.Lambda;
-import ad.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class TrackEventTypeSetter extends Lambda implements Function1<Map<String, Object>, Unit> {
     public final String $type;

@@ -2,16 +2,16 @@ package app.route;
 
 import app.navigation.NavigationHost;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.CallMessageContinuation;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries the navigator and progress of tryNavToOr404 across its suspensions.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt", f = "RouteHelper.kt", l = {45, 47, 49, 51}, m = "tryNavToOr404")
-public final class TryNavToOr404Continuation extends CallMessageContinuation {
+public final class TryNavToOr404Continuation extends ContinuationImpl {
     public NavigationHost navigator;
     public Object result;
     public int label;

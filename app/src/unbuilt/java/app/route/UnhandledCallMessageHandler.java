@@ -5,7 +5,7 @@ import android.util.Log;
 import app.message.ChatMessageUtilsKt;
 import app.call.filter.MessageFilter;
 import app.ui.base.BaseRouterActivity;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
 
 /**

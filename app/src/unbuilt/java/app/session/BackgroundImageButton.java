@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import app.userdetail.ReportUserFragment;
 import chat.session.OnClickDispatcher;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class BackgroundImageButton extends ReportUserFragment {
     public static final int DEFAULT_ID = 0;
@@ -21,7 +22,7 @@ public final class BackgroundImageButton extends ReportUserFragment {
         ImageView imageView = new ImageView(V());
         imageView.setBackgroundResource(R.drawable.ic_transparent_circle_bg);
         imageView.setImageResource(R.drawable.ic_select_ok);
-        int padding = com.blankj.utilcode.util.m_2.a(30);
+        int padding = SizeUtils.dp2px(30);
         // Equal padding on all four sides keeps the image centred inside its background.
         imageView.setPadding(padding, padding, padding, padding);
         imageView.setOnClickListener(new OnClickDispatcher(22, this));

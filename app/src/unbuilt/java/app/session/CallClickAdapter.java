@@ -4,24 +4,28 @@ import android.view.View;
 
 import app.chat.sender.MessageListFragment;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class CallClickAdapter extends bd.i_2 implements ad.p_2 {
+public final class CallClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public CallClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         View p0 = (View) obj;
         ChatMessage p1 = (ChatMessage) obj2;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         // Registered as onItemClick. It receives the clicked View, not a Context, and passes it on
         // unchanged.
         MessageListFragment page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onCallClick(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

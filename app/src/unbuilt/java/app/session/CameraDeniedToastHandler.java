@@ -1,8 +1,11 @@
 package app.session;
 
 import location.AppUtilsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class CameraDeniedToastHandler extends bd.l_2 implements ad.l_2 {
+public final class CameraDeniedToastHandler extends Lambda implements Function1 {
     public static final CameraDeniedToastHandler instance = new CameraDeniedToastHandler();
 
     public CameraDeniedToastHandler() {
@@ -14,9 +17,9 @@ public final class CameraDeniedToastHandler extends bd.l_2 implements ad.l_2 {
      * throws.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         AppUtilsKt.showToast("未能获取到相机权限", false);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,12 @@ import app.session2.SessionImageModel;
 import app.session2.SessionUserCardModel;
 import pb.chat.ChatCT_InfoCard;
 import pb.chat.ChatMessage;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * 聊天消息控制器
@@ -38,8 +44,8 @@ public final class ChatMessageController extends MessageController2 {
      * 4. 设置 VIP 状态
      */
     @Override
-    public final void addImageItem(com.airbnb.epoxy.p_2 models, ChatMessage msg) {
-        bd.k_2.f(msg, "message");
+    public final void addImageItem(EpoxyController models, ChatMessage msg) {
+        Intrinsics.checkNotNullParameter(msg, "message");
 
         // 1. 判断是否由当前用户发送
         final boolean isMe = msg.getIsMe();
@@ -53,7 +59,7 @@ public final class ChatMessageController extends MessageController2 {
 
         // 4. 设置用户信息
         final var userInfo = msg.getUser();
-        bd.k_2.e(userInfo, "message.user");
+        Intrinsics.checkNotNullExpressionValue(userInfo, "message.user");
 
         imageModel.setNickname(AppUiUtils.getDisplayName(userInfo));
         // Age is read from getCallInitiator(msg), while sex, auth flag and avatar come from
@@ -65,16 +71,16 @@ public final class ChatMessageController extends MessageController2 {
         imageModel.setAvatarUrl(msg.getUser().getAvatarUrl());
 
         // 5. 设置图片点击处理器
-        final class OnImageClick extends bd.l_2 implements ad.l_2 {
+        final class OnImageClick extends Lambda implements Function1 {
             @Override
-            public final Object m(Object view) {
+            public final Object invoke(Object view) {
                 // 触发用户点击回调
-                ad.p_2 userClickHandler = onUserClick;
+                Function2 userClickHandler = onUserClick;
                 if (userClickHandler != null) {
                     Context context = getContext();
                     kotlinx.coroutines.internal.m_2.b(msg, "message.user", userClickHandler, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnImageClick() {
@@ -84,16 +90,16 @@ public final class ChatMessageController extends MessageController2 {
         imageModel.setOnImageClick(new OnImageClick());
 
         // 6. 设置标签点击处理器
-        final class OnTagClick extends bd.l_2 implements ad.l_2 {
+        final class OnTagClick extends Lambda implements Function1 {
             @Override
-            public final Object m(Object view) {
+            public final Object invoke(Object view) {
                 // Read at tap time. With no content handler, the tap is ignored.
-                ad.p_2 contentClickHandler = onMessageContentClick;
+                Function2 contentClickHandler = onMessageContentClick;
                 if (contentClickHandler != null) {
-                    bd.k_2.e(view, "it");
-                    contentClickHandler.z(view, msg);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    contentClickHandler.invoke(view, msg);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public OnTagClick() {
@@ -110,11 +116,11 @@ public final class ChatMessageController extends MessageController2 {
         } else {
             // 他人消息：通过 userFilter 判断对方是否为 VIP
             // 如果 userFilter 为 null，默认为 false
-            ad.l_2 userFilter = this.userFilter;
+            Function1 userFilter = this.userFilter;
             if (userFilter != null) {
                 final var peerUser = ChatMessageUtilsKt.getPeerUser(msg);
                 // The filter's result is unboxed, so a null return throws NullPointerException.
-                final var result = (Boolean) userFilter.m(peerUser);
+                final var result = (Boolean) userFilter.invoke(peerUser);
                 vipStatus = result;
             } else {
                 vipStatus = false;
@@ -132,17 +138,17 @@ public final class ChatMessageController extends MessageController2 {
         imageModel.setDefaultClickListener();
 
         // 10. 设置长按处理器
-        final class OnLongClick extends bd.l_2 implements ad.l_2 {
+        final class OnLongClick extends Lambda implements Function1 {
             @Override
-            public final Object m(Object view) {
+            public final Object invoke(Object view) {
                 // 触发长按回调
-                ad.p_2 longClickHandler = onItemLongClick;
+                Function2 longClickHandler = onItemLongClick;
                 // Returns null, not false, when no long-click handler is set, so the model
                 // receives null.
                 Boolean result = null;
                 if (longClickHandler != null) {
-                    bd.k_2.e(view, "it");
-                    result = (Boolean) longClickHandler.z(view, msg);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    result = (Boolean) longClickHandler.invoke(view, msg);
                 }
                 return result;
             }
@@ -169,7 +175,7 @@ public final class ChatMessageController extends MessageController2 {
      */
     @Override
     public final void addInfoCardModel(ChatMessage msg) {
-        bd.k_2.f(msg, "message");
+        Intrinsics.checkNotNullParameter(msg, "message");
 
         // The card goes to getController(), not to a passed-in collection as in addImageItem.
         final var controller = getController();

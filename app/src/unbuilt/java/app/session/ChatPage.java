@@ -3,6 +3,10 @@ package app.session;
 import app.chat4.ChatMsgListPage;
 import app.chat4.MessageController2;
 import chat.ui.ChatMessageRenderer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 聊天页面
@@ -17,7 +21,7 @@ public class ChatPage extends ChatMsgListPage {
     public final int layoutId30;
 
     // 消息控制器（首次取值时创建）
-    public final pc.i_2 rendererLazy;
+    public final Lazy rendererLazy;
 
     //#region 构造方法
 
@@ -27,16 +31,16 @@ public class ChatPage extends ChatMsgListPage {
         // Every handler is attached inside the factory, so whatever the holder hands out already
         // has all callbacks set.
         final var factory = new ControllerFactory();
-        pc.i_2 lazy = new pc.i_2<>(factory);
+        Lazy lazy = LazyKt.lazy(factory);
         this.rendererLazy = lazy;
     }
 
     /**
      * 控制器工厂类：创建 ChatMessageController 实例并注册方法引用
      */
-    private class ControllerFactory extends bd.l_2 implements ad.a_2 {
+    private class ControllerFactory extends Lambda implements Function0 {
         @Override
-        public Object C() {
+        public Object invoke() {
             // Each adapter holds ChatPage.this, so the controller keeps this page reachable. Field
             // names don't always match the method: onResendClick goes to voice clicks,
             // onExchangeLocationClick to the WeChat guide.

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ExchangeLocReqClickAdapter extends bd.i_2 implements ad.p_2 {
+public final class ExchangeLocReqClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public ExchangeLocReqClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onExchangeLocReqClick",
@@ -13,16 +17,16 @@ public final class ExchangeLocReqClickAdapter extends bd.i_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Context p0 = (Context) obj;
         ChatMessage p1 = (ChatMessage) obj2;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         // Registered as onExchangeLocationResponseClick, while the controller's
         // onExchangeLocationClick goes to the WeChat guide adapter instead.
         ChatMsgListPage page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onExchangeLocReqClick(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

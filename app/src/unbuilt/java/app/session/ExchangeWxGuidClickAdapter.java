@@ -4,12 +4,16 @@ import android.content.Context;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Two-argument bridge to ChatPage.onExchangeWxGuidReqClick. The strings passed to super name that
  * method and its descriptor. Wrong argument types throw ClassCastException.
  */
-public final class ExchangeWxGuidClickAdapter extends bd.i_2 implements ad.p_2 {
+public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public ExchangeWxGuidClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onExchangeWxGuidReqClick",
@@ -17,14 +21,14 @@ public final class ExchangeWxGuidClickAdapter extends bd.i_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Context p0 = (Context) obj;
         ChatMessage p1 = (ChatMessage) obj2;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ChatMsgListPage page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onExchangeWxGuidReqClick(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.session;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameLayoutIdProviderAlt extends bd.l_2 implements ad.a_2 {
+public final class FrameLayoutIdProviderAlt extends Lambda implements Function0 {
     public static final FrameLayoutIdProviderAlt instance = new FrameLayoutIdProviderAlt();
 
     public FrameLayoutIdProviderAlt() {
@@ -11,7 +13,7 @@ public final class FrameLayoutIdProviderAlt extends bd.l_2 implements ad.a_2 {
      * Returns the long-press menu container's view id, boxed as Integer.
      */
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return R.id.fl_long_press_menu;
     }
 }

@@ -2,23 +2,27 @@ package app.session;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class GiftContinueSendAdapter extends bd.i_2 implements ad.p_2 {
+public final class GiftContinueSendAdapter extends FunctionReferenceImpl implements Function2 {
 
     public GiftContinueSendAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V");
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         ChatMessage p0 = (ChatMessage) obj;
         // Unboxing throws NullPointerException if the second argument is null. The flag is passed
         // straight to onGiftContinueSend.
         boolean p1 = (Boolean) obj2;
-        bd.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         ChatMsgListPage page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onGiftContinueSend(p0, p1);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

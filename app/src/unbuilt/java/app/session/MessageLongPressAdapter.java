@@ -4,8 +4,11 @@ import android.view.View;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MessageLongPressAdapter extends bd.i_2 implements ad.p_2 {
+public final class MessageLongPressAdapter extends FunctionReferenceImpl implements Function2 {
 
     public MessageLongPressAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onMessageLongPressed",
@@ -13,11 +16,11 @@ public final class MessageLongPressAdapter extends bd.i_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         View p0 = (View) obj;
         ChatMessage p1 = (ChatMessage) obj2;
-        bd.k_2.f(p0, "p0");
-        bd.k_2.f(p1, "p1");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p1, "p1");
         ChatMsgListPage page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         // Returns the page's boolean, boxed. The image model's long-click returns this value, or

@@ -2,21 +2,25 @@ package app.session;
 
 import app.chat.sender.MessageListFragment;
 import pb.user.UserInfo;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class NameCardClickAdapter extends bd.i_2 implements ad.l_2 {
+public final class NameCardClickAdapter extends FunctionReferenceImpl implements Function1 {
 
     public NameCardClickAdapter(ChatPage chatPage) {
         super(1, chatPage, ChatPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         UserInfo p0 = (UserInfo) obj;
-        bd.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Registered as onUserInfoClick. It forwards the card's UserInfo to onNameCardClick.
         MessageListFragment page = (ChatPage) this.b;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onNameCardClick(p0);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

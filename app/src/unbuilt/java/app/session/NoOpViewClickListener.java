@@ -1,8 +1,11 @@
 package app.session;
 
 import android.view.View;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class NoOpViewClickListener extends bd.l_2 implements ad.l_2 {
+public final class NoOpViewClickListener extends Lambda implements Function1 {
     public static final NoOpViewClickListener instance = new NoOpViewClickListener();
 
     public NoOpViewClickListener() {
@@ -13,8 +16,8 @@ public final class NoOpViewClickListener extends bd.l_2 implements ad.l_2 {
      * Shared instance that ignores the view. A non-View argument fails the cast; null passes.
      */
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         View view = (View) obj;
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

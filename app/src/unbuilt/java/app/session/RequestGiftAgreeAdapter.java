@@ -2,17 +2,20 @@ package app.session;
 
 import app.chat.sender.MessageListFragment;
 import pb.chat.ChatCT_RequestGift;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RequestGiftAgreeAdapter extends bd.i_2 implements ad.l_2 {
+public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl implements Function1 {
 
     public RequestGiftAgreeAdapter(ChatPage chatPage) {
         super(1, chatPage, ChatPage.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ChatCT_RequestGift p0 = (ChatCT_RequestGift) obj;
-        bd.k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // The handler is static on MessageListFragment, so it receives only the request, not the
         // page.
         ChatPage page = (ChatPage) this.b;

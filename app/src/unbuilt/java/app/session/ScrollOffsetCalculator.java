@@ -3,8 +3,10 @@ package app.session;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.chat3.GeneralSessionPanelPage;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ScrollOffsetCalculator extends bd.l_2 implements ad.l_2 {
+public final class ScrollOffsetCalculator extends Lambda implements Function1 {
     public final SessionPage page;
 
     public ScrollOffsetCalculator(SessionPage sessionPage) {
@@ -13,7 +15,7 @@ public final class ScrollOffsetCalculator extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
         int i = SessionPage.ZERO;
         GeneralSessionPanelPage panelPage = this.page;

@@ -2,12 +2,16 @@ package app.session;
 
 import app.localimage.SelectImageContext;
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Takes the photo-selection context and hands it, with the page, to a new ArgSessionCoroutine
  * launched on that page.
  */
-public final class SelectPhotoHandler extends bd.l_2 implements ad.l_2 {
+public final class SelectPhotoHandler extends Lambda implements Function1 {
     public final SessionPage page;
 
     public SelectPhotoHandler(SessionPage sessionPage) {
@@ -16,12 +20,12 @@ public final class SelectPhotoHandler extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // A non-SelectImageContext argument fails this cast.
         SelectImageContext selectImageContext = (SelectImageContext) obj;
-        bd.k_2.f(selectImageContext, "$this$selectPhoto");
+        Intrinsics.checkNotNullParameter(selectImageContext, "$this$selectPhoto");
         SessionPage sessionPage = this.page;
         CoroutineScopes.Companion.launch(sessionPage, 0L, new ArgSessionCoroutine(sessionPage, selectImageContext, null), 7);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,15 @@ import app.login.LoginManager;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import pb.user.UserInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelfProfileNavigator extends ChatPage {
     // 点击自己的头像时导航到"myUserPage"
 
     @Override
     public final void onAvatarPressed(Context context, UserInfo userInfo) {
-        bd.k_2.f(context, "context");
-        bd.k_2.f(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
 
         long userIdLong = userInfo.getUserId();
         Long userIdObj = LoginManager.getUserId();

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.chat.items.ImageMessageModel;
 import app.reflect.PropertyRef;
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.shape.ShapeAppearance;
 import app.transform.ImageTransformation;
 import app.transform.RoundedCorners;
@@ -12,6 +12,7 @@ import app.transform.RoundedCorners;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Image message model that rounds both the card and the loaded picture with the corner value
@@ -28,7 +29,7 @@ public abstract class ImageCardModel extends ImageMessageModel {
         Intrinsics.checkNotNullExpressionValue(shapeModel, "holder.card.shapeAppearanceModel");
         // Starts from the card's current shape so only the corner size differs when it is set
         // back.
-        ShapeAppearance roundedShape = shapeModel.withCornerSize(com.blankj.utilcode.util.m_2.a(4));
+        ShapeAppearance roundedShape = shapeModel.withCornerSize(SizeUtils.dp2px(4));
         ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).setShapeAppearanceModel(roundedShape);
         ImageView imageView = imageMessageHolder.messageImage;
         // An unset image view throws instead of starting a load into null.
@@ -36,8 +37,8 @@ public abstract class ImageCardModel extends ImageMessageModel {
             Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.f(imageView).l(imageMessageModel.imageUrl).l(2131231538))
-                .z(new ImageTransformation(), new RoundedCorners(com.blankj.utilcode.util.m_2.a(4)))).G(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).l(imageMessageModel.imageUrl).l(2131231538))
+                .z(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(4)))).G(imageView);
 
     }
 }

@@ -2,8 +2,8 @@ package app.session2;
 
 import android.graphics.Color;
 
-import app.functions.Function0;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same parsed color on each invoke; parsing runs again on every call.

@@ -2,8 +2,8 @@ package app.session2;
 
 import android.graphics.Color;
 
-import app.functions.Function0;
-import app.runtime.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Color for the age tag when male is true; the string is parsed again on each invoke.

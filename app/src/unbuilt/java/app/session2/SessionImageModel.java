@@ -2,7 +2,7 @@ package app.session2;
 
 import album.HashCombiner;
 import app.chat.items.ImageMessageModel;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.session.NoOpViewClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -125,13 +125,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
 
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         r(i, "The model was changed during the bind call.");
     }

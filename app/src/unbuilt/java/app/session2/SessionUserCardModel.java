@@ -60,13 +60,13 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
 
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         r(i, "The model was changed during the bind call.");
     }

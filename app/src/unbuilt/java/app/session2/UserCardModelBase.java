@@ -10,14 +10,14 @@ import app.chat.items.TtuiBaseModel;
 import app.collections.CollectionUtils;
 import app.collections.MatchRepository;
 import app.compat.ColorCompat;
-import pc.Lazy2;
+import kotlin.LazyKt;
 import app.list.EpoxyViewHolder;
 import app.permission.AppUiUtils;
 import app.random.RandomSource;
 import app.reflect.PropertyRef;
-import app.runtime.Intrinsics;
-import app.runtime.PropertyReferenceImpl;
-import app.runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 import app.transform.ImageTransformation;
 import app.transform.RoundedCorners;
 
@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Card with an age tag, up to five images, up to three colored tags and an avatar. Each bind
@@ -44,7 +46,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
     public List<String> tags;
 
     static {
-        new Lazy2<>(PrimaryColorProvider.INSTANCE);
+        LazyKt.lazy(PrimaryColorProvider.INSTANCE);
     }
 
     @Override
@@ -65,7 +67,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             String str = this.age + "\u5c81";
             Context context = flowLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            Lazy2<Integer> lazy2 = new Lazy2<>(SecondaryColorProvider.INSTANCE);
+            Lazy<Integer> lazy2 = LazyKt.lazy(SecondaryColorProvider.INSTANCE);
 
             int color;
             if (this.male) {
@@ -101,8 +103,8 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             List<String> firstImages = CollectionUtils.take(list, 5);
             for (String str2 : firstImages) {
                 ImageView imageView = new ImageView(flowLayout2.getContext());
-                ((RequestBuilder) Glide.e(flowLayout2.getContext()).l(str2).z(new ImageTransformation(), new RoundedCorners(com.blankj.utilcode.util.m_2.a(8)))).G(imageView);
-                flowLayout2.addView(imageView, new ViewGroup.LayoutParams(com.blankj.utilcode.util.m_2.a(60), com.blankj.utilcode.util.m_2.a(60)));
+                ((RequestBuilder) Glide.with(flowLayout2.getContext()).l(str2).z(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(8)))).G(imageView);
+                flowLayout2.addView(imageView, new ViewGroup.LayoutParams(SizeUtils.dp2px(60), SizeUtils.dp2px(60)));
             }
         }
         FlowLayout flowLayout3 = (FlowLayout) holder.tagFlow.getValue(holder, UserCardHolder.delegatedProperties[2]);
@@ -131,7 +133,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
                 flowLayout3.addView(AppUiUtils.createTagView(str3, flowLayout3, num, null));
             }
         }
-        ((RequestBuilder) Glide.f((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3])).l(this.avatarUrl).c()).G((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3]));
+        ((RequestBuilder) Glide.with((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3])).l(this.avatarUrl).c()).G((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3]));
 
     }
 
@@ -148,15 +150,15 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             // pass the matching index.
             PropertyRef[] propertyRefArr = new PropertyRef[4];
 
-            PropertyReferenceImpl infoFlowRef = new PropertyReferenceImpl(UserCardHolder.class, "infoFlow", "getInfoFlow()Lcom/nex3z/flowlayout/FlowLayout;");
+            PropertyReference1Impl infoFlowRef = new PropertyReference1Impl(UserCardHolder.class, "infoFlow", "getInfoFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
             Reflection.factory.getClass();
 
             propertyRefArr[0] = infoFlowRef;
-            propertyRefArr[1] = new PropertyReferenceImpl(UserCardHolder.class, "imgFlow", "getImgFlow()Lcom/nex3z/flowlayout/FlowLayout;");
+            propertyRefArr[1] = new PropertyReference1Impl(UserCardHolder.class, "imgFlow", "getImgFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
 
-            propertyRefArr[2] = new PropertyReferenceImpl(UserCardHolder.class, "tagFlow", "getTagFlow()Lcom/nex3z/flowlayout/FlowLayout;");
+            propertyRefArr[2] = new PropertyReference1Impl(UserCardHolder.class, "tagFlow", "getTagFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
 
-            propertyRefArr[3] = new PropertyReferenceImpl(UserCardHolder.class, "avatar", "getAvatar()Landroid/widget/ImageView;");
+            propertyRefArr[3] = new PropertyReference1Impl(UserCardHolder.class, "avatar", "getAvatar()Landroid/widget/ImageView;", 0);
 
             delegatedProperties = propertyRefArr;
 

@@ -8,9 +8,9 @@ import com.google.android.material.chip.Chip;
 
 import app.storage.MmkvStore;
 
-import p9.CheckableGroup;
+import com.google.android.material.internal.CheckableGroup;
 import p9.CheckableGroup$1;
-import p9.MaterialCheckable;
+import com.google.android.material.internal.MaterialCheckable;
 
 import scope.task.CoroutineScopes;
 

@@ -1,8 +1,8 @@
 package app.setting;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the serialized keys text and value. equals and hashCode both use title

@@ -2,10 +2,10 @@ package app.setting;
 
 import android.content.Context;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.SettingPageKt", f = "SettingPage.kt", l = {283}, m = "showBeautyGuide")
 public final class ShowBeautyGuideContinuation extends ContinuationImpl {

@@ -1,8 +1,8 @@
 package app.shop;
 
-import ah.b_2;
+import retrofit2.Call;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.annotation.c_2;
 import app.annotation.e_2;
@@ -28,13 +28,13 @@ public interface ShopApi {
 
     @e_2
     @o_2("shop/order_query")
-    b_2<Resp<QueryInfo>> queryOrder(
+    Call<Resp<QueryInfo>> queryOrder(
         @c_2("sid") String sid,
         @c_2("order_sn") String orderSn);
 
     @e_2
     @o_2("shop/make_order")
-    b_2<Resp<OrderInfo>> makeOrder(
+    Call<Resp<OrderInfo>> makeOrder(
         @c_2("sid") String sid,
         @c_2("product_sn") String productSn,
         @c_2("payment_method") String type,
@@ -48,7 +48,7 @@ public interface ShopApi {
      */
     @e_2
     @o_2("sns/send_gift")
-    b_2<Resp<Object>> sendGift(
+    Call<Resp<Object>> sendGift(
         @c_2("sid") String sid,
         @c_2("user_id") int userId,
         @c_2("gift_id") String giftId,
@@ -73,29 +73,29 @@ public interface ShopApi {
         @Override
         @e_2
         @o_2("shop/order_query")
-        public final b_2<Resp<QueryInfo>> queryOrder(@c_2("sid") final String sid, @c_2("order_sn") final String orderSn) {
-            k_2.f(sid, "sid");
-            k_2.f(orderSn, "orderSn");
+        public final Call<Resp<QueryInfo>> queryOrder(@c_2("sid") final String sid, @c_2("order_sn") final String orderSn) {
+            Intrinsics.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(orderSn, "orderSn");
             return api.queryOrder(sid, orderSn);
         }
 
         @Override
         @e_2
         @o_2("shop/make_order")
-        public final b_2<Resp<OrderInfo>> makeOrder(@c_2("sid") final String sid, @c_2("product_sn") final String productSn, @c_2("payment_method") final String type, @c_2("scene") final String reason, @c_2("relative_uid") final long relativeUid, @c_2("product_num") final int productNum) {
-            k_2.f(sid, "sid");
-            k_2.f(productSn, "productSn");
-            k_2.f(type, "type");
-            k_2.f(reason, "reason");
+        public final Call<Resp<OrderInfo>> makeOrder(@c_2("sid") final String sid, @c_2("product_sn") final String productSn, @c_2("payment_method") final String type, @c_2("scene") final String reason, @c_2("relative_uid") final long relativeUid, @c_2("product_num") final int productNum) {
+            Intrinsics.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(productSn, "productSn");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             return api.makeOrder(sid, productSn, type, reason, relativeUid, productNum);
         }
 
         @Override
         @e_2
         @o_2("sns/send_gift")
-        public final b_2<Resp<Object>> sendGift(@c_2("sid") final String sid, @c_2("user_id") final int userId, @c_2("gift_id") final String giftId, @c_2("gift_count") final int giftCount, @c_2("chat_id") final long chatId, @c_2("party_id") final Long partyId) {
-            k_2.f(sid, "sid");
-            k_2.f(giftId, "giftId");
+        public final Call<Resp<Object>> sendGift(@c_2("sid") final String sid, @c_2("user_id") final int userId, @c_2("gift_id") final String giftId, @c_2("gift_count") final int giftCount, @c_2("chat_id") final long chatId, @c_2("party_id") final Long partyId) {
+            Intrinsics.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(giftId, "giftId");
             return api.sendGift(sid, userId, giftId, giftCount, chatId, partyId);
         }
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.net.InetSocketAddress;
 import java.net.Socket;

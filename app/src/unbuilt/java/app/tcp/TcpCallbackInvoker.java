@@ -1,17 +1,17 @@
 package app.tcp;
 
 import app.bytes.ByteSlice;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.result.Result;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.CoroutineUtils;
 
@@ -19,7 +19,7 @@ import util.CoroutineUtils;
  * Coroutine body that delivers one stored result to a callback. create copies the callback and
  * result into each new instance.
  */
-public final class TcpCallbackInvoker extends SuspendLambda implements Function2 {
+public final class TcpCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Result<ByteSlice>, Unit> callback;
     public final Result<ByteSlice> result;
 

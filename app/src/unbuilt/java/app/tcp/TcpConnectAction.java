@@ -5,12 +5,12 @@ import android.util.Log;
 import app.result.Result;
 import app.startup.InitializationException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import im.client.ConnectResultHandler;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.InputStream;
 import java.io.OutputStream;

@@ -3,11 +3,11 @@ package app.tcp;
 import app.bytes.ByteSlice;
 import app.result.Result;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import im.client.DisconnectHandler;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

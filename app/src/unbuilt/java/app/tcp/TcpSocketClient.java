@@ -5,11 +5,11 @@ import android.util.Log;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import im.client.ConnectionStateHandler;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.Socket;

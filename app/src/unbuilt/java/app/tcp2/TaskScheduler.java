@@ -9,14 +9,19 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class TaskScheduler implements CoroutineScope {
 
-    public final e_2 scope;
+    public final CoroutineScope scope;
 
     public Function2<? super Long, ? super Continuation<? super Unit>, ? extends Object> pendingCallback;
-    public kd.s1_2 job;
+    public Job job;
 
     public long lastActiveTime;
     public final AtomicInteger retryCount;
@@ -28,9 +33,9 @@ public final class TaskScheduler implements CoroutineScope {
      * scope's a.
      */
     public TaskScheduler() {
-        kotlinx.coroutines.scheduling.c_2 dispatcher = kd.l0_2.a;
-        kd.t1_2 parentJob = bb.a_2.a();
-        this.scope = qb.c_2.a(CoroutineContext.DefaultImpls.plus(dispatcher, parentJob));
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CompletableJob parentJob = SupervisorKt.SupervisorJob(null);
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(dispatcher, parentJob));
         // Wall-clock milliseconds at construction, so it can jump if the system clock changes.
         lastActiveTime = System.currentTimeMillis();
         // Atomic types let several threads update the counter and flag without locks.

@@ -4,7 +4,7 @@ import app.match2.CompositeListener;
 import app.net.NetworkListener;
 import app.net.Response;
 
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 import im.client.ClientSocketApi;
 
@@ -50,7 +50,7 @@ public final class TcpListener implements NetworkListener {
     }
 
     @Override
-    public final void onResponse(Response<s0_2> response) {
+    public final void onResponse(Response<MessageLite> response) {
         Intrinsics.f(response, "message");
     }
 

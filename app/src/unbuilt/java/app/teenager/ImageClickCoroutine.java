@@ -9,12 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.navigation.ModalRouter;
+import kotlin.ResultKt;
 
 /**
  * Close-icon click body: it hands this page to ModalRouter.showFragment with no extra arguments.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptPage$onViewCreated$lambda$5$$inlined$OnClick$default$1$1", f = "TeenagerInterceptPage.kt", l = {}, m = "invokeSuspend")
-public final class ImageClickCoroutine extends SuspendLambda implements Function2 {
+public final class ImageClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final TeenagerInterceptPage this$0;
 
@@ -38,7 +39,7 @@ public final class ImageClickCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         ModalRouter.getInstance().showFragment(this.this$0, null);
         return Unit.INSTANCE;
     }

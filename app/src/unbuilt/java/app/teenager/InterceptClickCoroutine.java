@@ -9,12 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import scope.task.CoroutineScopes;
+import kotlin.ResultKt;
 
 /**
  * Hotline click body: it starts CopyCsNumberCoroutine and returns at once without waiting for it.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptPage$onViewCreated$lambda$1$$inlined$OnClick$default$1$1", f = "TeenagerInterceptPage.kt", l = {}, m = "invokeSuspend")
-public final class InterceptClickCoroutine extends SuspendLambda implements Function2 {
+public final class InterceptClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final TeenagerInterceptPage this$0;
 
@@ -38,7 +39,7 @@ public final class InterceptClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         final TeenagerInterceptPage teenagerInterceptPage = this.this$0;
         // Launched with the page as first argument, so it runs apart from this click coroutine.
         CoroutineScopes.LaunchKt.launch(teenagerInterceptPage, 0L, new CopyCsNumberCoroutine(teenagerInterceptPage, null), 7);

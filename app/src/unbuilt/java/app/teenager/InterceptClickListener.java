@@ -2,6 +2,10 @@ package app.teenager;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InterceptClickListener implements View.OnClickListener {
     public final View $this_OnClick;
@@ -21,7 +25,7 @@ public final class InterceptClickListener implements View.OnClickListener {
         // Clearing clickable first makes taps ignored until the runnable fires 500 ms later, so a
         // double tap starts one coroutine.
         $this$onClick_u24lambda_u240.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new InterceptClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InterceptClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0));
         // Re-enables on a fixed delay, whether or not the launched work has finished.
         $this$onClick_u24lambda_u240.postDelayed(new ReenableClickRunnable($this$onClick_u24lambda_u240), 500);
     }

@@ -1,18 +1,20 @@
 package app.teenager;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
-import app.coroutines.z;
+import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class ProviderUtils {
-    public static x0_2 getViewModelStore(pc.c_2 c, String s) {
-        final x0_2 store = a3.c_2.a(c).w();
+    public static ViewModelStore getViewModelStore(Lazy c, String s) {
+        final ViewModelStore store = a3.c_2.a(c).w();
         // Throws NullPointerException carrying s when the store is null, so callers never receive
         // null.
         Intrinsics.checkNotNullExpressionValue((Object) store, s);
@@ -22,7 +24,7 @@ public final class ProviderUtils {
     // 以固定列表代替 ServiceLoader 查找实现
     public static Iterator loadExceptionHandlers() {
         try {
-            return Arrays.asList(new z[]{new ld.b_2()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable e) {
             throw new ServiceConfigurationError(e.getMessage(), e);
         }

@@ -10,13 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.ResultKt;
 
 /**
  * Start-button click body: it goes to "teenagerModeRelieve" while teenager mode is on, otherwise
  * to "teenagerPwdSet".
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptPage$onViewCreated$lambda$3$$inlined$OnClick$default$1$1", f = "TeenagerInterceptPage.kt", l = {}, m = "invokeSuspend")
-public final class PwdButtonClickCoroutine extends SuspendLambda implements Function2 {
+public final class PwdButtonClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final TeenagerInterceptPage this$0;
 
@@ -40,7 +41,7 @@ public final class PwdButtonClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         TeenagerInterceptPage teenagerInterceptPage = this.this$0;
         // Uses the same flag as the button label, so the text shown and the destination agree.
         if (teenagerInterceptPage.isTeenagerMode()) {

@@ -3,6 +3,10 @@ package app.teenager;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PwdButtonClickListener implements View.OnClickListener {
     public final View $this_OnClick;
@@ -22,7 +26,7 @@ public final class PwdButtonClickListener implements View.OnClickListener {
         // Clearing clickable first makes taps ignored until the runnable fires 500 ms later, so
         // one tap opens one route.
         $this$onClick_u24lambda_u240.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new PwdButtonClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PwdButtonClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0));
         // Re-enables on a fixed delay, regardless of whether navigation has completed.
         $this$onClick_u24lambda_u240.postDelayed(new PwdButtonReenableRunnable($this$onClick_u24lambda_u240), 500);
     }

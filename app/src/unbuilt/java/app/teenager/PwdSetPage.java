@@ -6,31 +6,46 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.base.BaseWindowFragment;
 
-import bd.k_2;
-import bd.l_2;
-import bd.z;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.widget.PwdInputEditText;
 
-import app.coroutines.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.launcher.UtilsKt;
 
 import navigation.Navigator;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function1;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 /**
  * Two-round password setup: the first entry is stored, the second must equal it, and only a match
@@ -47,7 +62,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
      * The view model is resolved through the producer classes below, all of which resolve against
      * this fragment as owner.
      */
-    public final t0 viewModel$delegate;
+    public final ViewModelLazy viewModel$delegate;
 
     static {
         CLASS_INIT = 0;
@@ -57,8 +72,8 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         OwnerProducer ownerProducer = new OwnerProducer(this);
         // One storeOwner is shared by the store, extras and factory producers, so all three read
         // the same owner.
-        pc.c_2 storeOwner = j_2.b(new StoreOwnerProducer(ownerProducer));
-        this.viewModel$delegate = a3.c_2.b(this, z.a(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
+        Lazy storeOwner = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
+        this.viewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
     }
 
     public final PwdSetViewModel getViewModel() {
@@ -71,18 +86,18 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+    public final void ViewModelStoreOwner(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         LiveData pwdState = getViewModel().pwdState;
-        q0_2 owner = c0();
+        LifecycleOwner owner = c0();
         // The title follows pwdState: false shows the set-password prompt and true shows the
         // repeat prompt.
-        final class TitleObserver extends l_2 implements ad.l_2 {
+        final class TitleObserver extends Lambda implements Function1 {
             @Override
-            public final Object m(Object o) {
+            public final Object invoke(Object o) {
                 Boolean bool = (Boolean) o;
-                k_2.e(bool, "it");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 boolean repeat = bool;
                 int classInit = PwdSetPage.CLASS_INIT;
                 PwdSetPage page = PwdSetPage.this;
@@ -90,7 +105,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                 if (textView != null) {
                     textView.setText(page.a0(repeat ? R.string.teenager_repeat_password : R.string.teenager_set_password));
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public TitleObserver() {
@@ -98,7 +113,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             }
         }
         TitleObserver titleObserver = new TitleObserver();
-        pwdState.e(owner, new androidx.activity.result.b_2(3, titleObserver));
+        pwdState.observe(owner, new androidx.activity.result.b_2(3, titleObserver));
         ImageView backButton = (ImageView) findView(this, R.id.back_button);
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(backButton, backButton, this));
@@ -106,19 +121,19 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         // Runs each time the input reports a finished entry; the page's state decides whether that
         // entry is the first or the second.
-        final class InputFinishHandler extends l_2 implements ad.l_2 {
+        final class InputFinishHandler extends Lambda implements Function1 {
             @Override
-            public final Object m(Object o) {
+            public final Object invoke(Object o) {
                 String it = (String) o;
-                k_2.f(it, "$this$null");
+                Intrinsics.checkNotNullParameter(it, "$this$null");
                 int classInit = PwdSetPage.CLASS_INIT;
                 PwdSetPage page = PwdSetPage.this;
                 Object state = page.getViewModel().pwdState.d();
                 Boolean confirming = Boolean.TRUE;
                 // Second round: a mismatch only shows the error and keeps state, so retries are
                 // checked against the same first entry.
-                if (k_2.a(state, confirming)) {
-                    if (k_2.a(it, page.getViewModel().password)) {
+                if (Intrinsics.areEqual(state, confirming)) {
+                    if (Intrinsics.areEqual(it, page.getViewModel().password)) {
                         View textView = (TextView) page.findView(page, R.id.pwd_error);
                         if (textView != null) {
                             // 8 is View.GONE, so a stale error from an earlier mismatch
@@ -142,7 +157,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                     viewModel.password = it;
                     page.getViewModel().pwdState.j(confirming);
                 }
-                return m_2.a;
+                return Unit.INSTANCE;
             }
 
             public InputFinishHandler() {
@@ -154,14 +169,14 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.$viewCache.findView(owner, id);
     }
 
     /**
      * Supplies the fragment itself as the owner the view model is scoped to.
      */
-    public static final class OwnerProducer extends l_2 implements ad.a_2 {
+    public static final class OwnerProducer extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public OwnerProducer(Fragment fragment) {
@@ -170,13 +185,13 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return fragment;
         }
     }
 
-    public static final class StoreOwnerProducer extends l_2 implements ad.a_2 {
-        public final ad.a_2 ownerProducer;
+    public static final class StoreOwnerProducer extends Lambda implements Function0 {
+        public final Function0 ownerProducer;
 
         public StoreOwnerProducer(OwnerProducer ownerProducer) {
             super(0);
@@ -184,20 +199,20 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         }
 
         @Override
-        public final Object C() {
-            return (y0) ownerProducer.C();
+        public final Object invoke() {
+            return (ViewModelStoreOwner) ownerProducer.invoke();
         }
     }
 
-    public static final class StoreProducer extends l_2 implements ad.a_2 {
-        public final pc.c_2 storeOwner;
+    public static final class StoreProducer extends Lambda implements Function0 {
+        public final Lazy storeOwner;
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return ViewModelStores.fromOwner(storeOwner, "owner.viewModelStore");
         }
 
-        public StoreProducer(pc.c_2 storeOwner) {
+        public StoreProducer(Lazy storeOwner) {
             super(0);
             this.storeOwner = storeOwner;
         }
@@ -207,27 +222,27 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
      * Uses the owner's default creation extras when it provides them; otherwise uses the empty
      * default.
      */
-    public static final class ExtrasProducer extends l_2 implements ad.a_2 {
-        public final pc.c_2 storeOwner;
+    public static final class ExtrasProducer extends Lambda implements Function0 {
+        public final Lazy storeOwner;
 
         @Override
-        public final Object C() {
-            y0 owner = a3.c_2.a(storeOwner);
-            boolean hasDefaults = owner instanceof androidx.lifecycle.i_2;
-            b1.a_2 extras = null;
-            androidx.lifecycle.i_2 defaultsOwner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+            CreationExtras extras = null;
+            HasDefaultViewModelProviderFactory defaultsOwner;
             if (hasDefaults) {
-                defaultsOwner = (androidx.lifecycle.i_2) owner;
+                defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 defaultsOwner = null;
             }
             if (defaultsOwner != null) {
-                extras = defaultsOwner.s();
+                extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? b1.a_2.a_3.b : extras;
+            return extras == null ? CreationExtras.Empty.b : extras;
         }
 
-        public ExtrasProducer(pc.c_2 storeOwner) {
+        public ExtrasProducer(Lazy storeOwner) {
             super(0);
             this.storeOwner = storeOwner;
         }
@@ -236,28 +251,28 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
     /**
      * Prefers the owner's default factory and falls back to the fragment's own factory.
      */
-    public static final class FactoryProducer extends l_2 implements ad.a_2 {
+    public static final class FactoryProducer extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final pc.c_2 storeOwner;
+        public final Lazy storeOwner;
 
         @Override
-        public final Object C() {
-            y0 owner = a3.c_2.a(storeOwner);
-            androidx.lifecycle.i_2 defaultsOwner;
-            if (owner instanceof androidx.lifecycle.i_2) {
-                defaultsOwner = (androidx.lifecycle.i_2) owner;
+        public final Object invoke() {
+            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            HasDefaultViewModelProviderFactory defaultsOwner;
+            if (owner instanceof HasDefaultViewModelProviderFactory) {
+                defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
             } else {
                 defaultsOwner = null;
             }
-            v0_2.b_2 factory;
-            if (defaultsOwner == null || (factory = defaultsOwner.r()) == null) {
+            ViewModelProvider.Factory factory;
+            if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
                 factory = fragment.r();
             }
-            k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+            Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;
         }
 
-        public FactoryProducer(Fragment fragment, pc.c_2 storeOwner) {
+        public FactoryProducer(Fragment fragment, Lazy storeOwner) {
             super(0);
             this.fragment = fragment;
             this.storeOwner = storeOwner;
@@ -278,10 +293,10 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             // Disabled before launching, so a second tap inside the window cannot start a second
             // back navigation.
             clicked.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
             PwdSetPage page = this.page;
             View view = this.view;
-            bb.a_2.j(scope, null, new BackClickBlock(view, null, page), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackClickBlock(view, null, page));
             // Re-enables the button after a short debounce
             clicked.postDelayed(new RestoreClickable(clicked), 500L);
         }
@@ -293,37 +308,37 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         }
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.child.TeenagerPwdSetPage$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerPwdSetPage.kt", l = {}, m = "invokeSuspend")
-    public static final class BackClickBlock extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerPwdSetPage$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerPwdSetPage.kt", l = {}, m = "invokeSuspend")
+    public static final class BackClickBlock extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final PwdSetPage page;
 
         @Override
-        public final Object n(Object result) {
-            qb.c_2.x(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             ImageView imageView = (ImageView) view;
             int classInit = PwdSetPage.CLASS_INIT;
             PwdSetPage page = this.page;
             page.getClass();
             Navigator.getInstance().back(page, null);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object scope, Object continuation) {
+        public final Object invoke(Object scope, Object continuation) {
             // Builds a fresh block for this call and runs it at once.
-            return ((BackClickBlock) g(scope, (sc.d_2) continuation)).n(m_2.a);
+            return ((BackClickBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public BackClickBlock(View view, sc.d_2 continuation, PwdSetPage page) {
+        public BackClickBlock(View view, Continuation continuation, PwdSetPage page) {
             super(2, continuation);
             this.view = view;
             this.page = page;
         }
 
         @Override
-        public final sc.d_2<m_2> g(Object scope, sc.d_2<?> continuation) {
-            return (sc.d_2<m_2>) (sc.d_2) new BackClickBlock(view, continuation, page);
+        public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new BackClickBlock(view, continuation, page);
         }
     }
 

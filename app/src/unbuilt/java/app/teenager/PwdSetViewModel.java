@@ -1,12 +1,12 @@
 package app.teenager;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * password holds the first entry; pwdState is false until that entry is stored, then true.
  */
-public final class PwdSetViewModel extends s0_2 {
+public final class PwdSetViewModel extends ViewModel {
     public String password = "";
-    public final a0_2<Boolean> pwdState = new a0_2<>(Boolean.FALSE);
+    public final MutableLiveData<Boolean> pwdState = new MutableLiveData<>(Boolean.FALSE);
 }

@@ -9,13 +9,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.navigation.ModalRouter;
+import kotlin.ResultKt;
 
 /**
  * Relieve-page close click body: it hands this page to ModalRouter.showFragment with no extra
  * arguments.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerModeRelievePage$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerModeRelievePage.kt", l = {}, m = "invokeSuspend")
-public final class RelieveClickCoroutine extends SuspendLambda implements Function2 {
+public final class RelieveClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final TeenagerModeRelievePage this$0;
 
@@ -39,7 +40,7 @@ public final class RelieveClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         ModalRouter.getInstance().showFragment(this.this$0, null);
         return Unit.INSTANCE;
     }

@@ -2,6 +2,10 @@ package app.teenager;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class RelieveClickListener implements View.OnClickListener {
     public final View $this_OnClick;
@@ -21,7 +25,7 @@ public final class RelieveClickListener implements View.OnClickListener {
         // Clearing clickable first makes taps ignored until the runnable fires 500 ms later, so
         // one tap triggers one call.
         $this$onClick_u24lambda_u240.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new RelieveClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelieveClickCoroutine($this$onClick_u24lambda_u242, null, this.this$0));
         // Re-enables on a fixed delay, independent of whether the launched work finished.
         $this$onClick_u24lambda_u240.postDelayed(new RelieveReenableRunnable($this$onClick_u24lambda_u240), 500);
     }

@@ -6,25 +6,31 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import ad.p_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import alert.popups.PopUpItem;
 import app.navigation.ModalRouter;
 import app.route.LoginStore;
 import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
 import com.google.android.material.button.MaterialButton;
 import config.FeatureFlags;
-import coroutines.CoroutineUtils;
-import pc.m_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Enumeration;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Vector;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 public final class TeenagerInterceptDialog extends BaseRouterDialog implements ViewLookup {
     public final int themeResId = 2131951650;
@@ -47,11 +53,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                 @Override
                 public void onClick(View view) {
                     showTimeText.setClickable(false);
-                    CoroutineLauncher.launch(
-                            CoroutineUtils.mainScope(),
-                            null,
-                            new ShowTimeCoroutine(showTimeText,null,TeenagerInterceptDialog.this),
-                            3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowTimeCoroutine(showTimeText,null,TeenagerInterceptDialog.this));
                     showTimeText.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -67,11 +69,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                 @Override
                 public void onClick(View view) {
                     pwdSetText.setClickable(false);
-                    CoroutineLauncher.launch(
-                            CoroutineUtils.mainScope(),
-                            null,
-                            new PwdSetCoroutine(pwdSetText,null,TeenagerInterceptDialog.this),
-                            3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PwdSetCoroutine(pwdSetText,null,TeenagerInterceptDialog.this));
                     pwdSetText.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -88,47 +86,47 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
         return this.delegate.findView(viewLookup,id);
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
-    public static final class ShowTimeCoroutine extends uc.i_2 implements p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$1$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
+    public static final class ShowTimeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final TeenagerInterceptDialog dialog;
 
-        public ShowTimeCoroutine(View view, sc.d_2 completion, TeenagerInterceptDialog dialog){
+        public ShowTimeCoroutine(View view, Continuation completion, TeenagerInterceptDialog dialog){
             super(2, completion);
             this.view=view;
             this.dialog=dialog;
         }
 
         @Override
-        public final Object n(Object result) {
-            CoroutineUtils.throwOnFailure(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             MaterialButton button=(MaterialButton)view;
             long currentTimeMillis=System.currentTimeMillis();
             LoginStore.getLoginStore().putLong("teenager_mode_show_time",currentTimeMillis);
             ModalRouter.getInstance().close(dialog,null);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
         @SuppressWarnings("unchecked")
-        public final sc.d_2<m_2> g(Object value, sc.d_2<?> completion) {
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             ShowTimeCoroutine coroutine=new ShowTimeCoroutine(view,completion,dialog);
-            return (sc.d_2<m_2>) (sc.d_2) coroutine;
+            return (Continuation<Unit>) (Continuation) coroutine;
         }
 
         @Override
-        public final Object z(Object p1, Object p2) {
-            return ((ShowTimeCoroutine) (Object) g(p1,(sc.d_2)p2))
-                    .n(m_2.a);
+        public final Object invoke(Object p1, Object p2) {
+            return ((ShowTimeCoroutine) (Object) create(p1,(Continuation)p2))
+                    .n(Unit.INSTANCE);
         }
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$2$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
-    public static final class PwdSetCoroutine extends uc.i_2 implements p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.features.child.TeenagerInterceptModal$onViewCreated$$inlined$OnClick$default$2$1", f = "TeenagerInterceptModal.kt", l = {}, m = "invokeSuspend")
+    public static final class PwdSetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final TeenagerInterceptDialog dialog;
 
-        public PwdSetCoroutine(View view, sc.d_2 completion, TeenagerInterceptDialog dialog){
+        public PwdSetCoroutine(View view, Continuation completion, TeenagerInterceptDialog dialog){
             super(2, completion);
             this.view=view;
             this.dialog=dialog;
@@ -136,13 +134,13 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
 
         @Override
         @SuppressWarnings("unchecked")
-        public final sc.d_2<m_2> g(Object value, sc.d_2<?> completion) {
-            return (sc.d_2<m_2>) (sc.d_2) (new PwdSetCoroutine(this.view, completion, dialog));
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) (new PwdSetCoroutine(this.view, completion, dialog));
         }
 
         @Override
-        public final Object n(Object result) {
-            CoroutineUtils.throwOnFailure(result);
+        public final Object invokeSuspend(Object result) {
+            ResultKt.throwOnFailure(result);
             TextView pwdSetText = (TextView) view;
             PopUpItem item=new PopUpItem(
                     "teenager_pwd_set_dialog",
@@ -182,12 +180,12 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                 RealTimePopUpController.processQueue();
             }
             ModalRouter.getInstance().close(dialog,null);
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object p1, Object p2) {
-            return ((PwdSetCoroutine) (Object) g(p1,(sc.d_2)p2)).n(m_2.a);
+        public final Object invoke(Object p1, Object p2) {
+            return ((PwdSetCoroutine) (Object) create(p1,(Continuation)p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -13,6 +13,8 @@ import com.google.android.material.button.MaterialButton;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 未成年人模式拦截页。
@@ -25,12 +27,12 @@ public final class TeenagerInterceptPage extends BaseWindowFragment implements V
     /**
      * The flag comes from TeenagerModeFlag, which treats an absent "teenager_mode" key as false.
      */
-    public final pc.i_2 teenagerModeFlag$delegate = new pc.i_2<>(TeenagerModeFlag.INSTANCE);
+    public final Lazy teenagerModeFlag$delegate = LazyKt.lazy(TeenagerModeFlag.INSTANCE);
     /**
      * Resolved through ServiceNameLookup, so the value may be null when no official config or
      * custom service exists.
      */
-    public final pc.i_2 serviceName$delegate     = new pc.i_2<>(ServiceNameLookup.INSTANCE);
+    public final Lazy serviceName$delegate     = LazyKt.lazy(ServiceNameLookup.INSTANCE);
 
     public final ViewCache viewFinder = new ViewCache();
 

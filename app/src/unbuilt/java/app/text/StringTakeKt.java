@@ -1,6 +1,6 @@
 package app.text;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class StringTakeKt extends MatchRepository {
     /**

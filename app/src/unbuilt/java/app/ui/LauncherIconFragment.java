@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.setting.SettingPage;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 显示应用图标
@@ -19,7 +19,7 @@ public final class LauncherIconFragment extends SettingPage {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The base setup runs first. Then the layout's icon view gets the launcher icon with no null
     // check, so the layout must contain that view.
     super.onViewCreated(view, savedInstanceState);

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import bd.e_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -16,19 +16,19 @@ public final class PermissionMapper {
                 // From API 33 images and video each have their own read permission. Below that,
                 // both share READ_EXTERNAL_STORAGE.
                 if (AndroidVersion.sdkInt >= 33) {
-                    return e_2.h("android.permission.READ_MEDIA_IMAGES");
+                    return CollectionsKt.listOf("android.permission.READ_MEDIA_IMAGES");
                 }
-                return e_2.h("android.permission.READ_EXTERNAL_STORAGE");
+                return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             case 2:
                 if (AndroidVersion.sdkInt >= 33) {
-                    return e_2.h("android.permission.READ_MEDIA_VIDEO");
+                    return CollectionsKt.listOf("android.permission.READ_MEDIA_VIDEO");
                 }
-                return e_2.h("android.permission.READ_EXTERNAL_STORAGE");
+                return CollectionsKt.listOf("android.permission.READ_EXTERNAL_STORAGE");
             case 3:
                 return permissionsWithStorage("android.permission.CAMERA");
             case 4:
                 // Fine and coarse location are always requested together.
-                return e_2.i(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+                return CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
             case 5:
                 return permissionsWithStorage("android.permission.RECORD_AUDIO");
             default:
@@ -39,9 +39,9 @@ public final class PermissionMapper {
     // Before API 29 the storage write permission is requested alongside.
     public static List permissionsWithStorage(String str) {
         if (AndroidVersion.sdkInt >= 29) {
-            return e_2.h(str);
+            return CollectionsKt.listOf(str);
         }
-        return e_2.i(new String[]{str, "android.permission.WRITE_EXTERNAL_STORAGE"});
+        return CollectionsKt.listOf(new String[]{str, "android.permission.WRITE_EXTERNAL_STORAGE"});
     }
 
     // Linear interpolation: moves from start towards end by fraction, shifted by offset.

@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.DialogFragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
     /**

@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.blast.base.OnActCreate;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import location.AppUtilsKt;
 

@@ -14,14 +14,14 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
 import androidx.fragment.app.DialogFragment;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.blast.base.OnActCreate;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import location.AppUtilsKt;
 

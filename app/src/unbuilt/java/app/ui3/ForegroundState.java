@@ -1,11 +1,11 @@
 package app.ui3;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class ForegroundState {
-    public static final a0_2<Boolean> foregroundLiveData = new a0_2<>(Boolean.FALSE);
+    public static final MutableLiveData<Boolean> foregroundLiveData = new MutableLiveData<>(Boolean.FALSE);
     /**
      * Starts true, so isForeground reports foreground until something clears it.
      */

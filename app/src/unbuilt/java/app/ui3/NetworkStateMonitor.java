@@ -1,17 +1,17 @@
 package app.ui3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
     public static final NetworkStateMonitor INSTANCE;

@@ -7,27 +7,30 @@ import android.util.Log;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import pc.m_2;
+import kotlin.Unit;
 
 import pub.fury.blast.error.FileFailure;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Handles the camera result: it deletes the capture file on cancel, or moves the captured content
  * into a new image file and reports that file's path.
  */
-public final class ImageCaptureLambda extends l_2 implements ad.l_2 {
+public final class ImageCaptureLambda extends Lambda implements Function1 {
   public final File $imageFile;
   public final Uri $imageUri;
   public final Context $context;
-  public final ad.l_2<Result<String>, m_2> $callback;
+  public final Function1<Result<String>, Unit> $callback;
 
   public ImageCaptureLambda(CanGoBackProvider callback, Context context, Uri uri, File file) {
     super(1);
@@ -38,14 +41,14 @@ public final class ImageCaptureLambda extends l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object o) {
+  public final Object invoke(Object o) {
     try {
       boolean booleanValue = (Boolean) o;
-      ad.l_2<Result<String>, m_2> function1 = this.$callback;
+      Function1<Result<String>, Unit> function1 = this.$callback;
       // With no callback, the result is not processed at all and $imageFile is not deleted.
       if (function1 != null) {
         Context context = this.$context;
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         File file = this.$imageFile;
         boolean z = com.google.gson.internal.g_2.b;
         Uri uri = this.$imageUri;
@@ -71,23 +74,23 @@ public final class ImageCaptureLambda extends l_2 implements ad.l_2 {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream != null) {
               try {
-                d.a_2.v(openInputStream, new FileOutputStream(imageFile), 8192);
+                ByteStreamsKt.copyTo(openInputStream, new FileOutputStream(imageFile), 8192);
               } catch (Throwable th) {
-                bb.a_2.d(openInputStream, th);
+                CloseableKt.closeFinally(openInputStream, th);
                 throw th;
               }
-              bb.a_2.d(openInputStream, null);
+              CloseableKt.closeFinally(openInputStream, null);
             }
             // A missing, non-regular or empty result file is reported as FileFailure carrying the
             // uri string.
             if (!imageFile.isFile() || !imageFile.exists() || imageFile.length() <= 0) {
               String uri2 = uri.toString();
-              k_2.e(uri2, "uri.toString()");
+              Intrinsics.checkNotNullExpressionValue(uri2, "uri.toString()");
               String displayString = context.getString(2131886890);
               result = ResultFactoryKt.failure(new FileFailure(uri2, displayString));
             } else {
               String absolutePath = imageFile.getAbsolutePath();
-              k_2.e(absolutePath, "imgFile.absolutePath");
+              Intrinsics.checkNotNullExpressionValue(absolutePath, "imgFile.absolutePath");
               result = new Result.Success(absolutePath);
             }
           } catch (FileNotFoundException unused2) {
@@ -96,9 +99,9 @@ public final class ImageCaptureLambda extends l_2 implements ad.l_2 {
             result = ResultFactoryKt.cancelled();
           }
         }
-        function1.m(result);
+        function1.invoke(result);
       }
-      return m_2.a;
+      return Unit.INSTANCE;
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Environment;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,18 +26,18 @@ public final class ImageFileCreator {
     Locale locale = string == null ? null : new Locale(string);
     if (locale == null) {
       Configuration configuration = c.getResources().getConfiguration();
-      k_2.e(configuration, "c.resources.configuration");
+      Intrinsics.checkNotNullExpressionValue(configuration, "c.resources.configuration");
       Locale locale2 = configuration.getLocales().get(0);
-      k_2.e(locale2, "config.locales[0]");
+      Intrinsics.checkNotNullExpressionValue(locale2, "config.locales[0]");
       locale = locale2;
     }
     String format = new SimpleDateFormat("yyyyMMdd_HHmmss", locale).format(new Date());
-    k_2.e(format, "SimpleDateFormat(\"yyyyMM…(context)).format(Date())");
+    Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyyMM…(context)).format(Date())");
     File externalFilesDir = c.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     // The name looks like "IMG_yyyyMMdd_HHmmss_<random>.jpg". The random part keeps two captures
     // in the same second apart.
     File createTempFile = File.createTempFile("IMG_" + format + "_", ".jpg", externalFilesDir);
-    k_2.e(createTempFile, "createTempFile(\n      \"I…Dir /* directory */\n    )");
+    Intrinsics.checkNotNullExpressionValue(createTempFile, "createTempFile(\n      \"I…Dir /* directory */\n    )");
     return createTempFile;
   }
 }

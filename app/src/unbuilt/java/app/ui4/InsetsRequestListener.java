@@ -2,7 +2,7 @@ package app.ui4;
 
 import android.view.View;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
@@ -16,13 +16,13 @@ import app.view.k0_2;
 public final class InsetsRequestListener implements View.OnAttachStateChangeListener {
   @Override
   public final void onViewAttachedToWindow(View view) {
-    k_2.f(view, "v");
+    Intrinsics.checkNotNullParameter(view, "v");
     WeakHashMap<View, e1_2> weakHashMap = k0_2.a;
     k0_2.h_2.c(view);
   }
 
   @Override
   public final void onViewDetachedFromWindow(View view) {
-    k_2.f(view, "v");
+    Intrinsics.checkNotNullParameter(view, "v");
   }
 }

@@ -1,32 +1,33 @@
 package app.ui4;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
-import bd.k_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 import location.PermissionManager;
 
-import pc.m_2;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes denial to $denyCallback as the doNotAskAgain flag. The permission list is only logged.
  */
 public final class PermissionCallback implements PermissionManager.PermissionCallback {
-  public final l_2<Boolean, m_2> $denyCallback;
-  public final androidx.activity.result.f_2<m_2> $requestLauncher;
+  public final Function1<Boolean, Unit> $denyCallback;
+  public final ActivityResultLauncher<Unit> $requestLauncher;
 
-  public PermissionCallback(androidx.activity.result.e_2 requestLauncher, l_2 denyCallback) {
+  public PermissionCallback(androidx.activity.result.e_2 requestLauncher, Function1 denyCallback) {
     this.$requestLauncher = requestLauncher;
     this.$denyCallback = denyCallback;
   }
 
   @Override
   public final void onResult(List<String> permissions, boolean doNotAskAgain) {
-    k_2.f(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     if (com.google.gson.internal.g_2.e) {
       String str = "onDenied: " + permissions + " doNotAskAgain: " + doNotAskAgain;
       if (str != null) {
@@ -34,19 +35,19 @@ public final class PermissionCallback implements PermissionManager.PermissionCal
       }
     }
     // A null deny callback makes a denial a no-op apart from logging.
-    l_2<Boolean, m_2> function1 = this.$denyCallback;
+    Function1<Boolean, Unit> function1 = this.$denyCallback;
     if (function1 != null) {
-      function1.m(Boolean.valueOf(doNotAskAgain));
+      function1.invoke(Boolean.valueOf(doNotAskAgain));
     }
   }
 
   @Override
   public final void onRationale(List permissions) {
-    k_2.f(permissions, "permissions");
+    Intrinsics.checkNotNullParameter(permissions, "permissions");
     // A rationale request does not show any explanation; it hands the unit value straight to the
     // request launcher.
-    androidx.activity.result.f_2<m_2> launcher = this.$requestLauncher;
-    k_2.f(launcher, "<this>");
-    launcher.a(m_2.a);
+    ActivityResultLauncher<Unit> launcher = this.$requestLauncher;
+    Intrinsics.checkNotNullParameter(launcher, "<this>");
+    launcher.a(Unit.INSTANCE);
   }
 }

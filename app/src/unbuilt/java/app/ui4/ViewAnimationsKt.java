@@ -1,6 +1,6 @@
 package app.ui4;
 
-import ad.q_2;
+import kotlin.jvm.functions.Function3;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public final class ViewAnimationsKt {
     fadeOutAndHide(300L, view);
   }
 
-  public static final void applyPaddingListener(ViewGroup viewGroup, q_2 block) {
+  public static final void applyPaddingListener(ViewGroup viewGroup, Function3 block) {
     WeakHashMap<View, e1_2> weakHashMap = k0_2.a;
     // The padding is captured before the listener is installed, so later passes start from the
     // layout's own padding.

@@ -2,10 +2,12 @@ package app.upgrade;
 
 import android.view.View;
 
-import app.async.CoroutineUtils;
-import app.launch.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.google.android.material.button.MaterialButton;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ClickDebounceListener implements View.OnClickListener {
 
@@ -24,11 +26,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         // Set before launching so further taps are ignored until the delayed re-enable runs.
         view.setClickable(false);
-        CoroutineLauncher.launch(
-                CoroutineUtils.io(),
-                null,
-                new WebUpgradeClickCoroutine(view2, null, dialog),
-                3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WebUpgradeClickCoroutine(view2, null, dialog));
         // Re-enabling is time based: it runs after 500 ms whether or not the launched work has
         // finished.
         view.postDelayed(new ReEnableClickRunnable(view), 500L);

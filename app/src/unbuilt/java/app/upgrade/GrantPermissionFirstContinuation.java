@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.ui.base.BaseRouterActivity;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the suspended state of grantPermissionFirst; the spilled fields keep its locals across

@@ -1,10 +1,10 @@
 package app.upgrade;
 
-import app.functions.Function1;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.result.Result;
-import app.runtime.Intrinsics;
-import app.runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class InstallApkCallback extends Lambda implements Function1 {
 

@@ -3,13 +3,24 @@ package app.upgrade;
 import android.content.Context;
 import android.view.View;
 
-import androidx.lifecycle.u_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.route.ApkInstallUtils;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class InstallApkClickListener implements View.OnClickListener {
 
@@ -24,7 +35,7 @@ public final class InstallApkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         clickedView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new InstallApkClickJob(targetView, null, dialog, apkFile), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallApkClickJob(targetView, null, dialog, apkFile));
         clickedView.postDelayed(new InstallApkReEnableRunnable(clickedView), 500L);
     }
 
@@ -35,12 +46,12 @@ public final class InstallApkClickListener implements View.OnClickListener {
         this.apkFile = file;
     }
 
-    public static final class InstallApkClickJob extends uc.i_2 implements ad.p_2 {
+    public static final class InstallApkClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final UpgradeDialog dialog;
         public final File apkFile;
 
-        public InstallApkClickJob(View view, sc.d_2 continuation, UpgradeDialog dialog, File file) {
+        public InstallApkClickJob(View view, Continuation continuation, UpgradeDialog dialog, File file) {
             super(2, continuation);
             this.view = view;
             this.dialog = dialog;
@@ -48,26 +59,26 @@ public final class InstallApkClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new InstallApkClickJob(this.view, continuation, this.dialog, this.apkFile);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new InstallApkClickJob(this.view, continuation, this.dialog, this.apkFile);
         }
 
         @Override
-        public final Object z(Object scope, Object obj) {
-            return ((InstallApkClickJob) (Object) g((kd.c0_2) scope, (sc.d_2) obj)).n(pc.m_2.a);
+        public final Object invoke(Object scope, Object obj) {
+            return ((InstallApkClickJob) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             View view = (MaterialButton) this.view;
             Context context = view.getContext();
-            bd.k_2.e(context, "context");
-            u_2 lifecycle = this.dialog.O;
-            bd.k_2.e(lifecycle, "lifecycle");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            LifecycleRegistry lifecycle = this.dialog.O;
+            Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             InstallResultHandler handler = new InstallResultHandler(this.dialog);
             ApkInstallUtils.installApk(context, lifecycle, this.apkFile, handler);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 

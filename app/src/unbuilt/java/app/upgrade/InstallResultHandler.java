@@ -1,8 +1,12 @@
 package app.upgrade;
 
 import app.result.Result;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class InstallResultHandler extends bd.l_2 implements ad.l_2 {
+public final class InstallResultHandler extends Lambda implements Function1 {
     public final UpgradeDialog dialog;
 
     public InstallResultHandler(UpgradeDialog dialog) {
@@ -11,13 +15,13 @@ public final class InstallResultHandler extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         Result result = (Result) obj;
-        bd.k_2.f(result, "$this$installApk");
+        Intrinsics.checkNotNullParameter(result, "$this$installApk");
         // A failed install falls back to the browser download
         if (result instanceof Result.Failure) {
             UpgradeDialog.showBrowserDownload(dialog);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

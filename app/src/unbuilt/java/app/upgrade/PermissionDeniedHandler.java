@@ -1,14 +1,14 @@
 package app.upgrade;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.util.Log;
 
 import app.permission.AppUiUtils;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for a request that was not fully granted; it only logs, and only when g_2.b is set.
@@ -29,6 +29,6 @@ public final class PermissionDeniedHandler extends Lambda implements Function1 {
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "some or all permission is insufficient!".toString());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.upgrade;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.util.Log;
 
 import app.permission.AppUiUtils;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Callback for a fully granted request; it only logs, when g_2.b is set, and returns Unit.
@@ -28,6 +28,6 @@ public final class PermissionGrantedHandler extends Lambda implements Function0 
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "All permission is grant!".toString());
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,28 @@
 package app.upgrade;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import app.permission.AppUiUtils;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qc.d_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body launched by each throttled click on the authorize button.
@@ -49,12 +50,12 @@ Unit>, Object> {
 
     @Override
     public final Object invoke(CoroutineScope p1, Continuation<Unit> p2) {
-        return ((PermissionRequestAction) (Object) create(p1, p2)).invokeSuspend(Unit.a);
+        return ((PermissionRequestAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resumeValue) {
-        qb.c_2.x(resumeValue);
+        ResultKt.throwOnFailure(resumeValue);
         // The target view must be a MaterialButton or this cast fails.
         final MaterialButton materialButton = (MaterialButton) view;
         final PermissionRequestDialog dialogRef = dialog;
@@ -62,17 +63,17 @@ Unit>, Object> {
         // though both handlers only log.
         dialogRef.pendingPermissionCheck = true;
         final String str = dialogRef.a0(2131886837);
-        Intrinsics.e(str, "getString(R.string.open_permission_reason)");
+        Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.open_permission_reason)");
         // Asks for fine and coarse location and external storage read and write in one request,
         // with the reason text loaded above.
         AppUiUtils.requestPermissionsSimple(dialogRef, str, "\u5b9a\u4f4d\u3001\u6587\u4ef6\u8bfb\u5199",
-                new ArrayList<>(new d_2(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                new ArrayList<>(CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, true)),
                 new PermissionDeniedHandler(dialogRef), new PermissionGrantedHandler(dialogRef)
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

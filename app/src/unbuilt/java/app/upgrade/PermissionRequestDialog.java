@@ -1,6 +1,6 @@
 package app.upgrade;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -10,12 +10,12 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * [PermissionRequestDialog] - 权限申请弹窗
@@ -39,7 +39,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // The id argument is not used; the lookup always goes to 2131362897.
         return viewFinder.findView(owner, 2131362897);
     }
@@ -58,7 +58,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
                     int defaultFlag = BaseRouterDialog.defaultFlag;
                     // The result is published with a null argument.
                     PermissionRequestDialog.this.publishResult(null);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public PublishResultAction() {
@@ -71,7 +71,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
 
     @Override
     public final void onViewCreated(View view, Bundle saved) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, saved);
         // 设置弹窗不可取消
         final Dialog q0 = this.q0;

@@ -1,8 +1,8 @@
 package app.upgrade;
 
-import a0.v0_2;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.app.Service;
@@ -13,16 +13,16 @@ import android.util.Log;
 
 import app.core.AppContainer;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import im.config.ImMiscConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.im.core.IMAndroidFGService;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Stops the IM foreground service when it is enabled, then finishes the task.
@@ -45,7 +45,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
             final ImMiscConfig misc = AppContainer.misc;
             // A null misc config ends in an exception, so it must be set before this runs.
             if (misc == null) {
-                Intrinsics.m("misc");
+                Intrinsics.throwUninitializedPropertyAccessException("misc");
                 throw null;
             }
             if (misc.enableFgService) {
@@ -78,7 +78,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
                     // 1 is STOP_FOREGROUND_REMOVE, which also removes the service notification;
                     // failures here are swallowed so the stop below still runs.
                     if (service != null) service.stopForeground(1);
-                    new v0_2(context).b.cancelAll();
+                    new NotificationManagerCompat(context).b.cancelAll();
                 } catch (Exception e) {
                 }
                 // 清除服务实例
@@ -94,7 +94,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
             Activity activity = page.T();
             if (activity != null) activity.finishAndRemoveTask();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

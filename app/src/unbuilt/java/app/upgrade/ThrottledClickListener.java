@@ -3,6 +3,10 @@ package app.upgrade;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ThrottledClickListener implements View.OnClickListener {
 
@@ -26,9 +30,8 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // Clicks are turned off before launching, so a second tap in the window starts no second
         // request.
         view1.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null,
-                new PermissionRequestAction(targetView, null,
-                        dialog), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRequestAction(targetView, null,
+                        dialog));
         // Clicks come back after 500 ms whether or not the permission request has finished.
         view1.postDelayed(new ReEnableClickRunnable(view1), 500L);
     }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.x;
-import androidx.lifecycle.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.config.HostManager;
 import app.permission.AppUiUtils;
@@ -27,6 +27,25 @@ import cn.jalvatra.android.config.UpgradeInfoResp;
 import com.google.android.material.button.MaterialButton;
 
 import java.io.File;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.core.content.Api16Impl;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import com.blankj.utilcode.util.AppUtils;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup {
 
@@ -36,11 +55,11 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
     public final int themeResId = 2131951650;
     public final ViewCache viewFinder = new ViewCache();
 
-    public final pc.i_2 forceUpgradeFlag = new pc.i_2<>(ForceUpgradeProvider.INSTANCE);
+    public final Lazy forceUpgradeFlag = LazyKt.lazy(ForceUpgradeProvider.INSTANCE);
 
-    public final pc.i_2 upgradeUrl = new pc.i_2<>(UpgradeUrlProvider.INSTANCE);
+    public final Lazy upgradeUrl = LazyKt.lazy(UpgradeUrlProvider.INSTANCE);
 
-    public static final class ForceUpgradeProvider extends bd.l_2 implements ad.a_2 {
+    public static final class ForceUpgradeProvider extends Lambda implements Function0 {
         public static final ForceUpgradeProvider INSTANCE = new ForceUpgradeProvider();
 
         public ForceUpgradeProvider() {
@@ -48,13 +67,13 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             UpgradeInfoResp upgradeInfoResp = HostManager.cachedUpgradeInfo;
             return upgradeInfoResp != null && upgradeInfoResp.isForce();
         }
     }
 
-    public static final class UpgradeUrlProvider extends bd.l_2 implements ad.a_2 {
+    public static final class UpgradeUrlProvider extends Lambda implements Function0 {
         public static final UpgradeUrlProvider INSTANCE = new UpgradeUrlProvider();
 
         public UpgradeUrlProvider() {
@@ -62,7 +81,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             UpgradeInfoResp upgradeInfoResp = HostManager.cachedUpgradeInfo;
             if (upgradeInfoResp != null) {
                 String downloadUrl = upgradeInfoResp.getDownloadUrl();
@@ -95,7 +114,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         M0(!isForceUpgrade());
         Dialog dialog = q0;
@@ -111,24 +130,24 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             string = a0(R.string.upgrade_alert);
             stringExpression = "getString(R.string.upgrade_alert)";
         }
-        bd.k_2.e(string, stringExpression);
+        Intrinsics.checkNotNullExpressionValue(string, stringExpression);
         String string2;
         if (isForceUpgrade()) {
             string2 = a0(2131886779) + a0(R.string.app_name);
         } else {
             string2 = a0(R.string.app_new_version_upgrade_tips);
-            bd.k_2.e(string2, "getString(R.string.app_new_version_upgrade_tips)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.app_new_version_upgrade_tips)");
         }
         ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(string);
         ((TextView) findView(this, R.id.tips)).setText(string2);
         if (isForceUpgrade()) {
             ((MaterialButton) findView(this, R.id.cancel)).setEnabled(false);
             View findViewById = (MaterialButton) findView(this, R.id.cancel);
-            bd.k_2.e(findViewById, "cancel");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "cancel");
             findViewById.setVisibility(8);
-            ((MaterialButton) findView(this, R.id.confirm)).setShapeAppearanceModel(new y9.m_2(y9.m_2.a(V(), 2131952156, 2131952156)));
+            ((MaterialButton) findView(this, R.id.confirm)).setShapeAppearanceModel(new ShapeAppearanceModel(ShapeAppearanceModel.builder(V(), 2131952156, 2131952156)));
             View findViewById2 = (ImageView) findView(this, R.id.close);
-            bd.k_2.e(findViewById2, "close");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "close");
             findViewById2.setVisibility(8);
         }
         ImageView imageView = (ImageView) findView(this, R.id.close);
@@ -147,7 +166,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int viewId) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return viewFinder.findView(owner, viewId);
     }
 
@@ -201,11 +220,11 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        x host = this.t;
+        FragmentHostCallback host = this.t;
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        b0.a_2.a_3.b(host.c, intent, null);
+        Api16Impl.b(host.c, intent, null);
     }
 
     public static final class CloseClickListener implements View.OnClickListener {
@@ -222,42 +241,42 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         @Override
         public final void onClick(View view) {
             this.clickedView.setClickable(false);
-            bb.a_2.j(qb.c_2.b(), null, new CloseClickJob(this.targetView, null, this.dialog), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseClickJob(this.targetView, null, this.dialog));
             this.clickedView.postDelayed(new ReEnableClickRunnable(this.clickedView), 500L);
         }
 
-        public static final class CloseClickJob extends uc.i_2 implements ad.p_2 {
+        public static final class CloseClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final UpgradeDialog dialog;
 
-            public CloseClickJob(View view, sc.d_2 continuation, UpgradeDialog dialog) {
+            public CloseClickJob(View view, Continuation continuation, UpgradeDialog dialog) {
                 super(2, continuation);
                 this.view = view;
                 this.dialog = dialog;
             }
 
             @Override
-            public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-                return (sc.d_2<pc.m_2>) (sc.d_2) new CloseClickJob(this.view, continuation, this.dialog);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new CloseClickJob(this.view, continuation, this.dialog);
             }
 
             @Override
-            public final Object z(Object scope, Object obj) {
-                return ((CloseClickJob) (Object) g((kd.c0_2) scope, (sc.d_2) obj)).n(pc.m_2.a);
+            public final Object invoke(Object scope, Object obj) {
+                return ((CloseClickJob) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object n(Object obj) {
-                qb.c_2.x(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 ImageView imageView = (ImageView) this.view;
                 int i = UpgradeDialog.DEFAULT_FLAG;
                 UpgradeDialog upgradeDialog = this.dialog;
                 if (!upgradeDialog.isForceUpgrade()) {
                     upgradeDialog.getRouter().dismissWithResult(upgradeDialog, Boolean.FALSE);
                 } else {
-                    com.blankj.utilcode.util.b_2.a();
+                    AppUtils.exitApp();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -289,42 +308,42 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         @Override
         public final void onClick(View view) {
             this.clickedView.setClickable(false);
-            bb.a_2.j(qb.c_2.b(), null, new CancelClickJob(this.targetView, null, this.dialog), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CancelClickJob(this.targetView, null, this.dialog));
             this.clickedView.postDelayed(new CancelReEnableRunnable(this.clickedView), 500L);
         }
 
-        public static final class CancelClickJob extends uc.i_2 implements ad.p_2 {
+        public static final class CancelClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final UpgradeDialog dialog;
 
-            public CancelClickJob(View view, sc.d_2 continuation, UpgradeDialog dialog) {
+            public CancelClickJob(View view, Continuation continuation, UpgradeDialog dialog) {
                 super(2, continuation);
                 this.view = view;
                 this.dialog = dialog;
             }
 
             @Override
-            public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-                return (sc.d_2<pc.m_2>) (sc.d_2) new CancelClickJob(this.view, continuation, this.dialog);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new CancelClickJob(this.view, continuation, this.dialog);
             }
 
             @Override
-            public final Object z(Object scope, Object obj) {
-                return ((CancelClickJob) (Object) g((kd.c0_2) scope, (sc.d_2) obj)).n(pc.m_2.a);
+            public final Object invoke(Object scope, Object obj) {
+                return ((CancelClickJob) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object n(Object obj) {
-                qb.c_2.x(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 MaterialButton materialButton = (MaterialButton) this.view;
                 int i = UpgradeDialog.DEFAULT_FLAG;
                 UpgradeDialog upgradeDialog = this.dialog;
                 if (!upgradeDialog.isForceUpgrade()) {
                     upgradeDialog.getRouter().dismissWithResult(upgradeDialog, Boolean.FALSE);
                 } else {
-                    com.blankj.utilcode.util.b_2.a();
+                    AppUtils.exitApp();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -356,33 +375,33 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         @Override
         public final void onClick(View view) {
             this.clickedView.setClickable(false);
-            bb.a_2.j(qb.c_2.b(), null, new InstallClickJob(this.targetView, null, this.dialog), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InstallClickJob(this.targetView, null, this.dialog));
             this.clickedView.postDelayed(new InstallReEnableRunnable(this.clickedView), 500L);
         }
 
-        public static final class InstallClickJob extends uc.i_2 implements ad.p_2 {
+        public static final class InstallClickJob extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final UpgradeDialog dialog;
 
-            public InstallClickJob(View view, sc.d_2 continuation, UpgradeDialog dialog) {
+            public InstallClickJob(View view, Continuation continuation, UpgradeDialog dialog) {
                 super(2, continuation);
                 this.view = view;
                 this.dialog = dialog;
             }
 
             @Override
-            public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-                return (sc.d_2<pc.m_2>) (sc.d_2) new InstallClickJob(this.view, continuation, this.dialog);
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new InstallClickJob(this.view, continuation, this.dialog);
             }
 
             @Override
-            public final Object z(Object scope, Object obj) {
-                return ((InstallClickJob) (Object) g((kd.c0_2) scope, (sc.d_2) obj)).n(pc.m_2.a);
+            public final Object invoke(Object scope, Object obj) {
+                return ((InstallClickJob) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
-            public final Object n(Object obj) {
-                qb.c_2.x(obj);
+            public final Object invokeSuspend(Object obj) {
+                ResultKt.throwOnFailure(obj);
                 MaterialButton materialButton = (MaterialButton) this.view;
                 UpgradeDialog upgradeDialog = this.dialog;
                 // Without a download url fall back to the landing page in the browser
@@ -391,7 +410,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
                 } else {
                     ApkInstallUtils.downloadApk(materialButton.getContext(), (String) upgradeDialog.upgradeUrl.getValue(), new ApkInstallUtils.DownloadHandler(new ShowDownloadingState(upgradeDialog, materialButton), new ResetToBrowserDownloadAction(upgradeDialog), new ApkDownloadedHandler(upgradeDialog, materialButton)));
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -409,7 +428,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
     }
 
-    public static final class ShowDownloadingState extends bd.l_2 implements ad.a_2 {
+    public static final class ShowDownloadingState extends Lambda implements Function0 {
         public final UpgradeDialog dialog;
         public final MaterialButton button;
 
@@ -420,9 +439,9 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             Context context = this.button.getContext();
-            bd.k_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int i = UpgradeDialog.DEFAULT_FLAG;
             UpgradeDialog upgradeDialog = this.dialog;
             Dialog dialog = upgradeDialog.q0;
@@ -443,7 +462,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             }
             MaterialButton materialButton4 = (MaterialButton) upgradeDialog.findView(upgradeDialog, R.id.confirm);
             if (materialButton4 != null) {
-                materialButton4.setShapeAppearanceModel(y9.m_2.a(context, 2131952156, 2131952156).a());
+                materialButton4.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, 2131952156, 2131952156).a());
             }
             ProgressBar progressBar = (ProgressBar) upgradeDialog.findView(upgradeDialog, R.id.progress);
             if (progressBar != null) {
@@ -457,11 +476,11 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             if (materialButton5 != null) {
                 materialButton5.setText(upgradeDialog.a0(2131886421));
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class ResetToBrowserDownloadAction extends bd.l_2 implements ad.a_2 {
+    public static final class ResetToBrowserDownloadAction extends Lambda implements Function0 {
         public final UpgradeDialog dialog;
 
         public ResetToBrowserDownloadAction(UpgradeDialog dialog) {
@@ -470,13 +489,13 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             UpgradeDialog.showBrowserDownload(this.dialog);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 
-    public static final class ApkDownloadedHandler extends bd.l_2 implements ad.l_2 {
+    public static final class ApkDownloadedHandler extends Lambda implements Function1 {
         public final UpgradeDialog dialog;
         public final MaterialButton button;
 
@@ -487,9 +506,9 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         }
 
         @Override
-        public final Object m(Object obj) {
+        public final Object invoke(Object obj) {
             File file = (File) obj;
-            bd.k_2.f(file, "$this$$receiver");
+            Intrinsics.checkNotNullParameter(file, "$this$$receiver");
             int i = UpgradeDialog.DEFAULT_FLAG;
             UpgradeDialog upgradeDialog = this.dialog;
             ProgressBar progressBar = (ProgressBar) upgradeDialog.findView(upgradeDialog, R.id.progress);
@@ -520,12 +539,12 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             // Start installing right away while the dialog is still shown
             if ((materialButton4.getVisibility() == 0) && upgradeDialog.i0()) {
                 Context context = materialButton4.getContext();
-                bd.k_2.e(context, "context");
-                u_2 lifecycle = upgradeDialog.O;
-                bd.k_2.e(lifecycle, "lifecycle");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                LifecycleRegistry lifecycle = upgradeDialog.O;
+                Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 ApkInstallUtils.installApk(context, lifecycle, file, new InstallApkCallback(upgradeDialog));
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

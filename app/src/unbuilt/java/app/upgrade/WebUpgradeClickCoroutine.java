@@ -2,24 +2,24 @@ package app.upgrade;
 
 import android.view.View;
 
-import app.async.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.config.HostManager;
 import app.continuation.Continuation;
-import app.coroutines.CoroutineScope;
-import app.functions.Function2;
-import pc.Unit;
-import app.suspend.DebugMetadata;
-import app.suspend.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.text.StringMatcher;
 
 import cn.jalvatra.android.config.UpgradeInfoResp;
+import kotlin.ResultKt;
 
 /**
  * Per-click work: opens the download URL from HostManager or the dialog's fallback, then
  * dispatches to the router.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.splash.UpgradeDialog$changeUpgradeByWeb$$inlined$OnClick$default$1$1", f = "UpgradeDialog.kt", l = {}, m = "invokeSuspend")
-public final class WebUpgradeClickCoroutine extends SuspendLambda implements Function2 {
+public final class WebUpgradeClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View $this_OnClick;
     public final UpgradeDialog this$0;
@@ -44,7 +44,7 @@ public final class WebUpgradeClickCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         String str;
         // Rethrows a failure passed in as the resume value before any URL is opened.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UpgradeDialog dialog = this.this$0;
 
         dialog.getClass();

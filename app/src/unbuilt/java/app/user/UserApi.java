@@ -1,10 +1,10 @@
 package app.user;
 
-import ah.b_2;
+import retrofit2.Call;
 
 import app.api.Api;
 
-import bd.k_2;
+import kotlin.Unit;
 
 import app.annotation.c_2;
 import app.annotation.e_2;
@@ -12,7 +12,7 @@ import app.annotation.o_2;
 
 import cn.jalvatra.android.api.user.RandomNicknameResp;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.fury.network.http.Resp;
 
@@ -36,7 +36,7 @@ public interface UserApi {
      */
     @o_2("user/sms_code")
     @e_2
-    b_2<Resp<Object>> sendSmsCode(
+    Call<Resp<Object>> sendSmsCode(
             @c_2("phone") String phone,
             @c_2("type") String smsType,
             @c_2("country_code") int countryCode
@@ -53,7 +53,7 @@ public interface UserApi {
      */
     @o_2("user/complete_register_step2")
     @e_2
-    b_2<Resp<m_2>> completeRegister(
+    Call<Resp<Unit>> completeRegister(
             @c_2("sid") String sid,
             @c_2("avatar_path") String avatarPath,
             @c_2("nickname") String nickname,
@@ -70,7 +70,7 @@ public interface UserApi {
      */
     @o_2("user/rand_nickname")
     @e_2
-    b_2<Resp<RandomNicknameResp>> randomNickname(
+    Call<Resp<RandomNicknameResp>> randomNickname(
             @c_2("sex") String sex,
             @c_2("nickname") String nickname
     );
@@ -94,15 +94,15 @@ public interface UserApi {
         @Override
         @o_2("user/sms_code")
         @e_2
-        public final b_2<Resp<Object>> sendSmsCode(
+        public final Call<Resp<Object>> sendSmsCode(
                 @c_2("phone") String phone,
                 @c_2("type") String smsType,
                 @c_2("country_code") int countryCode
         ) {
             // Both String arguments go through k_2.f with their parameter names before forwarding;
             // the int countryCode skips this.
-            k_2.f(phone, "phone");
-            k_2.f(smsType, "type");
+            Intrinsics.checkNotNullParameter(phone, "phone");
+            Intrinsics.checkNotNullParameter(smsType, "type");
 
             return api.sendSmsCode(phone, smsType, countryCode);
         }
@@ -110,7 +110,7 @@ public interface UserApi {
         @Override
         @o_2("user/complete_register_step2")
         @e_2
-        public final b_2<Resp<m_2>> completeRegister(
+        public final Call<Resp<Unit>> completeRegister(
                 @c_2("sid") String sid,
                 @c_2("avatar_path") String avatarPath,
                 @c_2("nickname") String nickname,
@@ -119,11 +119,11 @@ public interface UserApi {
                 @c_2("invite_code") String inviteCode
         ) {
             // All five String arguments are passed to k_2.f; the int age is forwarded unchecked.
-            k_2.f(sid, "sid");
-            k_2.f(avatarPath, "avatarPath");
-            k_2.f(nickname, "nickname");
-            k_2.f(sex, "sex");
-            k_2.f(inviteCode, "inviteCode");
+            Intrinsics.checkNotNullParameter(sid, "sid");
+            Intrinsics.checkNotNullParameter(avatarPath, "avatarPath");
+            Intrinsics.checkNotNullParameter(nickname, "nickname");
+            Intrinsics.checkNotNullParameter(sex, "sex");
+            Intrinsics.checkNotNullParameter(inviteCode, "inviteCode");
 
             return api.completeRegister(
                     sid, avatarPath, nickname, age, sex, inviteCode
@@ -133,13 +133,13 @@ public interface UserApi {
         @Override
         @o_2("user/rand_nickname")
         @e_2
-        public final b_2<Resp<RandomNicknameResp>> randomNickname(
+        public final Call<Resp<RandomNicknameResp>> randomNickname(
                 @c_2("sex") String sex,
                 @c_2("nickname") String nickname
         ) {
             // Both arguments go through k_2.f, the same way as in the other two methods.
-            k_2.f(sex, "sex");
-            k_2.f(nickname, "nickname");
+            Intrinsics.checkNotNullParameter(sex, "sex");
+            Intrinsics.checkNotNullParameter(nickname, "nickname");
 
             return api.randomNickname(sex, nickname);
         }

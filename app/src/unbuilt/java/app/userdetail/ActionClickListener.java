@@ -49,6 +49,7 @@ import app.match.video.VideoMatchFragment;
 import viewext.ViewGroupExtKt;
 import lorsafen.LorsaFenPage2;
 import app.raltetor.EditOneClickSayHiMsgPage;
+import kotlin.collections.CollectionsKt;
 
 // Shared click handler; id selects which action runs on target.
 public final class ActionClickListener implements View.OnClickListener {
@@ -129,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         index = nextIndex;
                     }
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 return;

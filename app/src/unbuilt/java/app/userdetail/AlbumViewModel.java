@@ -10,12 +10,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Selection lives in each model's mutable selected flag rather than in a separate index.
  */
 public final class AlbumViewModel extends ViewModel {
-    public final androidx.lifecycle.a0_2<List<UserAlbumModel>> albums = new androidx.lifecycle.a0_2<>();
+    public final MutableLiveData<List<UserAlbumModel>> albums = new MutableLiveData<>();
 
     // A negative index keeps the current selection, or selects the first album if none is selected.
     public final void setPhotos(int defaultIndex, List photos) {
@@ -23,7 +24,7 @@ public final class AlbumViewModel extends ViewModel {
         if (photos != null) {
             // Null URLs become empty strings and are dropped below, so the published models only
             // have non-empty URLs.
-            ArrayList mapped = new ArrayList<>(qc.j_2.y(photos));
+            ArrayList mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
             Iterator iterator = photos.iterator();
             while (iterator.hasNext()) {
                 String url = ((PhotoInfo) iterator.next()).getUrl();
@@ -61,7 +62,7 @@ public final class AlbumViewModel extends ViewModel {
                 }
 
                 if (selectedIndex < 0) {
-                    UserAlbumModel first = (UserAlbumModel) qc.o_2.H(0, models);
+                    UserAlbumModel first = (UserAlbumModel) CollectionsKt.getOrNull(models, 0);
                     if (first == null) {
                         break;
                     }
@@ -78,7 +79,7 @@ public final class AlbumViewModel extends ViewModel {
                 Object item = iterator.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ((UserAlbumModel) item).selected = index == defaultIndex;
@@ -86,7 +87,7 @@ public final class AlbumViewModel extends ViewModel {
             }
         }
 
-        this.albums.k(models);
+        this.albums.postValue(models);
     }
 
     /**
@@ -94,11 +95,11 @@ public final class AlbumViewModel extends ViewModel {
      * clears every selection.
      */
     public final void selectAlbum(int index) {
-        androidx.lifecycle.a0_2<List<UserAlbumModel>> albums = this.albums;
-        List<UserAlbumModel> current = albums.d();
+        MutableLiveData<List<UserAlbumModel>> albums = this.albums;
+        List<UserAlbumModel> current = albums.getValue();
         Iterable copy;
         if (current != null) {
-            copy = qc.o_2.R(current);
+            copy = CollectionsKt.toList(current);
         } else {
             copy = CollectionsKt.emptyList();
         }
@@ -107,13 +108,13 @@ public final class AlbumViewModel extends ViewModel {
         for (Object item : copy) {
             int nextPosition = position + 1;
             if (position < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((UserAlbumModel) item).selected = position == index;
             position = nextPosition;
         }
 
-        albums.k(qc.o_2.R(copy));
+        albums.postValue(CollectionsKt.toList(copy));
     }
 }

@@ -1,8 +1,10 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineStart
 
 class BottomBtnClickListener(
     private val bottomBtnAs: View,
@@ -13,7 +15,7 @@ class BottomBtnClickListener(
         // Disabled before launching so a quick second tap cannot start another reload; the delay
         // below re-enables it whether or not the reload has finished.
         bottomBtnAs.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
 
             userPage.reloadUser(userPage.userInfo.id)
         }

@@ -1,8 +1,10 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineStart
 
 class BottomBtnSecondClickListener(
     private val bottomBtnAs: View,
@@ -13,7 +15,7 @@ class BottomBtnSecondClickListener(
         // Same tap lock as BottomBtnClickListener, but this tap calls loadInitialData rather than
         // reloadUser for the current user id.
         bottomBtnAs.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
 
             userPage.loadInitialData()
         }

@@ -1,17 +1,17 @@
 package app.userdetail;
 
 import app.chat2.ChatRepo;
-import continuation.Continuation;
-import pc.Unit;
-import functions.Function1;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
 
 @DebugMetadata(c="cn.jalvatra.android.features.detail.UserPage$chatClick$2", f="UserPage.kt", l={}, m="invokeSuspend")
 public final class ChatClickCoroutine
 extends SuspendLambda
-implements Function1 {
+implements Function1<Object, Object> {
     public final long userId;
 
     // Holds only the user id. Each invoke builds a new instance with the given continuation.

@@ -7,8 +7,8 @@ import com.nex3z.flowlayout.FlowLayout;
 import java.util.Iterator;
 
 import app.view.ViewChildren;
-import runtime.Intrinsics;
-import runtime.StdlibCollections;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 closes the report page. Any other kind makes the tapped chip the single selected reason.
@@ -54,7 +54,7 @@ implements View.OnClickListener {
                         }
                         index = nextIndex;
                     }
-                    StdlibCollections.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 return;

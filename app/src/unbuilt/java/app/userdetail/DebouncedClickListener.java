@@ -5,6 +5,10 @@ import android.view.View;
 import cn.jalvatra.android.api.profile.Hobby;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Only clickView is blocked. contentView, action and hobby are handed to the coroutine that runs
@@ -28,7 +32,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View clickView = this.clickView;
         clickView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new HobbyClickCoroutine(this.contentView, null, this.action, this.hobby), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HobbyClickCoroutine(this.contentView, null, this.action, this.hobby));
         // Re-enabling is timed and not tied to the action finishing, so a slow action can be
         // started again after 500 ms.
         clickView.postDelayed(new ReenableClickRunnable(clickView), 500L);

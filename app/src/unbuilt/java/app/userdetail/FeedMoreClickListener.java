@@ -3,16 +3,16 @@ package app.userdetail;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
-import continuation.Continuation;
-import pc.Unit;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.internal.ContextScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import scope.task.CoroutineScopes;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
 
 /**
@@ -43,7 +43,7 @@ implements View.OnClickListener {
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;
-        CoroutineLauncher.async(scope, null, new ClickTask(view3, userTimelineFragment, feedsModel, null), 3);
+        BuildersKt.misnamed(scope, null, new ClickTask(view3, userTimelineFragment, feedsModel, null), 3);
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }
@@ -51,7 +51,7 @@ implements View.OnClickListener {
     @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserTimelinePage$moreAction$1$1$invoke$$inlined$OnClick$default$1$1", f = "UserTimelinePage.kt", l = {}, m = "invokeSuspend")
     public static final class ClickTask
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
         public final View $afterClickable;
         public final FeedsModel $item;
         public final UserTimelineFragment $presenter;

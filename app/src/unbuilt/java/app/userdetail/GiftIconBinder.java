@@ -7,6 +7,7 @@ import cn.jalvatra.android.config.GiftSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import com.bumptech.glide.Glide;
 
 /**
  * Loads the gift's icon into whichever ImageView it is given, so one instance can serve many
@@ -23,7 +24,7 @@ public final class GiftIconBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ImageView it = (ImageView) value;
-        com.bumptech.glide.b_2.f(it).l(this.gift.getIcon()).G(it);
+        Glide.with(it).l(this.gift.getIcon()).G(it);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,7 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import com.google.android.material.button.MaterialButton
 
 class HeaderAlreadyLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener { 
@@ -10,7 +9,7 @@ class HeaderAlreadyLikeClickListener(val firstButton: MaterialButton, val second
         // The same 500 ms debounce as the like button. The timer, not the coroutine, restores
         // clicks, so a slow reload can start again.
         firstButton.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
+        scope.launch(CoroutineScopeKt.mainScope()) {
             val st = secondButton
             page.loadInitialData()
         }

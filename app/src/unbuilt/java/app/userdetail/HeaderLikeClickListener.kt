@@ -1,8 +1,7 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import com.google.android.material.button.MaterialButton
 
 class HeaderLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener {
@@ -10,7 +9,7 @@ class HeaderLikeClickListener(val firstButton: MaterialButton, val secondButton:
         // A 500 ms debounce. The timer turns clicks back on even if loadInitialData has not
         // finished.
         firstButton.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
+        scope.launch(CoroutineScopeKt.mainScope()) {
             val st = secondButton
             page.loadInitialData()
         }

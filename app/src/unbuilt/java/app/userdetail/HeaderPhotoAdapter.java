@@ -19,6 +19,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Pager for the header photos. Each page is a bare ImageView that also serves as the pager's key
@@ -63,7 +70,7 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
         PhotoInfo photoInfo = photos.get(i);
         // thumbnail(0.5f) first shows a load at half the target size while the full image loads.
         RequestBuilder requestBuilder = Glide.with(imageView).load(photoInfo.getUrl()).thumbnail(0.5f);
-        d7.k_2 transformation = new d7.k_2();
+        CenterCrop transformation = new CenterCrop();
         ((RequestBuilder) requestBuilder.transform(transformation)).into(imageView);
         // The listener captures position i, so pages must be rebuilt if the list order changes.
         imageView.setOnClickListener(new HeaderPhotoClickListener(imageView, imageView, userPage, photos, i));
@@ -84,7 +91,7 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
             // Disabling the view before launching stops a double tap from pushing the gallery
             // twice. The runnable re-enables it after 500 ms.
             clickedView.setClickable(false);
-            bb.a_2.j(qb.c_2.b(), null, new GalleryClickSuspend(imageView, null, userPage, photos, index), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GalleryClickSuspend(imageView, null, userPage, photos, index));
             clickedView.postDelayed(new ReenableClickRunnable(clickedView), 500L);
         }
 
@@ -106,7 +113,7 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
                 l = {},
                 m = "invokeSuspend"
         )
-        public static final class GalleryClickSuspend extends SuspendLambda implements Function2 {
+        public static final class GalleryClickSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final UserDetailFragment userPage;
             public final List photos;
@@ -126,14 +133,14 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                qb.c_2.x(obj);
+                ResultKt.throwOnFailure(obj);
                 UserDetailFragment fragment = userPage;
                 List<PhotoInfo> list = photos;
                 int i = index;
                 // Throws a NullPointerException if the page is null, before any route is built.
                 fragment.getClass();
                 ArrayList arrayList = new ArrayList();
-                ArrayList arrayList2 = new ArrayList(qc.j_2.y(list));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (PhotoInfo photoInfo : list) {
                     String url = photoInfo.getUrl();
                     // A missing url becomes "", so urls stay one-to-one with photos and index
@@ -145,7 +152,7 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
                 }
                 arrayList.addAll(arrayList2);
                 ArrayList arrayList3 = new ArrayList();
-                ArrayList arrayList4 = new ArrayList(qc.j_2.y(list));
+                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (PhotoInfo photoInfo2 : list) {
                     arrayList4.add(photoInfo2.getThumbnailUrl());
                 }

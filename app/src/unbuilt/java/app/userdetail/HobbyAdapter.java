@@ -20,6 +20,12 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import viewext.ViewGroupExtKt;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterInside;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Hobby rows with an icon, a tag flow and an optional arrow. Set onHobbyClick before rows bind,
@@ -64,19 +70,19 @@ public class HobbyAdapter extends RecyclerView.Adapter {
         int visibility = this.showArrow ? 0 : 8;
         viewHolder.rightArrow.setVisibility(visibility);
         ImageView icon = viewHolder.icon;
-        l7.a_2 request = com.bumptech.glide.b_2.f(icon).l(hobby.getIcon());
-        ((com.bumptech.glide.n_2) request.p(d7.o_2.b, new d7.l_2(), true)).G(icon);
+        BaseRequestOptions request = Glide.with(icon).l(hobby.getIcon());
+        ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true)).G(icon);
         List tags = hobby.getTags();
         // Missing or empty tags are replaced by one fixed placeholder tag, so a row always shows
         // at least one tag.
         if (tags == null || tags.isEmpty()) {
-            tags = bd.e_2.h("\u65e0");
+            tags = CollectionsKt.listOf("\u65e0");
         }
 
         FlowLayout flow = viewHolder.flowLayout;
         // A recycled holder still holds the previous row's tags, so they are cleared before
         // adding.
-        if (!hd.h_2.y(ViewGroupExtKt.getChildren(flow)).isEmpty()) {
+        if (!SequencesKt.toList(ViewGroupExtKt.getChildren(flow)).isEmpty()) {
             flow.removeAllViews();
         }
 

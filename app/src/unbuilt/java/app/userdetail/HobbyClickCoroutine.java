@@ -10,6 +10,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(
    c = "cn.jalvatra.android.features.detail.HobbiesAdapter$onBindViewHolder$lambda$3$lambda$1$$inlined$OnClick$default$1$1",
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
    l = {},
    m = "invokeSuspend"
 )
-public final class HobbyClickCoroutine extends SuspendLambda implements Function2 {
+public final class HobbyClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View contentView;
     public final Function1 action;
     public final Hobby hobby;
@@ -44,7 +45,7 @@ public final class HobbyClickCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         this.action.invoke(this.hobby);
         return Unit.INSTANCE;
     }

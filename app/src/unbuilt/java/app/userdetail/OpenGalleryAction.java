@@ -13,6 +13,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the gallery route for a tapped uploaded image on the report page.
@@ -40,7 +41,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
             }
         }
         EmptyList emptyList = EmptyList.INSTANCE;
-        ArrayList arrayList2 = new ArrayList(qc.j_2.y(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             UploadedImage uploadedImage = (UploadedImage) it.next();

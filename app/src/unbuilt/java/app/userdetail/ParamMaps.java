@@ -5,22 +5,23 @@ import java.util.Map;
 
 import app.compat.ParamSink;
 import app.navigation.PageRoute;
-import pc.Pair2;
-import runtime.StdlibCollections;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
 
 public final class ParamMaps {
     /**
      * Returns a map holding exactly one entry.
      */
     public static final Map mapOfPair(String key, String str) {
-        return StdlibCollections.mapOf(new Pair2<>(key, str));
+        return MapsKt.mapOf(new Pair<>(key, str));
     }
 
     /**
      * The event/route pair goes only to the sink. The returned map is new and empty.
      */
     public static final LinkedHashMap buildEventParams(String event, PageRoute pageRoute, ParamSink sink) {
-        sink.accept(StdlibCollections.pairOf(event, pageRoute));
+        sink.accept(TuplesKt.to(event, pageRoute));
         return new LinkedHashMap<>();
     }
 }

@@ -12,12 +12,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class PhotoListViewModel extends ViewModel {
     /**
      * Starts with only the add tile, so the page can offer an upload before any image exists.
      */
-    public final MutableLiveData<List<ImageItem>> photoList = new MutableLiveData<>(bd.e_2.h(new AddImageItem()));
+    public final MutableLiveData<List<ImageItem>> photoList = new MutableLiveData<>(CollectionsKt.listOf(new AddImageItem()));
     public final LinkedHashMap<Integer, UploadedImage> images = new LinkedHashMap<>();
 
     // Publishes the uploaded images in timestamp order, followed by an add tile while fewer than nine are shown.
@@ -25,7 +26,7 @@ public final class PhotoListViewModel extends ViewModel {
         Collection<UploadedImage> values = images.values();
         Intrinsics.checkNotNullExpressionValue(values, "images.values");
         UploadedImage[] sortedUserPhotos = (UploadedImage[]) CollectionsKt.sortedWith(values, new ByTimestampComparator<>()).toArray(new UploadedImage[0]);
-        List albumList = bd.e_2.l(Arrays.copyOf(sortedUserPhotos, sortedUserPhotos.length));
+        List albumList = CollectionsKt.arrayListOf(Arrays.copyOf(sortedUserPhotos, sortedUserPhotos.length));
         // Caps the grid at nine tiles. With nine images there is no add tile; with eight, the add
         // tile makes nine.
         if (albumList.size() < 9) {
@@ -40,7 +41,7 @@ public final class PhotoListViewModel extends ViewModel {
     public static final class ByTimestampComparator<T> implements Comparator {
         @Override
         public final int compare(Object o1, Object o2) {
-            return bb.a_2.e(((UploadedImage) o1).timestamp, ((UploadedImage) o2).timestamp);
+            return ComparisonsKt.compareValues(((UploadedImage) o1).timestamp, ((UploadedImage) o2).timestamp);
         }
     }
 }

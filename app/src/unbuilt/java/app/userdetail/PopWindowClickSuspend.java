@@ -7,13 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 /**
  * Suspend body for the report menu entry. It opens the report page for the shown user with the
  * given message.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserPage$onPopWindowClick$2", f = "UserPage.kt", l = {}, m = "invokeSuspend")
-public final class PopWindowClickSuspend extends SuspendLambda implements Function1 {
+public final class PopWindowClickSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final UserDetailFragment userPage;
     public final String message;
 
@@ -25,7 +26,7 @@ public final class PopWindowClickSuspend extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         UserDetailFragment fragment = userPage;
         // Throws a NullPointerException if the page is null, before navigating.
         fragment.getClass();

@@ -2,9 +2,9 @@ package app.userdetail;
 
 import app.feed.UploadedImage;
 import app.permission.AppUiUtils;
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class RemoveItemAction
 extends Lambda

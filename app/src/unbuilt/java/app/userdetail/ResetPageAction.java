@@ -1,9 +1,9 @@
 package app.userdetail;
 
 import app.feed.UploadedImage;
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ResetPageAction
 extends Lambda

@@ -7,6 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.localimage.SelectImageContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Receives the picked image and starts an upload coroutine for its file path on the report page's
@@ -26,7 +30,7 @@ public final class SelectPhotoHandler extends Lambda implements Function1 {
         photoListViewModel.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(str, "path");
-        bb.a_2.j(g6.b_2.i(photoListViewModel), null, new ReportImageUploadCoroutine(str, photoListViewModel, context, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(photoListViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportImageUploadCoroutine(str, photoListViewModel, context, null));
         return Unit.INSTANCE;
     }
 

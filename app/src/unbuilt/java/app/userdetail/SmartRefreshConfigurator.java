@@ -2,9 +2,9 @@ package app.userdetail;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SmartRefreshConfigurator
 extends Lambda

@@ -2,8 +2,10 @@ package app.userdetail
 
 import app.AppContainer
 import app.auth.checkAuth
-import app.coroutines.CoroutineLauncher
+import kotlin.coroutines.EmptyCoroutineContext
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineStart
 
 // 点赞协程
 private suspend fun thumbUpCoroutine2(
@@ -14,9 +16,6 @@ private suspend fun thumbUpCoroutine2(
     // The like runs only once checkAuth passes. It is launched in the view model's scope, not the
     // page's.
     checkAuth(page.requireActivity(), 37) {
-        CoroutineLauncher.launch(
-            AppContainer.viewModelScope(page.viewModel),
-            ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z)
-        )
+        BuildersKt.launch(AppContainer.viewModelScope(page.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z))
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.voice.VoicePlayer;
 import cn.jalvatra.android.api.user.UserInfoRich;
-import continuation.Continuation;
-import pc.Unit;
-import functions.Function2;
-import launcher.CoroutineLauncher;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
 
 /**
@@ -45,7 +45,7 @@ implements View.OnClickListener {
         clicked.setClickable(false);
         // The task gets `targetView`, not the clicked view. That view must be a LinearLayout
         // because invokeSuspend casts it back.
-        CoroutineLauncher.async(CoroutineUtils.mainDispatcher(), null, new ClickTask(this.targetView, null, this.targetName, this.user, this.owner), 3);
+        BuildersKt.misnamed(CoroutineUtils.mainDispatcher(), null, new ClickTask(this.targetView, null, this.targetName, this.user, this.owner), 3);
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }
@@ -53,7 +53,7 @@ implements View.OnClickListener {
     @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserPage$initHeaderInfo$$inlined$OnClick$default$1$1", f = "UserPage.kt", l = {}, m = "invokeSuspend")
     public static final class ClickTask
     extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
         public final String $fileKey;
         public final UserInfoRich $userInfo;
         public final View $afterClickable;

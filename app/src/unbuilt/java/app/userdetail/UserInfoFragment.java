@@ -34,6 +34,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import level.LevelType;
+import kotlin.LazyKt;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Shows one user's profile, read from the parceled "user_info_rich" value. Every view lookup goes
@@ -46,7 +48,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
     /**
      * Reads the parcel on first access only. Later calls reuse that result.
      */
-    public final pc.i_2 userInfoLazy;
+    public final Lazy userInfoLazy;
 
     public QuestionAnswerAdapter emotionalQAAdapter;
 
@@ -58,7 +60,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
 
 
     public UserInfoFragment() {
-        userInfoLazy = new pc.i_2<>(new Function0() {
+        userInfoLazy = LazyKt.lazy(new Function0() {
             @Override
             public final Object invoke() {
                 // A missing "user_info_rich" entry yields null here, and getUserInfo then throws.
@@ -70,7 +72,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         OwnerFragmentSupplier ownerFactory = new OwnerFragmentSupplier(this);
         // Store, extras and factory share this one owner lazy, so all three resolve against the
         // same owner.
-        Lazy ownerLazy = kd.j_2.b(new ViewModelOwnerSupplier(ownerFactory));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerSupplier(ownerFactory));
         ViewModelStoreSupplier storeSupplier = new ViewModelStoreSupplier(ownerLazy);
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(ownerLazy);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, ownerLazy);
@@ -314,8 +316,8 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
 
         List<UserProperty> properties = CollectionsKt.listOf(propertyArray);
         int containerWidth = ScreenMetrics.getScreenWidth();
-        int totalMargin = com.blankj.utilcode.util.m_2.a(16) * 2;
-        int itemSpacing = com.blankj.utilcode.util.m_2.a(20);
+        int totalMargin = SizeUtils.dp2px(16) * 2;
+        int itemSpacing = SizeUtils.dp2px(20);
         // Integer division; any remainder is lost. For example, if a(16) is 48 and a(20) is 60, a
         // 1080 wide screen gives (1080 - 96 - 60) / 3 = 308 per column.
         int columnWidth = (containerWidth - totalMargin - itemSpacing) / 3;
@@ -345,7 +347,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
             propertyView.setTitle(prop.title);
             propertyView.setContent(prop.content);
 
-            int itemHeight = com.blankj.utilcode.util.m_2.a(72);
+            int itemHeight = SizeUtils.dp2px(72);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(columnWidth, itemHeight);
             propertyFlow.addView(propertyView, layoutParams);
         }
@@ -405,7 +407,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         this.emotionalQAAdapter = new QuestionAnswerAdapter();
         RecyclerView qaRecyclerView = (RecyclerView) findView(this, 2131362353);
 
-        int horizontalSpacing = com.blankj.utilcode.util.m_2.a(16);
+        int horizontalSpacing = SizeUtils.dp2px(16);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(
                 horizontalSpacing,
                 1,

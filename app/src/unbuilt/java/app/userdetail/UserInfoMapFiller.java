@@ -3,9 +3,9 @@ package app.userdetail;
 import java.util.Map;
 
 import cn.jalvatra.android.api.user.UserInfoRich;
-import pc.Unit;
-import functions.Function1;
-import runtime.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the parameter map in place. It overwrites any existing "userInfo", "chat_id" and

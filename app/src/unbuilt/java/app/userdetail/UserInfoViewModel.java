@@ -7,14 +7,15 @@ import cn.jalvatra.android.api.profile.Hobby;
 import cn.jalvatra.android.api.user.UserInfoRich;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the profile and its three lists. UserInfoFragment seeds all four from the same parcel and
  * observes the three lists.
  */
 public final class UserInfoViewModel extends ViewModel {
-    public final androidx.lifecycle.a0_2<UserInfoRich> userInfoLiveData = new androidx.lifecycle.a0_2<>();
-    public final androidx.lifecycle.a0_2<List<String>> tagsLiveData = new androidx.lifecycle.a0_2<>();
-    public final androidx.lifecycle.a0_2<List<EmotionalQAInDetail>> qaLiveData = new androidx.lifecycle.a0_2<>();
-    public final androidx.lifecycle.a0_2<List<Hobby>> hobbiesLiveData = new androidx.lifecycle.a0_2<>();
+    public final MutableLiveData<UserInfoRich> userInfoLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> tagsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<EmotionalQAInDetail>> qaLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<Hobby>> hobbiesLiveData = new MutableLiveData<>();
 }

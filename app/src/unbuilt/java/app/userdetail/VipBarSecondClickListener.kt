@@ -2,8 +2,10 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineStart
 
 class VipBarSecondClickListener (
     private val vipBarLl: Button,
@@ -14,7 +16,7 @@ class VipBarSecondClickListener (
         // Same 500 ms tap lock as VipBarClickListener; the only difference is the third startCall
         // argument, true here.
         vipBarLl.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
             userPage.startCall(userPage.userInfo.id, true, true)
         }
 

@@ -14,18 +14,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import location.EasyLocation;
 
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Asks for the device location with a location-permission rationale, then starts LocationUpdateJob
  * on the page with that location and this button.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.detail.UserInfoPage$initBottomBar$2$1", f = "UserInfoPage.kt", l = {}, m = "invokeSuspend")
-public final class BottomBarLocationCoroutine extends SuspendLambda implements Function1 {
+public final class BottomBarLocationCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MaterialButton button;
     public final UserProfileFragment page;
 
@@ -55,7 +57,7 @@ public final class BottomBarLocationCoroutine extends SuspendLambda implements F
             @Override
             public final Object invoke(final Object o) {
                 final Location location = (Location) o;
-                CoroutineLauncher.launch(page, null, new LocationUpdateJob(page, location, materialButton, null), 3);
+                BuildersKt.launch(page, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationUpdateJob(page, location, materialButton, null));
                 return Unit.INSTANCE;
             }
         }, 44);

@@ -3,11 +3,13 @@ package app.userinfo;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Opens the gift modal on tap and blocks repeat taps until the delayed reset below.
@@ -22,10 +24,10 @@ public final class GiftClickListener implements View.OnClickListener {
         final View clickView = this.clickView;
         // Clickable is cleared before the launch, so taps are ignored until the 500 ms reset.
         clickView.setClickable(false);
-        e_2 scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineUtils.mainScope();
         UserProfileFragment userProfileFragment = page;
         View overlay = overlayView;
-        CoroutineLauncher.launch(scope, null, new GiftModalCoroutine(overlay, null, userProfileFragment), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftModalCoroutine(overlay, null, userProfileFragment));
         // Re-enable clicks after 500 ms to avoid double taps
         clickView.postDelayed(new Runnable() {
             @Override

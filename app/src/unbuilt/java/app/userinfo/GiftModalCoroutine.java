@@ -20,12 +20,13 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 
 import util.CoroutineUtils;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens "giftModal" for the page's user and tags it with the UserDetail panel type.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.detail.UserInfoPage$initSendGift$$inlined$OnClick$default$1$1", f = "UserInfoPage.kt", l = {}, m = "invokeSuspend")
-public final class GiftModalCoroutine extends SuspendLambda implements Function2 {
+public final class GiftModalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final UserProfileFragment page;
 
@@ -48,7 +49,7 @@ public final class GiftModalCoroutine extends SuspendLambda implements Function2
         pairs[2] = new Pair<>("chat_id", chatId);
         // These three keys are handed to the modal as written, so renaming one changes what the
         // modal receives.
-        NavigationHost.DefaultImpls.showModal(host, "giftModal", qc.v_2.y(pairs), null, 12);
+        NavigationHost.DefaultImpls.showModal(host, "giftModal", MapsKt.mapOf(pairs), null, 12);
         return Unit.INSTANCE;
     }
 

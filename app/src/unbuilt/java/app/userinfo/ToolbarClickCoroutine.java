@@ -17,7 +17,7 @@ import util.CoroutineUtils;
  * Closes the profile page when the toolbar button is tapped.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.detail.UserInfoPage$initToolbar$$inlined$OnClick$default$1$1", f = "UserInfoPage.kt", l = {}, m = "invokeSuspend")
-public final class ToolbarClickCoroutine extends SuspendLambda implements Function2 {
+public final class ToolbarClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final UserProfileFragment page;
 

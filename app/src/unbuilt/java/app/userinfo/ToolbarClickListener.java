@@ -3,11 +3,13 @@ package app.userinfo;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import util.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Closes the page on tap, with the same 500 ms repeat-tap guard as the gift button.
@@ -22,10 +24,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         final View clickView = this.clickView;
         // Cleared before the launch so a second tap cannot queue another close.
         clickView.setClickable(false);
-        e_2 scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineUtils.mainScope();
         UserProfileFragment userProfileFragment = page;
         View overlay = overlayView;
-        CoroutineLauncher.launch(scope, null, new ToolbarClickCoroutine(overlay, null, userProfileFragment), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarClickCoroutine(overlay, null, userProfileFragment));
         // Re-enable clicks after 500 ms to avoid double taps
         clickView.postDelayed(new Runnable() {
             @Override

@@ -15,7 +15,7 @@ import util.CoroutineUtils;
  * result.
  */
 @DebugMetadata(c = "cn.jalvatra.android.theme.detail.UserInfoPage$initBottomBar$3$1", f = "UserInfoPage.kt", l = {}, m = "invokeSuspend")
-public final class UserInfoStatCoroutine extends SuspendLambda implements Function1 {
+public final class UserInfoStatCoroutine extends SuspendLambda implements Function1<Object, Object> {
 
     public final UserProfileFragment page;
 

@@ -17,6 +17,7 @@ import kotlin.Pair;
 
 import app.permission.AppUiUtils;
 import app.userdetail.UserInfoFragment;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Profile tab that shows the user's tags and a card of basic properties.
@@ -62,7 +63,7 @@ public final class UserTagsFragment extends UserInfoFragment {
         String occupation;
         String emotion;
         // Label/value pairs; missing values are shown as "-"
-        final Iterable properties = bd.e_2.i(new Pair[]{new Pair<>("年龄", getUserInfo().getAge()
+        final Iterable properties = CollectionsKt.listOf(new Pair[]{new Pair<>("年龄", getUserInfo().getAge()
                                                                                    <= 0 ? "-" : String.valueOf(getUserInfo()
                                                                                                                        .getAge())), new Pair<>(
                 "身高",

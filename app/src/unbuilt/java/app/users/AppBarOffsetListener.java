@@ -5,7 +5,7 @@ import android.view.View;
 import app.login2.ProfileFragment;
 import app.ui.base.BaseWindowFragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;

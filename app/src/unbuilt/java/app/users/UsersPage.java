@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import androidx.viewpager2.widget.ViewPager2;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.chat.voice.ActionClickListener;
 import app.config.ConfigManager;
@@ -19,8 +19,8 @@ import app.userdetail.ParamMaps;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bb.CoroutineLauncher;
-import bd.Intrinsics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.config.AnnouncementItem;
 import cn.jalvatra.android.config.Announcements;
@@ -32,18 +32,20 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import qc.o_2;
+import kotlin.coroutines.Continuation;
 
-import sc.Continuation;
-
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Users tab with an optional announcement card, a collapsing app bar, a two-tab pager and a
@@ -72,7 +74,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         public final AnnouncementItem item;
 
         @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.local.UsersPage$onViewCreated$$inlined$OnClick$default$1$1", f = "UsersPage.kt", l = {}, m = "invokeSuspend")
-        public static final class OpenAnnouncement extends SuspendLambda implements Function2 {
+        public static final class OpenAnnouncement extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View button;
             public final UsersPage page;
             public final AnnouncementItem item;
@@ -96,7 +98,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // The url is passed under the "url" key. Later config changes do not affect a card
                 // that is already bound.
                 ModalRouter.DefaultImpls.navigate(NavigationHost.get(), "web", ParamMaps.mapOfPair("url", this.item.getUrl()), null, 12);
@@ -128,7 +130,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         public final void onClick(View v) {
             // Ignore further clicks until the delayed runnable re-enables the view
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, new OpenAnnouncement(this.button, null, this.page, this.item), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenAnnouncement(this.button, null, this.page, this.item));
             this.view.postDelayed(new RestoreClickable(this.view), 500L);
         }
     }
@@ -142,7 +144,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         public final UsersPage page;
 
         @DebugMetadata(c = "cn.jalvatra.android.theme.kingkong.local.UsersPage$onViewCreated$$inlined$OnClick$default$2$1", f = "UsersPage.kt", l = {}, m = "invokeSuspend")
-        public static final class OpenLorsaFen extends SuspendLambda implements Function2 {
+        public static final class OpenLorsaFen extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View button;
             public final UsersPage page;
 
@@ -164,7 +166,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ModalRouter.DefaultImpls.navigate(NavigationHost.get(), "lorsaFen", null, null, 14);
                 return Unit.INSTANCE;
             }
@@ -193,7 +195,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         public final void onClick(View v) {
             // Ignore further clicks until the delayed runnable re-enables the view
             this.view.setClickable(false);
-            CoroutineLauncher.launch(CoroutineUtils.getMainDispatcher(), null, new OpenLorsaFen(this.button, null, this.page), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenLorsaFen(this.button, null, this.page));
             this.view.postDelayed(new RestoreClickable(this.view), 500L);
         }
     }
@@ -230,7 +232,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         List<AnnouncementItem> list;
         AnnouncementItem item;
         if (announcements != null && (list = announcements.getItems()) != null) {
-            item = o_2.G(list);
+            item = CollectionsKt.firstOrNull(list);
         } else {
             item = null;
         }
@@ -254,7 +256,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         // belong to this page.
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        u_2 lifecycle = this.O;
+        LifecycleRegistry lifecycle = this.O;
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         this.pagerAdapter = new UsersPagerAdapter(childFragmentManager, lifecycle);
         ((ViewPager2) findView(this, 2131362914)).setAdapter(this.pagerAdapter);

@@ -2,7 +2,7 @@ package app.users;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import app.recommend.UsersRecommendFragment;
 import app.voicecall.UsersVoiceCallFragment;
@@ -32,7 +32,7 @@ public final class UsersPagerAdapter extends TitleResFragmentAdapter {
         throw new RuntimeException("check position of users page");
     }
 
-    public UsersPagerAdapter(FragmentManager supportFragmentManager, u_2 lifecycle) {
+    public UsersPagerAdapter(FragmentManager supportFragmentManager, LifecycleRegistry lifecycle) {
         super(supportFragmentManager, lifecycle);
     }
 }

@@ -20,9 +20,9 @@ import app.profit.WithdrawRecordFragment;
 import chat.session.ChatSessionPage2;
 import lorsafen.LorsaFenPage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Whatever the index, every branch ends the same way: it null-checks callback and passes the

@@ -1,33 +1,33 @@
 package app.videolist;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import extras.CreationExtras;
 
-import pc.Lazy;
-
-import jvm.Lambda;
+import kotlin.Lazy;
 
 import viewmodel.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     @Override
     public final Object invoke() {
-        y0 storeOwner = ViewModelLazies.ownerOf(ownerLazy);
-        boolean hasDefaults = storeOwner instanceof androidx.lifecycle.i_2;
+        ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(ownerLazy);
+        boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;
-        androidx.lifecycle.i_2 defaultsOwner;
+        HasDefaultViewModelProviderFactory defaultsOwner;
         if (hasDefaults) {
-            defaultsOwner = (androidx.lifecycle.i_2) storeOwner;
+            defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            creationExtras = defaultsOwner.s();
+            creationExtras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
         // Owners implementing i_2 supply their own extras. Any other owner, or a null result,
         // yields CreationExtras.Empty, so this never returns null.

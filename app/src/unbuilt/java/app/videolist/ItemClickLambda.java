@@ -1,13 +1,13 @@
 package app.videolist;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import scope.task.CoroutineScopes;
 

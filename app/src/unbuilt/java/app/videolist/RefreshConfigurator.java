@@ -2,12 +2,12 @@ package app.videolist;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless, so one shared instance serves every call. Used on failure to make the same two calls

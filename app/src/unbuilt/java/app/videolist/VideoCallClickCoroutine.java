@@ -3,26 +3,26 @@ package app.videolist;
 import android.view.View;
 import android.widget.ImageView;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import util.CoroutineUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs the item's videoCallListener. It has no suspension points, so it finishes within its first
  * invokeSuspend call.
  */
 @DebugMetadata(c="cn.jalvatra.android.features.kingkong.videos.VideoItemEpoxyModel$bind$lambda$3$$inlined$OnClick$default$1$1", f="VideoItemEpoxyModel.kt", m="invokeSuspend", l={})
-public final class VideoCallClickCoroutine extends SuspendLambda implements Function2 {
+public final class VideoCallClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VideoItemBase videoItem;
     

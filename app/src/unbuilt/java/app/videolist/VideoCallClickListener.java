@@ -3,15 +3,17 @@ package app.videolist;
 import android.view.View;
 import android.widget.ImageView;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import util.CoroutineUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class VideoCallClickListener implements View.OnClickListener {
     public final View clickView;
@@ -31,7 +33,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         this.clickView.setClickable(false);
-        CoroutineLauncher.launch((CoroutineScope)CoroutineUtils.createScope(), null, (Function2)new VideoCallClickCoroutine(this.anchorView, (Continuation)null, this.videoItem), 3);
+        BuildersKt.launch((CoroutineScope)CoroutineUtils.createScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new VideoCallClickCoroutine(this.anchorView, (Continuation)null, this.videoItem));
         this.clickView.postDelayed((Runnable)new EnableClickRunnable(this.clickView), 500L);
     }
 }

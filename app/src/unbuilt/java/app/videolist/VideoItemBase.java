@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.list.EpoxyViewHolder;
 import app.text.StringMatcher;
 import app.userdetail.ActionClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.RendererConfig;
 
 import cn.jalvatra.android.widget.CoverVideoPlayer;
@@ -20,11 +20,10 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import reflect.PropertyRef;
-
-import pc.Unit;
+import kotlin.Unit;
 
 import render.SurfaceRenderer;
+import kotlin.reflect.KProperty;
 
 /**
  * Row data for one user tile in the video list. Fields default to empty strings, so binding never
@@ -41,11 +40,11 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
     public String nicknameStr = "";
 
     @Override
-    public final void e(final VideoItemViewHolder viewHolder) {
+    public final void bind(final VideoItemViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // These indices must match the order of VideoItemViewHolder.properties: 0 online state, 1
         // nickname, 2 age, 3 video call, 4 player, 5 avatar, 6 click mask.
-        final PropertyRef<Object>[] properties = VideoItemViewHolder.properties;
+        final KProperty<Object>[] properties = VideoItemViewHolder.properties;
         ((View) viewHolder.clickMask.getValue(viewHolder, properties[6])).setOnClickListener(new ActionClickListener(10, this));
        ((View) viewHolder.onlineStateContainer.getValue(viewHolder, properties[0])).setVisibility(this.onlineOrNot ? View.VISIBLE : View.GONE);
        ((TextView) viewHolder.nicknameTextView.getValue(viewHolder, properties[1])).setText(this.nicknameStr);

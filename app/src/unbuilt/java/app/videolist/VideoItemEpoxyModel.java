@@ -1,6 +1,6 @@
 package app.videolist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import album.HashCombiner;
 
@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Every setter calls n() before it assigns a field. Setters added later should keep that order.
@@ -76,13 +76,13 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     }
 
     @Override
-    public final void a(Object object, int position) {
+    public final void handlePreBind(Object object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(int position, Object object) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.r(position, "The model was changed during the bind call.");
     }

@@ -1,9 +1,9 @@
 package app.videolist;
 
-import runtime.Reflection;
-import runtime.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import reflect.PropertyRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.list.EpoxyViewHolder;
 
@@ -14,7 +14,7 @@ import cn.jalvatra.android.R;
  * it by position, so inserting an entry shifts every later index.
  */
 public final class VideoItemViewHolder extends EpoxyViewHolder {
-    public static final PropertyRef<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     public final EpoxyViewHolder.ViewBindingProperty onlineStateContainer;
     public final EpoxyViewHolder.ViewBindingProperty nicknameTextView;
     public final EpoxyViewHolder.ViewBindingProperty ageTextView;
@@ -25,17 +25,17 @@ public final class VideoItemViewHolder extends EpoxyViewHolder {
 
     static {
         // There is one entry per bound view, and the array length must match the seven fields.
-        PropertyRef[] propertyRefs = new PropertyRef[7];
-        PropertyReference1 onlineStateRef = new PropertyReference1(VideoItemViewHolder.class, "onlineStateContainer", "getOnlineStateContainer()Landroid/view/View;");
+        KProperty[] propertyRefs = new KProperty[7];
+        PropertyReference1Impl onlineStateRef = new PropertyReference1Impl(VideoItemViewHolder.class, "onlineStateContainer", "getOnlineStateContainer()Landroid/view/View;", 0);
         // Dereferencing Reflection.factory makes a null factory fail during class initialization.
         Reflection.factory.getClass();
         propertyRefs[0] = onlineStateRef;
-        propertyRefs[1] = new PropertyReference1(VideoItemViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;");
-        propertyRefs[2] = new PropertyReference1(VideoItemViewHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;");
-        propertyRefs[3] = new PropertyReference1(VideoItemViewHolder.class, "videoCallBtn", "getVideoCallBtn()Landroid/widget/ImageView;");
-        propertyRefs[4] = new PropertyReference1(VideoItemViewHolder.class, "videoPlayer", "getVideoPlayer()Lcn/jalvatra/android/widget/CoverVideoPlayer;");
-        propertyRefs[5] = new PropertyReference1(VideoItemViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;");
-        propertyRefs[6] = new PropertyReference1(VideoItemViewHolder.class, "clickMask", "getClickMask()Landroid/view/View;");
+        propertyRefs[1] = new PropertyReference1Impl(VideoItemViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0);
+        propertyRefs[2] = new PropertyReference1Impl(VideoItemViewHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;", 0);
+        propertyRefs[3] = new PropertyReference1Impl(VideoItemViewHolder.class, "videoCallBtn", "getVideoCallBtn()Landroid/widget/ImageView;", 0);
+        propertyRefs[4] = new PropertyReference1Impl(VideoItemViewHolder.class, "videoPlayer", "getVideoPlayer()Lcn/jalvatra/android/widget/CoverVideoPlayer;", 0);
+        propertyRefs[5] = new PropertyReference1Impl(VideoItemViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
+        propertyRefs[6] = new PropertyReference1Impl(VideoItemViewHolder.class, "clickMask", "getClickMask()Landroid/view/View;", 0);
         properties = propertyRefs;
     }
 

@@ -5,22 +5,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutines.LazyFactory;
+import kotlin.LazyKt;
 import app.list.EpoxyListFragment;
 import app.media.GridSpacingDecoration;
 import app.packages.ui.ResultObserver;
@@ -28,7 +27,7 @@ import app.permission.AppUiUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import coroutines.CoroutineLauncher;
+import com.blankj.utilcode.util.SizeUtils;
 
 import cn.jalvatra.android.features.kingkong.videos.VideoController;
 import cn.jalvatra.android.widget.CoverVideoPlayer;
@@ -37,7 +36,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import scopes.AppContainer;
+import androidx.lifecycle.ViewModelKt;
 
 import refreshapi.RefreshFooter;
 import refreshapi.RefreshHeader;
@@ -47,8 +46,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.Iterables;
-import ranges.IntRange;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.ranges.IntRange;
 import rand.Random;
 
 import player.PlayerManager;
@@ -61,6 +60,12 @@ import playback.PlayCallback;
 import viewmodel.ViewModelLazies;
 
 import subrouter.BroadcastRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Grid of video items. Playback state lives in the PlayerManager singleton, and this fragment
@@ -77,14 +82,14 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
 
     public final int layoutId;
 
-    public final t0 viewModel;
+    public final ViewModelLazy viewModel;
 
     public final ViewCache viewDelegate;
 
     public VideoListFragment() {
         layoutId = 2131558985;
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        Lazy ownerLazy = LazyFactory.lazy(new ViewModelOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
         viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
@@ -104,7 +109,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     public final RecyclerView.l_2 createItemDecoration() {
         // The first argument matches the two spans of the GridLayoutManager in
         // createLayoutManager, so change both together.
-        return new GridSpacingDecoration(2, false, com.blankj.utilcode.util.m_2.a(8), 12);
+        return new GridSpacingDecoration(2, false, SizeUtils.dp2px(8), 12);
     }
 
     @Override
@@ -123,7 +128,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         viewModel.getClass();
         // This refresh keeps the current page. onSmartRefreshLayoutReady and onCreate set it to 0
         // first.
-        CoroutineLauncher.launch(AppContainer.viewModelScopeOf(viewModel), null, new VideosRefreshCoroutine(viewModel, false, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideosRefreshCoroutine(viewModel, false, null));
     }
 
     @Override
@@ -133,7 +138,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         // Reset before launching so the coroutine reads 0 rather than a page left over from
         // earlier loads.
         viewModel.page = 0;
-        CoroutineLauncher.launch(AppContainer.viewModelScopeOf(viewModel), null, new VideosRefreshCoroutine(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideosRefreshCoroutine(viewModel, true, null));
     }
 
     // Starts a randomly chosen visible video unless the playing one is still on screen.
@@ -155,7 +160,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         int playingId = PlayerManager.instance().playingId;
         // IntRange is inclusive, so both boundary positions are candidates. For example, first 2
         // and last 5 give [2, 3, 4, 5].
-        List positions = Iterables.toList(new IntRange(firstPosition, lastPosition));
+        List positions = CollectionsKt.toList(new IntRange(firstPosition, lastPosition));
         // playingId is compared against adapter positions. If it falls inside the visible range,
         // the current playback is kept.
         if (positions.contains(playingId)) {
@@ -216,7 +221,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     }
 
     @Override
-    public final com.airbnb.epoxy.p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         final VideoController videoController = new VideoController();
         videoController.setVideoCall(new ContextLaunchLambda(this, context));
         videoController.setItemClick(new ItemClickLambda(this));
@@ -240,7 +245,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         // Loading starts before any view exists. The result is held in LiveData and delivered once
         // onViewCreated observes it.
         viewModel.page = 0;
-        CoroutineLauncher.launch(AppContainer.viewModelScopeOf(viewModel), null, new VideosRefreshCoroutine(viewModel, true, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideosRefreshCoroutine(viewModel, true, null));
     }
 
     @Override
@@ -286,20 +291,20 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         RecyclerView content = this.recyclerView;
         if (content != null) {
             EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) content;
-            epoxyRecyclerView2.setPadding(com.blankj.utilcode.util.m_2.a(16), 0, com.blankj.utilcode.util.m_2.a(16), 0);
+            epoxyRecyclerView2.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
             epoxyRecyclerView2.i(new VideoScrollListener(this));
             Unit unit = Unit.INSTANCE;
         }
         LiveData users = getViewModel().users;
-        q0_2 viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = c0();
         UsersObserver usersObserver = new UsersObserver();
         // LiveData replays its latest value when an observer registers, so data loaded in onCreate
         // reaches the list here.
-        users.e(viewLifecycleOwner, new LambdaObserver(0, usersObserver));
+        users.observe(viewLifecycleOwner, new LambdaObserver(0, usersObserver));
         LiveData failure = getViewModel().failure;
-        q0_2 failureLifecycleOwner = c0();
+        LifecycleOwner failureLifecycleOwner = c0();
         FailureObserver failureObserver = new FailureObserver();
-        failure.e(failureLifecycleOwner, new ResultObserver(5, failureObserver));
+        failure.observe(failureLifecycleOwner, new ResultObserver(5, failureObserver));
     }
 
     @Override
@@ -355,7 +360,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
                 PlayerManager.release();
                 // Autoplay of an item from the new list is attempted only while resumed.
                 if (videoListFragment.resumed) {
-                    AppContainer.lifecycleScopeOf(videoListFragment).launch(new WaitLayoutCoroutine(videoListFragment, null));
+                    LifecycleOwnerKt.getLifecycleScope(videoListFragment).launch(new WaitLayoutCoroutine(videoListFragment, null));
                 }
             }
             return Unit.INSTANCE;

@@ -1,34 +1,34 @@
 package app.videolist;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
+import kotlin.Lazy;
 
-import pc.Lazy;
-
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewmodel.ViewModelLazies;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy ownerLazy;
     @Override
     public final Object invoke() {
-        y0 storeOwner = ViewModelLazies.ownerOf(ownerLazy);
-        androidx.lifecycle.i_2 defaultsOwner;
-        if (storeOwner instanceof androidx.lifecycle.i_2) {
-            defaultsOwner = (androidx.lifecycle.i_2) storeOwner;
+        ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(ownerLazy);
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultsOwner = null;
         }
-        v0_2.b_2 defaultFactory;
+        ViewModelProvider.Factory defaultFactory;
         // The owner's default factory takes precedence. If the owner lacks i_2 or returns null,
         // the fragment's own r() is used.
-        if (defaultsOwner == null || (defaultFactory = defaultsOwner.r()) == null) {
+        if (defaultsOwner == null || (defaultFactory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
             defaultFactory = this.fragment.r();
         }
         // Throws if both sources give null, so a null factory never reaches view-model creation.

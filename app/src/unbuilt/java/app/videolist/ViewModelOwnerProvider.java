@@ -1,17 +1,17 @@
 package app.videolist;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 public final class ViewModelOwnerProvider extends Lambda implements Function0 {
     public final Function0 fragmentProvider;
     @Override
     public final Object invoke() {
         // The cast throws ClassCastException if the supplied object is not a y0.
-        return (y0) this.fragmentProvider.invoke();
+        return (ViewModelStoreOwner) this.fragmentProvider.invoke();
     }
     public ViewModelOwnerProvider(FragmentProvider fragmentProvider) {
         super(0);

@@ -1,12 +1,12 @@
 package app.videolist;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.teenager.ProviderUtils;
 
-import pc.Lazy;
+import kotlin.Lazy;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;

@@ -3,10 +3,10 @@ package app.view2;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwner;
 
-import bd.k_2;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.kanyun.kace.AndroidExtensionsActivity$1;
 
@@ -17,13 +17,13 @@ public final class ActivityViewProvider implements ViewProvider {
     public final Activity activity;
 
     public ActivityViewProvider(final Activity activity, final ViewDestroyCallback viewDestroy, final ComponentDestroyCallback componentDestroy) {
-        k_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         // Only an activity that is a t_2 gets the lifecycle hooks; for any other activity these
         // callbacks never clear the cache or drop the provider.
-        if (activity instanceof t_2) {
-            u_2 lifecycle = ((t_2) activity).O();
-            lifecycle.a(new com.kanyun.kace.AndroidExtensionsActivity$1(viewDestroy, componentDestroy));
+        if (activity instanceof LifecycleOwner) {
+            LifecycleRegistry lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            lifecycle.addObserver(new com.kanyun.kace.AndroidExtensionsActivity$1(viewDestroy, componentDestroy));
         }
     }
 

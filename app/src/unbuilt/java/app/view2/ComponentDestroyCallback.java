@@ -1,19 +1,19 @@
 package app.view2;
 
-import ad.a_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
+import kotlin.jvm.functions.Function0;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Drops the receiver ViewCache's provider so the next lookup builds a new one.
  */
-public final class ComponentDestroyCallback extends i_2 implements a_2 {
+public final class ComponentDestroyCallback extends FunctionReferenceImpl implements Function0 {
     @Override
-    public final Object C() {
+    public final Object invoke() {
         ((ViewCache) b).provider = null;
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ComponentDestroyCallback(Object receiver) {

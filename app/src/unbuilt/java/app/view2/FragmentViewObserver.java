@@ -1,22 +1,24 @@
 package app.view2;
 
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function0;
 
 import com.kanyun.kace.AndroidExtensionsFragment$1$1;
 
-import pc.m_2;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Registers the view-destroy callback on the lifecycle of each t_2 it receives, so the view cache
  * can be cleared when that lifecycle ends.
  */
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "UNUSED_VARIABLE" })
-public final class FragmentViewObserver extends l_2 implements ad.l_2 {
+public final class FragmentViewObserver extends Lambda implements Function1 {
 
-    public final ad.a_2<m_2> onDestroyed;
+    public final Function0<Unit> onDestroyed;
 
     public FragmentViewObserver(ViewDestroyCallback viewDestroy) {
         super(1);
@@ -24,15 +26,15 @@ public final class FragmentViewObserver extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object p1) {
-        t_2 lifecycleOwner = (t_2) p1;
+    public final Object invoke(Object p1) {
+        LifecycleOwner lifecycleOwner = (LifecycleOwner) p1;
         // A null owner or null lifecycle is skipped, and nothing is registered.
         if (lifecycleOwner != null) {
-            u_2 lifecycle = lifecycleOwner.O();
+            LifecycleRegistry lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.a(new AndroidExtensionsFragment$1$1(this.onDestroyed));
+                lifecycle.addObserver(new AndroidExtensionsFragment$1$1(this.onDestroyed));
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

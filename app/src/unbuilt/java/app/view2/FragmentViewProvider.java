@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.kanyun.kace.AndroidExtensionsFragment$2;
 
@@ -21,14 +21,14 @@ public final class FragmentViewProvider implements ViewProvider {
     public final Fragment fragment;
 
     public FragmentViewProvider(final Fragment fragment, final ViewDestroyCallback viewDestroy, final ComponentDestroyCallback componentDestroy) {
-        k_2.f(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
 
         // The view-destroy hook goes through fragment.Q, observed with the fragment as owner. The
         // component-destroy hook goes on fragment.O directly.
         LiveData ownerLiveData = fragment.Q;
         FragmentViewObserver observer = new FragmentViewObserver(viewDestroy);
-        ownerLiveData.e(fragment, new ValueObserver(27, observer));
+        ownerLiveData.observe(fragment, new ValueObserver(27, observer));
 
         fragment.O.a(new com.kanyun.kace.AndroidExtensionsFragment$2(componentDestroy));
     }

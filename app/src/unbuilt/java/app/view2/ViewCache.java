@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public final class ViewCache implements ViewLookup {
 
     @Override
     public final <T extends View> T findViewCached(final ViewLookup thisRef, final int id) {
-        k_2.f(thisRef, "owner");
+        Intrinsics.checkNotNullParameter(thisRef, "owner");
         // The provider is built once and bound to the first thisRef. Later calls reuse it until
         // onComponentDestroy sets it back to null.
         if (this.provider == null) {
@@ -48,7 +48,7 @@ public final class ViewCache implements ViewLookup {
             // up again on every call.
             if (cached == null) {
                 ViewProvider provider = this.provider;
-                k_2.c(provider);
+                Intrinsics.checkNotNull(provider);
                 cached = provider.findView(id);
 
                 views.put(key, cached);

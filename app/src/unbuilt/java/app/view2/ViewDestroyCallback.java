@@ -1,27 +1,27 @@
 package app.view2;
 
-import ad.a_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
 import android.view.View;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Clears the receiver ViewCache's views so that cached views are not returned again. The provider
  * is kept.
  */
-public final class ViewDestroyCallback extends i_2 implements a_2 {
+public final class ViewDestroyCallback extends FunctionReferenceImpl implements Function0 {
     @Override
-    public final Object C() {
+    public final Object invoke() {
         HashMap<Integer, View> views = ((ViewCache) b).views;
         if (views != null) {
             views.clear();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ViewDestroyCallback(Object receiver) {

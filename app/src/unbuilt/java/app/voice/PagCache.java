@@ -5,16 +5,16 @@ import android.util.Log;
 
 import app.startup2.Initializer;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * PAG 资源的本地缓存目录。
@@ -22,7 +22,7 @@ import continuation.Continuation;
 public final class PagCache {
 
     static {
-        CoroutineUtils.mainScope();
+        CoroutineScopeKt.MainScope();
         new ArrayList<>();
     }
 

@@ -1,28 +1,28 @@
 package app.voice;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.DebugMetadata;
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "pub.fury.scaffold.utils.VoicePlayer$doPlayCallNotice$1",
@@ -54,7 +54,7 @@ public final class PlayCallNoticeCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         try {
             // Rethrows a failed resume result before touching the player.
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             try {
                 MediaPlayer player = VoicePlayer.noticePlayer;
                 // Reset returns the shared notice player to the idle state, the only state in

@@ -2,7 +2,7 @@ package app.voice;
 
 import app.storage.MmkvStore;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCodes;
 

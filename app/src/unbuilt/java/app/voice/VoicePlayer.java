@@ -1,6 +1,6 @@
 package app.voice;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.media.AudioAttributes;
@@ -8,16 +8,15 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.a0_2;
+import kotlin.Unit;
 
-import app.coroutines.ExecutorDispatcher;
-import app.coroutines.JobHandle;
+import androidx.lifecycle.MutableLiveData;
 
 import app.storage.MmkvStore;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,9 +28,11 @@ import kotlinx.coroutines.internal.ContextScope;
 import location.AppUtilsKt;
 import location.ThreadPools;
 
-import pc.Unit;
-
-import scopes.CoroutineUtils;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 语音播放门面：播放远端语音、本地语音文件以及 assets 中的提示音。
@@ -45,7 +46,7 @@ public final class VoicePlayer {
     public static Function1<? super String, Unit> playCompleteCallback;
 
     /** {@link #release} 取消播放协程时被置为 null。 */
-    public static final a0_2<String> stopEvents = new a0_2<>();
+    public static final MutableLiveData<String> stopEvents = new MutableLiveData<>();
 
     /** 提示音开始播放后置为 true；置位后不再启动新的语音播放。 */
     public static final AtomicBoolean stopped = new AtomicBoolean(false);
@@ -57,10 +58,10 @@ public final class VoicePlayer {
     public static MediaPlayer noticePlayer;
 
     /** 当前语音播放协程；{@link #release} 时取消。 */
-    public static JobHandle playJob;
+    public static Job playJob;
 
     /** 提示音播放协程。 */
-    public static JobHandle callNoticeJob;
+    public static Job callNoticeJob;
 
     /**
      * 媒体用途（USAGE_MEDIA）的 AudioAttributes。
@@ -90,7 +91,7 @@ public final class VoicePlayer {
         if ((mask & 0x10) != 0) {
             ExecutorService executor = ThreadPools.cachedExecutor;
             Intrinsics.checkNotNullExpressionValue(executor, "Execs.cached()");
-            scope = CoroutineUtils.createScope(new ExecutorDispatcher(executor));
+            scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(executor));
         } else {
             scope = null;
         }
@@ -101,13 +102,11 @@ public final class VoicePlayer {
         // Once a call notice has started, remote voices are ignored. Nothing in this class sets
         // stopped back to false.
         if (!stopped.get()) {
-            JobHandle oldJob = playJob;
+            Job oldJob = playJob;
             // Only one voice job runs at a time. The old one is cancelled before playJob is
             // replaced.
             if (oldJob != null) oldJob.cancel(null);
-            playJob = CoroutineLauncher.launch(
-                    scope, null,
-                    new VoiceFetchAndPlay(callback, url, context, userId, null), 3);
+            playJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceFetchAndPlay(callback, url, context, userId, null));
         }
     }
 
@@ -181,16 +180,13 @@ public final class VoicePlayer {
         // Set before launching, so any voice requested afterwards is refused even if this notice
         // then fails.
         stopped.set(true);
-        JobHandle oldJob = callNoticeJob;
+        Job oldJob = callNoticeJob;
         if (oldJob != null) oldJob.cancel(null);
         ExecutorService exec = ThreadPools.cachedExecutor;
         Intrinsics.checkNotNullExpressionValue(exec, "Execs.cached()");
         // Each call builds a new scope. Only the returned job is kept, for cancelling on the next
         // notice.
-        callNoticeJob = CoroutineLauncher.launch(
-                CoroutineUtils.createScope(new ExecutorDispatcher(exec)),
-                null,
-                new PlayCallNoticeCoroutine(assetPath, loop, null), 3);
+        callNoticeJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(exec)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayCallNoticeCoroutine(assetPath, loop, null));
     }
 
     /**
@@ -199,7 +195,7 @@ public final class VoicePlayer {
     public static void playVoiceIndex(Context context, VoiceIndex voice) {
         ExecutorService exec = ThreadPools.cachedExecutor;
         Intrinsics.checkNotNullExpressionValue(exec, "Execs.cached()");
-        ContextScope scope = CoroutineUtils.createScope(new ExecutorDispatcher(exec));
+        ContextScope scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(exec));
         if (stopped.get()) return;
 
         // This must match the key read by VoiceIndex.isVoiceEnabled for the same module, id and
@@ -209,10 +205,9 @@ public final class VoicePlayer {
         // reads as played.
         MmkvStore.getInstanceById(voice.userId).putBoolean(key, true);
 
-        JobHandle oldJob = playJob;
+        Job oldJob = playJob;
         if (oldJob != null) oldJob.cancel(null);
-        playJob = CoroutineLauncher.launch(scope, null,
-                new MessagePlayTask(voice, voice.url, context, null), 3);
+        playJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagePlayTask(voice, voice.url, context, null));
     }
 
     /**
@@ -227,7 +222,7 @@ public final class VoicePlayer {
             if (callback != null) {
                 callback.invoke(null);
             }
-            stopEvents.k(null);
+            stopEvents.postValue(null);
         }
         try {
             MediaPlayer p = player;

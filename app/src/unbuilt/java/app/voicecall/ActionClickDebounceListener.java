@@ -3,7 +3,11 @@ package app.voicecall;
 import android.view.View;
 import android.widget.ImageButton;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action button handler with the same 500 ms guard as the row listener. The view and target are
@@ -24,10 +28,10 @@ public final class ActionClickDebounceListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       // Disabled first so repeated taps inside the window launch no extra coroutines.
       this.view.setClickable(false);
-      e_2 scope = qb.c_2.b();
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
       UserVoiceCallModel model = this.model;
       View target = this.target;
-      bb.a_2.j(scope, null, new OnActionClickCoroutine(target, null, model), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnActionClickCoroutine(target, null, model));
       // Clicks are blocked for a short while to avoid double taps
       this.view.postDelayed(new ActionClickReenableRunnable(this.view), 500L);
    }

@@ -2,7 +2,11 @@ package app.voicecall;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row click handler: disables the view, starts the click coroutine, then re-enables the view after
@@ -23,10 +27,10 @@ public final class ClickDebounceListener implements View.OnClickListener {
    public final void onClick(View clicked) {
       // Disabled before the launch so a second tap in the same moment starts no second coroutine.
       this.view.setClickable(false);
-      e_2 scope = qb.c_2.b();
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
       UserVoiceCallModel model = this.model;
       View target = this.target;
-      bb.a_2.j(scope, null, new OnClickCoroutine(target, null, model), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnClickCoroutine(target, null, model));
       // Clicks are blocked for a short while to avoid double taps
       this.view.postDelayed(new ClickReenableRunnable(this.view), 500L);
    }

@@ -1,8 +1,10 @@
 package app.voicecall;
 
 import android.graphics.Color;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultAccentColorProvider extends bd.l_2 implements ad.a_2 {
+public final class DefaultAccentColorProvider extends Lambda implements Function0 {
    public static final DefaultAccentColorProvider INSTANCE = new DefaultAccentColorProvider();
 
    public DefaultAccentColorProvider() {
@@ -10,7 +12,7 @@ public final class DefaultAccentColorProvider extends bd.l_2 implements ad.a_2 {
    }
 
    @Override
-   public final Object C() {
+   public final Object invoke() {
       // Parsed once through the lazy holder. An invalid color string would throw on first access.
       return Color.parseColor("#59BBFF");
    }

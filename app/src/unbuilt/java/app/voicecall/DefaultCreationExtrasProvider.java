@@ -1,33 +1,38 @@
 package app.voicecall;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class DefaultCreationExtrasProvider extends bd.l_2 implements ad.a_2 {
-   public final pc.c_2 lazy;
+public final class DefaultCreationExtrasProvider extends Lambda implements Function0 {
+   public final Lazy lazy;
 
-   public DefaultCreationExtrasProvider(pc.c_2 lazy) {
+   public DefaultCreationExtrasProvider(Lazy lazy) {
       super(0);
       this.lazy = lazy;
    }
 
    @Override
-   public final Object C() {
-      y0 owner = a3.c_2.a(this.lazy);
-      boolean hasDefaults = owner instanceof androidx.lifecycle.i_2;
-      b1.a_2 extras = null;
-      androidx.lifecycle.i_2 defaultsOwner;
+   public final Object invoke() {
+      ViewModelStoreOwner owner = a3.c_2.a(this.lazy);
+      boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
+      CreationExtras extras = null;
+      HasDefaultViewModelProviderFactory defaultsOwner;
       if (hasDefaults) {
-         defaultsOwner = (androidx.lifecycle.i_2)owner;
+         defaultsOwner = (HasDefaultViewModelProviderFactory)owner;
       } else {
          defaultsOwner = null;
       }
 
       if (defaultsOwner != null) {
-         extras = defaultsOwner.s();
+         extras = defaultsOwner.getDefaultViewModelCreationExtras();
       }
 
       // Owners without default extras, or returning none, fall back to the shared default
       // instance, so this never returns null.
-      return extras == null ? b1.a_2.a_3.b : extras;
+      return extras == null ? CreationExtras.Empty.b : extras;
    }
 }

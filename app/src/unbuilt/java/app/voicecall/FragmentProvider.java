@@ -1,11 +1,13 @@
 package app.voicecall;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies this fragment as the source for the view model owner.
  */
-public final class FragmentProvider extends bd.l_2 implements ad.a_2 {
+public final class FragmentProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public FragmentProvider(Fragment fragment) {
@@ -14,7 +16,7 @@ public final class FragmentProvider extends bd.l_2 implements ad.a_2 {
    }
 
    @Override
-   public final Object C() {
+   public final Object invoke() {
       return this.fragment;
    }
 }

@@ -7,20 +7,25 @@ import cn.jalvatra.android.api.user.UserInfo;
 import location.EasyLocation;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Action button callback for a row. Matched users are acted on at once; all others only after a
  * location is obtained.
  */
-public final class ItemActionClickRef extends bd.i_2 implements ad.l_2 {
+public final class ItemActionClickRef extends FunctionReferenceImpl implements Function1 {
    public ItemActionClickRef(Object receiver) {
       super(1, receiver, UsersVoiceCallFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
    }
 
    @Override
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       UserInfo userInfo = (UserInfo) o;
-      bd.k_2.f(userInfo, "p0");
+      Intrinsics.checkNotNullParameter(userInfo, "p0");
       UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
       if (userInfo.isMatched()) {
@@ -30,15 +35,15 @@ public final class ItemActionClickRef extends bd.i_2 implements ad.l_2 {
          Context context = fragment.V();
          // With no context the click is dropped and nothing is shown.
          if (context != null) {
-            pc.i_2 lazyLock = EasyLocation.lock;
+            Lazy lazyLock = EasyLocation.lock;
             String permissionText = fragment.a0(2131886859);
-            bd.k_2.e(permissionText, "getString(R.string.permission_location_match)");
+            Intrinsics.checkNotNullExpressionValue(permissionText, "getString(R.string.permission_location_match)");
             // The callback carries the fragment, user and context so the action can resume once
             // the location arrives.
             EasyLocation.getLocation(context, permissionText, new LocationSyncLambda(fragment, userInfo, context), 44);
          }
       }
 
-      return pc.m_2.a;
+      return Unit.INSTANCE;
    }
 }

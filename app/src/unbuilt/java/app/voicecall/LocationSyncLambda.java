@@ -6,12 +6,15 @@ import android.location.Location;
 import cn.jalvatra.android.api.user.UserInfo;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Called once a location is available. It starts the coroutine that acts on the chosen user with
  * that location, scoped to the fragment.
  */
-public final class LocationSyncLambda extends bd.l_2 implements ad.l_2 {
+public final class LocationSyncLambda extends Lambda implements Function1 {
    public final UsersVoiceCallFragment fragment;
    public final UserInfo userInfo;
    public final Context context;
@@ -24,7 +27,7 @@ public final class LocationSyncLambda extends bd.l_2 implements ad.l_2 {
    }
 
    @Override
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       Location location = (Location) o;
       UsersVoiceCallFragment fragment = this.fragment;
       UserInfo userInfo = this.userInfo;
@@ -32,6 +35,6 @@ public final class LocationSyncLambda extends bd.l_2 implements ad.l_2 {
       // The launch is tied to the fragment, so the work follows the fragment's scope rather than
       // the list row.
       CoroutineScopes.Launcher.launch(fragment, 0L, new LocationActionCoroutine(context, location, userInfo, fragment, null), 7);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,41 +2,47 @@ package app.voicecall;
 
 import android.view.View;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the row callback inside a coroutine. A cleared callback turns the click into a no-op.
  */
-public final class OnClickCoroutine extends uc.i_2 implements ad.p_2 {
+public final class OnClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final View view;
    public final UserVoiceCallModel model;
 
-   public OnClickCoroutine(View view, sc.d_2 continuation, UserVoiceCallModel model) {
+   public OnClickCoroutine(View view, Continuation continuation, UserVoiceCallModel model) {
       super(2, continuation);
       this.view = view;
       this.model = model;
    }
 
    @Override
-   public final sc.d_2<pc.m_2> g(Object scope, sc.d_2<?> continuation) {
-      return (sc.d_2<pc.m_2>)(sc.d_2)new OnClickCoroutine(this.view, continuation, this.model);
+   public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+      return (Continuation<Unit>)(Continuation)new OnClickCoroutine(this.view, continuation, this.model);
    }
 
    @Override
-   public final Object z(Object scope, Object continuation) {
-      return ((OnClickCoroutine)(Object)this.g((c0_2)scope, (sc.d_2)continuation)).n(pc.m_2.a);
+   public final Object invoke(Object scope, Object continuation) {
+      return ((OnClickCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
-   public final Object n(Object result) {
-      qb.c_2.x(result);
+   public final Object invokeSuspend(Object result) {
+      ResultKt.throwOnFailure(result);
       // Read when the coroutine runs, so a rebind or clear before then changes which action, if
       // any, runs.
-      ad.a_2<pc.m_2> callback = this.model.onItemClick;
+      Function0<Unit> callback = this.model.onItemClick;
       if (callback != null) {
-         callback.C();
+         callback.invoke();
       }
 
-      return pc.m_2.a;
+      return Unit.INSTANCE;
    }
 }

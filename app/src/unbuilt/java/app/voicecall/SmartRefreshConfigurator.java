@@ -1,11 +1,15 @@
 package app.voicecall;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Single shared instance applied to the refresh layout after every list update and every failure.
  */
-public final class SmartRefreshConfigurator extends bd.l_2 implements ad.l_2 {
+public final class SmartRefreshConfigurator extends Lambda implements Function1 {
    public static final SmartRefreshConfigurator INSTANCE = new SmartRefreshConfigurator();
 
    public SmartRefreshConfigurator() {
@@ -13,11 +17,11 @@ public final class SmartRefreshConfigurator extends bd.l_2 implements ad.l_2 {
    }
 
    @Override
-   public final Object m(Object o) {
+   public final Object invoke(Object o) {
       SmartRefreshLayout layout = (SmartRefreshLayout)o;
-      bd.k_2.f(layout, "$this$smartRefresh");
+      Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
       layout.j(true);
       layout.t(true);
-      return pc.m_2.a;
+      return Unit.INSTANCE;
    }
 }

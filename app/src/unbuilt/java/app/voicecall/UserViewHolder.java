@@ -4,8 +4,9 @@ import android.widget.TextView;
 
 import app.list.EpoxyViewHolder;
 
-import bd.s_2;
-import bd.z;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Row views looked up by id on first access. Each property must be read with its own delegate from
@@ -21,23 +22,23 @@ public final class UserViewHolder extends EpoxyViewHolder {
    public final EpoxyViewHolder.ViewBindingProperty sloganTv;
    public final EpoxyViewHolder.ViewBindingProperty sexAgeItem;
    public final EpoxyViewHolder.ViewBindingProperty onlineBadge;
-   public static final gd.h_2<Object>[] propertyDelegates;
+   public static final KProperty<Object>[] propertyDelegates;
 
    static {
       // Index is the contract with callers: 1 is nicknameTv, 2 actionBtn, 5 ageTv, 8 onlineBadge.
       // Reordering silently pairs a property with the wrong delegate.
-      gd.h_2[] delegates = new gd.h_2[9];
-      s_2 itemProperty = new s_2(UserViewHolder.class, "item", "getItem()Landroid/view/View;");
-      z.a.getClass();
+      KProperty[] delegates = new KProperty[9];
+      PropertyReference1Impl itemProperty = new PropertyReference1Impl(UserViewHolder.class, "item", "getItem()Landroid/view/View;", 0);
+      Reflection.factory.getClass();
       delegates[0] = itemProperty;
-      delegates[1] = new s_2(UserViewHolder.class, "nicknameTv", "getNicknameTv()Landroid/widget/TextView;");
-      delegates[2] = new s_2(UserViewHolder.class, "actionBtn", "getActionBtn()Landroid/widget/ImageButton;");
-      delegates[3] = new s_2(UserViewHolder.class, "avatarImg", "getAvatarImg()Landroid/widget/ImageView;");
-      delegates[4] = new s_2(UserViewHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;");
-      delegates[5] = new s_2(UserViewHolder.class, "ageTv", "getAgeTv()Landroid/widget/TextView;");
-      delegates[6] = new s_2(UserViewHolder.class, "sloganTv", "getSloganTv()Landroid/widget/TextView;");
-      delegates[7] = new s_2(UserViewHolder.class, "sexAgeItem", "getSexAgeItem()Landroid/view/View;");
-      delegates[8] = new s_2(UserViewHolder.class, "onlineBadge", "getOnlineBadge()Landroid/view/View;");
+      delegates[1] = new PropertyReference1Impl(UserViewHolder.class, "nicknameTv", "getNicknameTv()Landroid/widget/TextView;", 0);
+      delegates[2] = new PropertyReference1Impl(UserViewHolder.class, "actionBtn", "getActionBtn()Landroid/widget/ImageButton;", 0);
+      delegates[3] = new PropertyReference1Impl(UserViewHolder.class, "avatarImg", "getAvatarImg()Landroid/widget/ImageView;", 0);
+      delegates[4] = new PropertyReference1Impl(UserViewHolder.class, "sexIcon", "getSexIcon()Landroid/widget/ImageView;", 0);
+      delegates[5] = new PropertyReference1Impl(UserViewHolder.class, "ageTv", "getAgeTv()Landroid/widget/TextView;", 0);
+      delegates[6] = new PropertyReference1Impl(UserViewHolder.class, "sloganTv", "getSloganTv()Landroid/widget/TextView;", 0);
+      delegates[7] = new PropertyReference1Impl(UserViewHolder.class, "sexAgeItem", "getSexAgeItem()Landroid/view/View;", 0);
+      delegates[8] = new PropertyReference1Impl(UserViewHolder.class, "onlineBadge", "getOnlineBadge()Landroid/view/View;", 0);
       propertyDelegates = delegates;
    }
 

@@ -9,14 +9,22 @@ import android.widget.TextView;
 
 import app.list.EpoxyViewHolder;
 
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.n_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.reflect.KProperty;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * One user row. Binding tolerates a null age, slogan and callbacks. Every field is rewritten on
  * each bind because row views are reused.
  */
-public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
+public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHolder> {
    public String avatarUrl;
    public String nickname;
    public String age;
@@ -24,22 +32,22 @@ public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
    public boolean online;
    public boolean liked;
    public String slogan;
-   public ad.a_2<pc.m_2> onItemClick;
-   public ad.a_2<pc.m_2> onActionClick;
+   public Function0<Unit> onItemClick;
+   public Function0<Unit> onActionClick;
    public boolean useThemeAccent;
    /**
     * Computed once on first use and shared by all rows.
     */
-   public static final pc.i_2 defaultAccentColor$delegate;
+   public static final Lazy defaultAccentColor$delegate;
 
    static {
       DefaultAccentColorProvider provider = DefaultAccentColorProvider.INSTANCE;
-      defaultAccentColor$delegate = new pc.i_2<>(provider);
+      defaultAccentColor$delegate = LazyKt.lazy(provider);
    }
 
    @Override
-   public final void e(UserViewHolder holder) {
-      bd.k_2.f(holder, "holder");
+   public final void bind(UserViewHolder holder) {
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.getNicknameTv().setText(this.nickname);
       TextView nicknameView = holder.getNicknameTv();
       int nicknameColor;
@@ -47,27 +55,27 @@ public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
       // separate theme attribute.
       if (this.useThemeAccent) {
          Context context = holder.getNicknameTv().getContext();
-         bd.k_2.e(context, "nicknameTv.context");
+         Intrinsics.checkNotNullExpressionValue(context, "nicknameTv.context");
          TypedValue value = new TypedValue();
          context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
          int resourceId = value.resourceId;
          // A positive resourceId means the attribute points at a color resource that must be
          // resolved. Otherwise data already holds the color value.
          if (resourceId > 0) {
-            Object colorLock = b0.a_2.a;
-            nicknameColor = b0.a_2.d_2.a(context, resourceId);
+            Object colorLock = ContextCompat.sLock;
+            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
       } else {
          Context context = holder.getNicknameTv().getContext();
-         bd.k_2.e(context, "nicknameTv.context");
+         Intrinsics.checkNotNullExpressionValue(context, "nicknameTv.context");
          TypedValue value = new TypedValue();
          context.getTheme().resolveAttribute(2130968874, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = b0.a_2.a;
-            nicknameColor = b0.a_2.d_2.a(context, resourceId);
+            Object colorLock = ContextCompat.sLock;
+            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
@@ -76,7 +84,7 @@ public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
       nicknameView.setTextColor(nicknameColor);
       // Liked and unliked rows use different action icons.
       int actionIcon = !this.liked ? 2131231555 : 2131231556;
-      gd.h_2<Object>[] delegates = UserViewHolder.propertyDelegates;
+      KProperty<Object>[] delegates = UserViewHolder.propertyDelegates;
       EpoxyViewHolder.ViewBindingProperty actionBtn = holder.actionBtn;
       ((ImageButton)actionBtn.getValue(holder, delegates[2])).setImageResource(actionIcon);
       EpoxyViewHolder.ViewBindingProperty ageTv = holder.ageTv;
@@ -100,13 +108,13 @@ public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
          ageColor = ((Number)defaultAccentColor$delegate.getValue()).intValue();
       } else {
          Context context = ((TextView)ageTv.getValue(holder, delegates[5])).getContext();
-         bd.k_2.e(context, "ageTv.context");
+         Intrinsics.checkNotNullExpressionValue(context, "ageTv.context");
          TypedValue value = new TypedValue();
          context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = b0.a_2.a;
-            ageColor = b0.a_2.d_2.a(context, resourceId);
+            Object colorLock = ContextCompat.sLock;
+            ageColor = ContextCompat.Api23Impl.a(context, resourceId);
          } else {
             ageColor = value.data;
          }
@@ -115,7 +123,7 @@ public abstract class UserVoiceCallModel extends v_2<UserViewHolder> {
       ageColorView.setTextColor(ageColor);
       ((View)holder.sexAgeItem.getValue(holder, delegates[7])).setBackgroundResource(sexAgeBackground);
       EpoxyViewHolder.ViewBindingProperty avatarImg = holder.avatarImg;
-      ((n_2)com.bumptech.glide.b_2.f((ImageView)avatarImg.getValue(holder, delegates[3])).l(this.avatarUrl).c()).G((ImageView)avatarImg.getValue(holder, delegates[3]));
+      ((RequestBuilder)Glide.with((ImageView)avatarImg.getValue(holder, delegates[3])).l(this.avatarUrl).c()).G((ImageView)avatarImg.getValue(holder, delegates[3]));
       View itemView = (View)holder.item.getValue(holder, delegates[0]);
       // Listeners are reattached on every bind so clicks reach this model, not one bound earlier
       // to the same view.

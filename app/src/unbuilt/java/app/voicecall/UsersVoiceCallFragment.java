@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.q0_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t0;
+import kotlin.Lazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.assistant.LiveDataCallbackObserver;
@@ -19,17 +19,26 @@ import app.profit.ValueObserver;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.z;
+import kotlin.LazyKt;
 
 import cn.jalvatra.android.theme.kingkong.local.voicecall.UsersVoiceCallController;
 
-import com.airbnb.epoxy.p_2;
+import kotlin.jvm.internal.Reflection;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.Collection;
 
 import pub.fury.meta.Failure;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
 /**
  * User list for voice calls, backed by FetchUsersCall. Every refresh and load more reads the
@@ -37,7 +46,7 @@ import pub.fury.meta.Failure;
  */
 public final class UsersVoiceCallFragment extends EpoxyListFragment implements ViewLookup {
    public static final int defaultIndex = 0;
-   public final t0 viewModel;
+   public final ViewModelLazy viewModel;
    public final int layoutId20 = 2131558983;
    public final ViewCache viewFinder = new ViewCache();
 
@@ -46,8 +55,8 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
     * and created on first getViewModel.
     */
    public UsersVoiceCallFragment() {
-      pc.c_2 ownerLazy = kd.j_2.b(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-      this.viewModel = a3.c_2.b(this, z.a(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
+      this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
    }
 
    public final FetchUsersCall getViewModel() {
@@ -65,8 +74,8 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-      bd.k_2.f(refreshLayout, "refreshLayout");
+   public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+      Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
       // Coordinates are read now, so a location update between pages changes the next request.
       String lat = PlaygroundUtils.latitude;
       String lng = PlaygroundUtils.longitude;
@@ -91,7 +100,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final p_2 createController(Context context) {
+   public final EpoxyController createController(Context context) {
       UsersVoiceCallController controller = new UsersVoiceCallController(context);
       controller.setOnItemClick(new UserItemClickRef(this));
       controller.setOnItemActionClick(new ItemActionClickRef(this));
@@ -119,17 +128,17 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
 
    @Override
    public final void y0(View view, Bundle bundle) {
-      bd.k_2.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.y0(view, bundle);
       LiveData listState = this.getViewModel().listState;
-      q0_2 lifecycleOwner = this.c0();
-      final class ListStateObserver extends bd.l_2 implements ad.l_2 {
+      LifecycleOwner lifecycleOwner = this.c0();
+      final class ListStateObserver extends Lambda implements Function1 {
          ListStateObserver() {
             super(1);
          }
 
          @Override
-         public final Object m(Object o) {
+         public final Object invoke(Object o) {
             LikeData data = (LikeData)o;
             Collection users = data.recommendUsers;
             UsersVoiceCallFragment fragment = UsersVoiceCallFragment.this;
@@ -151,20 +160,20 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
                fragment.hideEmptyView();
             }
 
-            return pc.m_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      listState.e(lifecycleOwner, new ValueObserver(18, new ListStateObserver()));
+      listState.observe(lifecycleOwner, new ValueObserver(18, new ListStateObserver()));
       LiveData errorState = this.getViewModel().errorState;
-      q0_2 errorLifecycleOwner = this.c0();
-      final class ErrorObserver extends bd.l_2 implements ad.l_2 {
+      LifecycleOwner errorLifecycleOwner = this.c0();
+      final class ErrorObserver extends Lambda implements Function1 {
          ErrorObserver() {
             super(1);
          }
 
          @Override
-         public final Object m(Object o) {
+         public final Object invoke(Object o) {
             // A null failure is ignored. On a real failure the layout is reconfigured and the
             // empty view hidden, so an error never leaves the empty state showing.
             if ((Failure)o != null) {
@@ -175,11 +184,11 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
                fragment.hideEmptyView();
             }
 
-            return pc.m_2.a;
+            return Unit.INSTANCE;
          }
       }
 
-      errorState.e(errorLifecycleOwner, new LiveDataCallbackObserver(5, new ErrorObserver()));
+      errorState.observe(errorLifecycleOwner, new LiveDataCallbackObserver(5, new ErrorObserver()));
       SmartRefreshLayout layout = this.refreshLayout;
       if (layout != null) {
          layout.F(true);
@@ -190,7 +199,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    // Only the empty view is ever looked up here, so its id is used directly
    @Override
    public final <T extends View> T findView(ViewLookup owner, int id) {
-      bd.k_2.f(owner, "owner");
+      Intrinsics.checkNotNullParameter(owner, "owner");
       return this.viewFinder.findView(owner, 2131362357);
    }
 
@@ -205,12 +214,12 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final gb.b_2 createRefreshFooter() {
+   public final RefreshFooter createRefreshFooter() {
       return new ClassicsFooter(this.V());
    }
 
    @Override
-   public final gb.c_2 createRefreshHeader() {
+   public final RefreshHeader createRefreshHeader() {
       return AppUiUtils.createClassicsHeader(this.V());
    }
 }

@@ -1,40 +1,45 @@
 package app.voicecall;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v0_2;
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the factory for the view model: the owner's own default factory when it offers one,
  * otherwise the fragment's.
  */
-public final class ViewModelFactoryProvider extends bd.l_2 implements ad.a_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
    public final Fragment fragment;
-   public final pc.c_2 lazy;
+   public final Lazy lazy;
 
-   public ViewModelFactoryProvider(Fragment fragment, pc.c_2 lazy) {
+   public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
       super(0);
       this.fragment = fragment;
       this.lazy = lazy;
    }
 
    @Override
-   public final Object C() {
-      y0 owner = a3.c_2.a(this.lazy);
-      androidx.lifecycle.i_2 defaultsOwner;
-      if (owner instanceof androidx.lifecycle.i_2) {
-         defaultsOwner = (androidx.lifecycle.i_2)owner;
+   public final Object invoke() {
+      ViewModelStoreOwner owner = a3.c_2.a(this.lazy);
+      HasDefaultViewModelProviderFactory defaultsOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         defaultsOwner = (HasDefaultViewModelProviderFactory)owner;
       } else {
          defaultsOwner = null;
       }
 
-      v0_2.b_2 factory;
+      ViewModelProvider.Factory factory;
       // Both a non-defaults owner and a null factory take the fragment branch.
-      if (defaultsOwner == null || (factory = defaultsOwner.r()) == null) {
+      if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
          factory = this.fragment.r();
       }
 
-      bd.k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
       return factory;
    }
 }

@@ -1,9 +1,11 @@
 package app.voicecall;
 
-import androidx.lifecycle.y0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class ViewModelStoreOwnerProvider extends bd.l_2 implements ad.a_2 {
-   public final ad.a_2 provider;
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+   public final Function0 provider;
 
    public ViewModelStoreOwnerProvider(FragmentProvider provider) {
       super(0);
@@ -11,8 +13,8 @@ public final class ViewModelStoreOwnerProvider extends bd.l_2 implements ad.a_2 
    }
 
    @Override
-   public final Object C() {
+   public final Object invoke() {
       // The fragment is used directly as the view model store owner.
-      return (y0)this.provider.C();
+      return (ViewModelStoreOwner)this.provider.invoke();
    }
 }

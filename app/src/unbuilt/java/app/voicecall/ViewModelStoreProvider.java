@@ -1,17 +1,20 @@
 package app.voicecall;
 
 import app.teenager.ProviderUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends bd.l_2 implements ad.a_2 {
-   public final pc.c_2 lazy;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+   public final Lazy lazy;
 
-   public ViewModelStoreProvider(pc.c_2 lazy) {
+   public ViewModelStoreProvider(Lazy lazy) {
       super(0);
       this.lazy = lazy;
    }
 
    @Override
-   public final Object C() {
+   public final Object invoke() {
       // The store comes from the shared lazy owner, so every provider sees one owner.
       return ProviderUtils.viewModelFor(this.lazy, "owner.viewModelStore");
    }

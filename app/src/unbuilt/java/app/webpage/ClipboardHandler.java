@@ -6,9 +6,9 @@ import android.content.Context;
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import location.AppUtilsKt;
 
@@ -20,7 +20,7 @@ public final class ClipboardHandler implements PromptHandler {
     @Override
     public final boolean handle(WebPage page, String url, Uri uri, JsPromptResult result) {
         try {
-            Intrinsics.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             String content = uri.getQueryParameter("content");
             boolean copied = false;
             if (content != null && content.length() != 0) {
@@ -30,7 +30,7 @@ public final class ClipboardHandler implements PromptHandler {
             String label = "inviteCode";
             CharSequence text = content;
 
-            Context context = i_2.a();
+            Context context = Utils.getApp();
             Object service = context.getSystemService("clipboard");
             ClipboardManager manager;
             if (service instanceof ClipboardManager) {

@@ -9,6 +9,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs its action in a coroutine and blocks repeat clicks on the view for 500 ms.
@@ -21,7 +26,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Disabled before the launch, so taps that arrive before the delay ends are ignored.
         this.view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ClickSuspendAction(this.labelView, null, this.action), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickSuspendAction(this.labelView, null, this.action));
         // Clickability comes back after 500 ms, whether or not the action has finished.
         this.view.postDelayed(new ClickableRestorer(this.view), 500L);
     }
@@ -32,13 +37,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "pub.fury.scaffold.widget.webview.WebToolbar$showRightButton$lambda$2$$inlined$OnClick$default$1$1", f = "WebToolbar.kt", l = {}, m = "invokeSuspend")
-    public static final class ClickSuspendAction extends SuspendLambda implements Function2 {
+    public static final class ClickSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final Function0 action;
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            qb.c_2.x(obj);
+            ResultKt.throwOnFailure(obj);
             this.action.invoke();
             return Unit.INSTANCE;
         }

@@ -1,22 +1,24 @@
 package app.webpage;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import pub.fury.scaffold.widget.webview.JsPromptHandler;
 import pub.fury.scaffold.widget.webview.TitleBarJsBridge;
+import kotlin.LazyKt;
+import androidx.collection.ArrayMap;
 
 public final class JsBridge {
-    public static final i_2 handlers;
+    public static final Lazy handlers;
 
     static {
         HandlersFactory handlersFactory = HandlersFactory.INSTANCE;
-        i_2 lazy = new i_2(handlersFactory);
+        Lazy lazy = LazyKt.lazy(handlersFactory);
         handlers = lazy;
-        p.a_2<String, PromptHandler> handlerMap = getHandlers();
+        ArrayMap<String, PromptHandler> handlerMap = getHandlers();
         PayHandler payHandler = PayHandler.INSTANCE;
         handlerMap.put("pay", payHandler);
         getHandlers().put("router", RouterHandler.INSTANCE);
@@ -26,15 +28,15 @@ public final class JsBridge {
         getHandlers().put("web", TitleBarJsBridge.instance);
     }
 
-    public static p.a_2<String, PromptHandler> getHandlers() {
-        return (p.a_2) handlers.getValue();
+    public static ArrayMap<String, PromptHandler> getHandlers() {
+        return (ArrayMap) handlers.getValue();
     }
 
     public static final class HandlersFactory extends Lambda implements Function0 {
         public static final HandlersFactory INSTANCE;
 
-        public final Object C() {
-            return new p.a_2();
+        public final Object invoke() {
+            return new ArrayMap();
         }
 
         static {

@@ -1,6 +1,6 @@
 package app.webpage;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
@@ -9,7 +9,7 @@ public final class JsCall {
     public final String param;
 
     public JsCall(String name, String param) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.name = name;
         this.param = param;
@@ -27,10 +27,10 @@ public final class JsCall {
             return false;
         }
         JsCall jsCall = (JsCall) object;
-        if (!Intrinsics.a(name, jsCall.name)) {
+        if (!Intrinsics.areEqual(name, jsCall.name)) {
             return false;
         }
-        if (!Intrinsics.a(param, jsCall.param)) {
+        if (!Intrinsics.areEqual(param, jsCall.param)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@ import app.ui.base.WindowStyler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Toolbar theme callback: true sets a light status bar on the fragment's activity and false clears
@@ -13,7 +14,7 @@ public final class LegacyBackHandler extends Lambda implements Function1 {
     public final WebLegacyFragment fragment;
     public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        androidx.fragment.app.s_2 activity = this.fragment.T();
+        FragmentActivity activity = this.fragment.T();
         // Nothing happens when T() returns null.
         if (activity != null) {
             if (zBooleanValue) {

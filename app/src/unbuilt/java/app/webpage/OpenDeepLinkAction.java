@@ -2,13 +2,13 @@ package app.webpage;
 
 import android.net.Uri;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.navigation.NavigationHost;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import java.net.URLDecoder;
 
@@ -16,7 +16,7 @@ public final class OpenDeepLinkAction extends Lambda implements Function0 {
     public final String url;
     public final NavigationHost router;
 
-    public final Object C() {
+    public final Object invoke() {
         try {
             NavigationHost router;
             Uri uri;

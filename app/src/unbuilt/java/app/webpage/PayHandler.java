@@ -5,14 +5,14 @@ import android.webkit.JsPromptResult;
 
 import androidx.fragment.app.Fragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayHandler implements PromptHandler {
     public static final PayHandler INSTANCE;
 
     @Override
     public final boolean handle(WebPage page, String url, Uri uri, JsPromptResult result) {
-        Intrinsics.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         String type = uri.getQueryParameter("type");
         String code = uri.getQueryParameter("code");
         Integer parsedCode = code != null ? id.l_2.z(code) : null;
@@ -54,10 +54,10 @@ public final class PayHandler implements PromptHandler {
                 return false;
             }
             PayResult other = (PayResult) any;
-            if (!Intrinsics.a(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
-            if (!Intrinsics.a(this.code, other.code)) {
+            if (!Intrinsics.areEqual(this.code, other.code)) {
                 return false;
             }
             return true;

@@ -3,18 +3,18 @@ package app.webpage;
 import android.util.Log;
 import android.webkit.WebView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.internal.g_2;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ReloadWebView extends Lambda implements Function0 {
     public final WebPage.WebPageImpl webViewHolder;
 
-    public final Object C() {
+    public final Object invoke() {
         String url = this.webViewHolder.getUrl();
         WebView webView = this.webViewHolder.webView;
         String message = "url=" +

@@ -6,19 +6,20 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.navigation.NavigationHost;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class RouterHandler implements PromptHandler {
     public static final RouterHandler INSTANCE;
@@ -28,7 +29,7 @@ public final class RouterHandler implements PromptHandler {
     @Override
     public final boolean handle(WebPage webPage, String url, Uri uri, JsPromptResult jsPromptResult) {
         try {
-            Intrinsics.f(jsPromptResult, "result");
+            Intrinsics.checkNotNullParameter(jsPromptResult, "result");
             String type = uri.getQueryParameter("type");
             String target = uri.getQueryParameter("url");
             if (target != null && target.length() != 0) {
@@ -47,7 +48,7 @@ public final class RouterHandler implements PromptHandler {
             } else {
                 router = null;
             }
-            if (Intrinsics.a(type, "app")) {
+            if (Intrinsics.areEqual(type, "app")) {
                 Function1 function1 = routeListener;
                 if (function1 == null) {
                     if (target == null) {
@@ -57,11 +58,11 @@ public final class RouterHandler implements PromptHandler {
                         String str3 = uri.getQueryParameter("params");
                         Map linkedHashMap;
                         if (str3 == null || str3.length() == 0) {
-                            linkedHashMap = qc.r_2.a;
+                            linkedHashMap = MapsKt.emptyMap();
                         } else {
                             String decoded = URLDecoder.decode(str3, id.a_2.b.name());
                             linkedHashMap = new LinkedHashMap();
-                            Intrinsics.e(decoded, "paramDecoded");
+                            Intrinsics.checkNotNullExpressionValue(decoded, "paramDecoded");
                             for (String str5 : (List<String>) id.q_2.b0(decoded, new String[]{"&"})) {
                                 if (id.q_2.I(str5, "=", false)) {
                                     List parts = id.q_2.b0(str5, new String[]{"="});
@@ -74,21 +75,21 @@ public final class RouterHandler implements PromptHandler {
                         NavigationHost.RequestClientCompanion.navigate(router, target, router.resolveArgs(target, linkedHashMap), 12);
                     }
                 } else {
-                    function1.m(target);
+                    function1.invoke(target);
                 }
                 reply = Boolean.TRUE;
-            } else if (Intrinsics.a(type, "web")) {
+            } else if (Intrinsics.areEqual(type, "web")) {
                 if (target != null && webView != null) {
                     Function0 provider = sidProvider;
                     String sid;
-                    if (provider == null || (sid = (String) provider.C()) == null) {
+                    if (provider == null || (sid = (String) provider.invoke()) == null) {
                         sid = "";
                     }
                     // "[sid]" in the url is replaced with the value from sidProvider
                     webView.loadUrl(id.m_2.F(target, "[sid]", sid));
                 }
                 reply = Boolean.TRUE;
-            } else if (Intrinsics.a(type, "back")) {
+            } else if (Intrinsics.areEqual(type, "back")) {
                 if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                     reply = Boolean.TRUE;
@@ -104,7 +105,7 @@ public final class RouterHandler implements PromptHandler {
                         reply = Boolean.FALSE;
                     }
                 }
-            } else if (Intrinsics.a(type, "close")) {
+            } else if (Intrinsics.areEqual(type, "close")) {
                 if (router != null) {
                     Fragment fragment = router.getCurrent();
                     if (fragment != null) {

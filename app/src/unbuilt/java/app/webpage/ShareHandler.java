@@ -7,9 +7,9 @@ import android.webkit.JsPromptResult;
 
 import app.share.ShareUtilsKt;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.net.URLDecoder;
 
@@ -19,7 +19,7 @@ public final class ShareHandler implements PromptHandler {
     @Override
     public final boolean handle(WebPage page, String url, Uri uri, JsPromptResult result) {
         try {
-            Intrinsics.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             String content = uri.getQueryParameter("content");
             boolean started = false;
             if (content != null && content.length() != 0) {
@@ -27,7 +27,7 @@ public final class ShareHandler implements PromptHandler {
             }
 
             Intent intent = ShareUtilsKt.getShareIntent(content);
-            Context context = i_2.a();
+            Context context = Utils.getApp();
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(intent);
                 started = true;

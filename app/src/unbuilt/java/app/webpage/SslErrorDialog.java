@@ -7,15 +7,15 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertController;
 
-import ad.Function3;
+import kotlin.jvm.functions.Function3;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import location.NegativeClickListener;
 import location.PositiveClickListener;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class SslErrorDialog extends Lambda implements Function3 {
     public final Context context;
@@ -25,7 +25,7 @@ public final class SslErrorDialog extends Lambda implements Function3 {
         SslErrorHandler handler = (SslErrorHandler) obj2;
         SslError error = (SslError) obj3;
         Context context = this.context;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Lets the user decide whether to continue despite the SSL error
         k9.b_2 builder = new k9.b_2(context, 0);
         AlertController.b_2 params = builder.a;

@@ -7,35 +7,35 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import androidx.fragment.app.Fragment;
 
 import app.navigation.ModalRouter;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import com.blankj.utilcode.util.i_2;
+import kotlin.Pair;
 import com.google.gson.internal.g_2;
 
 import location.AppUtilsKt;
 
-import pc.Pair;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
+import com.blankj.utilcode.util.Utils;
 
 public final class UrlLoader extends Lambda implements Function2 {
     public final Context context;
     public final WebPage.WebPageImpl webViewHolder;
 
-    public final Object z(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         Pair[] pairArr;
         WebView view = (WebView) obj;
         String url = (String) obj2;
-        Intrinsics.f(view, "view");
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         if (g_2.b) {
             String str = "load page ".concat(url);
             if (str != null) {
@@ -46,7 +46,7 @@ public final class UrlLoader extends Lambda implements Function2 {
             Pair pair = new Pair<>("Referer", this.webViewHolder.getReferrer());
             pairArr = new Pair[1];
             pairArr[0] = pair;
-            Map map = new LinkedHashMap(bd.e_2.j(1));
+            Map map = new LinkedHashMap(MapsKt.mapCapacity(1));
             Pair entry = pairArr[0];
             map.put(entry.first, entry.second);
             view.loadUrl(url, map);
@@ -54,8 +54,8 @@ public final class UrlLoader extends Lambda implements Function2 {
             // Other schemes (such as payment apps) are handed to an external app
             Uri uri = Uri.parse(url);
             this.webViewHolder.scheme = uri.getScheme();
-            if (Intrinsics.a(uri.getScheme(), "weixin") ||
-                Intrinsics.a(uri.getScheme(), "alipays")) {
+            if (Intrinsics.areEqual(uri.getScheme(), "weixin") ||
+                Intrinsics.areEqual(uri.getScheme(), "alipays")) {
                 if (g_2.b) {
                     String str = "open " + this.webViewHolder.scheme;
                     if (str != null) {
@@ -67,16 +67,16 @@ public final class UrlLoader extends Lambda implements Function2 {
                 this.context.startActivity(new Intent("android.intent.action.VIEW", uri));
             } catch (ActivityNotFoundException ignored) {
                 String payType = this.webViewHolder.getPayType();
-                Intrinsics.e(payType, "payType");
+                Intrinsics.checkNotNullExpressionValue(payType, "payType");
                 if (payType.length() == 0) {
                     AppUtilsKt.showToast(this.context.getString(2131886171),
                         false);
                 } else {
                     String tip = "app_not_install_notice_for_" + this.webViewHolder.getPayType();
-                    String text = this.context.getString(i_2.a().
+                    String text = this.context.getString(Utils.getApp().
                         getResources().
                         getIdentifier(tip, "string",
-                            i_2.a().getPackageName()));
+                            Utils.getApp().getPackageName()));
                     AppUtilsKt.showToast(text, false);
                 }
                 Fragment fragment = this.webViewHolder.fragment;

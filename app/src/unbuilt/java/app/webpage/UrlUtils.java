@@ -10,6 +10,7 @@ import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 public final class UrlUtils {
     public static final String buildUrl(String str) {
@@ -41,7 +42,7 @@ public final class UrlUtils {
         try {
             if (str == null || str.length() == 0) {
                 // Null or empty input returns early, without decoding.
-                return qc.r_2.a;
+                return MapsKt.emptyMap();
             }
             String strDecode = URLDecoder.decode(str, id.a_2.b.name());
             LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -1,15 +1,15 @@
 package app.webpage;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 public final class WebActionTask extends Lambda implements Function0 {
     public final WebPage.WebPageImpl webViewHolder;
 
-    public final Object C() {
+    public final Object invoke() {
         this.webViewHolder.goBack();
         return Unit.INSTANCE;
     }

@@ -17,6 +17,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import pub.fury.scaffold.widget.webview.WebToolbar;
+import kotlin.Lazy;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.LazyKt;
+import dev.chrisbanes.insetter.InsetterDslKt;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Dialog host for a web page. Lifecycle callbacks are forwarded to a WebPage presenter that is
@@ -27,7 +32,7 @@ public class WebFragment extends BaseRouterDialog {
     /**
      * Built on the first getPresenter call through PresenterFactory, and reused after that.
      */
-    public final pc.i_2 presenterLazy;
+    public final Lazy presenterLazy;
 
     public static final class PresenterFactory extends Lambda implements Function0 {
         public static final PresenterFactory INSTANCE = new PresenterFactory();
@@ -71,7 +76,7 @@ public class WebFragment extends BaseRouterDialog {
         public final MaterialCardView card;
 
         public final Object invoke(Object obj) {
-            float fDpToPx = com.blankj.utilcode.util.m_2.a(((Number) obj).intValue());
+            float fDpToPx = SizeUtils.dp2px(((Number) obj).intValue());
             MaterialCardView materialCardView = this.card;
             materialCardView.setCardElevation(fDpToPx);
             return Unit.INSTANCE;
@@ -96,7 +101,7 @@ public class WebFragment extends BaseRouterDialog {
     public WebFragment() {
         this.layoutId = 2131558511;
         PresenterFactory presenterFactory = PresenterFactory.INSTANCE;
-        this.presenterLazy = new pc.i_2<>(presenterFactory);
+        this.presenterLazy = LazyKt.lazy(presenterFactory);
     }
 
     public final WebPage getPresenter() {
@@ -168,7 +173,7 @@ public class WebFragment extends BaseRouterDialog {
         View viewFindViewById4 = view.findViewById(R.id.root);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById4, "view.findViewById(R.id.root)");
         // The insets listener is attached to the root before the presenter binds views.
-        bd.e_2.b(viewFindViewById4, RootInsetsApplier.INSTANCE);
+        InsetterDslKt.applyInsetter(viewFindViewById4, RootInsetsApplier.INSTANCE);
         // Views are bound first, then the toolbar and the WebView are set up.
         getPresenter().bindViews(view);
         getPresenter().setupToolbar(webToolbar);
@@ -178,7 +183,7 @@ public class WebFragment extends BaseRouterDialog {
         class ViewLongClickHandler extends Lambda implements Function1 {
             public final Object invoke(Object obj) {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                androidx.fragment.app.s_2 activity = WebFragment.this.T();
+                FragmentActivity activity = WebFragment.this.T();
                 if (activity != null) {
                     if (zBooleanValue) {
                         WindowStyler.Companion.setLightStatusBar(activity);

@@ -12,6 +12,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import pub.fury.scaffold.widget.webview.WebToolbar;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 /**
  * Same presenter wiring as WebFragment, hosted in a BaseWindowFragment. The toolbar listeners are
@@ -19,7 +22,7 @@ import pub.fury.scaffold.widget.webview.WebToolbar;
  */
 public class WebLegacyFragment extends BaseWindowFragment {
     public final int layoutId;
-    public final pc.i_2 presenterLazy;
+    public final Lazy presenterLazy;
 
     public static final class PresenterFactory extends Lambda implements Function0 {
         public static final PresenterFactory INSTANCE = new PresenterFactory();
@@ -41,7 +44,7 @@ public class WebLegacyFragment extends BaseWindowFragment {
     public WebLegacyFragment() {
         this.layoutId = 2131558615;
         PresenterFactory presenterFactory = PresenterFactory.INSTANCE;
-        this.presenterLazy = new pc.i_2<>(presenterFactory);
+        this.presenterLazy = LazyKt.lazy(presenterFactory);
     }
 
     /**
@@ -100,7 +103,7 @@ public class WebLegacyFragment extends BaseWindowFragment {
         // root, toolBar and webView are null-checked before use, and each check fails with its
         // local name.
         Intrinsics.checkNotNullExpressionValue(linearLayout, "root");
-        bd.e_2.b(linearLayout, LegacyInsetsApplier.INSTANCE);
+        InsetterDslKt.applyInsetter(linearLayout, LegacyInsetsApplier.INSTANCE);
         // Views are bound before the toolbar and the WebView are set up.
         getPresenter().bindViews(view);
         WebPage presenter2 = getPresenter();

@@ -38,6 +38,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
 import pub.fury.scaffold.widget.webview.WebToolbar;
+import com.blankj.utilcode.util.SizeUtils;
 
 public interface WebPage {
     WebConstants Companion = WebConstants.INSTANCE;
@@ -315,7 +316,7 @@ public interface WebPage {
         @Override
         public final void setupWindow(Window window) {
             View decorView = window.getDecorView();
-            int padding = com.blankj.utilcode.util.m_2.a(0);
+            int padding = SizeUtils.dp2px(0);
             decorView.setPadding(padding, padding, padding, padding);
             // -1 is MATCH_PARENT, so the window fills the screen height.
             window.getAttributes().height = -1;

@@ -1,6 +1,6 @@
 package app.wxpay;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.result.Result;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class WxApi {
     public static IWXAPI api;

@@ -2,7 +2,7 @@ package app.wxpay;
 
 import androidx.annotation.NonNull;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.raltetor.ViewModelStoreKt;
 

@@ -1,8 +1,8 @@
 package call.billing;
 
-import ad.Function1;
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import pub.fury.im.call.bill.CallConsumeResp;
 import pub.fury.network.http.Resp;
 

@@ -6,6 +6,7 @@ import app.annotation.e_2;
 import app.annotation.o_2;
 import pub.fury.im.call.bill.CallConsumeResp;
 import pub.fury.network.http.Resp;
+import retrofit2.Call;
 
 /**
  * Every parameter is sent under the field name in its annotation. The proxy below must list the
@@ -20,7 +21,7 @@ public interface CallConsumeApi {
 
     @e_2
     @o_2("account/call_consume")
-    ah.b_2<Resp<CallConsumeResp>> consumeCall(
+    Call<Resp<CallConsumeResp>> consumeCall(
         @c_2("sid") String sid,
         @c_2("chat_id") long chatId,
         @c_2("room_id") long roomId,
@@ -46,7 +47,7 @@ public interface CallConsumeApi {
         @Override
         @e_2
         @o_2("account/call_consume")
-        public final ah.b_2<Resp<CallConsumeResp>> consumeCall(
+        public final Call<Resp<CallConsumeResp>> consumeCall(
             @c_2("sid") String sid,
             @c_2("chat_id") long chatId,
             @c_2("room_id") long roomId,

@@ -1,12 +1,12 @@
 package call.billing;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.Result;
 import pub.fury.im.call.bill.BillingTask;
 import pub.fury.meta.Failure;
-import sc.Continuation;
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds the locals of BillingTask.tryConsumeCoin across its suspension points, so a resumed call

@@ -1,18 +1,20 @@
 package call.billing;
 
-import ad.Function2;
-import pc.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import pub.fury.im.call.bill.CallConsumeResp;
 import pub.fury.network.http.Resp;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import retrofit2.Call;
+import kotlin.ResultKt;
 
 /**
  * Issues one call_consume request from the call details captured at construction.
  */
 @DebugMetadata(c = "pub.fury.im.call.bill.BillingTask$tryConsumeCoin$3", f = "BillingTask.kt", l = {}, m = "invokeSuspend")
-public final class TryConsumeCoinLambda extends SuspendLambda implements Function2<String, Continuation<? super ah.b_2<Resp<CallConsumeResp>>>, Object> {
+public final class TryConsumeCoinLambda extends SuspendLambda implements Function2<String, Continuation<? super Call<Resp<CallConsumeResp>>>, Object> {
     public final long messageId;
     public final String sid;
     public final long chatId;
@@ -25,7 +27,7 @@ public final class TryConsumeCoinLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // time is taken at each run in whole seconds, e.g. 1700000000123 ms / 1000 = 1700000000. A
         // repeated run sends a fresh time. isVideo is sent as 1 or 0.
         return CallConsumeApi.INSTANCE.consumeCall(this.sid, this.chatId, this.roomId, this.messageId, this.callId, this.index, this.uuid, System.currentTimeMillis() / 1000, this.isVideo ? 1 : 0, this.source);
@@ -51,7 +53,7 @@ public final class TryConsumeCoinLambda extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(String receiver, Continuation<? super ah.b_2<Resp<CallConsumeResp>>> continuation) {
+    public final Object invoke(String receiver, Continuation<? super Call<Resp<CallConsumeResp>>> continuation) {
         // The receiver string has no effect on the request. Only the captured fields are sent.
         return ((TryConsumeCoinLambda) (Object) create(receiver, continuation)).invokeSuspend(Unit.INSTANCE);
     }

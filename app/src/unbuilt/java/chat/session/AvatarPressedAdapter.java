@@ -3,23 +3,27 @@ package chat.session;
 import android.content.Context;
 
 import pb.user.UserInfo;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards to ChatSessionPage.onAvatarPressed. The second argument is a UserInfo, not a
  * ChatMessage.
  */
-public final class AvatarPressedAdapter extends bd.i_2 implements ad.p_2 {
+public final class AvatarPressedAdapter extends FunctionReferenceImpl implements Function2 {
     public AvatarPressedAdapter(ChatSessionPage chatSessionPage) {
         super(2, chatSessionPage, ChatSessionPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
     }
 
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         Context context = (Context) first;
         UserInfo userInfo = (UserInfo) second;
-        bd.k_2.f(context, "p0");
-        bd.k_2.f(userInfo, "p1");
+        Intrinsics.checkNotNullParameter(context, "p0");
+        Intrinsics.checkNotNullParameter(userInfo, "p1");
         ((ChatSessionPage) b).onAvatarPressed(context, userInfo);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,17 @@ package chat.session;
 import android.content.Context;
 import android.view.View;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import pb.chat.ChatMessage;
 import pb.user.UserInfo;
 import app.chat4.MessageController2;
 import app.chat.items.ChatImageMessageModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Builds chat item models. Only the image item is built here.
@@ -19,8 +24,8 @@ public final class ChatMessageModelBuilder extends MessageController2 {
     }
 
     @Override
-    public final void addImageItem(p_2 controller, final ChatMessage chatMessage) {
-        bd.k_2.f(chatMessage, "message");
+    public final void addImageItem(EpoxyController controller, final ChatMessage chatMessage) {
+        Intrinsics.checkNotNullParameter(chatMessage, "message");
         final boolean isMe = chatMessage.getIsMe();
         ChatImageMessageModel model = new ChatImageMessageModel();
         // Every field write below is preceded by model.n(). Keep that pairing when adding fields.
@@ -28,7 +33,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
         model.n();
         model.showTitle = this.showInfo;
         UserInfo user = chatMessage.getUser();
-        bd.k_2.e(user, "message.user");
+        Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String nickname = app.permission.UserNames.displayName(user);
         model.n();
         model.nickname = nickname;
@@ -50,38 +55,38 @@ public final class ChatMessageModelBuilder extends MessageController2 {
 
         // The listeners capture chatMessage and read the page callbacks when clicked, not when
         // built. A callback that is null at click time makes the click do nothing.
-        final class AvatarClickListener extends bd.l_2 implements ad.l_2 {
+        final class AvatarClickListener extends Lambda implements Function1 {
             AvatarClickListener() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
-                ad.p_2 onUserClick = ChatMessageModelBuilder.this.onUserClick;
+            public final Object invoke(Object arg) {
+                Function2 onUserClick = ChatMessageModelBuilder.this.onUserClick;
                 if (onUserClick != null) {
                     Context context = ChatMessageModelBuilder.this.getContext();
                     kotlinx.coroutines.internal.m_2.b(chatMessage, "message.user", onUserClick, context);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         model.n();
         model.onAvatarClick = new AvatarClickListener();
 
-        final class ItemClickListener extends bd.l_2 implements ad.l_2 {
+        final class ItemClickListener extends Lambda implements Function1 {
             ItemClickListener() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 onMessageClick2 = ChatMessageModelBuilder.this.onMessageClick2;
+                Function2 onMessageClick2 = ChatMessageModelBuilder.this.onMessageClick2;
                 if (onMessageClick2 != null) {
-                    bd.k_2.e(view, "it");
-                    onMessageClick2.z(view, chatMessage);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    onMessageClick2.invoke(view, chatMessage);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         model.n();
@@ -93,8 +98,8 @@ public final class ChatMessageModelBuilder extends MessageController2 {
         if (isMe) {
             vip = this.selfVip;
         } else {
-            ad.l_2 vipChecker = this.vipChecker;
-            vip = vipChecker != null ? ((Boolean) vipChecker.m(app.message.ChatMessageExt.sender(chatMessage))).booleanValue() : false;
+            Function1 vipChecker = this.vipChecker;
+            vip = vipChecker != null ? ((Boolean) vipChecker.invoke(app.message.ChatMessageExt.sender(chatMessage))).booleanValue() : false;
         }
         model.n();
         model.vip = vip;
@@ -111,27 +116,27 @@ public final class ChatMessageModelBuilder extends MessageController2 {
         model.imageWidth = width;
 
         // Uses the clicked view's context, whereas the avatar listener uses getContext().
-        final class ImageClickListener extends bd.l_2 implements ad.l_2 {
+        final class ImageClickListener extends Lambda implements Function1 {
             ImageClickListener() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 onAvatarPressed = ChatMessageModelBuilder.this.onAvatarPressed;
+                Function2 onAvatarPressed = ChatMessageModelBuilder.this.onAvatarPressed;
                 if (onAvatarPressed != null) {
                     Context context = view.getContext();
-                    bd.k_2.e(context, "it.context");
-                    onAvatarPressed.z(context, chatMessage);
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                    onAvatarPressed.invoke(context, chatMessage);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         model.n();
         model.onItemClick2 = new ImageClickListener();
 
-        final class LongClickListener extends bd.l_2 implements ad.l_2 {
+        final class LongClickListener extends Lambda implements Function1 {
             LongClickListener() {
                 super(1);
             }
@@ -141,13 +146,13 @@ public final class ChatMessageModelBuilder extends MessageController2 {
              * result.
              */
             @Override
-            public final Object m(Object arg) {
+            public final Object invoke(Object arg) {
                 View view = (View) arg;
-                ad.p_2 onLongClick = ChatMessageModelBuilder.this.onLongClick;
+                Function2 onLongClick = ChatMessageModelBuilder.this.onLongClick;
                 Boolean handled;
                 if (onLongClick != null) {
-                    bd.k_2.e(view, "it");
-                    handled = (Boolean) onLongClick.z(view, chatMessage);
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
+                    handled = (Boolean) onLongClick.invoke(view, chatMessage);
                 } else {
                     handled = null;
                 }

@@ -30,7 +30,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.button.MaterialButton
 import app.ui4.ViewAnimations
-import app.async.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.background.AppScope
 import app.call.CallGuard
 import app.chat2.ClearUnreadCountAction
@@ -39,7 +39,7 @@ import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.toApiUserInfo
 import app.config.ConfigManager
-import app.coroutines.CoroutineLauncher
+import kotlin.coroutines.EmptyCoroutineContext
 import app.grant.Permissions
 import app.im.ImClient
 import app.image.CircleBorderTransformation
@@ -69,6 +69,9 @@ import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
 import pub.fury.im.define.ChatInvalidFailure
 import pub.fury.meta.Failure
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.CoroutineStart
+import kotlin.ResultKt
 
 class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, ChatSessionCallbacks {
 
@@ -276,7 +279,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
         // Bounce the gift button every two seconds while the page stays resumed
         CoroutineScopes.LaunchKt.launch(this, 0L) {
-            while (CoroutineUtils.isAlive(this@ChatSessionPage) && isResumed) {
+            while (CoroutineScopeKt.isActive(this@ChatSessionPage) && isResumed) {
                 // The first bounce comes after one second. The one-second Tada plays during the
                 // second wait, so bounces never overlap.
                 delay(1000L)
@@ -350,7 +353,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         if (lockInfo.lock) {
             // Start lock state monitoring if needed
             if (lockJob == null || !lockJob!!.isActive) {
-                lockJob = CoroutineLauncher.launch(this, null, LockPollingBlock(this, null))
+                lockJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LockPollingBlock(this, null))
             }
         }
 
@@ -741,7 +744,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         ) {
             val router = Routers.get()
             val userId = (self.session as Chat).user.userId
-            val result = CoroutineUtils.awaitResult(
+            val result = ResultKt.awaitResult(
                 UnlockFreeChatContinuation(userId, it, null, it1, router)
             ) as Outcome
             if (result is Outcome.Failed) {

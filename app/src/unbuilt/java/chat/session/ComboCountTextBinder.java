@@ -1,8 +1,12 @@
 package chat.session;
 
 import android.widget.TextView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ComboCountTextBinder extends bd.l_2 implements ad.l_2 {
+public final class ComboCountTextBinder extends Lambda implements Function1 {
     public final int count;
 
     public ComboCountTextBinder(int count) {
@@ -11,13 +15,13 @@ public final class ComboCountTextBinder extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         TextView textView = (TextView) arg;
-        bd.k_2.f(textView, "it");
+        Intrinsics.checkNotNullParameter(textView, "it");
         int count = this.count;
         // Counts of zero or less show "x0", and counts above 99 show "x99+". For example, 150
         // shows "x99+".
         textView.setText(count <= 0 ? "x0" : count <= 99 ? j.g_2.a("x", count) : count > 99 ? "x99+" : "");
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

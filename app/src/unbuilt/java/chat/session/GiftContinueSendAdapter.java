@@ -1,22 +1,26 @@
 package chat.session;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Forwards to ChatSessionPage.onGiftContinueSend. A null second argument throws when it is
  * unboxed.
  */
-public final class GiftContinueSendAdapter extends bd.i_2 implements ad.p_2 {
+public final class GiftContinueSendAdapter extends FunctionReferenceImpl implements Function2 {
     public GiftContinueSendAdapter(ChatSessionPage chatSessionPage) {
         super(2, chatSessionPage, ChatSessionPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V");
     }
 
     @Override
-    public final Object z(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         ChatMessage chatMessage = (ChatMessage) first;
         boolean booleanValue = (Boolean) second;
-        bd.k_2.f(chatMessage, "p0");
+        Intrinsics.checkNotNullParameter(chatMessage, "p0");
         ((ChatSessionPage) b).onGiftContinueSend(chatMessage, booleanValue);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package chat.session;
 
 import cn.jalvatra.android.config.GiftSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a gift spec and whether the gift is the user's own. Equality and hash use both
@@ -24,7 +25,7 @@ public final class GiftDoubleHitModel {
             return false;
         }
         GiftDoubleHitModel giftDoubleHitModel = (GiftDoubleHitModel) other;
-        return bd.k_2.a(this.spec, giftDoubleHitModel.spec) && this.isMeGift == giftDoubleHitModel.isMeGift;
+        return Intrinsics.areEqual(this.spec, giftDoubleHitModel.spec) && this.isMeGift == giftDoubleHitModel.isMeGift;
     }
 
     @Override

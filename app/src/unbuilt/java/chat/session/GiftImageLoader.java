@@ -3,12 +3,17 @@ package chat.session;
 import android.widget.ImageView;
 
 import cn.jalvatra.android.config.GiftSpec;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import kotlin.Unit;
 
 /**
  * When called with an ImageView, loads spec.imageUrl() into it through Glide. The spec is fixed at
  * construction.
  */
-public final class GiftImageLoader extends bd.l_2 implements ad.l_2 {
+public final class GiftImageLoader extends Lambda implements Function1 {
     public final GiftSpec spec;
 
     public GiftImageLoader(GiftSpec giftSpec) {
@@ -17,10 +22,10 @@ public final class GiftImageLoader extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object arg) {
+    public final Object invoke(Object arg) {
         ImageView imageView = (ImageView) arg;
-        bd.k_2.f(imageView, "it");
-        com.bumptech.glide.b_2.f(imageView).l(this.spec.imageUrl()).G(imageView);
-        return pc.m_2.a;
+        Intrinsics.checkNotNullParameter(imageView, "it");
+        Glide.with(imageView).l(this.spec.imageUrl()).G(imageView);
+        return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,15 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows the report bar only when the owner is alive and both f0() and j0() return true.
  */
-public final class ReportBarAnimator extends bd.l_2 implements ad.a_2 {
+public final class ReportBarAnimator extends Lambda implements Function0 {
     public final ChatSessionPage2 owner;
 
     public ReportBarAnimator(ChatSessionPage2 chatSessionPage2) {
@@ -19,7 +23,7 @@ public final class ReportBarAnimator extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         ChatSessionPage2 chatSessionPage2 = this.owner;
         if (qb.LifecycleExt.isAlive(chatSessionPage2) && chatSessionPage2.f0() && chatSessionPage2.j0()) {
             View barView = chatSessionPage2.findCachedView(chatSessionPage2, 2131363127);
@@ -32,11 +36,11 @@ public final class ReportBarAnimator extends bd.l_2 implements ad.a_2 {
                 // The report text is set to View.GONE (8). A gone view takes no clicks, so the
                 // listener set below fires only after the view is made visible.
                 View reportView = (TextView) chatSessionPage2.findCachedView(chatSessionPage2, 2131362037);
-                bd.k_2.e(reportView, "barReport");
+                Intrinsics.checkNotNullExpressionValue(reportView, "barReport");
                 reportView.setVisibility(8);
                 ((TextView) chatSessionPage2.findCachedView(chatSessionPage2, 2131362037)).setOnClickListener(new app.userdetail.ActionClickListener(24, chatSessionPage2));
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

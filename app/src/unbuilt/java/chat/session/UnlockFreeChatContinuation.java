@@ -1,8 +1,8 @@
 package chat.session;
 
-import sc.Continuation;
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspension frame for unlockFreeChat. label and result carry its state from one resumption to the

@@ -2,9 +2,9 @@ package chat.session;
 
 import android.widget.Button;
 
-import ad.Function1;
-import bd.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import scope.task.CoroutineScopes;
 
 /**

@@ -1,18 +1,19 @@
 package chat.ui;
 
-import ad.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pb.chat.ChatMessage;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Tap on a call item: passes the clicked view and message to onItemClick when set, and drops its
  * result.
  */
-public final class CallClick extends l_2 implements ad.l_2 {
+public final class CallClick extends Lambda implements Function1 {
     public final ChatMessageRenderer renderer;
     public final ChatMessage message;
 
@@ -23,11 +24,11 @@ public final class CallClick extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object view) {
-        p_2 onItemClick = renderer.onItemClick;
+    public final Object invoke(Object view) {
+        Function2 onItemClick = renderer.onItemClick;
         if (onItemClick != null) {
-            onItemClick.z(view, message);
+            onItemClick.invoke(view, message);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import ad.l_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import app.chat.voice.AskGiftMessageModel_;
 import app.chat.voice.GiftMessageModel_;
@@ -19,9 +19,9 @@ import app.chat.voice.TimeSliceMessageModel_;
 import app.chat.voice.VoiceCallMessageEpoxyModel_;
 import app.message.ChatMessageUtilsKt;
 
-import bd.e_2;
+import kotlin.jvm.functions.Function1;
 
-import com.airbnb.epoxy.p_2;
+import kotlin.jvm.functions.Function2;
 import com.google.gson.internal.g_2;
 
 import java.util.ArrayList;
@@ -35,7 +35,8 @@ import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 
-import pc.m_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns chat messages into list models and adds them to controller, one model per message;
@@ -43,25 +44,25 @@ import pc.m_2;
  * fields when a click happens, so setting or clearing a field also affects items already added.
  */
 public class ChatMessageRenderer implements MessageRenderer {
-    public p_2 controller;
+    public EpoxyController controller;
     public RenderContext renderContext;
     public Context context;
-    public l_2<? super UserInfo, Boolean> userFilter;
-    public l_2<? super ChatMessage, Integer> messageIdProvider;
+    public Function1<? super UserInfo, Boolean> userFilter;
+    public Function1<? super ChatMessage, Integer> messageIdProvider;
     public boolean isVip;
-    public ad.p_2<? super Context, ? super ChatMessage, m_2> onMessageClick;
-    public ad.p_2<? super Context, ? super UserInfo, m_2> onUserClick;
-    public l_2<? super ChatMessage, m_2> onResendClick;
-    public ad.p_2<? super View, ? super ChatMessage, m_2> onItemClick;
-    public l_2<? super ChatCT_RequestGift, m_2> onRequestGiftClick;
-    public l_2<? super UserInfo, m_2> onUserInfoClick;
-    public ad.p_2<? super View, ? super ChatMessage, Boolean> onItemLongClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onMessageClick;
+    public Function2<? super Context, ? super UserInfo, Unit> onUserClick;
+    public Function1<? super ChatMessage, Unit> onResendClick;
+    public Function2<? super View, ? super ChatMessage, Unit> onItemClick;
+    public Function1<? super ChatCT_RequestGift, Unit> onRequestGiftClick;
+    public Function1<? super UserInfo, Unit> onUserInfoClick;
+    public Function2<? super View, ? super ChatMessage, Boolean> onItemLongClick;
 
     /**
      * Builds a time item from the send time alone. The send time is also the model id, so two time
      * items with the same send time share an id.
      */
-    public static void addTimeItem(p_2 controller, ChatMessage message) {
+    public static void addTimeItem(EpoxyController controller, ChatMessage message) {
         TimeSliceMessageModel_ model = new TimeSliceMessageModel_();
         model.id(message.getSendTime());
         model.time(message.getSendTime());
@@ -81,7 +82,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         // Refreshed on every call, before any builder reads isVip for the current user's own
         // messages.
         isVip = renderContext.isVip();
-        p_2 controller = getController();
+        EpoxyController controller = getController();
         // A message without content adds nothing and reports false.
         if (!message.hasContent()) {
             return false;
@@ -196,7 +197,7 @@ public class ChatMessageRenderer implements MessageRenderer {
             return data;
         }
         ChatMessage[] messages = data.toArray(new ChatMessage[0]);
-        ArrayList<ChatMessage> list = e_2.l(Arrays.copyOf(messages, messages.length));
+        ArrayList<ChatMessage> list = CollectionsKt.arrayListOf(Arrays.copyOf(messages, messages.length));
         // Walking from the end keeps positions 0..i of list equal to those of data, since every
         // insert lands at i or later. That is why data is read by index and why list.add(i, ...)
         // places the separator directly before message i.
@@ -230,11 +231,11 @@ public class ChatMessageRenderer implements MessageRenderer {
      */
     @Override
     public final void setup(
-            p_2 controller,
+            EpoxyController controller,
             RenderContext renderContext,
             Context context,
-            l_2<? super UserInfo, Boolean> userFilter,
-            l_2<? super ChatMessage, Integer> messageIdProvider) {
+            Function1<? super UserInfo, Boolean> userFilter,
+            Function1<? super ChatMessage, Integer> messageIdProvider) {
         this.controller = controller;
         this.renderContext = renderContext;
         this.context = context;
@@ -260,7 +261,7 @@ public class ChatMessageRenderer implements MessageRenderer {
      * Answer messages reuse the text model; only the payload text and the avatar handler differ
      * from addTextItem.
      */
-    public void addAnswerItem(p_2 controller, ChatMessage message) {
+    public void addAnswerItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         TextMessageModel_ model = new TextMessageModel_();
         model.id(message.getMessageId());
@@ -278,8 +279,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.onMutation();
         model.vip = vip;
@@ -292,7 +293,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addRequestGiftItem(p_2 controller, ChatMessage message) {
+    public void addRequestGiftItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         AskGiftMessageModel_ model = new AskGiftMessageModel_();
         model.id(message.getMessageId());
@@ -305,8 +306,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.clickAction(new RequestGiftAvatarClick(message, this));
@@ -315,7 +316,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addGiftItem(p_2 controller, ChatMessage message) {
+    public void addGiftItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         GiftMessageModel_ model = new GiftMessageModel_();
         model.id(message.getMessageId());
@@ -325,8 +326,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.clickAction(new GiftAvatarClick(message, this));
@@ -336,7 +337,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addHiItem(p_2 controller, ChatMessage message) {
+    public void addHiItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         HiMessageModel_ model = new HiMessageModel_();
         model.id(message.getMessageId());
@@ -347,8 +348,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.onAvatarClick(new HiAvatarClick(message, this));
@@ -363,7 +364,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addImageItem(p_2 controller, ChatMessage message) {
+    public void addImageItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         ImageMessageModel_ model = new ImageMessageModel_();
         model.id(message.getMessageId());
@@ -373,8 +374,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.message(message.getContent().getImage().getThumbnailUrl());
@@ -389,7 +390,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addLocationItem(p_2 controller, ChatMessage message) {
+    public void addLocationItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         LocationMessageModel_ model = new LocationMessageModel_();
         model.id(message.getMessageId());
@@ -401,8 +402,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         // On location items the image tap also goes to onUserClick.
@@ -412,7 +413,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addNameCardItem(p_2 controller, ChatMessage message) {
+    public void addNameCardItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         NameCardMessageModel_ model = new NameCardMessageModel_();
         model.id(message.getMessageId());
@@ -423,8 +424,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.onAvatarClick(new NameCardAvatarClick(message, this));
@@ -437,7 +438,7 @@ public class ChatMessageRenderer implements MessageRenderer {
      * Question messages reuse the text model with the question text. Unlike addTextItem, no
      * long-click handler is set here.
      */
-    public void addQuestionItem(p_2 controller, ChatMessage message) {
+    public void addQuestionItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         TextMessageModel_ model = new TextMessageModel_();
         model.id(message.getMessageId());
@@ -450,8 +451,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.onMutation();
         model.vip = vip;
@@ -464,7 +465,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addTextItem(p_2 controller, ChatMessage message) {
+    public void addTextItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         TextMessageModel_ model = new TextMessageModel_();
         model.id(message.getMessageId());
@@ -477,8 +478,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.onMutation();
         model.vip = vip;
@@ -492,7 +493,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addCallItem(p_2 controller, ChatMessage message) {
+    public void addCallItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
         VoiceCallMessageEpoxyModel_ model = new VoiceCallMessageEpoxyModel_();
         model.id(message.getMessageId());
@@ -502,8 +503,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.status(message.getContent().getCall().getStatus());
@@ -515,7 +516,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         controller.add(model);
     }
 
-    public void addVoiceItem(p_2 controller, ChatMessage message, String playingVoiceId) {
+    public void addVoiceItem(EpoxyController controller, ChatMessage message, String playingVoiceId) {
         boolean isMe = message.getIsMe();
         SendByCurrentUserModel_ model = new SendByCurrentUserModel_();
         model.id(message.getMessageId());
@@ -527,8 +528,8 @@ public class ChatMessageRenderer implements MessageRenderer {
         if (isMe) {
             vip = isVip;
         } else {
-            l_2<? super UserInfo, Boolean> filter = userFilter;
-            vip = filter != null ? filter.m(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
+            Function1<? super UserInfo, Boolean> filter = userFilter;
+            vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
         model.vip(vip);
         model.onAvatarClick(new VoiceAvatarClick(message, this));
@@ -546,7 +547,7 @@ public class ChatMessageRenderer implements MessageRenderer {
         return context;
     }
 
-    public final p_2 getController() {
+    public final EpoxyController getController() {
         return controller;
     }
 }

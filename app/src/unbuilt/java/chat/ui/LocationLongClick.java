@@ -1,16 +1,17 @@
 package chat.ui;
 
-import ad.p_2;
+import kotlin.jvm.internal.Lambda;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Long press on location items: returns onItemLongClick's result for the view and message, or null
  * when no handler is set.
  */
-public final class LocationLongClick extends l_2 implements ad.l_2 {
+public final class LocationLongClick extends Lambda implements Function1 {
     public final ChatMessageRenderer renderer;
     public final ChatMessage message;
 
@@ -21,11 +22,11 @@ public final class LocationLongClick extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object view) {
-        p_2 onItemLongClick = renderer.onItemLongClick;
+    public final Object invoke(Object view) {
+        Function2 onItemLongClick = renderer.onItemLongClick;
         Boolean result;
         if (onItemLongClick != null) {
-            result = (Boolean) onItemLongClick.z(view, message);
+            result = (Boolean) onItemLongClick.invoke(view, message);
         } else {
             result = null;
         }

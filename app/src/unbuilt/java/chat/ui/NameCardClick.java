@@ -1,17 +1,19 @@
 package chat.ui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.ChatMessage;
 import pb.user.UserInfo;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tap on a name card: passes the message sender to onUserInfoClick, read per tap; nothing happens
  * when it is null.
  */
-public final class NameCardClick extends l_2 implements ad.a_2 {
+public final class NameCardClick extends Lambda implements Function0 {
     public final ChatMessageRenderer renderer;
     public final ChatMessage message;
 
@@ -22,12 +24,12 @@ public final class NameCardClick extends l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        ad.l_2 onUserInfoClick = renderer.onUserInfoClick;
+    public final Object invoke() {
+        Function1 onUserInfoClick = renderer.onUserInfoClick;
         if (onUserInfoClick != null) {
             UserInfo user = message.getUser();
-            onUserInfoClick.m(user);
+            onUserInfoClick.invoke(user);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

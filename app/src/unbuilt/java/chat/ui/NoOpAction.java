@@ -1,13 +1,14 @@
 package chat.ui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Shared instance of a no-argument action that does nothing.
  */
-public final class NoOpAction extends l_2 implements ad.a_2 {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
 
     public NoOpAction() {
@@ -15,7 +16,7 @@ public final class NoOpAction extends l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        return m_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }

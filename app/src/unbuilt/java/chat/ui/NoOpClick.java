@@ -1,13 +1,14 @@
 package chat.ui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared instance of a one-argument handler that ignores its input.
  */
-public final class NoOpClick extends l_2 implements ad.l_2 {
+public final class NoOpClick extends Lambda implements Function1 {
     public static final NoOpClick INSTANCE = new NoOpClick();
 
     public NoOpClick() {
@@ -15,7 +16,7 @@ public final class NoOpClick extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object view) {
-        return m_2.a;
+    public final Object invoke(Object view) {
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,19 @@
 package chat.ui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.ChatCT_RequestGift;
 import pb.chat.ChatMessage;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Agree action for gift requests. Requests sent by the current user are ignored; otherwise the
  * request payload goes to onRequestGiftClick when set.
  */
-public final class RequestGiftClick extends l_2 implements ad.a_2 {
+public final class RequestGiftClick extends Lambda implements Function0 {
     public final ChatMessage message;
     public final ChatMessageRenderer renderer;
 
@@ -22,14 +24,14 @@ public final class RequestGiftClick extends l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         if (!message.getIsMe()) {
-            ad.l_2 onRequestGiftClick = renderer.onRequestGiftClick;
+            Function1 onRequestGiftClick = renderer.onRequestGiftClick;
             if (onRequestGiftClick != null) {
                 ChatCT_RequestGift requestGift = message.getContent().getRequestGift();
-                onRequestGiftClick.m(requestGift);
+                onRequestGiftClick.invoke(requestGift);
             }
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,22 @@
 package chat.ui;
 
-import ad.p_2;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 
-import bd.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.internal.m_2;
 
 import pb.chat.ChatMessage;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Avatar tap on voice items. onUserClick and the context are read from the renderer per tap; a
  * null onUserClick does nothing.
  */
-public final class VoiceAvatarClick extends l_2 implements ad.l_2 {
+public final class VoiceAvatarClick extends Lambda implements Function1 {
     public final ChatMessageRenderer renderer;
     public final ChatMessage message;
 
@@ -25,12 +27,12 @@ public final class VoiceAvatarClick extends l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object view) {
-        p_2 onUserClick = renderer.onUserClick;
+    public final Object invoke(Object view) {
+        Function2 onUserClick = renderer.onUserClick;
         if (onUserClick != null) {
             Context context = renderer.getContext();
             m_2.b(message, "message.user", onUserClick, context);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package chat.ui;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.ChatMessage;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Tap on a voice item: hands the whole message to onResendClick, read per tap; a null handler does
  * nothing.
  */
-public final class VoiceResendClick extends l_2 implements ad.a_2 {
+public final class VoiceResendClick extends Lambda implements Function0 {
     public final ChatMessageRenderer renderer;
     public final ChatMessage message;
 
@@ -21,11 +23,11 @@ public final class VoiceResendClick extends l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
-        ad.l_2 onResendClick = renderer.onResendClick;
+    public final Object invoke() {
+        Function1 onResendClick = renderer.onResendClick;
         if (onResendClick != null) {
-            onResendClick.m(message);
+            onResendClick.invoke(message);
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,18 +5,18 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import builders.CoroutineLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.internal.g_2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import helpers.CoroutineUtils;
 
@@ -24,8 +24,6 @@ import hooks.EngineHooks;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
-
-import jvm.Intrinsics;
 
 import media.AudioRoute;
 import media.CameraSource;
@@ -41,10 +39,13 @@ import pub.fury.im.call.service.RtcFGService;
 import rtc.CallEngine;
 import rtc.CallListener;
 
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.text.NumberParser;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /* compiled from: AgoraEngine.kt */
 public final class AgoraEngine implements CallEngine {
@@ -313,7 +314,7 @@ public final class AgoraEngine implements CallEngine {
         this.rtcEngine = null;
         // Destroys the engine in a coroutine
         @DebugMetadata(c = "pub.fury.im.agora.AgoraEngine$leaveRoom$2", f = "AgoraEngine.kt", l = {}, m = "invokeSuspend")
-        final class DestroyEngineTask extends SuspendLambda implements Function2 {
+        final class DestroyEngineTask extends SuspendLambda implements Function2<Object, Object, Object> {
             DestroyEngineTask(Continuation<? super DestroyEngineTask> completion) {
                 super(2, (Continuation) completion);
             }
@@ -345,7 +346,7 @@ public final class AgoraEngine implements CallEngine {
             }
         }
         // The destroy runs on a coroutine, not on the calling thread.
-        CoroutineLauncher.launch(CoroutineUtils.createScope(CoroutineDispatchers.dispatcher), null, new DestroyEngineTask(null), 3);
+        BuildersKt.launch(CoroutineUtils.createScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DestroyEngineTask(null));
     }
 
     public void clearListener() {

@@ -4,11 +4,9 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.q_2;
 
-import collections.ArrayUtilsKt;
+import kotlin.jvm.functions.Function0;
 
 import com.google.gson.internal.g_2;
-
-import functions.Function0;
 
 import io.agora.rtc.IRtcEngineEventHandler;
 
@@ -16,6 +14,7 @@ import pub.fury.im.call.service.RtcFGService;
 
 import rtc.CallListener;
 import rtc.LeaveReason;
+import kotlin.collections.ArraysKt;
 
 /**
  * Forwards engine callbacks to whatever listener the provider returns at that moment; each
@@ -114,7 +113,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         if (state != 1) {
             if (state != 2) {
                 available = false;
-            } else if (!ArrayUtilsKt.contains(reason, retryCodes)) {
+            } else if (!ArraysKt.contains(retryCodes, reason)) {
                 available = false;
             }
         }

@@ -1,8 +1,8 @@
 package im.agora;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListenerProvider extends Lambda implements Function0 {
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata( c = "pub.fury.im.core.impl.ClientManager$onAuthorized$2", f = "ClientManager.kt", l = {}, m = "invokeSuspend")
-public final class AuthorizedRoutine extends SuspendLambda implements Function2 {
+public final class AuthorizedRoutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ClientManager clientManager;
 
     // Runs after authorization and schedules the heartbeat with a delay of 500.

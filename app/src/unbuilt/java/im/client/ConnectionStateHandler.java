@@ -5,9 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 import app.net.NetworkListener;
 import pub.fury.network.tcp.define.ISocket;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* Bound reference to ClientManager.onConnectionStateChange with its body inlined. */
-public final class ConnectionStateHandler extends bd.i_2 implements Function1 {
+public final class ConnectionStateHandler extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Forwards every socket state change to the shared state observer; the bound ClientManager is

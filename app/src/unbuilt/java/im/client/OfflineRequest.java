@@ -6,18 +6,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.net.Request;
 import app.result.Result;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 
 /**
  * Pairs a request with its result callback; equality and hash cover both fields.
  */
 public final class OfflineRequest {
-    public final Function1<Result<s0_2>, Unit> callback;
-    public final Request<s0_2> request;
+    public final Function1<Result<MessageLite>, Unit> callback;
+    public final Request<MessageLite> request;
 
     public OfflineRequest(Request request, OfflineRequestCallback callback) {
         this.request = request;
-        this.callback = (Function1<Result<s0_2>, Unit>) (Function1) callback;
+        this.callback = (Function1<Result<MessageLite>, Unit>) (Function1) callback;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class OfflineRequest {
         // Uses the 31-multiplier scheme of Kotlin data classes. A null callback adds 0, but a null
         // request throws here.
         int result = this.request.hashCode() * 31;
-        Function1<Result<s0_2>, Unit> function1 = this.callback;
+        Function1<Result<MessageLite>, Unit> function1 = this.callback;
         return result + (function1 == null ? 0 : function1.hashCode());
     }
 

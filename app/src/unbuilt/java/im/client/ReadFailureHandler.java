@@ -7,6 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import pub.fury.meta.Failure;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReadFailureHandler extends Lambda implements Function1 {
     public final ClientManager clientManager;
@@ -23,7 +26,7 @@ public final class ReadFailureHandler extends Lambda implements Function1 {
         }
         ClientManager clientManager = this.clientManager;
         // Hands a fresh OnReceivePkgCoroutine for this manager to a_2.j.
-        bb.a_2.j(clientManager, null, new OnReceivePkgCoroutine(clientManager, null), 3);
+        BuildersKt.launch(clientManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnReceivePkgCoroutine(clientManager, null));
         return Unit.INSTANCE;
     }
 

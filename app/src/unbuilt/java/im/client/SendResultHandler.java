@@ -11,7 +11,7 @@ import app.net.Envelope;
 import app.net.Request;
 import app.result.Result;
 import app.result.ResultFactoryKt;
-import com.google.protobuf.s0_2;
+import com.google.protobuf.MessageLite;
 import pub.fury.meta.Failure;
 import pub.fury.network.tcp.define.TcpWriteFailure;
 
@@ -36,7 +36,7 @@ public final class SendResultHandler extends Lambda implements Function1 {
         Envelope envelope = this.request;
         if (result instanceof Result.Error) {
             Failure failure = ((Result.Error) result).failure;
-            Function1<Result<s0_2>, Unit> callback;
+            Function1<Result<MessageLite>, Unit> callback;
             // The map is guarded by its own monitor. Removing under that lock means a reply and
             // this failure cannot both take the same callback.
             synchronized (clientManager.pendingRequests) {

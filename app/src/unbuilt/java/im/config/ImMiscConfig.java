@@ -1,8 +1,8 @@
 package im.config;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals, hashCode and toString all cover the same three fields.

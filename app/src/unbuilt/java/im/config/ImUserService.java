@@ -1,13 +1,12 @@
 package im.config;
 
-import androidx.lifecycle.y_2;
+import kotlin.coroutines.Continuation;
 
 import app.net.NetResult;
 import app.result.Result;
 
-import coroutines.Continuation;
-
 import kotlin.Unit;
+import androidx.lifecycle.MediatorLiveData;
 
 public interface ImUserService {
     /**
@@ -30,7 +29,7 @@ public interface ImUserService {
 
     int cancelPending(boolean flag);
 
-    y_2 getLifecycle();
+    MediatorLiveData getLifecycle();
 
     Unit start();
 

@@ -3,6 +3,10 @@ package match.quickbutton;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounces the start button. The clicked view is disabled at once, and the coroutine is given the
@@ -24,7 +28,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         View primaryView = this.primaryView;
         primaryView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new StartMatchCoroutine(this.secondaryView, null, this.matchCallback), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartMatchCoroutine(this.secondaryView, null, this.matchCallback));
         // Block repeated clicks for 500 ms
         primaryView.postDelayed(new ReenableClickTask(primaryView), 500L);
     }

@@ -3,17 +3,24 @@ package match.quickbutton;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that marks a match as requested and starts matching on the fragment.
  */
-@uc.e_2(c = "cn.jalvatra.android.theme.match.QuickMatch$initStartMatchBtn$$inlined$OnClick$default$1$1", f = "QuickMatch.kt", l = {}, m = "invokeSuspend")
-public final class StartMatchCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.match.QuickMatch$initStartMatchBtn$$inlined$OnClick$default$1$1", f = "QuickMatch.kt", l = {}, m = "invokeSuspend")
+public final class StartMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final QuickMatchFragment fragment;
 
-    public StartMatchCoroutine(View view, sc.d_2 completion, QuickMatchFragment fragment) {
+    public StartMatchCoroutine(View view, Continuation completion, QuickMatchFragment fragment) {
         super(2, completion);
         this.view = view;
         this.fragment = fragment;
@@ -22,23 +29,23 @@ public final class StartMatchCoroutine extends uc.i_2 implements ad.p_2 {
     // Every call builds a fresh instance bound to the given completion, so separate launches share
     // no state.
     @Override
-    public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new StartMatchCoroutine(this.view, completion, this.fragment);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new StartMatchCoroutine(this.view, completion, this.fragment);
     }
 
     @Override
-    public final Object z(Object scope, Object obj) {
-        return ((StartMatchCoroutine) (Object) g((kd.c0_2) scope, (sc.d_2) obj)).n(pc.m_2.a);
+    public final Object invoke(Object scope, Object obj) {
+        return ((StartMatchCoroutine) (Object) create((CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
-        qb.c_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         MaterialButton materialButton = (MaterialButton) this.view;
         QuickMatchFragment matchFragment = this.fragment;
         // The flag is set before startMatching() is called.
         matchFragment.matchRequested.set(true);
         matchFragment.startMatching();
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

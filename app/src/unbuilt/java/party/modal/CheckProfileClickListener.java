@@ -3,11 +3,19 @@ package party.modal;
 import android.view.View;
 import android.widget.TextView;
 
-import ad.p_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import pc.m_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Check-profile button handler; a tap becomes the "check_profile" result of the dialog.
@@ -22,12 +30,12 @@ public final class CheckProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Dropping clickability first keeps a double tap from publishing "check_profile" twice.
         this.clickView.setClickable(false);
-        kotlinx.coroutines.internal.e_2 coroutineScope = qb.c_2.b();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
         PartyUserExDialog owner = this.owner;
         View copy = this.clickViewCopy;
         // The action is launched without waiting, so the restore is queued right away for 500 ms
         // later.
-        bb.a_2.j(coroutineScope, null, new ClickAction(copy, null, owner), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickAction(copy, null, owner));
         // Clicks are enabled again after a short delay to ignore repeated taps.
         this.clickView.postDelayed(new ClickableRestorer(this.clickView), 500L);
     }
@@ -58,38 +66,38 @@ public final class CheckProfileClickListener implements View.OnClickListener {
         }
     }
 
-    @uc.e_2(
+    @DebugMetadata(
             c = "cn.jalvatra.android.features.party.modal.PartyUserExDialog$initView$$inlined$OnClick$default$4$1",
             f = "PartyUserExDialog.kt",
             l = {},
             m = "invokeSuspend")
-    public static final class ClickAction extends uc.i_2 implements p_2 {
+    public static final class ClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final PartyUserExDialog dialog;
 
-        public ClickAction(View view, sc.d_2 continuation, PartyUserExDialog dialog) {
+        public ClickAction(View view, Continuation continuation, PartyUserExDialog dialog) {
             super(2, continuation);
             this.view = view;
             this.dialog = dialog;
         }
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             TextView view = (TextView) this.view;
             // Receivers of the dialog result match this exact key.
             this.dialog.publishResult("check_profile");
-            return m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object obj, Object obj2) {
-            return ((ClickAction) (Object) this.g((c0_2) obj, (sc.d_2) obj2)).n(m_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((ClickAction) (Object) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final sc.d_2<m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<m_2>) (sc.d_2) new ClickAction(this.view, continuation, this.dialog);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ClickAction(this.view, continuation, this.dialog);
         }
     }
 }

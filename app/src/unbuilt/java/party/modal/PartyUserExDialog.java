@@ -13,12 +13,16 @@ import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import com.bumptech.glide.n_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one party member from the "userList"-style arguments bundle key "userInfo" and turns each
@@ -34,7 +38,7 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
      * Reads the "userInfo" argument on first use; every getUserInfo call goes through it, so the
      * arguments must carry that parcelable before the view is built.
      */
-    public final pc.i_2 userInfoLazy = new pc.i_2<>(new UserInfoLoader());
+    public final Lazy userInfoLazy = LazyKt.lazy(new UserInfoLoader());
     public final ViewCache viewHelper = new ViewCache();
 
     public static final int NO_FLAG;
@@ -43,13 +47,13 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
     }
 
     // Reads the user passed in the dialog arguments.
-    private final class UserInfoLoader extends l_2 implements ad.a_2 {
+    private final class UserInfoLoader extends Lambda implements Function0 {
         UserInfoLoader() {
             super(0);
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return (UserInfo) PartyUserExDialog.this.D0()
                     .getParcelable("userInfo");
         }
@@ -57,13 +61,13 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
 
     public final UserInfo getUserInfo() {
         UserInfo value = (UserInfo) userInfoLazy.getValue();
-        k_2.c(value);
+        Intrinsics.checkNotNull(value);
         return value;
     }
 
     @Override
     public void y0(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         // Each listener is attached only when its view is found, so a layout without that view
         // still opens.
@@ -71,13 +75,13 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
         if(imageView0 != null) {
             imageView0.setOnClickListener(new AvatarClickListener(imageView0, imageView0, this));
         }
-        ((n_2) com.bumptech.glide.b_2.g(this)
+        ((RequestBuilder) Glide.with(this)
                 .l(this.getUserInfo().getAvatar())
                 .c())
                 .G(((ImageView) this.findView(this, 2131362019)));
 
         UserInfo info = this.getUserInfo();
-        pc.i_2 lazyState = AppUiUtils.lazyState;
+        Lazy lazyState = AppUiUtils.lazyState;
         // Sex 2 picks the first string id of each of the three pairs below; any other value,
         // including 0 or 1, picks the second.
         boolean isFemale = info.getSex() == 2;
@@ -89,7 +93,7 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
         ((ImageView) this.findView(this, 2131363165)).setImageResource(this.getUserInfo().getSex() == 1 ? 2131231432 : 2131231617);
         ((LinearLayout) this.findView(this, 2131363162)).setBackgroundResource(this.getUserInfo().getSex() == 1 ? 2131231164 : 2131231165);
         TextView textView1 = (TextView) this.findView(this, 2131361935);
-        k_2.e(textView1, "initView$lambda$1");
+        Intrinsics.checkNotNullExpressionValue(textView1, "initView$lambda$1");
         // An age of 0 or below hides the label, but the text is still set, e.g. "0".
         textView1.setVisibility(this.getUserInfo().getAge() > 0 ? TextView.VISIBLE : TextView.GONE);
         textView1.setText(String.valueOf(this.getUserInfo().getAge()));
@@ -122,7 +126,7 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
             View[] views = {textView0, (TextView) this.findView(this, 2131363085), (TextView) this.findView(this, 2131362155), (TextView) this.findView(this, 2131363141), this.findView(this, 2131363145), this.findView(this, 2131362156), this.findView(this, 2131361976)};
             int count = 7;
             for(int index = 0; index < count; ++index) {
-                k_2.e(views[index], "it");
+                Intrinsics.checkNotNullExpressionValue(views[index], "it");
                 views[index].setVisibility(View.VISIBLE);
             }
             // Returning here keeps the hiding code from undoing the visibility just set.
@@ -133,19 +137,19 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
         View[] views1 = {(TextView) this.findView(this, 2131363085), (TextView) this.findView(this, 2131362155), (TextView) this.findView(this, 2131363141), this.findView(this, 2131363145), this.findView(this, 2131362156), this.findView(this, 2131361976)};
         int count = 6;
         for(int index = 0; index < count; ++index) {
-            k_2.e(views1[index], "it");
+            Intrinsics.checkNotNullExpressionValue(views1[index], "it");
             views1[index].setVisibility(View.GONE);
         }
         // In restricted mode this view is hidden too, leaving only the views outside both lists.
         if(ConfigManager.isRestrictedMode()) {
-            k_2.e(textView0, "atThisOne");
+            Intrinsics.checkNotNullExpressionValue(textView0, "atThisOne");
             textView0.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return viewHelper.findView(owner, id);
     }
 

@@ -15,13 +15,19 @@ import app.userdetail.MultiActionClickListener;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import com.blankj.utilcode.util.m_2;
+import kotlin.jvm.internal.Lambda;
 import com.google.android.material.appbar.MaterialToolbar;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
+import androidx.fragment.app.BackStackRecord;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Full-height dialog that hosts the party member list and publishes the member tapped in it.
@@ -39,30 +45,30 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
     /**
      * Bundle.getLong gives 0 when "partyId" is missing, so the list is then built for party 0.
      */
-    public final pc.i_2 partyIdLazy = new pc.i_2<>(new PartyIdLoader());
+    public final Lazy partyIdLazy = LazyKt.lazy(new PartyIdLoader());
     public final ViewCache viewHelper = new ViewCache();
 
     // Reads the party id passed in the dialog arguments.
-    private final class PartyIdLoader extends l_2 implements ad.a_2 {
+    private final class PartyIdLoader extends Lambda implements Function0 {
         PartyIdLoader() {
             super(0);
         }
 
         @Override
-        public final Object C() {
+        public final Object invoke() {
             return PartyUserListDialog.this.D0().getLong("partyId");
         }
     }
 
     @Override
     public final void applyStatusBarColor(Window window) {
-        k_2.f(window, "window");
+        Intrinsics.checkNotNullParameter(window, "window");
         super.applyStatusBarColor(window);
         View decorView = window.getDecorView();
-        k_2.e(decorView, "window.decorView");
+        Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
         // Zero padding on the decor view, plus height -1 (MATCH_PARENT), lets the content fill the
         // window.
-        int padding = m_2.a(0);
+        int padding = SizeUtils.dp2px(0);
         decorView.setPadding(padding, padding, padding, padding);
         window.getAttributes().height = -1;
         window.setBackgroundDrawableResource(2131231148);
@@ -70,13 +76,13 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
 
     @Override
     public void y0(View view, Bundle savedInstanceState) {
-        k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         MaterialToolbar materialToolbar = (MaterialToolbar) this.findView(this, 2131363356);
         materialToolbar.setNavigationOnClickListener(new MultiActionClickListener(19, this));
         FragmentManager fragmentManager = this.U();
-        k_2.e(fragmentManager, "onViewCreated$lambda$2");
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "onViewCreated$lambda$2");
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
         Fragment fragment = fragmentManager.D("userList");
         PartyMemberListFragment memberListFragment = fragment instanceof PartyMemberListFragment ? ((PartyMemberListFragment) fragment) : null;
         // A member list already held under the "userList" tag is reused with its existing
@@ -104,20 +110,20 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
         if(!memberListFragment.j0()) {
             transaction.h(memberListFragment);
         }
-        final class ItemClickHandler extends l_2 implements ad.l_2 {
+        final class ItemClickHandler extends Lambda implements Function1 {
             ItemClickHandler() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 UserInfo info = (UserInfo) obj;
-                k_2.f(info, "$this$OnItemClick");
+                Intrinsics.checkNotNullParameter(info, "$this$OnItemClick");
                 PartyUserListDialog dialog = PartyUserListDialog.this;
                 // Selection goes through the launcher, which runs UserSelectAction to publish the
                 // user.
                 Launcher.Companion.launch(dialog, new UserSelectAction(dialog, info));
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Set on every view creation, reused fragment included, so taps always reach this dialog
@@ -131,7 +137,7 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
     // Only the toolbar is looked up in this dialog.
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewHelper.findView(owner, 2131363356);
     }
 

@@ -1,16 +1,17 @@
 package party.modal;
 
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Run through the launcher on a member tap; it publishes the tapped user as the list dialog's
  * result.
  */
-public final class UserSelectAction extends l_2 implements ad.a_2 {
+public final class UserSelectAction extends Lambda implements Function0 {
     public final PartyUserListDialog dialog;
     public final UserInfo selectedUser;
 
@@ -21,8 +22,8 @@ public final class UserSelectAction extends l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         dialog.publishResult(this.selectedUser);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.call.filter;
 
 import android.util.Log;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.call.CallState;
 import app.message.ChatMessageUtilsKt;
@@ -19,7 +19,7 @@ public final class CallMessageFilter implements MessageFilter {
     @Override
     public final boolean accept(BaseRouterActivity context, ChatMessage messageWrapper) {
         ChatCallStatus status;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ChatMessage message = messageWrapper;
         long diff = System.currentTimeMillis() / 1000 - message.getSendTime();
         status = ChatMessageUtilsKt.getCallStatus(message);

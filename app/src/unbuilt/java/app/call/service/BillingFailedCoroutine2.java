@@ -1,6 +1,6 @@
 package app.call.service;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
@@ -9,12 +9,13 @@ import org.jetbrains.annotations.Nullable;
 
 import pub.fury.im.call.service.RtcFGService;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "pub.fury.im.call.service.RtcFGService$onBillingFailed$2",
                f = "RtcFGService.kt", l = {}, m =  "invokeSuspend")
@@ -31,7 +32,7 @@ public final class BillingFailedCoroutine2 extends SuspendLambda implements Func
   @Nullable
   public final Object invokeSuspend(@NotNull Object $result) {
     // The incoming result is handed to qb.c_2.x before the body runs.
-    qb.c_2.x($result);
+    ResultKt.throwOnFailure($result);
     this.service.exitRoom(4);
     return Unit.INSTANCE;
   }

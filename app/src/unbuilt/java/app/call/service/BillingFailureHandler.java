@@ -2,11 +2,11 @@ package app.call.service;
 
 import android.util.Log;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.message.ChatMessageUtilsKt;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.AppUtilsKt;
 
@@ -20,9 +20,10 @@ import pub.fury.im.R;
 import pub.fury.im.call.bill.BillingTask;
 import pub.fury.im.call.service.RtcFGService;
 import pub.fury.meta.Failure;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** @noinspection all */
-public final class BillingFailureHandler extends bd.i_2 implements Function1<Failure, Boolean> {
+public final class BillingFailureHandler extends FunctionReferenceImpl implements Function1<Failure, Boolean> {
 
   public BillingFailureHandler(RtcFGService receiver) {
     super(1, receiver, RtcFGService.class, "onBillingFailed", "onBillingFailed(Lpub/fury/meta/Failure;)Z");
@@ -30,7 +31,7 @@ public final class BillingFailureHandler extends bd.i_2 implements Function1<Fai
 
   @Override
   public final Boolean invoke(final @NotNull Failure p1) {
-    Intrinsics.f(p1, "p0");
+    Intrinsics.checkNotNullParameter(p1, "p0");
     RtcFGService self = (RtcFGService) this.b;
     boolean handled = false;
 
@@ -68,7 +69,7 @@ public final class BillingFailureHandler extends bd.i_2 implements Function1<Fai
       ChatMessage message2 = self.callMessage;
       // callMessage must already be set. A null here ends in NullPointerException.
       if (message2 == null) {
-        Intrinsics.m("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
       }
       // A fee of 0 or less shows the free-success text, even though the call is still closed.
@@ -80,7 +81,7 @@ public final class BillingFailureHandler extends bd.i_2 implements Function1<Fai
 
     ChatMessage message3 = self.callMessage;
     if (message3 == null) {
-      Intrinsics.m("message");
+      Intrinsics.throwUninitializedPropertyAccessException("message");
       throw null;
     }
     // For free calls every remaining failure is ignored and the call goes on. A duplicated billing

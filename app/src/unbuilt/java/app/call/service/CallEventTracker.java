@@ -2,14 +2,14 @@ package app.call.service;
 
 import java.util.Map;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.im.call.service.RtcFGService;
 
@@ -23,7 +23,7 @@ public final class CallEventTracker extends Lambda implements Function1<Map<Stri
 
   @NotNull
   public final Unit invoke(@NotNull Map<String, Object> event) {
-    Intrinsics.f(event, "$this$trackCallEventAsync");
+    Intrinsics.checkNotNullParameter(event, "$this$trackCallEventAsync");
     // Adds the current in-room flags for both sides, overwriting any existing entries. The map
     // must be mutable, or put throws.
     event.put("remoteInRoom", this.service.remoteInRoom.get());

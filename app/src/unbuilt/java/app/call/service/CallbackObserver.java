@@ -2,7 +2,7 @@ package app.call.service;
 
 import androidx.lifecycle.Observer;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Observer that hands every emitted value to a callback; kind tells the registering sites apart. */
 public final class CallbackObserver implements Observer {

@@ -1,8 +1,8 @@
 package app.call.service;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class StackFrameFormatter extends Lambda implements Function1 {
   public static final StackFrameFormatter INSTANCE = new StackFrameFormatter();

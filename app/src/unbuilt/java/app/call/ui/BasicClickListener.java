@@ -2,6 +2,10 @@ package app.call.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BasicClickListener implements View.OnClickListener {
     public final View clickView;
@@ -18,7 +22,7 @@ public final class BasicClickListener implements View.OnClickListener {
         // action.
         View target = mediaView;
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new BasicClickCoroutine(clickView, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasicClickCoroutine(clickView, null));
         target.postDelayed(new BasicClickRestoreRunnable(target), 500);
     }
 }

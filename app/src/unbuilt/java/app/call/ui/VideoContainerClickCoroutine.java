@@ -30,12 +30,13 @@ import media.VideoConfig;
 import media.VideoContainer;
 
 import media.VideoOutputs;
+import kotlin.ResultKt;
 
 /**
  * Switches the video output when the user taps the video container.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.call.CallUI$setupVideoContainer$$inlined$OnClick$default$1$1", f = "CallUI.kt", l = {}, m = "invokeSuspend")
-public final class VideoContainerClickCoroutine extends SuspendLambda implements Function2 {
+public final class VideoContainerClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallUI callUi;
     public final View denieView;
 
@@ -57,7 +58,7 @@ public final class VideoContainerClickCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         MaterialCardView materialCardView = (MaterialCardView) denieView;
         // Switching happens only when neither video is in the big position: local off or not
         // swapped, and remote off or swapped. Example: local on and not swapped, remote off

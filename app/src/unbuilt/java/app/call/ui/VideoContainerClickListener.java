@@ -3,6 +3,10 @@ package app.call.ui;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class VideoContainerClickListener implements View.OnClickListener {
     public final View allowedView;
@@ -20,7 +24,7 @@ public final class VideoContainerClickListener implements View.OnClickListener {
         // Taps on allowedView are blocked for 500 ms; the coroutine receives denieView and the UI.
         View target = allowedView;
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VideoContainerClickCoroutine(denieView, null, callUi), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoContainerClickCoroutine(denieView, null, callUi));
         target.postDelayed(new VideoContainerClickRestoreRunnable(target), 500);
     }
 }

@@ -15,13 +15,14 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.call.CallService;
+import kotlin.ResultKt;
 
 /**
  * Click coroutine for the inviter's voice action; its view is stored but only
  * CallService.onInviterVoiceActionClick runs.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.call.CallUI$setupInviterNormalActions4Voice$$inlined$OnClick$default$1$1", f = "CallUI.kt", l = {}, m = "invokeSuspend")
-public final class VoiceClickCoroutine extends SuspendLambda implements Function2 {
+public final class VoiceClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View mediaView;
 
     public VoiceClickCoroutine(View view, Continuation continuation) {
@@ -43,7 +44,7 @@ public final class VoiceClickCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         CallService.onInviterVoiceActionClick();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,10 @@
 package app.call.ui;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class VoiceClickListener implements View.OnClickListener {
     public final View clickView;
@@ -16,7 +20,7 @@ public final class VoiceClickListener implements View.OnClickListener {
         // Blocks further taps on mediaView for 500 ms, so repeated taps start one voice action.
         View target = this.mediaView;
         target.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VoiceClickCoroutine(clickView, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceClickCoroutine(clickView, null));
         target.postDelayed(new VoiceClickRestoreRunnable(target), 500L);
     }
 }

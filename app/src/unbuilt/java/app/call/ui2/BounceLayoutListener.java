@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On first layout, shows the view and starts an endless bounce.
@@ -19,7 +20,7 @@ public final class BounceLayoutListener implements View.OnLayoutChangeListener {
 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Removing itself first makes the animation start only once, even if layout happens again.
         view.removeOnLayoutChangeListener(this);
         View view2 = this.view;

@@ -21,6 +21,17 @@ import java.util.List;
 import app.permission.DateUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Bottom sheet shown after a call: the caller's avatar and name, the call length, a single-choice
@@ -28,11 +39,11 @@ import app.view2.ViewLookup;
  */
 public final class CallFeedbackModal extends BaseRouterBottomSheet implements ViewLookup {
 
-    public final pc.i_2 userInfo;
-    public final pc.i_2 durationSeconds;
-    public final pc.i_2 chatId;
-    public final pc.i_2 messageId;
-    public final pc.i_2 reasons;
+    public final Lazy userInfo;
+    public final Lazy durationSeconds;
+    public final Lazy chatId;
+    public final Lazy messageId;
+    public final Lazy reasons;
     /**
      * The reason chip currently selected, or null when none is. At most one chip is selected at a
      * time.
@@ -46,74 +57,74 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
      * chat and message id 0, and qc.q_2.a for reasons.
      */
     public CallFeedbackModal() {
-        final class UserInfoArgument extends bd.l_2 implements ad.a_2 {
+        final class UserInfoArgument extends Lambda implements Function0 {
             UserInfoArgument() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 Bundle args = CallFeedbackModal.this.g_4;
                 return args != null ? (UserInfo) args.getParcelable("userInfo") : null;
             }
         }
-        userInfo = new pc.i_2<>(new UserInfoArgument());
-        final class DurationArgument extends bd.l_2 implements ad.a_2 {
+        userInfo = LazyKt.lazy(new UserInfoArgument());
+        final class DurationArgument extends Lambda implements Function0 {
             DurationArgument() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 Bundle bundle = CallFeedbackModal.this.g_4;
                 return Integer.valueOf(bundle != null ? bundle.getInt("duration") : 0);
             }
         }
-        durationSeconds = new pc.i_2<>(new DurationArgument());
-        final class ChatIdArgument extends bd.l_2 implements ad.a_2 {
+        durationSeconds = LazyKt.lazy(new DurationArgument());
+        final class ChatIdArgument extends Lambda implements Function0 {
             ChatIdArgument() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 Bundle bundle = CallFeedbackModal.this.g_4;
                 return Long.valueOf(bundle != null ? bundle.getLong("chat_id") : 0L);
             }
         }
-        chatId = new pc.i_2<>(new ChatIdArgument());
-        final class MessageIdArgument extends bd.l_2 implements ad.a_2 {
+        chatId = LazyKt.lazy(new ChatIdArgument());
+        final class MessageIdArgument extends Lambda implements Function0 {
             MessageIdArgument() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 Bundle bundle = CallFeedbackModal.this.g_4;
                 return Long.valueOf(bundle != null ? bundle.getLong("message_id") : 0L);
             }
         }
-        messageId = new pc.i_2<>(new MessageIdArgument());
-        final class ReasonsArgument extends bd.l_2 implements ad.a_2 {
+        messageId = LazyKt.lazy(new MessageIdArgument());
+        final class ReasonsArgument extends Lambda implements Function0 {
             ReasonsArgument() {
                 super(0);
             }
 
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 Bundle bundle = CallFeedbackModal.this.g_4;
                 if (bundle != null) {
                     // A missing "reasons" list falls through to the same fallback as a missing
                     // bundle.
                     ArrayList<String> stringArrayList = bundle.getStringArrayList("reasons");
                     if (stringArrayList != null) {
-                        return qc.o_2.R(stringArrayList);
+                        return CollectionsKt.toList(stringArrayList);
                     }
                 }
-                return qc.q_2.a;
+                return CollectionsKt.emptyList();
             }
         }
-        reasons = new pc.i_2<>(new ReasonsArgument());
+        reasons = LazyKt.lazy(new ReasonsArgument());
     }
 
     @Override
@@ -132,21 +143,21 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
     @Override
     public final void y0(View view, Bundle bundle) {
         String str;
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, bundle);
-        pc.i_2 lazy = this.userInfo;
+        Lazy lazy = this.userInfo;
         UserInfo userInfo = (UserInfo) lazy.getValue();
         // A missing user or a missing avatar URL both become "".
         if (userInfo == null || (str = userInfo.getAvatarUrl()) == null) {
             str = "";
         }
         ImageView imageView = (ImageView) this.findView(this, R.id.avatar_image);
-        bd.k_2.e(imageView, "avatarImage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "avatarImage");
         // Shown (0) and loaded only when id.m_2.D is false for the URL. Otherwise the avatar is
         // GONE (8).
         imageView.setVisibility(!id.m_2.D(str) ? 0 : 8);
         if (!id.m_2.D(str)) {
-            ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(this).l(str).z(new d7.k_2(), new d7.m_2())).G((ImageView) this.findView(this, R.id.avatar_image));
+            ((RequestBuilder) Glide.with(this).l(str).z(new CenterCrop(), new CircleCrop())).G((ImageView) this.findView(this, R.id.avatar_image));
         }
         TextView textView = (TextView) this.findView(this, R.id.name_text);
         UserInfo userInfo2 = (UserInfo) lazy.getValue();
@@ -163,7 +174,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
             // 17 is Gravity.CENTER.
             textView3.setGravity(17);
             textView3.setTextSize(14.0f);
-            textView3.setTextColor(c0.g_2.a(textView3.getContext().getResources(), R.color.text_hint_inverse, textView3.getContext().getTheme()));
+            textView3.setTextColor(ResourcesCompat.getColor(textView3.getContext().getResources(), R.color.text_hint_inverse, textView3.getContext().getTheme()));
             textView3.setText(str2);
             // Each chip gets its own listener, holding the chip and this modal.
             textView3.setOnClickListener(new ReasonClickListener(textView3, textView3, this));
@@ -183,7 +194,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int i) {
-        bd.k_2.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return (T) this.viewFinder.findView(viewLookup, i);
     }
 }

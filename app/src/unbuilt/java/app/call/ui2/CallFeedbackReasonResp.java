@@ -1,16 +1,18 @@
 package app.call.ui2;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reason config: the feedback switch and its tags, under the keys "enabled" and "tags".
  */
 public final class CallFeedbackReasonResp {
 
-    @ga.b_2("enabled")
+    @SerializedName("enabled")
     private final boolean feedbackEnabled;
 
-    @ga.b_2("tags")
+    @SerializedName("tags")
     private final List<String> list;
 
     /**
@@ -38,7 +40,7 @@ public final class CallFeedbackReasonResp {
             return false;
         }
         CallFeedbackReasonResp callFeedbackReasonResp = (CallFeedbackReasonResp) obj;
-        return bd.k_2.a(this.list, callFeedbackReasonResp.list) && this.feedbackEnabled == callFeedbackReasonResp.feedbackEnabled;
+        return Intrinsics.areEqual(this.list, callFeedbackReasonResp.list) && this.feedbackEnabled == callFeedbackReasonResp.feedbackEnabled;
     }
 
     @Override

@@ -2,11 +2,18 @@ package app.call.ui2;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.coroutines.k1_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import kotlinx.coroutines.internal.ContextScope;
 
 import pb.chat.ChatMessage;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Call timing state kept in static fields shared by the whole process.
@@ -23,9 +30,9 @@ public final class CallHelper {
     public static final ContextScope scope;
 
     static {
-        k1_2 mainDispatcher = kotlinx.coroutines.internal.n_2.a;
-        kd.b0_2 coroutineName = new kd.b0_2("CallHelper");
-        scope = qb.c_2.a(sc.f_2.a_2.a(mainDispatcher, coroutineName));
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        CoroutineName coroutineName = new CoroutineName("CallHelper");
+        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(mainDispatcher, coroutineName));
     }
 
     /**
@@ -55,7 +62,7 @@ public final class CallHelper {
         durationMillis = System.currentTimeMillis() - startTimeMillis;
         ChatMessage chatMessage = currentMessage;
         if (chatMessage != null) {
-            bb.a_2.j(scope, null, new FeedbackPopUp(chatMessage, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackPopUp(chatMessage, null));
         }
     }
 }

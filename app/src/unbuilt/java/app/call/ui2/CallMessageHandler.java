@@ -15,6 +15,7 @@ import pub.fury.im.call.service.RtcFGService;
 
 import app.call.CallService;
 import app.call.CallState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes incoming call messages. accept returns true when the message was consumed here.
@@ -24,7 +25,7 @@ public final class CallMessageHandler implements MessageFilter {
 
     @Override
     public final boolean accept(BaseRouterActivity baseRouterActivity, ChatMessage msg) {
-        bd.k_2.f(baseRouterActivity, "context");
+        Intrinsics.checkNotNullParameter(baseRouterActivity, "context");
         ChatCallStatus callStatus = ChatMessagesKt.getCallStatus(msg);
         // A received reverse call with a female self user is handled like a new incoming call.
         boolean z = ChatMessagesKt.isReverseCall(msg) && callStatus == ChatCallStatus.CallStatus_Received && ChatMessagesKt.isFemale(ChatMessagesKt.getSelfUser(msg));

@@ -3,11 +3,15 @@ package app.call.ui2;
 import android.widget.ImageView;
 
 import cn.jalvatra.android.config.GiftSpec;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import com.bumptech.glide.Glide;
+import kotlin.Unit;
 
 /**
  * Loads the gift icon from spec into the given ImageView.
  */
-public final class GiftIconBinder extends bd.l_2 implements ad.l_2 {
+public final class GiftIconBinder extends Lambda implements Function1 {
     public final GiftSpec spec;
 
     public GiftIconBinder(GiftSpec giftSpec) {
@@ -16,9 +20,9 @@ public final class GiftIconBinder extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ImageView view = (ImageView) obj;
-        com.bumptech.glide.b_2.f(view).l(this.spec.getIconUrl()).G(view);
-        return pc.m_2.a;
+        Glide.with(view).l(this.spec.getIconUrl()).G(view);
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,16 @@ package app.call.ui2;
 import android.widget.TextView;
 
 import text.LogFormatter;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Shows a count as "x0" for zero or below, through LogFormatter with "x" for 1 to 99, and "x99+"
  * above 99.
  */
-public final class ReactionCountBinder extends bd.l_2 implements ad.l_2 {
+public final class ReactionCountBinder extends Lambda implements Function1 {
     public final int count;
 
     public ReactionCountBinder(int i) {
@@ -17,9 +21,9 @@ public final class ReactionCountBinder extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         TextView textView = (TextView) obj;
-        bd.k_2.f(textView, "it");
+        Intrinsics.checkNotNullParameter(textView, "it");
         int i = this.count;
         String str;
         if (i <= 0) {
@@ -32,6 +36,6 @@ public final class ReactionCountBinder extends bd.l_2 implements ad.l_2 {
             str = "";
         }
         textView.setText(str);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,10 @@ package app.call.ui2;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounces taps on a reason chip, then launches the selection update.
@@ -22,7 +26,7 @@ public final class ReasonClickListener implements View.OnClickListener {
         View view2 = this.clickedView;
         // The chip ignores further taps until the reset runs 500 ms later.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ReasonSelectContinuation(this.view, null, this.modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReasonSelectContinuation(this.view, null, this.modal));
         view2.postDelayed(new ReasonResetRunnable(view2), 500L);
     }
 }

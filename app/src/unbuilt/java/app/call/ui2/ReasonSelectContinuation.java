@@ -2,33 +2,40 @@ package app.call.ui2;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-@uc.e_2(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initReasonFollow$lambda$4$lambda$3$$inlined$OnClick$default$1$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
-public final class ReasonSelectContinuation extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initReasonFollow$lambda$4$lambda$3$$inlined$OnClick$default$1$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
+public final class ReasonSelectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallFeedbackModal modal;
     public final View view;
 
-    public ReasonSelectContinuation(View view, sc.d_2 continuation, CallFeedbackModal callFeedbackModal) {
+    public ReasonSelectContinuation(View view, Continuation continuation, CallFeedbackModal callFeedbackModal) {
         super(2, continuation);
         this.view = view;
         this.modal = callFeedbackModal;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ReasonSelectContinuation(this.view, continuation, this.modal);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReasonSelectContinuation(this.view, continuation, this.modal);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((ReasonSelectContinuation) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReasonSelectContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Selects the tapped chip and clears the previous one, so at most one chip is ever
         // selected.
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         TextView view = (TextView) this.view;
         CallFeedbackModal callFeedbackModal = this.modal;
         // Deselecting before selecting matters when the same chip is tapped twice: it ends up
@@ -39,6 +46,6 @@ public final class ReasonSelectContinuation extends uc.i_2 implements ad.p_2 {
         }
         view.setSelected(true);
         callFeedbackModal.selectedReasonView = view;
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package app.call.ui2;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounces the submit button and launches the feedback send.
@@ -23,7 +27,7 @@ public final class SendClickListener implements View.OnClickListener {
         View view2 = this.view;
         // Taps within 500 ms are ignored, so one press starts at most one FeedbackSubmit.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new SendContinuation(this.submitButton, null, this.modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendContinuation(this.submitButton, null, this.modal));
         view2.postDelayed(new SendResetRunnable(view2), 500L);
     }
 }

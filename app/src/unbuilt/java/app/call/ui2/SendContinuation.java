@@ -6,33 +6,43 @@ import android.widget.TextView;
 import cn.jalvatra.android.R;
 
 import app.permission.AppUiUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-@uc.e_2(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initView$$inlined$OnClick$default$2$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
-public final class SendContinuation extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initView$$inlined$OnClick$default$2$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
+public final class SendContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallFeedbackModal modal;
     public final View view;
 
-    public SendContinuation(View view, sc.d_2 continuation, CallFeedbackModal callFeedbackModal) {
+    public SendContinuation(View view, Continuation continuation, CallFeedbackModal callFeedbackModal) {
         super(2, continuation);
         this.view = view;
         this.modal = callFeedbackModal;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new SendContinuation(this.view, continuation, this.modal);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendContinuation(this.view, continuation, this.modal);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((SendContinuation) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Sends the selected reason text. With no chip selected, or when id.m_2.D holds for the text,
     // it only shows a toast.
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         CallFeedbackModal callFeedbackModal = this.modal;
         TextView textView = callFeedbackModal.selectedReasonView;
         CharSequence text;
@@ -41,8 +51,8 @@ public final class SendContinuation extends uc.i_2 implements ad.p_2 {
             AppUiUtils.showToastFromResource(callFeedbackModal.V(), R.string.post_report_select_type);
         } else {
             // Launched on the modal itself rather than the shared scope used for the click.
-            bb.a_2.j(callFeedbackModal, null, new FeedbackSubmit(callFeedbackModal, obj2, null), 3);
+            BuildersKt.launch(callFeedbackModal, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmit(callFeedbackModal, obj2, null));
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,10 @@ package app.call.ui2;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounces the stay button and launches the result publish.
@@ -23,7 +27,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         View view2 = this.view;
         // Taps are ignored for 500 ms, so a double tap publishes only once.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new SubmitContinuation(this.stayButton, null, this.modal), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitContinuation(this.stayButton, null, this.modal));
         view2.postDelayed(new SubmitResetRunnable(view2), 500L);
     }
 }

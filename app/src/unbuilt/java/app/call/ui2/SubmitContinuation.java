@@ -1,34 +1,41 @@
 package app.call.ui2;
 
 import android.view.View;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
-@uc.e_2(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initView$$inlined$OnClick$default$1$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
-public final class SubmitContinuation extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.session.call.CallFeedbackModal$initView$$inlined$OnClick$default$1$1", f = "CallFeedbackModal.kt", l = {}, m = "invokeSuspend")
+public final class SubmitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallFeedbackModal modal;
     public final View view;
 
-    public SubmitContinuation(View view, sc.d_2 continuation, CallFeedbackModal callFeedbackModal) {
+    public SubmitContinuation(View view, Continuation continuation, CallFeedbackModal callFeedbackModal) {
         super(2, continuation);
         this.view = view;
         this.modal = callFeedbackModal;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new SubmitContinuation(this.view, continuation, this.modal);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SubmitContinuation(this.view, continuation, this.modal);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((SubmitContinuation) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubmitContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Publishes a null result without reading the selected reason. A selection made earlier is not
     // sent.
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         this.modal.publishResult(null);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

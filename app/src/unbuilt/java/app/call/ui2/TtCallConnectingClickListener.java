@@ -1,6 +1,10 @@
 package app.call.ui2;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Debounces the button on the connecting screen, then cancels the call.
@@ -19,7 +23,7 @@ public final class TtCallConnectingClickListener implements View.OnClickListener
         View view2 = this.view;
         // Taps within 500 ms are ignored, so cancelCall is launched only once per press.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new TtCallEndContinuation(this.buttonArea, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TtCallEndContinuation(this.buttonArea, null));
         view2.postDelayed(new TtCallResetRunnable(view2), 500L);
     }
 }

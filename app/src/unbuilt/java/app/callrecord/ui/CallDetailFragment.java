@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import app.callrecord.CallRecordFragment;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordController;
 import cn.jalvatra.android.theme.kingkong.chat.record.CallDetailController;
 
-import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * Call-record list variant that shows call details and its own empty-state text.
@@ -25,13 +25,13 @@ public final class CallDetailFragment extends CallRecordFragment {
     }
 
     @Override
-    public final p_2 createController(Context context) {
+    public final EpoxyController createController(Context context) {
         return new CallDetailController();
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Runs after super, so the changes below override whatever the base class set on the same
         // views.
         super.onViewCreated(view, bundle);

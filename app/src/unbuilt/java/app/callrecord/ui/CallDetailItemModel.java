@@ -2,22 +2,22 @@ package app.callrecord.ui;
 
 import album.HashCombiner;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import java.util.Objects;
 
 /**
  * Concrete call-detail model. Its equals and hashCode decide when a row counts as changed.
  */
-public final class CallDetailItemModel extends CallDetailModelBase implements x<CallDetailHolder> {
+public final class CallDetailItemModel extends CallDetailModelBase implements GeneratedModel<CallDetailHolder> {
 
     @Override
-    public final void addTo(p_2 p_2Var) {
+    public final void addTo(EpoxyController p_2Var) {
         p_2Var.addInternal(this);
         d(p_2Var);
     }
@@ -33,14 +33,14 @@ public final class CallDetailItemModel extends CallDetailModelBase implements x<
 
     public final CallDetailItemModel setCallTimeLength(String str) {
         n();
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.callTimeLength = str;
         return this;
     }
 
     public final CallDetailItemModel setCostStr(String str) {
         n();
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }
@@ -53,24 +53,24 @@ public final class CallDetailItemModel extends CallDetailModelBase implements x<
 
     public final CallDetailItemModel setTime(String str) {
         n();
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.time = str;
         return this;
     }
 
     @Override
-    public final u_2 id(long j) {
+    public final EpoxyModel id(long j) {
         super.id(j);
         return this;
     }
 
     @Override
-    public final s_2 createNewHolder() {
+    public final EpoxyHolder createNewHolder() {
         return new CallDetailHolder();
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Reports with the bound position that the model was changed after being added to the
         // controller.
@@ -78,7 +78,7 @@ public final class CallDetailItemModel extends CallDetailModelBase implements x<
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Same check, for changes made during the bind call itself.
         r(i, "The model was changed during the bind call.");
@@ -90,7 +90,7 @@ public final class CallDetailItemModel extends CallDetailModelBase implements x<
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         CallDetailHolder callDetailHolder = (CallDetailHolder) holder;
     }
 

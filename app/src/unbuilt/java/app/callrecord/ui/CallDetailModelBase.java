@@ -4,18 +4,19 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.n_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Base row model for one call record. All five fields start as empty strings and are copied into
  * the holder's views on bind.
  */
-public abstract class CallDetailModelBase extends v_2<CallDetailHolder> {
+public abstract class CallDetailModelBase extends EpoxyModelWithHolder<CallDetailHolder> {
     public String avatarUrl = "";
     public String callTimeLength = "";
     public String costStr = "";
@@ -29,32 +30,32 @@ public abstract class CallDetailModelBase extends v_2<CallDetailHolder> {
 
     @Override
     public final void bind(CallDetailHolder callDetailHolder) {
-        Intrinsics.f(callDetailHolder, "holder");
+        Intrinsics.checkNotNullParameter(callDetailHolder, "holder");
         ImageView avatarView = callDetailHolder.avatarView;
         if (avatarView == null)
-            Intrinsics.m("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
         // The avatar is loaded from avatarUrl into the same view the null check examined.
-        n_2<Drawable> requestBuilder = (n_2) com.bumptech.glide.b_2.f(avatarView).l(this.avatarUrl).c();
-        requestBuilder.G(avatarView);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(avatarView).l(this.avatarUrl).c();
+        requestBuilder.into(avatarView);
         TextView nicknameView = callDetailHolder.nicknameView;
         if (nicknameView != null)
             nicknameView.setText(this.nickname);
         else
-            Intrinsics.m("nicknameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
         TextView callTimeView = callDetailHolder.callTimeView;
         if (callTimeView != null)
             callTimeView.setText(this.callTimeLength);
         else
-            Intrinsics.m("callTimeLengthTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("callTimeLengthTextView");
         TextView costView = callDetailHolder.costView;
         if (costView != null)
             costView.setText(this.costStr);
         else
-            Intrinsics.m("costTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("costTextView");
         TextView timeView = callDetailHolder.timeView;
         if (timeView != null)
             timeView.setText(this.time);
         else
-            Intrinsics.m("timeTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("timeTextView");
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.list.ViewBindings;
-import bd.PropertyReference1Impl;
-import gd.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Item showing an account string, with title and status text worded by man and isMe.
@@ -36,9 +37,9 @@ public abstract class AccountStatusModel extends BaseAvatarItemModel {
         String tt = man ? "他" : "她";
         h.getAccount().setText(account);
 
-        h.getTitleText().setText(com.blankj.utilcode.util.i_2.a().getString(2131886964, tt));
-        h.getStatusText().setText(isMe ? com.blankj.utilcode.util.i_2.a().getString(2131887077)
-                : com.blankj.utilcode.util.i_2.a().getString(2131887078, tt));
+        h.getTitleText().setText(Utils.getApp().getString(2131886964, tt));
+        h.getStatusText().setText(isMe ? Utils.getApp().getString(2131887077)
+                : Utils.getApp().getString(2131887078, tt));
         // Clears any listener on the root, so clicks are handled only by the item child below. If
         // that child is missing, the row has no click action.
         h.getItemView().setOnClickListener(null);
@@ -59,10 +60,10 @@ public abstract class AccountStatusModel extends BaseAvatarItemModel {
          * The order must match the indexes 0 to 3 used by the getters.
          */
         public static final KProperty<Object>[] properties = new KProperty[]{
-                new PropertyReference1Impl(AccountStatusHolder.class, "item", "getItem()Landroid/view/View;"),
-                new PropertyReference1Impl(AccountStatusHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;"),
-                new PropertyReference1Impl(AccountStatusHolder.class, "account", "getAccount()Landroid/widget/TextView;"),
-                new PropertyReference1Impl(AccountStatusHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;")};
+                new PropertyReference1Impl(AccountStatusHolder.class, "item", "getItem()Landroid/view/View;", 0),
+                new PropertyReference1Impl(AccountStatusHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AccountStatusHolder.class, "account", "getAccount()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(AccountStatusHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0)};
 
         public final ViewBindings.ViewBindingProperty item$delegate = ViewBindings.bind(2131362595);
 

@@ -2,14 +2,14 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import pub.fury.im.widget.MessageAvatar;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * [TTItemAvatarUI] 中头像单击事件的协程实现
@@ -30,7 +30,7 @@ public final class AvatarClickCoroutine extends SuspendLambda implements Functio
     // replaced in between is the one invoked. Null means nothing happens.
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // The view must be a MessageAvatar. AvatarClickListener only passes one.
         MessageAvatar avatar = (MessageAvatar) this.$this_OnClick;
         Function1 onAvatarClick = this.$holderState.onAvatarClick;

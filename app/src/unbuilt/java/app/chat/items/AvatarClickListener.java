@@ -2,9 +2,11 @@ package app.chat.items;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 import pub.fury.im.widget.MessageAvatar;
-import qb.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * [TTItemAvatarUI] 中针对头像单击事件的监听器实现
@@ -35,8 +37,7 @@ public final class AvatarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         View clickedView = this.$this_OnClick;
         clickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.getMainScope(), null,
-                new AvatarClickCoroutine(this.$this_OnClick$inlined, null, this.$holderState, this.$holder), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickCoroutine(this.$this_OnClick$inlined, null, this.$holderState, this.$holder));
         clickedView.postDelayed(new AvatarClickReenableRunnable(clickedView), 500L);
     }
 }

@@ -3,10 +3,12 @@ package app.chat.items;
 import android.view.View;
 import app.userdetail.DispatchClickListener;
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUIBaseModel<T> {
 
-    public ad.l_2<? super View, pc.m_2> onItemClick;
+    public Function1<? super View, Unit> onItemClick;
 
     /**
      * The base wiring comes first and bindHolder runs last, so subclasses can replace or clear the

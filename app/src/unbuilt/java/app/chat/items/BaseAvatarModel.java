@@ -1,6 +1,8 @@
 package app.chat.items;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Adds the avatar URL and separate item and avatar click callbacks.
@@ -9,7 +11,7 @@ public abstract class BaseAvatarModel<T extends TTItemAvatarUI> extends BaseLong
 
     public String avatarUrl;
 
-    public ad.l_2<? super View, pc.m_2> onItemClick;
+    public Function1<? super View, Unit> onItemClick;
 
-    public ad.l_2<? super View, pc.m_2> onAvatarClick;
+    public Function1<? super View, Unit> onAvatarClick;
 }

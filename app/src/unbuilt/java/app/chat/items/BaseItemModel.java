@@ -2,6 +2,8 @@ package app.chat.items;
 
 import android.view.View;
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatarModel<T> {
 
@@ -38,6 +40,6 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
         }
     }
 
-    public ad.l_2<? super View, pc.m_2> onItemClick2;
+    public Function1<? super View, Unit> onItemClick2;
 
 }

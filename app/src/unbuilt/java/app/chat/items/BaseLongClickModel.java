@@ -1,12 +1,13 @@
 package app.chat.items;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adds an optional long-click callback; its Boolean result is returned as consumed.
  */
 public abstract class BaseLongClickModel<T extends ItemHolderBase> extends TtuiBaseModel<T> {
 
-    public ad.l_2<? super View, Boolean> onLongClick;
+    public Function1<? super View, Boolean> onLongClick;
 
 }

@@ -72,7 +72,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
    * Every position falls to default and reaches r with this message.
    */
   @Override
-  public void a(CallStatusModel.CallStatusHolder holder, int position) {
+  public void handlePreBind(CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
         r(position, "The model was changed between being added to the controller and being bound.");
@@ -80,7 +80,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   }
 
   @Override
-  public void b(int position, CallStatusModel.CallStatusHolder holder) {
+  public void handlePostBind(int position, CallStatusModel.CallStatusHolder holder) {
     switch (position) {
       default:
         r(position, "The model was changed during the bind call.");

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.list.ViewBindings;
-import bd.PropertyReference1Impl;
-import gd.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import com.mobile.auth.R;
 
@@ -52,9 +52,9 @@ public abstract class CallStatusModel extends BaseAvatarItemModel {
          * Indexes 0 to 2 must match the getters and bindView.
          */
         public static final KProperty<Object>[] properties = new KProperty[]{
-                new PropertyReference1Impl(CallStatusHolder.class, "callState", "getCallState()Landroid/widget/TextView;"),
-                new PropertyReference1Impl(CallStatusHolder.class, "icon", "getIcon()Landroid/widget/ImageView;"),
-                new PropertyReference1Impl(CallStatusHolder.class, "item", "getItem()Landroid/view/View;")};
+                new PropertyReference1Impl(CallStatusHolder.class, "callState", "getCallState()Landroid/widget/TextView;", 0),
+                new PropertyReference1Impl(CallStatusHolder.class, "icon", "getIcon()Landroid/widget/ImageView;", 0),
+                new PropertyReference1Impl(CallStatusHolder.class, "item", "getItem()Landroid/view/View;", 0)};
 
 
         public final ViewBindings.ViewBindingProperty callState$delegate = ViewBindings.bind(2131362112);

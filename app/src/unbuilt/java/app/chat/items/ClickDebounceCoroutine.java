@@ -2,11 +2,11 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function2;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "cn.jalvatra.android.features.session.msg.ttui.TTUISwitchWXResp$bindData$$inlined$OnClick$default$1$1",
@@ -14,7 +14,7 @@ import uc.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class ClickDebounceCoroutine extends SuspendLambda implements Function2 {
+public final class ClickDebounceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // The model's item action is read when this runs, not when the tap happens. A null action is
     // skipped.

@@ -1,6 +1,10 @@
 package app.chat.items;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ClickDebounceListener implements View.OnClickListener {
 
@@ -9,7 +13,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
         // The view is disabled before the action is launched, so taps in the next 500 ms are
         // dropped instead of starting it again. ReenableClickRunnable turns clicks back on.
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ClickDebounceCoroutine(itemView, null, model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickDebounceCoroutine(itemView, null, model));
         view.postDelayed(new ReenableClickRunnable(view), 500L);
     }
 

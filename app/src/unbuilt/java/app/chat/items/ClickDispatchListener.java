@@ -1,6 +1,7 @@
 package app.chat.items;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Long-click handler chosen by kind. Kinds 0–3 call target as a view function and return its
@@ -21,19 +22,19 @@ public final class ClickDispatchListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (kind) {
             case 0:
-                return (Boolean) ((ad.l_2) target).m(view);
+                return (Boolean) ((Function1) target).invoke(view);
             case 1:
-                return (Boolean) ((ad.l_2) target).m(view);
+                return (Boolean) ((Function1) target).invoke(view);
             case 2:
-                return (Boolean) ((ad.l_2) target).m(view);
+                return (Boolean) ((Function1) target).invoke(view);
             case 3:
-                return (Boolean) ((ad.l_2) target).m(view);
+                return (Boolean) ((Function1) target).invoke(view);
             default: {
                 // target is the model whose avatar was long-clicked
                 TTUIBaseModel owner = (TTUIBaseModel) target;
-                ad.l_2 listener = owner.onMessageClick;
+                Function1 listener = owner.onMessageClick;
                 if (listener != null) {
-                    listener.m(view);
+                    listener.invoke(view);
                 }
                 // The long click counts as consumed even when no onMessageClick listener is set.
                 return true;

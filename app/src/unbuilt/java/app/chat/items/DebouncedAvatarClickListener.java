@@ -3,6 +3,18 @@ package app.chat.items;
 import android.view.View;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Avatar click handler that runs the avatar action and ignores more clicks on the same view for
@@ -30,12 +42,7 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
         // Disabled before the action is launched, so a second tap inside the window cannot start a
         // duplicate action.
         clickView.setClickable(false);
-        bb.a_2.j(
-            qb.c_2.b(),
-            null,
-            new AvatarClickAction(avatarView, null, model, holder),
-            3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickAction(avatarView, null, model, holder));
         // Clickability comes back after 500 ms whatever the action does, because the action is not
         // awaited.
         clickView.postDelayed(new Runnable() {
@@ -46,8 +53,8 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
         }, 500L);
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.session.msg.ttui.TTItemAvatarUILC$bind$lambda$2$$inlined$OnClick$default$1$1", f = "TTItemUILC.kt", l = {}, m = "invokeSuspend")
-    public static final class AvatarClickAction extends uc.i_2 implements ad.p_2<kd.c0_2, sc.d_2<? super pc.m_2>, Object> {
+    @DebugMetadata(c = "cn.jalvatra.android.features.session.msg.ttui.TTItemAvatarUILC$bind$lambda$2$$inlined$OnClick$default$1$1", f = "TTItemUILC.kt", l = {}, m = "invokeSuspend")
+    public static final class AvatarClickAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         public final View avatarView;
 
@@ -55,7 +62,7 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
 
         public final TTItemAvatarUI holder;
 
-        public AvatarClickAction(View avatarView, sc.d_2 continuation, BaseAvatarModel model, TTItemAvatarUI holder) {
+        public AvatarClickAction(View avatarView, Continuation continuation, BaseAvatarModel model, TTItemAvatarUI holder) {
             super(2, continuation);
             this.avatarView = avatarView;
             this.model = model;
@@ -63,28 +70,28 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             // Each call builds a fresh copy bound to the given continuation, with the same view,
             // model and holder.
-            return (sc.d_2<pc.m_2>) (sc.d_2) new AvatarClickAction(avatarView, continuation, model, holder);
+            return (Continuation<Unit>) (Continuation) new AvatarClickAction(avatarView, continuation, model, holder);
         }
 
         @Override
-        public final Object z(kd.c0_2 coroutineScope, sc.d_2<? super pc.m_2> continuation) {
-            return ((AvatarClickAction) g(coroutineScope, continuation)).n(pc.m_2.a);
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+            return ((AvatarClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         // Casts avatarView to MessageAvatar, which throws if another view type was stored. Does
         // nothing when the model has no onItemClick listener.
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             MessageAvatar avatar = (MessageAvatar) avatarView;
-            ad.l_2 listener = model.onItemClick;
+            Function1 listener = model.onItemClick;
             if (listener != null) {
-                listener.m(avatar);
+                listener.invoke(avatar);
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,12 @@ package app.chat.items;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Placeholder row with its own layout. Binding only logs.
  */
-public abstract class EmptyMessageModel extends com.airbnb.epoxy.v_2<EmptyMessageHolder> {
+public abstract class EmptyMessageModel extends EpoxyModelWithHolder<EmptyMessageHolder> {
     public String messageId;
 
     @Override
@@ -16,7 +17,7 @@ public abstract class EmptyMessageModel extends com.airbnb.epoxy.v_2<EmptyMessag
     }
 
     @Override
-    public final void e(EmptyMessageHolder holder) {
+    public final void bind(EmptyMessageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // messageId is read only when g_2.a is set, so a missing id makes bind fail only in that
         // case.

@@ -1,26 +1,30 @@
 package app.chat.items;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Equality rests on base-class equality plus messageId alone.
  */
-public final class EmptyMessageModelImpl extends EmptyMessageModel implements com.airbnb.epoxy.x<EmptyMessageHolder> {
+public final class EmptyMessageModelImpl extends EmptyMessageModel implements GeneratedModel<EmptyMessageHolder> {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(int position, Object object) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+  public final void c(EpoxyController modelCollector) {
     modelCollector.addInternal(this);
     d(modelCollector);
   }
@@ -61,7 +65,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements co
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
+  public final EpoxyModel j(long id) {
     super.j(id);
     return this;
   }
@@ -72,13 +76,13 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements co
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder t() {
     // This holder looks up no views, so there is nothing to fill before binding.
     return new EmptyMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void q(EpoxyHolder epoxyHolder) {
     EmptyMessageHolder holder = (EmptyMessageHolder) epoxyHolder;
   }
 

@@ -2,6 +2,13 @@ package app.chat.items;
 
 import android.view.View;
 import android.widget.Button;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Long-press handler for the send-again button. It launches GiftLongClickCoroutine.
@@ -14,9 +21,9 @@ public final class GiftLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        kotlinx.coroutines.scheduling.c_2 defaultScheduler = kd.l0_2.a;
-        kotlinx.coroutines.internal.e_2 coroutineScope = qb.c_2.a(kotlinx.coroutines.internal.n_2.a);
-        bb.a_2.j(coroutineScope, null, new GiftLongClickCoroutine(this.button, null, this.owner), 3);
+        CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftLongClickCoroutine(this.button, null, this.owner));
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -5,16 +5,23 @@ import android.view.View;
 import album.HashCombiner;
 
 import java.util.List;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Gift-party item model. Every setter calls n() before it writes its field and then returns this,
  * so setters can be chained. New setters should follow the same order.
  */
 public final class GiftPartyModel extends TTUIGiftParty
-        implements com.airbnb.epoxy.x<TTUIGiftParty.TTUIGiftPartyHolder> {
+        implements GeneratedModel<TTUIGiftParty.TTUIGiftPartyHolder> {
 
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -77,7 +84,7 @@ public final class GiftPartyModel extends TTUIGiftParty
         return this;
     }
 
-    public GiftPartyModel setOnAvatarClick(ad.l_2<? super View, pc.m_2> onAvatarClick) {
+    public GiftPartyModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
         n();
         this.onAvatarClick = onAvatarClick;
         return this;
@@ -86,7 +93,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     /**
      * Writes onItemClick.
      */
-    public GiftPartyModel setOnNicknameClick(ad.l_2<? super View, pc.m_2> onItemClick) {
+    public GiftPartyModel setOnNicknameClick(Function1<? super View, Unit> onItemClick) {
         n();
         this.onItemClick = onItemClick;
         return this;
@@ -95,7 +102,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     /**
      * Writes onLongClick. This callback returns Boolean, unlike the other click callbacks.
      */
-    public GiftPartyModel setOnAuthIconClick(ad.l_2<? super View, Boolean> onLongClick) {
+    public GiftPartyModel setOnAuthIconClick(Function1<? super View, Boolean> onLongClick) {
         n();
         this.onLongClick = onLongClick;
         return this;
@@ -104,7 +111,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     /**
      * Writes onSendAgain.
      */
-    public GiftPartyModel setOnDismiss(ad.a_2<pc.m_2> onSendAgain) {
+    public GiftPartyModel setOnDismiss(Function0<Unit> onSendAgain) {
         n();
         this.onSendAgain = onSendAgain;
         return this;
@@ -144,12 +151,12 @@ public final class GiftPartyModel extends TTUIGiftParty
     }
 
     @Override
-    public void a(Object holder, int position) {
+    public void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object holder) {
+    public void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
@@ -158,7 +165,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     }
 
     @Override
-    public void q(com.airbnb.epoxy.s_2 holder) {
+    public void q(EpoxyHolder holder) {
     }
 
     /**
@@ -300,7 +307,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
+    public EpoxyModel j(long id) {
         super.j(id);
         return this;
     }

@@ -3,16 +3,23 @@ package app.chat.items;
 import android.view.View;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Gift-request model. Every setter calls n() before it writes its field and returns this for
  * chaining.
  */
 public final class GiftRequestModel extends GiftRequestModelBase
-        implements com.airbnb.epoxy.x<GiftRequestModelBase.GiftRequestHolder> {
+        implements GeneratedModel<GiftRequestModelBase.GiftRequestHolder> {
 
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -50,13 +57,13 @@ public final class GiftRequestModel extends GiftRequestModelBase
         return this;
     }
 
-    public GiftRequestModel setOnAgreeClick(ad.a_2<pc.m_2> onAgreeClick) {
+    public GiftRequestModel setOnAgreeClick(Function0<Unit> onAgreeClick) {
         n();
         this.onAgreeClick = onAgreeClick;
         return this;
     }
 
-    public GiftRequestModel setOnAvatarClick(ad.l_2<? super View, pc.m_2> onAvatarClick) {
+    public GiftRequestModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
         n();
         this.onAvatarClick = onAvatarClick;
         return this;
@@ -65,7 +72,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
     /**
      * Writes onItemClick.
      */
-    public GiftRequestModel setOnNicknameClick(ad.l_2<? super View, pc.m_2> onItemClick) {
+    public GiftRequestModel setOnNicknameClick(Function1<? super View, Unit> onItemClick) {
         n();
         this.onItemClick = onItemClick;
         return this;
@@ -78,12 +85,12 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public void a(Object holder, int position) {
+    public void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object holder) {
+    public void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
@@ -92,7 +99,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public void q(com.airbnb.epoxy.s_2 holder) {
+    public void q(EpoxyHolder holder) {
     }
 
     /**
@@ -206,7 +213,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
+    public EpoxyModel j(long id) {
         super.j(id);
         return this;
     }

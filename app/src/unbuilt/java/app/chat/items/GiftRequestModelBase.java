@@ -12,6 +12,9 @@ import cn.jalvatra.android.config.GiftSpec;
 
 import com.bumptech.glide.Glide;
 import com.mobile.auth.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds a gift-request item. The holder passed to bind must be a GiftRequestHolder, or the first
@@ -25,12 +28,12 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
 
     public String giftId;
 
-    public ad.a_2<pc.m_2> onAgreeClick;
+    public Function0<Unit> onAgreeClick;
 
     @Override
     public final void bind(TTItemAvatarUI rawHolder) {
         GiftRequestHolder itemModel = (GiftRequestHolder) rawHolder;
-        bd.k_2.f(itemModel, "holder");
+        Intrinsics.checkNotNullParameter(itemModel, "holder");
 
         // A null count shows the text "null", because String.valueOf(Object) prints null that way.
         itemModel.getCount().setText(String.valueOf(count));
@@ -82,7 +85,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
             if (textView != null) {
                 return textView;
             }
-            bd.k_2.m("count");
+            Intrinsics.throwUninitializedPropertyAccessException("count");
             throw null;
         }
 
@@ -91,7 +94,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
             if (textView != null) {
                 return textView;
             }
-            bd.k_2.m("desc");
+            Intrinsics.throwUninitializedPropertyAccessException("desc");
             throw null;
         }
 
@@ -100,7 +103,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
             if (button != null) {
                 return button;
             }
-            bd.k_2.m("agree");
+            Intrinsics.throwUninitializedPropertyAccessException("agree");
             throw null;
         }
 
@@ -109,7 +112,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
             if (imageView != null) {
                 return imageView;
             }
-            bd.k_2.m("giftImage");
+            Intrinsics.throwUninitializedPropertyAccessException("giftImage");
             throw null;
         }
 
@@ -123,19 +126,19 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
                     "itemView.findViewById(R.id.container)");
 
             View imageView = itemView.findViewById(R.id.giftImage);
-            bd.k_2.e(imageView, "itemView.findViewById(R.id.giftImage)");
+            Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.giftImage)");
             this.giftImageView = (ImageView) imageView;
 
             View countText = itemView.findViewById(R.id.count);
-            bd.k_2.e(countText, "itemView.findViewById(R.id.count)");
+            Intrinsics.checkNotNullExpressionValue(countText, "itemView.findViewById(R.id.count)");
             this.countView = (TextView) countText;
 
             View descText = itemView.findViewById(R.id.desc);
-            bd.k_2.e(descText, "itemView.findViewById(R.id.desc)");
+            Intrinsics.checkNotNullExpressionValue(descText, "itemView.findViewById(R.id.desc)");
             this.descView = (TextView) descText;
 
             View agreeView = itemView.findViewById(R.id.agree);
-            bd.k_2.e(agreeView, "itemView.findViewById(R.id.agree)");
+            Intrinsics.checkNotNullExpressionValue(agreeView, "itemView.findViewById(R.id.agree)");
             this.agreeButton = (Button) agreeView;
         }
     }

@@ -2,6 +2,11 @@ package app.chat.items;
 
 import android.view.View;
 import android.widget.Button;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for the send-again button. It launches GiftSendCoroutine and throttles repeat
@@ -19,8 +24,8 @@ public final class GiftSendClickListener implements View.OnClickListener {
         // Disabled before the launch. ClickReenableRunnable turns it back on 500 ms later, so taps
         // in between are dropped.
         this.button.setClickable(false);
-        kotlinx.coroutines.internal.e_2 coroutineScope = qb.c_2.b();
-        bb.a_2.j(coroutineScope, null, new GiftSendCoroutine(this.target, null, owner), 3);
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftSendCoroutine(this.target, null, owner));
         // Re-enable the button after a short delay to swallow repeated taps
         this.button.postDelayed(new ClickReenableRunnable(this.button), 500L);
     }

@@ -10,13 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Body of the send-again click. It has no suspension points and runs straight through to
  * onSendAgain.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.session.msg.ttui.TTUIGiftParty$bindData$lambda$5$$inlined$OnClick$default$1$1", f = "TTUIGiftParty.kt", l = {}, m = "invokeSuspend")
-public final class GiftSendCoroutine extends SuspendLambda implements Function2 {
+public final class GiftSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public GiftSendCoroutine(View view, Continuation continuation, TTUIGiftParty tTUIGiftParty) {
         super(2, continuation);
         this.view = view;
@@ -37,7 +38,7 @@ public final class GiftSendCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         Button button = (Button) this.view;
         // Read when the coroutine runs rather than when the click was registered. A null callback
         // does nothing.

@@ -1,15 +1,19 @@
 package app.chat.items;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Tip row model. Every setter calls n() before it writes its field and returns this for chaining.
  */
 public final class GiftTipModel extends NameAuditTip
-        implements com.airbnb.epoxy.x<NameAuditTip.NameAuditTipHolder> {
+        implements GeneratedModel<NameAuditTip.NameAuditTipHolder> {
 
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
+    public void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -31,12 +35,12 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public void a(Object holder, int position) {
+    public void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int position, Object holder) {
+    public void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
@@ -45,7 +49,7 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public void q(com.airbnb.epoxy.s_2 holder) {
+    public void q(EpoxyHolder holder) {
     }
 
     /**
@@ -127,7 +131,7 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
+    public EpoxyModel j(long id) {
         super.j(id);
         return this;
     }

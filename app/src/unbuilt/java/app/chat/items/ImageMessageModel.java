@@ -15,6 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * Chat item that shows one image. isMe picks between the two layouts, and imageWidth/imageHeight
@@ -43,15 +48,15 @@ public abstract class ImageMessageModel extends BaseItemModel {
             Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        float dp2Px1 = com.blankj.utilcode.util.m_2.a(12);
+        float dp2Px1 = SizeUtils.dp2px(12);
         // Exactly one of meBottom and otherBottom is nonzero. Below, otherBottom is passed third
         // and meBottom fourth.
         float meBottom = imageMessageModel.isMe() ? dp2Px1 : 0.0f;
 
         float otherBottom = !imageMessageModel.isMe() ? dp2Px1 : 0.0f;
 
-        com.bumptech.glide.n_2 transform = (com.bumptech.glide.n_2) ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(message).l(imageMessageModel.imageUrl).l(R.drawable.default_smile)).z(new d7.k_2(), new d7.u_2(dp2Px1, dp2Px1, otherBottom, meBottom));
-        transform.G(message);
+        RequestBuilder transform = (RequestBuilder) ((RequestBuilder) Glide.with(message).l(imageMessageModel.imageUrl).l(R.drawable.default_smile)).z(new CenterCrop(), new GranularRoundedCorners(dp2Px1, dp2Px1, otherBottom, meBottom));
+        transform.into(message);
     }
     @Override
     public final int getMeLayout() {
@@ -84,20 +89,20 @@ public abstract class ImageMessageModel extends BaseItemModel {
                 // then h = 400 and w = 200 give 486 * 2 * 0.75 = 729, which is then capped at
                 // m_2.a(300).
                 if ((float) h * 1.0f / (float) w > 1.5) {
-                    longSide = (int) (com.blankj.utilcode.util.m_2.a(162) * h * 1.0f / (float) w * 0.75);
+                    longSide = (int) (SizeUtils.dp2px(162) * h * 1.0f / (float) w * 0.75);
                     float maxDp = 300;
-                    if (longSide > com.blankj.utilcode.util.m_2.a(maxDp)) {
-                        longSide = com.blankj.utilcode.util.m_2.a(maxDp);
+                    if (longSide > SizeUtils.dp2px(maxDp)) {
+                        longSide = SizeUtils.dp2px(maxDp);
                     }
                 } else {
-                    longSide = com.blankj.utilcode.util.m_2.a(162);
+                    longSide = SizeUtils.dp2px(162);
                 }
             } else {
                 // Square and landscape images always take m_2.a(162) as their width.
-                longSide = com.blankj.utilcode.util.m_2.a(162);
+                longSide = SizeUtils.dp2px(162);
             }
 
-            int minSize = com.blankj.utilcode.util.m_2.a(50);
+            int minSize = SizeUtils.dp2px(50);
             int width;
             int height;
             if (h > w) {

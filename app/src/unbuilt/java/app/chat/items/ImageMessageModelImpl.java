@@ -1,27 +1,31 @@
 package app.chat.items;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Epoxy compares models to decide whether to rebind an item. That means equals and hashCode must
  * cover every field that bind reads.
  */
-public final class ImageMessageModelImpl extends ImageMessageModel implements com.airbnb.epoxy.x<ImageMessageModel.ImageMessageHolder> {
+public final class ImageMessageModelImpl extends ImageMessageModel implements GeneratedModel<ImageMessageModel.ImageMessageHolder> {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(int position, Object object) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+  public final void c(EpoxyController modelCollector) {
     modelCollector.addInternal(this);
     d(modelCollector);
   }
@@ -138,7 +142,7 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements co
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
+  public final EpoxyModel j(long id) {
     super.j(id);
     return this;
   }
@@ -152,13 +156,13 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements co
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder t() {
     // The new holder's views stay null until onItemViewReady.
     return new ImageMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void q(EpoxyHolder epoxyHolder) {
     ImageMessageHolder holder = (ImageMessageHolder) epoxyHolder;
   }
 

@@ -1,6 +1,18 @@
 package app.chat.items;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Same 500 ms click guard as DebouncedAvatarClickListener; the model's onItemClick receives the
@@ -25,12 +37,7 @@ public final class LocationClickListener implements View.OnClickListener {
         // Disabled before launch so taps within 500 ms are ignored. It is re-enabled after 500 ms
         // whatever the action's outcome.
         clickView.setClickable(false);
-        bb.a_2.j(
-            qb.c_2.b(),
-            null,
-            new LocationClickAction(avatarView, null, model),
-            3
-        );
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationClickAction(avatarView, null, model));
         clickView.postDelayed(new Runnable() {
             @Override
             public final void run() {
@@ -39,14 +46,14 @@ public final class LocationClickListener implements View.OnClickListener {
         }, 500L);
     }
 
-    @uc.e_2(c = "cn.jalvatra.android.features.session.msg.ttui.TTUISwitchLocResp$bindData$$inlined$OnClick$default$1$1", f = "TTUISwitchLocResp.kt", l = {}, m = "invokeSuspend")
-    public static final class LocationClickAction extends uc.i_2 implements ad.p_2<kd.c0_2, sc.d_2<? super pc.m_2>, Object> {
+    @DebugMetadata(c = "cn.jalvatra.android.features.session.msg.ttui.TTUISwitchLocResp$bindData$$inlined$OnClick$default$1$1", f = "TTUISwitchLocResp.kt", l = {}, m = "invokeSuspend")
+    public static final class LocationClickAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
         public final View avatarView;
 
         public final LocationRespModel model;
 
-        public LocationClickAction(View avatarView, sc.d_2 continuation, LocationRespModel model) {
+        public LocationClickAction(View avatarView, Continuation continuation, LocationRespModel model) {
             super(2, continuation);
             this.avatarView = avatarView;
             this.model = model;
@@ -54,25 +61,25 @@ public final class LocationClickListener implements View.OnClickListener {
 
         // Each call builds a fresh copy bound to the given continuation.
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new LocationClickAction(avatarView, continuation, model);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new LocationClickAction(avatarView, continuation, model);
         }
 
         @Override
-        public final Object z(kd.c0_2 coroutineScope, sc.d_2<? super pc.m_2> continuation) {
-            return ((LocationClickAction) g(coroutineScope, continuation)).n(pc.m_2.a);
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+            return ((LocationClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             // Does nothing without a listener. LocationRespModel passes the content view here, so
             // the listener gets the content view rather than the avatar.
-            ad.l_2 listener = model.onItemClick;
+            Function1 listener = model.onItemClick;
             if (listener != null) {
-                listener.m(avatarView);
+                listener.invoke(avatarView);
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 
 /**
  * Chat item with a text description and an image. isMe picks the layout.
@@ -41,7 +47,7 @@ public abstract class LocationMessageModel extends BaseItemModel {
             Intrinsics.throwUninitializedPropertyAccessException("detailImage");
             throw null;
         }
-        float dp2Px12 = com.blankj.utilcode.util.m_2.a(12);
+        float dp2Px12 = SizeUtils.dp2px(12);
         // This cast makes bind throw ClassCastException for any subclass other than
         // LocationMessageModelImpl.
         boolean isMe = ((LocationMessageModelImpl) this).isMe;
@@ -50,12 +56,12 @@ public abstract class LocationMessageModel extends BaseItemModel {
         float meBottom = isMe ? 0.0f : dp2Px12;
         float otherBottom = !isMe ? 0.0f : dp2Px12;
 
-        com.bumptech.glide.n_2 apply = com.bumptech.glide.b_2.f(detailImage).l(this.imageUrl).C(
-                new l7.g_2().z(
-                        new d7.k_2(), new d7.u_2(0.0f, 0.0f, meBottom, otherBottom)
+        RequestBuilder apply = Glide.with(detailImage).l(this.imageUrl).C(
+                new RequestOptions().z(
+                        new CenterCrop(), new GranularRoundedCorners(0.0f, 0.0f, meBottom, otherBottom)
                 )
         );
-        apply.G(detailImage);
+        apply.into(detailImage);
     }
 
     public static final class LocationMessageHolder extends TTItemAvatarUI {

@@ -2,12 +2,16 @@ package app.chat.items;
 
 import album.HashCombiner;
 import app.chat4.NoOpViewListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Concrete location model. equals and hashCode must cover every field bind reads, or changes go
  * unnoticed.
  */
-public final class LocationMessageModelImpl extends LocationMessageModel implements com.airbnb.epoxy.x<LocationMessageModel.LocationMessageHolder> {
+public final class LocationMessageModelImpl extends LocationMessageModel implements GeneratedModel<LocationMessageModel.LocationMessageHolder> {
   /**
    * Each setter calls n() before writing. isMe later picks the layout and which image value is
    * nonzero.
@@ -77,19 +81,19 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(int position, Object object) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+  public final void c(EpoxyController modelCollector) {
     modelCollector.addInternal(this);
     d(modelCollector);
   }
@@ -196,7 +200,7 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
+  public final EpoxyModel j(long id) {
     super.j(id);
     return this;
   }
@@ -208,12 +212,12 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder t() {
     return new LocationMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void q(EpoxyHolder epoxyHolder) {
     LocationMessageHolder holder = (LocationMessageHolder) epoxyHolder;
   }
 

@@ -4,6 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.list.EpoxyViewHolder;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Location response item: a status line built from a pronoun and locationInfo, a rounded preview
@@ -37,13 +44,13 @@ public abstract class LocationRespModel extends BaseAvatarItemModel {
         // set status text
         var pronoun = man ? "他" : "她";
         ((TextView) respHolder.statusText.getValue(respHolder, LocationRespHolder.holderProperties[2]))
-                .setText(com.blankj.utilcode.util.i_2.a().getString(2131886962, pronoun, locationInfo));
+                .setText(Utils.getApp().getString(2131886962, pronoun, locationInfo));
         // set image
         var round =
-                new d7.u_2(com.blankj.utilcode.util.m_2.a(20.0F), com.blankj.utilcode.util.m_2.a(20.0F), 0.0F, 0.0F);
-        com.bumptech.glide.b_2.f((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]))
+                new GranularRoundedCorners(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F), 0.0F, 0.0F);
+        Glide.with((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]))
                 .l(previewUrl)
-                .z(new d7.k_2(), round)
+                .z(new CenterCrop(), round)
                 .G((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]));
         // set action
         respHolder.getItemView().setOnClickListener(null);
@@ -61,10 +68,10 @@ public abstract class LocationRespModel extends BaseAvatarItemModel {
          * Order matters: item at index 0, location at 1, statusText at 2, as bindHolder reads
          * them.
          */
-        public static final gd.h_2<Object>[] holderProperties = new gd.h_2[] {
-                new bd.s_2(LocationRespHolder.class, "item", "getItem()Landroid/view/View;"),
-                new bd.s_2(LocationRespHolder.class, "location", "getLocation()Landroid/widget/ImageView;"),
-                new bd.s_2(LocationRespHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;")
+        public static final KProperty<Object>[] holderProperties = new KProperty[] {
+                new PropertyReference1Impl(LocationRespHolder.class, "item", "getItem()Landroid/view/View;", 0),
+                new PropertyReference1Impl(LocationRespHolder.class, "location", "getLocation()Landroid/widget/ImageView;", 0),
+                new PropertyReference1Impl(LocationRespHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;", 0)
         };
 
         public final EpoxyViewHolder.ViewBindingProperty item = EpoxyViewHolder.viewById(R.id.ttui_base_in);

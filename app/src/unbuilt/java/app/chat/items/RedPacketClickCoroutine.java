@@ -2,13 +2,13 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function2;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * [TTUIRedPacketBase] 绑定的红包区域点击事件监听器协程实现
@@ -28,7 +28,7 @@ public final class RedPacketClickCoroutine extends SuspendLambda implements Func
     // Null is a no-op, and the result is always Unit.
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         Function0<Unit> blessingAction = this.redPacket.blessingAction;
         if (blessingAction != null) {
             blessingAction.invoke();

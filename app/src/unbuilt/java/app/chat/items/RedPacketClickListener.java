@@ -2,8 +2,10 @@ package app.chat.items;
 
 import android.view.View;
 
-import bb.CoroutineLauncher;
-import qb.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 红包点击监听器
@@ -32,8 +34,7 @@ public final class RedPacketClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         View clickedView = this.$this_OnClick;
         clickedView.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.getMainScope(), null,
-                new RedPacketClickCoroutine(this.$this_OnClick$inlined, null, this.redPacket), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RedPacketClickCoroutine(this.$this_OnClick$inlined, null, this.redPacket));
         clickedView.postDelayed(new RedPacketClickReenableRunnable(clickedView), 500L);
     }
 }

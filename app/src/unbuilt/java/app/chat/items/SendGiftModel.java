@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
-import bd.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import chat.session.OnClickDispatcher;
 import cn.jalvatra.android.config.GiftSpec;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import pc.Unit;
-import qc.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -57,7 +57,7 @@ public abstract class SendGiftModel extends BaseAvatarItemModel {
 
         // A null gift list counts as empty, so nothing below is bound.
         final Iterable<GiftSpec> gifts = this.gifts;
-        Iterator variable = (gifts == null ? EmptyList.INSTANCE : gifts).iterator();
+        Iterator variable = (gifts == null ? CollectionsKt.emptyList() : gifts).iterator();
 
         boolean found = false;
 

@@ -2,11 +2,15 @@ package app.chat.items;
 
 import app.chat4.MessageMenuAction;
 import app.chat4.UserProfileClickAction;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * 地址申请
  */
-public final class SwitchLocReqModel extends SwitchStatusModel implements com.airbnb.epoxy.x<SwitchStatusModel.SwitchStatusHolder> {
+public final class SwitchLocReqModel extends SwitchStatusModel implements GeneratedModel<SwitchStatusModel.SwitchStatusHolder> {
 
     /**
      * Every setter calls n() before it assigns a field; new setters follow the same order.
@@ -48,17 +52,17 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
     }
 
     @Override
-    public final void a(SwitchStatusModel.SwitchStatusHolder holder, int position) {
+    public final void handlePreBind(SwitchStatusModel.SwitchStatusHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, SwitchStatusModel.SwitchStatusHolder holder) {
+    public final void handlePostBind(int position, SwitchStatusModel.SwitchStatusHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -148,7 +152,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
@@ -162,12 +166,12 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
      * A new SwitchStatusHolder is created on each call.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         return new SwitchStatusModel.SwitchStatusHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         // nothing to release
     }
 

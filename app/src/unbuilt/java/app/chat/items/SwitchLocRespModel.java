@@ -2,11 +2,15 @@ package app.chat.items;
 
 import app.chat4.NoOpViewAction;
 import app.chat4.UserProfileClickAction2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * 地址响应
  */
-public final class SwitchLocRespModel extends LocationRespModel implements com.airbnb.epoxy.x<LocationRespModel.LocationRespHolder> {
+public final class SwitchLocRespModel extends LocationRespModel implements GeneratedModel<LocationRespModel.LocationRespHolder> {
 
     public final SwitchLocRespModel avatarUrl(String avatarUrl) {
         n();
@@ -71,17 +75,17 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
     }
 
     @Override
-    public final void a(LocationRespModel.LocationRespHolder holder, int position) {
+    public final void handlePreBind(LocationRespModel.LocationRespHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, LocationRespModel.LocationRespHolder holder) {
+    public final void handlePostBind(int position, LocationRespModel.LocationRespHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -180,7 +184,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
@@ -194,12 +198,12 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
      * A new LocationRespHolder is created on each call.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
         return new LocationRespModel.LocationRespHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         // nothing to release
     }
 

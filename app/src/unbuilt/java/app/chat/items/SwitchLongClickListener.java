@@ -2,7 +2,7 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 按 kind 分派的长按监听器：0 为头像模型，1 为红包消息，其余直接调用传入的回调

@@ -4,6 +4,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import app.list.EpoxyViewHolder;
 import chat.session.OnClickDispatcher;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Variant of SwitchStatusModel keyed on switchOn. The button is enabled only while switchOn is
@@ -47,9 +49,9 @@ public abstract class SwitchStatusAltModel extends BaseAvatarItemModel {
         /**
          * Order matters: bindHolder reads statusText at index 0 and switchBtn at index 1.
          */
-        public static final gd.h_2<Object>[] holderProperties = new gd.h_2[] {
-            new bd.s_2(SwitchStatusAltHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;"),
-            new bd.s_2(SwitchStatusAltHolder.class, "switchBtn", "getSwitchBtn()Landroid/widget/Button;")
+        public static final KProperty<Object>[] holderProperties = new KProperty[] {
+            new PropertyReference1Impl(SwitchStatusAltHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(SwitchStatusAltHolder.class, "switchBtn", "getSwitchBtn()Landroid/widget/Button;", 0)
         };
 
         public final EpoxyViewHolder.ViewBindingProperty statusText = EpoxyViewHolder.viewById(R.id.ttui_description4);

@@ -4,6 +4,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import app.list.EpoxyViewHolder;
 import app.userdetail.ActionClickListener;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Status item with a text and a button. The button is enabled only while done is false.
@@ -48,9 +50,9 @@ public abstract class SwitchStatusModel extends BaseAvatarItemModel {
         /**
          * Order matters: bindHolder reads statusText at index 0 and switchBtn at index 1.
          */
-        public static final gd.h_2<Object>[] holderProperties = new gd.h_2[] {
-            new bd.s_2(SwitchStatusHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;"),
-            new bd.s_2(SwitchStatusHolder.class, "switchBtn", "getSwitchBtn()Landroid/widget/Button;")
+        public static final KProperty<Object>[] holderProperties = new KProperty[] {
+            new PropertyReference1Impl(SwitchStatusHolder.class, "statusText", "getStatusText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(SwitchStatusHolder.class, "switchBtn", "getSwitchBtn()Landroid/widget/Button;", 0)
         };
 
         public final EpoxyViewHolder.ViewBindingProperty statusText = EpoxyViewHolder.viewById(R.id.ttui_description4);

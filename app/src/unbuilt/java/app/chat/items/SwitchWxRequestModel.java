@@ -71,7 +71,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
      * Every position falls to default, so any call passes the position and this message to r.
      */
     @Override
-    public void a(SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
                 r(
@@ -81,7 +81,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     }
 
     @Override
-    public void b(int positionAfterChange, SwitchStatusAltModel.SwitchStatusHolder holder) {
+    public void handlePostBind(int positionAfterChange, SwitchStatusAltModel.SwitchStatusHolder holder) {
         switch (positionAfterChange) {
             default:
                 r(positionAfterChange, "The model was changed during the bind call.");

@@ -74,7 +74,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
      * Every position falls to default and reaches r with this message.
      */
     @Override
-    public void a(AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
                 r(
@@ -84,7 +84,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     }
 
     @Override
-    public void b(int positionAfterChange, AccountStatusModel.AccountStatusHolder holder) {
+    public void handlePostBind(int positionAfterChange, AccountStatusModel.AccountStatusHolder holder) {
         switch (positionAfterChange) {
             default:
                 r(positionAfterChange, "The model was changed during the bind call.");

@@ -3,8 +3,8 @@ package app.chat.items;
 import android.view.View;
 
 import app.list.EpoxyViewHolder;
-import bd.PropertyReference1Impl;
-import gd.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import pub.fury.im.widget.MessageAvatar;
 
 /**
@@ -19,7 +19,7 @@ public class TTItemAvatarUI extends ItemHolderBase {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference1Impl avatarReference = new PropertyReference1Impl(TTItemAvatarUI.class, "avatar", "getAvatar()Lpub/fury/im/widget/MessageAvatar;");
+        PropertyReference1Impl avatarReference = new PropertyReference1Impl(TTItemAvatarUI.class, "avatar", "getAvatar()Lpub/fury/im/widget/MessageAvatar;", 0);
         properties[0] = avatarReference;
         $$delegatedProperties = properties;
     }

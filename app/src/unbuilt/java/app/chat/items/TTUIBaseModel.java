@@ -2,8 +2,8 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function1;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Shared click callbacks. onAvatarClick is read only when the avatar click coroutine runs, and

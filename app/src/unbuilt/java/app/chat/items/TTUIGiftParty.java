@@ -21,6 +21,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Chat item for a sent gift. It resolves giftId against gifts to show the icon, and offers a
@@ -66,16 +67,15 @@ public abstract class TTUIGiftParty extends BaseItemModel {
 
         static {
             KProperty[] propertyRefs = new KProperty[9];
-            propertyRefs[0] = new bd.s_2(TTUIGiftPartyHolder.class, "gift", "getGift()Landroid/widget/ImageView;");
-            propertyRefs[1] = new bd.s_2(TTUIGiftPartyHolder.class, "giftNameTv", "getGiftNameTv()Landroid/widget/TextView;");
-            propertyRefs[2] = new bd.s_2(TTUIGiftPartyHolder.class, "nickNameTv", "getNickNameTv()Landroid/widget/TextView;");
-            propertyRefs[3] = new bd.s_2(TTUIGiftPartyHolder.class, "sendAgainTv", "getSendAgainTv()Landroid/widget/Button;");
-            propertyRefs[4] = new bd.s_2(TTUIGiftPartyHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;");
-            propertyRefs[5] = new bd.s_2(TTUIGiftPartyHolder.class, "userTitle", "getUserTitle()Landroid/view/View;");
-            propertyRefs[6] = new bd.s_2(TTUIGiftPartyHolder.class, "nickname", "getNickname()Landroid/widget/TextView;");
-            propertyRefs[7] = new bd.s_2(TTUIGiftPartyHolder.class, "sexAndAgeTagView",
-                    "getSexAndAgeTagView()Lcn/jalvatra/android/widget/SexAndAgeTagView;");
-            propertyRefs[8] = new bd.s_2(TTUIGiftPartyHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;");
+            propertyRefs[0] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "gift", "getGift()Landroid/widget/ImageView;", 0);
+            propertyRefs[1] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "giftNameTv", "getGiftNameTv()Landroid/widget/TextView;", 0);
+            propertyRefs[2] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "nickNameTv", "getNickNameTv()Landroid/widget/TextView;", 0);
+            propertyRefs[3] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "sendAgainTv", "getSendAgainTv()Landroid/widget/Button;", 0);
+            propertyRefs[4] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "card", "getCard()Landroidx/cardview/widget/CardView;", 0);
+            propertyRefs[5] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "userTitle", "getUserTitle()Landroid/view/View;", 0);
+            propertyRefs[6] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "nickname", "getNickname()Landroid/widget/TextView;", 0);
+            propertyRefs[7] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "sexAndAgeTagView", "getSexAndAgeTagView()Lcn/jalvatra/android/widget/SexAndAgeTagView;", 0);
+            propertyRefs[8] = new PropertyReference1Impl(TTUIGiftPartyHolder.class, "authIcon", "getAuthIcon()Landroid/widget/ImageView;", 0);
             properties = propertyRefs;
         }
 

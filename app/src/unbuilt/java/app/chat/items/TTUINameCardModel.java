@@ -2,11 +2,11 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Name-card model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -136,12 +136,12 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
     }
 
     @Override
-    public final void b(int position, TTUINameCardBase.NameCardHolder holder) {
+    public final void handlePostBind(int position, TTUINameCardBase.NameCardHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void a(TTUINameCardBase.NameCardHolder holder, int position) {
+    public final void handlePreBind(TTUINameCardBase.NameCardHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import cn.jalvatra.android.widget.SexAndAgeTagView;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Red-packet message model with separate layouts for the sender's own messages and other people's.

@@ -2,12 +2,12 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Red-packet model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -225,12 +225,12 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
     }
 
     @Override
-    public final void b(int position, TTUIRedPacketBase.RedPacketHolder holder) {
+    public final void handlePostBind(int position, TTUIRedPacketBase.RedPacketHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void a(TTUIRedPacketBase.RedPacketHolder holder, int position) {
+    public final void handlePreBind(TTUIRedPacketBase.RedPacketHolder holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 

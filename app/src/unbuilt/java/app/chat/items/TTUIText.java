@@ -23,6 +23,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
 import linkspan.LinkTouchMovement;
 import linkspan.StyledLinkSpan;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Chat item for a text message. Links are made only for http(s) URLs whose host ends with one of
@@ -67,13 +69,13 @@ public abstract class TTUIText extends BaseItemModel {
                 domains2 = emptyList;
             }
             // Only URLs whose host ends with one of the configured domains become links
-            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + qc.o_2.K(domains2, "|", null, null, null, 62)
+            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + CollectionsKt.K(domains2, "|", null, null, null, 62)
                     + ")\\b([-a-zA-Z0-9()!@:%_+.~#?&/=]*)";
             id.g_2 regex = new id.g_2(simpleUrlPattern);
             ArrayList<String> urlList;
             try {
-                Iterable matches = hd.h_2.y(id.g_2.a(regex, message));
-                urlList = new ArrayList<>(qc.j_2.y(matches));
+                Iterable matches = SequencesKt.toList(id.g_2.a(regex, message));
+                urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
                 for (MatchResult matchResult : (Iterable<MatchResult>) matches) {
                     urlList.add(matchResult.getValue());
                 }

@@ -8,12 +8,13 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for TTUIText. equals and hashCode decide whether a row is rebound when the
  * controller rebuilds.
  */
-public final class TTUITextModel extends TTUIText implements com.airbnb.epoxy.x<TTUIText.TTUITextHolder> {
+public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUIText.TTUITextHolder> {
     public TTUITextModel setModelId(long j2) {
         super.j(j2);
         return this;
@@ -37,13 +38,13 @@ public final class TTUITextModel extends TTUIText implements com.airbnb.epoxy.x<
     }
 
     @Override
-    public void a(Object obj, int i2) {
+    public void handlePreBind(Object obj, int i2) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
         r(i2, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void b(int i2, Object obj) {
+    public void handlePostBind(int i2, Object obj) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
         r(i2, "The model was changed during the bind call.");
     }

@@ -3,11 +3,15 @@ package app.chat.items;
 import java.util.List;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Concrete user card model. Only the fields compared in equals decide whether Epoxy sees a change.
  */
-public final class UserCardModelImpl extends UserCardItem implements com.airbnb.epoxy.x<UserCardItem.UserCardHolder> {
+public final class UserCardModelImpl extends UserCardItem implements GeneratedModel<UserCardItem.UserCardHolder> {
   /**
    * Every setter calls n() before writing its field, and new setters should keep that order. The
    * list is stored as given, not copied, so changing it later changes what equals sees.
@@ -50,19 +54,19 @@ public final class UserCardModelImpl extends UserCardItem implements com.airbnb.
   }
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(int position, Object object) {
     UserCardHolder holder = (UserCardHolder) object;
     r(position, "The model was changed during the bind call.");
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
+  public final void c(EpoxyController modelCollector) {
     modelCollector.addInternal(this);
     d(modelCollector);
   }
@@ -167,7 +171,7 @@ public final class UserCardModelImpl extends UserCardItem implements com.airbnb.
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
+  public final EpoxyModel j(long id) {
     super.j(id);
     return this;
   }
@@ -178,12 +182,12 @@ public final class UserCardModelImpl extends UserCardItem implements com.airbnb.
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder t() {
     return new UserCardHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void q(EpoxyHolder epoxyHolder) {
     UserCardHolder holder = (UserCardHolder) epoxyHolder;
   }
 

@@ -14,6 +14,8 @@ import cn.jalvatra.android.widget.SexAndAgeTagView;
 import com.mobile.auth.R;
 
 import pub.fury.im.widget.MessageVoiceText;
+import kotlin.jvm.internal.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Voice message bubble. bind casts this to VoiceMessageModel, so only that subclass can be bound
@@ -32,7 +34,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
     @Override
     public final void bind(TTItemAvatarUI rawHolder) {
         VoiceMessageHolder holder = (VoiceMessageHolder) rawHolder;
-        bd.k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // hideBadge sets the first value, but the isMe check below forces GONE for your own
         // messages.
@@ -46,13 +48,13 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
         // bubble width grows with the duration, capped by the screen width minus side margins
         View messageView = holder.getMessage();
         ViewGroup.LayoutParams lp = messageView.getLayoutParams();
-        int maxWidth = ScreenUtil.getScreenWidth() - com.blankj.utilcode.util.m_2.a(76) * 2;
+        int maxWidth = ScreenUtil.getScreenWidth() - SizeUtils.dp2px(76) * 2;
         float extraLength = 60;
         Integer num = model.duration;
         // Before passing through m_2.a, the width is max(duration/20*60+60, 70). A null or 0
         // duration gives 70, 4 gives 72, 10 gives 90 and 40 gives 180. Float division keeps short
         // durations from truncating, and anything under 4 lands on the 70 floor.
-        int durationWidth = com.blankj.utilcode.util.m_2.a(Math.max((num != null ? num.intValue() : 0) / 20f * extraLength + extraLength, 70f));
+        int durationWidth = SizeUtils.dp2px(Math.max((num != null ? num.intValue() : 0) / 20f * extraLength + extraLength, 70f));
         lp.width = Math.min(
                 maxWidth,
                 durationWidth
@@ -87,7 +89,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
     @Override
     public final void onViewAttachedToWindow(TTItemAvatarUI rawHolder, View itemView) {
         VoiceMessageHolder holder = (VoiceMessageHolder) rawHolder;
-        bd.k_2.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
 
         super.onViewAttachedToWindow(holder, itemView);
         // Runs on every attach, after the superclass handling, so the badge fades again each time
@@ -128,7 +130,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (messageVoiceText != null) {
                 return messageVoiceText;
             }
-            bd.k_2.m("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
 
@@ -137,7 +139,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (view != null) {
                 return view;
             }
-            bd.k_2.m("badge");
+            Intrinsics.throwUninitializedPropertyAccessException("badge");
             throw null;
         }
 
@@ -146,7 +148,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (view != null) {
                 return view;
             }
-            bd.k_2.m("userTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("userTitle");
             throw null;
         }
 
@@ -155,7 +157,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (textView != null) {
                 return textView;
             }
-            bd.k_2.m("nickname");
+            Intrinsics.throwUninitializedPropertyAccessException("nickname");
             throw null;
         }
 
@@ -164,7 +166,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (tagView != null) {
                 return tagView;
             }
-            bd.k_2.m("sexAndAgeTagView");
+            Intrinsics.throwUninitializedPropertyAccessException("sexAndAgeTagView");
             throw null;
         }
 
@@ -173,7 +175,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             if (imageView != null) {
                 return imageView;
             }
-            bd.k_2.m("authIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("authIcon");
             throw null;
         }
 
@@ -186,27 +188,27 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
             contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.item, "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);
-            bd.k_2.e(messageView, "itemView.findViewById(R.id.message)");
+            Intrinsics.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.message)");
             this.message = (MessageVoiceText) messageView;
 
             View badgeView = itemView.findViewById(R.id.badge);
-            bd.k_2.e(badgeView, "itemView.findViewById(R.id.badge)");
+            Intrinsics.checkNotNullExpressionValue(badgeView, "itemView.findViewById(R.id.badge)");
             this.badge = badgeView;
 
             View titleView = itemView.findViewById(R.id.userTitle);
-            bd.k_2.e(titleView, "itemView.findViewById(R.id.userTitle)");
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.userTitle)");
             this.userTitle = titleView;
 
             View tagView = itemView.findViewById(R.id.sexAndAgeView);
-            bd.k_2.e(tagView, "itemView.findViewById(R.id.sexAndAgeView)");
+            Intrinsics.checkNotNullExpressionValue(tagView, "itemView.findViewById(R.id.sexAndAgeView)");
             this.sexAndAgeTagView = (SexAndAgeTagView) tagView;
 
             View nicknameView = itemView.findViewById(R.id.nickname);
-            bd.k_2.e(nicknameView, "itemView.findViewById(R.id.nickname)");
+            Intrinsics.checkNotNullExpressionValue(nicknameView, "itemView.findViewById(R.id.nickname)");
             this.nickname = (TextView) nicknameView;
 
             View authView = itemView.findViewById(R.id.humanAuthIcon);
-            bd.k_2.e(authView, "itemView.findViewById(R.id.humanAuthIcon)");
+            Intrinsics.checkNotNullExpressionValue(authView, "itemView.findViewById(R.id.humanAuthIcon)");
             this.authIcon = (ImageView) authView;
         }
     }

@@ -2,28 +2,28 @@ package app.chat.sender;
 
 import android.content.Context;
 
-import ad.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
-import bd.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.user.UserInfo;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Forwards (Context, UserInfo) to the receiver's onAvatarPressed after both arguments pass k_2.f.
  */
-public final class AvatarPressedHandler extends i_2 implements p_2 {
+public final class AvatarPressedHandler extends FunctionReferenceImpl implements Function2 {
     @Override
-    public final Object z(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         Context p = (Context) p1;
         UserInfo info = (UserInfo) p2;
 
-        k_2.f(p, "p0");
-        k_2.f(info, "p1");
+        Intrinsics.checkNotNullParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(info, "p1");
         ((MessageListFragment) b).onAvatarPressed(p, info);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public AvatarPressedHandler(MessageListFragment receiver) {

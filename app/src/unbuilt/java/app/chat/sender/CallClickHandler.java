@@ -2,28 +2,28 @@ package app.chat.sender;
 
 import android.view.View;
 
-import ad.p_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
-import bd.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.ChatMessage;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Forwards (View, ChatMessage) to the receiver's onCallClick after both arguments pass k_2.f.
  */
-public final class CallClickHandler extends i_2 implements p_2 {
+public final class CallClickHandler extends FunctionReferenceImpl implements Function2 {
     @Override
-    public final Object z(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         View p = (View) p1;
         ChatMessage message = (ChatMessage) p2;
 
-        k_2.f(p, "p0");
-        k_2.f(message, "p1");
+        Intrinsics.checkNotNullParameter(p, "p0");
+        Intrinsics.checkNotNullParameter(message, "p1");
         ((MessageListFragment) b).onCallClick(p, message);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public CallClickHandler(MessageListFragment receiver) {

@@ -2,14 +2,14 @@ package app.chat.sender;
 
 import android.content.Context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionReferenceImpl;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.ChatMessage;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Bound reference to MessageListFragment.onChatImageClick, which takes a context and a message.
@@ -30,8 +30,8 @@ public final class ChatImageClickHandler extends FunctionReferenceImpl implement
      * Forwards to the receiver, which is the fragment passed to the constructor.
      */
     public final void handleClick(Context p1, ChatMessage p2) {
-        Intrinsics.f(p1, "p0");
-        Intrinsics.f(p2, "p1");
+        Intrinsics.checkNotNullParameter(p1, "p0");
+        Intrinsics.checkNotNullParameter(p2, "p1");
         ((MessageListFragment) this.receiver).onChatImageClick(p1, p2);
     }
 }

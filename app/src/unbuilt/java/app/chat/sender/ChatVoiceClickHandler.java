@@ -1,25 +1,25 @@
 package app.chat.sender;
 
-import ad.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
-import bd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.ChatMessage;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Forwards a ChatMessage to the receiver's onChatVoiceClick after it passes k_2.f.
  */
-public final class ChatVoiceClickHandler extends i_2 implements l_2 {
+public final class ChatVoiceClickHandler extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         ChatMessage p = (ChatMessage) p1;
 
-        k_2.f(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         ((MessageListFragment) b).onChatVoiceClick(p);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ChatVoiceClickHandler(MessageListFragment receiver) {

@@ -1,12 +1,12 @@
 package app.chat.sender;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import pb.chat.Chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Callback form of setCurrentChat; it always returns Unit.

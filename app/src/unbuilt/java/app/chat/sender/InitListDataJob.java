@@ -2,23 +2,23 @@ package app.chat.sender;
 
 import android.content.Context;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import app.chat2.ChatRepo;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Requests chat history for this fragment's chat and its peer user.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.MessageListFragment$initListData$4", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
-public final class InitListDataJob extends SuspendLambda implements Function2 {
+public final class InitListDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MessageListFragment fragment;
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The ids are read when the job runs, not when it was created, so they follow the
         // fragment's state at that moment.
         ChatRepo.INSTANCE.loadHistory(this.fragment.chatId, this.fragment.getChat().getUser().getUserId(), true, null);

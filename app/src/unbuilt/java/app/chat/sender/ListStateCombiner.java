@@ -2,9 +2,9 @@ package app.chat.sender;
 
 import java.util.List;
 
-import ad.Function2;
-import bd.Lambda;
-import pc.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
 
 public final class ListStateCombiner extends Lambda implements Function2 {
     public final MessageListFragment this$0;

@@ -2,10 +2,10 @@ package app.chat.sender;
 
 import java.util.List;
 
-import ad.Function2;
-import bd.Lambda;
-import pc.Pair;
-import pc.Triple;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Triple;
 
 public final class ListStateMapper extends Lambda implements Function2 {
     public final MessageListFragment this$0;

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.google.gson.internal.g_2;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class ListTouchHandler extends Lambda implements Function0 {
     public final MessageListFragment this$0;

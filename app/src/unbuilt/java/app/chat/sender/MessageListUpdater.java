@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import app.list.BaseListFragment;
-import bd.BooleanRef;
-import bd.Lambda;
-import pc.Triple;
-import pc.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Triple;
+import kotlin.Unit;
 import pub.fury.im.scaffold.message.epoxy.MessageController;
+import kotlin.jvm.internal.Ref;
 
 public final class MessageListUpdater extends Lambda implements Function1 {
     public final MessageListFragment this$0;
@@ -47,7 +47,7 @@ public final class MessageListUpdater extends Lambda implements Function1 {
             messageListFragment.autoScroll = false;
             messageListFragment.finishLoading();
         } else {
-            BooleanRef booleanRef = new BooleanRef();
+            Ref.BooleanRef booleanRef = new Ref.BooleanRef();
             VisibleItemsChecker visibleItemsChecker = new VisibleItemsChecker(this.this$0, booleanRef);
             RecyclerView recyclerView = this.this$0.recyclerView;
             // Without a RecyclerView the check does not run, so loading is not finished on this

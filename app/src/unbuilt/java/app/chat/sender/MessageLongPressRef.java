@@ -2,8 +2,8 @@ package app.chat.sender;
 
 import android.view.View;
 
-import ad.Function2;
-import bd.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import pb.chat.ChatMessage;
 
 /**

@@ -1,18 +1,18 @@
 package app.chat.sender;
 
-import ad.Function2;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Ends a pull-to-refresh. The exception is null when the refresh succeeded. It is bound in create,
  * so invoke must pass through create.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.MessageListFragment$onRefresh$1", f = "MessageListFragment.kt", l = {}, m = "invokeSuspend")
-public final class MessageRefreshJob extends SuspendLambda implements Function2 {
+public final class MessageRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object exception;
     public final MessageListFragment this$0;
 
@@ -32,7 +32,7 @@ public final class MessageRefreshJob extends SuspendLambda implements Function2 
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Exception exception = (Exception) this.exception;
         // The layout is reached only through withRefreshLayout, which applies the result derived
         // from the exception.

@@ -1,25 +1,25 @@
 package app.chat.sender;
 
-import ad.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
-import bd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.user.UserInfo;
 
-import pc.m_2;
+import kotlin.Unit;
 
 /**
  * Forwards a UserInfo to the receiver's onNameCardClick after it passes k_2.f.
  */
-public final class NameCardClickHandler extends i_2 implements l_2 {
+public final class NameCardClickHandler extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         UserInfo p = (UserInfo) p1;
 
-        k_2.f(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         ((MessageListFragment) b).onNameCardClick(p);
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 
     public NameCardClickHandler(MessageListFragment receiver) {

@@ -2,11 +2,11 @@ package app.chat.sender;
 
 import android.util.Log;
 
-import ad.Function0;
-import bd.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.google.gson.internal.g_2;
 import pb.chat.ChatMessage;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after a recall completes. It only logs the message id, and only while g_2.b is true.

@@ -1,21 +1,21 @@
 package app.chat.sender;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.chat2.ChatRepo;
 import pb.chat.Chat;
 import pb.chat.ChatMessage;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Marks a message as revoked in the local repository, then runs onRecalled if one was given.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendRecallMessage$1", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
-public final class RecallMessageJob extends SuspendLambda implements Function1 {
+public final class RecallMessageJob extends SuspendLambda implements Function1<Object, Object> {
     public final Chat $chat;
     public final long $chatId;
     public final ChatMessage $message;
@@ -34,7 +34,7 @@ public final class RecallMessageJob extends SuspendLambda implements Function1 {
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Two chat ids are passed: one read from the chat and one captured separately. They are
         // not compared here.
         long chatId = this.$chat.getChatId();

@@ -1,9 +1,9 @@
 package app.chat.sender;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import pc.Unit;
+import kotlin.Unit;
 
 public final class RefreshLayoutReset extends Lambda implements Function1 {
     /**

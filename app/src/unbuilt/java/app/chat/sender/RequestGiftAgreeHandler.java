@@ -1,9 +1,9 @@
 package app.chat.sender;
 
-import ad.l_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import bd.i_2;
-import bd.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import pb.chat.ChatCT_RequestGift;
 
@@ -11,12 +11,12 @@ import pb.chat.ChatCT_RequestGift;
  * onRequestGiftAgreeClick is called statically. The receiver is only touched by getClass, which
  * throws if it is null.
  */
-public final class RequestGiftAgreeHandler extends i_2 implements l_2 {
+public final class RequestGiftAgreeHandler extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final Object m(Object p1) {
+    public final Object invoke(Object p1) {
         ChatCT_RequestGift p = (ChatCT_RequestGift) p1;
 
-        k_2.f(p, "p0");
+        Intrinsics.checkNotNullParameter(p, "p0");
         ((MessageListFragment) b).getClass();
         MessageListFragment.onRequestGiftAgreeClick(p);
         throw null;

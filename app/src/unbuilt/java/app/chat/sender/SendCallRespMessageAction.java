@@ -1,47 +1,47 @@
 package app.chat.sender;
 
-import ad.a_2;
-import ad.l_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function1;
 
-import sc.d_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import qb.c_2;
+import kotlin.ResultKt;
 
-@e_2(
+@DebugMetadata(
         c = "pub.fury.im.scaffold.message.ChatMessageSender$sendCallRespMessage$1",
         f = "ChatMessageSender.kt",
         l = {},
         m = "invokeSuspend"
 )
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class SendCallRespMessageAction extends i_2 implements l_2 {
-    public final a_2<m_2> onSent;
+public final class SendCallRespMessageAction extends SuspendLambda implements Function1<Object, Object> {
+    public final Function0<Unit> onSent;
 
-    public SendCallRespMessageAction(a_2<m_2> function0, d_2<? super SendCallRespMessageAction> completion) {
-        super(1, (d_2) completion);
+    public SendCallRespMessageAction(Function0<Unit> function0, Continuation<? super SendCallRespMessageAction> completion) {
+        super(1, (Continuation) completion);
         this.onSent = function0;
     }
 
     @Override
-    public final Object m(Object p1) {
-        d_2 completion = (d_2) p1;
+    public final Object invoke(Object p1) {
+        Continuation completion = (Continuation) p1;
         // Each call runs a fresh instance bound to the given completion.
-        return new SendCallRespMessageAction(this.onSent, completion).n(m_2.a);
+        return new SendCallRespMessageAction(this.onSent, completion).n(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object obj) {
-        c_2.x(obj);
-        a_2<m_2> it = onSent;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Function0<Unit> it = onSent;
         // When onSent is null, nothing is called and the action still completes.
         if (it != null) {
-            it.C();
+            it.invoke();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,46 +1,46 @@
 package app.chat.sender;
 
-import ad.a_2;
-import ad.l_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import pc.m_2;
+import kotlin.jvm.functions.Function1;
 
-import sc.d_2;
+import kotlin.jvm.functions.Function0;
 
-import uc.e_2;
-import uc.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import qb.c_2;
+import kotlin.ResultKt;
 
-@e_2(
+@DebugMetadata(
         c = "pub.fury.im.scaffold.message.ChatMessageSender$sendImageMessage$3",
         f = "ChatMessageSender.kt",
         l = {},
         m = "invokeSuspend"
 )
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class SendImageCompletion extends i_2 implements l_2 {
-    public final a_2<m_2> onComplete;
+public final class SendImageCompletion extends SuspendLambda implements Function1<Object, Object> {
+    public final Function0<Unit> onComplete;
 
-    public SendImageCompletion(a_2<m_2> function0, d_2<? super SendImageCompletion> completion) {
-        super(1, (d_2) completion);
+    public SendImageCompletion(Function0<Unit> function0, Continuation<? super SendImageCompletion> completion) {
+        super(1, (Continuation) completion);
         this.onComplete = function0;
     }
 
     @Override
-    public final Object m(Object p1) {
-        d_2 completion = (d_2) p1;
-        return new SendImageCompletion(this.onComplete, completion).n(m_2.a);
+    public final Object invoke(Object p1) {
+        Continuation completion = (Continuation) p1;
+        return new SendImageCompletion(this.onComplete, completion).n(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object result) {
-        c_2.x(result);
-        a_2<m_2> it = this.onComplete;
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        Function0<Unit> it = this.onComplete;
         // When onComplete is null, nothing is called and the completion still finishes.
         if (it != null) {
-            it.C();
+            it.invoke();
         }
-        return m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.chat.sender;
 
-import ad.a_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import pb.chat.Chat;
 
-import sc.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import uc.c_2;
-import uc.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.Continuation;
 
-@e_2(
+@DebugMetadata(
         c = "pub.fury.im.scaffold.message.ChatMessageSender",
         f = "ChatMessageSender.kt",
         l = {167},
         m = "sendImageMessage"
 )
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "unused" })
-public final class SendImageMessageContinuation extends c_2 {
+public final class SendImageMessageContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public Chat chat;
     public String content;
-    public a_2 onResult;
+    public Function0 onResult;
     public final MessageSender sender;
 
-    public SendImageMessageContinuation(MessageSender p1, d_2<? super SendImageMessageContinuation> completion) {
-        super((d_2) completion);
+    public SendImageMessageContinuation(MessageSender p1, Continuation<? super SendImageMessageContinuation> completion) {
+        super((Continuation) completion);
         sender = p1;
     }
 
     @Override
-    public final Object n(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Stores the result and sets the sign bit of label, then re-enters sendImageMessage with
         // null arguments and this continuation.

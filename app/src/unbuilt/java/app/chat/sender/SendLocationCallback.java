@@ -1,23 +1,23 @@
 package app.chat.sender;
 
-import ad.Function0;
-import ad.Function1;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Success branch of the location send. onSent is optional; when it is null, success has no further
  * effect.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendLocationMessage$1$2", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
-public final class SendLocationCallback extends SuspendLambda implements Function1 {
+public final class SendLocationCallback extends SuspendLambda implements Function1<Object, Object> {
     public final Function0<Unit> onSent;
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Function0<Unit> function0 = this.onSent;
         if (function0 != null) {
             function0.invoke();

@@ -1,20 +1,20 @@
 package app.chat.sender;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 import location.AppUtilsKt;
-import pc.Unit;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Failure branch of the location send, which shows the failure to the user. The failure is bound
  * in create, so invoke must go through create rather than run this instance directly.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendLocationMessage$1$1", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
-public final class SendLocationErrorHandler extends SuspendLambda implements Function2 {
+public final class SendLocationErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
 
     public SendLocationErrorHandler(Continuation<? super SendLocationErrorHandler> continuation) {
@@ -22,7 +22,7 @@ public final class SendLocationErrorHandler extends SuspendLambda implements Fun
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppUtilsKt.showFailure((Failure) this.failure, false);
         return Unit.INSTANCE;
     }

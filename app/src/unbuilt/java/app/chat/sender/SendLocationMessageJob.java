@@ -7,17 +7,17 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.chat2.ChatRepo;
 import app.login.LoginManager;
 import app.message.PacketCodecKt;
 import app.net.Request2;
 import im.AppContainer;
 import im.config.ImMiscConfig;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import location.LocationUtils;
-import p.f_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Location;
 import pb.chat.ChatMessage;
@@ -26,19 +26,19 @@ import pb.chat.ChatMessageSendRequest;
 import pb.chat.ChatMessageType;
 import pb.chat.ChatReceiverType;
 import pb.chat.ChatSenderType;
-import pc.Lazy;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import androidx.collection.LruCache;
 
 /**
  * Coroutine body that geocodes a point, builds a location chat message and hands it to ChatRepo to
  * send. onSent runs only through the success callback.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendLocationMessage$1", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
-public final class SendLocationMessageJob extends SuspendLambda implements Function2 {
+public final class SendLocationMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double latitude;
     public final double longitude;
     public final Context context;
@@ -46,7 +46,7 @@ public final class SendLocationMessageJob extends SuspendLambda implements Funct
     public final Function0<Unit> onSent;
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.context;
         double d2 = this.latitude;
         double d3 = this.longitude;
@@ -69,14 +69,14 @@ public final class SendLocationMessageJob extends SuspendLambda implements Funct
         // Key is the two numbers joined with no separator, e.g. 31.2 and 121.5 give "31.2121.5".
         String cacheKey = "" + d2 + d3;
         Lazy addressCache = LocationUtils.addressCache;
-        String address = (String) ((f_2) addressCache.getValue()).a(cacheKey);
+        String address = (String) ((LruCache) addressCache.getValue()).a(cacheKey);
         // An empty cached string counts as a miss, so the point is geocoded again.
         if (address == null || address.length() == 0) {
             Address geocoded = LocationUtils.getAddress(d2, d3, locale);
             // A failed lookup yields "unknown". That text goes through the same cache call and
             // into the message description.
             address = geocoded == null ? "unknown" : geocoded.getAddressLine(0);
-            ((f_2) addressCache.getValue()).b(cacheKey, address);
+            ((LruCache) addressCache.getValue()).b(cacheKey, address);
         }
         Log.d("MessageSender/C", "address: " + address);
         Chat chat = this.chat;

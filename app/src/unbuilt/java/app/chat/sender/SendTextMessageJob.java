@@ -1,20 +1,20 @@
 package app.chat.sender;
 
-import ad.Function1;
-import ad.Function2;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import pub.fury.meta.Failure;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Failure handler for a text send that forwards the failure to onFailure. When onFailure is null,
  * the failure is dropped.
  */
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender$sendTextMessage$1", f = "ChatMessageSender.kt", l = {}, m = "invokeSuspend")
-public final class SendTextMessageJob extends SuspendLambda implements Function2 {
+public final class SendTextMessageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object failure;
     public final Function1<Failure, Unit> $onFailure;
 
@@ -36,7 +36,7 @@ public final class SendTextMessageJob extends SuspendLambda implements Function2
     }
 
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Failure failure = (Failure) this.failure;
         Function1<Failure, Unit> function1 = this.$onFailure;
         if (function1 != null) {

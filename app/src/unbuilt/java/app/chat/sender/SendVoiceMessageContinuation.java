@@ -1,10 +1,10 @@
 package app.chat.sender;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import pb.chat.Chat;
-import sc.Continuation;
-import uc.ContinuationImpl;
-import uc.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "pub.fury.im.scaffold.message.ChatMessageSender", f = "ChatMessageSender.kt", l = {208}, m = "sendVoiceMessage")
 public final class SendVoiceMessageContinuation extends ContinuationImpl {

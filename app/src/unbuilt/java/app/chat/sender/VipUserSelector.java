@@ -1,7 +1,7 @@
 package app.chat.sender;
 
-import ad.Function1;
-import bd.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class VipUserSelector extends Lambda implements Function1 {
     public final MessageListFragment this$0;

@@ -1,11 +1,11 @@
 package app.chat.voice;
 
-import ad.a_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import app.profit.ProfitExchangeResultPage;
 import app.ui.base.BaseWindowFragment;
-import bd.k_2;
-import pc.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One listener class serves two kinds of target. actionId decides how target is cast, so the id
@@ -23,18 +23,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0: {
                 NameCardMessageModel model = (NameCardMessageModel) obj;
-                k_2.f(model, "this$0");
-                a_2<m_2> onItemClick = model.onItemClick;
+                Intrinsics.checkNotNullParameter(model, "this$0");
+                Function0<Unit> onItemClick = model.onItemClick;
                 // onItemClick is optional. When it is unset, tapping the row does nothing.
                 if (onItemClick != null) {
-                    onItemClick.C();
+                    onItemClick.invoke();
                 }
                 return;
             }
             default: {
                 // Every id other than 0 takes this branch and closes the page, passing null.
                 BaseWindowFragment fragment = (ProfitExchangeResultPage) obj;
-                k_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.close(null);
                 return;
             }

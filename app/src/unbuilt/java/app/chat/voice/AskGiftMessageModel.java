@@ -76,12 +76,12 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
     * changes made after adding, the other changes made during bind.
     */
    @Override
-   public final void a(AskGiftHolder holder, int position) {
+   public final void handlePreBind(AskGiftHolder holder, int position) {
       r(position, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void b(int position, AskGiftHolder holder) {
+   public final void handlePostBind(int position, AskGiftHolder holder) {
       r(position, "The model was changed during the bind call.");
    }
 

@@ -9,6 +9,13 @@ import com.airbnb.epoxy.EpoxyHolder;
 import app.auth.ActionClickListener;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row asking for a gift. It shows the requester's avatar, a count, a description, an agree button
@@ -21,7 +28,7 @@ extends MessageModelBase<AskGiftMessageModelBase.AskGiftHolder> {
    public String giftImageUrl;
    public Long count;
    public String desc;
-   public ad.a_2<pc.m_2> agreeAction;
+   public Function0<Unit> agreeAction;
 
    @Override
    public final int getReceivedLayout() {
@@ -45,10 +52,9 @@ extends MessageModelBase<AskGiftMessageModelBase.AskGiftHolder> {
             // Clickability is turned off before the launch, so taps that arrive while the click
             // action starts are dropped.
             avatarView.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
 
-            bb.a_2.j(scope, null,
-                    new AskGiftClickCoroutine(avatarView, null, AskGiftMessageModelBase.this), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AskGiftClickCoroutine(avatarView, null, AskGiftMessageModelBase.this));
             // Ignore further taps until the avatar is clickable again after 500 ms.
             avatarView.postDelayed(new Runnable() {
                @Override

@@ -15,7 +15,7 @@ import pub.fury.im.widget.MessageAvatar;
     f = "ImageMessageModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class AvatarClickContinuation extends SuspendLambda implements Function2 {
+public final class AvatarClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View avatarView;
     public final ImageMessageModelBase model;

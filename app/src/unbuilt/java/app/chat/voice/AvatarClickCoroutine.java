@@ -2,42 +2,49 @@ package app.chat.voice;
 
 import android.view.View;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "pub.fury.im.scaffold.message.epoxy.VoiceCallMessageModel$bind$lambda$2$$inlined$OnClick$default$1$1", f = "VoiceCallMessageModel.kt", l = {}, m = "invokeSuspend")
-public final class AvatarClickCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "pub.fury.im.scaffold.message.epoxy.VoiceCallMessageModel$bind$lambda$2$$inlined$OnClick$default$1$1", f = "VoiceCallMessageModel.kt", l = {}, m = "invokeSuspend")
+public final class AvatarClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
 
     public final VoiceCallMessageModel model;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         View v = view;
         // view must be a MessageAvatar, or this cast throws.
         MessageAvatar view2 = (MessageAvatar) v;
-        ad.l_2<? super View, pc.m_2> clickAction = model.clickAction;
+        Function1<? super View, Unit> clickAction = model.clickAction;
         // With no handler set, the tap does nothing.
         if (clickAction != null) {
-            clickAction.m(view2);
+            clickAction.invoke(view2);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object o, Object o1) {
-        return ((AvatarClickCoroutine) (Object) g((c0_2) o, (sc.d_2<?>) o1)).n(pc.m_2.a);
+    public final Object invoke(Object o, Object o1) {
+        return ((AvatarClickCoroutine) (Object) create((CoroutineScope) o, (Continuation<?>) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public AvatarClickCoroutine(View view, sc.d_2 completion, VoiceCallMessageModel model) {
+    public AvatarClickCoroutine(View view, Continuation completion, VoiceCallMessageModel model) {
         super(2, completion);
         this.view = view;
         this.model = model;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object o, sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new AvatarClickCoroutine(view, completion, model);
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AvatarClickCoroutine(view, completion, model);
     }
 }

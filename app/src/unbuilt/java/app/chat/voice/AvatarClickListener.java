@@ -3,6 +3,10 @@ package app.chat.voice;
 import android.view.View;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 // 头像 点击按钮，防抖
 public final class AvatarClickListener implements View.OnClickListener {
@@ -17,8 +21,7 @@ public final class AvatarClickListener implements View.OnClickListener {
         // A non-clickable view ignores taps, so taps within 500 ms do not start a second click
         // action.
         avatar.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null,
-            new AvatarClickContinuation(senderAvatar, null, model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickContinuation(senderAvatar, null, model));
         avatar.postDelayed(new ClickableResetRunnable(avatar), 500L);
     }
 

@@ -59,12 +59,12 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
     * adding, the other for changes during bind.
     */
    @Override
-   public final void a(GiftHolder holder, int position) {
+   public final void handlePreBind(GiftHolder holder, int position) {
       r(position, "The model was changed between being added to the controller and being bound.");
    }
 
    @Override
-   public final void b(int position, GiftHolder holder) {
+   public final void handlePostBind(int position, GiftHolder holder) {
       r(position, "The model was changed during the bind call.");
    }
 

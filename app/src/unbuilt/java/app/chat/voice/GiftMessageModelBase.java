@@ -6,6 +6,11 @@ import android.widget.ImageView;
 import com.airbnb.epoxy.EpoxyHolder;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Row for a gift message: the sender avatar plus the gift image.
@@ -43,9 +48,8 @@ extends MessageModelBase<GiftMessageModelBase.GiftHolder> {
             // Clickability is turned off first, so taps that come in while the action launches are
             // ignored.
             avatarView.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null,
-                    new GiftClickCoroutine(avatarView, null, GiftMessageModelBase.this), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftClickCoroutine(avatarView, null, GiftMessageModelBase.this));
             // Ignore further taps until the avatar is clickable again after 500 ms.
             avatarView.postDelayed(new Runnable() {
                @Override

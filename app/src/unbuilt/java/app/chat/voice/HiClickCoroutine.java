@@ -3,48 +3,55 @@ package app.chat.voice;
 import android.view.View;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /** Runs the model's avatar click action for a tap on the sender avatar. */
-@uc.e_2(
+@DebugMetadata(
         c = "pub.fury.im.scaffold.message.epoxy.HiMessageModel$bind$$inlined$OnClick$default$1$1",
         f = "HiMessageModel.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class HiClickCoroutine extends uc.i_2 implements ad.p_2 {
+public final class HiClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final HiMessageModelBase model;
 
     // Calls qb.c_2.x on the result first. Then it runs the model's clickAction with the avatar. A
     // missing action means the tap does nothing.
     @Override
-    public final Object n(Object result) {
-        qb.c_2.x(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The view passed in must be a MessageAvatar, or this cast throws.
         MessageAvatar avatar = (MessageAvatar)this.view;
-        ad.l_2 clickAction = this.model.clickAction;
+        Function1 clickAction = this.model.clickAction;
         if (clickAction != null) {
-            clickAction.m(avatar);
+            clickAction.invoke(avatar);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         return ((HiClickCoroutine)(Object)
-                this.g(p1, (sc.d_2)p2)).n(pc.m_2.a);
+                this.create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Each call builds a new instance on the same view and model, so runs never share state.
     @Override
-    public final sc.d_2<pc.m_2> g(Object value, sc.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
 
         HiClickCoroutine coroutine = new HiClickCoroutine(
                 this.view, completion, model);
-        return (sc.d_2)coroutine;
+        return (Continuation)coroutine;
     }
 
-    public HiClickCoroutine(View view, sc.d_2 completion, HiMessageModelBase model) {
+    public HiClickCoroutine(View view, Continuation completion, HiMessageModelBase model) {
         super(2, completion);
         this.view = view;
         this.model = model;

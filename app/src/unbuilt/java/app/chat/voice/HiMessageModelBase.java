@@ -8,6 +8,11 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Greeting row showing the sender avatar, the message text and a tag view.
@@ -47,9 +52,9 @@ extends MessageModelBase<HiMessageModelBase.HiHolder> {
             // Clickability is turned off before the launch, so repeated taps cannot start extra
             // click actions.
             avatarView.setClickable(false);
-            kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
-            bb.a_2.j(scope, null, new HiClickCoroutine(
-                    avatarView, null, HiMessageModelBase.this), 3);
+            CoroutineScope scope = CoroutineScopeKt.MainScope();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HiClickCoroutine(
+                    avatarView, null, HiMessageModelBase.this));
             // Ignore further taps until the avatar is clickable again after 500 ms.
             avatarView.postDelayed(new Runnable() {
                @Override

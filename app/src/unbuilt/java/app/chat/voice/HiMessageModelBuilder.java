@@ -4,13 +4,14 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 
 import chat.ui.HiAvatarClick;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy compares models with the same id using equals to decide whether to rebind. A field left
  * out of equals or hashCode will not cause a rebind when only that field changes.
  */
 public final class HiMessageModelBuilder extends HiMessageModelBase
-    implements com.airbnb.epoxy.x<HiMessageModelBase.HiHolder> {
+    implements GeneratedModel<HiMessageModelBase.HiHolder> {
 
   @Override
   public final void unbind(HiMessageModelBase.HiHolder holder) {}
@@ -26,12 +27,12 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   }
 
   @Override
-  public final void a(HiMessageModelBase.HiHolder holder, int position) {
+  public final void handlePreBind(HiMessageModelBase.HiHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, HiMessageModelBase.HiHolder holder) {
+  public final void handlePostBind(int position, HiMessageModelBase.HiHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 

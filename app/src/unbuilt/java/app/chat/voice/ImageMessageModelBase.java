@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import com.mobile.auth.R;
 
 import app.chat.items.ClickDispatchListener;
 import chat.session.OnClickDispatcher;
-import d7.k_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import pub.fury.im.widget.MessageAvatar;
@@ -61,21 +61,21 @@ public abstract class ImageMessageModelBase
 
         if (ratio > 1.5) {
           // 长图
-          imageWidth = m_2.a(162);
+          imageWidth = SizeUtils.dp2px(162);
           imageWidth = (int) (imageWidth * imgHeight * 1f / imgWidth * 0.75);
 
-          if (imageWidth > m_2.a(300)) {
-            imageWidth = m_2.a(300);
+          if (imageWidth > SizeUtils.dp2px(300)) {
+            imageWidth = SizeUtils.dp2px(300);
           }
         } else {
-          imageWidth = m_2.a(162);
+          imageWidth = SizeUtils.dp2px(162);
         }
       } else {
         // 全部采用 162
-        imageWidth = m_2.a(162);
+        imageWidth = SizeUtils.dp2px(162);
       }
 
-      final int minSize = m_2.a(50);
+      final int minSize = SizeUtils.dp2px(50);
 
       // 3、调整高度，并修正比例
       if (imgHeight > imgWidth) {
@@ -109,7 +109,7 @@ public abstract class ImageMessageModelBase
     // Passing null removes a long-click listener left by a previous bind of this view.
     targetView.setOnLongClickListener(clickFilter != null ? new ClickDispatchListener(1, clickFilter) : null);
 
-    float dp8 = m_2.a(8);
+    float dp8 = SizeUtils.dp2px(8);
     // Only one of the first two corners is rounded, chosen by sentByCurrentUser; the last two
     // always get dp8.
     float leftBottom = sentByCurrentUser ? dp8 : 0.0f;
@@ -118,7 +118,7 @@ public abstract class ImageMessageModelBase
     Glide.with(targetView)
         .load(imageUrl)
         .l(2131231538)
-        .z(new k_2(), new GranularRoundedCorners(leftBottom, rightBottom, dp8, dp8))
+        .z(new CenterCrop(), new GranularRoundedCorners(leftBottom, rightBottom, dp8, dp8))
         .into(targetView);
   }
 

@@ -6,13 +6,14 @@ import com.airbnb.epoxy.EpoxyModel;
 import chat.ui.ImageAvatarClick;
 import chat.ui.ImageLongClick;
 import chat.ui.NoOpClick;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
  * equals and hashCode, or changing only that field will not rebind.
  */
 public final class ImageMessageModelBuilder extends ImageMessageModelBase
-    implements com.airbnb.epoxy.x<ImageMessageModelBase.ImageMessageHolder> {
+    implements GeneratedModel<ImageMessageModelBase.ImageMessageHolder> {
 
   @Override
   public final void unbind(ImageMessageModelBase.ImageMessageHolder holder) {}
@@ -28,12 +29,12 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   }
 
   @Override
-  public final void a(ImageMessageModelBase.ImageMessageHolder holder, int position) {
+  public final void handlePreBind(ImageMessageModelBase.ImageMessageHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, ImageMessageModelBase.ImageMessageHolder holder) {
+  public final void handlePostBind(int position, ImageMessageModelBase.ImageMessageHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 

@@ -19,7 +19,7 @@ import pub.fury.im.widget.MessageAvatar;
     f = "LocationMessageModel.kt",
     l = {},
     m = "invokeSuspend")
-public final class LocationAvatarClickContinuation extends SuspendLambda implements Function2 {
+public final class LocationAvatarClickContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View avatarView;
     public final LocationMessageModelBase model;

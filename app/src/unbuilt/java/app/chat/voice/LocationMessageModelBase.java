@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.blankj.utilcode.util.m_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.chat.items.ClickDispatchListener;
 import chat.session.OnClickDispatcher;
-import d7.a0_2;
-import d7.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import pub.fury.im.widget.MessageAvatar;
@@ -44,8 +44,8 @@ public abstract class LocationMessageModelBase extends MessageModelBase<Location
 
     ImageView detailImage = holder.detailImage;
     Glide.with(detailImage).load(detailImageUrl)
-        .apply(new RequestOptions().z(new k_2(),
-                new a0_2(m_2.a(4)))).into(detailImage);
+        .apply(new RequestOptions().z(new CenterCrop(),
+                new RoundedCorners(SizeUtils.dp2px(4)))).into(detailImage);
   }
 
   @Override

@@ -6,13 +6,14 @@ import com.airbnb.epoxy.EpoxyModel;
 import chat.ui.LocationAvatarClick;
 import chat.ui.LocationLongClick;
 import chat.ui.NoOpAction;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
  * equals and hashCode, or changing only that field will not rebind.
  */
 public final class LocationMessageModelBuilder extends LocationMessageModelBase
-    implements com.airbnb.epoxy.x<LocationMessageModelBase.LocationMessageHolder> {
+    implements GeneratedModel<LocationMessageModelBase.LocationMessageHolder> {
 
   @Override
   public final void unbind(LocationMessageModelBase.LocationMessageHolder holder) {}
@@ -28,12 +29,12 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   }
 
   @Override
-  public final void a(LocationMessageModelBase.LocationMessageHolder holder, int position) {
+  public final void handlePreBind(LocationMessageModelBase.LocationMessageHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, LocationMessageModelBase.LocationMessageHolder holder) {
+  public final void handlePostBind(int position, LocationMessageModelBase.LocationMessageHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 

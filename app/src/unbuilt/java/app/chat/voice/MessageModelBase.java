@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Base for chat message rows whose layout depends on who sent the message.
@@ -13,8 +15,8 @@ extends EpoxyModelWithHolder<T> {
 
     public boolean sentByCurrentUser;
     public boolean vip;
-    public ad.l_2<? super View, pc.m_2> clickAction;
-    public ad.l_2<? super View, Boolean> clickFilter;
+    public Function1<? super View, Unit> clickAction;
+    public Function1<? super View, Boolean> clickFilter;
 
     /**
      * Sent messages get the sent layout and every other message gets the received layout, so

@@ -1,10 +1,12 @@
 package app.chat.voice;
 
 import android.view.View;
-import bb.a_2;
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import pub.fury.im.widget.MessageAvatar;
-import qb.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Avatar tap handler for name-card rows. It runs the callback in a coroutine and blocks repeat
@@ -20,10 +22,10 @@ public final class NameCardAvatarClickListener implements View.OnClickListener {
         View source = this.clickedView;
         // Disable the view briefly so rapid taps run the handler only once
         source.setClickable(false);
-        e_2 scope = c_2.b();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         NameCardMessageModel model = this.model;
         View target = this.avatarView;
-        a_2.j(scope, null, new AvatarClickAction(target, null, model), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickAction(target, null, model));
         // Clickability returns after 500 ms whether or not the callback has finished.
         source.postDelayed(new NameCardClickableReset(source), 500L);
     }

@@ -1,36 +1,36 @@
 package app.chat.voice;
 
-import ad.a_2;
-import ad.l_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function1;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.q_2;
-import bd.k_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.mobile.auth.R;
-import pc.m_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import pub.fury.im.widget.MessageAvatar;
 
 /**
  * Chat row for a name card: sender avatar with a VIP flag, a message image and a description.
  * Field values, null included, go to the views as they are.
  */
-public abstract class NameCardMessageModel extends v_2<NameCardMessageModel.NameCardHolder> {
+public abstract class NameCardMessageModel extends EpoxyModelWithHolder<NameCardMessageModel.NameCardHolder> {
     public String messageImage;
-    public l_2<? super View, m_2> onAvatarClick;
-    public a_2<m_2> onItemClick;
+    public Function1<? super View, Unit> onAvatarClick;
+    public Function0<Unit> onItemClick;
     public String userDesc;
     public String userImage;
     public boolean vip;
 
     @Override
-    public final void e(NameCardHolder holder) {
-        k_2.f(holder, "holder");
+    public final void bind(NameCardHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar messageAvatar = holder.senderAvatar;
         if (messageAvatar != null) {
             messageAvatar.setAvatarUrl(this.userImage);
@@ -40,10 +40,10 @@ public abstract class NameCardMessageModel extends v_2<NameCardMessageModel.Name
             messageAvatar.setOnClickListener(new NameCardAvatarClickListener(messageAvatar, messageAvatar, this));
             ImageView imageView = holder.messageView;
             if (imageView != null) {
-                n_2<Drawable> request = (n_2) b_2.f(imageView).l(this.messageImage).b();
+                RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).l(this.messageImage).b();
                 ImageView imageView2 = holder.messageView;
                 if (imageView2 != null) {
-                    request.G(imageView2);
+                    request.into(imageView2);
                     TextView textView = holder.descView;
                     if (textView != null) {
                         textView.setText(this.userDesc);
@@ -54,20 +54,20 @@ public abstract class NameCardMessageModel extends v_2<NameCardMessageModel.Name
                             view.setOnClickListener(new ActionClickListener(0, this));
                             return;
                         } else {
-                            k_2.m("item");
+                            Intrinsics.throwUninitializedPropertyAccessException("item");
                             throw null;
                         }
                     }
-                    k_2.m("desc");
+                    Intrinsics.throwUninitializedPropertyAccessException("desc");
                     throw null;
                 }
-                k_2.m("message");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 throw null;
             }
-            k_2.m("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        k_2.m("senderAvatar");
+        Intrinsics.throwUninitializedPropertyAccessException("senderAvatar");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public abstract class NameCardMessageModel extends v_2<NameCardMessageModel.Name
         return 2131558682;
     }
 
-    public static final class NameCardHolder extends s_2 {
+    public static final class NameCardHolder extends EpoxyHolder {
         public View itemView;
         public TextView descView;
         public MessageAvatar senderAvatar;
@@ -86,13 +86,13 @@ public abstract class NameCardMessageModel extends v_2<NameCardMessageModel.Name
         public final void a(View view) {
             this.itemView = q_2.a(view, "itemView", 2131362595, "itemView.findViewById(R.id.item)");
             View findViewById2 = view.findViewById(R.id.image);
-            k_2.e(findViewById2, "itemView.findViewById(R.id.image)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image)");
             this.senderAvatar = (MessageAvatar) findViewById2;
             View findViewById3 = view.findViewById(R.id.message);
-            k_2.e(findViewById3, "itemView.findViewById(R.id.message)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.message)");
             this.messageView = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(2131362277);
-            k_2.e(findViewById4, "itemView.findViewById(R.id.desc)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.desc)");
             this.descView = (TextView) findViewById4;
         }
     }

@@ -3,15 +3,15 @@ package app.chat.voice;
 import album.HashCombiner;
 import chat.ui.NameCardAvatarClick;
 import chat.ui.NameCardClick;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete name-card model with chained setters. Each setter calls n() before it changes a field;
  * new setters must keep that order.
  */
-public final class NameCardMessageModelGenerated extends NameCardMessageModel implements x<NameCardMessageModel.NameCardHolder> {
+public final class NameCardMessageModelGenerated extends NameCardMessageModel implements GeneratedModel<NameCardMessageModel.NameCardHolder> {
     public final NameCardMessageModelGenerated setOnAvatarClick(NameCardAvatarClick nameCardAvatarClick) {
         n();
         this.onAvatarClick = nameCardAvatarClick;
@@ -46,17 +46,17 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
      * The message says which window is checked: from being added to the controller until bind.
      */
     @Override
-    public final void a(NameCardHolder holder, int i) {
+    public final void handlePreBind(NameCardHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, NameCardHolder holder) {
+    public final void handlePostBind(int i, NameCardHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         controller.addInternal(this);
         d(controller);
@@ -130,7 +130,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     }
 
     @Override
-    public final u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }

@@ -2,41 +2,48 @@ package app.chat.voice;
 
 import android.view.View;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "pub.fury.im.scaffold.message.epoxy.VoiceMessageModel$bind$lambda$5$$inlined$OnClick$default$1$1", f = "VoiceMessageModel.kt", l = {}, m = "invokeSuspend")
-public final class SenderAvatarClickCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "pub.fury.im.scaffold.message.epoxy.VoiceMessageModel$bind$lambda$5$$inlined$OnClick$default$1$1", f = "VoiceMessageModel.kt", l = {}, m = "invokeSuspend")
+public final class SenderAvatarClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VoiceMessageModel model;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // view must be a MessageAvatar, or this cast throws.
         MessageAvatar avatar = (MessageAvatar) view;
-        ad.l_2<? super View, pc.m_2> clickAction = model.clickAction;
+        Function1<? super View, Unit> clickAction = model.clickAction;
         // clickAction is read when the tap runs. With no handler, the tap does nothing.
         if (clickAction != null) {
-            clickAction.m(avatar);
+            clickAction.invoke(avatar);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Builds a fresh instance through g and runs its body at once.
-        return ((SenderAvatarClickCoroutine) (Object) g((c0_2) o, (sc.d_2<?>) o1)).n(pc.m_2.a);
+        return ((SenderAvatarClickCoroutine) (Object) create((CoroutineScope) o, (Continuation<?>) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SenderAvatarClickCoroutine(View view, sc.d_2 completion, VoiceMessageModel model) {
+    public SenderAvatarClickCoroutine(View view, Continuation completion, VoiceMessageModel model) {
         super(2, completion);
         this.view = view;
         this.model = model;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object o, sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new SenderAvatarClickCoroutine(view, completion, model);
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SenderAvatarClickCoroutine(view, completion, model);
     }
 }

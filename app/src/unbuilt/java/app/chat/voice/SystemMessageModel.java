@@ -3,24 +3,24 @@ package app.chat.voice;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.q_2;
-import bd.k_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Row with a single text view that shows contentText.
  */
-public abstract class SystemMessageModel extends v_2<SystemMessageModel.SystemMessageHolder> {
+public abstract class SystemMessageModel extends EpoxyModelWithHolder<SystemMessageModel.SystemMessageHolder> {
     public String contentText;
 
     @Override
-    public final void e(SystemMessageHolder holder) {
-        k_2.f(holder, "holder");
+    public final void bind(SystemMessageHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = holder.contentView;
         if (textView != null) {
             textView.setText(this.contentText);
         } else {
-            k_2.m("content");
+            Intrinsics.throwUninitializedPropertyAccessException("content");
             throw null;
         }
     }
@@ -30,7 +30,7 @@ public abstract class SystemMessageModel extends v_2<SystemMessageModel.SystemMe
         return 2131558683;
     }
 
-    public static final class SystemMessageHolder extends s_2 {
+    public static final class SystemMessageHolder extends EpoxyHolder {
         public TextView contentView;
 
         @Override

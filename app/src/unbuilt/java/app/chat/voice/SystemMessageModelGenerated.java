@@ -1,27 +1,27 @@
 package app.chat.voice;
 
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete model. Equality and hash add contentText on top of the base class's fields, so a text
  * change marks the row as changed.
  */
-public final class SystemMessageModelGenerated extends SystemMessageModel implements x<SystemMessageModel.SystemMessageHolder> {
+public final class SystemMessageModelGenerated extends SystemMessageModel implements GeneratedModel<SystemMessageModel.SystemMessageHolder> {
     @Override
-    public final void a(SystemMessageHolder holder, int i) {
+    public final void handlePreBind(SystemMessageHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, SystemMessageHolder holder) {
+    public final void handlePostBind(int i, SystemMessageHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -61,7 +61,7 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
     }
 
     @Override
-    public final u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }

@@ -1,11 +1,11 @@
 package app.chat.voice;
 
-import ad.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.q_2;
-import bd.k_2;
-import com.airbnb.epoxy.s_2;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
 import pub.fury.im.widget.MessageAvatar;
 import app.chat.items.ClickDispatchListener;
@@ -20,7 +20,7 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
 
     @Override
     public final void e(TextMessageHolder holder) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = holder.messageView;
         if (textView != null) {
             textView.setText(this.textMessage);
@@ -32,7 +32,7 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
                 textView2.setTextColor(i);
                 TextView textView3 = holder.messageView;
                 if (textView3 != null) {
-                    l_2<? super View, Boolean> longClick = this.clickFilter;
+                    Function1<? super View, Boolean> longClick = this.clickFilter;
                     // Passing null when clickFilter is unset clears a long-click listener left on
                     // a reused view.
                     textView3.setOnLongClickListener(longClick != null ? new ClickDispatchListener(3, longClick) : null);
@@ -44,16 +44,16 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
                         messageAvatar.setOnClickListener(new TextAvatarClickListener(messageAvatar, messageAvatar, this));
                         return;
                     }
-                    k_2.m("senderAvatar");
+                    Intrinsics.throwUninitializedPropertyAccessException("senderAvatar");
                     throw null;
                 }
-                k_2.m("message");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 throw null;
             }
-            k_2.m("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        k_2.m("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
         return 2131558685;
     }
 
-    public final class TextMessageHolder extends s_2 {
+    public final class TextMessageHolder extends EpoxyHolder {
         public MessageAvatar senderAvatar;
         public TextView messageView;
 
@@ -76,7 +76,7 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
             this.senderAvatar = (MessageAvatar) q_2.a(view, "itemView", 2131363155,
                     "itemView.findViewById(R.id.senderAvatar)");
             View findViewById2 = view.findViewById(R.id.message);
-            k_2.e(findViewById2, "itemView.findViewById(R.id.message)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.message)");
             this.messageView = (TextView) findViewById2;
         }
     }

@@ -1,19 +1,19 @@
 package app.chat.voice;
 
-import ad.l_2;
+import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
 import android.view.View;
 import chat.ui.TextLongClick;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.m_2;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete text model. Unlike the name-card model, equality compares the callbacks with their own
  * equals, not just whether they are set.
  */
-public final class TextMessageModelGenerated extends TextMessageModel implements x<TextMessageModel.TextMessageHolder> {
+public final class TextMessageModelGenerated extends TextMessageModel implements GeneratedModel<TextMessageModel.TextMessageHolder> {
     /**
      * Stores the long-click filter. As in the other setters, n() runs before the field changes.
      */
@@ -24,17 +24,17 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final void a(TextMessageModel.TextMessageHolder holder, int i) {
+    public final void handlePreBind(TextMessageModel.TextMessageHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, TextMessageModel.TextMessageHolder holder) {
+    public final void handlePostBind(int i, TextMessageModel.TextMessageHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -62,11 +62,11 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
             if (this.sentByCurrentUser != textMessageModel.sentByCurrentUser) {
                 return false;
             }
-            l_2<? super View, m_2> function1 = this.clickAction;
+            Function1<? super View, Unit> function1 = this.clickAction;
             if (function1 == null ? textMessageModel.clickAction != null : !function1.equals(textMessageModel.clickAction)) {
                 return false;
             }
-            l_2<? super View, Boolean> function12 = this.clickFilter;
+            Function1<? super View, Boolean> function12 = this.clickFilter;
             // Both filters null, or equal: the result is decided by vip.
             if (function12 == null ? textMessageModel.clickFilter == null : function12.equals(textMessageModel.clickFilter)) {
                 return this.vip == textMessageModel.vip;
@@ -85,9 +85,9 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
         int hashCode = (a + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.imageUrl;
         int hashCode2 = (((((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + 0) * 31) + (this.sentByCurrentUser ? 1 : 0)) * 31;
-        l_2<? super View, m_2> function1 = this.clickAction;
+        Function1<? super View, Unit> function1 = this.clickAction;
         int hashCode3 = hashCode2 + (function1 != null ? function1.hashCode() : 0);
-        l_2<? super View, Boolean> function12 = this.clickFilter;
+        Function1<? super View, Boolean> function12 = this.clickFilter;
         return ((hashCode3 * 31) + (function12 != null ? function12.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
 
@@ -129,7 +129,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }

@@ -4,31 +4,31 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.q_2;
-import bd.k_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyHolder;
 import location.AppUtilsKt;
 
 /**
  * Row showing one formatted timestamp, with time in milliseconds.
  */
-public abstract class TimeSliceMessageModel extends v_2<TimeSliceMessageModel.TimeSliceHolder> {
+public abstract class TimeSliceMessageModel extends EpoxyModelWithHolder<TimeSliceMessageModel.TimeSliceHolder> {
     public Long time;
 
     @Override
-    public final void e(TimeSliceHolder holder) {
-        k_2.f(holder, "holder");
+    public final void bind(TimeSliceHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = holder.timeText;
         if (textView != null) {
             Context context = textView.getContext();
-            k_2.e(context, "holder.timeText.context");
+            Intrinsics.checkNotNullExpressionValue(context, "holder.timeText.context");
             Long l = this.time;
             // With no time set, the current clock is formatted, so an unset row shows a new time
             // on every bind.
             textView.setText(AppUtilsKt.formatTimestamp(context, l != null ? l.longValue() : System.currentTimeMillis()));
             return;
         }
-        k_2.m("timeText");
+        Intrinsics.throwUninitializedPropertyAccessException("timeText");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public abstract class TimeSliceMessageModel extends v_2<TimeSliceMessageModel.Ti
         return 2131558686;
     }
 
-    public static final class TimeSliceHolder extends s_2 {
+    public static final class TimeSliceHolder extends EpoxyHolder {
         public TextView timeText;
 
         @Override

@@ -1,26 +1,26 @@
 package app.chat.voice;
 
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Concrete model. Equality and hash add time, so a changed timestamp marks the row as changed.
  */
-public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements x<TimeSliceMessageModel.TimeSliceHolder> {
+public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements GeneratedModel<TimeSliceMessageModel.TimeSliceHolder> {
     @Override
-    public final void a(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
+    public final void handlePreBind(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
         r(i, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
+    public final void handlePostBind(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
         r(i, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -67,7 +67,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
     }
 
     @Override
-    public final u_2 j(long j) {
+    public final EpoxyModel j(long j) {
         super.j(j);
         return this;
     }

@@ -6,12 +6,16 @@ import chat.ui.CallAvatarClick;
 import chat.ui.CallClick;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Builder-style model. Every setter calls n() before it writes its field, and new setters should
  * follow the same order.
  */
-public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements com.airbnb.epoxy.x<VoiceCallMessageModel.VoiceCallHolder> {
+public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements GeneratedModel<VoiceCallMessageModel.VoiceCallHolder> {
 
     public final VoiceCallMessageEpoxyModel setOnAvatarClick(CallAvatarClick onClick) {
         n();
@@ -52,14 +56,14 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
         r(i, "The model was changed between being added to the controller and being bound.");
 
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
 
         r(i, "The model was changed during the bind call.");
@@ -81,13 +85,13 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is added to the controller before d(controller) is called.
         controller.addInternal(this);
         d(controller);
@@ -154,12 +158,12 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder t() {
        return new VoiceCallHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+    public final void q(EpoxyHolder epoxyHolder) {
         VoiceCallHolder holder = (VoiceCallHolder) epoxyHolder;
     }
 

@@ -8,6 +8,14 @@ import com.mobile.auth.R;
 import pb.chat.ChatCallStatus;
 
 import pub.fury.im.widget.MessageAvatar;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binds a voice-call row: avatar, title and a status line picked from status, with tap handling on
@@ -21,18 +29,18 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
 
     public String titleStr;
 
-    public ad.l_2<? super View, pc.m_2> onMessageClick;
+    public Function1<? super View, Unit> onMessageClick;
 
     @Override
     public final void e(VoiceCallHolder holder) {
-        bd.k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar senderAvatar = holder.avatar;
         // Holder fields stay null until VoiceCallHolder.a runs, so binding earlier ends in the
         // throw below.
         if (senderAvatar != null) {
             senderAvatar.setImageUrl(userImage);
         } else {
-            bd.k_2.m("avatar");
+            Intrinsics.throwUninitializedPropertyAccessException("avatar");
             throw null;
         }
         senderAvatar.setVip(vip);
@@ -43,8 +51,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
                 view2.setClickable(false);
                 // The coroutine reads clickAction when it runs, so a value set after bind still
                 // applies.
-                bb.a_2.j(qb.c_2.b(), null, new AvatarClickCoroutine(senderAvatar, null, VoiceCallMessageModel.this),
-                                 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AvatarClickCoroutine(senderAvatar, null, VoiceCallMessageModel.this));
                 view2.postDelayed(new Runnable() {
                     public final void run() {
                         view2.setClickable(true);
@@ -78,14 +85,14 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
         if (title != null) {
             title.setText(titleStr);
         } else {
-            bd.k_2.m("title");
+            Intrinsics.throwUninitializedPropertyAccessException("title");
             throw null;
         }
         TextView callState = holder.callState;
         if (callState != null) {
             callState.setText(stateTextId);
         } else {
-            bd.k_2.m("callState");
+            Intrinsics.throwUninitializedPropertyAccessException("callState");
             throw null;
         }
         View message = holder.message;
@@ -96,8 +103,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
                     // This uses the same 500 ms tap guard as the avatar. The view is re-enabled
                     // whether or not the coroutine has finished.
                     view2.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null, new MessageClickCoroutine(message, null, VoiceCallMessageModel.this),
-                                     3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageClickCoroutine(message, null, VoiceCallMessageModel.this));
                     view2.postDelayed(new Runnable() {
                         public final void run() {
                             view2.setClickable(true);
@@ -106,7 +112,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
                 }
             });
         } else {
-            bd.k_2.m("message");
+            Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
     }
@@ -115,7 +121,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
      * Views are looked up once per holder. The casts fail if a layout supplies a view of another
      * type.
      */
-    public static final class VoiceCallHolder extends com.airbnb.epoxy.s_2 {
+    public static final class VoiceCallHolder extends EpoxyHolder {
 
         public View message;
         public TextView title;
@@ -126,13 +132,13 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
         public void a(View view) {
             message = androidx.recyclerview.widget.q_2.a(view, "itemView", R.id.message, "itemView.findViewById(R.id.message)");
             View findViewById = view.findViewById(R.id.title);
-            bd.k_2.e(findViewById, "itemView.findViewById(R.id.title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title)");
             title = (TextView) findViewById;
             View findViewById2 = view.findViewById(2131363155);
-            bd.k_2.e(findViewById2, "itemView.findViewById(R.id.senderAvatar)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.senderAvatar)");
             avatar = (MessageAvatar) findViewById2;
             View findViewById3 = view.findViewById(2131362112);
-            bd.k_2.e(findViewById3, "itemView.findViewById(R.id.callState)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.callState)");
             callState = (TextView) findViewById3;
         }
     }

@@ -3,16 +3,24 @@ package app.chat.voice;
 import android.view.View;
 
 import app.ui4.ViewAnimationsKt;
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import pub.fury.im.widget.MessageVoiceText;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-@uc.e_2(c = "pub.fury.im.scaffold.message.epoxy.VoiceMessageModel$bind$lambda$5$lambda$4$$inlined$OnClick$default$1$1", f = "VoiceMessageModel.kt", l = {}, m = "invokeSuspend")
-public final class VoiceMessageClickCoroutine extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "pub.fury.im.scaffold.message.epoxy.VoiceMessageModel$bind$lambda$5$lambda$4$$inlined$OnClick$default$1$1", f = "VoiceMessageModel.kt", l = {}, m = "invokeSuspend")
+public final class VoiceMessageClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VoiceMessageModel.VoiceMessageHolder holder;
     public final VoiceMessageModel model;
 
-    public VoiceMessageClickCoroutine(View view, sc.d_2 completion, VoiceMessageModel.VoiceMessageHolder holder,
+    public VoiceMessageClickCoroutine(View view, Continuation completion, VoiceMessageModel.VoiceMessageHolder holder,
                                       VoiceMessageModel model) {
         super(2, completion);
         this.view = view;
@@ -21,8 +29,8 @@ public final class VoiceMessageClickCoroutine extends uc.i_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         MessageVoiceText it = (MessageVoiceText) this.view;
         // holder is the one captured at bind, so the faded badge belongs to the tapped row. A null
         // badge throws before onMessageClick runs.
@@ -31,25 +39,25 @@ public final class VoiceMessageClickCoroutine extends uc.i_2 implements ad.p_2 {
             ViewAnimationsKt.fadeOutDefault(badge);
             // onMessageClick is read when the tap runs, so a handler set after bind still fires.
             // With a null handler, only the fade happens.
-            ad.a_2<pc.m_2> onMessageClick = this.model.onMessageClick;
+            Function0<Unit> onMessageClick = this.model.onMessageClick;
             if (onMessageClick != null) {
-                onMessageClick.C();
+                onMessageClick.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
-        bd.k_2.m("badge");
+        Intrinsics.throwUninitializedPropertyAccessException("badge");
         throw null;
     }
 
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         // Builds a fresh instance through g, which carries over view, holder and model, and runs
         // its body at once.
-        return ((VoiceMessageClickCoroutine) (Object) g((c0_2) o, (sc.d_2<?>) o1)).n(pc.m_2.a);
+        return ((VoiceMessageClickCoroutine) (Object) create((CoroutineScope) o, (Continuation<?>) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object o, sc.d_2<?> completion) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new VoiceMessageClickCoroutine(view, completion, holder, model);
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new VoiceMessageClickCoroutine(view, completion, holder, model);
     }
 }

@@ -10,6 +10,16 @@ import pub.fury.im.widget.MessageVoiceText;
 
 import app.chat.items.SwitchLongClickListener;
 import screen.ScreenInfo;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.functions.Function1;
+import com.blankj.utilcode.util.SizeUtils;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Binds a voice-message row: avatar, badge, and a bubble sized by duration, with tap and
@@ -25,16 +35,16 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
 
     public Integer duration;
 
-    public ad.a_2<pc.m_2> onMessageClick;
+    public Function0<Unit> onMessageClick;
 
     @Override
     public final void e(VoiceMessageHolder holder) {
-        bd.k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar senderAvatar = holder.senderAvatar;
         if (senderAvatar != null) {
             senderAvatar.setImageUrl(userImage);
         } else {
-            bd.k_2.m("senderAvatar");
+            Intrinsics.throwUninitializedPropertyAccessException("senderAvatar");
             throw null;
         }
         senderAvatar.setVip(vip);
@@ -43,9 +53,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
                 View view2 = senderAvatar;
                 // Ignore further taps until the view is re-enabled 500 ms later
                 view2.setClickable(false);
-                bb.a_2.j(qb.c_2.b(), null,
-                                 new SenderAvatarClickCoroutine(senderAvatar, null, VoiceMessageModel.this),
-                                 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SenderAvatarClickCoroutine(senderAvatar, null, VoiceMessageModel.this));
                 view2.postDelayed(new Runnable() {
                     public final void run() {
                         view2.setClickable(true);
@@ -58,7 +66,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
             // 8 is View.GONE and 0 is View.VISIBLE.
             badge.setVisibility(hideBadge ? 8 : 0);
         } else {
-            bd.k_2.m("badge");
+            Intrinsics.throwUninitializedPropertyAccessException("badge");
             throw null;
         }
         // bind assumes this is a VoiceMessageEpoxyModel. Any other subclass fails this cast.
@@ -67,32 +75,31 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
         if (base.sentByCurrentUser) {
             View sentBadge = holder.badge;
             if (sentBadge == null) {
-                bd.k_2.m("badge");
+                Intrinsics.throwUninitializedPropertyAccessException("badge");
                 throw null;
             }
             sentBadge.setVisibility(8);
         }
         View message = holder.message;
         if (message != null) {
-            ad.l_2<? super View, Boolean> filter = clickFilter;
+            Function1<? super View, Boolean> filter = clickFilter;
             // A null filter clears any long-press listener left on this view by an earlier bind.
             message.setOnLongClickListener(filter != null ? new SwitchLongClickListener(2, filter) : null);
             ViewGroup.LayoutParams layoutParams = message.getLayoutParams();
-            int maxWidth = ScreenInfo.getWidth() - com.blankj.utilcode.util.m_2.a(76);
+            int maxWidth = ScreenInfo.getWidth() - SizeUtils.dp2px(76);
             float unit = 60;
             // Worked values for the width below. Null or 0 seconds give 60, and 9 s give
             // 9/45*60+60 = 72. 45 s give 120, and -90 s give -60, which max raises to 60. The
             // result goes through m_2.a and is then capped at maxWidth.
             Integer seconds = duration;
             // Width grows with the duration, at least 60 and capped by the screen width
-            layoutParams.width = Math.min(maxWidth, com.blankj.utilcode.util.m_2
-                                                .a(Math.max((seconds != null ? seconds.intValue() : 0) / 45.0F * unit
+            layoutParams.width = Math.min(maxWidth, SizeUtils.dp2px(Math.max((seconds != null ? seconds.intValue() : 0) / 45.0F * unit
                                                                     + unit, 60.0F)));
             message.setLayoutParams(layoutParams);
             VoiceMessageModel model = VoiceMessageModel.this;
             MessageVoiceText message2 = holder.message;
             if (message2 == null) {
-                bd.k_2.m("message");
+                Intrinsics.throwUninitializedPropertyAccessException("message");
                 throw null;
             }
             // sendDirection, duration and isSelf are all assigned before refresh(), so it runs
@@ -109,9 +116,8 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
                     // This uses the same 500 ms tap guard as the avatar. The view is re-enabled
                     // whether or not the coroutine has finished.
                     view2.setClickable(false);
-                    bb.a_2.j(qb.c_2.b(), null,
-                                     new VoiceMessageClickCoroutine(message2, null, holder,
-                                                                    model), 3);
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceMessageClickCoroutine(message2, null, holder,
+                                                                    model));
                     view2.postDelayed(new Runnable() {
                         public final void run() {
                             view2.setClickable(true);
@@ -121,11 +127,11 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
             });
             return;
         }
-        bd.k_2.m("message");
+        Intrinsics.throwUninitializedPropertyAccessException("message");
         throw null;
     }
 
-    public final class VoiceMessageHolder extends com.airbnb.epoxy.s_2 {
+    public final class VoiceMessageHolder extends EpoxyHolder {
 
         public MessageAvatar senderAvatar;
         public MessageVoiceText message;
@@ -139,10 +145,10 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
             senderAvatar = (MessageAvatar) androidx.recyclerview.widget.q_2.a(view, "itemView", 2131363155,
                                                              "itemView.findViewById(R.id.senderAvatar)");
             View findViewById = view.findViewById(R.id.message);
-            bd.k_2.e(findViewById, "itemView.findViewById(R.id.message)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.message)");
             message = (MessageVoiceText) findViewById;
             View findViewById2 = view.findViewById(2131362031);
-            bd.k_2.e(findViewById2, "itemView.findViewById(R.id.badge)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.badge)");
             badge = findViewById2;
         }
     }

@@ -18,7 +18,7 @@ import com.bumptech.glide.RequestBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import qc.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public final class GiftItemAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int i) {
         // A null lookup result gives null. Otherwise the GiftSpec is returned, not the wrapper.
-        GiftSpecInfo giftSpecInfo = (GiftSpecInfo) o_2.H(i, this.gifts);
+        GiftSpecInfo giftSpecInfo = (GiftSpecInfo) CollectionsKt.getOrNull(this.gifts, i);
         return giftSpecInfo != null ? giftSpecInfo.giftSpec : null;
     }
 

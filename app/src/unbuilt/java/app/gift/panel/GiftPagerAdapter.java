@@ -9,7 +9,7 @@ import android.widget.GridView;
 import androidx.viewpager.widget.PagerAdapter;
 import cn.jalvatra.android.R;
 import kotlin.jvm.internal.Intrinsics;
-import qc.q_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Splits the gift list into pages of eight. loadGifts builds each page's GridView ahead of time.
  */
 public final class GiftPagerAdapter extends PagerAdapter {
-    public List<GiftSpecInfo> gifts = q_2.a;
+    public List<GiftSpecInfo> gifts = CollectionsKt.emptyList();
     public final ArrayList gridAdapters = new ArrayList();
     public final ArrayList pageViews = new ArrayList();
 

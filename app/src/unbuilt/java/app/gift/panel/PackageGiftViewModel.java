@@ -1,7 +1,7 @@
 package app.gift.panel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.jalvatra.android.pay.gifts.PackageGift;
 
@@ -11,5 +11,5 @@ import java.util.List;
  * Holds the package gift list so it outlives configuration changes of the screen.
  */
 public final class PackageGiftViewModel extends ViewModel {
-    public final a0_2<List<PackageGift>> packageGifts = new a0_2<>();
+    public final MutableLiveData<List<PackageGift>> packageGifts = new MutableLiveData<>();
 }

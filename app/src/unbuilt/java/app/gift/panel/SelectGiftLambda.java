@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import qc.o_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,13 +69,13 @@ public final class SelectGiftLambda extends Lambda implements Function1 {
         // adapter is notified twice.
         ArrayList<GiftItemAdapter> arrayList = giftPagerAdapter.gridAdapters;
         if (i2 >= 0) {
-            GiftItemAdapter giftItemAdapter = (GiftItemAdapter) o_2.H(i2, arrayList);
+            GiftItemAdapter giftItemAdapter = (GiftItemAdapter) CollectionsKt.getOrNull(arrayList, i2);
             if (giftItemAdapter != null) {
                 giftItemAdapter.notifyDataSetChanged();
             }
         }
         if (i3 >= 0) {
-            GiftItemAdapter giftItemAdapter2 = (GiftItemAdapter) o_2.H(i3, arrayList);
+            GiftItemAdapter giftItemAdapter2 = (GiftItemAdapter) CollectionsKt.getOrNull(arrayList, i3);
             if (giftItemAdapter2 != null) {
                 giftItemAdapter2.notifyDataSetChanged();
             }

@@ -2,22 +2,24 @@ package app.home.models;
 
 import album.HashCombiner;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Two models that compare equal must also hash equal, so equals and hashCode cover the same
  * fields. A field added to one must be added to the other.
  */
-public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchViewHolder> {
+public final class MatchEpoxyModel_ extends MatchEpoxyModel implements GeneratedModel<MatchViewHolder> {
     /**
      * The cast throws ClassCastException for anything but a MatchViewHolder. The message given to
      * r names a change between adding the model to the controller and binding it.
      */
     @Override
-    public final void a(Object obj, int i10) {
+    public final void handlePreBind(Object obj, int i10) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) obj;
         r(i10, "The model was changed between being added to the controller and being bound.");
     }
@@ -26,13 +28,13 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchVi
      * Same as a, except the message names a change made during the bind itself.
      */
     @Override
-    public final void b(int i10, Object obj) {
+    public final void handlePostBind(int i10, Object obj) {
         MatchViewHolder holder = (MatchViewHolder) obj;
         r(i10, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 p_2Var) {
+    public final void c(EpoxyController p_2Var) {
         p_2Var.addInternal(this);
         d(p_2Var);
     }
@@ -81,19 +83,19 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchVi
         }
         // The callbacks take part in equality, so two models built with different callback objects
         // compare unequal unless those objects' own equals says otherwise.
-        ad.a_2<pc.m_2> function0 = this.onVoicePause;
+        Function0<Unit> function0 = this.onVoicePause;
         if (function0 == null ? matchEpoxyModel.onVoicePause != null : !function0.equals(matchEpoxyModel.onVoicePause)) {
             return false;
         }
-        ad.a_2<pc.m_2> function02 = this.onVoicePlay;
+        Function0<Unit> function02 = this.onVoicePlay;
         if (function02 == null ? matchEpoxyModel.onVoicePlay != null : !function02.equals(matchEpoxyModel.onVoicePlay)) {
             return false;
         }
-        ad.a_2<pc.m_2> function03 = this.onRootClick;
+        Function0<Unit> function03 = this.onRootClick;
         if (function03 == null ? matchEpoxyModel.onRootClick != null : !function03.equals(matchEpoxyModel.onRootClick)) {
             return false;
         }
-        ad.a_2<pc.m_2> function04 = this.onCoinsClick;
+        Function0<Unit> function04 = this.onCoinsClick;
         if (function04 == null ? matchEpoxyModel.onCoinsClick != null : !function04.equals(matchEpoxyModel.onCoinsClick)) {
             return false;
         }
@@ -115,7 +117,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchVi
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new MatchViewHolder();
     }
 
@@ -124,7 +126,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchVi
      * other work is done.
      */
     @Override
-    public final void q(s_2 s_2Var) {
+    public final void q(EpoxyHolder s_2Var) {
         MatchViewHolder holder = (MatchViewHolder) s_2Var;
     }
 
@@ -137,7 +139,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements x<MatchVi
      * Returns this after super.j, so callers get this model back whatever super.j returns.
      */
     @Override
-    public final u_2<MatchViewHolder> j(long j10) {
+    public final EpoxyModel<MatchViewHolder> j(long j10) {
         super.j(j10);
         return this;
     }

@@ -7,43 +7,48 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.permission.SvgaHelper;
 
-import bb.CoroutineLauncher;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import d7.ImageTransformation;
-import d7.RoundedCorners;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.userdetail.ActionClickListener;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import com.bumptech.glide.Glide;
 
-import qb.CoroutineUtils;
+import kotlin.coroutines.Continuation;
 
-import sc.Continuation;
-
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Epoxy model for one match_item row. Holders are recycled, so e must set every view in every
  * state, or values from an earlier row stay visible.
  */
-public abstract class MatchItemModel extends v_2 {
+public abstract class MatchItemModel extends EpoxyModelWithHolder {
 
   public Function0<Unit> onRootClick;
   public Function0<Unit> onCoinsClick;
@@ -71,9 +76,9 @@ public abstract class MatchItemModel extends v_2 {
    * attaches it and runs setupSvgView.
    */
   @Override
-  public final void o(Object obj) {
+  public final void onViewAttachedToWindow(Object obj) {
     MatchViewHolder holder = (MatchViewHolder) obj;
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Function0<Unit> function0 = SvgaHelper.initCallback;
     SVGAImageView say_hi_effect_svga = holder.getSayHiEffectSvgaView();
     VideoItemCallback callback = new VideoItemCallback(this, holder);
@@ -84,17 +89,17 @@ public abstract class MatchItemModel extends v_2 {
    * Both p overloads call d() on the same effect view that o loaded into.
    */
   @Override
-  public final void p(Object obj) {
+  public final void onViewDetachedFromWindow(Object obj) {
     MatchViewHolder holder = (MatchViewHolder) obj;
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     SVGAImageView say_hi_effect_svga = holder.getSayHiEffectSvgaView();
     say_hi_effect_svga.d();
   }
 
   @Override
-  public final void o(s_2 holder) {
+  public final void onViewAttachedToWindow(EpoxyHolder holder) {
     MatchViewHolder matchViewHolder = (MatchViewHolder) holder;
-    Intrinsics.f(matchViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(matchViewHolder, "holder");
     Function0<Unit> function0 = SvgaHelper.initCallback;
     SVGAImageView say_hi_effect_svga = matchViewHolder.getSayHiEffectSvgaView();
     VideoItemCallback callback = new VideoItemCallback(this, matchViewHolder);
@@ -102,14 +107,14 @@ public abstract class MatchItemModel extends v_2 {
   }
 
   @Override
-  public final void e(Object obj) {
-    e((MatchViewHolder) obj);
+  public final void bind(Object obj) {
+    bind((MatchViewHolder) obj);
   }
 
   @Override
-  public final void p(s_2 matchViewHolder) {
+  public final void onViewDetachedFromWindow(EpoxyHolder matchViewHolder) {
     MatchViewHolder holder = (MatchViewHolder) matchViewHolder;
-    Intrinsics.f(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     SVGAImageView say_hi_effect_svga = holder.getSayHiEffectSvgaView();
     say_hi_effect_svga.d();
   }
@@ -122,19 +127,19 @@ public abstract class MatchItemModel extends v_2 {
   /**
    * Every holder view must already be set. A null one throws before the rest of the row is bound.
    */
-  public final void e(MatchViewHolder matchViewHolder) {
+  public final void bind(MatchViewHolder matchViewHolder) {
     int i = 0;
-    Intrinsics.f(matchViewHolder, "holder");
+    Intrinsics.checkNotNullParameter(matchViewHolder, "holder");
     View view = matchViewHolder.rootView;
     if (view == null) {
-      Intrinsics.m("rootView");
+      Intrinsics.throwUninitializedPropertyAccessException("rootView");
       throw null;
     }
     int i2 = 0;
     // A transparent row keeps colour 0, which is fully transparent.
     if (!this.transparentBackground) {
       Context context = view.getContext();
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullExpressionValue(context, "context");
       TypedValue typedValue = new TypedValue();
       context.getTheme().resolveAttribute(R.attr.sc_colorItemBackgroundAttr, typedValue, true);
       // A positive resourceId means the attribute points to a colour resource. Otherwise the
@@ -150,27 +155,27 @@ public abstract class MatchItemModel extends v_2 {
     view.setBackgroundColor(i2);
     ImageView imageView = matchViewHolder.avatarImageView;
     if (imageView == null) {
-      Intrinsics.m("avatarImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
       throw null;
     }
-    com.bumptech.glide.n_2<Drawable> request = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(imageView).l(this.avatarUrl)
-        .z(new ImageTransformation(), new RoundedCorners(com.blankj.utilcode.util.m_2.a(8)));
+    RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).l(this.avatarUrl)
+        .z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
     ImageView imageView2 = matchViewHolder.avatarImageView;
     if (imageView2 == null) {
-      Intrinsics.m("avatarImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
       throw null;
     }
-    request.G(imageView2);
+    request.into(imageView2);
     TextView textView = matchViewHolder.nicknameTextView;
     if (textView == null) {
-      Intrinsics.m("nicknameTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
       throw null;
     }
     textView.setText(this.nickname);
 
     View view2 = matchViewHolder.coinsImageView;
     if (view2 == null) {
-      Intrinsics.m("coinsImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("coinsImageView");
       throw null;
     }
     // 0 is VISIBLE and 8 is GONE, here and in the visibility calls below.
@@ -178,7 +183,7 @@ public abstract class MatchItemModel extends v_2 {
 
     TextView textView2 = matchViewHolder.basicInfoTextView;
     if (textView2 == null) {
-      Intrinsics.m("basicInfoTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("basicInfoTextView");
       throw null;
     }
     textView2.setText(this.basicInfo);
@@ -189,52 +194,52 @@ public abstract class MatchItemModel extends v_2 {
     if (this.voiceDuration != 0) {
       TextView textView3 = matchViewHolder.signatureTextView;
       if (textView3 == null) {
-        Intrinsics.m("signatureTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
         throw null;
       }
       textView3.setText("");
       textView3.setVisibility(8);
       View view3 = matchViewHolder.voicePlayerView;
       if (view3 == null) {
-        Intrinsics.m("voicePlayerView");
+        Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
       }
       view3.setVisibility(0);
       TextView textView4 = matchViewHolder.voiceLengthTextView;
       if (textView4 == null) {
-        Intrinsics.m("voiceLengthTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("voiceLengthTextView");
         throw null;
       }
       textView4.setText(this.voiceDuration + "\"");
       View view4 = matchViewHolder.voicePlayerView;
       if (view4 == null) {
-        Intrinsics.m("voicePlayerView");
+        Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
       }
       view4.setOnClickListener(new ActionClickListener(5, this));
     } else {
       TextView textView5 = matchViewHolder.signatureTextView;
       if (textView5 == null) {
-        Intrinsics.m("signatureTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
         throw null;
       }
       textView5.setText(this.signature);
       textView5.setVisibility(0);
       View view5 = matchViewHolder.voicePlayerView;
       if (view5 == null) {
-        Intrinsics.m("voicePlayerView");
+        Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
       }
       view5.setVisibility(8);
       TextView textView6 = matchViewHolder.voiceLengthTextView;
       if (textView6 == null) {
-        Intrinsics.m("voiceLengthTextView");
+        Intrinsics.throwUninitializedPropertyAccessException("voiceLengthTextView");
         throw null;
       }
       textView6.setText("0");
       View view6 = matchViewHolder.voicePlayerView;
       if (view6 == null) {
-        Intrinsics.m("voicePlayerView");
+        Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
       }
       // The click listener is removed so a recycled row without voice cannot start another row's
@@ -244,7 +249,7 @@ public abstract class MatchItemModel extends v_2 {
 
     ImageView imageView3 = matchViewHolder.voicePlayStatusIcon;
     if (imageView3 == null) {
-      Intrinsics.m("voicePlayStatusIcon");
+      Intrinsics.throwUninitializedPropertyAccessException("voicePlayStatusIcon");
       throw null;
     }
     // The icon follows voicePlaying: pause while playing, play otherwise.
@@ -252,21 +257,21 @@ public abstract class MatchItemModel extends v_2 {
 
     View view3 = matchViewHolder.authStatusIcon;
     if (view3 == null) {
-      Intrinsics.m("authStatusIcon");
+      Intrinsics.throwUninitializedPropertyAccessException("authStatusIcon");
       throw null;
     }
     view3.setVisibility(authenticated ? 0 : 8);
 
     ImageView imageView4 = matchViewHolder.sexImageView;
     if (imageView4 == null) {
-      Intrinsics.m("sexImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("sexImageView");
       throw null;
     }
     imageView4.setImageResource(male ? R.drawable.icon_sex_male : R.drawable.icon_sex_female);
 
     TextView textView7 = matchViewHolder.signatureTextView;
     if (textView7 == null) {
-      Intrinsics.m("signatureTextView");
+      Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
       throw null;
     }
     textView7.setText(signature);
@@ -278,28 +283,28 @@ public abstract class MatchItemModel extends v_2 {
 
     View view4 = matchViewHolder.rootView;
     if (view4 == null) {
-      Intrinsics.m("rootView");
+      Intrinsics.throwUninitializedPropertyAccessException("rootView");
       throw null;
     }
     view4.setOnClickListener(new ProfileClickListener(view4, view4, this));
 
     View view7 = matchViewHolder.vipTagView;
     if (view7 == null) {
-      Intrinsics.m("vipTagView");
+      Intrinsics.throwUninitializedPropertyAccessException("vipTagView");
       throw null;
     }
     view7.setVisibility(vip ? 0 : 8);
 
     View view8 = matchViewHolder.onlineImageView;
     if (view8 == null) {
-      Intrinsics.m("onlineImageView");
+      Intrinsics.throwUninitializedPropertyAccessException("onlineImageView");
       throw null;
     }
     view8.setVisibility(online ? 0 : 8);
 
     View view9 = matchViewHolder.busyStateView;
     if (view9 == null) {
-      Intrinsics.m("busyStateView");
+      Intrinsics.throwUninitializedPropertyAccessException("busyStateView");
       throw null;
     }
     if (!busy) {
@@ -309,8 +314,8 @@ public abstract class MatchItemModel extends v_2 {
   }
 
   @Override
-  public final void e(s_2 holder) {
-    e((MatchViewHolder) holder);
+  public final void bind(EpoxyHolder holder) {
+    bind((MatchViewHolder) holder);
   }
 
 
@@ -356,13 +361,13 @@ public abstract class MatchItemModel extends v_2 {
     public final void onClick(View clicked) {
       // Disabling first drops repeat taps that arrive before the delayed re-enable.
       this.view.setClickable(false);
-      kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.newScope();
-      CoroutineLauncher.launch(scope, null, new ProfileClickCoroutine(svgaView, null, model), 3);
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileClickCoroutine(svgaView, null, model));
       // Re-enabling is posted on the view, so it runs on that view's message queue.
       this.view.postDelayed(new ReenableProfileClickRunnable(this.view), 500L);
     }
 
-    public static final class ProfileClickCoroutine extends SuspendLambda implements Function2 {
+    public static final class ProfileClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
       public final View view;
       public final MatchItemModel model;
 
@@ -377,7 +382,7 @@ public abstract class MatchItemModel extends v_2 {
        */
       @Override
       public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
           Function0<Unit> function0 = model.onRootClick;
         if (function0 != null) {
           function0.invoke();
@@ -446,12 +451,12 @@ public abstract class MatchItemModel extends v_2 {
     @Override
     public final void onClick(View clicked) {
       this.view.setClickable(false);
-      kotlinx.coroutines.internal.e_2 scope = CoroutineUtils.newScope();
-      CoroutineLauncher.launch(scope, null, new VoicePlayCoroutine(svgaView, null, model), 3);
+      CoroutineScope scope = CoroutineScopeKt.MainScope();
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoicePlayCoroutine(svgaView, null, model));
       this.view.postDelayed(new ReenableClickRunnable(this.view), 500L);
     }
 
-    public static final class VoicePlayCoroutine extends SuspendLambda implements Function2 {
+    public static final class VoicePlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
       public final View view;
       public final MatchItemModel model;
 
@@ -467,7 +472,7 @@ public abstract class MatchItemModel extends v_2 {
        */
       @Override
       public final Object invokeSuspend(Object result) {
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SVGAImageView svga = (SVGAImageView) view;
         MatchItemModel model2 = model;
         if (model2.clickToPlay) {

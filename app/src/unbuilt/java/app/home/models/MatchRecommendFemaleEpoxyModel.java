@@ -5,15 +5,29 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 import image.ImageTransformation;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * The strings default to empty rather than null. regionText is read with length() during binding,
  * so setting it to null makes binding throw NullPointerException.
  */
-public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendFemaleHolder> {
+public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolder<MatchRecommendFemaleHolder> {
     public long userId;
     public String avatarUrl = "";
     public String nickname = "";
@@ -28,9 +42,9 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
     public boolean onlineStatus;
     public boolean busyStatus;
     public boolean showCoinIcon;
-    public ad.a_2<pc.m_2> onSayHiClick;
-    public ad.a_2<pc.m_2> onChatClick;
-    public ad.a_2<pc.m_2> onItemClick;
+    public Function0<Unit> onSayHiClick;
+    public Function0<Unit> onChatClick;
+    public Function0<Unit> onItemClick;
 
     /**
      * Every holder field is checked before use. For a null field, its name goes to bd.k_2.m, and
@@ -38,31 +52,31 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
      * touches no later view.
      */
     @Override
-    public final void e(MatchRecommendFemaleHolder holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(MatchRecommendFemaleHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = holder.avatarImageView;
         if (imageView == null) {
-            bd.k_2.m("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
         // The request applies ImageTransformation to avatarUrl. The same avatarImageView field is
         // read again below as the target.
-        com.bumptech.glide.n_2<Drawable> requestBuilder = (com.bumptech.glide.n_2) com.bumptech.glide.b_2.f(imageView).l(this.avatarUrl).x(new ImageTransformation(), true);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).l(this.avatarUrl).x(new ImageTransformation(), true);
         ImageView avatarImageView = holder.avatarImageView;
         if (avatarImageView == null) {
-            bd.k_2.m("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
-        requestBuilder.G(avatarImageView);
+        requestBuilder.into(avatarImageView);
         TextView textView = holder.nicknameTextView;
         if (textView == null) {
-            bd.k_2.m("nicknameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
             throw null;
         }
         textView.setText(this.nickname);
         View it = holder.ageTextView;
         if (it == null) {
-            bd.k_2.m("ageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("ageTextView");
             throw null;
         }
         // Only ages above zero show the label. Zero and negative ages hide it.
@@ -75,14 +89,14 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         it.setVisibility(z ? View.VISIBLE : View.GONE);
         TextView ageTextView = holder.ageTextView;
         if (ageTextView == null) {
-            bd.k_2.m("ageTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("ageTextView");
             throw null;
         }
         // The text is set even when the label is hidden, so age 0 leaves "0岁" in a gone view.
         ageTextView.setText(this.age + "岁");
         View coinsIconBottomView = holder.coinsImageViewBottom;
         if (coinsIconBottomView == null) {
-            bd.k_2.m("coinsImageViewBottom");
+            Intrinsics.throwUninitializedPropertyAccessException("coinsImageViewBottom");
             throw null;
         }
         // With showCoinIcon set, age 25 shows the bottom icon and age 0 shows the top one. Without
@@ -90,13 +104,13 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         coinsIconBottomView.setVisibility((this.age > 0) && this.showCoinIcon ? View.VISIBLE : View.GONE);
         View coinsIconTopView = holder.coinsImageViewTop;
         if (coinsIconTopView == null) {
-            bd.k_2.m("coinsImageViewTop");
+            Intrinsics.throwUninitializedPropertyAccessException("coinsImageViewTop");
             throw null;
         }
         coinsIconTopView.setVisibility((this.age > 0) || (!this.showCoinIcon) ? View.GONE : View.VISIBLE);
         final View rootView = holder.rootView;
         if (rootView == null) {
-            bd.k_2.m("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         // Clickability returns after a fixed 500 ms, not when the launched action finishes, so a
@@ -107,7 +121,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
             public final void onClick(View v) {
                 // Ignore further clicks for 500 ms while the action runs
                 rootView.setClickable(false);
-                bb.a_2.j(qb.c_2.b(), null, new ItemClickAction(rootView, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickAction(rootView, null, MatchRecommendFemaleEpoxyModel.this));
                 rootView.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -118,7 +132,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         });
         TextView it2 = holder.regionStr;
         if (it2 == null) {
-            bd.k_2.m("regionStr");
+            Intrinsics.throwUninitializedPropertyAccessException("regionStr");
             throw null;
         }
         // Empty region text hides the label, but the text is still set.
@@ -126,25 +140,25 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         it2.setText(this.regionText);
         View vipTagView = holder.vipTagView;
         if (vipTagView == null) {
-            bd.k_2.m("vipTagView");
+            Intrinsics.throwUninitializedPropertyAccessException("vipTagView");
             throw null;
         }
         vipTagView.setVisibility(this.vipStatus ? View.VISIBLE : View.GONE);
         View it3 = holder.onlineImageView;
         if (it3 == null) {
-            bd.k_2.m("onlineImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("onlineImageView");
             throw null;
         }
         it3.setVisibility(this.onlineStatus ? View.VISIBLE : View.GONE);
         View it4 = holder.busyStateView;
         if (it4 == null) {
-            bd.k_2.m("busyStateView");
+            Intrinsics.throwUninitializedPropertyAccessException("busyStateView");
             throw null;
         }
         it4.setVisibility(this.busyStatus ? View.VISIBLE : View.GONE);
         View it5 = holder.sayHiBtn;
         if (it5 == null) {
-            bd.k_2.m("sayHiBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sayHiBtn");
             throw null;
         }
         // The say-hi and chat buttons are mutually exclusive. Exactly one is visible, chosen by
@@ -152,13 +166,13 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         it5.setVisibility(!this.chatButtonShown ? View.VISIBLE : View.GONE);
         View it6 = holder.chatBtn;
         if (it6 == null) {
-            bd.k_2.m("chatBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("chatBtn");
             throw null;
         }
         it6.setVisibility(this.chatButtonShown ? View.VISIBLE : View.GONE);
         final ImageView imageView3 = holder.sayHiBtn;
         if (imageView3 == null) {
-            bd.k_2.m("sayHiBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("sayHiBtn");
             throw null;
         }
         // Same 500 ms click guard as the root view, here for the say-hi button.
@@ -166,7 +180,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
             @Override
             public final void onClick(View v) {
                 imageView3.setClickable(false);
-                bb.a_2.j(qb.c_2.b(), null, new SayHiClickAction(imageView3, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SayHiClickAction(imageView3, null, MatchRecommendFemaleEpoxyModel.this));
                 imageView3.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -177,7 +191,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
         });
         final ImageView imageView1 = holder.chatBtn;
         if (imageView1 == null) {
-            bd.k_2.m("chatBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("chatBtn");
             throw null;
         }
         // Same 500 ms click guard for the chat button.
@@ -185,7 +199,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
             @Override
             public final void onClick(View v) {
                 imageView1.setClickable(false);
-                bb.a_2.j(qb.c_2.b(), null, new ChatClickAction(imageView1, null, MatchRecommendFemaleEpoxyModel.this), 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatClickAction(imageView1, null, MatchRecommendFemaleEpoxyModel.this));
                 imageView1.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
@@ -205,18 +219,18 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
      * onItemClick is read from the captured model when n runs, not when the click happens. A
      * callback replaced in between is the one invoked, and a null callback is skipped.
      */
-    public static final class ItemClickAction extends uc.i_2 implements ad.p_2 {
+    public static final class ItemClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final MatchRecommendFemaleEpoxyModel model;
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
-            ad.a_2<pc.m_2> function0 = model.onItemClick;
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
+            Function0<Unit> function0 = model.onItemClick;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         /**
@@ -224,11 +238,11 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
          * continuation and runs that copy.
          */
         @Override
-        public final Object z(Object obj, Object obj2) {
-            return ((ItemClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((ItemClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public ItemClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+        public ItemClickAction(View view, Continuation continuation, MatchRecommendFemaleEpoxyModel model) {
             super(2, continuation);
             this.view = view;
             this.model = model;
@@ -238,8 +252,8 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
          * The copy carries the same view and model; only the continuation differs.
          */
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new ItemClickAction(view, continuation, model);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ItemClickAction(view, continuation, model);
         }
     }
 
@@ -247,70 +261,70 @@ public abstract class MatchRecommendFemaleEpoxyModel extends v_2<MatchRecommendF
      * Same shape as ItemClickAction but invokes onSayHiClick. n casts view to ImageView, so any
      * other view type throws ClassCastException.
      */
-    public static final class SayHiClickAction extends uc.i_2 implements ad.p_2 {
+    public static final class SayHiClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final MatchRecommendFemaleEpoxyModel model;
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             ImageView imageView = (ImageView) view;
-            ad.a_2<pc.m_2> function0 = model.onSayHiClick;
+            Function0<Unit> function0 = model.onSayHiClick;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object obj, Object obj2) {
-            return ((SayHiClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((SayHiClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public SayHiClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+        public SayHiClickAction(View view, Continuation continuation, MatchRecommendFemaleEpoxyModel model) {
             super(2, continuation);
             this.view = view;
             this.model = model;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new SayHiClickAction(view, continuation, model);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SayHiClickAction(view, continuation, model);
         }
     }
 
     /**
      * Same shape again for onChatClick, with the same ImageView cast in n.
      */
-    public static final class ChatClickAction extends uc.i_2 implements ad.p_2 {
+    public static final class ChatClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MatchRecommendFemaleEpoxyModel model;
         public final View view;
 
         @Override
-        public final Object n(Object obj) {
-            qb.c_2.x(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             ImageView imageView = (ImageView) view;
-            ad.a_2<pc.m_2> function0 = model.onChatClick;
+            Function0<Unit> function0 = model.onChatClick;
             if (function0 != null) {
-                function0.C();
+                function0.invoke();
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object obj, Object obj2) {
-            return ((ChatClickAction) (Object) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((ChatClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
-        public ChatClickAction(View view, sc.d_2 continuation, MatchRecommendFemaleEpoxyModel model) {
+        public ChatClickAction(View view, Continuation continuation, MatchRecommendFemaleEpoxyModel model) {
             super(2, continuation);
             this.view = view;
             this.model = model;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new ChatClickAction(view, continuation, model);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ChatClickAction(view, continuation, model);
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.home.models;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for one recommended-user row. Equality and hash cover every bound field, so a change
@@ -150,7 +150,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void b(int i2, Object obj) {
+    public void handlePostBind(int i2, Object obj) {
         r(i2, "The model was changed during the bind call.");
     }
 
@@ -165,7 +165,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void a(Object obj, int i2) {
+    public void handlePreBind(Object obj, int i2) {
         r(i2, "The model was changed between being added to the controller and being bound.");
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.q_2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
@@ -36,36 +36,36 @@ public final class MatchRecommendFemaleHolder extends EpoxyHolder {
     public void a(View itemView) {
         this.avatarImageView = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
         View findViewById2 = itemView.findViewById(2131362817);
-        Intrinsics.e(findViewById2, "itemView.findViewById(R.id.nicknameTextView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.nicknameTextView)");
         this.nicknameTextView = (TextView) findViewById2;
         View findViewById3 = itemView.findViewById(2131361935);
-        Intrinsics.e(findViewById3, "itemView.findViewById(R.id.ageTextView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.ageTextView)");
         this.ageTextView = (TextView) findViewById3;
         View findViewById4 = itemView.findViewById(2131363483);
-        Intrinsics.e(findViewById4, "itemView.findViewById(R.id.vipIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.vipIcon)");
         this.vipIconView = (ImageView) findViewById4;
         View findViewById5 = itemView.findViewById(2131362892);
-        Intrinsics.e(findViewById5, "itemView.findViewById(R.id.onlineState)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.onlineState)");
         this.onlineStateView = (ImageView) findViewById5;
         View findViewById6 = itemView.findViewById(2131362097);
-        Intrinsics.e(findViewById6, "itemView.findViewById(R.id.busyState)");
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.busyState)");
         this.busyStateView = (ImageView) findViewById6;
         // rootView is the item view itself rather than a child lookup.
         this.rootView = itemView;
         View findViewById7 = itemView.findViewById(2131362185);
-        Intrinsics.e(findViewById7, "itemView.findViewById(R.id.coinsIconTop)");
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.coinsIconTop)");
         this.coinsIconTopView = (ImageView) findViewById7;
         View findViewById8 = itemView.findViewById(2131362184);
-        Intrinsics.e(findViewById8, "itemView.findViewById(R.id.coinsIconBottom)");
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.coinsIconBottom)");
         this.coinsIconBottomView = (ImageView) findViewById8;
         View findViewById9 = itemView.findViewById(2131362146);
-        Intrinsics.e(findViewById9, "itemView.findViewById(R.id.chatBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.chatBtn)");
         this.chatButton = (ImageView) findViewById9;
         View findViewById10 = itemView.findViewById(2131363087);
-        Intrinsics.e(findViewById10, "itemView.findViewById(R.id.sayhiBtn)");
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.sayhiBtn)");
         this.sayHiButton = (ImageView) findViewById10;
         View findViewById11 = itemView.findViewById(2131363034);
-        Intrinsics.e(findViewById11, "itemView.findViewById(R.id.regionStr)");
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "itemView.findViewById(R.id.regionStr)");
         this.regionTextView = (TextView) findViewById11;
     }
 }

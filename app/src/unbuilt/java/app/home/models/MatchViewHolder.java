@@ -6,14 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.q_2;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every view field stays null until a(View) runs. It looks up fourteen ids in the given view, and
  * itemView is the view itself.
  */
-public final class MatchViewHolder extends s_2 {
+public final class MatchViewHolder extends EpoxyHolder {
     public ImageView avatarImageView;
     public ImageView authIconView;
     public TextView nicknameTextView;
@@ -42,45 +43,45 @@ public final class MatchViewHolder extends s_2 {
     public final void a(View view) {
         this.avatarImageView = (ImageView) q_2.a(view, "itemView", app.home.R.id.avatar, "itemView.findViewById(R.id.avatar)");
         View nicknameTextView = view.findViewById(app.home.R.id.nicknameTextView);
-        bd.k_2.e(nicknameTextView, "itemView.findViewById(R.id.nicknameTextView)");
+        Intrinsics.checkNotNullExpressionValue(nicknameTextView, "itemView.findViewById(R.id.nicknameTextView)");
         this.nicknameTextView = (TextView) nicknameTextView;
         View simpleInfoTextView = view.findViewById(app.home.R.id.simpleInfoTextView);
-        bd.k_2.e(simpleInfoTextView, "itemView.findViewById(R.id.simpleInfoTextView)");
+        Intrinsics.checkNotNullExpressionValue(simpleInfoTextView, "itemView.findViewById(R.id.simpleInfoTextView)");
         this.simpleInfoTextView = (TextView) simpleInfoTextView;
         View authIconView = view.findViewById(app.home.R.id.authIcon);
-        bd.k_2.e(authIconView, "itemView.findViewById(R.id.authIcon)");
+        Intrinsics.checkNotNullExpressionValue(authIconView, "itemView.findViewById(R.id.authIcon)");
         this.authIconView = (ImageView) authIconView;
         View signatureTextView = view.findViewById(app.home.R.id.personSignatureTextView);
-        bd.k_2.e(signatureTextView, "itemView.findViewById(R.\u2026.personSignatureTextView)");
+        Intrinsics.checkNotNullExpressionValue(signatureTextView, "itemView.findViewById(R.\u2026.personSignatureTextView)");
         this.personSignatureTextView = (TextView) signatureTextView;
         View vipIconView = view.findViewById(app.home.R.id.vipIcon);
-        bd.k_2.e(vipIconView, "itemView.findViewById(R.id.vipIcon)");
+        Intrinsics.checkNotNullExpressionValue(vipIconView, "itemView.findViewById(R.id.vipIcon)");
         this.vipIconView = (ImageView) vipIconView;
         View sexIconImageView = view.findViewById(app.home.R.id.sexIconImage);
-        bd.k_2.e(sexIconImageView, "itemView.findViewById(R.id.sexIconImage)");
+        Intrinsics.checkNotNullExpressionValue(sexIconImageView, "itemView.findViewById(R.id.sexIconImage)");
         this.sexIconImageView = (ImageView) sexIconImageView;
         View onlineStateView = view.findViewById(app.home.R.id.onlineState);
-        bd.k_2.e(onlineStateView, "itemView.findViewById(R.id.onlineState)");
+        Intrinsics.checkNotNullExpressionValue(onlineStateView, "itemView.findViewById(R.id.onlineState)");
         this.onlineStateView = (ImageView) onlineStateView;
         // itemView holds the root passed in, not a child found by id.
         this.itemView = view;
         View voiceIntroduceView = view.findViewById(app.home.R.id.voiceIntroduceView);
-        bd.k_2.e(voiceIntroduceView, "itemView.findViewById(R.id.voiceIntroduceView)");
+        Intrinsics.checkNotNullExpressionValue(voiceIntroduceView, "itemView.findViewById(R.id.voiceIntroduceView)");
         this.voiceIntroduceView = voiceIntroduceView;
         View playStatusIcon = view.findViewById(app.home.R.id.playStatusIcon);
-        bd.k_2.e(playStatusIcon, "itemView.findViewById(R.id.playStatusIcon)");
+        Intrinsics.checkNotNullExpressionValue(playStatusIcon, "itemView.findViewById(R.id.playStatusIcon)");
         this.playStatusIconView = (ImageView) playStatusIcon;
         View voiceLengthTextView = view.findViewById(app.home.R.id.voiceLengthTextView);
-        bd.k_2.e(voiceLengthTextView, "itemView.findViewById(R.id.voiceLengthTextView)");
+        Intrinsics.checkNotNullExpressionValue(voiceLengthTextView, "itemView.findViewById(R.id.voiceLengthTextView)");
         this.voiceLengthTextView = (TextView) voiceLengthTextView;
         View coinsIconView = view.findViewById(app.home.R.id.coinsIcon);
-        bd.k_2.e(coinsIconView, "itemView.findViewById(R.id.coinsIcon)");
+        Intrinsics.checkNotNullExpressionValue(coinsIconView, "itemView.findViewById(R.id.coinsIcon)");
         this.coinsIconView = (ImageView) coinsIconView;
         View svgaImageView = view.findViewById(app.home.R.id.sayhiToChatSvgaImage);
-        bd.k_2.e(svgaImageView, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
+        Intrinsics.checkNotNullExpressionValue(svgaImageView, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
         this.sayHiEffectSvgaView = (SVGAImageView) svgaImageView;
         View busyStateView = view.findViewById(app.home.R.id.busyState);
-        bd.k_2.e(busyStateView, "itemView.findViewById(R.id.busyState)");
+        Intrinsics.checkNotNullExpressionValue(busyStateView, "itemView.findViewById(R.id.busyState)");
         this.busyStateView = (ImageView) busyStateView;
     }
 
@@ -93,7 +94,7 @@ public final class MatchViewHolder extends s_2 {
         if (sVGAImageView != null) {
             return sVGAImageView;
         }
-        bd.k_2.m("sayHiEffectSvgaView");
+        Intrinsics.throwUninitializedPropertyAccessException("sayHiEffectSvgaView");
         throw null;
     }
 }

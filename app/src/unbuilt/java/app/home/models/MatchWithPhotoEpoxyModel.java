@@ -1,6 +1,6 @@
 package app.home.models;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -12,8 +12,8 @@ import app.permission.SvgaHelper;
 
 import app.userdetail.MultiActionClickListener;
 
-import bd.Intrinsics;
-import bd.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
@@ -21,15 +21,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import d7.a0_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
-import l7.BaseRequestOptions;
-import pc.Unit;
-import qc.EmptyList;
-import qc.o_2;
-import u6.Transformation;
+import com.bumptech.glide.request.BaseRequestOptions;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Epoxy model for a card with an avatar, text, up to three photos and a say-hi SVGA effect. The
@@ -63,7 +64,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
      * what a tap on the effect does.
      */
     public boolean playFromStart = true;
-    public List<String> photoUrls = EmptyList.a;
+    public List<String> photoUrls = CollectionsKt.emptyList();
     public Function0<Unit> onRootClick;
     public Function0<Unit> onPhotoClick;
 
@@ -73,27 +74,27 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
      * step.
      */
     @Override
-    public final void o(Object holder) {
+    public final void onViewAttachedToWindow(Object holder) {
         MatchWithPhotoHolder holder1 = (MatchWithPhotoHolder) holder;
-        Intrinsics.f(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
 
         SvgaHelper.loadAsset(holder1.getSayHiEffectSvgaView(), "sayhi_effect.svga", new VideoLoadedCallback(this, holder1), true, 4);
     }
 
     @Override
-    public final void p(Object holder) {
+    public final void onViewDetachedFromWindow(Object holder) {
         MatchWithPhotoHolder holder1 = (MatchWithPhotoHolder) holder;
-        Intrinsics.f(holder1, "holder");
+        Intrinsics.checkNotNullParameter(holder1, "holder");
         holder1.getSayHiEffectSvgaView().d();
     }
 
     public final void bindHolder(MatchWithPhotoHolder holder) {
         int i2;
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         View view = holder.rootView;
         if (view == null) {
-            Intrinsics.m("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
         // Color 0 is fully transparent ARGB. Otherwise the color comes from a theme attribute.
@@ -101,7 +102,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             i2 = 0;
         } else {
             Context context = view.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             int attrResId = 2130968897;
 
             boolean resolveAttribute = true;
@@ -111,8 +112,8 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             // A positive resourceId means the attribute points at a resource, so the color is read
             // from that resource. Otherwise typedValue.data already holds the color.
             if (resId > 0) {
-                Object colorLock = b0.a_2.a;
-                i2 = b0.a_2.d_2.a(context, resId);
+                Object colorLock = ContextCompat.sLock;
+                i2 = ContextCompat.Api23Impl.a(context, resId);
             } else {
                 i2 = typedValue.data;
             }
@@ -120,29 +121,29 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         view.setBackgroundColor(i2);
         ImageView imageView = holder.avatarImage;
         if (imageView == null) {
-            Intrinsics.m("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
-        BaseRequestOptions avatarRequest = Glide.f(imageView).l(avatarUrl);
+        BaseRequestOptions avatarRequest = Glide.with(imageView).l(avatarUrl);
         Transformation[] avatarTransformations = new Transformation[2];
-        avatarTransformations[0] = new d7.k_2();
-        avatarTransformations[1] = new a0_2(com.blankj.utilcode.util.m_2.a(8));
+        avatarTransformations[0] = new CenterCrop();
+        avatarTransformations[1] = new RoundedCorners(SizeUtils.dp2px(8));
         RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.z(avatarTransformations);
         ImageView avatarTarget = holder.avatarImage;
         if (avatarTarget == null) {
-            Intrinsics.m("avatarImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
         avatarBuilder.G(avatarTarget);
         TextView textView = holder.nicknameText;
         if (textView == null) {
-            Intrinsics.m("nicknameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
             throw null;
         }
         textView.setText(nickname);
         TextView textView2 = holder.simpleInfoText;
         if (textView2 == null) {
-            Intrinsics.m("basicInfoTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("basicInfoTextView");
             throw null;
         }
         textView2.setText(basicInfo);
@@ -151,7 +152,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         if (voiceDurationSeconds != 0) {
             TextView textView3 = holder.signatureText;
             if (textView3 == null) {
-                Intrinsics.m("signatureTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
                 throw null;
             }
 
@@ -162,28 +163,28 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             textView3.setVisibility(invisible);
             View view2 = holder.voiceIntroduceView;
             if (view2 == null) {
-                Intrinsics.m("voicePlayerView");
+                Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
                 throw null;
             }
             int visible = 0;
             view2.setVisibility(visible);
             TextView textView4 = holder.voiceLengthText;
             if (textView4 == null) {
-                Intrinsics.m("voiceLengthTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("voiceLengthTextView");
                 throw null;
             }
             // Seconds followed by a double quote, e.g. 15 shows as 15".
             textView4.setText(voiceDurationSeconds + "\"");
             View view3 = holder.voiceIntroduceView;
             if (view3 == null) {
-                Intrinsics.m("voicePlayerView");
+                Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
                 throw null;
             }
             view3.setOnClickListener(new MultiActionClickListener(6, this));
         } else {
             TextView textView5 = holder.signatureText;
             if (textView5 == null) {
-                Intrinsics.m("signatureTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
                 throw null;
             }
             textView5.setText(signature);
@@ -191,7 +192,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             textView5.setVisibility(visible);
             View view4 = holder.voiceIntroduceView;
             if (view4 == null) {
-                Intrinsics.m("voicePlayerView");
+                Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
                 throw null;
             }
 
@@ -199,7 +200,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             view4.setVisibility(gone);
             TextView textView6 = holder.voiceLengthText;
             if (textView6 == null) {
-                Intrinsics.m("voiceLengthTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("voiceLengthTextView");
                 throw null;
             }
 
@@ -207,40 +208,40 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             textView6.setText(defaultDuration);
             View view5 = holder.voiceIntroduceView;
             if (view5 == null) {
-                Intrinsics.m("voicePlayerView");
+                Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
                 throw null;
             }
             view5.setOnClickListener(null);
         }
         ImageView imageView2 = holder.playStatusIcon;
         if (imageView2 == null) {
-            Intrinsics.m("voicePlayStatusIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("voicePlayStatusIcon");
             throw null;
         }
         imageView2.setImageResource(voicePlaying ? 2131231482 : 2131231490);
         View view6 = holder.coinsIcon;
         if (view6 == null) {
-            Intrinsics.m("coinsImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("coinsImageView");
             throw null;
         }
         view6.setVisibility(showCoinsIcon ? 0 : 8);
         View view7 = holder.authIcon;
         if (view7 == null) {
-            Intrinsics.m("authStatusIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("authStatusIcon");
             throw null;
         }
         view7.setVisibility(showAuthStatus ? 0 : 8);
 
         ImageView imageView3 = holder.sexIcon;
         if (imageView3 == null) {
-            Intrinsics.m("sexImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("sexImageView");
             throw null;
         }
         int femaleIconRes = isFemale ? 2131231433 : 2131231618;
         imageView3.setImageResource(femaleIconRes);
         TextView textView7 = holder.signatureText;
         if (textView7 == null) {
-            Intrinsics.m("signatureTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
             throw null;
         }
         textView7.setText(signature);
@@ -253,7 +254,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
 
         View view8 = holder.rootView;
         if (view8 == null) {
-            Intrinsics.m("rootView");
+            Intrinsics.throwUninitializedPropertyAccessException("rootView");
             throw null;
         }
 
@@ -262,19 +263,19 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
 
         View vipTagView = holder.vipIcon;
         if (vipTagView == null) {
-            Intrinsics.m("vipTagView");
+            Intrinsics.throwUninitializedPropertyAccessException("vipTagView");
             throw null;
         }
         vipTagView.setVisibility(showVipTag ? 0 : 8);
         View view9 = holder.onlineStateIcon;
         if (view9 == null) {
-            Intrinsics.m("onlineImageView");
+            Intrinsics.throwUninitializedPropertyAccessException("onlineImageView");
             throw null;
         }
         view9.setVisibility(showOnlineStatus ? 0 : 8);
         View view10 = holder.busyStateIcon;
         if (view10 == null) {
-            Intrinsics.m("busyStateView");
+            Intrinsics.throwUninitializedPropertyAccessException("busyStateView");
             throw null;
         }
         view10.setVisibility(showBusyState ? 0 : 8);
@@ -284,32 +285,32 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         ImageView[] photoViews = new ImageView[3];
         ImageView photo1 = holder.photo1;
         if (photo1 == null) {
-            Intrinsics.m("photoImage1");
+            Intrinsics.throwUninitializedPropertyAccessException("photoImage1");
             throw null;
         }
         photoViews[0] = photo1;
         ImageView photo2 = holder.photo2;
         if (photo2 == null) {
-            Intrinsics.m("photoImage2");
+            Intrinsics.throwUninitializedPropertyAccessException("photoImage2");
             throw null;
         }
         photoViews[1] = photo2;
         ImageView photo3 = holder.photo3;
         if (photo3 == null) {
-            Intrinsics.m("photoImage3");
+            Intrinsics.throwUninitializedPropertyAccessException("photoImage3");
             throw null;
         }
         photoViews[2] = photo3;
-        List<ImageView> photoImageViews = e_2.i(photoViews);
+        List<ImageView> photoImageViews = CollectionsKt.listOf(photoViews);
         int index = 0;
         for (Object imageObj : photoImageViews) {
             int itemIndex = index + 1;
             if (index < 0) {
-                e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ImageView target = (ImageView) imageObj;
-            String url = (String) o_2.H(index, photoUrls);
+            String url = (String) CollectionsKt.getOrNull(photoUrls, index);
             boolean isEmptyPhoto = url == null || url.length() == 0;
 
             // A null or empty URL clears the slot's image, so a reused view does not keep a photo
@@ -317,9 +318,9 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             if (isEmptyPhoto) {
                 target.setImageDrawable(null);
             } else {
-                BaseRequestOptions builder = Glide.f(target).l(url);
-                d7.k_2 fitCenter = new d7.k_2();
-                a0_2 roundedCorners = new a0_2(com.blankj.utilcode.util.m_2.a(4));
+                BaseRequestOptions builder = Glide.with(target).l(url);
+                CenterCrop fitCenter = new CenterCrop();
+                RoundedCorners roundedCorners = new RoundedCorners(SizeUtils.dp2px(4));
                 RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
                 glideRequest.G(target);
             }
@@ -355,7 +356,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final void e(Object holder) {
+    public final void bind(Object holder) {
         bindHolder((MatchWithPhotoHolder) holder);
     }
 
@@ -368,7 +369,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
      * Same as the Object overload. Both overloads bind through bindHolder.
      */
     @Override
-    public final void e(EpoxyHolder holder) {
+    public final void bind(EpoxyHolder holder) {
         bindHolder((MatchWithPhotoHolder) holder);
     }
 
@@ -376,17 +377,17 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
      * Same as the Object overload of p. Both call d() on the effect view.
      */
     @Override
-    public final void p(EpoxyHolder holder) {
+    public final void onViewDetachedFromWindow(EpoxyHolder holder) {
         MatchWithPhotoHolder viewHolder = (MatchWithPhotoHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
 
         viewHolder.getSayHiEffectSvgaView().d();
     }
 
     @Override
-    public final void o(EpoxyHolder holder) {
+    public final void onViewAttachedToWindow(EpoxyHolder holder) {
         MatchWithPhotoHolder viewHolder = (MatchWithPhotoHolder) holder;
-        Intrinsics.f(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
         VideoLoadedCallback loadCallback = new VideoLoadedCallback(this, viewHolder);
 

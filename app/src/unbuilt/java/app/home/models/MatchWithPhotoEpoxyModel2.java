@@ -1,47 +1,49 @@
 package app.home.models;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a match card with photos. equals and hashCode cover every bound field, so a
  * change to any of them makes the model differ from the one it replaces.
  */
-public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel implements x<MatchWithPhotoHolder> {
+public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel implements GeneratedModel<MatchWithPhotoHolder> {
 
     /**
      * Only the position is used; the holder argument is ignored here and in b.
      */
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is registered with the controller before d runs.
         controller.addInternal(this);
         d(controller);
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         // Delegates to the parent, then returns this same model so calls can be chained.
         super.j(id);
         return this;
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new MatchWithPhotoHolder();
     }
 
@@ -51,7 +53,7 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         // Nothing to unbind.
     }
 
@@ -103,21 +105,21 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
         if (this.transparentBackground != other.transparentBackground) {
             return false;
         }
-        ad.a_2<pc.m_2> onPhotoClick = this.onPhotoClick;
+        Function0<Unit> onPhotoClick = this.onPhotoClick;
         if (onPhotoClick == null ? other.onPhotoClick != null : !onPhotoClick.equals(other.onPhotoClick)) {
             return false;
         }
-        ad.a_2<pc.m_2> onVideoClick = this.onVideoClick;
+        Function0<Unit> onVideoClick = this.onVideoClick;
         if (onVideoClick == null ? other.onVideoClick != null : !onVideoClick.equals(other.onVideoClick)) {
             return false;
         }
-        ad.a_2<pc.m_2> onRootClick = this.onRootClick;
+        Function0<Unit> onRootClick = this.onRootClick;
         if (onRootClick == null ? other.onRootClick != null : !onRootClick.equals(other.onRootClick)) {
             return false;
         }
         // The last field is compared null-safely, so two null onSayHiClick values count as equal.
-        ad.a_2<pc.m_2> onSayHiClick = this.onSayHiClick;
-        ad.a_2<pc.m_2> otherOnSayHiClick = other.onSayHiClick;
+        Function0<Unit> onSayHiClick = this.onSayHiClick;
+        Function0<Unit> otherOnSayHiClick = other.onSayHiClick;
         if (onSayHiClick != null) {
             return onSayHiClick.equals(otherOnSayHiClick);
         }
@@ -152,7 +154,7 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
         result = result * 31 + (this.onPhotoClick != null ? this.onPhotoClick.hashCode() : 0);
         result = result * 31 + (this.onVideoClick != null ? this.onVideoClick.hashCode() : 0);
         result = result * 31 + (this.onRootClick != null ? this.onRootClick.hashCode() : 0);
-        ad.a_2<pc.m_2> onSayHiClick = this.onSayHiClick;
+        Function0<Unit> onSayHiClick = this.onSayHiClick;
         return result * 31 + (onSayHiClick != null ? onSayHiClick.hashCode() : 0);
     }
 

@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.q_2;
 
-import com.airbnb.epoxy.s_2;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.opensource.svgaplayer.SVGAImageView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches the child views of one match card. All fields stay null until a(itemView) runs.
  */
-public final class MatchWithPhotoHolder extends s_2 {
+public final class MatchWithPhotoHolder extends EpoxyHolder {
     public ImageView authIcon;
     public ImageView avatarImage;
     public ImageView busyStateIcon;
@@ -38,55 +39,55 @@ public final class MatchWithPhotoHolder extends s_2 {
         // different type.
         avatarImage = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
         View view = itemView.findViewById(2131362817);
-        bd.k_2.e(view, "itemView.findViewById(R.id.nicknameTextView)");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.nicknameTextView)");
         nicknameText = (TextView) view;
         View view2 = itemView.findViewById(2131363183);
-        bd.k_2.e(view2, "itemView.findViewById(R.id.simpleInfoTextView)");
+        Intrinsics.checkNotNullExpressionValue(view2, "itemView.findViewById(R.id.simpleInfoTextView)");
         simpleInfoText = (TextView) view2;
         View view3 = itemView.findViewById(2131361987);
-        bd.k_2.e(view3, "itemView.findViewById(R.id.authIcon)");
+        Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.authIcon)");
         authIcon = (ImageView) view3;
         View view4 = itemView.findViewById(2131362935);
-        bd.k_2.e(view4, "itemView.findViewById(R.\u2026.personSignatureTextView)");
+        Intrinsics.checkNotNullExpressionValue(view4, "itemView.findViewById(R.\u2026.personSignatureTextView)");
         signatureText = (TextView) view4;
         View view5 = itemView.findViewById(2131363483);
-        bd.k_2.e(view5, "itemView.findViewById(R.id.vipIcon)");
+        Intrinsics.checkNotNullExpressionValue(view5, "itemView.findViewById(R.id.vipIcon)");
         vipIcon = (ImageView) view5;
         View view6 = itemView.findViewById(2131363165);
-        bd.k_2.e(view6, "itemView.findViewById(R.id.sexIconImage)");
+        Intrinsics.checkNotNullExpressionValue(view6, "itemView.findViewById(R.id.sexIconImage)");
         sexIcon = (ImageView) view6;
         View view7 = itemView.findViewById(2131362892);
-        bd.k_2.e(view7, "itemView.findViewById(R.id.onlineState)");
+        Intrinsics.checkNotNullExpressionValue(view7, "itemView.findViewById(R.id.onlineState)");
         onlineStateIcon = (ImageView) view7;
         // The item view itself is stored here; no lookup is made.
         rootView = itemView;
         View view8 = itemView.findViewById(2131363504);
-        bd.k_2.e(view8, "itemView.findViewById(R.id.voiceIntroduceView)");
+        Intrinsics.checkNotNullExpressionValue(view8, "itemView.findViewById(R.id.voiceIntroduceView)");
         voiceIntroduceView = view8;
         View view9 = itemView.findViewById(2131362956);
-        bd.k_2.e(view9, "itemView.findViewById(R.id.playStatusIcon)");
+        Intrinsics.checkNotNullExpressionValue(view9, "itemView.findViewById(R.id.playStatusIcon)");
         playStatusIcon = (ImageView) view9;
         View view10 = itemView.findViewById(2131363507);
-        bd.k_2.e(view10, "itemView.findViewById(R.id.voiceLengthTextView)");
+        Intrinsics.checkNotNullExpressionValue(view10, "itemView.findViewById(R.id.voiceLengthTextView)");
         voiceLengthText = (TextView) view10;
         View view11 = itemView.findViewById(2131362183);
-        bd.k_2.e(view11, "itemView.findViewById(R.id.coinsIcon)");
+        Intrinsics.checkNotNullExpressionValue(view11, "itemView.findViewById(R.id.coinsIcon)");
         coinsIcon = (ImageView) view11;
         View view12 = itemView.findViewById(2131362097);
-        bd.k_2.e(view12, "itemView.findViewById(R.id.busyState)");
+        Intrinsics.checkNotNullExpressionValue(view12, "itemView.findViewById(R.id.busyState)");
         busyStateIcon = (ImageView) view12;
         View view13 = itemView.findViewById(2131363089);
-        bd.k_2.e(view13, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
+        Intrinsics.checkNotNullExpressionValue(view13, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
         // The view with this id must be an SVGAImageView for the cast to succeed.
         sayHiEffectSvgaView = (SVGAImageView) view13;
         View view14 = itemView.findViewById(2131362944);
-        bd.k_2.e(view14, "itemView.findViewById(R.id.photo1)");
+        Intrinsics.checkNotNullExpressionValue(view14, "itemView.findViewById(R.id.photo1)");
         photo1 = (ImageView) view14;
         View view15 = itemView.findViewById(2131362945);
-        bd.k_2.e(view15, "itemView.findViewById(R.id.photo2)");
+        Intrinsics.checkNotNullExpressionValue(view15, "itemView.findViewById(R.id.photo2)");
         photo2 = (ImageView) view15;
         View view16 = itemView.findViewById(2131362946);
-        bd.k_2.e(view16, "itemView.findViewById(R.id.photo3)");
+        Intrinsics.checkNotNullExpressionValue(view16, "itemView.findViewById(R.id.photo3)");
         photo3 = (ImageView) view16;
     }
 
@@ -99,7 +100,7 @@ public final class MatchWithPhotoHolder extends s_2 {
         if (sayHiEffectSvgaView != null) {
             return sayHiEffectSvgaView;
         }
-        bd.k_2.m("sayHiEffectSvgaView");
+        Intrinsics.throwUninitializedPropertyAccessException("sayHiEffectSvgaView");
         throw null;
     }
 }

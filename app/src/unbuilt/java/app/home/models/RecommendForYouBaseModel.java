@@ -1,12 +1,13 @@
 package app.home.models;
 
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.v_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both e overloads only pass holder to bd.k_2.f and bind nothing.
  */
-public abstract class RecommendForYouBaseModel extends v_2 {
+public abstract class RecommendForYouBaseModel extends EpoxyModelWithHolder {
     // Layout resource of this item.
     @Override
     public final int h() {
@@ -14,12 +15,12 @@ public abstract class RecommendForYouBaseModel extends v_2 {
     }
 
     @Override
-    public final void e(s_2 holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(EpoxyHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
-    public final void e(Object holder) {
-        bd.k_2.f(holder, "holder");
+    public final void bind(Object holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 }

@@ -1,38 +1,38 @@
 package app.home.models;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * This model has no fields of its own, so equality rests on the class check and super.equals.
  */
-public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements x<RecommendForYouHolder> {
+public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements GeneratedModel<RecommendForYouHolder> {
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(Object holder, int position) {
         r(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public final void b(int position, Object holder) {
+    public final void handlePostBind(int position, Object holder) {
         r(position, "The model was changed during the bind call.");
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel j(long id) {
         super.j(id);
         return this;
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder t() {
         return new RecommendForYouHolder();
     }
 
@@ -42,7 +42,7 @@ public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel im
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void q(EpoxyHolder holder) {
         // Nothing to unbind.
     }
 

@@ -3,6 +3,10 @@ package app.home.models;
 import android.view.View;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same 500 ms debounce as VideoClickListener, but for the card root, and it launches
@@ -19,12 +23,9 @@ public final class RootClickListener implements View.OnClickListener {
         // The view stays disabled for 500 ms so repeated taps are ignored.
         clickView.setClickable(false);
 
-        ContextScope coroutineScope = qb.c_2.b();
+        ContextScope coroutineScope = CoroutineScopeKt.MainScope();
 
-        bb.a_2.j(coroutineScope,
-                null,
-                new RootClickCoroutine(rootView, null, model),
-                3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootClickCoroutine(rootView, null, model));
 
         long delayMillis = 500;
         Runnable resetRunnable = new RootClickResetRunnable(clickView);

@@ -1,28 +1,29 @@
 package app.home.models;
 
-import ad.Function0;
-import ad.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.local.epoxy.MatchWithPhotoEpoxyModel$bind$lambda$8$$inlined$OnClick$default$1$1", f = "MatchWithPhotoEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class VideoClickCoroutine extends SuspendLambda implements Function2 {
+public final class VideoClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final MatchWithPhotoEpoxyModel model;
 
 
     @Override
-    public final Object n(Object rawResult) {
-        qb.c_2.x(rawResult);
+    public final Object invokeSuspend(Object rawResult) {
+        ResultKt.throwOnFailure(rawResult);
 
         SVGAImageView svgaView = (SVGAImageView) view;
         MatchWithPhotoEpoxyModel self = model;
@@ -34,7 +35,7 @@ public final class VideoClickCoroutine extends SuspendLambda implements Function
         if (shouldPlayVideo) {
             Function0<Unit> onVideoClick = self.onVideoClick;
             if (onVideoClick != null) {
-                onVideoClick.C();
+                onVideoClick.invoke();
             }
             svgaView.setLoops(1);
             svgaView.e();
@@ -42,22 +43,22 @@ public final class VideoClickCoroutine extends SuspendLambda implements Function
 
             Function0<Unit> onPhotoClick = self.onPhotoClick;
             if (onPhotoClick != null) {
-                onPhotoClick.C();
+                onPhotoClick.invoke();
             }
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Builds a fresh instance through g for this scope and completion, then runs its body with
     // Unit.
     @Override
-    public final Object z(Object firstParam, Object secondParam) {
+    public final Object invoke(Object firstParam, Object secondParam) {
         CoroutineScope scope = (CoroutineScope) firstParam;
         Continuation completion = (Continuation) secondParam;
-        VideoClickCoroutine coroutine = (VideoClickCoroutine) (Object) g(scope, completion);
-        Unit result = Unit.a;
-        return coroutine.n(result);
+        VideoClickCoroutine coroutine = (VideoClickCoroutine) (Object) create(scope, completion);
+        Unit result = Unit.INSTANCE;
+        return coroutine.invokeSuspend(result);
     }
     // The listener passes a null continuation here. The real completion is supplied later through
     // g.
@@ -69,7 +70,7 @@ public final class VideoClickCoroutine extends SuspendLambda implements Function
 
     // Each launch gets its own instance that carries the same view and model.
     @Override
-    public final Continuation<Unit> g(Object value, Continuation<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new VideoClickCoroutine(view, completion, model);
     }
 

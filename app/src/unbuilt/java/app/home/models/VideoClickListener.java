@@ -5,6 +5,10 @@ import android.view.View;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tap handler for the say-hi effect. It launches VideoClickCoroutine with the scope from
@@ -22,12 +26,9 @@ public final class VideoClickListener implements View.OnClickListener {
         // The view stays disabled for 500 ms so repeated taps are ignored.
         clickView.setClickable(false);
 
-        ContextScope coroutineScope = qb.c_2.b();
+        ContextScope coroutineScope = CoroutineScopeKt.MainScope();
 
-        bb.a_2.j(coroutineScope,
-                null,
-                new VideoClickCoroutine(svgaView, null, model),
-                3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoClickCoroutine(svgaView, null, model));
 
         long delayMillis = 500;
         // Re-enabling is posted on clickView itself, so clickView is the view that turns clickable

@@ -2,13 +2,13 @@ package app.home.models;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import ta.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Called with the loaded effect entity. The holder is the one bound when loading started.

@@ -1,13 +1,13 @@
 package app.home.models;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import pc.Unit;
-import ta.SVGAVideoEntity;
+import kotlin.Unit;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Receives the loaded SVGA entity, which may be null. The entity is installed only when present,
@@ -19,7 +19,7 @@ public final class VideoLoadedCallback extends Lambda implements Function1 {
     public final MatchWithPhotoHolder holder;
 
     @Override
-    public final Object m(Object firstParam) {
+    public final Object invoke(Object firstParam) {
         SVGAVideoEntity videoEntity = (SVGAVideoEntity) firstParam;
 
         if (null != videoEntity) {
@@ -29,7 +29,7 @@ public final class VideoLoadedCallback extends Lambda implements Function1 {
 
         SVGAImageView view = holder.getSayHiEffectSvgaView();
         model.refreshSvgaView(view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public VideoLoadedCallback( MatchWithPhotoEpoxyModel model,  MatchWithPhotoHolder holder) {

@@ -4,11 +4,18 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.match.BgMatchHolder;
 
 import utils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stops the match and dismisses the page on click. Repeat taps on clickTarget are blocked for 500
@@ -31,7 +38,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // while the first is pending.
         final View view2 = this.clickTarget;
         view2.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new ClickSuspendAction(this.companionView, null, this.page), 3);
+        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickSuspendAction(this.companionView, null, this.page));
         // Re-enable the button after a short delay to ignore repeated clicks
         view2.postDelayed(new Runnable() {
             @Override
@@ -45,35 +52,35 @@ public final class DebouncedClickListener implements View.OnClickListener {
      * One-shot suspend step run on the main scope. Each call to g makes a fresh instance carrying
      * the same view and page.
      */
-    public static final class ClickSuspendAction extends uc.i_2 implements ad.p_2 {
+    public static final class ClickSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View view;
         public final VideoMatchPage page;
 
-        public ClickSuspendAction(View view, sc.d_2 continuation, VideoMatchPage page) {
+        public ClickSuspendAction(View view, Continuation continuation, VideoMatchPage page) {
             super(2, continuation);
             this.view = view;
             this.page = page;
         }
 
         @Override
-        public final Object n(Object obj) {
+        public final Object invokeSuspend(Object obj) {
             CoroutineUtils.throwOnFailure(obj);
             // The stopped flag is set before the status callback is cleared and the page is
             // dismissed.
             BgMatchHolder.stopped.set(true);
             BgMatchHolder.statusCallback = null;
             this.page.dismiss(null);
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
 
         @Override
-        public final Object z(Object obj, Object obj2) {
-            return ((ClickSuspendAction) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+        public final Object invoke(Object obj, Object obj2) {
+            return ((ClickSuspendAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-            return (sc.d_2<pc.m_2>) (sc.d_2) new ClickSuspendAction(this.view, continuation, this.page);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ClickSuspendAction(this.view, continuation, this.page);
         }
     }
 }

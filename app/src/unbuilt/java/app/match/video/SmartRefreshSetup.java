@@ -1,12 +1,16 @@
 package app.match.video;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stateless function over a SmartRefreshLayout. Every list and failure update reuses the one
  * shared INSTANCE instead of building a new one.
  */
-public final class SmartRefreshSetup extends bd.l_2 implements ad.l_2 {
+public final class SmartRefreshSetup extends Lambda implements Function1 {
     public static final SmartRefreshSetup INSTANCE = new SmartRefreshSetup();
 
     public SmartRefreshSetup() {
@@ -14,11 +18,11 @@ public final class SmartRefreshSetup extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-        bd.k_2.f(smartRefreshLayout, "$this$smartRefresh");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
         smartRefreshLayout.t(true);
         smartRefreshLayout.j(true);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

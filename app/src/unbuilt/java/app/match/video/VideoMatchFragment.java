@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -23,9 +23,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.permission.AppUiUtils;
 
-import app.coroutines.LazyFactory;
+import kotlin.jvm.functions.Function0;
 
-import launching.CoroutineLauncher;
+import kotlin.Lazy;
 
 import app.list.EpoxyListFragment;
 
@@ -37,13 +37,26 @@ import pub.fury.meta.Failure;
 
 import app.packages.ui.ResultObserver;
 
-import scopes.AppContainer;
+import androidx.lifecycle.ViewModelKt;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Video-match history list. Both the records and the failures come from a
@@ -61,50 +74,50 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
 
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int i) {
-        bd.k_2.f(viewLookup, "owner");
+        Intrinsics.checkNotNullParameter(viewLookup, "owner");
         return this.viewFinder.findView(viewLookup, i);
     }
 
     public VideoMatchFragment() {
         // The owner producer returns this fragment, so the ViewModel lives in the fragment's own
         // store and not in the activity's.
-        final ad.a_2 ownerProducer = new ad.a_2() {
+        final Function0 ownerProducer = new Function0() {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return VideoMatchFragment.this;
             }
         };
         // The owner is resolved lazily, only when the ViewModel is first requested.
-        final pc.c_2 ownerLazy = LazyFactory.lazy(new ad.a_2() {
+        final Lazy ownerLazy = LazyKt.lazy(new Function0() {
             @Override
-            public final Object C() {
-                return (ViewModelStoreOwner) ownerProducer.C();
+            public final Object invoke() {
+                return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModelLazy = a3.c_2.b(this, bd.z.a(VideoMatchHistoryViewModel.class), new ad.a_2() {
+        this.viewModelLazy = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(VideoMatchHistoryViewModel.class), new Function0() {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
             }
-        }, new ad.a_2() {
+        }, new Function0() {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 // Creation extras come from the owner when it offers defaults. Otherwise the empty
                 // default extras are used.
                 HasDefaultViewModelProviderFactory factoryOwner = null;
                 ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
-                b1.a_2 extras = null;
+                CreationExtras extras = null;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
                 }
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras != null ? extras : b1.a_2.a_3.b;
+                return extras != null ? extras : CreationExtras.Empty.b;
             }
-        }, new ad.a_2() {
+        }, new Function0() {
             @Override
-            public final Object C() {
+            public final Object invoke() {
                 // Uses the owner's default factory. Falls back to this fragment's factory when the
                 // owner has none or returns null.
                 ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
@@ -113,7 +126,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
                     factory = VideoMatchFragment.this.getDefaultViewModelProviderFactory();
                 }
-                bd.k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+                Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;
             }
         });
@@ -132,12 +145,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
     }
 
     @Override
-    public final gb.c_2 createRefreshHeader() {
+    public final RefreshHeader createRefreshHeader() {
         return AppUiUtils.createClassicsHeader(V());
     }
 
     @Override
-    public final gb.b_2 createRefreshFooter() {
+    public final RefreshFooter createRefreshFooter() {
         return new ClassicsFooter(V());
     }
 
@@ -148,12 +161,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         // starts at the first page.
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.page = 0;
-        CoroutineLauncher.launch(AppContainer.viewModelScope(matchViewModel), null, new VideoMatchRefreshCoroutine(matchViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new ActionClickListener(12, this));
         // The refresh layout may be absent, and it is configured only when present.
@@ -164,15 +177,15 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         }
         ((TextView) findView(this, 2131362818)).setText(a0(2131886790));
         LiveData liveData = getMatchViewModel().records;
-        q0_2 lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = c0();
         // Shows the records and toggles the empty view
-        final class ListObserver extends bd.l_2 implements ad.l_2 {
+        final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 // A null list is still handed to the controller as data, but counts as empty and
                 // shows the empty view.
                 Collection collection = (List) obj;
@@ -185,30 +198,30 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 } else {
                     hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        ad.l_2 listObserver = new ListObserver();
+        Function1 listObserver = new ListObserver();
         liveData.observe(lifecycleOwner, new SwitchObserver(2, listObserver));
         LiveData liveData2 = getMatchViewModel().failure;
-        q0_2 lifecycleOwner2 = c0();
-        final class FailureObserver extends bd.l_2 implements ad.l_2 {
+        LifecycleOwner lifecycleOwner2 = c0();
+        final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object obj) {
+            public final Object invoke(Object obj) {
                 // Null failures are ignored. A non-null failure hides the empty view even when the
                 // list has no records.
                 if ((Failure) obj != null) {
                     configureRefreshLayout(SmartRefreshSetup.INSTANCE);
                     hideEmptyView();
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
         }
-        ad.l_2 failureObserver = new FailureObserver();
+        Function1 failureObserver = new FailureObserver();
         liveData2.observe(lifecycleOwner2, new ResultObserver(8, failureObserver));
     }
 
@@ -231,20 +244,20 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
     }
 
     @Override
-    public final void onRefreshLayoutConfigured(gb.e_2 refreshLayout) {
-        bd.k_2.f(refreshLayout, "refreshLayout");
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Loads the next page. Unlike the two refresh paths, this does not reset page first.
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.getClass();
-        CoroutineLauncher.launch(AppContainer.viewModelScope(matchViewModel), null, new VideoMatchLoadMoreCoroutine(matchViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchLoadMoreCoroutine(matchViewModel, null));
     }
 
     @Override
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout smartRefreshLayout) {
-        bd.k_2.f(smartRefreshLayout, "refreshLayout");
+        Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
         // Pull-to-refresh restarts from page 0, the same as the first load.
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.page = 0;
-        CoroutineLauncher.launch(AppContainer.viewModelScope(matchViewModel), null, new VideoMatchRefreshCoroutine(matchViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
     }
 }

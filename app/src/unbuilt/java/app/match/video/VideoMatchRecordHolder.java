@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.q_2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Views of one record row. The fields stay null until bindView runs, and
@@ -25,13 +26,13 @@ public final class VideoMatchRecordHolder extends EpoxyHolder {
         // view types.
         this.headerImage = (ImageView) q_2.a(view, "itemView", 2131362498, "itemView.findViewById(R.id.headerImage)");
         View findViewById2 = view.findViewById(2131362812);
-        bd.k_2.e(findViewById2, "itemView.findViewById(R.id.nickname)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.nickname)");
         this.nicknameView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.time);
-        bd.k_2.e(findViewById3, "itemView.findViewById(R.id.time)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.time)");
         this.timeView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131362104);
-        bd.k_2.e(findViewById4, "itemView.findViewById(R.id.callDuration)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.callDuration)");
         this.durationView = (TextView) findViewById4;
     }
 }

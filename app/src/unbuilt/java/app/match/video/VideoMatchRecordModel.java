@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
 import app.permission.DateUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row model for one match record. String fields start as "", so a fresh model can be bound without
@@ -28,18 +29,18 @@ public abstract class VideoMatchRecordModel extends EpoxyModelWithHolder<VideoMa
 
     @Override
     public final void bind(VideoMatchRecordHolder videoMatchRecordHolder) {
-        bd.k_2.f(videoMatchRecordHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoMatchRecordHolder, "holder");
         TextView textView = videoMatchRecordHolder.nicknameView;
         // Holder views must be bound first. A null view ends bind with an exception instead of
         // skipping that view.
         if (textView == null) {
-            bd.k_2.m("nameTextView");
+            Intrinsics.throwUninitializedPropertyAccessException("nameTextView");
             throw null;
         } else {
             textView.setText(this.name);
             TextView textView2 = videoMatchRecordHolder.timeView;
             if (textView2 == null) {
-                bd.k_2.m("timeTextView");
+                Intrinsics.throwUninitializedPropertyAccessException("timeTextView");
                 throw null;
             } else {
                 textView2.setText(this.time);
@@ -62,15 +63,15 @@ public abstract class VideoMatchRecordModel extends EpoxyModelWithHolder<VideoMa
                         if (imageView2 != null) {
                             request.into(imageView2);
                         } else {
-                            bd.k_2.m("headerImage");
+                            Intrinsics.throwUninitializedPropertyAccessException("headerImage");
                             throw null;
                         }
                     } else {
-                        bd.k_2.m("headerImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("headerImage");
                         throw null;
                     }
                 } else {
-                    bd.k_2.m("durationTextView");
+                    Intrinsics.throwUninitializedPropertyAccessException("durationTextView");
                     throw null;
                 }
             }

@@ -6,6 +6,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import album.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Concrete Epoxy model with chained setters. Epoxy compares models through equals and hashCode, so
@@ -22,7 +23,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
 
     public final VideoMatchRecordModelBuilder setDurationDesc(String str) {
         onMutation();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.durationDesc = str;
         return this;
     }
@@ -45,7 +46,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
 
     public final VideoMatchRecordModelBuilder setTime(String str) {
         onMutation();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.time = str;
         return this;
     }
@@ -64,7 +65,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(Object obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         // Validates the model at the given position. The two messages tell a change made after
         // adding apart from one made during bind.
@@ -72,7 +73,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(int i, Object obj) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         r(i, "The model was changed during the bind call.");
     }

@@ -3,17 +3,18 @@ package app.notification.page;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import bd.k_2;
-import bd.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import cn.jalvatra.android.features.session.notice.NoticeListController;
 import cn.jalvatra.android.theme.session.notice.NotificationController;
 
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice3.NoticeListFragment;
 
 import scope.task.CoroutineScopes;
+import kotlin.Unit;
 
 /**
  * Shows the notice list with its own layout and empty view, and opens a notification page when a
@@ -56,15 +57,15 @@ public final class NoticeFragment extends NoticeListFragment {
     public final NoticeListController createController(Context context) {
         // Each call builds a new controller whose span handler is bound to this fragment.
         NoticeListController controller = new NotificationController();
-        final class SpanClickHandler extends l_2 implements ad.l_2 {
+        final class SpanClickHandler extends Lambda implements Function1 {
             SpanClickHandler() {
                 super(1);
             }
 
             @Override
-            public final Object m(Object spanId) {
+            public final Object invoke(Object spanId) {
                 String id = (String) spanId;
-                k_2.f(id, "$this$null");
+                Intrinsics.checkNotNullParameter(id, "$this$null");
                 // Each click starts a separate NotificationPageCoroutine for the clicked id,
                 // launched on this fragment.
                 CoroutineScopes.LaunchKt.launch(
@@ -73,7 +74,7 @@ public final class NoticeFragment extends NoticeListFragment {
                         new NotificationPageCoroutine(id, NoticeFragment.this, null),
                         7
                 );
-                return m_2.a;
+                return Unit.INSTANCE;
             }
         }
         controller.setOnSpanClicked(new SpanClickHandler());

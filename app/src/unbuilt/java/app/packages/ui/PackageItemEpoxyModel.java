@@ -1,11 +1,11 @@
 package app.packages.ui;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.x;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
 
-public final class PackageItemEpoxyModel extends PackageItemModel implements x<PackageItemHolder> {
+public final class PackageItemEpoxyModel extends PackageItemModel implements GeneratedModel<PackageItemHolder> {
      /**
      * Set the value of iconUrl for this model
      *
@@ -15,7 +15,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
     public PackageItemEpoxyModel setIconUrl(String iconUrl) {
         // n() runs before the field changes; keep that order in any new setter.
         this.n();
-        k_2.f(iconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
     }
@@ -28,7 +28,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
      */
     public PackageItemEpoxyModel setTitleStr(String titleStr) {
         this.n();
-        k_2.f(titleStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
@@ -47,19 +47,19 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
     }
     
     @Override
-    public final void a(PackageItemHolder holder, int position) {
+    public final void handlePreBind(PackageItemHolder holder, int position) {
         // Both checks pass the adapter position along with a message that says when the change was
         // noticed.
         r(position, "The model was changed between being added to the controller and being bound.");
     }
     
     @Override
-    public final void b(int position, PackageItemHolder holder) {
+    public final void handlePostBind(int position, PackageItemHolder holder) {
         r(position, "The model was changed during the bind call.");
     }
     
     @Override
-    public final void c(p_2 controller) {
+    public final void c(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         controller.addInternal(this);
         d(controller);

@@ -1,8 +1,8 @@
 package app.packages.ui;
 
-import bd.s_2;
+import kotlin.reflect.KProperty;
 
-import gd.h_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.list.EpoxyViewHolder;
 
@@ -11,10 +11,10 @@ public final class PackageItemHolder extends EpoxyViewHolder {
      * The order is fixed: PackageItemModel reads index 0 for the icon, 1 for the title and 2 for
      * the count.
      */
-    public static final h_2<Object>[] properties = new h_2[] {
-            new s_2(PackageItemHolder.class, "iconImage", "getIconImage()Landroid/widget/ImageView;"),
-            new s_2(PackageItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;"),
-            new s_2(PackageItemHolder.class, "countText", "getCountText()Landroid/widget/TextView;")
+    public static final KProperty<Object>[] properties = new KProperty[] {
+            new PropertyReference1Impl(PackageItemHolder.class, "iconImage", "getIconImage()Landroid/widget/ImageView;", 0),
+            new PropertyReference1Impl(PackageItemHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0),
+            new PropertyReference1Impl(PackageItemHolder.class, "countText", "getCountText()Landroid/widget/TextView;", 0)
     };
 
     public final ViewBindingProperty iconImage;

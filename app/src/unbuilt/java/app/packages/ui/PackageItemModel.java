@@ -3,13 +3,13 @@ package app.packages.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bd.k_2;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import com.airbnb.epoxy.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
-public abstract class PackageItemModel extends v_2<PackageItemHolder> {
+public abstract class PackageItemModel extends EpoxyModelWithHolder<PackageItemHolder> {
     /**
      * With these starting values, a model bound before any setter runs shows empty text and "x0".
      */
@@ -25,11 +25,11 @@ public abstract class PackageItemModel extends v_2<PackageItemHolder> {
     }
 
     @Override
-    public final void e(PackageItemHolder holder) {
-        k_2.f(holder, "holder");
+    public final void bind(PackageItemHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Indices 0, 1 and 2 must match the order of PackageItemHolder.properties.
-        b_2.f((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0])).l(iconUrl).G((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0]));
+        Glide.with((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0])).l(iconUrl).G((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0]));
         ((TextView) holder.titleText.getValue(holder, PackageItemHolder.properties[1])).setText(titleStr);
         ((TextView) holder.countText.getValue(holder, PackageItemHolder.properties[2])).setText("x" + count);
     }

@@ -1,10 +1,10 @@
 package app.packages.ui;
 
-import ad.l_2;
+import androidx.lifecycle.Observer;
 
-import androidx.lifecycle.b0_2;
+import kotlin.jvm.functions.Function1;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.features.kingkong.me.packages.PackagePage;
 import cn.jalvatra.android.features.party.PartyListPage;
@@ -45,7 +45,7 @@ import lorsafen.LorsaFenPage;
  * One observer class is shared by many pages. switchId picks a branch, but every branch ends the
  * same way, by passing the received value to function.m.
  */
-public final class ResultObserver implements b0_2 {
+public final class ResultObserver implements Observer {
     /**
      * Set once in the constructor. Ids 0 to 28 have their own branch, and any other value,
      * including negatives, goes to default.
@@ -54,194 +54,194 @@ public final class ResultObserver implements b0_2 {
     /**
      * Each branch passes this to k_2.f before calling m, so that call runs first on every path.
      */
-    public final l_2 function;
+    public final Function1 function;
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         int switchId = this.switchId;
-        l_2 function = this.function;
+        Function1 function = this.function;
         // Each case returns at its end, so no branch falls through to the next.
         switch (switchId) {
             // obj is forwarded unchanged, whatever its type; no branch reads or casts it.
             case 0: {
                 int defaultPosition = PackagePage.DEFAULT_POSITION;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 1: {
                 int defaultPosition = PackagePage.DEFAULT_POSITION;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 2: {
                 int zero = FriendListFragment.ZERO;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 3: {
                 int emptyIndex = FriendListFragment2.EMPTY_INDEX;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 4: {
                 int defaultIndex = WhoLikeMeListPage.DEFAULT_INDEX;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 5: {
                 int zero = VideoListFragment.ZERO;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 6: {
                 int defaultFlag = HomePage.DEFAULT_FLAG;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 7: {
                 int zeroValue = HumanMatchPage.zeroValue;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 8: {
                 int defaultState = VideoMatchFragment.DEFAULT_STATE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 9: {
                 int initialValue = LorsaFenPage.INITIAL_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 10: {
                 int defaultIndex = PartyListPage.DEFAULT_INDEX;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 11: {
                 int defaultInt = PartyMsgListPage.defaultInt;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 12: {
                 int zeroPlaceholder = PartySessionPage.ZERO_PLACEHOLDER;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             // Cases 13 and 14 read no static field before forwarding.
             case 13: {
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 14: {
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 15: {
                 int defaultCode = PartyMemberListFragment.DEFAULT_CODE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 16: {
                 int initialIndex = CharmListFragment.initialIndex;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 17: {
                 int defaultIndex = RichListFragment.defaultIndex;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 18: {
                 int zero = UserDetailFragment.ZERO;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 19: {
                 int defaultPage = UserPageFragment.DEFAULT_PAGE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 20: {
                 int defaultFlag = OccupationPage.DEFAULT_FLAG;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 21: {
                 int defaultValue = ProfileEditPage.DEFAULT_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             // Cases 21 to 25 all read the same ProfileEditPage field and differ only by id.
             case 22: {
                 int defaultValue = ProfileEditPage.DEFAULT_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 23: {
                 int defaultValue = ProfileEditPage.DEFAULT_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 24: {
                 int defaultValue = ProfileEditPage.DEFAULT_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 25: {
                 int defaultValue = ProfileEditPage.DEFAULT_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 26: {
                 int defaultState = VideoSelectPage.DEFAULT_STATE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 27: {
                 int zeroValue = IntegralFragment.ZERO_VALUE;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             case 28: {
                 int defaultFlag = IntegralFragment2.DEFAULT_FLAG;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
             // Unknown ids behave like case 28 and read the same IntegralFragment2 field.
             default: {
                 int defaultFlag = IntegralFragment2.DEFAULT_FLAG;
-                k_2.f(function, "$tmp0");
-                function.m(obj);
+                Intrinsics.checkNotNullParameter(function, "$tmp0");
+                function.invoke(obj);
                 return;
             }
         }
@@ -250,7 +250,7 @@ public final class ResultObserver implements b0_2 {
     /**
      * Both arguments are stored as given, with no checks here.
      */
-    public ResultObserver(int switchId, l_2 function) {
+    public ResultObserver(int switchId, Function1 function) {
         this.switchId = switchId;
         this.function = function;
     }

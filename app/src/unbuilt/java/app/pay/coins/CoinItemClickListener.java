@@ -1,6 +1,10 @@
 package app.pay.coins;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for one coin row. position is the index at bind time and is refreshed whenever the
@@ -26,11 +30,11 @@ public final class CoinItemClickListener implements View.OnClickListener {
         // Blocks repeat taps until the delayed task below makes the row clickable again after 500
         // ms.
         itemView.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new CoinSelectJob(containerView, 
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoinSelectJob(containerView, 
                 null,
                 adapter,
                 commodity,
-                position), 3);
+                position));
         // Re-enable clicks after a short delay to ignore repeated taps
         itemView.postDelayed(new CoinReenableTask(itemView), 500L);
     }

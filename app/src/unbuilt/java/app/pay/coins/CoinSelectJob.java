@@ -1,26 +1,28 @@
 package app.pay.coins;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
 import java.util.Iterator;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that moves the selection to the tapped item. It never suspends, so it runs to
  * completion once started.
  */
 @DebugMetadata(c = "cn.jalvatra.android.pay.coins.CoinCommodityRectAdapter$onBindViewHolder$lambda$4$$inlined$OnClick$default$1$1", f = "CoinsPage.kt", l = {}, m = "invokeSuspend")
-public final class CoinSelectJob extends SuspendLambda implements Function2 {
+public final class CoinSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View containerView;
     public final CoinsAdapter adapter;
     public final CoinsCommodity commodity;
@@ -41,12 +43,12 @@ public final class CoinSelectJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoinSelectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((CoinSelectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         CoinsAdapter coinsAdapter = adapter;
         coinsAdapter.getClass();
         coinsAdapter.getClass();
@@ -65,7 +67,7 @@ public final class CoinSelectJob extends SuspendLambda implements Function2 {
             // index goes negative only if the count wraps past Integer.MAX_VALUE, and this branch
             // always ends in a throw.
             if (index < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((CoinsCommodity) next).selected = i == index;
@@ -73,6 +75,6 @@ public final class CoinSelectJob extends SuspendLambda implements Function2 {
         }
         // Full rebind, because every item's selected flag was rewritten above.
         coinsAdapter.notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
@@ -23,16 +23,16 @@ public final class CoinViewHolder extends RecyclerView.ViewHolder {
         // Every lookup must find its view. The casts require the title, save and price views to be
         // TextViews in the layout.
         View titleView = view.findViewById(R.id.diamondCountTitleTextView);
-        Intrinsics.e(titleView, "itemView.findViewById(R.…iamondCountTitleTextView)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.…iamondCountTitleTextView)");
         diamondCountTitle = (TextView) titleView;
         View saveView = view.findViewById(R.id.saveTextView);
-        Intrinsics.e(saveView, "itemView.findViewById(R.id.saveTextView)");
+        Intrinsics.checkNotNullExpressionValue(saveView, "itemView.findViewById(R.id.saveTextView)");
         saveText = (TextView) saveView;
         View priceView = view.findViewById(R.id.priceTextView);
-        Intrinsics.e(priceView, "itemView.findViewById(R.id.priceTextView)");
+        Intrinsics.checkNotNullExpressionValue(priceView, "itemView.findViewById(R.id.priceTextView)");
         priceText = (TextView) priceView;
         View containerView = view.findViewById(R.id.itemContainer);
-        Intrinsics.e(containerView, "itemView.findViewById(R.id.itemContainer)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "itemView.findViewById(R.id.itemContainer)");
         itemContainer = containerView;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.config.CoinSpec;
 
@@ -65,10 +65,10 @@ public final class CoinsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(2131558634, parent, false);
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new CoinViewHolder(view);
     }
 }

@@ -2,7 +2,7 @@ package app.pay.coins;
 
 import androidx.recyclerview.widget.s_2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.config.CoinSpec;
 
@@ -29,7 +29,7 @@ public final class CoinsCommodity {
         }
         CoinsCommodity coinsCommodity = (CoinsCommodity) o;
         CoinSpec a = coinsCommodity.spec;
-        if (!Intrinsics.a(this.spec, a)) {
+        if (!Intrinsics.areEqual(this.spec, a)) {
             return false;
         }
         return selected == coinsCommodity.selected;

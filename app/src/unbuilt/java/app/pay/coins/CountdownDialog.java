@@ -2,16 +2,18 @@ package app.pay.coins;
 
 import android.widget.TextView;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dialog variant whose description shows a value derived from the minutes argument.
  */
 public final class CountdownDialog extends CoinsModal {
     public static final int MINUTES_BASE = 0;
-    public final pc.i_2 minutesLazy;
+    public final Lazy minutesLazy;
 
     // Reads the "minutes" argument lazily
     final class MinutesProvider extends Lambda implements Function0 {
@@ -27,7 +29,7 @@ public final class CountdownDialog extends CoinsModal {
     }
 
     public CountdownDialog() {
-        minutesLazy = new pc.i_2<>(new MinutesProvider());
+        minutesLazy = LazyKt.lazy(new MinutesProvider());
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.pay.coins;
 
 import android.graphics.Color;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies the dark text colour #333333 as a boxed Integer colour value.

@@ -2,6 +2,10 @@ package app.pay.coins;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for one diamond tile. The adapter passes the same container as both rowLayout and
@@ -24,10 +28,10 @@ public final class DiamondClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Blocks repeat taps until the delayed task makes the tile clickable again after 500 ms.
         rowLayout.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new DiamondSelectJob(selectLayout, 
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DiamondSelectJob(selectLayout, 
                 null,
                 adapter,
-                position), 3);
+                position));
         // Re-enable clicks after a short delay to ignore repeated taps
         rowLayout.postDelayed(new DiamondReenableTask(rowLayout), 500L);
     }

@@ -1,27 +1,29 @@
 package app.pay.coins;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.Iterator;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Same selection logic as CoinSelectJob, applied to the square adapter's items. It runs to
  * completion without suspending.
  */
 @DebugMetadata(c = "cn.jalvatra.android.pay.coins.DiamondsSquareAdapter$onBindViewHolder$lambda$5$$inlined$OnClick$default$1$1", f = "CoinsModal.kt", l = {}, m = "invokeSuspend")
-public final class DiamondSelectJob extends SuspendLambda implements Function2 {
+public final class DiamondSelectJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View selectLayout;
     public final DiamondsSquareAdapter adapter;
     public final int position;
@@ -34,19 +36,19 @@ public final class DiamondSelectJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<pc.Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         DiamondsSquareAdapter squareAdapter = adapter;
         return (Continuation<Unit>) (Continuation) new DiamondSelectJob(selectLayout, continuation, squareAdapter, position);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DiamondSelectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DiamondSelectJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         LinearLayout linearLayout = (LinearLayout) selectLayout;
         DiamondsSquareAdapter squareAdapter = adapter;
         squareAdapter.getClass();
@@ -65,7 +67,7 @@ public final class DiamondSelectJob extends SuspendLambda implements Function2 {
             // Reached only if index wraps past Integer.MAX_VALUE, and the branch always ends in a
             // throw.
             if (index < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((CoinsCommodity) next).selected = i == index;
@@ -73,6 +75,6 @@ public final class DiamondSelectJob extends SuspendLambda implements Function2 {
         }
         // Rebinds every tile so that check icons and backgrounds follow the new flags.
         squareAdapter.notifyDataSetChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
@@ -27,22 +27,22 @@ public final class DiamondViewHolder extends RecyclerView.ViewHolder {
         // The layout's itemContainer must be a LinearLayout, checkIcon an ImageView and the other
         // four views TextViews, or these casts throw ClassCastException.
         View containerView = itemView.findViewById(R.id.itemContainer);
-        Intrinsics.e(containerView, "itemView.findViewById(R.id.itemContainer)");
+        Intrinsics.checkNotNullExpressionValue(containerView, "itemView.findViewById(R.id.itemContainer)");
         this.itemContainer = (LinearLayout) containerView;
         View titleView = itemView.findViewById(R.id.diamondCountTitleTextView);
-        Intrinsics.e(titleView, "itemView.findViewById(R.…iamondCountTitleTextView)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.…iamondCountTitleTextView)");
         this.diamondCountTitle = (TextView) titleView;
         View saveView = itemView.findViewById(R.id.saveTextView);
-        Intrinsics.e(saveView, "itemView.findViewById(R.id.saveTextView)");
+        Intrinsics.checkNotNullExpressionValue(saveView, "itemView.findViewById(R.id.saveTextView)");
         this.saveText = (TextView) saveView;
         View priceView = itemView.findViewById(R.id.priceTextView);
-        Intrinsics.e(priceView, "itemView.findViewById(R.id.priceTextView)");
+        Intrinsics.checkNotNullExpressionValue(priceView, "itemView.findViewById(R.id.priceTextView)");
         this.priceText = (TextView) priceView;
         View forSaleView = itemView.findViewById(R.id.forSaleText);
-        Intrinsics.e(forSaleView, "itemView.findViewById(R.id.forSaleText)");
+        Intrinsics.checkNotNullExpressionValue(forSaleView, "itemView.findViewById(R.id.forSaleText)");
         this.forSaleText = (TextView) forSaleView;
         View checkView = itemView.findViewById(R.id.checkIcon);
-        Intrinsics.e(checkView, "itemView.findViewById(R.id.checkIcon)");
+        Intrinsics.checkNotNullExpressionValue(checkView, "itemView.findViewById(R.id.checkIcon)");
         this.checkIcon = (ImageView) checkView;
     }
 }

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.config.CoinSpec;
 
 import java.util.List;
+import kotlin.LazyKt;
 
 /**
  * Tile grid of diamond packs built on CoinsCommodity items. After a tap exactly one item is
@@ -22,8 +23,8 @@ public final class DiamondsSquareAdapter extends RecyclerView.Adapter {
 
     public DiamondsSquareAdapter(List<CoinsCommodity> list) {
         this.items = list;
-        new pc.i_2<>(DarkTextColorSupplier.INSTANCE);
-        new pc.i_2<>(LightTextColorSupplier.INSTANCE);
+        LazyKt.lazy(DarkTextColorSupplier.INSTANCE);
+        LazyKt.lazy(LightTextColorSupplier.INSTANCE);
     }
 
     @Override
@@ -69,9 +70,9 @@ public final class DiamondsSquareAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558635, viewGroup, false);
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new DiamondViewHolder(view);
     }
 }

@@ -1,14 +1,20 @@
 package app.pay.vip;
 
-import app.coroutines.l0_2;
+import kotlin.jvm.internal.Lambda;
 import richtext.RichTextAction;
 import unnamed.DispatchLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Default;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Click handler for spans in the disclaimer text. The span text is checked for null but not
  * otherwise used.
  */
-public final class DisclaimerSpanClick extends bd.l_2 implements ad.p_2 {
+public final class DisclaimerSpanClick extends Lambda implements Function2 {
 
     public final VipModal this$0;
 
@@ -18,15 +24,15 @@ public final class DisclaimerSpanClick extends bd.l_2 implements ad.p_2 {
     }
 
     @Override
-    public final Object z(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         String string = (String) object;
         RichTextAction action = (RichTextAction) object2;
-        bd.k_2.f(string, "span");
-        bd.k_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(string, "span");
+        Intrinsics.checkNotNullParameter(action, "action");
 
-        kotlinx.coroutines.scheduling.c_2 dispatcher = l0_2.a;
+        CoroutineDispatcher dispatcher = Default;
         // Opening the link runs in a launched coroutine, not inline in the click.
-        DispatchLauncher.launch(kotlinx.coroutines.internal.n_2.a, new DisclaimerLinkCoroutine(this.this$0, action, null));
-        return pc.m_2.a;
+        DispatchLauncher.launch(Dispatchers.getMain(), new DisclaimerLinkCoroutine(this.this$0, action, null));
+        return Unit.INSTANCE;
     }
 }

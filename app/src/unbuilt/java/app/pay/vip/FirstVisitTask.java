@@ -2,11 +2,14 @@ package app.pay.vip;
 
 import app.route.LoginStore;
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Starts the one-hour countdown, measured from the stored first visit to the VIP page.
  */
-public final class FirstVisitTask extends bd.l_2 implements ad.a_2 {
+public final class FirstVisitTask extends Lambda implements Function0 {
 
     public final VipModal this$0;
 
@@ -16,7 +19,7 @@ public final class FirstVisitTask extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         long firstVisit = LoginStore.getLoginStore().getLong("first_in_vip_page", -1L);
         VipModal vipModal = this.this$0;
         // Store a new first-visit time when none is saved or the saved one has expired
@@ -33,6 +36,6 @@ public final class FirstVisitTask extends bd.l_2 implements ad.a_2 {
             vipModal.getClass();
             CoroutineScopes.LaunchKt.launch(vipModal, 0L, new CountDownJob(remaining, vipModal, null), 7);
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

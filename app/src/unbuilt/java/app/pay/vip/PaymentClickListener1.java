@@ -7,6 +7,17 @@ import app.payment.PaymentChannelsKt;
 import cn.jalvatra.android.config.PaymentInfo;
 import cn.jalvatra.android.config.VipSpec;
 import cn.jalvatra.android.widget.PayBtn;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Click listener for the WeChat pay button. It closes the modal with the selected spec and the
@@ -31,9 +42,9 @@ public final class PaymentClickListener1 implements View.OnClickListener {
         view = this.$this_OnClick;
         // Ignore repeated taps for half a second
         view.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         PaymentClickAction1 paymentClickAction1 = new PaymentClickAction1(this.payButton, null, this.this$0);
-        bb.a_2.j(scope, null, paymentClickAction1, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, paymentClickAction1);
         // Clicks come back after 500 ms whether or not the launched payment work has finished.
         view.postDelayed(new ClickReenabler1(view), 500L);
     }
@@ -53,33 +64,33 @@ public final class PaymentClickListener1 implements View.OnClickListener {
     }
 
 
-    @uc.e_2(c = "cn.jalvatra.android.pay.vip.VipModal$initPaymentButton$$inlined$OnClick$default$1$1", f = "VipModal.kt", l = {}, m = "invokeSuspend")
-    public static final class PaymentClickAction1 extends uc.i_2 implements ad.p_2 {
+    @DebugMetadata(c = "cn.jalvatra.android.pay.vip.VipModal$initPaymentButton$$inlined$OnClick$default$1$1", f = "VipModal.kt", l = {}, m = "invokeSuspend")
+    public static final class PaymentClickAction1 extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public final View $this_OnClick;
         public final VipModal this$0;
 
-        public PaymentClickAction1(View view, sc.d_2 continuation, VipModal vipModal) {
+        public PaymentClickAction1(View view, Continuation continuation, VipModal vipModal) {
             super(2, continuation);
             this.$this_OnClick = view;
             this.this$0 = vipModal;
         }
 
         @Override
-        public final sc.d_2<pc.m_2> g(Object object, sc.d_2<?> continuation) {
+        public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
             // Each launch gets a new instance bound to its own continuation, so runs share no
             // state.
-            return (sc.d_2<pc.m_2>) (sc.d_2) new PaymentClickAction1(this.$this_OnClick, continuation, this.this$0);
+            return (Continuation<Unit>) (Continuation) new PaymentClickAction1(this.$this_OnClick, continuation, this.this$0);
         }
 
         @Override
-        public final Object z(Object object, Object object2) {
-            return ((PaymentClickAction1) (Object) this.g((kd.c0_2) object, (sc.d_2) object2)).n(pc.m_2.a);
+        public final Object invoke(Object object, Object object2) {
+            return ((PaymentClickAction1) (Object) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
-        public final Object n(Object object) {
-            qb.c_2.x(object);
+        public final Object invokeSuspend(Object object) {
+            ResultKt.throwOnFailure(object);
             PayBtn payBtn = (PayBtn) this.$this_OnClick;
             VipModal vipModal = this.this$0;
             // With no spec selected, the tap does nothing and the modal stays open.
@@ -94,7 +105,7 @@ public final class PaymentClickListener1 implements View.OnClickListener {
                 }
                 vipModal.finishWithResult(new ChargeVipResult(spec, paymentInfo));
             }
-            return pc.m_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

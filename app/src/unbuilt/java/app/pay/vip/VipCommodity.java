@@ -1,6 +1,7 @@
 package app.pay.vip;
 
 import cn.jalvatra.android.config.VipSpec;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a VipSpec with whether it is currently selected in the commodity list.
@@ -28,7 +29,7 @@ public final class VipCommodity {
             return false;
         }
         VipCommodity other = (VipCommodity) object;
-        if (!bd.k_2.a(this.spec, other.spec)) {
+        if (!Intrinsics.areEqual(this.spec, other.spec)) {
             return false;
         }
         return this.isSelected == other.isSelected;

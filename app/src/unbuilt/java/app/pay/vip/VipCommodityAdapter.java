@@ -11,6 +11,7 @@ import cn.jalvatra.android.config.VipSpec;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for the purchasable VIP specs. items is the caller's list as passed in, and
@@ -67,11 +68,11 @@ public final class VipCommodityAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        bd.k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = layoutInflater.inflate(2131558726, viewGroup, false);
-        bd.k_2.e(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         return new VipCommodityViewHolder(view);
     }
 
@@ -95,22 +96,22 @@ public final class VipCommodityAdapter extends RecyclerView.Adapter {
         public VipCommodityViewHolder(View view) {
             super(view);
             View view3 = view.findViewById(2131363054);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.rewardsTextView)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.rewardsTextView)");
             this.rewardsText = (TextView) view3;
             view3 = view.findViewById(2131363489);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.vipTitleTextView)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.vipTitleTextView)");
             this.titleText = (TextView) view3;
             view3 = view.findViewById(2131363077);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.saveTextView)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.saveTextView)");
             this.saveText = (TextView) view3;
             view3 = view.findViewById(2131362977);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.priceTextView)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.priceTextView)");
             this.priceText = (TextView) view3;
             view3 = view.findViewById(2131362596);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.itemContainer)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.itemContainer)");
             this.itemContainer = view3;
             view3 = view.findViewById(2131362303);
-            bd.k_2.e(view3, "itemView.findViewById(R.id.discountTimer)");
+            Intrinsics.checkNotNullExpressionValue(view3, "itemView.findViewById(R.id.discountTimer)");
             this.discountTimer = (TextView) view3;
         }
     }

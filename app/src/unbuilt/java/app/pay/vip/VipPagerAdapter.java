@@ -15,6 +15,8 @@ import java.util.List;
 import app.payment.ChargeVipStyleData;
 import app.permission.SvgaHelper;
 import location.AppUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pager adapter that shows one privilege card for each entry in items. The page count always
@@ -25,14 +27,14 @@ public final class VipPagerAdapter extends n1.a_2 {
     public final List<ChargeVipStyleData> items;
 
     public VipPagerAdapter(List<ChargeVipStyleData> list) {
-        bd.k_2.f(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.items = list;
     }
 
     @Override
     public final void a(ViewGroup viewGroup, int position, Object object) {
-        bd.k_2.f(viewGroup, "container");
-        bd.k_2.f(object, "object");
+        Intrinsics.checkNotNullParameter(viewGroup, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The object passed back here is the view that e returned, so removing it detaches exactly
         // that page.
         viewGroup.removeView(object instanceof View ? (View) object : null);
@@ -40,25 +42,25 @@ public final class VipPagerAdapter extends n1.a_2 {
 
     @Override
     public final Object e(ViewGroup container, int position) {
-        bd.k_2.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         List<ChargeVipStyleData> items = this.items;
         // Fall back to the first page when the position is out of range
-        ChargeVipStyleData data = (ChargeVipStyleData) qc.o_2.H(position, items);
+        ChargeVipStyleData data = (ChargeVipStyleData) CollectionsKt.getOrNull(items, position);
         if (data == null) {
-            data = (ChargeVipStyleData) qc.o_2.F(items);
+            data = (ChargeVipStyleData) CollectionsKt.first(items);
         }
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        bd.k_2.e(inflater, "from(container.context)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(container.context)");
         View view = AppUtilsKt.inflate(2131558811, inflater, container);
         ((TextView) view.findViewById(R.id.title)).setText(data.titleId);
         ((TextView) view.findViewById(2131362277)).setText(data.descId);
         SVGAImageView iconImageSvga = (SVGAImageView) view.findViewById(2131362531);
         ImageView iconImage = (ImageView) view.findViewById(R.id.icon);
-        bd.k_2.e(iconImage, "iconImage");
+        Intrinsics.checkNotNullExpressionValue(iconImage, "iconImage");
         String iconSvga = data.iconSvga;
         // Show the static icon only when there is no SVGA animation
         iconImage.setVisibility(iconSvga.length() == 0 ? View.VISIBLE : View.GONE);
-        bd.k_2.e(iconImageSvga, "iconImageSvga");
+        Intrinsics.checkNotNullExpressionValue(iconImageSvga, "iconImageSvga");
         // The static icon and the SVGA view are mutually exclusive. An empty iconSvga shows only
         // the image, and any other value shows only the animation.
         iconImageSvga.setVisibility(iconSvga.length() > 0 ? View.VISIBLE : View.GONE);
@@ -75,9 +77,9 @@ public final class VipPagerAdapter extends n1.a_2 {
 
     @Override
     public final boolean f(View view, Object object) {
-        bd.k_2.f(view, "view");
-        bd.k_2.f(object, "object");
-        return bd.k_2.a(view, object);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
+        return Intrinsics.areEqual(view, object);
     }
 
     @Override

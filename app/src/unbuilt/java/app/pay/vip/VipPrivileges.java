@@ -6,6 +6,7 @@ import java.util.List;
 
 import app.payment.ChargeReason;
 import app.payment.ChargeVipStyleData;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed privilege cards shown by the VIP pager, in two lists.
@@ -29,10 +30,10 @@ public final class VipPrivileges {
         objectArray[3] = chargeVipStyleData;
         chargeVipStyleData = new ChargeVipStyleData(2131886841, 2131886312, R.drawable.ic_vip_visitor, ChargeReason.WHO_SEE_ME);
         objectArray[4] = chargeVipStyleData;
-        privileges = bd.e_2.i(objectArray);
+        privileges = CollectionsKt.listOf(objectArray);
         // The preview list repeats the chat and who-like-me cards as separate instances, in the
         // same order as the full list.
-        previewPrivileges = bd.e_2.i(new ChargeVipStyleData[]{
+        previewPrivileges = CollectionsKt.listOf(new ChargeVipStyleData[]{
                 new ChargeVipStyleData(2131886308, 2131886307, R.drawable.image_vip_privilege_chat, ChargeReason.CHAT, "vip_unlock_chat.svga"),
                 new ChargeVipStyleData(2131886316, 2131886315, R.drawable.image_vip_privilege_who_like_me, ChargeReason.WHO_LIKE_ME, "vip_unlock_who_like_me.svga")});
     }

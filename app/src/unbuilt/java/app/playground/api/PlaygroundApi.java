@@ -1,6 +1,6 @@
 package app.playground.api;
 
-import ah.b_2;
+import retrofit2.Call;
 
 import app.api.Api;
 
@@ -29,14 +29,14 @@ public interface PlaygroundApi {
      */
     @e_2
     @o_2("playground/dashboard")
-    b_2<Resp<DashboardResp>> fetchDashboard(@c_2("sid") String sid);
+    Call<Resp<DashboardResp>> fetchDashboard(@c_2("sid") String sid);
 
     /**
      * 签到话费
      */
     @e_2
     @o_2("playground/phone_recharge/sign")
-    b_2<Resp<Object>> signPhoneRecharge(
+    Call<Resp<Object>> signPhoneRecharge(
             @c_2("sid") String sid
     );
 
@@ -45,7 +45,7 @@ public interface PlaygroundApi {
      */
     @e_2
     @o_2("playground/phone_recharge/fetch")
-    b_2<Resp<Object>> fetchPhoneRecharge(
+    Call<Resp<Object>> fetchPhoneRecharge(
             @c_2("sid") String sid
     );
 
@@ -54,7 +54,7 @@ public interface PlaygroundApi {
      */
     @e_2
     @o_2("playground/clock_in/check")
-    b_2<Resp<CheckInDayInfoResp>> fetchCheckInDay(
+    Call<Resp<CheckInDayInfoResp>> fetchCheckInDay(
             @c_2("sid") String sid
     );
 
@@ -63,7 +63,7 @@ public interface PlaygroundApi {
      */
     @e_2
     @o_2("playground/newbie_gift/fetch")
-    b_2<Resp<Object>> fetchNewbieGift(
+    Call<Resp<Object>> fetchNewbieGift(
             @c_2("sid") String sid
     );
 
@@ -72,7 +72,7 @@ public interface PlaygroundApi {
      */
     @e_2
     @o_2("playground/clock_in/detail")
-    b_2<Resp<CheckInDetailResp>> fetchCheckInDetail(
+    Call<Resp<CheckInDetailResp>> fetchCheckInDetail(
             @c_2("sid") String sid
     );
 
@@ -99,27 +99,27 @@ public interface PlaygroundApi {
          * No method here adds checks or retries, so each result is exactly what the created
          * service returns.
          */
-        public final b_2<Resp<DashboardResp>> fetchDashboard(String sid) {
+        public final Call<Resp<DashboardResp>> fetchDashboard(String sid) {
             return delegate.fetchDashboard(sid);
         }
 
-        public final b_2<Resp<Object>> signPhoneRecharge(String sid) {
+        public final Call<Resp<Object>> signPhoneRecharge(String sid) {
             return delegate.signPhoneRecharge(sid);
         }
 
-        public final b_2<Resp<Object>> fetchPhoneRecharge(String sid) {
+        public final Call<Resp<Object>> fetchPhoneRecharge(String sid) {
             return delegate.fetchPhoneRecharge(sid);
         }
 
-        public final b_2<Resp<CheckInDayInfoResp>> fetchCheckInDay(String sid) {
+        public final Call<Resp<CheckInDayInfoResp>> fetchCheckInDay(String sid) {
             return delegate.fetchCheckInDay(sid);
         }
 
-        public final b_2<Resp<Object>> fetchNewbieGift(String sid) {
+        public final Call<Resp<Object>> fetchNewbieGift(String sid) {
             return delegate.fetchNewbieGift(sid);
         }
 
-        public final b_2<Resp<CheckInDetailResp>> fetchCheckInDetail(String sid) {
+        public final Call<Resp<CheckInDetailResp>> fetchCheckInDetail(String sid) {
             return delegate.fetchCheckInDetail(sid);
         }
     }

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 
@@ -10,13 +10,20 @@ import cn.jalvatra.android.api.profile.EmotionalQA;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@uc.e_2(c = "cn.jalvatra.android.theme.profile.EmotionTestAdapter$onBindViewHolder$lambda$2$$inlined$OnClick$default$1$1", f = "EmotionTestPage.kt", l = {}, m = "invokeSuspend")
-public final class ChoiceClickCoroutine extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.profile.EmotionTestAdapter$onBindViewHolder$lambda$2$$inlined$OnClick$default$1$1", f = "EmotionTestPage.kt", l = {}, m = "invokeSuspend")
+public final class ChoiceClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EmotionTestAdapter this$0;
 
-    public ChoiceClickCoroutine(View view, sc.d_2 continuation, EmotionTestAdapter emotionTestAdapter, int questionIndex, int choiceIndex) {
+    public ChoiceClickCoroutine(View view, Continuation continuation, EmotionTestAdapter emotionTestAdapter, int questionIndex, int choiceIndex) {
         super(2, continuation);
         this.view = view;
         this.this$0 = emotionTestAdapter;
@@ -25,8 +32,8 @@ public final class ChoiceClickCoroutine extends uc.i_2 implements p_2 {
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         EmotionTestAdapter emotionTestAdapter = this.this$0;
         // The question index comes from the bound row. If the list has since shrunk below it, get
         // throws.
@@ -40,7 +47,7 @@ public final class ChoiceClickCoroutine extends uc.i_2 implements p_2 {
                 Object next = iterator.next();
                 int iIndex = index + 1;
                 if (index < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 EmotionAnswer answer = (EmotionAnswer) next;
@@ -51,23 +58,23 @@ public final class ChoiceClickCoroutine extends uc.i_2 implements p_2 {
                 index = iIndex;
             }
         }
-        ad.a_2<pc.m_2> onChoice = emotionTestAdapter.onChoiceSelected;
+        Function0<Unit> onChoice = emotionTestAdapter.onChoiceSelected;
         if (onChoice != null) {
-            onChoice.C();
+            onChoice.invoke();
         }
 
         emotionTestAdapter.f();
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((ChoiceClickCoroutine) g((c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChoiceClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new ChoiceClickCoroutine(this.view, continuation, this.this$0, this.$questionIndex, this.$choiceIndex);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ChoiceClickCoroutine(this.view, continuation, this.this$0, this.$questionIndex, this.$choiceIndex);
     }
 
     public final View view;

@@ -1,6 +1,10 @@
 package app.profile.edit;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ChoiceClickListener implements View.OnClickListener {
     public final View $this_onClick;
@@ -22,7 +26,7 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // Carries the question and choice indexes into the coroutine. As with the buttons, the
         // choice view ignores further taps for 500 ms.
         this.$this_onClick.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ChoiceClickCoroutine(this.view, null, this.this$0, this.$questionIndex, this.$choiceIndex), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChoiceClickCoroutine(this.view, null, this.this$0, this.$questionIndex, this.$choiceIndex));
         this.$this_onClick.postDelayed(new ReEnableChoiceRunnable(this.$this_onClick), 500L);
     }
 }

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import app.auth.ActionClickListener;
 import app.gallery.EditGalleryFragment;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class ClosableImagePage extends EditGalleryFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -18,7 +19,7 @@ public final class ClosableImagePage extends EditGalleryFragment {
         ImageView imageView = new ImageView(V());
         imageView.setBackgroundResource(2131231214);
         imageView.setImageResource(2131231401);
-        int dp2px = com.blankj.utilcode.util.m_2.a(30);
+        int dp2px = SizeUtils.dp2px(30);
         imageView.setPadding(dp2px, dp2px, dp2px, dp2px);
         imageView.setOnClickListener(new ActionClickListener(13, this));
         return imageView;

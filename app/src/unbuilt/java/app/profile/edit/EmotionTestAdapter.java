@@ -15,6 +15,10 @@ import cn.jalvatra.android.api.profile.EmotionalQA;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a start row followed by one row per question. Position 0 is the start row, and question i
@@ -27,10 +31,10 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
      * Any callback may stay null. The click coroutines read the field when they run and skip it if
      * it is null.
      */
-    public ad.a_2<pc.m_2> onChoiceSelected;
-    public ad.a_2<pc.m_2> onNextClick;
-    public ad.a_2<pc.m_2> onFinishClick;
-    public ad.a_2<pc.m_2> onStartClick;
+    public Function0<Unit> onChoiceSelected;
+    public Function0<Unit> onNextClick;
+    public Function0<Unit> onFinishClick;
+    public Function0<Unit> onStartClick;
     public final int VIEW_TYPE_START = 1;
     public final int VIEW_TYPE_QUESTION = 2;
 
@@ -75,7 +79,7 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
                 // A negative counter can only come from int overflow. The loop then stops by
                 // throwing.
                 if (idx < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 EmotionAnswer answer = (EmotionAnswer) item;
@@ -87,7 +91,7 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
                 View choiceView = inflater.inflate(2131558734, choicesContainer, false);
 
                 View titleView = choiceView.findViewById(2131363345);
-                bd.k_2.e(titleView, "v.findViewById(R.id.titleTextView)");
+                Intrinsics.checkNotNullExpressionValue(titleView, "v.findViewById(R.id.titleTextView)");
                 TextView choiceTitle = (TextView) titleView;
                 String ch = answer.c();
                 choiceTitle.setText(ch);
@@ -121,14 +125,14 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
 
     @Override
     public final RecyclerView.a0_2 j(RecyclerView parent, int viewType) {
-        bd.k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == this.VIEW_TYPE_START) {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558649, parent, false);
-            bd.k_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new StartButtonHolder(view);
         } else {
             View view2 = LayoutInflater.from(parent.getContext()).inflate(2131558650, parent, false);
-            bd.k_2.e(view2, "view");
+            Intrinsics.checkNotNullExpressionValue(view2, "view");
             return new QuestionHolder(view2);
         }
     }
@@ -140,7 +144,7 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
     }
 
     public EmotionTestAdapter(List<EmotionalQA> data) {
-        bd.k_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The list is kept as given, not copied. ChoiceClickCoroutine changes its answers in
         // place.
         this.questions = data;

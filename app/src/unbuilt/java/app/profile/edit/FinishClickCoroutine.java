@@ -1,39 +1,45 @@
 package app.profile.edit;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import android.view.View;
 
-import app.coroutines.c0_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
-@uc.e_2(c = "cn.jalvatra.android.theme.profile.EmotionTestAdapter$onBindViewHolder$$inlined$OnClick$default$3$1", f = "EmotionTestPage.kt", l = {}, m = "invokeSuspend")
-public final class FinishClickCoroutine extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.profile.EmotionTestAdapter$onBindViewHolder$$inlined$OnClick$default$3$1", f = "EmotionTestPage.kt", l = {}, m = "invokeSuspend")
+public final class FinishClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EmotionTestAdapter this$0;
 
-    public FinishClickCoroutine(View view, sc.d_2 continuation, EmotionTestAdapter emotionTestAdapter) {
+    public FinishClickCoroutine(View view, Continuation continuation, EmotionTestAdapter emotionTestAdapter) {
         super(2, continuation);
         this.view = view;
         this.this$0 = emotionTestAdapter;
     }
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
-        ad.a_2<pc.m_2> onFinishClick = this.this$0.onFinishClick;
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Function0<Unit> onFinishClick = this.this$0.onFinishClick;
         if (onFinishClick != null) {
-            onFinishClick.C();
+            onFinishClick.invoke();
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((FinishClickCoroutine) g((c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FinishClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new FinishClickCoroutine(this.view, continuation, this.this$0);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FinishClickCoroutine(this.view, continuation, this.this$0);
     }
 
     public final View view;

@@ -7,6 +7,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import java.util.List;
 
 import app.userdetail.HobbyAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HobbyTagAdapter extends HobbyAdapter {
     public HobbyTagAdapter() {
@@ -15,8 +16,8 @@ public final class HobbyTagAdapter extends HobbyAdapter {
 
     @Override
     public final View createTagView(FlowLayout flow, String hobbyStr) {
-        bd.k_2.f(flow, "flow");
-        bd.k_2.f(hobbyStr, "hobbyStr");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(hobbyStr, "hobbyStr");
         List<String> colors2 = HobbyTagViews.colors;
         // Each new tag view gets a colour from HobbyTagViews.colors, chosen by an index drawn with
         // bounds 0 and colors.size().

@@ -14,13 +14,15 @@ import com.mobile.auth.R;
 import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class HobbyTagViews {
     /**
      * Tag colours as strings Color.parseColor accepts. HobbyTagAdapter picks from this list by
      * index.
      */
-    public static final List<String> colors = bd.e_2.i(new String[]{"#7ED034", "#F5A623", "#F67291", "#87C3F8"});
+    public static final List<String> colors = CollectionsKt.listOf(new String[]{"#7ED034", "#F5A623", "#F67291", "#87C3F8"});
 
     public static final View createTag(FlowLayout flowLayout, String text, String str) {
         View view = LayoutInflater.from(flowLayout.getContext()).inflate(2131558642, flowLayout, false);
@@ -31,9 +33,9 @@ public final class HobbyTagViews {
         textView.setText(text);
         textView.setTextColor(colorInt);
         Resources resources = flowLayout.getContext().getResources();
-        ThreadLocal<TypedValue> threadLocal = c0.g_2.a;
+        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
         Drawable background = null;
-        Drawable tinted = c0.g_2.a_2.a(resources, 2131231831, null);
+        Drawable tinted = ResourcesCompat.Api21Impl.a(resources, 2131231831, null);
         if (tinted != null) {
             tinted.setTintList(ColorStateList.valueOf(colorInt));
             // SRC_IN keeps the drawable's shape but paints it in the text colour, so text and

@@ -2,6 +2,10 @@ package app.profile.edit;
 
 import android.view.View;
 import android.widget.Button;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class NextClickListener implements View.OnClickListener {
     public final View $this_onClick;
@@ -19,7 +23,7 @@ public final class NextClickListener implements View.OnClickListener {
         // Repeat taps within 500 ms are dropped. The button is disabled now and re-enabled by a
         // delayed runnable, whether or not the coroutine has finished.
         this.$this_onClick.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new NextClickCoroutine(this.view, null, this.this$0), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NextClickCoroutine(this.view, null, this.this$0));
         this.$this_onClick.postDelayed(new ReEnableNextRunnable(this.$this_onClick), 500L);
     }
 }

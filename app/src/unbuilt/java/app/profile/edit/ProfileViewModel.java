@@ -1,16 +1,16 @@
 package app.profile.edit;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Only progressData is built with a starting value, 0. The other holders are built without one.
  */
-public final class ProfileViewModel extends s0_2 {
-    public final a0_2<String> nicknameData = new a0_2<>();
-    public final a0_2<Integer> progressData = new a0_2<>(0);
-    public final a0_2<String> genderData = new a0_2<>();
-    public final a0_2<String> birthdayData = new a0_2<>();
-    public final a0_2<String> heightData = new a0_2<>();
-    public final a0_2<String> cityData = new a0_2<>();
+public final class ProfileViewModel extends ViewModel {
+    public final MutableLiveData<String> nicknameData = new MutableLiveData<>();
+    public final MutableLiveData<Integer> progressData = new MutableLiveData<>(0);
+    public final MutableLiveData<String> genderData = new MutableLiveData<>();
+    public final MutableLiveData<String> birthdayData = new MutableLiveData<>();
+    public final MutableLiveData<String> heightData = new MutableLiveData<>();
+    public final MutableLiveData<String> cityData = new MutableLiveData<>();
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuestionHolder extends RecyclerView.a0_2 {
     public final LinearLayout choicesContainer;
@@ -20,16 +21,16 @@ public final class QuestionHolder extends RecyclerView.a0_2 {
     public QuestionHolder(View view) {
         super(view);
         TextView textView = (TextView) view.findViewById(2131363345);
-        bd.k_2.e(textView, "itemView.findViewById(R.id.titleTextView)");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.findViewById(R.id.titleTextView)");
         this.titleText = textView;
         LinearLayout linearLayout = (LinearLayout) view.findViewById(2131362165);
-        bd.k_2.e(linearLayout, "itemView.findViewById(R.id.choicesContainer)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "itemView.findViewById(R.id.choicesContainer)");
         this.choicesContainer = linearLayout;
         Button button = (Button) view.findViewById(2131362932);
-        bd.k_2.e(button, "itemView.findViewById(R.id.perBtn)");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.findViewById(R.id.perBtn)");
         this.perButton = button;
         Button button2 = (Button) view.findViewById(2131362404);
-        bd.k_2.e(button2, "itemView.findViewById(R.id.finishBtn)");
+        Intrinsics.checkNotNullExpressionValue(button2, "itemView.findViewById(R.id.finishBtn)");
         this.finishButton = button2;
     }
 }

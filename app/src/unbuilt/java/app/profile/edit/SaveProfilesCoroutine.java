@@ -1,15 +1,20 @@
 package app.profile.edit;
 
-import ad.p_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import repository.UserRepository;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Coroutine body for saving the basic profile. The captured fields are the only profile values it
  * sends.
  */
-@uc.e_2(c = "cn.jalvatra.android.theme.profile.BasicProfileHolder$saveProfiles$2", f = "BasicProfileEditPage.kt", l = {}, m = "invokeSuspend")
-public final class SaveProfilesCoroutine extends uc.i_2 implements p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.theme.profile.BasicProfileHolder$saveProfiles$2", f = "BasicProfileEditPage.kt", l = {}, m = "invokeSuspend")
+public final class SaveProfilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $birthday;
     public final int $gender;
     public final String $nickname;
@@ -17,20 +22,20 @@ public final class SaveProfilesCoroutine extends uc.i_2 implements p_2 {
     public Object L$0;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // The first argument is the value handed to g and kept in L$0. Every text slot apart from
         // nickname, birthday and signature is sent as an empty string.
         return UserRepository.INSTANCE.updateProfile((String) this.L$0, "", this.$gender, "", this.$nickname, "", "", this.$birthday, "", "", "", "", "", this.$signature);
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((SaveProfilesCoroutine) g((String) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SaveProfilesCoroutine) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SaveProfilesCoroutine(int gender, String nickname, String birthday, String signature, sc.d_2<? super SaveProfilesCoroutine> continuation) {
-        super(2, (sc.d_2) continuation);
+    public SaveProfilesCoroutine(int gender, String nickname, String birthday, String signature, Continuation<? super SaveProfilesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$gender = gender;
         this.$nickname = nickname;
         this.$birthday = birthday;
@@ -38,9 +43,9 @@ public final class SaveProfilesCoroutine extends uc.i_2 implements p_2 {
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        SaveProfilesCoroutine coroutine = new SaveProfilesCoroutine(this.$gender, this.$nickname, this.$birthday, this.$signature, (sc.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        SaveProfilesCoroutine coroutine = new SaveProfilesCoroutine(this.$gender, this.$nickname, this.$birthday, this.$signature, (Continuation) continuation);
         coroutine.L$0 = obj;
-        return (sc.d_2<pc.m_2>) (sc.d_2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 }

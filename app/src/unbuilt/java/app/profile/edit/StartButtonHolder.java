@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobile.auth.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartButtonHolder extends RecyclerView.a0_2 {
     public final Button startButton;
@@ -17,7 +18,7 @@ public final class StartButtonHolder extends RecyclerView.a0_2 {
     public StartButtonHolder(View view) {
         super(view);
         Button button = (Button) view.findViewById(R.id.start);
-        bd.k_2.e(button, "itemView.findViewById(R.id.start)");
+        Intrinsics.checkNotNullExpressionValue(button, "itemView.findViewById(R.id.start)");
         this.startButton = button;
     }
 }

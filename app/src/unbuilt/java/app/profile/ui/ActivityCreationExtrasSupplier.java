@@ -1,8 +1,10 @@
 package app.profile.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityCreationExtrasSupplier extends bd.l_2 implements ad.a_2 {
+public final class ActivityCreationExtrasSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -12,8 +14,8 @@ public final class ActivityCreationExtrasSupplier extends bd.l_2 implements ad.a
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // Read on every call; nothing is cached here.
-        return fragment.C0().s();
+        return fragment.requireActivity().s();
     }
 }

@@ -3,12 +3,14 @@ package app.profile.ui;
 import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ActivityStoreAccess;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Store supplier for UserViewModel. ActivityStoreAccess receives the fragment and the expression
  * text "requireActivity().viewModelStore".
  */
-public final class ActivityViewModelStoreSupplier extends bd.l_2 implements ad.a_2 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -18,7 +20,7 @@ public final class ActivityViewModelStoreSupplier extends bd.l_2 implements ad.a
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return ActivityStoreAccess.viewModelStore(fragment, "requireActivity().viewModelStore");
     }
 }

@@ -5,7 +5,9 @@ import android.widget.LinearLayout;
 
 import helpers.CoroutineUtils;
 import kotlinx.coroutines.internal.ContextScope;
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks on the annual income field. It blocks layout for 500 ms and runs
@@ -35,7 +37,7 @@ public final class AnnualClickListener
     ContextScope localContextScope = CoroutineUtils.mainScope();
     ProfileEditPage localProfileEditPage = this.page;
     View localView2 = this.layout1;
-    CoroutineLauncher.launch(localContextScope, null, new AnnualPickerAction(localView2, null, localProfileEditPage), 3);
+    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnnualPickerAction(localView2, null, localProfileEditPage));
     // Re-enable the view after a short delay to ignore repeated clicks
     localView1.postDelayed(new AnnualEnableRunnable(localView1), 500L);
   }

@@ -4,18 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import collections.MapsKt;
-import continuation.Continuation;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
 import core.Pair;
-import pc.Unit;
-import app.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import runtime.Intrinsics;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Opens the single-choice picker for astrology. AstrologyInputHandler receives the picked value.
@@ -23,7 +23,7 @@ import suspend.SuspendLambda;
 @DebugMetadata(c="cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$8$1", f="ProfileEditPage.kt", l={}, m="invokeSuspend")
 public final class AstrologyPickerAction
   extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final View container;
   public final ProfileEditPage page;

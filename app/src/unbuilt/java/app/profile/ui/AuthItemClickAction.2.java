@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
-import continuation.Continuation;
-import pc.Unit;
-import app.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.permission.AppUiUtils;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for this auth item. It follows the same rule as RealNameAuthAction: a toast while
@@ -22,7 +22,7 @@ import suspend.SuspendLambda;
 @DebugMetadata(c="cn.jalvatra.android.features.profile.MyUserPage$initAuthContainer$$inlined$OnClick$default$3$1", f="MyUserPage.kt", l={}, m="invokeSuspend")
 public final class AuthItemClickAction
   extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final View container;
   public final AuthItemInfo info;

@@ -11,20 +11,21 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * This coroutine body runs once per tap. A pending AuthItemInfo only gets a toast. Every other
  * case, a null info included, calls eg.h_2.a_2.c with "realNameAuth".
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.MyUserPage$initHeaderInfo$$inlined$OnClick$default$1$1", f = "MyUserPage.kt", l = {}, m = "invokeSuspend")
-public final class AuthItemClickAction extends SuspendLambda implements Function2 {
+public final class AuthItemClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final AuthItemInfo info;
     public final UserPageFragment page;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The view has to be a LinearLayout. Any other view type throws ClassCastException here.
         View it = (LinearLayout) this.view;
         AuthItemInfo authItemInfo = this.info;

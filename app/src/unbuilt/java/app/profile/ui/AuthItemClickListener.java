@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler that disables view, passes a new AuthItemClickAction for targetView to bb.a_2.j, and
@@ -20,7 +24,7 @@ public final class AuthItemClickListener implements View.OnClickListener {
         // This has to come before postDelayed. Any tap that arrives before the reenabler runs is
         // ignored.
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new AuthItemClickAction(targetView, null, info, page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthItemClickAction(targetView, null, info, page));
         // re-enable the view shortly afterwards to swallow repeated taps
         view.postDelayed(new AuthClickReenabler(view), 500L);
     }

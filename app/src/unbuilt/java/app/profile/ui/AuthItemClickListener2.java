@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
 import helpers.CoroutineUtils;
 import kotlinx.coroutines.internal.ContextScope;
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for another auth item. It blocks layout for 500 ms, then runs AuthItemClickAction
@@ -39,7 +41,7 @@ public final class AuthItemClickListener2
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.layout1;
     AuthItemInfo localAuthItemInfo = this.info;
-    CoroutineLauncher.launch(localContextScope, null, new AuthItemClickAction(localView2, null, localAuthItemInfo, localUserPageFragment), 3);
+    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthItemClickAction(localView2, null, localAuthItemInfo, localUserPageFragment));
     // Re-enable the view after a short delay to ignore repeated clicks
     localView1.postDelayed(new AuthItemEnableRunnable(localView1), 500L);
   }

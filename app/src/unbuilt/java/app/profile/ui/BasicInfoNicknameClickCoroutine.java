@@ -13,13 +13,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Coroutine body for the nickname row. It opens the "editNickname" route seeded with the nickname
  * text currently shown.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$1$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
-public final class BasicInfoNicknameClickCoroutine extends SuspendLambda implements Function2 {
+public final class BasicInfoNicknameClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final ProfileEditPage page;
 
@@ -30,7 +32,7 @@ public final class BasicInfoNicknameClickCoroutine extends SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         LinearLayout linearLayout = (LinearLayout) this.$this_OnClick;
         ProfileEditPage profileEditPage = this.page;
         // The page counts as changed as soon as the editor opens, before any edit is made or
@@ -42,7 +44,7 @@ public final class BasicInfoNicknameClickCoroutine extends SuspendLambda impleme
         CharSequence text = ((TextView) profileEditPage.findView(profileEditPage, R.id.tv_nickname)).getText();
         // The nickname travels under the key "nickname". The route also gets a NicknameUpdater
         // bound to this page.
-        NavigationHost.RequestClientCompanion.pushRoute(modalRouter, "editNickname", bd.e_2.k(new Pair<>("nickname", text)), new NicknameUpdater(this.page), 12);
+        NavigationHost.RequestClientCompanion.pushRoute(modalRouter, "editNickname", MapsKt.mapOf(new Pair<>("nickname", text)), new NicknameUpdater(this.page), 12);
         return Unit.INSTANCE;
     }
 

@@ -2,6 +2,10 @@ package app.profile.ui;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler for the nickname row. It locks the row and hands the work to
@@ -17,7 +21,7 @@ public final class BasicInfoNicknameClickListener implements android.view.View.O
         // The view stays unclickable for 500 ms so repeated taps are ignored.
         this.$this_OnClick.setClickable(false);
         // The coroutine receives targetView, not the view argument passed to onClick.
-        bb.a_2.j(qb.c_2.b(), null, new BasicInfoNicknameClickCoroutine(this.targetView, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BasicInfoNicknameClickCoroutine(this.targetView, null, this.page));
         // Re-enabling runs on a timer, not when the editor closes.
         this.$this_OnClick.postDelayed(new BasicInfoNicknameReenableRunnable(this.$this_OnClick), 500);
     }

@@ -3,16 +3,19 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ad.Function2;
-import bb.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
 
 /**
  * Handles a tap by disabling the tapped view, launching a task that opens the "bindmobile" route,
@@ -35,7 +38,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // Disabled before the task launches, so a second tap in the same frame cannot start
         // another task.
         view2.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new BindMobileTask(this.container, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindMobileTask(this.container, null, this.page));
         // Re-enable the view after a short delay so repeated taps are ignored.
         view2.postDelayed(new Runnable() {
             @Override
@@ -47,7 +50,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.features.profile.MyUserPage$initAuthContainer$$inlined$OnClick$default$4$1", f = "MyUserPage.kt", l = {}, m = "invokeSuspend")
-    public static final class BindMobileTask extends SuspendLambda implements Function2 {
+    public static final class BindMobileTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View container;
         public final UserPageFragment page;
 
@@ -67,7 +70,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             int defaultPage = UserPageFragment.DEFAULT_PAGE;
             this.page.getClass();
             // No arguments are passed; the route alone decides what opens.

@@ -2,6 +2,10 @@ package app.profile.ui;
 
 import android.view.View;
 import android.widget.ImageView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Ignores repeat taps: the view is made unclickable, the coroutine is launched, and clickability
@@ -26,7 +30,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         View view = clickView;
         // Disabled before launching, so a second tap within 500 ms does nothing.
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new DebouncedClickCoroutine(targetView, null, fragment), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickCoroutine(targetView, null, fragment));
         view.postDelayed(new ReenableClickRunnable(view), 500L);
     }
 }

@@ -3,12 +3,14 @@ package app.profile.ui;
 import androidx.fragment.app.Fragment;
 
 import app.viewmodel.ActivityFactoryAccess;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory supplier for UserViewModel. ActivityFactoryAccess receives the fragment and the
  * expression text for the activity's default factory.
  */
-public final class DefaultViewModelFactorySupplier extends bd.l_2 implements ad.a_2 {
+public final class DefaultViewModelFactorySupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -18,7 +20,7 @@ public final class DefaultViewModelFactorySupplier extends bd.l_2 implements ad.
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return ActivityFactoryAccess.defaultFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -1,6 +1,10 @@
 package app.profile.ui;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Per-row click handler in the Q&A list. It captures the row position and the answer index when
@@ -19,7 +23,7 @@ public final class EmotionAnswerClickListener implements android.view.View.OnCli
         this.$this_onBindViewHolder_lambda_2_lambda_1__OnClick.setClickable(false);
         // Both indexes are fixed when the listener is created. The adapter's items must still line
         // up with them when the tap runs.
-        bb.a_2.j(qb.c_2.b(), null, new EmotionAnswerSelectCoroutine(this.targetView, null, this.$adapter$inlined, this.$position$inlined, this.$predefIdx$inlined), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmotionAnswerSelectCoroutine(this.targetView, null, this.$adapter$inlined, this.$position$inlined, this.$predefIdx$inlined));
         // Re-enabling runs on a timer, not when the selection finishes.
         this.$this_onBindViewHolder_lambda_2_lambda_1__OnClick.postDelayed(new EmotionAnswerReenableRunnable(this.$this_onBindViewHolder_lambda_2_lambda_1__OnClick), 500);
     }

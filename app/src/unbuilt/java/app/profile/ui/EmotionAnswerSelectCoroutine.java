@@ -11,13 +11,15 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Marks one answer in the row at position as selected and clears the rest. It then notifies and
  * refreshes the adapter.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.PropertyContentAdapter$onBindViewHolder$lambda$2$lambda$1$$inlined$OnClick$default$1$1", f = "EditEmotionQAPage.kt", l = {}, m = "invokeSuspend")
-public final class EmotionAnswerSelectCoroutine extends SuspendLambda implements Function2 {
+public final class EmotionAnswerSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_onBindViewHolder_lambda_2_lambda_1__OnClick;
     public final EmotionalQaAdapter $adapter$inlined;
     public final int $position$inlined;
@@ -30,7 +32,7 @@ public final class EmotionAnswerSelectCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         EmotionalQaAdapter emotionalQaAdapter = this.$adapter$inlined;
         // items.get throws IndexOutOfBoundsException when position is outside the list.
         List<EmotionAnswer> answers = emotionalQaAdapter.items.get(this.$position$inlined).getAnswers();
@@ -40,7 +42,7 @@ public final class EmotionAnswerSelectCoroutine extends SuspendLambda implements
             int i = 0;
             for (Object item : answers) {
                 if (i < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 EmotionAnswer emotionAnswer = (EmotionAnswer) item;

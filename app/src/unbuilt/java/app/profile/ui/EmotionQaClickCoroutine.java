@@ -12,13 +12,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for the emotion Q&A row. It opens "editEmotionQa" with a title taken from string
  * resources.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$10$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
-public final class EmotionQaClickCoroutine extends SuspendLambda implements Function2 {
+public final class EmotionQaClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final ProfileEditPage page;
 
@@ -29,7 +30,7 @@ public final class EmotionQaClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         LinearLayout linearLayout = (LinearLayout) this.$this_OnClick;
         ProfileEditPage profileEditPage = this.page;
         // This flag is set before navigating, so the page counts as changed even if the editor

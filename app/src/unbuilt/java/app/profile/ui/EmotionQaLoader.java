@@ -5,18 +5,19 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * A suspend lambda over a String. create stores the argument in text, and invokeSuspend returns
  * u1.a_2.a.f applied to it.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.EditEmotionQAPage$getEmotionQAData$2", f = "EditEmotionQAPage.kt", l = {}, m = "invokeSuspend")
-public final class EmotionQaLoader extends SuspendLambda implements Function2 {
+public final class EmotionQaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         String it = (String) this.text;
         return u1.a_2.a.f(it);
     }

@@ -15,10 +15,14 @@ import cn.jalvatra.android.api.profile.EmotionAnswer;
 import cn.jalvatra.android.api.profile.EmotionalQA;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmotionalQaAdapter extends RecyclerView.Adapter {
-    public List<EmotionalQA> items = qc.q_2.a;
-    public ad.a_2<pc.m_2> onChanged;
+    public List<EmotionalQA> items = CollectionsKt.emptyList();
+    public Function0<Unit> onChanged;
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
@@ -39,7 +43,7 @@ public final class EmotionalQaAdapter extends RecyclerView.Adapter {
                 // The counter only turns negative after int overflow, and that branch always ends
                 // in a throw.
                 if (i2 < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 EmotionAnswer emotionAnswer2 = emotionAnswer;
@@ -47,10 +51,10 @@ public final class EmotionalQaAdapter extends RecyclerView.Adapter {
                 // is false because addView below attaches the row.
                 View inflate = LayoutInflater.from(linearLayout.getContext()).inflate(2131558706, (ViewGroup) linearLayout, false);
                 View findViewById = inflate.findViewById(R.id.titleTextView);
-                bd.k_2.e(findViewById, "v.findViewById(R.id.titleTextView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById, "v.findViewById(R.id.titleTextView)");
                 TextView textView2 = (TextView) findViewById;
                 View findViewById2 = inflate.findViewById(R.id.checkedView);
-                bd.k_2.e(findViewById2, "v.findViewById(R.id.checkedView)");
+                Intrinsics.checkNotNullExpressionValue(findViewById2, "v.findViewById(R.id.checkedView)");
                 ImageView imageView = (ImageView) findViewById2;
                 textView2.setText(emotionAnswer2.getText());
                 // 4 is INVISIBLE, so unselected rows keep the check mark's space and their text
@@ -72,9 +76,9 @@ public final class EmotionalQaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        bd.k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558705, parent, false);
-        bd.k_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new EmotionalQaViewHolder(inflate);
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jalvatra.android.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmotionalQaViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout choicesContainer;
@@ -19,10 +20,10 @@ public final class EmotionalQaViewHolder extends RecyclerView.ViewHolder {
     public EmotionalQaViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.titleTextView);
-        bd.k_2.e(findViewById, "itemView.findViewById(R.id.titleTextView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.titleTextView)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.choicesContainer);
-        bd.k_2.e(findViewById2, "itemView.findViewById(R.id.choicesContainer)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.choicesContainer)");
         this.choicesContainer = (LinearLayout) findViewById2;
     }
 }

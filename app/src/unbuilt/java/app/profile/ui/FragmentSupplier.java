@@ -1,11 +1,13 @@
 package app.profile.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Always returns the fragment it was built with. This is the end of the album model's owner chain.
  */
-public final class FragmentSupplier extends bd.l_2 implements ad.a_2 {
+public final class FragmentSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
@@ -15,7 +17,7 @@ public final class FragmentSupplier extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return this.fragment;
     }
 }

@@ -10,12 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * One-shot coroutine body that opens the "profile" route on the modal router when the gift alert
  * is tapped.
  */
-public final class GiftAlertClickAction extends SuspendLambda implements Function2 {
+public final class GiftAlertClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View targetView;
     public final UserPageFragment page;
 
@@ -27,7 +28,7 @@ public final class GiftAlertClickAction extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException unless the view handed in is a TextView.
         TextView textView = (TextView) targetView;
         int flag = UserPageFragment.DEFAULT_FLAG;

@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GiftAlertClickListener implements View.OnClickListener {
     public final View clickableView;
@@ -22,8 +26,8 @@ public final class GiftAlertClickListener implements View.OnClickListener {
         clickableView.setClickable(false);
         // Launches GiftAlertClickAction in this scope; the view that was tapped and the view
         // handed to the action may differ.
-        ContextScope scope = qb.c_2.b();
-        bb.a_2.j(scope, null, new GiftAlertClickAction(targetView, null, page), 3);
+        ContextScope scope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftAlertClickAction(targetView, null, page));
         clickableView.postDelayed(() -> clickableView.setClickable(true), 500L);
     }
 }

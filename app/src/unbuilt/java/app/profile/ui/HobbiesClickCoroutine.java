@@ -10,13 +10,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run after a tap. It pushes the "profile" route on the modal router and always
  * returns Unit.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.MyUserDetailPage$initHobbies$$inlined$OnClick$default$1$1", f = "MyUserDetailPage.kt", l = {}, m = "invokeSuspend")
-public final class HobbiesClickCoroutine extends SuspendLambda implements Function2 {
+public final class HobbiesClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View $this_OnClick;
     public final UserDetailFragment page;
 
@@ -27,7 +28,7 @@ public final class HobbiesClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         TextView textView = (TextView) this.$this_OnClick;
         int zero = UserDetailFragment.ZERO;
         // Every tap pushes another "profile" entry. Only the listener's 500 ms lock limits

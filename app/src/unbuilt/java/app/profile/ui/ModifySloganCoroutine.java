@@ -7,13 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Passes the coroutine's first argument and the stored slogan to ProfileRepository.updateSlogan,
  * and returns that call's result as the coroutine's value.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditViewModel$modifySlogan$2", f = "ProfileEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ModifySloganCoroutine extends SuspendLambda implements Function2 {
+public final class ModifySloganCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ModifySloganCoroutine(String str, Continuation<? super ModifySloganCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.slogan = str;
@@ -37,7 +38,7 @@ public final class ModifySloganCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         String input = (String) this.input;
         // The slogan is fixed when the coroutine is constructed, and only the first argument
         // changes from one run to the next.

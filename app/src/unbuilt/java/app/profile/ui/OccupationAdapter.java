@@ -7,12 +7,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.profile.OccupationSubModel;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each row shows an occupation name with a check icon and highlight color when the item's selected
@@ -22,7 +23,7 @@ public final class OccupationAdapter extends RecyclerView.Adapter<OccupationView
     public List<OccupationSubModel> occupations;
 
     public OccupationAdapter() {
-        this.occupations = qc.q_2.a;
+        this.occupations = CollectionsKt.emptyList();
     }
 
     @Override
@@ -54,15 +55,15 @@ public final class OccupationAdapter extends RecyclerView.Adapter<OccupationView
 
     @Override
     public OccupationViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_property, parent, false);
         return new OccupationViewHolder2(v);
     }
 
     public final void setOccupations(final List<OccupationSubModel> list) {
-        Intrinsics.f(list, "sub");
+        Intrinsics.checkNotNullParameter(list, "sub");
         // Work on a copy of the given list and clear any previous selection.
-        List<OccupationSubModel> copy = qc.o_2.R(list);
+        List<OccupationSubModel> copy = CollectionsKt.toList(list);
         for (OccupationSubModel occupationSubModel : copy) {
             if (occupationSubModel.selected) {
                 occupationSubModel.selected = false;

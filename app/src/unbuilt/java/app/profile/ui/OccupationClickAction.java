@@ -10,12 +10,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Selects one occupation type: it notifies the selection callback, then marks only that row
  * selected.
  */
-public final class OccupationClickAction extends SuspendLambda implements Function2 {
+public final class OccupationClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View targetView;
     public final OccupationTypeAdapter adapter;
     public final OccupationTypeModel model;
@@ -31,7 +33,7 @@ public final class OccupationClickAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         View v = targetView;
         OccupationTypeAdapter a = adapter;
         OccupationTypeModel m = model;
@@ -48,7 +50,7 @@ public final class OccupationClickAction extends SuspendLambda implements Functi
         for (Object obj2 : a.items) {
             int i2 = i + 1;
             if (i < 0) {
-                bd.e_2.t();
+                CollectionsKt.throwIndexOverflow();
             }
             OccupationTypeModel item = (OccupationTypeModel) obj2;
             item.selected = i == idx;

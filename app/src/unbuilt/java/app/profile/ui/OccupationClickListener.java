@@ -6,6 +6,10 @@ import android.widget.TextView;
 import cn.jalvatra.android.api.profile.OccupationTypeModel;
 
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Tap handler for one occupation type row; it captures the row's model and bound position.
@@ -29,8 +33,8 @@ public final class OccupationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Ignores taps for 500 ms after one is handled, so a double tap runs the action only once.
         clickableView.setClickable(false);
-        ContextScope scope = qb.c_2.b();
-        bb.a_2.j(scope, null, new OccupationClickAction(labelView, null, adapter, model, position), 3);
+        ContextScope scope = CoroutineScopeKt.MainScope();
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OccupationClickAction(labelView, null, adapter, model, position));
         clickableView.postDelayed(() -> clickableView.setClickable(true), 500L);
     }
 }

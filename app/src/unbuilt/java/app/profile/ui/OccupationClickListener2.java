@@ -2,6 +2,10 @@ package app.profile.ui;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class OccupationClickListener2 implements View.OnClickListener {
     public final View clickTarget;
@@ -14,7 +18,7 @@ public final class OccupationClickListener2 implements View.OnClickListener {
         // Taps are ignored for 500 ms. The target stops being clickable before the work starts,
         // and ReenableOccupationClickTask restores it afterwards.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new OccupationPickerTask(this.container, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OccupationPickerTask(this.container, null, this.page));
         view2.postDelayed(new ReenableOccupationClickTask(view2), 500L);
     }
 

@@ -4,7 +4,9 @@ import android.view.View;
 
 import helpers.CoroutineUtils;
 import kotlinx.coroutines.internal.ContextScope;
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks on one occupation row. It blocks view for 500 ms and selects the row at the
@@ -36,7 +38,7 @@ public final class OccupationClickListener3
     int i = this.position;
     View localView2 = this.view1;
     OccupationAdapter localOccupationAdapter = this.adapter;
-    CoroutineLauncher.launch(localContextScope, null, new OccupationSelectAction(localView2, null, localOccupationAdapter, i), 3);
+    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OccupationSelectAction(localView2, null, localOccupationAdapter, i));
     // Re-enable the view after a short delay to ignore repeated clicks
     localView1.postDelayed(new OccupationEnableRunnable(localView1), 500L);
   }

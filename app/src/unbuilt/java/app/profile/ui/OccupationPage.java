@@ -38,6 +38,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.collections.CollectionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Two-pane occupation picker: occupation types on the left and the occupations of the chosen type
@@ -60,7 +66,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
         };
         // The view model is scoped to this fragment itself, so it lives as long as the fragment,
         // not its activity.
-        final Lazy ownerLazy = kd.j_2.b(() -> (ViewModelStoreOwner) fragmentSupplier.invoke());
+        final Lazy ownerLazy = LazyKt.lazy(() -> (ViewModelStoreOwner) fragmentSupplier.invoke());
         this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(OccupationViewModel.class),
                 () -> ProviderUtils.viewModelStore(ownerLazy, "owner.viewModelStore"),
                 () -> {
@@ -92,7 +98,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
         OccupationViewModel viewModel = (OccupationViewModel) this.viewModel.getValue();
         // Loading starts in onCreate so it runs once per fragment instance, not each time the view
         // is recreated.
-        bb.a_2.j(g6.b_2.i(viewModel), null, new LoadOccupationsAction(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadOccupationsAction(viewModel, null));
     }
 
     @Override
@@ -155,7 +161,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
             OccupationTypeModel model = (OccupationTypeModel) obj;
             List<OccupationSubModel> subModels = model.getSubModels();
             List list = subModels == null || subModels.isEmpty()
-                    ? bd.e_2.h(new OccupationSubModel(model.getName(), false)) : model.getSubModels();
+                    ? CollectionsKt.listOf(new OccupationSubModel(model.getName(), false)) : model.getSubModels();
             rightAdapter.setItems(list);
             return Unit.INSTANCE;
         }
@@ -179,7 +185,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
                 }
             }
             if (model == null) {
-                model = (OccupationTypeModel) qc.o_2.H(0, list);
+                model = (OccupationTypeModel) CollectionsKt.getOrNull(list, 0);
             }
             if (model != null) {
                 // The flag is set on the shared model, so the same type stays marked on later
@@ -192,7 +198,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
                 }
                 List<OccupationSubModel> subModels = model.getSubModels();
                 rightAdapter.setItems(subModels == null || subModels.isEmpty()
-                        ? bd.e_2.h(new OccupationSubModel(model.getName(), false)) : subModels);
+                        ? CollectionsKt.listOf(new OccupationSubModel(model.getName(), false)) : subModels);
             }
             return Unit.INSTANCE;
         }

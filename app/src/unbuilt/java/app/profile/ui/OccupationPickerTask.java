@@ -4,36 +4,43 @@ import android.view.View;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 
-@uc.e_2(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$5$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
-public final class OccupationPickerTask extends uc.i_2 implements ad.p_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$5$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
+public final class OccupationPickerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View layoutView;
     public final ProfileEditPage page;
 
     @Override
-    public final Object n(Object obj) {
-        qb.c_2.x(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // This flag is set as soon as the picker opens, whatever is picked later.
         this.page.hasUnsavedChanges = true;
         // Unlike the single pickers, no list, current value or default index is passed here.
         // OccupationUpdater receives the result.
         NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "occupationTwinListSelect", null, new OccupationUpdater(this.page), 14);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object z(Object obj, Object obj2) {
-        return ((OccupationPickerTask) g((kd.c0_2) obj, (sc.d_2) obj2)).n(pc.m_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((OccupationPickerTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public OccupationPickerTask(View view, sc.d_2 continuation, ProfileEditPage profileEditPage) {
+    public OccupationPickerTask(View view, Continuation continuation, ProfileEditPage profileEditPage) {
         super(2, continuation);
         this.layoutView = view;
         this.page = profileEditPage;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
-        return (sc.d_2<pc.m_2>) (sc.d_2) new OccupationPickerTask(this.layoutView, continuation, this.page);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new OccupationPickerTask(this.layoutView, continuation, this.page);
     }
 }

@@ -3,14 +3,14 @@ package app.profile.ui;
 import android.view.View;
 
 import cn.jalvatra.android.api.profile.OccupationSubModel;
-import continuation.Continuation;
-import pc.Unit;
-import app.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
-import runtime.CollectionsKt;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 
@@ -20,7 +20,7 @@ import java.util.Iterator;
 @DebugMetadata(c="cn.jalvatra.android.features.profile.RightAdapter$onBindViewHolder$lambda$2$$inlined$OnClick$default$1$1", f="OccupationTwinListSelectPage.kt", l={}, m="invokeSuspend")
 public final class OccupationSelectAction
   extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final View view1;
   public final OccupationAdapter adapter;

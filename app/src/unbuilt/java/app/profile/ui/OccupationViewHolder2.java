@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
@@ -22,13 +22,13 @@ public final class OccupationViewHolder2 extends RecyclerView.ViewHolder {
     public OccupationViewHolder2(View view) {
         super(view);
         View findViewById = view.findViewById(R.id.checkedView);
-        Intrinsics.e(findViewById, "itemView.findViewById(R.id.checkedView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.checkedView)");
         this.checkedIcon = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.titleTextView);
-        Intrinsics.e(findViewById2, "itemView.findViewById(R.id.titleTextView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.titleTextView)");
         this.titleView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.propertyItemView);
-        Intrinsics.e(findViewById3, "itemView.findViewById(R.id.propertyItemView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.propertyItemView)");
         this.itemContainer = findViewById3;
     }
 }

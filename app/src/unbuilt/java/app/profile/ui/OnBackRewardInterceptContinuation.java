@@ -1,20 +1,23 @@
 package app.profile.ui;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /* compiled from: ProfileEditPage.kt */
-@uc.e_2(c = "cn.jalvatra.android.features.profile.ProfileEditPage", f = "ProfileEditPage.kt", l = 679, m = "onBackRewardIntercept")
-public final class OnBackRewardInterceptContinuation extends uc.c_2 {
+@DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage", f = "ProfileEditPage.kt", l = 679, m = "onBackRewardIntercept")
+public final class OnBackRewardInterceptContinuation extends ContinuationImpl {
     public int label;
     public final ProfileEditPage page;
 
-    public OnBackRewardInterceptContinuation(ProfileEditPage profileEditPage, sc.d_2<? super OnBackRewardInterceptContinuation> continuation) {
-        super((sc.d_2) continuation);
+    public OnBackRewardInterceptContinuation(ProfileEditPage profileEditPage, Continuation<? super OnBackRewardInterceptContinuation> continuation) {
+        super((Continuation) continuation);
         this.page = profileEditPage;
     }
 
     public Object result;
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // This keeps the resumed value and sets label's sign bit, leaving its other bits intact.
         // It then re-enters onBackRewardIntercept with this same object.

@@ -1,10 +1,16 @@
 package app.profile.ui;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class OwnerCreationExtrasSupplier extends bd.l_2 implements ad.a_2 {
+public final class OwnerCreationExtrasSupplier extends Lambda implements Function0 {
 
-    public final pc.c_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerCreationExtrasSupplier(pc.c_2 ownerLazy) {
+    public OwnerCreationExtrasSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
@@ -14,20 +20,20 @@ public final class OwnerCreationExtrasSupplier extends bd.l_2 implements ad.a_2 
      * case it falls back to b1.a_2.a_3.b.
      */
     @Override
-    public final Object C() {
-        androidx.lifecycle.y0 storeOwner = a3.c_2.a(ownerLazy);
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
         // instanceof is false for null, so a null owner also takes the fallback.
-        boolean hasDefaults = storeOwner instanceof androidx.lifecycle.i_2;
-        b1.a_2 extras = null;
-        androidx.lifecycle.i_2 defaultsOwner;
+        boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras extras = null;
+        HasDefaultViewModelProviderFactory defaultsOwner;
         if (hasDefaults) {
-            defaultsOwner = (androidx.lifecycle.i_2) storeOwner;
+            defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultsOwner = null;
         }
         if (defaultsOwner != null) {
-            extras = defaultsOwner.s();
+            extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? b1.a_2.a_3.b : extras;
+        return extras == null ? CreationExtras.Empty.b : extras;
     }
 }

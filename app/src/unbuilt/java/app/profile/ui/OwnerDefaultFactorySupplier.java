@@ -1,14 +1,21 @@
 package app.profile.ui;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerDefaultFactorySupplier extends bd.l_2 implements ad.a_2 {
+public final class OwnerDefaultFactorySupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public final pc.c_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerDefaultFactorySupplier(Fragment fragment, pc.c_2 ownerLazy) {
+    public OwnerDefaultFactorySupplier(Fragment fragment, Lazy ownerLazy) {
         super(0);
         this.fragment = fragment;
         this.ownerLazy = ownerLazy;
@@ -19,22 +26,22 @@ public final class OwnerDefaultFactorySupplier extends bd.l_2 implements ad.a_2 
      * fragment.r() is used instead.
      */
     @Override
-    public final Object C() {
-        androidx.lifecycle.y0 storeOwner = a3.c_2.a(ownerLazy);
-        androidx.lifecycle.i_2 defaultsOwner;
-        if (storeOwner instanceof androidx.lifecycle.i_2) {
-            defaultsOwner = (androidx.lifecycle.i_2) storeOwner;
+    public final Object invoke() {
+        ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+        HasDefaultViewModelProviderFactory defaultsOwner;
+        if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
+            defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;
         } else {
             defaultsOwner = null;
         }
-        androidx.lifecycle.v0_2.b_2 factory;
+        ViewModelProvider.Factory factory;
         // Short-circuit order matters: r() is called on the owner only after defaultsOwner is
         // known to be non-null.
-        if (defaultsOwner == null || (factory = defaultsOwner.r()) == null) {
+        if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
             factory = this.fragment.r();
         }
         // The chosen factory is checked before it is returned.
-        bd.k_2.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

@@ -1,8 +1,11 @@
 package app.profile.ui;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public final class OwnerSupplier extends bd.l_2 implements ad.a_2 {
+public final class OwnerSupplier extends Lambda implements Function0 {
 
-    public final ad.a_2 ownerProducer;
+    public final Function0 ownerProducer;
 
     public OwnerSupplier(FragmentSupplier fragmentSupplier) {
         super(0);
@@ -10,8 +13,8 @@ public final class OwnerSupplier extends bd.l_2 implements ad.a_2 {
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // The producer's result is cast to y0, so anything else throws ClassCastException here.
-        return (androidx.lifecycle.y0) this.ownerProducer.C();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

@@ -1,22 +1,25 @@
 package app.profile.ui;
 
 import app.viewmodel.owner.OwnerStoreAccess;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Store supplier for AlbumViewModel, taken from the owner held in ownerLazy and labelled
  * "owner.viewModelStore".
  */
-public final class OwnerViewModelStoreSupplier extends bd.l_2 implements ad.a_2 {
+public final class OwnerViewModelStoreSupplier extends Lambda implements Function0 {
 
-    public final pc.c_2 ownerLazy;
+    public final Lazy ownerLazy;
 
-    public OwnerViewModelStoreSupplier(pc.c_2 ownerLazy) {
+    public OwnerViewModelStoreSupplier(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         return OwnerStoreAccess.viewModelStore(ownerLazy, "owner.viewModelStore");
     }
 }

@@ -23,6 +23,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Each page shows one photo, and tapping a page opens the "gallery" route on that photo. The list
@@ -52,7 +60,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         PhotoInfo info = this.photos.get(position);
         // thumbnail(0.5F) shows a copy at half the target size while the full image is still
         // loading.
-        Glide.with(view).load(info.getUrl()).thumbnail(0.5F).transform(new d7.k_2()).into(view);
+        Glide.with(view).load(info.getUrl()).thumbnail(0.5F).transform(new CenterCrop()).into(view);
         UserPageFragment page = this.page;
         List<PhotoInfo> photos = this.photos;
         // The position is captured for each page, so a tap opens the gallery at the photo that was
@@ -94,7 +102,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
             // Clicks stay disabled until ClickableRestorer runs 500 ms later, so a double tap
             // opens only one gallery route.
             clickedView.setClickable(false);
-            bb.a_2.j(qb.c_2.b(), null, new OpenGalleryCoroutine(this.imageView, null, this.page, this.photos, this.position), 3);
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenGalleryCoroutine(this.imageView, null, this.page, this.photos, this.position));
             clickedView.postDelayed(new ClickableRestorer(clickedView), 500L);
         }
 
@@ -103,7 +111,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
          * suspension point.
          */
         @DebugMetadata(c = "cn.jalvatra.android.features.profile.MyUserPage$initHeaderPhoto$1$instantiateItem$$inlined$OnClick$default$1$1", f = "MyUserPage.kt", l = {}, m = "invokeSuspend")
-        public static final class OpenGalleryCoroutine extends SuspendLambda implements Function2 {
+        public static final class OpenGalleryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public final View view;
             public final UserPageFragment page;
             public final List photos;
@@ -119,13 +127,13 @@ public final class PhotoPagerAdapter extends PagerAdapter {
 
             @Override
             public final Object invokeSuspend(Object result) {
-                qb.c_2.x(result);
+                ResultKt.throwOnFailure(result);
                 ImageView imageView = (ImageView) this.view;
                 int defaultPage = UserPageFragment.DEFAULT_PAGE;
                 UserPageFragment page = this.page;
                 ArrayList urls = new ArrayList<>();
                 Iterable photos = this.photos;
-                ArrayList urlList = new ArrayList<>(qc.j_2.y(photos));
+                ArrayList urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
                 for (PhotoInfo info : (Iterable<PhotoInfo>) photos) {
                     String url = info.getUrl();
                     // A missing URL becomes an empty string instead of being dropped. This keeps
@@ -138,7 +146,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 }
                 urls.addAll(urlList);
                 ArrayList thumbnails = new ArrayList<>();
-                ArrayList thumbnailList = new ArrayList<>(qc.j_2.y(photos));
+                ArrayList thumbnailList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photos, 10));
                 for (PhotoInfo info : (Iterable<PhotoInfo>) photos) {
                     // Thumbnails are added as they are returned, so this list may contain nulls.
                     thumbnailList.add(info.getThumbnail());
@@ -154,7 +162,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
                 params[3] = new Pair<>("userId", userId);
                 // The gallery gets four values: urls, thumbnails, the tapped index and the
                 // profile's userId.
-                NavigationHost.RequestClientCompanion.pushRoute(host, "gallery", qc.v_2.y(params), null, 12);
+                NavigationHost.RequestClientCompanion.pushRoute(host, "gallery", MapsKt.mapOf(params), null, 12);
                 return Unit.INSTANCE;
             }
 

@@ -3,18 +3,22 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ad.Function2;
-import bb.CoroutineLauncher;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import cn.jalvatra.android.R;
-import app.coroutines.CoroutineScope;
-import pc.Pair2;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Handles a tap on the relationship field. It disables the view for 500 ms and launches a task
@@ -36,7 +40,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
         View view2 = this.target;
         // Disabled before launching, so a quick second tap cannot open a second picker.
         view2.setClickable(false);
-        CoroutineLauncher.launch(CoroutineUtils.createScope(), null, new RelationshipPickerTask(this.container, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RelationshipPickerTask(this.container, null, this.page));
         // Re-enable the view after a short delay so repeated taps are ignored.
         view2.postDelayed(new Runnable() {
             @Override
@@ -48,7 +52,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
     }
 
     @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage$initBasicInfoClick$$inlined$OnClick$default$9$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
-    public static final class RelationshipPickerTask extends SuspendLambda implements Function2 {
+    public static final class RelationshipPickerTask extends SuspendLambda implements Function2<Object, Object, Object> {
         public final View container;
         public final ProfileEditPage page;
 
@@ -67,7 +71,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             View view = this.container;
             ProfileEditPage profileEditPage = this.page;
             // Set as soon as the picker is opened, whether or not a value is then picked.
@@ -76,9 +80,9 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
             // The picker receives two entries: "list", the relationship_array resource as the
             // choices, and "title", the string from a0(R.string.myMessage). The chosen value is
             // delivered to RelationshipPickedCallback.
-            NavigationHost.RequestClientCompanion.navigateWithCallback(ModalRouter.getHost(), "singlePicker", qc.v_2.y(
-                    new Pair2("list", view.getContext().getResources().getStringArray(R.array.relationship_array)),
-                    new Pair2("title", profileEditPage.a0(R.string.myMessage))
+            NavigationHost.RequestClientCompanion.navigateWithCallback(ModalRouter.getHost(), "singlePicker", MapsKt.y(
+                    new Pair("list", view.getContext().getResources().getStringArray(R.array.relationship_array)),
+                    new Pair("title", profileEditPage.a0(R.string.myMessage))
             ), new RelationshipPickedCallback(profileEditPage), 12);
             return Unit.INSTANCE;
         }

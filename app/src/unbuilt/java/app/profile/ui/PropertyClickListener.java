@@ -1,6 +1,10 @@
 package app.profile.ui;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class PropertyClickListener implements View.OnClickListener {
     public final View clickTarget;
@@ -12,7 +16,7 @@ public final class PropertyClickListener implements View.OnClickListener {
         View view2 = this.clickTarget;
         // Taps are ignored for 500 ms. The model passes the same view as both target and content.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new PropertyClickTask(this.contentView, null, this.model), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PropertyClickTask(this.contentView, null, this.model));
         view2.postDelayed(new ReenablePropertyClickTask(view2), 500L);
     }
 

@@ -4,20 +4,25 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
-public abstract class PropertyItemEpoxyModel extends com.airbnb.epoxy.v_2<PropertyItemHolder> {
+public abstract class PropertyItemEpoxyModel extends EpoxyModelWithHolder<PropertyItemHolder> {
     public boolean selected;
 
     public String label = "";
 
-    public ad.a_2<pc.m_2> onClick;
+    public Function0<Unit> onClick;
 
     @Override
-    public final void e(PropertyItemHolder propertyItemHolder) {
-        bd.k_2.f(propertyItemHolder, "holder");
+    public final void bind(PropertyItemHolder propertyItemHolder) {
+        Intrinsics.checkNotNullParameter(propertyItemHolder, "holder");
         // The delegate order is fixed: 0 is the check icon, 1 the title and 2 the item container.
         // It must match PropertyItemHolder.
-        gd.h_2<Object>[] delegates = PropertyItemHolder.delegates;
+        KProperty<Object>[] delegates = PropertyItemHolder.delegates;
         ((TextView) propertyItemHolder.titleTextView.getValue(propertyItemHolder, delegates[1])).setText(this.label);
         // Selected rows show the check icon and pink text. Other rows hide the icon with INVISIBLE
         // (4), which keeps its space.

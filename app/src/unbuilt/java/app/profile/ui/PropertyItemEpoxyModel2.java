@@ -1,13 +1,13 @@
 package app.profile.ui;
 
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.Unit;
-import functions.Function0;
-import runtime.Intrinsics;
+import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Epoxy model for one checkable property row. Equality and hashing cover the label, the checked
@@ -15,7 +15,7 @@ import runtime.Intrinsics;
  */
 public final class PropertyItemEpoxyModel2
   extends PropertyItemEpoxyModel
-  implements x<PropertyItemHolder>
+  implements GeneratedModel<PropertyItemHolder>
 {
   /**
    * Each setter calls n() before writing its field and returns this, so calls can be chained.
@@ -48,7 +48,7 @@ public final class PropertyItemEpoxyModel2
    * model was added.
    */
   @Override
-  public final void a(Object paramObject, int paramInt)
+  public final void handlePreBind(Object paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
     r(paramInt, "The model was changed between being added to the controller and being bound.");
@@ -58,7 +58,7 @@ public final class PropertyItemEpoxyModel2
    * Same as a, but the message covers changes made while binding.
    */
   @Override
-  public final void b(int paramInt, Object paramObject)
+  public final void handlePostBind(int paramInt, Object paramObject)
   {
     paramObject = (PropertyItemHolder)paramObject;
     r(paramInt, "The model was changed during the bind call.");
@@ -68,7 +68,7 @@ public final class PropertyItemEpoxyModel2
    * Registers this model with the controller first, then calls d with it.
    */
   @Override
-  public final void c(p_2 paramp)
+  public final void c(EpoxyController paramp)
   {
     paramp.addInternal(this);
     d(paramp);
@@ -134,7 +134,7 @@ public final class PropertyItemEpoxyModel2
   }
   
   @Override
-  public final u_2 j(long paramLong)
+  public final EpoxyModel j(long paramLong)
   {
     super.j(paramLong);
     return this;
@@ -156,7 +156,7 @@ public final class PropertyItemEpoxyModel2
   }
   
   @Override
-  public final void q(s_2 params)
+  public final void q(EpoxyHolder params)
   {
     params = (PropertyItemHolder)params;
   }
@@ -165,7 +165,7 @@ public final class PropertyItemEpoxyModel2
    * Returns a new, unbound holder on every call.
    */
   @Override
-  public final s_2 t()
+  public final EpoxyHolder t()
   {
     return new PropertyItemHolder();
   }

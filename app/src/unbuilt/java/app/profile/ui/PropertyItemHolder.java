@@ -1,9 +1,9 @@
 package app.profile.ui;
 
 import app.list.EpoxyViewHolder;
-import reflect.PropertyRef;
-import runtime.PropertyReference;
-import runtime.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * View holder for PropertyItemEpoxyModel2 rows. It binds the check icon, the title and the row
@@ -12,7 +12,7 @@ import runtime.Reflection;
 public final class PropertyItemHolder
   extends EpoxyViewHolder
 {
-  public static final PropertyRef<Object>[] delegatedProperties;
+  public static final KProperty<Object>[] delegatedProperties;
   public final EpoxyViewHolder.ViewBindingProperty checkedIcon = viewById(2131362161);
   public final EpoxyViewHolder.ViewBindingProperty titleTextView = viewById(2131363345);
   public final EpoxyViewHolder.ViewBindingProperty itemContainerView = viewById(2131362987);
@@ -22,12 +22,12 @@ public final class PropertyItemHolder
     // The entries follow the order of the three fields: checkedIcon as ImageView, titleTextView as
     // TextView, itemContainerView as View. The names and getter signatures must match the fields,
     // so a rename must also change these strings.
-    PropertyRef[] arrayOfPropertyRef = new PropertyRef[3];
-    PropertyReference localPropertyReference = new PropertyReference(PropertyItemHolder.class, "checkedIcon", "getCheckedIcon()Landroid/widget/ImageView;");
+    KProperty[] arrayOfPropertyRef = new KProperty[3];
+    PropertyReference1Impl localPropertyReference = new PropertyReference1Impl(PropertyItemHolder.class, "checkedIcon", "getCheckedIcon()Landroid/widget/ImageView;", 0);
     Reflection.factory.getClass();
     arrayOfPropertyRef[0] = localPropertyReference;
-    arrayOfPropertyRef[1] = new PropertyReference(PropertyItemHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;");
-    arrayOfPropertyRef[2] = new PropertyReference(PropertyItemHolder.class, "itemContainerView", "getItemContainerView()Landroid/view/View;");
+    arrayOfPropertyRef[1] = new PropertyReference1Impl(PropertyItemHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0);
+    arrayOfPropertyRef[2] = new PropertyReference1Impl(PropertyItemHolder.class, "itemContainerView", "getItemContainerView()Landroid/view/View;", 0);
     delegatedProperties = arrayOfPropertyRef;
   }
 }

@@ -37,6 +37,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
 
 /**
  * Shows a toolbar titled from the "title" argument and a checkable list built from the "data"
@@ -50,8 +53,8 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
         INITIAL_INDEX = 0;
     }
 
-    public final pc.i_2 title;
-    public final pc.i_2 dataList;
+    public final Lazy title;
+    public final Lazy dataList;
     public final ViewModelLazy viewModel;
     public PropertyListController controller;
     public final ViewCache viewFinder;
@@ -100,7 +103,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
                 MutableLiveData items = itemListViewModel.items;
                 List list = (List) items.getValue();
                 if (list == null) {
-                    list = qc.q_2.a;
+                    list = CollectionsKt.emptyList();
                 }
                 // Position of the item with this name, or -1 if absent
                 Iterator iterator = list.iterator();
@@ -115,13 +118,13 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
                     }
                     index++;
                 }
-                ArrayList mutableList = qc.o_2.S(list);
+                ArrayList mutableList = CollectionsKt.toMutableList(list);
                 // The clicked name must be in the list. If names repeat, only the first matching
                 // item is toggled.
                 mutableList.set(index, new PropertyItem(name, checked));
                 // The whole list is set back on items, which notifies the observer registered
                 // below, and that observer redraws the controller.
-                items.setValue(qc.o_2.R(mutableList));
+                items.setValue(CollectionsKt.toList(mutableList));
                 return Unit.INSTANCE;
             }
 
@@ -141,9 +144,9 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
             ItemListViewModel itemListViewModel = (ItemListViewModel) this.viewModel.getValue();
             ArrayList arrayList = (ArrayList) this.dataList.getValue();
             // A missing "data" argument is handled here instead of failing.
-            Iterable list = arrayList != null ? qc.o_2.R(arrayList) : qc.q_2.a;
+            Iterable list = arrayList != null ? CollectionsKt.toList(arrayList) : CollectionsKt.emptyList();
             MutableLiveData mutableLiveData = itemListViewModel.items;
-            ArrayList arrayList2 = new ArrayList(qc.j_2.y(list));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (String propertyItem : (Iterable<String>) list) {
                 arrayList2.add(new PropertyItem(propertyItem, false));
             }
@@ -191,7 +194,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
                 super(0);
             }
         }
-        this.title = new pc.i_2<>(new TitleProvider());
+        this.title = LazyKt.lazy(new TitleProvider());
         final class DataListProvider extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
@@ -203,11 +206,11 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
                 super(0);
             }
         }
-        this.dataList = new pc.i_2<>(new DataListProvider());
+        this.dataList = LazyKt.lazy(new DataListProvider());
         // This producer chain hands back the fragment itself as the ViewModelStoreOwner for
         // ItemListViewModel.
         ownerFragment fragmentProducer = new ownerFragment(this);
-        pc.c_2 lazy = kd.j_2.b(new owner(fragmentProducer));
+        Lazy lazy = LazyKt.lazy(new owner(fragmentProducer));
         this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(ItemListViewModel.class), new StoreProducer(lazy), new ExtrasProducer(lazy), new FactoryProducer(this, lazy));
         this.viewFinder = new ViewCache();
     }
@@ -243,21 +246,21 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
     }
 
     public static final class StoreProducer extends Lambda implements Function0 {
-        public final pc.c_2 lazy;
+        public final Lazy lazy;
 
         @Override
         public final Object invoke() {
             return ViewModelStores.storeOf(lazy, "owner.viewModelStore");
         }
 
-        public StoreProducer(pc.c_2 lazy) {
+        public StoreProducer(Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
     }
 
     public static final class ExtrasProducer extends Lambda implements Function0 {
-        public final pc.c_2 lazy;
+        public final Lazy lazy;
 
         @Override
         public final Object invoke() {
@@ -278,7 +281,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
             return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
 
-        public ExtrasProducer(pc.c_2 lazy) {
+        public ExtrasProducer(Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
@@ -286,7 +289,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
 
     public static final class FactoryProducer extends Lambda implements Function0 {
         public final Fragment fragment;
-        public final pc.c_2 lazy;
+        public final Lazy lazy;
 
         @Override
         public final Object invoke() {
@@ -305,7 +308,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
             return factory;
         }
 
-        public FactoryProducer(Fragment fragment, pc.c_2 lazy) {
+        public FactoryProducer(Fragment fragment, Lazy lazy) {
             super(0);
             this.fragment = fragment;
             this.lazy = lazy;

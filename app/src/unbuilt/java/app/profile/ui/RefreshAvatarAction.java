@@ -8,11 +8,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that swaps the avatar URL into the edited user info.
  */
-public final class RefreshAvatarAction extends SuspendLambda implements Function2 {
+public final class RefreshAvatarAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileEditViewModel viewModel;
     public final String avatarUrl;
 
@@ -26,7 +27,7 @@ public final class RefreshAvatarAction extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         // Runs before any field is read, so a failed result passed in is handled before the info
         // is touched.
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
 
         MutableLiveData<UserInfoRich> liveData = viewModel.userInfo;
         UserInfoRich currentInfo = liveData.getValue();

@@ -1,16 +1,20 @@
 package app.profile.ui;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-public final class ResultRefreshListener extends bd.l_2 implements ad.l_2 {
+public final class ResultRefreshListener extends Lambda implements Function1 {
     public final ProfileEditPage page;
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // The profile reloads only when the result is Boolean TRUE. False and null leave it
         // unchanged.
-        if (bd.k_2.a((Boolean) obj, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) obj, Boolean.TRUE)) {
             this.page.getUserProfileViewModel().refresh();
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public ResultRefreshListener(ProfileEditPage profileEditPage) {

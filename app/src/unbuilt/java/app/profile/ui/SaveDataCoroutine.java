@@ -7,13 +7,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Passes the coroutine's first argument and the builder's text to ProfileRepository.updateJson,
  * and returns that call's result as the coroutine's value.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.EditEmotionQAPage$saveData$4", f = "EditEmotionQAPage.kt", l = {}, m = "invokeSuspend")
-public final class SaveDataCoroutine extends SuspendLambda implements Function2 {
+public final class SaveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final StringBuilder jsonBuilder;
 
@@ -37,7 +38,7 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         String input = (String) this.input;
         ProfileRepository.Companion companion = ProfileRepository.Companion;
         // The builder is read only when the body runs, so anything appended after construction but

@@ -6,9 +6,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditViewModel$saveProfiles$2", f = "ProfileEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SaveProfilesContinuation extends SuspendLambda implements Function2 {
+public final class SaveProfilesContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $birthday;
     public final String $city;
     public final String $hometown;
@@ -51,7 +52,7 @@ public final class SaveProfilesContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // L$0 must hold a String or null. Any other type fails this cast with ClassCastException.
         String userId = (String) this.L$0;
         ProfileRepository profileRepository = ProfileRepository.INSTANCE;

@@ -1,6 +1,10 @@
 package app.profile.ui;
 
 import android.view.View;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Same debounce as DebouncedClickListener: the view is unclickable for 500 ms after a tap while
@@ -24,7 +28,7 @@ public final class ScrollTopClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         View view = clickView;
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new ScrollTopCoroutine(targetView, null, fragment), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollTopCoroutine(targetView, null, fragment));
         view.postDelayed(new ReenableScrollTopRunnable(view), 500L);
     }
 }

@@ -3,15 +3,15 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import continuation.Continuation;
-import pc.Unit;
-import app.coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import helpers.CoroutineUtils;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body for a settings click. It has no suspension points, so it runs to completion in
@@ -20,7 +20,7 @@ import suspend.SuspendLambda;
 @DebugMetadata(c="cn.jalvatra.android.features.profile.MyUserPage$initAuthContainer$$inlined$OnClick$default$1$1", f="MyUserPage.kt", l={}, m="invokeSuspend")
 public final class SettingsClickAction
   extends SuspendLambda
-  implements Function2
+  implements Function2<Object, Object, Object>
 {
   public final View titleView;
   public final UserPageFragment page;

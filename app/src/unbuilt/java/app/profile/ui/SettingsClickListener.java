@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import helpers.CoroutineUtils;
 import kotlinx.coroutines.internal.ContextScope;
-import launch.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles clicks on the settings entry. It blocks further clicks on settingsView for 500 ms and
@@ -34,7 +36,7 @@ public final class SettingsClickListener
     ContextScope localContextScope = CoroutineUtils.mainScope();
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.titleView;
-    CoroutineLauncher.launch(localContextScope, null, new SettingsClickAction(localView2, null, localUserPageFragment), 3);
+    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsClickAction(localView2, null, localUserPageFragment));
     // Re-enable the view after a short delay to ignore repeated clicks
     localView1.postDelayed(new SettingsEnableRunnable(localView1), 500L);
   }

@@ -15,6 +15,8 @@ import app.view2.ViewLookup;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Page for editing the slogan; the edited text is handed back as the page result.
@@ -23,7 +25,7 @@ public class SloganEditPage extends BaseWindowFragment implements ViewLookup {
 
     public static final int DEFAULT_FLAG = 0;
     public final int layoutId = 2131558540;
-    public final pc.i_2 sloganLazy;
+    public final Lazy sloganLazy;
     public final ViewCache viewFinder = new ViewCache();
 
     public SloganEditPage() {
@@ -39,7 +41,7 @@ public class SloganEditPage extends BaseWindowFragment implements ViewLookup {
                 return null;
             }
         };
-        this.sloganLazy = new pc.i_2<>(initializer);
+        this.sloganLazy = LazyKt.lazy(initializer);
     }
 
     public final void saveSlogan() {

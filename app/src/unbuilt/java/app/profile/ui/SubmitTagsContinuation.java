@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that submits the captured tags string for the user id passed to invoke.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditViewModel$submitTagsData$2", f = "ProfileEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitTagsContinuation extends SuspendLambda implements Function2 {
+public final class SubmitTagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $tags;
     public Object L$0;
 
@@ -35,7 +36,7 @@ public final class SubmitTagsContinuation extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // A non-String value fails this cast. A null value is passed on to submitTags.
         String userId = (String) this.L$0;
         // The repository's return value is the coroutine result.

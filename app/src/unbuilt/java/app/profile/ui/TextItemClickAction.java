@@ -11,20 +11,21 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Plays the remote audio given by text through VoicePlayer, keyed by the page's userId. A null
  * text makes the tap do nothing.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.MyUserPage$initHeaderInfo$$inlined$OnClick$default$2$1", f = "MyUserPage.kt", l = {}, m = "invokeSuspend")
-public final class TextItemClickAction extends SuspendLambda implements Function2 {
+public final class TextItemClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final String text;
     public final UserPageFragment page;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The view has to be a LinearLayout, otherwise ClassCastException is thrown.
         LinearLayout it = (LinearLayout) this.view;
         String str = this.text;

@@ -2,6 +2,10 @@ package app.profile.ui;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler that disables view, passes a TextItemClickAction for targetView to bb.a_2.j, and
@@ -17,7 +21,7 @@ public final class TextItemClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // This has to come before postDelayed. Any tap before the reenabler runs is ignored.
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new TextItemClickAction(targetView, null, text, page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextItemClickAction(targetView, null, text, page));
         // re-enable the view shortly afterwards to swallow repeated taps
         view.postDelayed(new TextClickReenabler(view), 500L);
     }

@@ -6,12 +6,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that sends the captured avatar path for the user id passed to invoke.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditViewModel$updateAvatar$2", f = "ProfileEditViewModel.kt", l = {}, m = "invokeSuspend")
-public final class UpdateAvatarContinuation extends SuspendLambda implements Function2 {
+public final class UpdateAvatarContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $avatarPath;
     public Object L$0;
 
@@ -35,7 +36,7 @@ public final class UpdateAvatarContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         // A non-String value fails this cast. A null value is passed on to updateAvatar.
         String userId = (String) this.L$0;
         // The repository's return value is the coroutine result.

@@ -3,6 +3,10 @@ package app.profile.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Ignores its argument. Each call launches a new RefreshEmotionQaJob in the scope that g6.b_2.i
@@ -14,7 +18,7 @@ public final class UserDataRefresher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         ProfileEditViewModel ev = host.getEditViewModel();
-        bb.a_2.j(g6.b_2.i(ev), null, new RefreshEmotionQaJob(ev, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ev), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEmotionQaJob(ev, null));
         return Unit.INSTANCE;
     }
 

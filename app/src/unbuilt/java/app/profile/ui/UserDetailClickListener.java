@@ -2,6 +2,10 @@ package app.profile.ui;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Click handler that locks the tapped view and hands the work to UserDetailClickCoroutine.
@@ -16,7 +20,7 @@ public final class UserDetailClickListener implements android.view.View.OnClickL
         // The view stays unclickable for 500 ms so repeated taps are ignored.
         this.$this_OnClick.setClickable(false);
         // The coroutine receives targetView, not the view argument passed to onClick.
-        bb.a_2.j(qb.c_2.b(), null, new UserDetailClickCoroutine(this.targetView, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserDetailClickCoroutine(this.targetView, null, this.page));
         // Re-enabling runs on a timer, not when the coroutine finishes.
         this.$this_OnClick.postDelayed(new UserDetailReenableRunnable(this.$this_OnClick), 500);
     }

@@ -43,6 +43,18 @@ import com.google.android.material.appbar.MaterialToolbar;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Job;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleRegistry;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Profile page for the user whose id is read from LoginManager at construction. It binds a header
@@ -66,9 +78,9 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
      */
     public final long userId;
 
-    public final androidx.lifecycle.t0 userViewModel$delegate;
+    public final ViewModelLazy userViewModel$delegate;
 
-    public final androidx.lifecycle.t0 albumViewModel$delegate;
+    public final ViewModelLazy albumViewModel$delegate;
 
     public final ViewPager.i_2 pageChangeListener;
 
@@ -78,19 +90,19 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     public UserPageFragment() {
         LoginManager.INSTANCE.getClass();
         Long currentUserId = LoginManager.getUserId();
-        bd.k_2.c(currentUserId);
+        Intrinsics.checkNotNull(currentUserId);
         // Stored as a primitive long, so a null id cannot get past this line: unboxing null
         // throws.
         this.userId = currentUserId;
         // UserViewModel takes its store, extras and factory from the Activity* suppliers. The
         // album model below takes them from an owner chain ending at this fragment, so the two
         // models are scoped differently.
-        this.userViewModel$delegate = a3.c_2.b(this, bd.z.a(UserViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new DefaultViewModelFactorySupplier(this));
+        this.userViewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new DefaultViewModelFactorySupplier(this));
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // FragmentSupplier returns this fragment, and OwnerSupplier casts it. The album model is
         // therefore owned by this page.
-        pc.c_2 ownerLazy = kd.j_2.b(new OwnerSupplier(fragmentSupplier));
-        this.albumViewModel$delegate = a3.c_2.b(this, bd.z.a(AlbumViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy));
+        Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(fragmentSupplier));
+        this.albumViewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy));
         this.currentTab = 1;
         // Kept in a final field so that q0 can remove the same instance PhotosHandler registers.
         // Only page selection is acted on; scroll offsets and state changes are ignored.
@@ -125,7 +137,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
-        bd.k_2.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);
     }
 
@@ -156,7 +168,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
 
     @Override
     public final void t0() {
-        kd.s1_2 job = VoicePlayer.job;
+        Job job = VoicePlayer.job;
         VoicePlayer.release();
         View textView = (TextView) findView(this, 2131362457);
         if (textView != null) {
@@ -214,7 +226,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
 
     @Override
     public final void y0(View view, Bundle savedInstanceState) {
-        bd.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.y0(view, savedInstanceState);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(24, this));
         ((MaterialToolbar) findView(this, 2131363357)).setOnMenuItemClickListener(new MultiActionListener(7, this));
@@ -230,14 +242,14 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         }
         ((AppBarLayout) findView(this, 2131361962)).a(new AppBarOffsetListener(this, 2));
         LiveData liveData = userViewModel().userInfo;
-        androidx.fragment.app.q0_2 viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = c0();
 
         // Rebuilds the whole header on every userInfo emission. A null value is skipped, so the
         // previous header stays. Each emission also creates a new content adapter and rebinds the
         // tabs.
-        final class UserInfoHandler extends bd.l_2 implements ad.l_2 {
+        final class UserInfoHandler extends Lambda implements Function1 {
             @Override
-            public final Object m(Object value) {
+            public final Object invoke(Object value) {
                 UserInfoRich userInfoRich = (UserInfoRich) value;
                 if (userInfoRich != null) {
                     int marker = UserPageFragment.INIT_MARKER;
@@ -251,7 +263,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                     boolean isOnline = userInfoRich.isOnline();
                     boolean isTop = userInfoRich.isTop();
                     View statusContainer = (LinearLayout) page.findView(page, 2131363236);
-                    bd.k_2.e(statusContainer, "statusContainer");
+                    Intrinsics.checkNotNullExpressionValue(statusContainer, "statusContainer");
                     // The status row appears only for a female login. isTop takes precedence over
                     // isOnline, and otherwise the offline style is used.
                     statusContainer.setVisibility(isFemale ? 0 : 8);
@@ -271,15 +283,15 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                         }
                     }
                     View authIconImage = (ImageView) page.findView(page, 2131361988);
-                    bd.k_2.e(authIconImage, "authIconImage");
+                    Intrinsics.checkNotNullExpressionValue(authIconImage, "authIconImage");
                     // This visibility is set again below from the name item's pass state, and that
                     // later value is the one shown.
                     authIconImage.setVisibility(userInfoRich.isAuthenticated() ? 0 : 8);
                     View nameAuthIconImage = (ImageView) page.findView(page, 2131362783);
-                    bd.k_2.e(nameAuthIconImage, "nameAuthIconImage");
+                    Intrinsics.checkNotNullExpressionValue(nameAuthIconImage, "nameAuthIconImage");
                     nameAuthIconImage.setVisibility(userInfoRich.isNameAuthenticated() ? 0 : 8);
                     View vipIconImageView = (ImageView) page.findView(page, 2131363485);
-                    bd.k_2.e(vipIconImageView, "vipIconImageView");
+                    Intrinsics.checkNotNullExpressionValue(vipIconImageView, "vipIconImageView");
                     vipIconImageView.setVisibility(userInfoRich.isVip() ? 0 : 8);
                     TextView nicknameView = (TextView) page.findView(page, 2131362940);
                     String nickname = userInfoRich.getNickname();
@@ -293,12 +305,12 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                         name = null;
                     }
                     View alertContainer = (LinearLayout) page.findView(page, 2131362835);
-                    bd.k_2.e(alertContainer, "notHumanAuthAlertContainer");
+                    Intrinsics.checkNotNullExpressionValue(alertContainer, "notHumanAuthAlertContainer");
                     // The alert is shown unless authStatus is loaded, has a name item, and that
                     // item has passed. Before authStatus arrives, the alert is visible.
                     alertContainer.setVisibility(!(name != null && name.isPassed()) ? 0 : 8);
                     View authIconImage2 = (ImageView) page.findView(page, 2131361988);
-                    bd.k_2.e(authIconImage2, "authIconImage");
+                    Intrinsics.checkNotNullExpressionValue(authIconImage2, "authIconImage");
                     authIconImage2.setVisibility(name != null && name.isPassed() ? 0 : 8);
                     LinearLayout alertLayout = (LinearLayout) page.findView(page, 2131362835);
                     if (alertLayout != null) {
@@ -310,7 +322,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                     ageView.setVisibility(userInfoRich.getAge() != 0 ? 0 : 8);
                     String voiceIntro = userInfoRich.getVoiceIntro();
                     View voiceIntroduceView = (LinearLayout) page.findView(page, 2131363504);
-                    bd.k_2.e(voiceIntroduceView, "voiceIntroduceView");
+                    Intrinsics.checkNotNullExpressionValue(voiceIntroduceView, "voiceIntroduceView");
                     // A null or empty voice intro hides the voice row.
                     voiceIntroduceView.setVisibility(voiceIntro != null && voiceIntro.length() != 0 ? 0 : 8);
                     ((TextView) page.findView(page, 2131362584)).setText(String.valueOf(userInfoRich.getVoiceDuration()));
@@ -330,7 +342,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                                 if (secondItem != null) {
                                     boolean verified = userInfoRich.isVerified();
                                     View goAuth = (TextView) page.findView(page, 2131362475);
-                                    bd.k_2.e(goAuth, "goAuth");
+                                    Intrinsics.checkNotNullExpressionValue(goAuth, "goAuth");
                                     // hidden only once every auth step has passed
                                     goAuth.setVisibility(!(firstItem.isPassed() && secondItem.isPassed() && verified) ? 0 : 8);
                                     TextView goAuthView = (TextView) page.findView(page, 2131362475);
@@ -408,14 +420,14 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                         }
                     }
                     FragmentManager childFragmentManager = page.U();
-                    androidx.lifecycle.u_2 lifecycle = page.O;
+                    LifecycleRegistry lifecycle = page.O;
                     // A new adapter is built on each emission, replacing the one set by the
                     // previous emission.
                     page.contentPagerAdapter = new MyUserPagerAdapter(page, childFragmentManager, lifecycle);
                     ViewPager2 viewPager = (ViewPager2) page.findView(page, 2131362221);
                     MyUserPagerAdapter adapter = page.contentPagerAdapter;
                     if (adapter == null) {
-                        bd.k_2.m("contentPagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentPagerAdapter");
                         throw null;
                     }
                     viewPager.setAdapter(adapter);
@@ -429,7 +441,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                     Collections.addAll(titleList, titles);
                     tabLayout.m(tabPager, titleList);
                 }
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public UserInfoHandler() {
@@ -438,13 +450,13 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         }
 
         UserInfoHandler userInfoHandler = new UserInfoHandler();
-        liveData.e(viewLifecycleOwner, new ResultObserver(19, userInfoHandler));
+        liveData.observe(viewLifecycleOwner, new ResultObserver(19, userInfoHandler));
         LiveData liveData2 = userViewModel().photos;
-        androidx.fragment.app.q0_2 viewLifecycleOwner2 = c0();
+        LifecycleOwner viewLifecycleOwner2 = c0();
 
-        final class PhotosHandler extends bd.l_2 implements ad.l_2 {
+        final class PhotosHandler extends Lambda implements Function1 {
             @Override
-            public final Object m(Object value) {
+            public final Object invoke(Object value) {
                 // A null list is treated as empty.
                 List photos = (List) value;
                 int marker = UserPageFragment.INIT_MARKER;
@@ -452,7 +464,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                 page.getClass();
                 ArrayList pagerPhotos;
                 if (photos != null) {
-                    pagerPhotos = qc.o_2.S(photos);
+                    pagerPhotos = CollectionsKt.toMutableList(photos);
                 } else {
                     pagerPhotos = new ArrayList<>();
                 }
@@ -476,13 +488,13 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                     controller.setOnAddBtnClick(new ProfileEventLogger(page));
                     page.albumController = controller;
                     LiveData albums = page.albumViewModel().albums;
-                    androidx.fragment.app.q0_2 owner = page.c0();
+                    LifecycleOwner owner = page.c0();
                     AlbumListHandler albumListHandler = new AlbumListHandler(page);
-                    albums.e(owner, new SwitchObserver(11, albumListHandler));
+                    albums.observe(owner, new SwitchObserver(11, albumListHandler));
                     EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) page.findView(page, 2131361939);
                     UserAlbumController albumController = page.albumController;
                     if (albumController == null) {
-                        bd.k_2.m("albumController");
+                        Intrinsics.throwUninitializedPropertyAccessException("albumController");
                         throw null;
                     }
                     epoxyRecyclerView.setController(albumController);
@@ -490,7 +502,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                 // The raw photos value (possibly null) is passed on, not pagerPhotos, so the
                 // avatar placeholder never reaches the album model.
                 page.albumViewModel().setPhotos(((ViewPagerFixed) page.findView(page, 2131362501)).getCurrentItem(), photos);
-                return pc.m_2.a;
+                return Unit.INSTANCE;
             }
 
             public PhotosHandler() {
@@ -499,7 +511,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         }
 
         PhotosHandler photosHandler = new PhotosHandler();
-        liveData2.e(viewLifecycleOwner2, new SwitchObserver(10, photosHandler));
+        liveData2.observe(viewLifecycleOwner2, new SwitchObserver(10, photosHandler));
         ((SlidingTabLayout2) findView(this, 2131362573)).setOnTouchListener(new TabTouchListener());
     }
 }

@@ -1,19 +1,19 @@
 package app.profile.ui;
 
-import ad.Function1;
-import pc.Unit;
-import qb.CoroutineUtils;
-import sc.Continuation;
-import uc.DebugMetadata;
-import uc.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.ResultKt;
 
 /**
  * Task that opens the "editVideoBg" route from the profile edit page.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.ProfileEditPage$updateInfo$1$2$1", f = "ProfileEditPage.kt", l = {}, m = "invokeSuspend")
-public final class VideoBgUpdateTask extends SuspendLambda implements Function1 {
+public final class VideoBgUpdateTask extends SuspendLambda implements Function1<Object, Object> {
     public final ProfileEditPage page;
 
     public VideoBgUpdateTask(ProfileEditPage profileEditPage, Continuation<? super VideoBgUpdateTask> continuation) {
@@ -30,7 +30,7 @@ public final class VideoBgUpdateTask extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine resumed with a failure, before any navigation happens.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = ProfileEditPage.editFlag;
         page.getClass();
         NavigationHost.RequestClientCompanion.navigate(ModalRouter.getHost(), "editVideoBg", null, null, 14);

@@ -3,6 +3,10 @@ package app.profile.ui;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Tap handler that disables view, passes a VoiceSignSubmitAction to bb.a_2.j, and schedules
@@ -17,7 +21,7 @@ public final class VoiceSignButtonClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         // This has to come before postDelayed. Any tap before the reenabler runs is ignored.
         view.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VoiceSignSubmitAction(this.targetView, null, this.page), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceSignSubmitAction(this.targetView, null, this.page));
         // re-enable the button shortly afterwards to swallow repeated taps
         view.postDelayed(new ButtonClickReenabler(view), 500L);
     }

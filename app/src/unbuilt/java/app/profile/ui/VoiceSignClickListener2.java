@@ -3,6 +3,10 @@ package app.profile.ui;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class VoiceSignClickListener2 implements View.OnClickListener {
     public final View clickTarget;
@@ -16,7 +20,7 @@ public final class VoiceSignClickListener2 implements View.OnClickListener {
         // ReenableVoiceSignClickTask restores it. The sign string is passed unchanged, null
         // included.
         view2.setClickable(false);
-        bb.a_2.j(qb.c_2.b(), null, new VoiceSignShareTask(this.container, null, this.voiceSign), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoiceSignShareTask(this.container, null, this.voiceSign));
         view2.postDelayed(new ReenableVoiceSignClickTask(view2), 500L);
     }
 

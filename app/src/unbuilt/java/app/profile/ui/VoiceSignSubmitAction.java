@@ -9,19 +9,20 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * On a button tap this launches VoiceSignLoadJob through qe.g_2.b_2.b, the same job that
  * onViewCreated starts. Every tap starts a new job.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.UploadVoiceSignPage$onViewCreated$$inlined$OnClick$default$1$1", f = "UploadVoiceSignPage.kt", l = {}, m = "invokeSuspend")
-public final class VoiceSignSubmitAction extends SuspendLambda implements Function2 {
+public final class VoiceSignSubmitAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VoiceSignPage page;
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        qb.c_2.x(obj);
+        ResultKt.throwOnFailure(obj);
         // The view has to be a MaterialButton, otherwise ClassCastException is thrown.
         MaterialButton it = (MaterialButton) this.view;
         VoiceSignPage voiceSignPage = this.page;

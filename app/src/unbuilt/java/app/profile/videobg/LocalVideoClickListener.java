@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import kotlinx.coroutines.internal.ContextScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
 /**
@@ -33,7 +33,7 @@ public final class LocalVideoClickListener implements View.OnClickListener {
         EditVideoBgPage page = this.page;
         // The coroutine body does the navigation. This listener only throttles the click and
         // schedules re-enabling.
-        CoroutineLauncher.launch$default(scope, null, new VideoSelectPreviewAction(view, null, page, video), 3);
+        BuildersKt.launch$default(scope, null, new VideoSelectPreviewAction(view, null, page, video), 3);
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new VideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }

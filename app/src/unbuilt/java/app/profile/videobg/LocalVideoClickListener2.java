@@ -3,7 +3,7 @@ package app.profile.videobg;
 import android.view.View;
 
 import kotlinx.coroutines.internal.ContextScope;
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class LocalVideoClickListener2 implements View.OnClickListener {
         ContextScope scope = CoroutineUtils.getMainScope();
         LocalVideoModel model = this.model;
         View view = this.view;
-        CoroutineLauncher.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
+        BuildersKt.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new LocalVideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }

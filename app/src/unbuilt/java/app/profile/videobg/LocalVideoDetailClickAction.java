@@ -2,12 +2,12 @@ package app.profile.videobg;
 
 import android.view.View;
 
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function0;
-import functions.Function2;
-import pc.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import util.CoroutineUtils;
 
 /**
@@ -15,7 +15,7 @@ import util.CoroutineUtils;
  * time.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.videobg.LocalVideoModel$bind$lambda$2$$inlined$OnClick$default$1$1", f = "LocalVideoController.kt", l = {}, m = "invokeSuspend")
-public final class LocalVideoDetailClickAction extends SuspendLambda implements Function2 {
+public final class LocalVideoDetailClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
 

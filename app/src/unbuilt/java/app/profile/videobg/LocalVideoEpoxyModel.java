@@ -4,9 +4,9 @@ import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Epoxy model for a local video tile. Setters call onMutation so Epoxy can detect changes after
@@ -24,12 +24,12 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
   }
 
   @Override
-  public final void a(LocalVideoViewHolder holder, int position) {
+  public final void handlePreBind(LocalVideoViewHolder holder, int position) {
     r(position, "The model was changed between being added to the controller and being bound.");
   }
 
   @Override
-  public final void b(int position, LocalVideoViewHolder holder) {
+  public final void handlePostBind(int position, LocalVideoViewHolder holder) {
     r(position, "The model was changed during the bind call.");
   }
 

@@ -14,10 +14,10 @@ import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import functions.Function0;
-import jvm.Intrinsics;
-import pc.Unit;
-import reflect.PropertyRef;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.reflect.KProperty;
 
 /**
  * Epoxy model for one local video tile with a thumbnail, size and duration. A tap invokes
@@ -45,7 +45,7 @@ public abstract class LocalVideoModel extends EpoxyModelWithHolder<LocalVideoVie
             throw null;
         }
         item.setOnClickListener(new LocalVideoClickListener2(item, item, this));
-        PropertyRef<Object>[] properties = LocalVideoViewHolder.thumbProperties;
+        KProperty<Object>[] properties = LocalVideoViewHolder.thumbProperties;
         EpoxyViewHolder.ViewBindingProperty thumbImg = holder.thumbImg$delegate;
         // Glide is scoped to the thumbnail view, and into() replaces any earlier load on that same
         // view.

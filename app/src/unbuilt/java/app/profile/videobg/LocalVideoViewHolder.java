@@ -4,26 +4,26 @@ import android.view.View;
 
 import app.list.EpoxyViewHolder;
 import cn.jalvatra.android.R;
-import jvm.Intrinsics;
-import jvm.PropertyReference1Impl;
-import jvm.Reflection;
-import reflect.PropertyRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class LocalVideoViewHolder extends EpoxyViewHolder {
     /**
      * Order matters: 0 thumbImg, 1 sizeTv, 2 durationTv. LocalVideoModel.bind reads the entries by
      * these indexes.
      */
-    public static final PropertyRef<Object>[] thumbProperties;
+    public static final KProperty<Object>[] thumbProperties;
     public final ViewBindingProperty durationTv$delegate = viewById(R.id.duration_tv);
     public View item;
     public final ViewBindingProperty sizeTv$delegate = viewById(R.id.size_tv);
     public final ViewBindingProperty thumbImg$delegate = viewById(R.id.thumb_img);
 
     static {
-        PropertyReference1Impl thumbImgProperty = new PropertyReference1Impl(LocalVideoViewHolder.class, "thumbImg", "getThumbImg()Landroid/widget/ImageView;");
+        PropertyReference1Impl thumbImgProperty = new PropertyReference1Impl(LocalVideoViewHolder.class, "thumbImg", "getThumbImg()Landroid/widget/ImageView;", 0);
         Reflection.factory.getClass();
-        thumbProperties = new PropertyRef[]{thumbImgProperty, new PropertyReference1Impl(LocalVideoViewHolder.class, "sizeTv", "getSizeTv()Landroid/widget/TextView;"), new PropertyReference1Impl(LocalVideoViewHolder.class, "durationTv", "getDurationTv()Landroid/widget/TextView;")};
+        thumbProperties = new KProperty[]{thumbImgProperty, new PropertyReference1Impl(LocalVideoViewHolder.class, "sizeTv", "getSizeTv()Landroid/widget/TextView;", 0), new PropertyReference1Impl(LocalVideoViewHolder.class, "durationTv", "getDurationTv()Landroid/widget/TextView;", 0)};
     }
 
     /**

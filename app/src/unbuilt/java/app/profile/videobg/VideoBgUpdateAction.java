@@ -1,9 +1,9 @@
 package app.profile.videobg;
 
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import functions.Function0;
-import jvm.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Deferred call that applies the given video through EditVideoBgPage.valueSetter.

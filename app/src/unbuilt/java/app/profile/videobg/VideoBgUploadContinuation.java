@@ -1,15 +1,15 @@
 package app.profile.videobg;
 
-import continuation.CallMessageContinuation;
-import continuation.DebugMetadata;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for the suspend upload function. Resuming re-enters upload with this object so it
  * can continue.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.videobg.EditVideoBgPage", f = "EditVideoBgPage.kt", l = 189, m = "upload")
-public final class VideoBgUploadContinuation extends CallMessageContinuation {
+public final class VideoBgUploadContinuation extends ContinuationImpl {
 
     /**
      * Holds the result delivered to the last suspension point, which upload reads when re-entered.

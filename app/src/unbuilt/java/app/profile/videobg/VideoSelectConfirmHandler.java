@@ -1,10 +1,10 @@
 package app.profile.videobg;
 
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import pc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Handles the preview's result. Only an explicit true publishes the captured video as this page's

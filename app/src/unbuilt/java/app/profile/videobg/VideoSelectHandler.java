@@ -3,12 +3,12 @@ package app.profile.videobg;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import collections.MapsKt;
-import functions.Function1;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import pc.Pair2;
-import pc.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * On selection, opens videoSelectPreview with confirm set to true and waits for the result.
@@ -23,9 +23,9 @@ public final class VideoSelectHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(video, "$this$$receiver");
         VideoSelectPage page = this.this$0;
         NavigationHost router = ModalRouter.getInstance();
-        Pair2[] pairs = new Pair2[2];
-        pairs[0] = new Pair2<>("uri", video.getUri());
-        pairs[1] = new Pair2<>("confirm", Boolean.TRUE);
+        Pair[] pairs = new Pair[2];
+        pairs[0] = new Pair<>("uri", video.getUri());
+        pairs[1] = new Pair<>("confirm", Boolean.TRUE);
         // Unlike the tile thumbnail's preview, this route waits for a result, which
         // VideoSelectConfirmHandler receives.
         NavigationHost.RequestClientCompanion.pushRouteForResult(router, "videoSelectPreview", MapsKt.mapOf(pairs), new VideoSelectConfirmHandler(video, page), 12);

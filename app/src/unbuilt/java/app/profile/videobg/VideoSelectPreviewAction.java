@@ -5,13 +5,13 @@ import android.view.View;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import collections.MapsKt;
-import continuation.DebugMetadata;
-import continuation.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import pc.Pair2;
-import pc.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
 import util.CoroutineUtils;
 
 /**
@@ -19,7 +19,7 @@ import util.CoroutineUtils;
  * VideoSelectHandler instead passes true and waits for a result.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.profile.videobg.EditVideoBgPage$onVideoSelected$$inlined$OnClick$default$1$1", f = "EditVideoBgPage.kt", l = {}, m = "invokeSuspend")
-public final class VideoSelectPreviewAction extends SuspendLambda implements Function2 {
+public final class VideoSelectPreviewAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final EditVideoBgPage page;
 
@@ -34,7 +34,7 @@ public final class VideoSelectPreviewAction extends SuspendLambda implements Fun
         NavigationHost router = ModalRouter.getInstance();
         // Uses pushRoute without a result callback, so nothing the preview returns reaches this
         // page.
-        NavigationHost.RequestClientCompanion.pushRoute(router, "videoSelectPreview", MapsKt.mapOf(new Pair2[]{new Pair2<>("uri", this.video.getUri()), new Pair2<>("confirm", Boolean.FALSE)}), null, 12);
+        NavigationHost.RequestClientCompanion.pushRoute(router, "videoSelectPreview", MapsKt.mapOf(new Pair[]{new Pair<>("uri", this.video.getUri()), new Pair<>("confirm", Boolean.FALSE)}), null, 12);
         return Unit.INSTANCE;
     }
 

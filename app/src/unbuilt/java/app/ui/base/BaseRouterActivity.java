@@ -6,20 +6,20 @@ import android.os.Bundle;
 import android.view.Window;
 
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.c0_2;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.MainActivity;
 
 import core.LazyValue;
-import pc.Unit;
+import kotlin.Unit;
 
 import app.fragmentstack.FragmentNavigator;
 import app.fragmentstack.FragmentRouter;
 import app.fragmentstack.FragmentTagResolver;
 import app.fragmentstack.RouteParser;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -34,9 +34,9 @@ import app.ui3.NetworkStateMonitor;
 
 import app.notice2.RouteRegistry;
 
-import runtime.Lambda;
-
 import pelvoza.ScopedActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Activity base that owns the FragmentRouter and installs it as the ModalRouter instance used by
@@ -74,7 +74,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
 
         Map routes = (Map) RouteRegistry.routes.getValue();
         int layoutId = activity.fragmentContainerId;
-        c0_2 fragmentManager = this.U();
+        FragmentManager fragmentManager = this.U();
         ClassLoader clazzLoader = this.getClassLoader();
         RouteParser parser = new RouteParser(routes);
 
@@ -125,7 +125,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
 
         OnBackPressedDispatcher backDispatcher = this.h_3;
         // The callback starts enabled and is tied to this activity's lifecycle.
-        backDispatcher.a(this, new androidx.activity.m_2(new BackPressCallback(), true));
+        backDispatcher.addCallback(this, new androidx.activity.m_2(new BackPressCallback(), true));
     }
 
     @Override
@@ -258,7 +258,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
 
         @Override
         public final Object invoke(Object o) {
-            androidx.activity.j_2 callback = (androidx.activity.j_2) o;
+            OnBackPressedCallback callback = (OnBackPressedCallback) o;
 
             // While the router is busy, back resets it instead of leaving the screen.
             if (BaseRouterActivity.this.getRouter().isBusy()) {

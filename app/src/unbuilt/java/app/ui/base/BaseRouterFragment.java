@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import collections.Routes;
-import collections.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import navigation.Closeable;
 import app.navigation.FragmentUtils;
@@ -52,7 +52,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
     // Hands the pending routes of this fragment over to the sub-router, once.
     public void navigateToTarget() {
         // All pending routes are joined with "@" into the single string the sub-router receives.
-        String routes = StringUtils.joinToString(FragmentUtils.getRoutes(this), "@", null, null, null, 62);
+        String routes = CollectionsKt.joinToString(FragmentUtils.getRoutes(this), "@", null, null, null, 62);
 
         if (routes.isEmpty() || StringMatcher.isBlank(routes)) {
             return;
@@ -60,7 +60,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
 
         // The routes are cleared before navigating, so a later onClose or view recreation does not
         // replay them.
-        FragmentUtils.setRoutes(this, Routes.EMPTY);
+        FragmentUtils.setRoutes(this, EmptyList.INSTANCE);
         subRouter.navigateTo(routes);
     }
 

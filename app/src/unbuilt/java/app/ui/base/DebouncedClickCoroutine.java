@@ -3,25 +3,25 @@ package app.ui.base;
 import android.view.View;
 import android.view.ViewGroup;
 
-import async.CoroutineUtils;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend body for a backdrop click: it publishes a null result only when the fragment has
  * notifyOnClose set.
  */
 @DebugMetadata(c = "pub.fury.router.ui.Podal$onCreatePodal$lambda$2$$inlined$OnClick$default$1$1", f = "Podal.kt", l = {}, m = "invokeSuspend")
-public final class DebouncedClickCoroutine extends SuspendLambda implements Function2 {
+public final class DebouncedClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View clickableView;
     public final InflatingFragment fragment;
 
@@ -34,7 +34,7 @@ public final class DebouncedClickCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure passed in as the resume value is rethrown before any work is done.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ViewGroup it = (ViewGroup) this.clickableView;
         if (this.fragment.notifyOnClose) {
             this.fragment.publishResult(null);

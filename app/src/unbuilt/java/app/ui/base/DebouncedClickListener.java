@@ -3,9 +3,11 @@ package app.ui.base;
 import android.view.View;
 import android.view.ViewGroup;
 
-import async.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final InflatingFragment fragment;
@@ -25,7 +27,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         it.setClickable(false);
         // The launched work publishes the close result. While the group view is unclickable,
         // repeated taps cannot publish it again.
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new DebouncedClickCoroutine(clickableView, null, fragment), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickCoroutine(clickableView, null, fragment));
         // Clicks are re-enabled after 500 ms, whether or not the launched work has finished.
         it.postDelayed(new ReenableClickRunnable(it), 500L);
     }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.m_2;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 import inflation.ViewInflater;
 
-import runtime.ViewInsets;
+import com.blankj.utilcode.util.SizeUtils;
 
 import viewcompat.ViewSupport;
 
@@ -32,7 +32,7 @@ public abstract class InflatingFragment extends BaseWindowFragment {
         // The root is inflated detached from the container, and insets are applied to it as
         // padding.
         ViewGroup rootView = (ViewGroup) ViewInflater.inflateDetached(2131558816, inflater, root);
-        ViewInsets.applyInsetter(rootView, InsetsApplier.INSTANCE);
+        InsetterDslKt.applyInsetter(rootView, InsetsApplier.INSTANCE);
 
         // The content is added into rootView. A clickable, focusable content view with a no-op
         // listener keeps taps on it from reaching the root listener.
@@ -41,7 +41,7 @@ public abstract class InflatingFragment extends BaseWindowFragment {
         actualContentView.setFocusable(true);
         actualContentView.setOnClickListener(new NoOpClickListener());
 
-        float elevation = (float) m_2.a(16);
+        float elevation = (float) SizeUtils.dp2px(16);
         ViewSupport.Api21.setElevation(actualContentView, elevation);
 
         // The same view serves as both group and clickable view, so the root itself is disabled

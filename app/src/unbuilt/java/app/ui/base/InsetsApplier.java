@@ -1,13 +1,13 @@
 package app.ui.base;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import insetter.InsetTypeScope;
 import insetter.InsetterScope;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class InsetsApplier extends Lambda implements Function1 {
     /**

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Styling contract. WindowFlags.applyWindowStyle derives the status bar from isDarkMode and the
@@ -26,12 +26,12 @@ public interface WindowStyler {
     void clearLightStatusBar(Window window);
 
     final class WindowFlags {
-        public static void setLightStatusBarOf(s_2 activity) {
+        public static void setLightStatusBarOf(FragmentActivity activity) {
             Window window = activity.getWindow();
             setLightStatusBar(window);
         }
 
-        public static void clearLightStatusBarOf(s_2 activity) {
+        public static void clearLightStatusBarOf(FragmentActivity activity) {
             Window window = activity.getWindow();
             clearLightStatusBar(window);
         }

@@ -3,8 +3,10 @@ package chat.session;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class BottomSheetHeightCalc extends bd.l_2 implements ad.l_2 {
+public final class BottomSheetHeightCalc extends Lambda implements Function1 {
   public final ChatSessionCSPage page;
 
   public BottomSheetHeightCalc(ChatSessionCSPage page) {
@@ -13,7 +15,7 @@ public final class BottomSheetHeightCalc extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     int intValue = ((Number) obj).intValue();
     int i = ChatSessionCSPage.ZERO;
     ChatSessionCSPage chatSessionCSPage = page;

@@ -4,22 +4,25 @@ import android.view.View;
 
 import chatpage.BaseChatPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Bound reference to ChatSessionPage.onCallClick.
-public final class CallClickAdapter extends bd.i_2 implements ad.p_2 {
+public final class CallClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     /**
      * Throws ClassCastException unless the two arguments are a View and a ChatMessage, in that
      * order.
      */
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
         BaseChatPage page = (ChatSessionPage) this.b;
         int i = ChatSessionPage.ZERO;
         page.onCallClick(view, msg);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

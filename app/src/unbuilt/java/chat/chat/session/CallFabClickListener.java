@@ -2,6 +2,11 @@ package chat.session;
 
 import android.view.View;
 import android.widget.Button;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Disables the call button, opens the call type selection in a coroutine
  * and re-enables the button after 500 ms. */
@@ -22,10 +27,10 @@ public final class CallFabClickListener implements View.OnClickListener {
         // Clicks are blocked for 500 ms so that rapid taps cannot launch several selection flows
         // at once.
         primaryButton.setClickable(false);
-        kotlinx.coroutines.internal.e_2 scope = qb.c_2.b();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         // The coroutine receives the secondary button, not the clicked one. The re-enable runnable
         // is posted whether or not that flow finishes.
-        bb.a_2.j(scope, null, new CallTypeSelectCoroutine(secondaryButton, null, page), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallTypeSelectCoroutine(secondaryButton, null, page));
         primaryButton.postDelayed(new ReEnableClickRunnable(primaryButton), 500L);
     }
 }

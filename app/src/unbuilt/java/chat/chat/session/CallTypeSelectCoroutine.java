@@ -5,34 +5,40 @@ import android.widget.Button;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Requests the "callTypeSelect" flow for the given button.
-public final class CallTypeSelectCoroutine extends uc.i_2 implements ad.p_2 {
+public final class CallTypeSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final ChatSessionPage2 page;
 
-    public CallTypeSelectCoroutine(View view, sc.d_2 continuation, ChatSessionPage2 page) {
+    public CallTypeSelectCoroutine(View view, Continuation continuation, ChatSessionPage2 page) {
         super(2, continuation);
         this.view = view;
         this.page = page;
     }
 
     @Override
-    public final sc.d_2<pc.m_2> g(Object obj, sc.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Builds a fresh instance with the same view and page for each launch.
-        return (sc.d_2<pc.m_2>) (sc.d_2) new CallTypeSelectCoroutine(view, continuation, page);
+        return (Continuation<Unit>) (Continuation) new CallTypeSelectCoroutine(view, continuation, page);
     }
 
     @Override
-    public final Object z(Object scope, Object continuation) {
-        return ((CallTypeSelectCoroutine) (Object) g((kd.c0_2) scope, (sc.d_2) continuation))
-                .n(pc.m_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CallTypeSelectCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
+                .n(Unit.INSTANCE);
     }
 
     @Override
-    public final Object n(Object value) {
-        qb.c_2.x(value);
+    public final Object invokeSuspend(Object value) {
+        ResultKt.throwOnFailure(value);
         // The constructor accepts any View, but here it must be a Button, or this throws
         // ClassCastException.
         Button button = (Button) view;
@@ -45,6 +51,6 @@ public final class CallTypeSelectCoroutine extends uc.i_2 implements ad.p_2 {
             new WhoLikeMeListPage(page, button),
             14
         );
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import app.chat4.ChatMsgListPage;
 import app.chat4.MessageController2;
 import pb.user.UserInfo;
 import chat.ui.ChatMessageRenderer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChatSessionPage extends ChatMsgListPage {
 
@@ -15,7 +17,7 @@ public final class ChatSessionPage extends ChatMsgListPage {
      */
     public static final int ZERO;
 
-    public final pc.i_2 presenterLazy;
+    public final Lazy presenterLazy;
 
     static {
         ZERO = 0;
@@ -23,7 +25,7 @@ public final class ChatSessionPage extends ChatMsgListPage {
 
     public ChatSessionPage() {
         // Lazily builds the message controller with all callbacks bound to this page.
-        this.presenterLazy = new pc.i_2<>(() -> {
+        this.presenterLazy = LazyKt.lazy(() -> {
             // Each adapter is bound to this page, so a handler that is overridden here or in
             // ChatMsgListPage runs for every message type.
             ChatMessageModelBuilder builder = new ChatMessageModelBuilder();

@@ -4,21 +4,24 @@ import android.content.Context;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Bound reference to ChatSessionPage.onExchangeLocReqClick.
-public final class ExchangeLocReqAdapter extends bd.i_2 implements ad.p_2 {
+public final class ExchangeLocReqAdapter extends FunctionReferenceImpl implements Function2 {
 
     /**
      * Arguments arrive as a Context and a ChatMessage; any other type throws ClassCastException.
      */
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Context ctx = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
         ChatMsgListPage page = (ChatSessionPage) this.b;
         int i = ChatSessionPage.ZERO;
         page.onExchangeLocReqClick(ctx, msg);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

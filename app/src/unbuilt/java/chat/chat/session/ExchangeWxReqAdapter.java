@@ -4,9 +4,12 @@ import android.content.Context;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 // Bound reference to ChatSessionPage.onExchangeWxReqClick.
-public final class ExchangeWxReqAdapter extends bd.i_2 implements ad.p_2 {
+public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements Function2 {
 
     /**
      * The descriptor's parameter order, Context then ChatMessage, must match the casts in z.
@@ -21,12 +24,12 @@ public final class ExchangeWxReqAdapter extends bd.i_2 implements ad.p_2 {
      * type throws ClassCastException.
      */
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         Context context = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
         ChatMsgListPage page = (ChatSessionPage) this.b;
         int i = ChatSessionPage.ZERO;
         page.onExchangeWxReqClick(context, msg);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

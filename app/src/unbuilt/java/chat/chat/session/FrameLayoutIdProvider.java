@@ -1,6 +1,8 @@
 package chat.session;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FrameLayoutIdProvider extends bd.l_2 implements ad.a_2 {
+public final class FrameLayoutIdProvider extends Lambda implements Function0 {
   public static final FrameLayoutIdProvider INSTANCE = new FrameLayoutIdProvider();
 
   public FrameLayoutIdProvider() {
@@ -8,7 +10,7 @@ public final class FrameLayoutIdProvider extends bd.l_2 implements ad.a_2 {
   }
 
   @Override
-  public final Object C() {
+  public final Object invoke() {
     // Returns the adRoot id, which is the same value ContentIdProvider returns.
     return Integer.valueOf((int) com.mobile.auth.R.id_2.adRoot);
   }

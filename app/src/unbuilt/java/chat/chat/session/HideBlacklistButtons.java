@@ -2,9 +2,12 @@ package chat.session;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Hides the add-to-blacklist and remove-from-blacklist buttons of the built view.
-public final class HideBlacklistButtons extends bd.l_2 implements ad.l_2 {
+public final class HideBlacklistButtons extends Lambda implements Function1 {
 
   public static final HideBlacklistButtons INSTANCE = new HideBlacklistButtons();
 
@@ -13,7 +16,7 @@ public final class HideBlacklistButtons extends bd.l_2 implements ad.l_2 {
   }
 
   @Override
-  public final Object m(Object obj) {
+  public final Object invoke(Object obj) {
     View view = (View) obj;
     // Both ids must exist in the view, because findViewById returns null and setVisibility on null
     // throws NullPointerException.
@@ -22,6 +25,6 @@ public final class HideBlacklistButtons extends bd.l_2 implements ad.l_2 {
     // GONE also removes both buttons from layout, not just from sight.
     addToBlack.setVisibility(View.GONE);
     removeFromBlack.setVisibility(View.GONE);
-    return pc.m_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -4,12 +4,14 @@ import android.view.View;
 
 import app.chat4.ChatMsgListPage;
 import pb.chat.ChatMessage;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
 
 // Bound reference to ChatSessionPage.onMessageLongPressed.
-public final class MessageLongPressAdapter extends bd.i_2 implements ad.p_2 {
+public final class MessageLongPressAdapter extends FunctionReferenceImpl implements Function2 {
 
     @Override
-    public final Object z(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
         ChatMsgListPage page = (ChatSessionPage) this.b;

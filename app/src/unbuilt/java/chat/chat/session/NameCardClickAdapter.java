@@ -2,20 +2,23 @@ package chat.session;
 
 import chatpage.BaseChatPage;
 import pb.user.UserInfo;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Bound reference to ChatSessionPage.onNameCardClick.
-public final class NameCardClickAdapter extends bd.i_2 implements ad.l_2 {
+public final class NameCardClickAdapter extends FunctionReferenceImpl implements Function1 {
 
     /**
      * Throws ClassCastException unless the argument is a UserInfo.
      */
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         UserInfo userInfo = (UserInfo) o;
         BaseChatPage page = (ChatSessionPage) this.b;
         int i = ChatSessionPage.ZERO;
         page.onNameCardClick(userInfo);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

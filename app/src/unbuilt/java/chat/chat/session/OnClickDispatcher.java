@@ -47,6 +47,12 @@ import app.userdetail.SelectPhotoHandler;
 import app.pay.vip.VipPage;
 import app.chat.voice.ImageMessageModelBase;
 import app.chat.voice.LocationMessageModelBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.google.android.material.internal.ToolbarUtils;
+import com.google.android.material.textfield.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 // Shared click listener; kind selects which target handles the click.
 public final class OnClickDispatcher implements View.OnClickListener {
@@ -93,14 +99,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // A checked model routes the click to onGiftClick and an unchecked one to
                 // onSendAgainClick; a null callback turns the click into a no-op.
                 if (((GiftMessageModel) sendGiftModel).checked) {
-                    ad.a_2<pc.m_2> function = sendGiftModel.onGiftClick;
+                    Function0<Unit> function = sendGiftModel.onGiftClick;
                     if (function != null) {
-                        function.C();
+                        function.invoke();
                     }
                 } else {
-                    ad.a_2<pc.m_2> function2 = sendGiftModel.onSendAgainClick;
+                    Function0<Unit> function2 = sendGiftModel.onSendAgainClick;
                     if (function2 != null) {
-                        function2.C();
+                        function2.invoke();
                     }
                 }
                 return;
@@ -108,11 +114,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 SwitchStatusAltModel switchModel = (SwitchStatusAltModel) target;
                 // The clicked view is passed to the callback, and a null callback means nothing
                 // happens.
-                ad.l_2 onItemClick = switchModel.onItemClick;
+                Function1 onItemClick = switchModel.onItemClick;
                 if (onItemClick == null) {
                     return;
                 }
-                onItemClick.m(view);
+                onItemClick.invoke(view);
                 return;
             case 4:
                 RallaLiaFragment noticeFragment = (RallaLiaFragment) target;
@@ -256,7 +262,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // when u is false, the toolbar is set to 8 (GONE).
                             if (animationHelper.m.getMenuResId() != -1 && searchView2.u) {
                                 toolbar.m(animationHelper.m.getMenuResId());
-                                ViewGroup actionMenuView = p9.v_2.a(toolbar);
+                                ViewGroup actionMenuView = ToolbarUtils.getActionMenuView(toolbar);
                                 if (actionMenuView != null) {
                                     int childIndex = defaultPage;
                                     // Every action menu child is made non-clickable and
@@ -299,7 +305,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 24:
-                ca.d_2 clearDelegate = (ca.d_2) target;
+                ClearTextEndIconDelegate clearDelegate = (ClearTextEndIconDelegate) target;
                 EditText editText2 = clearDelegate.i;
                 // A null edit text skips both the clear and q(). An edit text whose text is null
                 // still reaches q().
@@ -312,7 +318,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 25:
-                ca.r_2 passwordDelegate = (ca.r_2) target;
+                PasswordToggleEndIconDelegate passwordDelegate = (PasswordToggleEndIconDelegate) target;
                 TextView textView = passwordDelegate.f;
                 if (textView != null) {
                     // The selection end is read before the transformation method is swapped and
@@ -370,19 +376,19 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 28:
                 ImageMessageModelBase imageModel = (ImageMessageModelBase) target;
-                ad.l_2 onImageClick = imageModel.onImageClick;
+                Function1 onImageClick = imageModel.onImageClick;
                 if (onImageClick == null) {
                     return;
                 }
-                onImageClick.m(view);
+                onImageClick.invoke(view);
                 return;
             default:
                 // Any kind not listed above, negative values included, lands here, so target must
                 // then be a LocationMessageModelBase.
                 LocationMessageModelBase locationModel = (LocationMessageModelBase) target;
-                ad.a_2<pc.m_2> function6 = locationModel.clickAction2;
+                Function0<Unit> function6 = locationModel.clickAction2;
                 if (function6 != null) {
-                    function6.C();
+                    function6.invoke();
                 }
                 return;
         }

@@ -2,12 +2,14 @@ package chat.session;
 
 import chatpage.BaseChatPage;
 import pb.chat.ChatCT_RequestGift;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
 
 // Bound reference to ChatSessionPage.onRequestGiftAgreeClick, which does not return.
-public final class RequestGiftAgreeAdapter extends bd.i_2 implements ad.l_2 {
+public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl implements Function1 {
 
     @Override
-    public final Object m(Object o) {
+    public final Object invoke(Object o) {
         ChatCT_RequestGift requestGift = (ChatCT_RequestGift) o;
         int i = ChatSessionPage.ZERO;
         BaseChatPage.onRequestGiftAgreeClick(requestGift);

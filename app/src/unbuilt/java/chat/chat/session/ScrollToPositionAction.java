@@ -1,8 +1,11 @@
 package chat.session;
 
 import scope.task.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
-public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
+public final class ScrollToPositionAction extends Lambda implements Function1 {
 
     public final ChatSessionPage2 page;
 
@@ -12,7 +15,7 @@ public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a Number, or this throws ClassCastException; fractional values are
         // truncated by intValue.
         int scroll_position = ((Number) obj).intValue();
@@ -20,6 +23,6 @@ public final class ScrollToPositionAction extends bd.l_2 implements ad.l_2 {
         // The position is only handed to MoreActionCoroutine, launched on page; nothing else runs
         // synchronously here.
         CoroutineScopes.LaunchKt.launch(page, 0L, new MoreActionCoroutine(page, scroll_position, null), 7);
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 }

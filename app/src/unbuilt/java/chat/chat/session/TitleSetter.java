@@ -3,13 +3,16 @@ package chat.session;
 import android.widget.TextView;
 
 import app.permission.AppUiUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 // Shows a toast and puts a non-null title into the title view.
-public final class TitleSetter extends bd.l_2 implements ad.l_2 {
+public final class TitleSetter extends Lambda implements Function1 {
     public final ChatSessionPage2 page;
 
     @Override
-    public final Object m(Object titleObj) {
+    public final Object invoke(Object titleObj) {
         String str = (String) titleObj;
         // A null title changes nothing: no toast is shown and the title view keeps its current
         // text.
@@ -23,7 +26,7 @@ public final class TitleSetter extends bd.l_2 implements ad.l_2 {
                 textView.setText(str);
             }
         }
-        return pc.m_2.a;
+        return Unit.INSTANCE;
     }
 
     public TitleSetter(ChatSessionPage2 page) {

@@ -1,12 +1,14 @@
 package chat.session;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewIdProvider2421 extends bd.l_2 implements ad.a_2 {
+public final class ViewIdProvider2421 extends Lambda implements Function0 {
     public ViewIdProvider2421() {
         super(0);
     }
 
     @Override
-    public final Object C() {
+    public final Object invoke() {
         // Returns the same constant id on every call; share it through INSTANCE.
         return Integer.valueOf(2131362421);
     }

@@ -3,29 +3,29 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single ad entry with four string fields, parcelled in declaration order.
  */
 public final class AdsItem implements Parcelable {
    public static final Parcelable.Creator<AdsItem> CREATOR = new Creator();
-   @b_2("type")
+   @SerializedName("type")
    private final String type;
-   @b_2("page")
+   @SerializedName("page")
    private final String page;
-   @b_2("image_url")
+   @SerializedName("image_url")
    private final String imageUrl;
-   @b_2("click_url")
+   @SerializedName("click_url")
    private final String clickUrl;
 
    public AdsItem(String type, String page, String imageUrl, String clickUrl) {
-      k_2.f(type, "type");
-      k_2.f(page, "page");
-      k_2.f(imageUrl, "imageUrl");
-      k_2.f(clickUrl, "clickUrl");
+      Intrinsics.checkNotNullParameter(type, "type");
+      Intrinsics.checkNotNullParameter(page, "page");
+      Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+      Intrinsics.checkNotNullParameter(clickUrl, "clickUrl");
       this.type = type;
       this.page = page;
       this.imageUrl = imageUrl;
@@ -63,7 +63,7 @@ public final class AdsItem implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The Creator reads the fields in this exact order. All four are strings, so a swapped pair
       // would still compile.
       out.writeString(this.type);
@@ -101,14 +101,14 @@ public final class AdsItem implements Parcelable {
          return false;
       } else {
          AdsItem item = (AdsItem)other;
-         if (!k_2.a(this.type, item.type)) {
+         if (!Intrinsics.areEqual(this.type, item.type)) {
             return false;
-         } else if (!k_2.a(this.page, item.page)) {
+         } else if (!Intrinsics.areEqual(this.page, item.page)) {
             return false;
-         } else if (!k_2.a(this.imageUrl, item.imageUrl)) {
+         } else if (!Intrinsics.areEqual(this.imageUrl, item.imageUrl)) {
             return false;
          } else {
-            return k_2.a(this.clickUrl, item.clickUrl);
+            return Intrinsics.areEqual(this.clickUrl, item.clickUrl);
          }
       }
    }
@@ -116,7 +116,7 @@ public final class AdsItem implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String type = parcel.readString();
          String page = parcel.readString();
          String imageUrl = parcel.readString();

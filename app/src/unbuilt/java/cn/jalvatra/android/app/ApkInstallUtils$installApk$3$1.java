@@ -1,6 +1,6 @@
 package cn.jalvatra.android.app;
 
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.util.Log;
@@ -13,9 +13,9 @@ import com.google.gson.internal.g_2;
 
 import java.io.File;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlin.Unit;
 
-import pc.m_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.result.Result;
 import app.result.ResultFactoryKt;
@@ -29,10 +29,10 @@ import cn.jalvatra.android.app.ApkInstallUtils;
 public final class ApkInstallUtils$installApk$3$1 implements LifecycleEventObserver {
    public final Context context;
    public final File file;
-   public final l_2<Result<m_2>, m_2> callback;
+   public final Function1<Result<Unit>, Unit> callback;
    public final Lifecycle lifecycle;
 
-   public ApkInstallUtils$installApk$3$1(Context context, Lifecycle lifecycle, File file, l_2 callback) {
+   public ApkInstallUtils$installApk$3$1(Context context, Lifecycle lifecycle, File file, Function1 callback) {
       this.context = context;
       this.lifecycle = lifecycle;
       this.file = file;
@@ -46,7 +46,7 @@ public final class ApkInstallUtils$installApk$3$1 implements LifecycleEventObser
          // The observer removes itself first. Later resumes never retry, and there is at most one
          // callback per observer.
          this.lifecycle.removeObserver(this);
-         e_2 scope = ApkInstallUtils.scope;
+         CoroutineScope scope = ApkInstallUtils.scope;
          Context context = this.context;
          // The permission is read at resume time, so it picks up a change made in settings.
          boolean canInstall = context.getPackageManager().canRequestPackageInstalls();
@@ -57,16 +57,16 @@ public final class ApkInstallUtils$installApk$3$1 implements LifecycleEventObser
             }
          }
 
-         l_2<Result<m_2>, m_2> callback = this.callback;
+         Function1<Result<Unit>, Unit> callback = this.callback;
          if (canInstall) {
             Result result = ApkInstallUtils.launchInstaller(context, this.file);
             // With a null callback the installer still launches and the result is dropped.
             if (callback != null) {
-               callback.m(result);
+               callback.invoke(result);
             }
          } else if (callback != null) {
             // A denied permission is reported through the same callback as a launch result.
-            callback.m(ResultFactoryKt.errorWithMessage("We're sorry, but the installation requires additional permissions that are currently unavailable. As a result, we are unable to proceed with the installation."));
+            callback.invoke(ResultFactoryKt.errorWithMessage("We're sorry, but the installation requires additional permissions that are currently unavailable. As a result, we are unable to proceed with the installation."));
          }
       }
 

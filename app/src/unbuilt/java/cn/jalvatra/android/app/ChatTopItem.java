@@ -3,30 +3,30 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A menu entry shown at the top of the chat screen. Five strings come first, then unreadCount.
  */
 public final class ChatTopItem implements Parcelable {
    public static final Parcelable.Creator<ChatTopItem> CREATOR = new Creator();
-   @b_2("sn")
+   @SerializedName("sn")
    private final String sn;
-   @b_2("icon_url")
+   @SerializedName("icon_url")
    private final String iconUrl;
-   @b_2("title")
+   @SerializedName("title")
    private final String title;
-   @b_2("title_text_color")
+   @SerializedName("title_text_color")
    private final String titleTextColor;
-   @b_2("path")
+   @SerializedName("path")
    private final String path;
    /**
     * This is the only non-final field, and equals and hashCode include it. If it changes while the
     * item sits in a hashed collection, lookups for that item stop finding it.
     */
-   @b_2("unread_count")
+   @SerializedName("unread_count")
    private int unreadCount;
 
    /**
@@ -34,11 +34,11 @@ public final class ChatTopItem implements Parcelable {
     * this parameter order, not the field order.
     */
    public ChatTopItem(String sn, String iconUrl, String title, int unreadCount, String titleTextColor, String path) {
-      k_2.f(sn, "sn");
-      k_2.f(iconUrl, "iconUrl");
-      k_2.f(title, "title");
-      k_2.f(titleTextColor, "titleTextColor");
-      k_2.f(path, "path");
+      Intrinsics.checkNotNullParameter(sn, "sn");
+      Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(titleTextColor, "titleTextColor");
+      Intrinsics.checkNotNullParameter(path, "path");
       this.sn = sn;
       this.iconUrl = iconUrl;
       this.title = title;
@@ -78,7 +78,7 @@ public final class ChatTopItem implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       out.writeString(this.sn);
       out.writeString(this.iconUrl);
       out.writeString(this.title);
@@ -122,15 +122,15 @@ public final class ChatTopItem implements Parcelable {
          return false;
       } else {
          ChatTopItem item = (ChatTopItem)other;
-         if (!k_2.a(this.sn, item.sn)) {
+         if (!Intrinsics.areEqual(this.sn, item.sn)) {
             return false;
-         } else if (!k_2.a(this.iconUrl, item.iconUrl)) {
+         } else if (!Intrinsics.areEqual(this.iconUrl, item.iconUrl)) {
             return false;
-         } else if (!k_2.a(this.title, item.title)) {
+         } else if (!Intrinsics.areEqual(this.title, item.title)) {
             return false;
-         } else if (!k_2.a(this.titleTextColor, item.titleTextColor)) {
+         } else if (!Intrinsics.areEqual(this.titleTextColor, item.titleTextColor)) {
             return false;
-         } else if (!k_2.a(this.path, item.path)) {
+         } else if (!Intrinsics.areEqual(this.path, item.path)) {
             return false;
          } else {
             return this.unreadCount == item.unreadCount;
@@ -141,7 +141,7 @@ public final class ChatTopItem implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String sn = parcel.readString();
          String iconUrl = parcel.readString();
          String title = parcel.readString();

@@ -3,9 +3,9 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class ChatTopItemsResp implements Parcelable {
    public static final Parcelable.Creator<ChatTopItemsResp> CREATOR = new Creator();
-   @b_2("menus")
+   @SerializedName("menus")
    private final List<ChatTopItem> menus;
 
    public ChatTopItemsResp(List<ChatTopItem> menus) {
@@ -32,7 +32,7 @@ public final class ChatTopItemsResp implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       List<ChatTopItem> list = this.menus;
       // 0 marks a null list; otherwise 1 is followed by the size and the items
       if (list == null) {
@@ -75,7 +75,7 @@ public final class ChatTopItemsResp implements Parcelable {
       } else {
          ChatTopItemsResp resp = (ChatTopItemsResp)other;
          // Two null lists are equal. hashCode gives 0 for null, so the two methods agree.
-         return k_2.a(this.menus, resp.menus);
+         return Intrinsics.areEqual(this.menus, resp.menus);
       }
    }
 
@@ -87,7 +87,7 @@ public final class ChatTopItemsResp implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          ArrayList<ChatTopItem> menus;
          if (parcel.readInt() == 0) {
             menus = null;

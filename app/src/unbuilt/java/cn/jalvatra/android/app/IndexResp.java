@@ -3,11 +3,11 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.jalvatra.android.features.kingkong.local.HeaderItemModel;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public final class IndexResp implements Parcelable {
    public static final Parcelable.Creator<IndexResp> CREATOR = new Creator();
-   @b_2("title1")
+   @SerializedName("title1")
    private final String title1;
-   @b_2("title2")
+   @SerializedName("title2")
    private final String title2;
-   @b_2("header_menus")
+   @SerializedName("header_menus")
    private final List<HeaderItemModel> headerMenus;
 
    /**
@@ -31,8 +31,8 @@ public final class IndexResp implements Parcelable {
     * and the parcel order.
     */
    public IndexResp(String title1, List headerMenus, String title2) {
-      k_2.f(title1, "title1");
-      k_2.f(title2, "title2");
+      Intrinsics.checkNotNullParameter(title1, "title1");
+      Intrinsics.checkNotNullParameter(title2, "title2");
       this.title1 = title1;
       this.title2 = title2;
       this.headerMenus = headerMenus;
@@ -58,7 +58,7 @@ public final class IndexResp implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // Both titles come before the list marker. The Creator reads them first, in this order.
       out.writeString(this.title1);
       out.writeString(this.title2);
@@ -111,12 +111,12 @@ public final class IndexResp implements Parcelable {
          return false;
       } else {
          IndexResp resp = (IndexResp)other;
-         if (!k_2.a(this.title1, resp.title1)) {
+         if (!Intrinsics.areEqual(this.title1, resp.title1)) {
             return false;
-         } else if (!k_2.a(this.title2, resp.title2)) {
+         } else if (!Intrinsics.areEqual(this.title2, resp.title2)) {
             return false;
          } else {
-            return k_2.a(this.headerMenus, resp.headerMenus);
+            return Intrinsics.areEqual(this.headerMenus, resp.headerMenus);
          }
       }
    }
@@ -124,7 +124,7 @@ public final class IndexResp implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          String title1 = parcel.readString();
          String title2 = parcel.readString();
 

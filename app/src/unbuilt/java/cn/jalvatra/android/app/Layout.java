@@ -3,9 +3,9 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,16 +20,16 @@ import app.raltetor.ViewModelFactoryKt;
  * class, while ads may be null.
  */
 public final class Layout implements Parcelable {
-    @b_2("index")
+    @SerializedName("index")
     private final IndexResp index;
 
-    @b_2("my")
+    @SerializedName("my")
     private final Me me;
 
-    @b_2("box")
+    @SerializedName("box")
     private final ChatTopItemsResp box;
 
-    @b_2("ads")
+    @SerializedName("ads")
     private final List<AdsItem> ads;
 
     /**
@@ -42,7 +42,7 @@ public final class Layout implements Parcelable {
             result = new ArrayList();
             for (Object element : this.ads) {
                 AdsItem it = (AdsItem) element;
-                if (k_2.a(it.getType(), "banner")) {
+                if (Intrinsics.areEqual(it.getType(), "banner")) {
                     result.add(element);
                 }
             }
@@ -59,7 +59,7 @@ public final class Layout implements Parcelable {
             result = new ArrayList();
             for (Object element : this.ads) {
                 AdsItem it = (AdsItem) element;
-                if (k_2.a(it.getType(), "float")) {
+                if (Intrinsics.areEqual(it.getType(), "float")) {
                     result.add(element);
                 }
             }
@@ -83,7 +83,7 @@ public final class Layout implements Parcelable {
      * createFromParcel.
      */
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.index.writeToParcel(out, flags);
         this.me.writeToParcel(out, flags);
         this.box.writeToParcel(out, flags);
@@ -121,16 +121,16 @@ public final class Layout implements Parcelable {
             return false;
         }
         Layout layout = (Layout) other;
-        if (!k_2.a(this.index, layout.index)) {
+        if (!Intrinsics.areEqual(this.index, layout.index)) {
             return false;
         }
-        if (!k_2.a(this.me, layout.me)) {
+        if (!Intrinsics.areEqual(this.me, layout.me)) {
             return false;
         }
-        if (!k_2.a(this.box, layout.box)) {
+        if (!Intrinsics.areEqual(this.box, layout.box)) {
             return false;
         }
-        if (!k_2.a(this.ads, layout.ads)) {
+        if (!Intrinsics.areEqual(this.ads, layout.ads)) {
             return false;
         }
         return true;
@@ -149,9 +149,9 @@ public final class Layout implements Parcelable {
     }
 
     public Layout(IndexResp index, Me me, ChatTopItemsResp box, ArrayList ads2) {
-        k_2.f(index, "index");
-        k_2.f(me, "me");
-        k_2.f(box, "box");
+        Intrinsics.checkNotNullParameter(index, "index");
+        Intrinsics.checkNotNullParameter(me, "me");
+        Intrinsics.checkNotNullParameter(box, "box");
         this.index = index;
         this.me = me;
         this.box = box;
@@ -165,7 +165,7 @@ public final class Layout implements Parcelable {
         }
 
         public final Layout createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             IndexResp indexResp = IndexResp.CREATOR.createFromParcel(parcel);
             Me me = Me.CREATOR.createFromParcel(parcel);
             ChatTopItemsResp chatTopItemsResp = ChatTopItemsResp.CREATOR.createFromParcel(parcel);

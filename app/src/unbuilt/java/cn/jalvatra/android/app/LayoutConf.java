@@ -3,15 +3,15 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper around one Layout. Its parcel form is exactly the Layout's, with no marker of its own.
  */
 public final class LayoutConf implements Parcelable {
-    @b_2("layout")
+    @SerializedName("layout")
     private final Layout layout;
 
     public int describeContents() {
@@ -26,7 +26,7 @@ public final class LayoutConf implements Parcelable {
             return false;
         }
         LayoutConf layoutConf = (LayoutConf) other;
-        if (!k_2.a(this.layout, layoutConf.layout)) {
+        if (!Intrinsics.areEqual(this.layout, layoutConf.layout)) {
             return false;
         }
         return true;
@@ -42,7 +42,7 @@ public final class LayoutConf implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         this.layout.writeToParcel(out, flags);
     }
 
@@ -51,7 +51,7 @@ public final class LayoutConf implements Parcelable {
     }
 
     public LayoutConf(Layout layout2) {
-        k_2.f(layout2, "layout");
+        Intrinsics.checkNotNullParameter(layout2, "layout");
         this.layout = layout2;
     }
 
@@ -60,7 +60,7 @@ public final class LayoutConf implements Parcelable {
         }
 
         public final LayoutConf createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back a bare Layout, which is exactly what writeToParcel wrote.
             return new LayoutConf(Layout.CREATOR.createFromParcel(parcel));
         }

@@ -3,9 +3,9 @@ package cn.jalvatra.android.app;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import app.raltetor.ViewModelFactoryKt;
  * hashCode gives 0 for null and 1 for an empty list.
  */
 public final class Me implements Parcelable {
-    @b_2("menus")
+    @SerializedName("menus")
     private final List<MenusItem> menus;
 
     public String toString() {
@@ -29,7 +29,7 @@ public final class Me implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<MenusItem> list = this.menus;
         // A 0 marker stands for a null list. The reader takes any other value as being followed by
         // a size.
@@ -59,7 +59,7 @@ public final class Me implements Parcelable {
         if (!(other instanceof Me)) {
             return false;
         }
-        if (!k_2.a(this.menus, ((Me) other).menus)) {
+        if (!Intrinsics.areEqual(this.menus, ((Me) other).menus)) {
             return false;
         }
         return true;
@@ -82,7 +82,7 @@ public final class Me implements Parcelable {
         }
 
         public final Me createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList arrayList = null;
             // A 0 marker yields null menus rather than an empty list, so a parcel round trip keeps
             // the difference.

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
@@ -17,25 +17,25 @@ import app.raltetor.ViewModelStoreKt;
  * both color fields may be null.
  */
 public final class MenusItem implements Parcelable {
-    @b_2("icon_url")
+    @SerializedName("icon_url")
     private final String iconUrl;
 
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
-    @b_2("path")
+    @SerializedName("path")
     private final String path;
 
-    @b_2("more_text")
+    @SerializedName("more_text")
     private final String moreText;
 
-    @b_2("key_word")
+    @SerializedName("key_word")
     private final String keyWord;
 
-    @b_2("more_text_color")
+    @SerializedName("more_text_color")
     private final String moreTextColor;
 
-    @b_2("keyword_color")
+    @SerializedName("keyword_color")
     private final String keyWordColor;
 
     public int hashCode() {
@@ -99,25 +99,25 @@ public final class MenusItem implements Parcelable {
             return false;
         }
         MenusItem menusItem = (MenusItem) other;
-        if (!k_2.a(this.iconUrl, menusItem.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, menusItem.iconUrl)) {
             return false;
         }
-        if (!k_2.a(this.title, menusItem.title)) {
+        if (!Intrinsics.areEqual(this.title, menusItem.title)) {
             return false;
         }
-        if (!k_2.a(this.path, menusItem.path)) {
+        if (!Intrinsics.areEqual(this.path, menusItem.path)) {
             return false;
         }
-        if (!k_2.a(this.moreText, menusItem.moreText)) {
+        if (!Intrinsics.areEqual(this.moreText, menusItem.moreText)) {
             return false;
         }
-        if (!k_2.a(this.keyWord, menusItem.keyWord)) {
+        if (!Intrinsics.areEqual(this.keyWord, menusItem.keyWord)) {
             return false;
         }
-        if (!k_2.a(this.moreTextColor, menusItem.moreTextColor)) {
+        if (!Intrinsics.areEqual(this.moreTextColor, menusItem.moreTextColor)) {
             return false;
         }
-        if (!k_2.a(this.keyWordColor, menusItem.keyWordColor)) {
+        if (!Intrinsics.areEqual(this.keyWordColor, menusItem.keyWordColor)) {
             return false;
         }
         return true;
@@ -164,7 +164,7 @@ public final class MenusItem implements Parcelable {
      * comes back as null from readString.
      */
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.iconUrl);
         out.writeString(this.title);
         out.writeString(this.path);
@@ -179,7 +179,7 @@ public final class MenusItem implements Parcelable {
         }
 
         public final MenusItem createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates the arguments left to right, so the reads follow the write order:
             // iconUrl, title, path, moreText, keyWord, moreTextColor, keyWordColor.
             return new MenusItem(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -193,9 +193,9 @@ public final class MenusItem implements Parcelable {
     public static final Creator<MenusItem> CREATOR = new MenusItemCreator();
 
     public MenusItem(String iconUrl, String title, String path, String moreText, String keyWord, String moreTextColor, String keyWordColor) {
-        k_2.f(iconUrl, "iconUrl");
-        k_2.f(title, "title");
-        k_2.f(path, "path");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.iconUrl = iconUrl;
         this.title = title;
         this.path = path;

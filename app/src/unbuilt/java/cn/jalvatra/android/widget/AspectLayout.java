@@ -5,19 +5,19 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import bd.n_2;
+import kotlin.reflect.KProperty;
 
-import cd.a_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import gd.h_2;
+import kotlin.properties.NotNullVar;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import resources.Styleable;
 
 public final class AspectLayout extends FrameLayout {
-    public static final h_2<Object>[] properties = new h_2[]{
-            new n_2(AspectLayout.class, "aspectRatio", "getAspectRatio()F")
+    public static final KProperty<Object>[] properties = new KProperty[]{
+            new MutablePropertyReference1Impl(AspectLayout.class, "aspectRatio", "getAspectRatio()F", 0)
     };
 
     private float getAspectRatio() {
@@ -28,7 +28,7 @@ public final class AspectLayout extends FrameLayout {
      * Field initializers run after the FrameLayout constructor returns but before the body of the
      * three-argument constructor, so the ratio is set before the first measure.
      */
-    public final a_2 aspectRatioDelegate = new a_2<>();
+    public final NotNullVar aspectRatioDelegate = new NotNullVar<>();
 
     // Height follows the width divided by the aspect ratio.
     @Override
@@ -42,8 +42,8 @@ public final class AspectLayout extends FrameLayout {
 
     private final void setAspectRatio(float aspectRatio) {
         Float boxed = aspectRatio;
-        h_2<Object> property = properties[0];
-        a_2 delegate = aspectRatioDelegate;
+        KProperty<Object> property = properties[0];
+        NotNullVar delegate = aspectRatioDelegate;
         delegate.getClass();
         Intrinsics.checkNotNullParameter(property, "property");
         Intrinsics.checkNotNullParameter(boxed, "value");

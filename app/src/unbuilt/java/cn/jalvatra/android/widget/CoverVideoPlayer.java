@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import d7.h0_2;
-import d7.k_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import f7.f_2;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n7.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import transform.RoundedCornersTransform;
 
@@ -107,18 +107,18 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
         // Both branches load into mCoverImage with the same 300 transition setting and differ only
         // in the request.
         if (isDim) {
-            n_2 request = (n_2) ((n_2) b_2.f(mCoverImage).l(mOriginUrl).r(h0_2.d, 1000L)).z(
-                    new RoundedCornersTransform(), new k_2());
-            a_2 crossFadeFactory = new a_2(300, true);
-            f_2 transitionOptions = new f_2();
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(mCoverImage).l(mOriginUrl).r(VideoDecoder.TARGET_FRAME, 1000L)).z(
+                    new RoundedCornersTransform(), new CenterCrop());
+            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
-            request.M(transitionOptions).G(mCoverImage);
+            request.transition(transitionOptions).G(mCoverImage);
         } else {
-            n_2<Drawable> request = (n_2) b_2.e(getContext().getApplicationContext()).l(mOriginUrl).b();
-            a_2 crossFadeFactory = new a_2(300, true);
-            f_2 transitionOptions = new f_2();
+            RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).l(mOriginUrl).b();
+            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+            DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
-            request.M(transitionOptions).G(mCoverImage);
+            request.transition(transitionOptions).G(mCoverImage);
         }
     }
 

@@ -1,7 +1,7 @@
 package cn.jalvatra.android.widget;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -21,8 +21,8 @@ import app.media.SvgaPlaybackListener;
 import app.userdetail.DispatchClickListener;
 import app.view.ResourcesCompat;
 
-import intrinsics.CollectionsKt;
-import intrinsics.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewgroup.ViewGroupChildren;
 
@@ -34,11 +34,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import collections.DelayedAction;
-import collections.FriendViewModel;
-import collections.MatchRepository;
+import kotlin.collections.EmptyList;
 
 import svga.MobileLoginPage;
 
@@ -52,7 +50,7 @@ public final class CusBottomBar extends FrameLayout {
     public MobileLoginPage parse;
     public int itemTextColorRes;
     public int itemBackgroundRes;
-    public List<CustomMenuItem> cmenus = MatchRepository.EMPTY;
+    public List<CustomMenuItem> cmenus = EmptyList.INSTANCE;
     public LinearLayout itemContainer;
     public Function2<? super CustomMenuItem, ? super View, Unit> onItemClick;
     public CustomMenuItem selectItem;
@@ -168,7 +166,7 @@ public final class CusBottomBar extends FrameLayout {
             title.setSelected(index == itemIndex);
             // getOrNull tolerates more children than menus. A missing item is treated as having no
             // svga.
-            CustomMenuItem otherItem = (CustomMenuItem) DelayedAction.getOrNull(index, cmenus);
+            CustomMenuItem otherItem = (CustomMenuItem) CollectionsKt.getOrNull(cmenus, index);
             SVGAImageView iconSvgaCover = (SVGAImageView) view1.findViewById(R.id.iconSvgaCover);
             // An empty svga string means a static icon whose look follows the view's selected
             // state.
@@ -198,14 +196,14 @@ public final class CusBottomBar extends FrameLayout {
         if (menus.size() > 5) {
             throw new IllegalArgumentException("menu item size is too large!");
         }
-        List<String> items = new ArrayList(FriendViewModel.collectionSizeOrDefault(menus));
+        List<String> items = new ArrayList(CollectionsKt.collectionSizeOrDefault(menus, 10));
         Iterator<CustomMenuItem> success = menus.iterator();
         while (success.hasNext()) {
             items.add(success.next().id);
         }
         // Duplicate ids collapse in the set. For example, ids a, b, a give a set of size 2, which
         // is less than 3.
-        if (DelayedAction.toSet(items).size() < menus.size()) {
+        if (CollectionsKt.toSet(items).size() < menus.size()) {
             throw new IllegalArgumentException("menu item id is repetitive！");
         }
         this.cmenus = menus;

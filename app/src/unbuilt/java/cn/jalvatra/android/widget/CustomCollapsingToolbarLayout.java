@@ -9,16 +9,16 @@ import app.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import dispatch.DispatcherProvider;
+import kotlin.ranges.IntRange;
 
-import ranges.IntIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.FriendViewModel;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collapsing toolbar that, when measured with an unbounded height, measures again without the top
@@ -78,8 +78,8 @@ public final class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout
         }
 
         boolean atLeastOneScrollingChild = false;
-        IntRange childIndices = DispatcherProvider.until(0, this.getChildCount());
-        ArrayList<View> children = new ArrayList<>(FriendViewModel.collectionSizeOrDefault(childIndices));
+        IntRange childIndices = RangesKt.until(0, this.getChildCount());
+        ArrayList<View> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childIndices, 10));
         IntIterator indexIterator = childIndices.iterator();
         while (indexIterator.hasNext) {
             children.add(getChildAt(indexIterator.nextInt()));

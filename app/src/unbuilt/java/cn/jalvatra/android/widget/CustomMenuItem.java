@@ -3,7 +3,7 @@ package cn.jalvatra.android.widget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable menu entry. Equality and hash cover all four fields, while CusBottomBar matches items

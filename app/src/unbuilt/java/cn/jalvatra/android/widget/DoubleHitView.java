@@ -1,6 +1,6 @@
 package cn.jalvatra.android.widget;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.mobile.auth.R;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Inflates double_hit_view_ex and hands its text view and top icon to blocks supplied by the

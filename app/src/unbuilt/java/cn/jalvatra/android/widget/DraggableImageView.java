@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.internal.g_2;
 
 /**
@@ -140,7 +140,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 final float paddingY = 16;
                 // Keeps the view at least m_2.a(16) from the top edge and from the bottom edge,
                 // counting its own height.
-                if (targetY > getParentHeight() - m_2.a(paddingY) - getHeight() || targetY < m_2.a(paddingY)) {
+                if (targetY > getParentHeight() - SizeUtils.dp2px(paddingY) - getHeight() || targetY < SizeUtils.dp2px(paddingY)) {
                     out = true;
                 }
                 boolean inBounds = !out;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.Iterator;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * ViewPager whose height is the tallest measured child instead of the height the parent offers.
@@ -29,7 +30,7 @@ public final class FitHeightViewPager extends ViewPager {
         int maxWidth = getMeasuredWidth();
 
         // Find out how big everyone wants to be; the height keeps the tallest child measured so far
-        Iterator<View> iterator = c8.b_2.a(this).iterator();
+        Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
             // Every child is measured with the pager's own specs, not just the current page.

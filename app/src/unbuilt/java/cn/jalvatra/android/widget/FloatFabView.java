@@ -12,17 +12,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import d7.a0_2;
-import d7.k_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
 
 import app.permission.SvgaHelper;
 
@@ -60,7 +60,7 @@ public final class FloatFabView extends FrameLayout {
     }
 
     public void setTitle(@NonNull String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // A missing text view makes the call a no-op, and the same holds in setSubtitle.
         TextView view = findViewById(2131362389);
         if (view != null) {
@@ -69,7 +69,7 @@ public final class FloatFabView extends FrameLayout {
     }
 
     public void setSubtitle(@NonNull String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         TextView view = findViewById(2131362388);
         if (view != null) {
             view.setText(text);
@@ -77,7 +77,7 @@ public final class FloatFabView extends FrameLayout {
     }
 
     public void setImage(@NonNull String imageUrl) {
-        Intrinsics.f(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         ImageView imageView = findViewById(2131362498);
         SVGAImageView svgaImageView = findViewById(2131362502);
 
@@ -105,7 +105,7 @@ public final class FloatFabView extends FrameLayout {
                 svgaImageView.setVisibility(View.GONE);
             }
             if (imageView != null) {
-                ((n_2) b_2.f(imageView).l(imageUrl).z(new k_2(), new a0_2(m_2.a(4))))
+                ((RequestBuilder) Glide.with(imageView).l(imageUrl).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))))
                         .G(imageView);
             }
         }

@@ -1,6 +1,6 @@
 package cn.jalvatra.android.widget;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /// 这个View 仅在自身拖动移动时才会触发 并不是任何滑动都会触发 如果滑动过小是不会触发此事件的
 /// (滑动距离超过4 将会触发此事件)
@@ -22,7 +22,7 @@ public final class MovePerceptionConstraintView extends ConstraintLayout {
     /**
      * Distance a move must exceed before the listener gets true.
      */
-    public final int touchSlop = m_2.a(4);
+    public final int touchSlop = SizeUtils.dp2px(4);
     public float lastTouchY;
     @Nullable
     public Function1<? super Boolean, Unit> moveEventListener;
@@ -37,7 +37,7 @@ public final class MovePerceptionConstraintView extends ConstraintLayout {
 
     @Override
     public boolean dispatchTouchEvent(@NonNull MotionEvent ev) {
-        Intrinsics.f(ev, "ev");
+        Intrinsics.checkNotNullParameter(ev, "ev");
 
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // Distance is measured from the down point only. lastTouchY is never updated during
@@ -49,14 +49,14 @@ public final class MovePerceptionConstraintView extends ConstraintLayout {
         if (MotionEvent.ACTION_UP == ev.getAction()) {
             if (moveEventListener != null) {
                 // Every up reports false, whether or not a move was reported.
-                moveEventListener.m(false);
+                moveEventListener.invoke(false);
             }
         }
 
         if (MotionEvent.ACTION_MOVE == ev.getAction()) {
             if (Math.abs(ev.getY() - lastTouchY) > touchSlop) {
                 if (moveEventListener != null) {
-                    moveEventListener.m(true);
+                    moveEventListener.invoke(true);
                 }
             }
         }
@@ -69,7 +69,7 @@ public final class MovePerceptionConstraintView extends ConstraintLayout {
      * Replaces any previous listener, since only one is held.
      */
     public void setMoveEventListener(Function1<? super Boolean, Unit> block) {
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.moveEventListener = block;
     }
 }

@@ -14,13 +14,14 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.card.MaterialCardView;
 import com.mobile.auth.R;
 
 import app.buffer.CryptoConstants;
+import androidx.core.content.ContextCompat;
 
 /**
  * Card button with a left icon, text and an optional right icon, configured from attributes. Its
@@ -37,7 +38,7 @@ public final class PayBtn extends MaterialCardView {
     int rightIconRes;
     public boolean rightIconVisible;
     public String text = "PAYBTN";
-    public float cornerRadius = m_2.a(8);
+    public float cornerRadius = SizeUtils.dp2px(8);
 
     public PayBtn(@NonNull Context context) {
         this(context, null, 0);
@@ -54,18 +55,18 @@ public final class PayBtn extends MaterialCardView {
         LayoutInflater.from(context).inflate(2131558810, this);
         // These lookups only work after the inflate above.
         View findViewById = findViewById(2131362926);
-        Intrinsics.e(findViewById, "this.findViewById<ImageView>(R.id.payIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "this.findViewById<ImageView>(R.id.payIcon)");
         leftIcon = (ImageView) findViewById;
         View findViewById2 = findViewById(2131363063);
-        Intrinsics.e(findViewById2, "this.findViewById<ImageView>(R.id.rightIcon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "this.findViewById<ImageView>(R.id.rightIcon)");
         rightIcon = (ImageView) findViewById2;
         View findViewById3 = findViewById(R.id.content);
-        Intrinsics.e(findViewById3, "this.findViewById(R.id.content)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "this.findViewById(R.id.content)");
         contentText = (TextView) findViewById3;
 
         // Retrieve custom attributes from layout
         TypedArray typedArray = context.obtainStyledAttributes(attrs, CryptoConstants.CHIP_ATTRS);
-        Intrinsics.e(typedArray, "context.obtainStyledAttr\u2026ttrs, R.styleable.PayBtn)");
+        Intrinsics.checkNotNullExpressionValue(typedArray, "context.obtainStyledAttr\u2026ttrs, R.styleable.PayBtn)");
 
         // Set corner radius attribute
         float cornerRadius = typedArray.getDimension(0, -1f);
@@ -104,8 +105,8 @@ public final class PayBtn extends MaterialCardView {
         // which is loaded. Otherwise data holds the color value itself.
         if (typedValue.resourceId > 0) {
             // Reading the static field initializes the color helper class before use
-            Object lock = b0.a_2.a;
-            color = b0.a_2.d_2.a(context, typedValue.resourceId);
+            Object lock = ContextCompat.sLock;
+            color = ContextCompat.Api23Impl.a(context, typedValue.resourceId);
         } else {
             color = typedValue.data;
         }
@@ -113,7 +114,7 @@ public final class PayBtn extends MaterialCardView {
         // This runs after super, so it replaces any card background color given in XML, and the
         // elevation likewise.
         setCardBackgroundColor(color);
-        setCardElevation(m_2.a(2));
+        setCardElevation(SizeUtils.dp2px(2));
     }
 
     public final float getCornerRadius() {
@@ -144,7 +145,7 @@ public final class PayBtn extends MaterialCardView {
     }
 
     public final void setText(@NonNull String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.text = value;
         contentText.setText(value);
     }

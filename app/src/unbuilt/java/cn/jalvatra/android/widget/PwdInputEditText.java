@@ -1,6 +1,6 @@
 package cn.jalvatra.android.widget;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,9 +16,9 @@ import android.util.Log;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
+import kotlin.Unit;
 import com.google.gson.internal.g_2;
 
 import app.text.TextChecks;
@@ -26,7 +26,7 @@ import app.text.TextIndices;
 
 import java.util.Arrays;
 
-import pc.Unit;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * An edit field split into pwdLength slots, each drawn with a bottom line and one character. The
@@ -74,7 +74,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         logTag = "PwdInput";
         pwdLength = 4;
         itemMargin = 20;
-        int textSize = m_2.a(30);
+        int textSize = SizeUtils.dp2px(30);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -91,7 +91,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         paint1.setColor(Color.BLACK);
         linePaint = paint1;
 
-        lineHeight = m_2.a(1);
+        lineHeight = SizeUtils.dp2px(1);
 
         password = "";
 
@@ -185,7 +185,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         logTag = "PwdInput";
         pwdLength = 4;
         itemMargin = 20;
-        int textSize = m_2.a(30);
+        int textSize = SizeUtils.dp2px(30);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -202,7 +202,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         paint1.setColor(Color.BLACK);
         linePaint = paint1;
 
-        lineHeight = m_2.a(1);
+        lineHeight = SizeUtils.dp2px(1);
 
         password = "";
 
@@ -282,7 +282,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         logTag = "PwdInput";
         pwdLength = 4;
         itemMargin = 20;
-        int textSize = m_2.a(30);
+        int textSize = SizeUtils.dp2px(30);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setDither(true);
@@ -299,7 +299,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         paint1.setColor(Color.BLACK);
         linePaint = paint1;
 
-        lineHeight = m_2.a(1);
+        lineHeight = SizeUtils.dp2px(1);
 
         password = "";
 
@@ -422,7 +422,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 paint.getTextBounds(charString, 0, 0, bounds);
                 float cX = ((bottomLineWidth - bounds.width()) / 2) + startX;
                 // Vertically centred within the view height, then shifted down by m_2.a(6).
-                float cY = ((getHeight() - bounds.height()) / 2f) + startY + m_2.a(6);
+                float cY = ((getHeight() - bounds.height()) / 2f) + startY + SizeUtils.dp2px(6);
                 if (g_2.b) {
                     String msg = i + " draw text -> cX : " + cX + " cY : " + cY;
                     Log.d(logTag, msg);

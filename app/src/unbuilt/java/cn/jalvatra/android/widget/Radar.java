@@ -8,9 +8,9 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.view.View;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Draws two rings and two filled circles around the centre, plus a quarter-circle wedge shaded
@@ -58,7 +58,7 @@ public final class Radar extends View {
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#00000000"));
-        paint.setStrokeWidth(m_2.a(1));
+        paint.setStrokeWidth(SizeUtils.dp2px(1));
         paint.setAntiAlias(true);
         ringPaint = paint;
         Paint paint2 = new Paint();

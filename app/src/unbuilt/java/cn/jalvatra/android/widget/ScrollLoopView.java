@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import bd.CollectionsKt;
-import bd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * A horizontal tag with a sex icon and an age text, inflated from layout_sex_age_tag into this
@@ -33,14 +33,14 @@ public final class SexAndAgeTagView extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         setOrientation(LinearLayout.HORIZONTAL);
         setPadding(
-                m_2.a(4),
-                m_2.a(1),
-                m_2.a(4),
-                m_2.a(1)
+                SizeUtils.dp2px(4),
+                SizeUtils.dp2px(1),
+                SizeUtils.dp2px(4),
+                SizeUtils.dp2px(1)
         );
         setGravity(Gravity.CENTER_VERTICAL);
         setMinimumHeight(
-                m_2.a(16)
+                SizeUtils.dp2px(16)
         );
         // The inflated children attach to this view, so both ids must exist in the layout or the
         // checks below throw.

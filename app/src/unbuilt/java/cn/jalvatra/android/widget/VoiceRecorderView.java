@@ -8,15 +8,16 @@ import android.widget.TextView;
 
 import cn.jalvatra.android.R;
 
-import app.coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.media.RecorderActionClick;
 import app.media.RecorderStopClick;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Recorder panel with three states: idle, recording, and recorded. Recorded has a
@@ -42,7 +43,7 @@ public final class VoiceRecorderView extends LinearLayout {
 
     public final TextView durationView;
 
-    public JobHandle scope;
+    public Job scope;
 
     /**
      * Read by updateViews before recorded, so while this is true the recorded controls stay hidden
@@ -102,7 +103,7 @@ public final class VoiceRecorderView extends LinearLayout {
         this.cancelView.setOnClickListener(new RecorderStopClick(this, 2));
         // 0 is LinearLayout.HORIZONTAL.
         this.setOrientation(0);
-        this.setMinimumHeight(com.blankj.utilcode.util.m_2.a(200));
+        this.setMinimumHeight(SizeUtils.dp2px(200));
         this.recording = false;
     }
 

@@ -1,16 +1,15 @@
 package pub.fury.blast.base;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-
-import pc.Unit;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * once is always true from the constructor, so the callback runs a single time.
  */
-public final class OnActCreate implements d_2 {
+public final class OnActCreate implements DefaultLifecycleObserver {
     public final boolean once;
     public final Function0<Unit> callback;
 
@@ -21,10 +20,10 @@ public final class OnActCreate implements d_2 {
 
     // Detaches from the owner's lifecycle when once is set, then runs the callback.
     @Override
-    public final void b(t_2 activity) {
+    public final void onCreate(LifecycleOwner activity) {
         // Removal happens before the callback, so this does not stay attached even if the callback
         // throws.
-        if (once) activity.O().c(this);
+        if (once) activity.getLifecycle().c(this);
         callback.invoke();
     }
 

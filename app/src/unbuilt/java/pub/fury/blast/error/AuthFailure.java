@@ -1,6 +1,6 @@
 package pub.fury.blast.error;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pub.fury.meta.Failure;
 
@@ -10,7 +10,7 @@ import pub.fury.meta.Failure;
 public final class AuthFailure extends Failure {
     public AuthFailure(String message) {
         super(message);
-        Intrinsics.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 
     public AuthFailure() {

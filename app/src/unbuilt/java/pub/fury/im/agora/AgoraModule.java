@@ -11,7 +11,7 @@ import calling.RtcModule;
 
 import com.google.gson.internal.g_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import engine.AgoraEngineFactory;
 
@@ -21,8 +21,8 @@ import java.util.Map;
 import app.navigation.PageRoute;
 import app.navigation.RouteDefinition;
 
-import stdlib.Pair;
-import pc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * RtcModule backed by Agora: shared engine factory, shared beauty API holder and a "call" route to

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.account.HashUtils;
 
@@ -22,7 +22,7 @@ public final class Resp<T> {
     private int result;
 
     public final boolean isValid() {
-        i_2 validatorLazy = ApiHelper.validatorLazy;
+        Lazy validatorLazy = ApiHelper.validatorLazy;
         Validator validator = ApiHelper.validator;
         // A missing validator never yields false; the method throws instead.
         if (validator != null) {

@@ -2,7 +2,7 @@ package pub.fury.wechat.wxapi;
 
 import pub.fury.meta.Failure;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WXAuthFailure extends Failure {
     public WXAuthFailure(String errorMessage) {

@@ -3,7 +3,7 @@ package cn.jalvatra.android.api.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 

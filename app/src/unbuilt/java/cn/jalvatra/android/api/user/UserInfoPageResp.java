@@ -3,9 +3,9 @@ package cn.jalvatra.android.api.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public final class UserInfoPageResp implements Parcelable {
    public static final Parcelable.Creator<UserInfoPageResp> CREATOR = new Creator();
-   @b_2("user_list")
+   @SerializedName("user_list")
    private final List<UserInfo> userList;
-   @b_2("page")
+   @SerializedName("page")
    private final int page;
-   @b_2("limit")
+   @SerializedName("limit")
    private final int limit;
 
    public UserInfoPageResp(ArrayList userList, int page, int limit) {
@@ -49,7 +49,7 @@ public final class UserInfoPageResp implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       List<UserInfo> list = this.userList;
       // 0 marks a null list; otherwise 1 is followed by the size and the items
       if (list == null) {
@@ -99,7 +99,7 @@ public final class UserInfoPageResp implements Parcelable {
          return false;
       } else {
          UserInfoPageResp resp = (UserInfoPageResp)other;
-         if (!k_2.a(this.userList, resp.userList)) {
+         if (!Intrinsics.areEqual(this.userList, resp.userList)) {
             return false;
          } else if (this.page != resp.page) {
             return false;
@@ -112,7 +112,7 @@ public final class UserInfoPageResp implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          ArrayList userList;
          if (parcel.readInt() == 0) {
             userList = null;

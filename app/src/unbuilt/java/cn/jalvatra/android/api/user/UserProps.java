@@ -3,28 +3,28 @@ package cn.jalvatra.android.api.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin and VIP state of a user. The parcel layout is five ints, a nullable string, then one int.
  */
 public final class UserProps implements Parcelable {
    public static final Parcelable.Creator<UserProps> CREATOR = new Creator();
-   @b_2("vip")
+   @SerializedName("vip")
    private final boolean isVip;
-   @b_2("coin")
+   @SerializedName("coin")
    private final int coin;
-   @b_2("coin_buy")
+   @SerializedName("coin_buy")
    private final int coinBuy;
-   @b_2("coin_system")
+   @SerializedName("coin_system")
    private final int coinSystem;
-   @b_2("call_duration")
+   @SerializedName("call_duration")
    private final int freeCallMinutesLeft;
-   @b_2("vip_remain_info")
+   @SerializedName("vip_remain_info")
    private final String vipInfo;
-   @b_2("vip_remain_day")
+   @SerializedName("vip_remain_day")
    private final int vipRemainDay;
 
    public UserProps(boolean isVip, int coin, int coinBuy, int coinSystem, int freeCallMinutesLeft, String vipInfo, int vipRemainDay) {
@@ -66,7 +66,7 @@ public final class UserProps implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The boolean is stored as 1 or 0. The Creator reads any nonzero value as true.
       out.writeInt(this.isVip ? 1 : 0);
       out.writeInt(this.coin);
@@ -125,7 +125,7 @@ public final class UserProps implements Parcelable {
             return false;
          } else if (this.freeCallMinutesLeft != props.freeCallMinutesLeft) {
             return false;
-         } else if (!k_2.a(this.vipInfo, props.vipInfo)) {
+         } else if (!Intrinsics.areEqual(this.vipInfo, props.vipInfo)) {
             return false;
          } else {
             return this.vipRemainDay == props.vipRemainDay;
@@ -136,7 +136,7 @@ public final class UserProps implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          boolean isVip;
          // Any nonzero int gives true, not only 1.
          if (parcel.readInt() != 0) {

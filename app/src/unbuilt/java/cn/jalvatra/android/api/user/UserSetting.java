@@ -3,9 +3,9 @@ package cn.jalvatra.android.api.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-user call prices and two switches. The parcel layout is one long, four price ints, then two
@@ -13,19 +13,19 @@ import ga.b_2;
  */
 public final class UserSetting implements Parcelable {
    public static final Parcelable.Creator<UserSetting> CREATOR = new Creator();
-   @b_2("user_id")
+   @SerializedName("user_id")
    private final long userId;
-   @b_2("video_price")
+   @SerializedName("video_price")
    private final int videoPrice;
-   @b_2("voice_price")
+   @SerializedName("voice_price")
    private final int voicePrice;
-   @b_2("real_video_price")
+   @SerializedName("real_video_price")
    private final int realVideoPrice;
-   @b_2("real_voice_price")
+   @SerializedName("real_voice_price")
    private final int realVoicePrice;
-   @b_2("is_messenger_enabled")
+   @SerializedName("is_messenger_enabled")
    private final boolean messengerEnable;
-   @b_2("is_match_local_enabled")
+   @SerializedName("is_match_local_enabled")
    private final boolean matchLocalEnable;
 
    /**
@@ -70,7 +70,7 @@ public final class UserSetting implements Parcelable {
 
    @Override
    public final void writeToParcel(Parcel out, int flags) {
-      k_2.f(out, "out");
+      Intrinsics.checkNotNullParameter(out, "out");
       // The write order must match the Creator's reads: userId, the four prices, messengerEnable,
       // then matchLocalEnable.
       out.writeLong(this.userId);
@@ -143,7 +143,7 @@ public final class UserSetting implements Parcelable {
    public static final class Creator implements Parcelable.Creator {
       @Override
       public final Object createFromParcel(Parcel parcel) {
-         k_2.f(parcel, "parcel");
+         Intrinsics.checkNotNullParameter(parcel, "parcel");
          // The long must be read first, since it was written first.
          long userId = parcel.readLong();
          int videoPrice = parcel.readInt();

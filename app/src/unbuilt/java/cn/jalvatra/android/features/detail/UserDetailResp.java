@@ -5,7 +5,7 @@ import integral.IntegralDetailPage;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.profile.HobbyResp;
 import cn.jalvatra.android.api.profile.TagResp;
@@ -68,7 +68,7 @@ public final class UserDetailResp implements Parcelable {
             ArrayList giftRecords;
             // Read order: user info, avatars, album, gifts, love answers, interests, tags,
             // blacklist flag, next user id.
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             UserInfoRich userInfoRich = UserInfoRich.CREATOR.createFromParcel(parcel);
             // A 0 flag means the list was null; any other value is followed by the element count
             // and then the items.
@@ -115,7 +115,7 @@ public final class UserDetailResp implements Parcelable {
      * Only userInfoRich must be non-null; every list and object after it may be null.
      */
     public UserDetailResp(UserInfoRich userInfoRich, ArrayList avatarPhotoList, ArrayList albumPhotoList, ArrayList giftRecords, ArrayList loveAnswerList, HobbyResp interestList, TagResp tagList, boolean inBlackList, long nextUserId) {
-        Intrinsics.f(userInfoRich, "userInfoRich");
+        Intrinsics.checkNotNullParameter(userInfoRich, "userInfoRich");
         this.userInfo = userInfoRich;
         this.avatarPhotoList = avatarPhotoList;
         this.albumPhotoList = albumPhotoList;
@@ -150,7 +150,7 @@ public final class UserDetailResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // User info is written with no null flag because it is never null.
         this.userInfo.writeToParcel(out, flags);
         List<PhotoInfo> avatars = this.avatarPhotoList;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mobile.auth.R;
 
@@ -21,15 +21,15 @@ import location.AppUtilsKt;
 public final class UserInfoPropertyView extends FrameLayout {
     public UserInfoPropertyView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.e(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         // Inflates the row layout and attaches it to this view
         AppUtilsKt.inflateAttached(2131558845, from, this);
     }
 
     public final void setContent(String value) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         TextView textView = (TextView) findViewById(R.id.content);
         // findViewById returns null when the inflated layout has no view with this id, and the
         // setter then does nothing.
@@ -39,7 +39,7 @@ public final class UserInfoPropertyView extends FrameLayout {
     }
 
     public final void setTitle(String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         TextView textView = (TextView) findViewById(R.id.title);
         if (textView != null) {
             textView.setText(name);
@@ -51,7 +51,7 @@ public final class UserInfoPropertyView extends FrameLayout {
      * and value, which must be non-null.
      */
     public final void setup(UserProperty property) {
-        Intrinsics.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         ImageView imageView = (ImageView) findViewById(R.id.icon);
         if (imageView != null) {
             imageView.setImageResource(property.icon);

@@ -7,11 +7,11 @@ import app.account.ParcelListWriter;
 
 import app.solver.UrlSchemes;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.jalvatra.android.api.user.UserInfoRich;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,7 +26,7 @@ import app.raltetor.ViewModelFactoryKt;
  */
 public final class HumanMatchResp implements Parcelable {
     public static final Parcelable.Creator<HumanMatchResp> CREATOR = new Creator();
-    @b_2("user_list")
+    @SerializedName("user_list")
     private final List<UserInfoRich> userList;
 
     public HumanMatchResp(List<UserInfoRich> list) {
@@ -56,7 +56,7 @@ public final class HumanMatchResp implements Parcelable {
         if (this == other) {
             return true;
         }
-        return (other instanceof HumanMatchResp) && k_2.a(this.userList, ((HumanMatchResp) other).userList);
+        return (other instanceof HumanMatchResp) && Intrinsics.areEqual(this.userList, ((HumanMatchResp) other).userList);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class HumanMatchResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<UserInfoRich> list = this.userList;
         if (list == null) {
             parcel.writeInt(0);
@@ -95,7 +95,7 @@ public final class HumanMatchResp implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public final HumanMatchResp createFromParcel(Parcel parcel) {
             ArrayList<UserInfoRich> list;
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             if (parcel.readInt() == 0) {
                 list = null;
             } else {

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.match;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import app.raltetor.ViewModelFactoryKt;
  */
 public final class LorsaFenDanmuListResp implements Parcelable {
     public static final Parcelable.Creator<LorsaFenDanmuListResp> CREATOR = new Creator();
-    @b_2("list")
+    @SerializedName("list")
     private final List<String> list;
 
     public LorsaFenDanmuListResp(List<String> list) {
@@ -47,7 +47,7 @@ public final class LorsaFenDanmuListResp implements Parcelable {
         if (this == other) {
             return true;
         }
-        return (other instanceof LorsaFenDanmuListResp) && k_2.a(this.list, ((LorsaFenDanmuListResp) other).list);
+        return (other instanceof LorsaFenDanmuListResp) && Intrinsics.areEqual(this.list, ((LorsaFenDanmuListResp) other).list);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class LorsaFenDanmuListResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // A null list is written as -1, which createStringArrayList reads back as null. Null
         // elements also round-trip as null.
         parcel.writeStringList(this.list);
@@ -73,7 +73,7 @@ public final class LorsaFenDanmuListResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<LorsaFenDanmuListResp> {
         @Override // android.os.Parcelable.Creator
         public final LorsaFenDanmuListResp createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The result is always an ArrayList, whatever List type was written.
             return new LorsaFenDanmuListResp(parcel.createStringArrayList());
         }

@@ -9,11 +9,11 @@ import app.account.ParcelListWriter;
 
 import app.solver.UrlSchemes;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import font.compat.StringBuilderAppender;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,11 +25,11 @@ import java.util.List;
  */
 public final class MatchHistoryResp implements Parcelable {
     public static final Parcelable.Creator<MatchHistoryResp> CREATOR = new Creator();
-    @b_2("limit")
+    @SerializedName("limit")
     private final int limit;
-    @b_2("list")
+    @SerializedName("list")
     private final List<MatchRecord> list;
-    @b_2("page")
+    @SerializedName("page")
     private final int page;
 
     public MatchHistoryResp(List<MatchRecord> list, int page, int limit) {
@@ -71,7 +71,7 @@ public final class MatchHistoryResp implements Parcelable {
         if (this == other) {
             return true;
         }
-        return (other instanceof MatchHistoryResp) && k_2.a(this.list, ((MatchHistoryResp) other).list) && this.page == ((MatchHistoryResp) other).page && this.limit == ((MatchHistoryResp) other).limit;
+        return (other instanceof MatchHistoryResp) && Intrinsics.areEqual(this.list, ((MatchHistoryResp) other).list) && this.page == ((MatchHistoryResp) other).page && this.limit == ((MatchHistoryResp) other).limit;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class MatchHistoryResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<MatchRecord> list = this.list;
         if (list == null) {
             parcel.writeInt(0);
@@ -111,7 +111,7 @@ public final class MatchHistoryResp implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public final MatchHistoryResp createFromParcel(Parcel parcel) {
             ArrayList<MatchRecord> list;
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             if (parcel.readInt() == 0) {
                 list = null;
             } else {

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import app.account.HashUtils;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
 import font.compat.StringBuilderAppender;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike MatchUserResp, userInfo is required here and is parcelled with no presence flag, so the
@@ -19,21 +19,21 @@ import ga.b_2;
  */
 public final class MatchRecord implements Parcelable {
     public static final Parcelable.Creator<MatchRecord> CREATOR = new Creator();
-    @b_2("add_time")
+    @SerializedName("add_time")
     private final int addTime;
-    @b_2("call_time_length")
+    @SerializedName("call_time_length")
     private final int callTimeLength;
-    @b_2("time_desc")
+    @SerializedName("time_desc")
     private final String timeDesc;
-    @b_2("user_info")
+    @SerializedName("user_info")
     private final UserInfo userInfo;
 
     /**
      * The durationDesc parameter fills timeDesc; toString prints it under the name durationDesc.
      */
     public MatchRecord(UserInfo userInfo, int addTime, int callTimeLength, String durationDesc) {
-        k_2.f(userInfo, "userInfo");
-        k_2.f(durationDesc, "durationDesc");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(durationDesc, "durationDesc");
         this.userInfo = userInfo;
         this.addTime = addTime;
         this.callTimeLength = callTimeLength;
@@ -77,7 +77,7 @@ public final class MatchRecord implements Parcelable {
             return false;
         }
         MatchRecord matchRecord = (MatchRecord) other;
-        if (!k_2.a(this.userInfo, matchRecord.userInfo) || this.addTime != matchRecord.addTime || this.callTimeLength != matchRecord.callTimeLength || !k_2.a(this.timeDesc, matchRecord.timeDesc)) {
+        if (!Intrinsics.areEqual(this.userInfo, matchRecord.userInfo) || this.addTime != matchRecord.addTime || this.callTimeLength != matchRecord.callTimeLength || !Intrinsics.areEqual(this.timeDesc, matchRecord.timeDesc)) {
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public final class MatchRecord implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Order is userInfo, addTime, callTimeLength, timeDesc. The Creator reads in exactly this
         // order, so reordering one side corrupts every field after the change.
         this.userInfo.writeToParcel(parcel, flags);
@@ -110,7 +110,7 @@ public final class MatchRecord implements Parcelable {
     public static final class Creator implements Parcelable.Creator<MatchRecord> {
         @Override // android.os.Parcelable.Creator
         public final MatchRecord createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right argument evaluation makes addTime the first int read and
             // callTimeLength the second.
             return new MatchRecord(UserInfo.CREATOR.createFromParcel(parcel), parcel.readInt(), parcel.readInt(), parcel.readString());

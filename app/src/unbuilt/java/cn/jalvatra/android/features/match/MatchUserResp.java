@@ -3,20 +3,20 @@ package cn.jalvatra.android.features.match;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * userInfo may be null: hashCode uses 0 for it, and the parcel carries a presence flag before it.
  */
 public final class MatchUserResp implements Parcelable {
     public static final Parcelable.Creator<MatchUserResp> CREATOR = new Creator();
-    @b_2("match_result")
+    @SerializedName("match_result")
     private final int matchResult;
-    @b_2("user_info")
+    @SerializedName("user_info")
     private final UserInfo userInfo;
 
     public MatchUserResp(int matchResult, UserInfo userInfo) {
@@ -53,7 +53,7 @@ public final class MatchUserResp implements Parcelable {
             return false;
         }
         MatchUserResp matchUserResp = (MatchUserResp) other;
-        if (this.matchResult != matchUserResp.matchResult || !k_2.a(this.userInfo, matchUserResp.userInfo)) {
+        if (this.matchResult != matchUserResp.matchResult || !Intrinsics.areEqual(this.userInfo, matchUserResp.userInfo)) {
             return false;
         }
         return true;
@@ -73,7 +73,7 @@ public final class MatchUserResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // matchResult goes first, then 1 or 0 to say whether a UserInfo follows. Nothing follows a
         // 0.
         parcel.writeInt(this.matchResult);
@@ -89,7 +89,7 @@ public final class MatchUserResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<MatchUserResp> {
         @Override // android.os.Parcelable.Creator
         public final MatchUserResp createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right: matchResult is read first, then the presence flag.
             // UserInfo is read only when that flag is non-zero.
             return new MatchUserResp(parcel.readInt(), parcel.readInt() == 0 ? null : UserInfo.CREATOR.createFromParcel(parcel));

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.match;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import app.raltetor.ViewModelFactoryKt;
  */
 public final class VideoMatchDanmuListResp implements Parcelable {
     public static final Parcelable.Creator<VideoMatchDanmuListResp> CREATOR = new Creator();
-    @b_2("list")
+    @SerializedName("list")
     private final List<String> list;
 
     public VideoMatchDanmuListResp(List<String> list) {
@@ -47,7 +47,7 @@ public final class VideoMatchDanmuListResp implements Parcelable {
         if (this == other) {
             return true;
         }
-        return (other instanceof VideoMatchDanmuListResp) && k_2.a(this.list, ((VideoMatchDanmuListResp) other).list);
+        return (other instanceof VideoMatchDanmuListResp) && Intrinsics.areEqual(this.list, ((VideoMatchDanmuListResp) other).list);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class VideoMatchDanmuListResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Parcel.writeStringList marks a null list with -1, and createStringArrayList turns that
         // back into null rather than an empty list.
         parcel.writeStringList(this.list);
@@ -73,7 +73,7 @@ public final class VideoMatchDanmuListResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<VideoMatchDanmuListResp> {
         @Override // android.os.Parcelable.Creator
         public final VideoMatchDanmuListResp createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The rebuilt list is always an ArrayList, whatever List type was parcelled.
             return new VideoMatchDanmuListResp(parcel.createStringArrayList());
         }

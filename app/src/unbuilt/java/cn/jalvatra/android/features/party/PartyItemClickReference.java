@@ -1,13 +1,13 @@
 package cn.jalvatra.android.features.party;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.FunctionReferenceImpl;
-import bd.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.party.PartyItemClick;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.im.data.party.PartyInfo;
 

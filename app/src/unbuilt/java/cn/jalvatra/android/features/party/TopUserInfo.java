@@ -3,13 +3,13 @@ package cn.jalvatra.android.features.party;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
 import font.compat.StringBuilderAppender;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a user with an int value; the JSON keys are "user_info" and "value". Both rank controllers

@@ -1,19 +1,19 @@
 package cn.jalvatra.android.features.profile;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.profile.ui.PropertyItemEpoxyModel2;
 
 import property.PropertyItem;
 
-import runtime.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * 属性列表Controller

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.account.HashUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.SerializedName;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import app.account.ParcelListWriter;
 import parceling.ParcelListReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.SerializedName;
 

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class ExchangeMoneyResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<ExchangeMoneyModel> list = this.list;
         // A lone 0 marks a null list, so createFromParcel rebuilds the response with a null list
         // rather than an empty one.
@@ -68,7 +68,7 @@ public final class ExchangeMoneyResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ExchangeMoneyResp> {
         @Override
         public ExchangeMoneyResp createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int i = 0;
             ArrayList arrayList = null;
             // This must mirror writeToParcel exactly: flag, then size, then that many items in
@@ -100,7 +100,7 @@ public final class ExchangeMoneyResp implements Parcelable {
             return false;
         }
         ExchangeMoneyResp exchangeMoneyResp = (ExchangeMoneyResp) obj;
-        return Intrinsics.a(this.list, exchangeMoneyResp.list);
+        return Intrinsics.areEqual(this.list, exchangeMoneyResp.list);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package cn.jalvatra.android.features.profit;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.permission.DateUtils;
 
 import app.profit.IntegralExchangeEpoxyModel;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.features.session.notice.ClickKeyWords;
 
@@ -17,9 +17,9 @@ import java.text.SimpleDateFormat;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import qc.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one row per IntegralExchangeDetail, in list order. A null list builds no rows.
@@ -46,7 +46,7 @@ public final class IntegralController extends TypedEpoxyController<List<Integral
                     // Null keyword lists and a null subDesc are replaced by empty values, so the
                     // model never receives null for them.
                     if (descKeyWords == null) {
-                        descKeyWords = EmptyList.a;
+                        descKeyWords = CollectionsKt.emptyList();
                     }
                     integralExchangeEpoxyModel.setClickTitleWords(descKeyWords);
                     String subDesc = integralExchangeDetail.getSubDesc();
@@ -56,7 +56,7 @@ public final class IntegralController extends TypedEpoxyController<List<Integral
                     integralExchangeEpoxyModel.setSubTitle(subDesc);
                     List<ClickKeyWords> subDescKeyWords = integralExchangeDetail.getSubDescKeyWords();
                     if (subDescKeyWords == null) {
-                        subDescKeyWords = EmptyList.a;
+                        subDescKeyWords = CollectionsKt.emptyList();
                     }
                     integralExchangeEpoxyModel.setClickSubTitleWords(subDescKeyWords);
                     integralExchangeEpoxyModel.setIconUrl(integralExchangeDetail.getIconUrl());
@@ -65,25 +65,25 @@ public final class IntegralController extends TypedEpoxyController<List<Integral
                     integralExchangeEpoxyModel.setIntegralLeftText("剩余" + integralExchangeDetail.getLeftIntegral() + "积分");
                     integralExchangeEpoxyModel.setClickListener(new Function2() {
                         @Override
-                        public Object z(Object position, Object keyWords) {
+                        public Object invoke(Object position, Object keyWords) {
                             ((Number) position).intValue();
                             ClickKeyWords clickKeyWords = (ClickKeyWords) keyWords;
-                            Intrinsics.f(clickKeyWords, "clickKeyWords");
+                            Intrinsics.checkNotNullParameter(clickKeyWords, "clickKeyWords");
                             // The listener is looked up at click time, not when the row is built,
                             // so setting it after buildModels still takes effect. While it is
                             // null, clicks are dropped.
                             Function1<ClickKeyWords, Unit> onKeyWordsClick = IntegralController.this.getOnKeyWordsClick();
                             if (onKeyWordsClick != null) {
-                                onKeyWordsClick.m(clickKeyWords);
+                                onKeyWordsClick.invoke(clickKeyWords);
                             }
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                     });
                     add(integralExchangeEpoxyModel);
                     index = nextIndex;
                 } else {
                     // Index overflowed past Integer.MAX_VALUE
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

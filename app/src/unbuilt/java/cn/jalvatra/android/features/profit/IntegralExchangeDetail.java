@@ -3,11 +3,11 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.features.session.notice.ClickKeyWords;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -73,9 +73,9 @@ public final class IntegralExchangeDetail implements Parcelable {
         int leftIntegral,
         int costOrIncome
     ) {
-        Intrinsics.f(iconUrl, "iconUrl");
-        Intrinsics.f(description, "description");
-        Intrinsics.f(subDesc, "subDesc");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(subDesc, "subDesc");
         this.id = id;
         this.iconUrl = iconUrl;
         this.description = description;
@@ -141,7 +141,7 @@ public final class IntegralExchangeDetail implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.iconUrl);
         parcel.writeString(this.description);
@@ -207,19 +207,19 @@ public final class IntegralExchangeDetail implements Parcelable {
         if (this.id != integralExchangeDetail.id) {
             return false;
         }
-        if (!Intrinsics.a(this.iconUrl, integralExchangeDetail.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, integralExchangeDetail.iconUrl)) {
             return false;
         }
-        if (!Intrinsics.a(this.description, integralExchangeDetail.description)) {
+        if (!Intrinsics.areEqual(this.description, integralExchangeDetail.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.descKeyWords, integralExchangeDetail.descKeyWords)) {
+        if (!Intrinsics.areEqual(this.descKeyWords, integralExchangeDetail.descKeyWords)) {
             return false;
         }
-        if (!Intrinsics.a(this.subDesc, integralExchangeDetail.subDesc)) {
+        if (!Intrinsics.areEqual(this.subDesc, integralExchangeDetail.subDesc)) {
             return false;
         }
-        if (!Intrinsics.a(this.subDescKeyWords, integralExchangeDetail.subDescKeyWords)) {
+        if (!Intrinsics.areEqual(this.subDescKeyWords, integralExchangeDetail.subDescKeyWords)) {
             return false;
         }
         if (this.time != integralExchangeDetail.time) {
@@ -258,7 +258,7 @@ public final class IntegralExchangeDetail implements Parcelable {
         @Override
         public IntegralExchangeDetail createFromParcel(Parcel parcel) {
             ArrayList readParcelArrayList;
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long readLong = parcel.readLong();
             String readString = parcel.readString();
             String readString2 = parcel.readString();

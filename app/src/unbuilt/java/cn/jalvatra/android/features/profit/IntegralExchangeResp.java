@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class IntegralExchangeResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<IntegralExchangeDetail> list = this.list;
         // Flag 0 means a null list. Flag 1 is followed by the size and that many
         // IntegralExchangeDetail items.
@@ -110,7 +110,7 @@ public final class IntegralExchangeResp implements Parcelable {
             return false;
         }
         IntegralExchangeResp integralExchangeResp = (IntegralExchangeResp) obj;
-        if (!Intrinsics.a(this.list, integralExchangeResp.list)) {
+        if (!Intrinsics.areEqual(this.list, integralExchangeResp.list)) {
             return false;
         }
         if (this.page != integralExchangeResp.page) {
@@ -122,7 +122,7 @@ public final class IntegralExchangeResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<IntegralExchangeResp> {
         @Override
         public IntegralExchangeResp createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList arrayList = null;
             int i = 0;
             if (parcel.readInt() != 0) {

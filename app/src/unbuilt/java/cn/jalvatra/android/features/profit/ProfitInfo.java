@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a score and a money amount kept as a String. toString labels the score as integral.
@@ -26,7 +26,7 @@ public final class ProfitInfo implements Parcelable {
     }
 
     public ProfitInfo(int integral, String money) {
-        Intrinsics.f(money, "money");
+        Intrinsics.checkNotNullParameter(money, "money");
         this.score = integral;
         this.money = money;
     }
@@ -53,7 +53,7 @@ public final class ProfitInfo implements Parcelable {
         if (this.score != profitInfo.score) {
             return false;
         }
-        return Intrinsics.a(this.money, profitInfo.money);
+        return Intrinsics.areEqual(this.money, profitInfo.money);
     }
 
     public final int getScore() {
@@ -77,7 +77,7 @@ public final class ProfitInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // score is written before money. createFromParcel reads them in that order through
         // left-to-right argument evaluation.
         parcel.writeInt(this.score);
@@ -89,7 +89,7 @@ public final class ProfitInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ProfitInfo> {
         @Override
         public ProfitInfo createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ProfitInfo(parcel.readInt(), parcel.readString());
         }
 

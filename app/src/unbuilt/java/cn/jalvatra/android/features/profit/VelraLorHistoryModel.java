@@ -3,7 +3,7 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.SerializedName;
 

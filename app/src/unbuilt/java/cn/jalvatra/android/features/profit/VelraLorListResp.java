@@ -7,7 +7,7 @@ import app.account.HashUtils;
 import app.account.ParcelListWriter;
 import parceling.ParcelListReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.SerializedName;
 

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class WithDrawItemsResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<WithDrawModel> list = this.list;
         // A lone 0 marks a null list, and the reader then returns a response whose list is null.
         if (list == null) {
@@ -67,7 +67,7 @@ public final class WithDrawItemsResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator<WithDrawItemsResp> {
         @Override
         public WithDrawItemsResp createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int i = 0;
             ArrayList arrayList = null;
             // Reads the flag, the size, then exactly that many items. Each WithDrawModel read must
@@ -98,7 +98,7 @@ public final class WithDrawItemsResp implements Parcelable {
             return false;
         }
         WithDrawItemsResp withDrawItemsResp = (WithDrawItemsResp) obj;
-        return Intrinsics.a(this.list, withDrawItemsResp.list);
+        return Intrinsics.areEqual(this.list, withDrawItemsResp.list);
     }
 
     @Override

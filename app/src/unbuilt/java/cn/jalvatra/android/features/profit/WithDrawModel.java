@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * sn and money must be non-null, since hashCode dereferences them directly. title and topImageUrl
@@ -31,8 +31,8 @@ public final class WithDrawModel implements Parcelable {
     public boolean canExchange;
 
     public WithDrawModel(String sn, String title, String money, String topImageUrl, boolean canExchange) {
-        Intrinsics.f(sn, "sn");
-        Intrinsics.f(money, "money");
+        Intrinsics.checkNotNullParameter(sn, "sn");
+        Intrinsics.checkNotNullParameter(money, "money");
         this.sn = sn;
         this.title = title;
         this.money = money;
@@ -88,7 +88,7 @@ public final class WithDrawModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.sn);
         parcel.writeString(this.title);
         parcel.writeString(this.money);
@@ -113,16 +113,16 @@ public final class WithDrawModel implements Parcelable {
             return false;
         }
         WithDrawModel withDrawModel = (WithDrawModel) obj;
-        if (!Intrinsics.a(this.sn, withDrawModel.sn)) {
+        if (!Intrinsics.areEqual(this.sn, withDrawModel.sn)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, withDrawModel.title)) {
+        if (!Intrinsics.areEqual(this.title, withDrawModel.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.money, withDrawModel.money)) {
+        if (!Intrinsics.areEqual(this.money, withDrawModel.money)) {
             return false;
         }
-        if (!Intrinsics.a(this.topImageUrl, withDrawModel.topImageUrl)) {
+        if (!Intrinsics.areEqual(this.topImageUrl, withDrawModel.topImageUrl)) {
             return false;
         }
         return this.canExchange == withDrawModel.canExchange;
@@ -131,7 +131,7 @@ public final class WithDrawModel implements Parcelable {
     public static final class Creator implements Parcelable.Creator<WithDrawModel> {
         @Override
         public WithDrawModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The four readString calls run left to right, so they fill sn, title, money and
             // topImageUrl in write order. The flag is read last.
             return new WithDrawModel(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -2,7 +2,7 @@ package cn.jalvatra.android.features.profit;
 
 import app.permission.DateUtils;
 
-import bd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.profit;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;

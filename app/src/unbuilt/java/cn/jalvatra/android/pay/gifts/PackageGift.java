@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import json.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable gift entry: a count plus a serial number that is resolved against the shop gift

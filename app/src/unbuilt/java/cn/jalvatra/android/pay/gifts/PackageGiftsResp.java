@@ -11,7 +11,7 @@ import java.util.List;
 
 import json.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.solver.UrlSchemes;
 

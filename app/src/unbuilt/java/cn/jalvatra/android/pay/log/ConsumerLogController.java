@@ -9,7 +9,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one row per consume log entry; a null list builds no rows.

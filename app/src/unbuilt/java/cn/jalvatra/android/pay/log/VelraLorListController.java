@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.permission.DateUtils;
 
-import runtime.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds one row per coin bill entry; a null list builds no rows.

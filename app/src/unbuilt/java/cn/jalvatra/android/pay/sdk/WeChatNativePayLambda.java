@@ -1,15 +1,15 @@
 package cn.jalvatra.android.pay.sdk;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import result.CoroutineUtils;
 
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda taking two arguments, the value and the continuation, which carries the order id
@@ -20,7 +20,7 @@ import suspending.SuspendLambda;
         l = {},
         m = "invokeSuspend"
 )
-public final class WeChatNativePayLambda extends SuspendLambda implements Function2 {
+public final class WeChatNativePayLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String amountText;
     public final String orderId;
 

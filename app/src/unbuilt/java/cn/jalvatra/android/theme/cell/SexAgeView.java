@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextCompat;
 
-import runtime.Intrinsics;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Compact badge showing an age and a sex icon, styled differently for male and female.
@@ -39,9 +39,9 @@ public final class SexAgeView extends LinearLayout {
         // 17 is Gravity.CENTER.
         this.setGravity(17);
         // Padding is 4 units horizontally and 2 vertically, each converted by the same helper.
-        int horizontal = m_2.a(4.0F);
-        int vertical = m_2.a(2.0F);
-        this.setPadding(horizontal, vertical, m_2.a(4.0F), m_2.a(2.0F));
+        int horizontal = SizeUtils.dp2px(4.0F);
+        int vertical = SizeUtils.dp2px(2.0F);
+        this.setPadding(horizontal, vertical, SizeUtils.dp2px(4.0F), SizeUtils.dp2px(2.0F));
     }
 
     public final void updateAppearance(int age, boolean male) {

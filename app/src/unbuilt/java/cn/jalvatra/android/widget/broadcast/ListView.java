@@ -7,23 +7,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import builders.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ActiveJob;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.Dispatchers;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.broadcast.ChatTopAdapter;
 import notice.ListEndListener;
@@ -31,9 +30,10 @@ import notice.ListStartListener;
 import notice.PriceSettingPage;
 import app.broadcast.TimeLoopJob;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import views.ViewChildren;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Vertical strip that shows one child at a time. Each child is exactly as tall as this view, and
@@ -56,7 +56,7 @@ public final class ListView extends LinearLayout {
 
     public int currentIndex;
 
-    public ActiveJob job;
+    public Job job;
 
     public ObjectAnimator animator;
 
@@ -127,9 +127,9 @@ public final class ListView extends LinearLayout {
         // Returns at once if already running or no adapter is set. running is raised before any
         // work, so a second call during setup also returns early.
         if (this.running.get()) {
-            return Unit.a;
+            return Unit.INSTANCE;
         } else if (this.adapter == null) {
-            return Unit.a;
+            return Unit.INSTANCE;
         } else {
             this.running.set(true);
             if (this.adapter != null) {
@@ -151,7 +151,7 @@ public final class ListView extends LinearLayout {
             // Cancels any earlier loop before launching a new one, so two loops never drive the
             // same view.
             if (this.job != null) {
-                ActiveJob current = this.job;
+                Job current = this.job;
                 if (current != null) {
                     current.cancel(null);
                 }
@@ -159,10 +159,10 @@ public final class ListView extends LinearLayout {
                 this.job = null;
             }
 
-            Object result = CoroutineLauncher.withContext(n_2.a, new TimeLoopJob(this, null), completion);
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new TimeLoopJob(this, null), completion);
             // COROUTINE_SUSPENDED is passed through so the caller suspends until the loop
             // finishes; any other result becomes Unit.
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
     }
 
@@ -171,7 +171,7 @@ public final class ListView extends LinearLayout {
         // Clearing running lets a later start() proceed.
         this.running.set(false);
         if (this.job != null) {
-            ActiveJob current = this.job;
+            Job current = this.job;
             if (current != null) {
                 current.cancel(null);
             }
@@ -197,7 +197,7 @@ public final class ListView extends LinearLayout {
             View child = iterator.next();
             int index = counter++;
             if (index < 0) {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
 
             // 1073741824 is MeasureSpec.EXACTLY. Every child gets the full height of this view,

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.r0_2;
 
 import cn.jalvatra.android.R;
 
-import collections.DelayedAction;
+import kotlin.collections.CollectionsKt;
 
 import com.google.gson.internal.g_2;
 
@@ -171,7 +171,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
             DanmuItemList queue = this.danmuQueue;
             Vector<DanmuItem> items = queue.items;
             int row = 0;
-            DanmuItem last = DelayedAction.lastOrNull(items);
+            DanmuItem last = CollectionsKt.lastOrNull(items);
             if (last != null) {
                 row = last.row;
             }
@@ -300,7 +300,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
 
             Vector<DanmuItem> items = queue.items;
             boolean hasUnplayed = false;
-            Iterator<DanmuItem> iterator = DelayedAction.toList(items).iterator();
+            Iterator<DanmuItem> iterator = CollectionsKt.toList(items).iterator();
 
             while (iterator.hasNext()) {
                 DanmuItem candidate = iterator.next();
@@ -320,7 +320,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                     continue;
                 }
 
-                List<DanmuItem> playedList = DelayedAction.toList(items);
+                List<DanmuItem> playedList = CollectionsKt.toList(items);
                 Iterator<DanmuItem> playedIterator = playedList.iterator();
 
                 while (playedIterator.hasNext()) {

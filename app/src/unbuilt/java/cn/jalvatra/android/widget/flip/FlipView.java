@@ -9,16 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flip.FlipAdapter;
 import app.flip.FlipAnimatorListener;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import q6.DisplayUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Holds pageCount (3) stacked child pages and scrolls between them with the animator; the adapter
@@ -27,7 +28,7 @@ import q6.DisplayUtils;
 public final class FlipView extends LinearLayout {
   public long scrollOneItemDuration = 800;
   public int scrollWidth;
-  public int scrollHeight = com.blankj.utilcode.util.m_2.a(64);
+  public int scrollHeight = SizeUtils.dp2px(64);
   public boolean vertical;
   public ObjectAnimator animator;
   public FlipAdapter adapter;

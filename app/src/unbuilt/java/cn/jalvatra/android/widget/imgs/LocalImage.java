@@ -5,18 +5,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import af.LongHash;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Arrays;
 
 import app.raltetor.StringHash;
 
-import pc.i_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Parcelable record of a MediaStore image. It uses value equality over all seven fields.
@@ -59,7 +60,7 @@ public final class LocalImage implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    Intrinsics.f(out, "out");
+    Intrinsics.checkNotNullParameter(out, "out");
     // The write order must match the read order in createFromParcel: id, path, name, size, date,
     // width, height.
     out.writeLong(id);
@@ -106,13 +107,13 @@ public final class LocalImage implements Parcelable {
         // Bytes are divided by 1024 twice. For example, 1310720 gives "1.25M". The decimal
         // separator follows the default locale.
         String format = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(size / 1024.0D / 1024.0D)}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         return format.concat("M");
       }
     }
 
     Function0 supplier = new SizeTextSupplier();
-    new i_2<>(supplier);
+    LazyKt.lazy(supplier);
 
     final class ContentUriSupplier extends Lambda implements Function0 {
       public ContentUriSupplier() {
@@ -125,14 +126,14 @@ public final class LocalImage implements Parcelable {
       }
     }
     supplier = new ContentUriSupplier();
-    contentUri = new i_2<>(supplier);
+    contentUri = LazyKt.lazy(supplier);
   }
 
   public static final class CreatorImpl implements Parcelable.Creator {
 
     @Override
     public final LocalImage createFromParcel(Parcel parcel) {
-      Intrinsics.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       // Reads in the write order. The two readString calls fill path and then name.
       return new LocalImage(parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readLong());
     }
@@ -143,5 +144,5 @@ public final class LocalImage implements Parcelable {
     }
   }
 
-  public final i_2<Uri> contentUri;
+  public final Lazy<Uri> contentUri;
 }

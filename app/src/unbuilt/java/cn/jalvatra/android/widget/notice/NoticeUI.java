@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -37,7 +37,7 @@ public final class NoticeUI extends FrameLayout {
   public NoticeUI(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     LayoutInflater inflater = LayoutInflater.from(context);
-    Intrinsics.e(inflater, "from(context)");
+    Intrinsics.checkNotNullExpressionValue(inflater, "from(context)");
     // Builds this view's content from the notice layout resource using the context's inflater.
     AppUtilsKt.inflateAttached(2131558838, inflater, this);
   }

@@ -3,9 +3,9 @@ package pub.fury.im.call.bill;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Billing result of a call, read from JSON through the SerializedName keys and passed on as a
@@ -31,7 +31,7 @@ public final class CallConsumeResp implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            Intrinsics.f(in, "parcel");
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Reads coin, coinAmount, callId, freeCallMinutesLeft, freeCallMinutesCost. This must
             // match the writeToParcel order; reordering either side swaps values without any
             // error.
@@ -115,7 +115,7 @@ public final class CallConsumeResp implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match the read order in createFromParcel.
         out.writeInt(this.coin);
         out.writeInt(this.coinAmount);

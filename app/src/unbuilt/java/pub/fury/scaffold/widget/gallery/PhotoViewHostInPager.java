@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.internal.g_2;

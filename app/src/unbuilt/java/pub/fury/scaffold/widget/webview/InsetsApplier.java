@@ -1,14 +1,14 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import insets.InsetsBuilder;
 import insets.InsetsTypeBuilder;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * A singleton passed to applyInsetter by WebToolbar.

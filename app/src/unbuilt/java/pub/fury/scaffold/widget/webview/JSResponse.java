@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The reply to a page's JavaScript call, serialised by Gson as code, msg and data. equals and

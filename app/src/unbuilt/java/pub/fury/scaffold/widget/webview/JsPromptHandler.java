@@ -1,15 +1,15 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 
-import text.Charsets;
-import text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 

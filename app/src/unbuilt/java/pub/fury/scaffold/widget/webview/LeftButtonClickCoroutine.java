@@ -1,24 +1,24 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import support.CoroutineUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(c = "pub.fury.scaffold.widget.webview.WebToolbar$showLeftButton$lambda$6$$inlined$OnClick$default$1$1", f = "WebToolbar.kt", l = {}, m = "invokeSuspend")
-public final class LeftButtonClickCoroutine extends SuspendLambda implements Function2 {
+public final class LeftButtonClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function0<Unit> action;
     public final View view;
 

@@ -1,15 +1,17 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.TextView;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import support.CoroutineUtils;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LeftButtonClickListener implements View.OnClickListener {
     public final View view;
@@ -30,7 +32,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
         // 500 ms later.
         view.setClickable(false);
         // The action runs later on the main scope, not inside onClick.
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new LeftButtonClickCoroutine(otherView, null, action), 3);
+        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftButtonClickCoroutine(otherView, null, action));
         view.postDelayed(new LeftButtonClickableRestorer(view), 500L);
     }
 }

@@ -1,15 +1,17 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import support.CoroutineUtils;
 
-import launching.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class NavBackClickListener implements View.OnClickListener {
     public final View view;
@@ -30,7 +32,7 @@ public final class NavBackClickListener implements View.OnClickListener {
         // ms later.
         view.setClickable(false);
         // The action runs later in a coroutine on the main scope, not inside onClick.
-        CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, new NavBackClickCoroutine(otherView, null, action), 3);
+        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavBackClickCoroutine(otherView, null, action));
 
         view.postDelayed(new NavBackClickableRestorer(view), 500L);
     }

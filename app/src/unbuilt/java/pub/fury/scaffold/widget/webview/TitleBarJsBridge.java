@@ -6,7 +6,7 @@ import android.webkit.JsPromptResult;
 
 import app.api.ApiHelper;
 import app.navigation.NavigationHost;
-import text.Encodings;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.NumberParser;
 import app.text.StringUtils;
 import app.webpage.OpenDeepLinkAction;
@@ -16,11 +16,10 @@ import app.webpage.RouterView;
 import app.webpage.UrlUtils;
 import app.webpage.WebPage;
 
-import runtime.Intrinsics;
-
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.Map;
+import kotlin.text.Charsets;
 
 public final class TitleBarJsBridge implements PromptHandler {
     public static final TitleBarJsBridge instance = new TitleBarJsBridge();
@@ -49,7 +48,7 @@ public final class TitleBarJsBridge implements PromptHandler {
             params = "";
         } else {
             try {
-                params = URLDecoder.decode(paramsStr, Encodings.DEFAULT_CHARSET.name());
+                params = URLDecoder.decode(paramsStr, Charsets.UTF_8.name());
             } catch (UnsupportedEncodingException e) {
                 // 不声明受检异常，原样抛出
                 throw sneakyThrow(e);

@@ -1,6 +1,6 @@
 package pub.fury.scaffold.widget.webview;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,18 +10,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import runtime.InsetterSupport;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.AppUtilsKt;
-
-import pc.Unit;
 
 import app.webpage.DebouncedClickListener;
 import app.webpage.OpenDeepLinkAction;
 import app.webpage.RouterView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import dev.chrisbanes.insetter.InsetterDslKt;
 
 /**
  * The web page toolbar. findViewById returns null for a view the layout lacks, so every view is
@@ -50,7 +49,7 @@ public final class WebToolbar extends LinearLayout implements RouterView {
         this.rightButton = findViewById(2131363061);
 
         // InsetsApplier pads the toolbar for window insets.
-        InsetterSupport.applyInsetter(this, InsetsApplier.INSTANCE);
+        InsetterDslKt.applyInsetter(this, InsetsApplier.INSTANCE);
     }
 
     @Override

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.alert.helper;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import app.login.LoginManager;
 
@@ -21,10 +21,10 @@ import alert.popups.PopUpItem;
 
 import alert.popups.PopUpShowAction;
 
-import bd.e_2;
+import kotlin.ranges.IntRange;
 
-import fd.g_2;
-import fd.h_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Iterator;
 import java.util.List;
@@ -39,13 +39,11 @@ import kotlin.jvm.internal.Lambda;
 
 import location.AppUtilsKt;
 
-import qc.o_2;
-
 /**
  * Process-wide pop-up queue. All state is static and the single instance acts as the host's
  * lifecycle observer.
  */
-public final class RealTimePopUpController implements d_2 {
+public final class RealTimePopUpController implements DefaultLifecycleObserver {
     /**
      * When this is null, pop-ups count as blocked.
      */
@@ -76,7 +74,7 @@ public final class RealTimePopUpController implements d_2 {
             return;
         }
         Vector<PopUpItem> vector = pendingPopUps;
-        List list2 = o_2.S(vector);
+        List list2 = CollectionsKt.toMutableList(vector);
         AppUtilsKt.addAllNoDuplicated(list2, list, PopUpIdGetter.INSTANCE);
         boolean hasLeveUpPopUp = false;
         if (!list2.isEmpty()) {
@@ -111,7 +109,7 @@ public final class RealTimePopUpController implements d_2 {
             PopUpItem levelUpPopUp2 = (PopUpItem) obj;
             // In-place compaction. writeIndex trails readIndex, so the kept items preserve their
             // relative order.
-            g_2 indexIterator = new h_2(0, e_2.e(list2)).iterator();
+            IntIterator indexIterator = new IntRange(0, CollectionsKt.getLastIndex(list2)).iterator();
             int writeIndex = 0;
             while (indexIterator.c) {
                 int readIndex = indexIterator.nextInt();
@@ -130,7 +128,7 @@ public final class RealTimePopUpController implements d_2 {
             // Trims the leftover tail, removing from the last index down to writeIndex so that no
             // elements shift.
             if (writeIndex < list2.size()) {
-                int lastIndex = e_2.e(list2);
+                int lastIndex = CollectionsKt.getLastIndex(list2);
                 if (writeIndex <= lastIndex) {
                     while (true) {
                         list2.remove(lastIndex);
@@ -157,8 +155,8 @@ public final class RealTimePopUpController implements d_2 {
             return;
         }
         Vector<PopUpItem> vector = pendingPopUps;
-        List list2 = o_2.S(vector);
-        List mutableList = o_2.S(list);
+        List list2 = CollectionsKt.toMutableList(vector);
+        List mutableList = CollectionsKt.toMutableList(list);
         AppUtilsKt.addAllNoDuplicated(mutableList, list2, PopUpIdDedupKey.INSTANCE);
         vector.removeAllElements();
         vector.addAll(mutableList);
@@ -255,23 +253,23 @@ public final class RealTimePopUpController implements d_2 {
     }
 
     @Override
-    public final void a(t_2 source) {
+    public final void onResume(LifecycleOwner source) {
         // Anything queued while isResumed was false is dispatched here.
         isResumed = true;
         dispatchPopUps();
     }
 
     @Override
-    public final void c(t_2 source) {
+    public final void onPause(LifecycleOwner source) {
         // Clearing this makes the next step of a running chain stop.
         isResumed = false;
     }
 
     @Override
-    public final void onDestroy(t_2 source) {
+    public final void onDestroy(LifecycleOwner source) {
         ComponentActivity componentActivity = host;
         if (componentActivity != null) {
-            u_2 lifecycle = componentActivity.d;
+            LifecycleRegistry lifecycle = componentActivity.d;
             if (lifecycle != null) {
                 lifecycle.c(this);
             }

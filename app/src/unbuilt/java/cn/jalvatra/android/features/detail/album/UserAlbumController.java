@@ -1,10 +1,10 @@
 package cn.jalvatra.android.features.detail.album;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import stdlib.CollectionsKt;
-import stdlib.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import com.airbnb.epoxy.Typed2EpoxyController;
 
@@ -13,7 +13,7 @@ import album.UserAlbumImageModel_;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Builds one image model per album entry and, when editing is allowed, a trailing add tile. Its
@@ -64,7 +64,7 @@ public final class UserAlbumController extends Typed2EpoxyController<List<? exte
                     add(userAlbumImageModel_);
                     index = next;
                 } else {
-                    CollectionsKt.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.s_2;
 
-import stdlib.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One album entry made of a non-null url and a mutable selected flag.
@@ -22,7 +22,7 @@ public final class UserAlbumModel implements Parcelable {
     public static final class UserAlbumModelCreator implements Parcelable.Creator {
         @Override // android.os.Parcelable.Creator
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the url and then the flag, the same order writeToParcel uses; any non-zero int
             // counts as selected.
             return new UserAlbumModel(parcel.readString(), parcel.readInt() != 0);
@@ -35,7 +35,7 @@ public final class UserAlbumModel implements Parcelable {
     }
 
     public UserAlbumModel(String url, boolean selected) {
-        Intrinsics.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
         this.selected = selected;
     }
@@ -83,7 +83,7 @@ public final class UserAlbumModel implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.url);
         out.writeInt(this.selected ? 1 : 0);
     }

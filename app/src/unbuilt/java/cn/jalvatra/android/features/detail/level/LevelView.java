@@ -24,7 +24,7 @@ import level.LevelType;
 
 import location.AppUtilsKt;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 public final class LevelView extends FrameLayout {
 
@@ -70,7 +70,7 @@ public final class LevelView extends FrameLayout {
         // Color.GRAY carries its own alpha byte, so its hex string has eight digits.
         int color = Color.GRAY;
         if (level > 0) {
-            i_2 palette = AppUiUtils.colorPalette;
+            Lazy palette = AppUiUtils.colorPalette;
             int[] start = {(type.startColor >> 16) & 0xFF, (type.startColor >> 8) & 0xFF, type.startColor & 0xFF};
             int[] end = {(type.endColor >> 16) & 0xFF, (type.endColor >> 8) & 0xFF, type.endColor & 0xFF};
             // Each level moves 1/50 of the way from start to end, truncated. Example: start red

@@ -1,8 +1,8 @@
 package cn.jalvatra.android.features.kingkong.feed;
 
-import ad.a_2;
-import ad.l_2;
-import ad.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
@@ -18,12 +18,14 @@ import java.util.List;
 
 import app.login.LoginManager;
 
-import pc.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.permission.AppUiUtils;
 import app.permission.DateUtils;
 
-import qc.q_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the discover feed as an optional top banner followed by one row per feed. The three typed
@@ -32,14 +34,14 @@ import qc.q_2;
  * building still takes effect, and a null listener makes the click do nothing.
  */
 public class DiscoverFeedController extends Typed3EpoxyController {
-    private p_2<? super FeedsModel, ? super Integer, m_2> imageClick;
-    private l_2<? super AdsItem, m_2> onBannerClick;
-    private l_2<? super UserInfo, m_2> onChatClick;
-    private p_2<? super FeedsModel, ? super View, m_2> onMoreActionClick;
-    private l_2<? super UserInfo, m_2> onSayHiClick;
+    private Function2<? super FeedsModel, ? super Integer, Unit> imageClick;
+    private Function1<? super AdsItem, Unit> onBannerClick;
+    private Function1<? super UserInfo, Unit> onChatClick;
+    private Function2<? super FeedsModel, ? super View, Unit> onMoreActionClick;
+    private Function1<? super UserInfo, Unit> onSayHiClick;
     private final boolean showMoreDeleteBtn;
-    private p_2<? super FeedsModel, ? super Boolean, m_2> thumbupClick;
-    private l_2<? super UserInfo, m_2> userAvatarClick;
+    private Function2<? super FeedsModel, ? super Boolean, Unit> thumbupClick;
+    private Function1<? super UserInfo, Unit> userAvatarClick;
 
     /**
      * Mask bit 0 is set here, so showMoreDeleteBtn ends up false.
@@ -49,7 +51,7 @@ public class DiscoverFeedController extends Typed3EpoxyController {
     }
 
     // Bit 0 of mask selects the default value for showMoreDeleteBtn.
-    public DiscoverFeedController(boolean showMoreDeleteBtn, int mask, bd.f_2 marker) {
+    public DiscoverFeedController(boolean showMoreDeleteBtn, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : showMoreDeleteBtn);
     }
 
@@ -57,59 +59,59 @@ public class DiscoverFeedController extends Typed3EpoxyController {
         this.showMoreDeleteBtn = showMoreDeleteBtn;
     }
 
-    public final p_2<FeedsModel, Integer, m_2> getImageClick() {
-        return (p_2<FeedsModel, Integer, m_2>) this.imageClick;
+    public final Function2<FeedsModel, Integer, Unit> getImageClick() {
+        return (Function2<FeedsModel, Integer, Unit>) this.imageClick;
     }
 
-    public final void setImageClick(p_2<? super FeedsModel, ? super Integer, m_2> imageClick) {
+    public final void setImageClick(Function2<? super FeedsModel, ? super Integer, Unit> imageClick) {
         this.imageClick = imageClick;
     }
 
-    public final l_2<AdsItem, m_2> getOnBannerClick() {
-        return (l_2<AdsItem, m_2>) this.onBannerClick;
+    public final Function1<AdsItem, Unit> getOnBannerClick() {
+        return (Function1<AdsItem, Unit>) this.onBannerClick;
     }
 
-    public final void setOnBannerClick(l_2<? super AdsItem, m_2> onBannerClick) {
+    public final void setOnBannerClick(Function1<? super AdsItem, Unit> onBannerClick) {
         this.onBannerClick = onBannerClick;
     }
 
-    public final l_2<UserInfo, m_2> getUserAvatarClick() {
-        return (l_2<UserInfo, m_2>) this.userAvatarClick;
+    public final Function1<UserInfo, Unit> getUserAvatarClick() {
+        return (Function1<UserInfo, Unit>) this.userAvatarClick;
     }
 
-    public final void setUserAvatarClick(l_2<? super UserInfo, m_2> userAvatarClick) {
+    public final void setUserAvatarClick(Function1<? super UserInfo, Unit> userAvatarClick) {
         this.userAvatarClick = userAvatarClick;
     }
 
-    public final l_2<UserInfo, m_2> getOnChatClick() {
-        return (l_2<UserInfo, m_2>) this.onChatClick;
+    public final Function1<UserInfo, Unit> getOnChatClick() {
+        return (Function1<UserInfo, Unit>) this.onChatClick;
     }
 
-    public final void setOnChatClick(l_2<? super UserInfo, m_2> onChatClick) {
+    public final void setOnChatClick(Function1<? super UserInfo, Unit> onChatClick) {
         this.onChatClick = onChatClick;
     }
 
-    public final p_2<FeedsModel, Boolean, m_2> getThumbupClick() {
-        return (p_2<FeedsModel, Boolean, m_2>) this.thumbupClick;
+    public final Function2<FeedsModel, Boolean, Unit> getThumbupClick() {
+        return (Function2<FeedsModel, Boolean, Unit>) this.thumbupClick;
     }
 
-    public final void setThumbupClick(p_2<? super FeedsModel, ? super Boolean, m_2> thumbupClick) {
+    public final void setThumbupClick(Function2<? super FeedsModel, ? super Boolean, Unit> thumbupClick) {
         this.thumbupClick = thumbupClick;
     }
 
-    public final l_2<UserInfo, m_2> getOnSayHiClick() {
-        return (l_2<UserInfo, m_2>) this.onSayHiClick;
+    public final Function1<UserInfo, Unit> getOnSayHiClick() {
+        return (Function1<UserInfo, Unit>) this.onSayHiClick;
     }
 
-    public final void setOnSayHiClick(l_2<? super UserInfo, m_2> onSayHiClick) {
+    public final void setOnSayHiClick(Function1<? super UserInfo, Unit> onSayHiClick) {
         this.onSayHiClick = onSayHiClick;
     }
 
-    public final p_2<FeedsModel, View, m_2> getOnMoreActionClick() {
-        return (p_2<FeedsModel, View, m_2>) this.onMoreActionClick;
+    public final Function2<FeedsModel, View, Unit> getOnMoreActionClick() {
+        return (Function2<FeedsModel, View, Unit>) this.onMoreActionClick;
     }
 
-    public final void setOnMoreActionClick(p_2<? super FeedsModel, ? super View, m_2> onMoreActionClick) {
+    public final void setOnMoreActionClick(Function2<? super FeedsModel, ? super View, Unit> onMoreActionClick) {
         this.onMoreActionClick = onMoreActionClick;
     }
 
@@ -131,15 +133,15 @@ public class DiscoverFeedController extends Typed3EpoxyController {
             // model must not change after add().
             feedTopBannerModel.onMutation();
             feedTopBannerModel.adsItems = adsList;
-            final class BannerClick extends bd.l_2 implements l_2 {
+            final class BannerClick extends Lambda implements Function1 {
                 @Override
-                public final Object m(Object o) {
+                public final Object invoke(Object o) {
                     AdsItem item = (AdsItem) o;
-                    l_2<AdsItem, m_2> onBannerClick = DiscoverFeedController.this.getOnBannerClick();
+                    Function1<AdsItem, Unit> onBannerClick = DiscoverFeedController.this.getOnBannerClick();
                     if (onBannerClick != null) {
-                        onBannerClick.m(item);
+                        onBannerClick.invoke(item);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 public BannerClick() {
@@ -160,7 +162,7 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                 // This branch is reached only if the index wraps past Integer.MAX_VALUE, and it
                 // always ends in a throw.
                 if (i < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final FeedsModel feedsModel = next;
@@ -193,7 +195,7 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                 discoverFeedViewModel.setThumbUpStatus(feedsModel.getUserIsThumbUp());
                 List images = feedsModel.getImages();
                 if (images == null) {
-                    images = q_2.a;
+                    images = CollectionsKt.emptyList();
                 }
                 discoverFeedViewModel.setImageUrlList(images);
                 discoverFeedViewModel.setVipStatus(userInfo.isVip());
@@ -217,15 +219,15 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                 discoverFeedViewModel.setBasicInfoStr(AppUiUtils.buildUserSummary(userInfo));
                 // Each handler captures this row's feedsModel and userInfo, so a click reports the
                 // item its row was built from.
-                final class ThumbUpClick extends bd.l_2 implements l_2 {
+                final class ThumbUpClick extends Lambda implements Function1 {
                     @Override
-                    public final Object m(Object o) {
+                    public final Object invoke(Object o) {
                         Boolean thumbUp = (Boolean) o;
-                        p_2<FeedsModel, Boolean, m_2> thumbupClick = DiscoverFeedController.this.getThumbupClick();
+                        Function2<FeedsModel, Boolean, Unit> thumbupClick = DiscoverFeedController.this.getThumbupClick();
                         if (thumbupClick != null) {
-                            thumbupClick.z(feedsModel, thumbUp);
+                            thumbupClick.invoke(feedsModel, thumbUp);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ThumbUpClick() {
@@ -233,15 +235,15 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                     }
                 }
                 discoverFeedViewModel.setOnThumbUpClick(new ThumbUpClick());
-                final class ImageClick extends bd.l_2 implements l_2 {
+                final class ImageClick extends Lambda implements Function1 {
                     @Override
-                    public final Object m(Object o) {
+                    public final Object invoke(Object o) {
                         Integer imageIndex = (Integer) o;
-                        p_2<FeedsModel, Integer, m_2> imageClick = DiscoverFeedController.this.getImageClick();
+                        Function2<FeedsModel, Integer, Unit> imageClick = DiscoverFeedController.this.getImageClick();
                         if (imageClick != null) {
-                            imageClick.z(feedsModel, imageIndex);
+                            imageClick.invoke(feedsModel, imageIndex);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ImageClick() {
@@ -249,14 +251,14 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                     }
                 }
                 discoverFeedViewModel.setOnImageClick(new ImageClick());
-                final class AvatarClick extends bd.l_2 implements a_2 {
+                final class AvatarClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> userAvatarClick = DiscoverFeedController.this.getUserAvatarClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> userAvatarClick = DiscoverFeedController.this.getUserAvatarClick();
                         if (userAvatarClick != null) {
-                            userAvatarClick.m(userInfo);
+                            userAvatarClick.invoke(userInfo);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public AvatarClick() {
@@ -264,14 +266,14 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                     }
                 }
                 discoverFeedViewModel.setOnAvatarClick(new AvatarClick());
-                final class SayHiClick extends bd.l_2 implements a_2 {
+                final class SayHiClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> onSayHiClick = DiscoverFeedController.this.getOnSayHiClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> onSayHiClick = DiscoverFeedController.this.getOnSayHiClick();
                         if (onSayHiClick != null) {
-                            onSayHiClick.m(userInfo);
+                            onSayHiClick.invoke(userInfo);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public SayHiClick() {
@@ -279,14 +281,14 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                     }
                 }
                 discoverFeedViewModel.setOnSayHiClick(new SayHiClick());
-                final class ChatClick extends bd.l_2 implements a_2 {
+                final class ChatClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> onChatClick = DiscoverFeedController.this.getOnChatClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> onChatClick = DiscoverFeedController.this.getOnChatClick();
                         if (onChatClick != null) {
-                            onChatClick.m(userInfo);
+                            onChatClick.invoke(userInfo);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ChatClick() {
@@ -294,15 +296,15 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                     }
                 }
                 discoverFeedViewModel.setOnChatClick(new ChatClick());
-                final class MoreActionClick extends bd.l_2 implements l_2 {
+                final class MoreActionClick extends Lambda implements Function1 {
                     @Override
-                    public final Object m(Object o) {
+                    public final Object invoke(Object o) {
                         View view = (View) o;
-                        p_2<FeedsModel, View, m_2> onMoreActionClick = DiscoverFeedController.this.getOnMoreActionClick();
+                        Function2<FeedsModel, View, Unit> onMoreActionClick = DiscoverFeedController.this.getOnMoreActionClick();
                         if (onMoreActionClick != null) {
-                            onMoreActionClick.z(feedsModel, view);
+                            onMoreActionClick.invoke(feedsModel, view);
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public MoreActionClick() {

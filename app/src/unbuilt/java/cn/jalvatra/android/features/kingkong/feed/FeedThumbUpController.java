@@ -1,7 +1,7 @@
 package cn.jalvatra.android.features.kingkong.feed;
 
-import ad.a_2;
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -11,18 +11,20 @@ import feed.FeedThumbUpModel_;
 
 import java.util.List;
 
-import pc.m_2;
+import kotlin.collections.CollectionsKt;
 
 import app.permission.DateUtils;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds one row per user who liked a feed, using the same listener rule as the discover feed: the
  * listener is read when the click happens, and a null listener means the click is ignored.
  */
 public final class FeedThumbUpController extends TypedEpoxyController {
-    private l_2<? super UserInfo, m_2> onChatClick;
-    private l_2<? super UserInfo, m_2> onItemClick;
-    private l_2<? super UserInfo, m_2> onSayHiClick;
+    private Function1<? super UserInfo, Unit> onChatClick;
+    private Function1<? super UserInfo, Unit> onItemClick;
+    private Function1<? super UserInfo, Unit> onSayHiClick;
 
     @Override
     public void buildModels(Object obj) {
@@ -30,27 +32,27 @@ public final class FeedThumbUpController extends TypedEpoxyController {
         buildModels((List) obj);
     }
 
-    public final l_2<UserInfo, m_2> getOnChatClick() {
-        return (l_2<UserInfo, m_2>) this.onChatClick;
+    public final Function1<UserInfo, Unit> getOnChatClick() {
+        return (Function1<UserInfo, Unit>) this.onChatClick;
     }
 
-    public final void setOnChatClick(l_2<? super UserInfo, m_2> onChatClick) {
+    public final void setOnChatClick(Function1<? super UserInfo, Unit> onChatClick) {
         this.onChatClick = onChatClick;
     }
 
-    public final l_2<UserInfo, m_2> getOnItemClick() {
-        return (l_2<UserInfo, m_2>) this.onItemClick;
+    public final Function1<UserInfo, Unit> getOnItemClick() {
+        return (Function1<UserInfo, Unit>) this.onItemClick;
     }
 
-    public final void setOnItemClick(l_2<? super UserInfo, m_2> onItemClick) {
+    public final void setOnItemClick(Function1<? super UserInfo, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 
-    public final l_2<UserInfo, m_2> getOnSayHiClick() {
-        return (l_2<UserInfo, m_2>) this.onSayHiClick;
+    public final Function1<UserInfo, Unit> getOnSayHiClick() {
+        return (Function1<UserInfo, Unit>) this.onSayHiClick;
     }
 
-    public final void setOnSayHiClick(l_2<? super UserInfo, m_2> onSayHiClick) {
+    public final void setOnSayHiClick(Function1<? super UserInfo, Unit> onSayHiClick) {
         this.onSayHiClick = onSayHiClick;
     }
 
@@ -63,7 +65,7 @@ public final class FeedThumbUpController extends TypedEpoxyController {
                 // This branch is reached only if the index wraps past Integer.MAX_VALUE, and it
                 // always ends in a throw.
                 if (i < 0) {
-                    bd.e_2.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 final FeedsThumbUpModel feedsThumbUpModel = next;
@@ -88,14 +90,14 @@ public final class FeedThumbUpController extends TypedEpoxyController {
                 model.canStartChat(feedsThumbUpModel.getUserInfo().isCanStartChat());
                 // Each handler captures this row's item, so all three clicks pass the user who
                 // liked, not the last one in the loop.
-                final class ChatClick extends bd.l_2 implements a_2 {
+                final class ChatClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> onChatClick = FeedThumbUpController.this.getOnChatClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> onChatClick = FeedThumbUpController.this.getOnChatClick();
                         if (onChatClick != null) {
-                            onChatClick.m(feedsThumbUpModel.getUserInfo());
+                            onChatClick.invoke(feedsThumbUpModel.getUserInfo());
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ChatClick() {
@@ -103,14 +105,14 @@ public final class FeedThumbUpController extends TypedEpoxyController {
                     }
                 }
                 model.onChatClick(new ChatClick());
-                final class SayHiClick extends bd.l_2 implements a_2 {
+                final class SayHiClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> onSayHiClick = FeedThumbUpController.this.getOnSayHiClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> onSayHiClick = FeedThumbUpController.this.getOnSayHiClick();
                         if (onSayHiClick != null) {
-                            onSayHiClick.m(feedsThumbUpModel.getUserInfo());
+                            onSayHiClick.invoke(feedsThumbUpModel.getUserInfo());
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public SayHiClick() {
@@ -118,14 +120,14 @@ public final class FeedThumbUpController extends TypedEpoxyController {
                     }
                 }
                 model.onSayHiClick(new SayHiClick());
-                final class ItemClick extends bd.l_2 implements a_2 {
+                final class ItemClick extends Lambda implements Function0 {
                     @Override
-                    public final Object C() {
-                        l_2<UserInfo, m_2> onItemClick = FeedThumbUpController.this.getOnItemClick();
+                    public final Object invoke() {
+                        Function1<UserInfo, Unit> onItemClick = FeedThumbUpController.this.getOnItemClick();
                         if (onItemClick != null) {
-                            onItemClick.m(feedsThumbUpModel.getUserInfo());
+                            onItemClick.invoke(feedsThumbUpModel.getUserInfo());
                         }
-                        return m_2.a;
+                        return Unit.INSTANCE;
                     }
 
                     public ItemClick() {

@@ -8,14 +8,14 @@ import android.os.Parcelable;
 
 import auth.MobileLoginPage;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import cn.jalvatra.android.api.user.PhotoInfo;
 import cn.jalvatra.android.api.user.UserInfo;
 
 import font.compat.StringBuilderAppender;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,23 +31,23 @@ import app.raltetor.ViewModelStoreKt;
  */
 public final class FeedsModel implements Parcelable {
     public static final Parcelable.Creator<FeedsModel> CREATOR = new FeedsModelParcelCreator();
-    @b_2("audit_status")
+    @SerializedName("audit_status")
     private final int auditStatus;
-    @b_2("content")
+    @SerializedName("content")
     private final String content;
-    @b_2("id")
+    @SerializedName("id")
     private final long feedId;
-    @b_2("photo_list")
+    @SerializedName("photo_list")
     private final List<PhotoInfo> images;
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private final int releaseTime;
-    @b_2("like_total")
+    @SerializedName("like_total")
     private final long thumbUpCount;
-    @b_2("user_info")
+    @SerializedName("user_info")
     private final UserInfo userInfo;
-    @b_2("is_like")
+    @SerializedName("is_like")
     private final boolean userIsThumbUp;
-    @b_2("view_total")
+    @SerializedName("view_total")
     private final long viewCounts;
 
     // Each set bit of mask takes that value from model; a clear bit takes the argument or a zero value.
@@ -63,8 +63,8 @@ public final class FeedsModel implements Parcelable {
         long newViewCounts = (mask & 0x40) != 0 ? model.viewCounts : 0L;
         List<PhotoInfo> newImages = (mask & 0x80) != 0 ? model.images : null;
         int newAuditStatus = (mask & 0x100) != 0 ? model.auditStatus : 0;
-        k_2.f(newUserInfo, "userInfo");
-        k_2.f(newContent, "content");
+        Intrinsics.checkNotNullParameter(newUserInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(newContent, "content");
         return new FeedsModel(newFeedId, newUserInfo, newReleaseTime, newContent, newThumbUpCount, newUserIsThumbUp, newViewCounts, newImages, newAuditStatus);
     }
 
@@ -79,7 +79,7 @@ public final class FeedsModel implements Parcelable {
         FeedsModel feedsModel = (FeedsModel) obj;
         // All nine fields take part, so two copies of the same feedId are unequal once a like
         // count or like status differs.
-        return this.feedId == feedsModel.feedId && k_2.a(this.userInfo, feedsModel.userInfo) && this.releaseTime == feedsModel.releaseTime && k_2.a(this.content, feedsModel.content) && this.thumbUpCount == feedsModel.thumbUpCount && this.userIsThumbUp == feedsModel.userIsThumbUp && this.viewCounts == feedsModel.viewCounts && k_2.a(this.images, feedsModel.images) && this.auditStatus == feedsModel.auditStatus;
+        return this.feedId == feedsModel.feedId && Intrinsics.areEqual(this.userInfo, feedsModel.userInfo) && this.releaseTime == feedsModel.releaseTime && Intrinsics.areEqual(this.content, feedsModel.content) && this.thumbUpCount == feedsModel.thumbUpCount && this.userIsThumbUp == feedsModel.userIsThumbUp && this.viewCounts == feedsModel.viewCounts && Intrinsics.areEqual(this.images, feedsModel.images) && this.auditStatus == feedsModel.auditStatus;
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class FeedsModel implements Parcelable {
     }
 
     public FeedsModel(long feedId, UserInfo userInfo, int releaseTime, String content, long thumbUpCount, boolean userIsThumbUp, long viewCounts, List<PhotoInfo> images, int auditStatus) {
-        k_2.f(userInfo, "userInfo");
-        k_2.f(content, "content");
+        Intrinsics.checkNotNullParameter(userInfo, "userInfo");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.feedId = feedId;
         this.userInfo = userInfo;
         this.releaseTime = releaseTime;
@@ -170,7 +170,7 @@ public final class FeedsModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.feedId);
         this.userInfo.writeToParcel(parcel, flags);
         parcel.writeInt(this.releaseTime);
@@ -201,7 +201,7 @@ public final class FeedsModel implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             long feedId = parcel.readLong();
             UserInfo userInfo = UserInfo.CREATOR.createFromParcel(parcel);
             int releaseTime = parcel.readInt();

@@ -6,11 +6,11 @@ import app.account.ParcelListWriter;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import font.compat.StringBuilderAppender;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,11 +23,11 @@ import app.solver.UrlSchemes;
  */
 public final class FeedsResp implements Parcelable {
     public static final Parcelable.Creator<FeedsResp> CREATOR = new FeedsRespParcelCreator();
-    @b_2("list")
+    @SerializedName("list")
     private final List<FeedsModel> feedsList;
-    @b_2("limit")
+    @SerializedName("limit")
     private final int limit;
-    @b_2("page")
+    @SerializedName("page")
     private final int page;
 
     @Override
@@ -39,7 +39,7 @@ public final class FeedsResp implements Parcelable {
             return false;
         }
         FeedsResp feedsResp = (FeedsResp) obj;
-        return k_2.a(this.feedsList, feedsResp.feedsList) && this.page == feedsResp.page && this.limit == feedsResp.limit;
+        return Intrinsics.areEqual(this.feedsList, feedsResp.feedsList) && this.page == feedsResp.page && this.limit == feedsResp.limit;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class FeedsResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<FeedsModel> list = this.feedsList;
         // Wire order is list, then page, then limit. A null list is written as a single 0.
         if (list == null) {
@@ -114,7 +114,7 @@ public final class FeedsResp implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<FeedsModel> arrayList;
             // A zero marker restores a null list, so null and empty stay distinct after a round
             // trip.

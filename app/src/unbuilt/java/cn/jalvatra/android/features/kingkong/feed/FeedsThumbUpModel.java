@@ -6,11 +6,11 @@ import datahelpers.LongStringAppender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable value for one thumb-up entry. Each field maps to a JSON key through SerializedName,

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.kingkong.local;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popover content made of an icon URL and text. Both fields are non-null, so hashCode calls

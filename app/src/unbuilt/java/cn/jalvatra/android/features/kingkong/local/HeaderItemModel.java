@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import app.raltetor.ViewModelStoreKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One header entry. Five strings are required non-null, while titleTextColor, subTitleTextColor

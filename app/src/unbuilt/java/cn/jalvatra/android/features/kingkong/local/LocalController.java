@@ -1,13 +1,13 @@
 package cn.jalvatra.android.features.kingkong.local;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.home.models.MatchEpoxyModel;
 import app.home.models.MatchWithPhotoEpoxyModel2;
 import app.permission.AppUiUtils;
 
-import runtime.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import cn.jalvatra.android.api.user.PhotoInfo;
 import cn.jalvatra.android.api.user.UserInfo;
@@ -18,9 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import pc.Unit;
-
-import collections.CollectionUtils;
+import kotlin.Unit;
 
 /**
  * Builds one match card per user. The inputs are the user list, the current user's id and a flag
@@ -273,7 +271,7 @@ public final class LocalController extends Typed3EpoxyController<List<UserInfo>,
                     // The photo list is non-null and non-empty in this branch, because that was
                     // the condition for choosing this model.
                     Iterable<PhotoInfo> photoInfos = entry.getPhotos();
-                    ArrayList<String> photoUrls = new ArrayList<>(CollectionUtils.sizeOrDefault(photoInfos));
+                    ArrayList<String> photoUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(photoInfos, 10));
                     // URLs keep the same order as the user's PhotoInfo list.
                     for (PhotoInfo photoInfo : photoInfos) {
                         photoUrls.add(photoInfo.getUrl());

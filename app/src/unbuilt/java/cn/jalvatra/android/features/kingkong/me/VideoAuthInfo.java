@@ -9,11 +9,12 @@ import app.account.HashUtils;
 
 import app.me.MatchRepository;
 
-import pc.Lazy2;
+import kotlin.Lazy;
 
 import font.compat.StringBuilderAppender;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Video audit record that exposes its status through AuditStatus. The default status of -2 is what
@@ -33,7 +34,7 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
      * Built in the constructor for every instance, including ones restored from a Parcel. It is
      * never parceled and takes no part in equals or hashCode.
      */
-    public final Lazy2 lazyAuditState$delegate;
+    public final Lazy lazyAuditState$delegate;
 
     /**
      * content is the first parameter here, but it comes last in the field list and in the Parcel.
@@ -44,7 +45,7 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
         this.submitTime = submitTime;
         this.content = content;
         MatchRepository initializer = new MatchRepository(this);
-        this.lazyAuditState$delegate = new Lazy2<>(initializer);
+        this.lazyAuditState$delegate = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import bd.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.R;
 
@@ -18,9 +18,9 @@ import location.AppUtilsKt;
 public final class CheckInItem extends FrameLayout {
     public CheckInItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater from = LayoutInflater.from(context);
-        k_2.e(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         AppUtilsKt.inflateAttached(R.layout.check_in_item, from, this);
     }
 }

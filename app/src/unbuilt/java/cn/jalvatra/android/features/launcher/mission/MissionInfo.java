@@ -3,11 +3,11 @@ package cn.jalvatra.android.features.launcher.mission;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
 import font.compat.StringBuilderAppender;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.raltetor.ViewModelStoreKt;
 
@@ -18,19 +18,19 @@ import app.raltetor.ViewModelStoreKt;
  */
 public final class MissionInfo implements Parcelable {
     public static final Parcelable.Creator<MissionInfo> CREATOR = new Creator();
-    @b_2("btn_text")
+    @SerializedName("btn_text")
     private final String btnText;
-    @b_2("btn_router")
+    @SerializedName("btn_router")
     private final String jumpRouterInfo;
-    @b_2("mission_desc")
+    @SerializedName("mission_desc")
     private final String desc;
-    @b_2("is_complete")
+    @SerializedName("is_complete")
     private final boolean isComplete;
-    @b_2("reward_text")
+    @SerializedName("reward_text")
     private final String rewardText;
-    @b_2("reward_num")
+    @SerializedName("reward_num")
     private final int rewardNum;
-    @b_2("title")
+    @SerializedName("title")
     private final String title;
 
     /**
@@ -38,11 +38,11 @@ public final class MissionInfo implements Parcelable {
      * prints those parameter names.
      */
     public MissionInfo(String title, boolean isComplete, String rewards, String btnText, String jumpRouterInfo, String desc, int rewardsNumber) {
-        k_2.f(title, "title");
-        k_2.f(rewards, "rewards");
-        k_2.f(btnText, "btnText");
-        k_2.f(jumpRouterInfo, "jumpRouterInfo");
-        k_2.f(desc, "desc");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(rewards, "rewards");
+        Intrinsics.checkNotNullParameter(btnText, "btnText");
+        Intrinsics.checkNotNullParameter(jumpRouterInfo, "jumpRouterInfo");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.title = title;
         this.isComplete = isComplete;
         this.rewardText = rewards;
@@ -97,7 +97,7 @@ public final class MissionInfo implements Parcelable {
             return false;
         }
         MissionInfo missionInfo = (MissionInfo) other;
-        if (!k_2.a(this.title, missionInfo.title) || this.isComplete != missionInfo.isComplete || !k_2.a(this.rewardText, missionInfo.rewardText) || !k_2.a(this.btnText, missionInfo.btnText) || !k_2.a(this.jumpRouterInfo, missionInfo.jumpRouterInfo) || !k_2.a(this.desc, missionInfo.desc)) {
+        if (!Intrinsics.areEqual(this.title, missionInfo.title) || this.isComplete != missionInfo.isComplete || !Intrinsics.areEqual(this.rewardText, missionInfo.rewardText) || !Intrinsics.areEqual(this.btnText, missionInfo.btnText) || !Intrinsics.areEqual(this.jumpRouterInfo, missionInfo.jumpRouterInfo) || !Intrinsics.areEqual(this.desc, missionInfo.desc)) {
             return false;
         }
         return this.rewardNum == missionInfo.rewardNum;
@@ -124,7 +124,7 @@ public final class MissionInfo implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         // The boolean goes out as 1 or 0; the Creator treats any non-zero int as true.
         parcel.writeInt(this.isComplete ? 1 : 0);
@@ -138,7 +138,7 @@ public final class MissionInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<MissionInfo> {
         @Override // android.os.Parcelable.Creator
         public final MissionInfo createFromParcel(Parcel parcel) {
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each read lands in the constructor slot
             // that matches the write order above.
             return new MissionInfo(parcel.readString(), parcel.readInt() != 0, parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());

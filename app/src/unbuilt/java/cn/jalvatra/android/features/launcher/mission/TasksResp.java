@@ -7,9 +7,9 @@ import app.account.ParcelListWriter;
 
 import app.solver.UrlSchemes;
 
-import bd.k_2;
+import com.google.gson.annotations.SerializedName;
 
-import ga.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import app.raltetor.ViewModelFactoryKt;
  */
 public final class TasksResp implements Parcelable {
     public static final Parcelable.Creator<TasksResp> CREATOR = new Creator();
-    @b_2("list")
+    @SerializedName("list")
     private final List<MissionInfo> list;
 
     public TasksResp(List<MissionInfo> list) {
@@ -53,7 +53,7 @@ public final class TasksResp implements Parcelable {
         if (this == other) {
             return true;
         }
-        return (other instanceof TasksResp) && k_2.a(this.list, ((TasksResp) other).list);
+        return (other instanceof TasksResp) && Intrinsics.areEqual(this.list, ((TasksResp) other).list);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TasksResp implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        k_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<MissionInfo> list = this.list;
         if (list == null) {
             parcel.writeInt(0);
@@ -88,7 +88,7 @@ public final class TasksResp implements Parcelable {
         @Override // android.os.Parcelable.Creator
         public final TasksResp createFromParcel(Parcel parcel) {
             ArrayList<MissionInfo> list;
-            k_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             if (parcel.readInt() == 0) {
                 list = null;
             } else {

@@ -1,10 +1,10 @@
 package cn.jalvatra.android.features.party.member;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import bd.CollectionsKt;
-import bd.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -14,7 +14,7 @@ import app.party2.PartyMemberEpoxyModel2;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Builds one member row per UserInfo. The boolean data argument applies to every row.

@@ -1,12 +1,12 @@
 package cn.jalvatra.android.features.party.rank;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.permission.AppUiUtils;
 
-import bd.CollectionsKt;
-import bd.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.party.TopUserInfo;
@@ -17,8 +17,8 @@ import app.party3.CharmUserModel;
 
 import java.util.List;
 
-import pc.Lazy;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Builds charm rank rows from TopUserInfo entries; a null list adds nothing.

@@ -1,17 +1,18 @@
 package cn.jalvatra.android.features.profile.videobg;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import pc.Lazy2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * 本地视频信息
@@ -33,7 +34,7 @@ public final class LocalVideo implements Parcelable {
      * Size in bytes shown in units of 1024 × 1024 with two decimals, e.g. 1,572,864 bytes gives
      * "1.50M".
      */
-    public final Lazy2 sizeText = new Lazy2(new Function0<String>() {
+    public final Lazy sizeText = LazyKt.lazy(new Function0<String>() {
 
         @Override
         public final String invoke() {
@@ -52,7 +53,7 @@ public final class LocalVideo implements Parcelable {
      * Duration in milliseconds as zero-padded "mm:ss", e.g. 125,000 ms gives "02:05". There is no
      * hour field, so 3,725,000 ms gives "62:05".
      */
-    public final Lazy2 durationText = new Lazy2(new Function0<String>() {
+    public final Lazy durationText = LazyKt.lazy(new Function0<String>() {
 
         @Override
         public final String invoke() {
@@ -86,7 +87,7 @@ public final class LocalVideo implements Parcelable {
      * Appends the id to the external video collection Uri, e.g. id 42 gives EXTERNAL_CONTENT_URI +
      * "/42".
      */
-    public final Lazy2 contentUri = new Lazy2(new Function0<Uri>() {
+    public final Lazy contentUri = LazyKt.lazy(new Function0<Uri>() {
 
         @Override
         public final Uri invoke() {

@@ -1,17 +1,17 @@
 package cn.jalvatra.android.features.profile.videobg;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.profile.videobg.LocalVideoEpoxyModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * 本地视频列表Controller

@@ -1,6 +1,6 @@
 package cn.jalvatra.android.features.session.call;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import af.CallState;
 import af.VideoContainer;
@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import b0.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -43,8 +43,8 @@ import app.call.ui2.CallTimerTick;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import pub.fury.im.call.service.RtcFGService;
 
@@ -61,11 +61,12 @@ import app.call.CallService;
 import app.call.CallUtils;
 
 import app.ui4.ViewAnimationsKt;
+import kotlin.LazyKt;
 
 // Floating indicator that shows the state of an ongoing call.
 public final class CallFab extends FrameLayout implements VideoContainer {
     public final CardView card;
-    public final Lazy2 greenColor;
+    public final Lazy greenColor;
     public final ImageView icon;
     public YoYo.YoYoString animator;
     public BaseRouterActivity activity;
@@ -89,7 +90,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.card)");
         this.card = (CardView) findViewById3;
         // The green color is taken from GreenColorSupplier through greenColor.
-        this.greenColor = new Lazy2(GreenColorSupplier.INSTANCE);
+        this.greenColor = LazyKt.lazy(GreenColorSupplier.INSTANCE);
     }
 
     private final int getGreenColor() {

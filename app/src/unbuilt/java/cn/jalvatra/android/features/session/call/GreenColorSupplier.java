@@ -1,10 +1,10 @@
 package cn.jalvatra.android.features.session.call;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.Color;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Supplies the green color used by CallFab.
 

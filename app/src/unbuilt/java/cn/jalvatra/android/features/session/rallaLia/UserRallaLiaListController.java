@@ -1,13 +1,13 @@
 package cn.jalvatra.android.features.session.rallaLia;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.rallalia.OnlineGroupEpoxyModelImpl;
 import app.rallalia.OnlineTimeSubEpoxyModel;
 import app.permission.DateUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -17,10 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import collections.IterableHelpers;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Epoxy controller that splits the notice list into chunks of groupCount items. Each chunk becomes
@@ -83,7 +82,7 @@ public final class UserRallaLiaListController extends TypedEpoxyController {
             // index (4, 8, 10). These ids are unique because the ends strictly increase.
             start += end - start;
             if (subList != null) {
-                UserRallaLiaModel first = ListHelpers.firstOrNull(subList);
+                UserRallaLiaModel first = CollectionsKt.firstOrNull(subList);
                 if (first != null) {
                     // The header shows only the time of the slice's first item. Times of the other
                     // items in the slice are not displayed.
@@ -98,7 +97,7 @@ public final class UserRallaLiaListController extends TypedEpoxyController {
                     add(timeSubEpoxyModel);
                     OnlineGroupEpoxyModelImpl groupEpoxyModel = new OnlineGroupEpoxyModelImpl();
                     groupEpoxyModel.id(start);
-                    ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(subList));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subList, 10));
                     Iterator it = subList.iterator();
                     while(it.hasNext()) {
                         arrayList.add(((UserRallaLiaModel)it.next()).getUserInfo());

@@ -7,11 +7,11 @@ import app.account.HashUtils;
 import app.account.ParcelListWriter;
 import parcel.ParcelListReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -3,11 +3,11 @@ package cn.jalvatra.android.features.session.rallaLia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One notice: a server timestamp and the user it concerns. userInfo is never null.

@@ -3,11 +3,11 @@ package cn.jalvatra.android.features.setting.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable parameters for starting identity certification: a certify id and a URL. Both fields

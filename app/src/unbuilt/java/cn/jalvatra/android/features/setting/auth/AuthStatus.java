@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import androidx.recyclerview.widget.s_2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable result of an authentication status check.

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.setting.msgass;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reply entry. It has the same audit and type rules as HelloMessageModel but no time range,

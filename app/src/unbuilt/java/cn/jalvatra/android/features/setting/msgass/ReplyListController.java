@@ -9,16 +9,16 @@ import cn.jalvatra.android.api.user.UserInfoRich;
 
 import com.airbnb.epoxy.Typed2EpoxyController;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import app.login.LoginManager;
 
-import runtime.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the reply list rows from a list of HelloReplyModel and an edit-mode flag. The greeting

@@ -1,10 +1,10 @@
 package cn.jalvatra.android.theme.kingkong.chat;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared zero-argument callback that does nothing and returns Unit.

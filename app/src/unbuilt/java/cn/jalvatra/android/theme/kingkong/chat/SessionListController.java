@@ -7,13 +7,13 @@ import cn.jalvatra.android.features.kingkong.chat.ChatListController;
 
 import app.config.ConfigManager;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import app.friends.SessionItemModelBuilder;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,8 +25,8 @@ import pb.chat.ChatMessage;
 
 import app.permission.AppUiUtils;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Chat session list that leaves out hidden chats and the chat with the custom service user.

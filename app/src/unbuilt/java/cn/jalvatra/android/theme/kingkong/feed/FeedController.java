@@ -1,8 +1,8 @@
 package cn.jalvatra.android.theme.kingkong.feed;
 
-import ad.a_2;
-import ad.l_2;
-import ad.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 
@@ -11,7 +11,7 @@ import app.feed2.FeedEpoxyModel_;
 import app.login.LoginManager;
 import app.permission.AppUiUtils;
 
-import bd.e_2;
+import kotlin.Lazy;
 
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.app.AdsItem;
@@ -20,10 +20,8 @@ import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 
 import java.util.List;
 
-import pc.i_2;
-import pc.m_2;
-
-import qc.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 public final class FeedController extends DiscoverFeedController {
 
@@ -45,15 +43,15 @@ public final class FeedController extends DiscoverFeedController {
             model.id("banner");
             model.onMutation();
             model.banners = topBanners;
-            l_2<AdsItem, m_2> bannerClick = new l_2<AdsItem, m_2>() {
+            Function1<AdsItem, Unit> bannerClick = new Function1<AdsItem, Unit>() {
                 @Override
-                public m_2 m(AdsItem it) {
+                public Unit invoke(AdsItem it) {
                     // banner点击
-                    l_2<AdsItem, m_2> clickListener = getOnBannerClick();
+                    Function1<AdsItem, Unit> clickListener = getOnBannerClick();
                     if (clickListener != null) {
                         clickListener.m(it);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             // Each direct field write is preceded by onMutation, and both writes happen before
@@ -71,7 +69,7 @@ public final class FeedController extends DiscoverFeedController {
         for (FeedsModel feedsModel : data) {
             // 索引溢出
             if (index < 0) {
-                e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -97,7 +95,7 @@ public final class FeedController extends DiscoverFeedController {
             }
             model.avatar(avatar);
             // 仅读取，结果未使用
-            i_2 lazyValue = AppUiUtils.lazyValue;
+            Lazy lazyValue = AppUiUtils.lazyValue;
             // A user is online only when the status is exactly 1; any other value shows offline.
             model.online(user.getOnlineStatus() == 1);
             model.age(user.getAge());
@@ -106,7 +104,7 @@ public final class FeedController extends DiscoverFeedController {
             List images = feedsModel.getImages();
             if (images == null) {
                 // Null images are replaced with q_2.a, so images() never receives null.
-                images = q_2.a;
+                images = CollectionsKt.emptyList();
             }
             model.images(images);
 
@@ -123,52 +121,52 @@ public final class FeedController extends DiscoverFeedController {
             model.liked(feedsModel.isLiked());
             // The click passes the feed item together with the Boolean it receives. The listener
             // is looked up at click time.
-            l_2<Boolean, m_2> likeClickListener = new l_2<Boolean, m_2>() {
+            Function1<Boolean, Unit> likeClickListener = new Function1<Boolean, Unit>() {
                 @Override
-                public m_2 m(Boolean it) {
-                    p_2<FeedsModel, Boolean, m_2> clickListener = getThumbupClick();
+                public Unit invoke(Boolean it) {
+                    Function2<FeedsModel, Boolean, Unit> clickListener = getThumbupClick();
                     if (clickListener != null) {
-                        clickListener.z(feedsModel, it);
+                        clickListener.invoke(feedsModel, it);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             model.onLikeClick(likeClickListener);
 
             // 用户头像
-            model.onAvatarClick(new a_2() {
+            model.onAvatarClick(new Function0() {
                 @Override
-                public final Object C() {
-                    l_2<UserInfo, m_2> clickListener = getUserAvatarClick();
+                public final Object invoke() {
+                    Function1<UserInfo, Unit> clickListener = getUserAvatarClick();
                     if (clickListener != null) {
                         clickListener.m(user);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
             // 点击图片
-            l_2<Integer, m_2> imageClickListener = new l_2<Integer, m_2>() {
+            Function1<Integer, Unit> imageClickListener = new Function1<Integer, Unit>() {
                 @Override
-                public m_2 m(Integer res) {
-                    p_2<FeedsModel, Integer, m_2> clickListener = getImageClick();
+                public Unit invoke(Integer res) {
+                    Function2<FeedsModel, Integer, Unit> clickListener = getImageClick();
                     if (clickListener != null) {
-                        clickListener.z(feedsModel, res);
+                        clickListener.invoke(feedsModel, res);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             model.onImageClick(imageClickListener);
 
             // 更多操作
-            l_2<View, m_2> moreActionClickListener = new l_2<View, m_2>() {
+            Function1<View, Unit> moreActionClickListener = new Function1<View, Unit>() {
                 @Override
-                public final m_2 m(View it) {
-                    p_2<FeedsModel, View, m_2> clickListener = getOnMoreActionClick();
+                public final Unit invoke(View it) {
+                    Function2<FeedsModel, View, Unit> clickListener = getOnMoreActionClick();
                     if (clickListener != null) {
-                        clickListener.z(feedsModel, it);
+                        clickListener.invoke(feedsModel, it);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             };
             model.onMoreClick(moreActionClickListener);

@@ -2,8 +2,8 @@ package cn.jalvatra.android.theme.session.notice;
 
 import app.permission.DateUtils;
 
-import bd.CollectionsKt;
-import bd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.notice3.NoticeItemModel;
 

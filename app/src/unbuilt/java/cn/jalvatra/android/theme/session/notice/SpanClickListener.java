@@ -1,16 +1,16 @@
 package cn.jalvatra.android.theme.session.notice;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.features.session.notice.ClickKeyWords;
 import cn.jalvatra.android.features.session.notice.NoticeModel;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Turns a clicked span's index into the keyword at that position and passes its path to the

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.kingkong.chat.callrecord;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public final class CallRecordListResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<CallRecord> list = this.recordList;
         // A null list writes only the 0 flag, so it reads back as null, not as an empty list.
         if (list == null) {
@@ -116,7 +116,7 @@ public final class CallRecordListResp implements Parcelable {
      */
     public static final class CallRecordListRespCreator implements Creator<CallRecordListResp> {
         public CallRecordListResp createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<CallRecord> recordList;
             if (parcel.readInt() == 0) {
                 recordList = null;

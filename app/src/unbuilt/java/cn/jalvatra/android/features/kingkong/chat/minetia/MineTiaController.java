@@ -1,12 +1,12 @@
 package cn.jalvatra.android.features.kingkong.chat.minetia;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.login.LoginManager;
 import app.permission.DateUtils;
 
-import bd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -14,7 +14,7 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import minetia.MineTiaManEpoxyModel;
 import minetia.MineTiaWomanModelBuilder;
@@ -70,7 +70,7 @@ public class MineTiaController extends TypedEpoxyController<List<MineTiaModel>> 
                     int position = index++;
                     // index overflow guard
                     if (position < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -148,7 +148,7 @@ public class MineTiaController extends TypedEpoxyController<List<MineTiaModel>> 
                     int position = index++;
                     // index overflow guard
                     if (position < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 

@@ -3,11 +3,11 @@ package cn.jalvatra.android.features.kingkong.chat.minetia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @ClassName: MineTiaModel
@@ -55,7 +55,7 @@ public final class MineTiaModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.sn);
         this.userInfo.writeToParcel(out, flags);
         out.writeLong(this.time);
@@ -117,7 +117,7 @@ public final class MineTiaModel implements Parcelable {
      */
     public static final class MineTiaModelCreator implements Creator<MineTiaModel> {
         public MineTiaModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String sn = parcel.readString();
             // UserInfo reads its own span right after sn. It must stay between sn and time to
             // mirror writeToParcel.

@@ -3,9 +3,9 @@ package cn.jalvatra.android.features.kingkong.chat.minetia;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ga.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class WhoSeMeResp implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<MineTiaModel> list = this.list;
         // A null list writes only the 0 flag and reads back as null, not as empty.
         if (list == null) {
@@ -122,7 +122,7 @@ public final class WhoSeMeResp implements Parcelable {
      */
     public static final class WhoSeMeRespCreator implements Creator<WhoSeMeResp> {
         public WhoSeMeResp createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<MineTiaModel> list;
             if (parcel.readInt() == 0) {
                 list = null;

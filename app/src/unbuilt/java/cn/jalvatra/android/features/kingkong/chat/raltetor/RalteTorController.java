@@ -1,12 +1,12 @@
 package cn.jalvatra.android.features.kingkong.chat.raltetor;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.home.models.MatchEpoxyModel;
 import app.permission.AppUiUtils;
 
-import bd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -14,7 +14,7 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 
 import java.util.List;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * @ClassName: RalteTorController
@@ -82,7 +82,7 @@ public final class RalteTorController extends Typed3EpoxyController {
                 int position = index++;
                 // index overflow guard
                 if (position < 0) {
-                    CollectionsKt.t();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

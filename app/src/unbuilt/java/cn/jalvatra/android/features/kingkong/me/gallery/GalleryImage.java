@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.mobile.auth.R;
 
-import d7.a0_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,6 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import location.AppUtilsKt;
 
 import app.feed.UploadedImage;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Tile for one uploaded image. Built with a null image (the two-argument constructor), it only
@@ -98,7 +100,7 @@ public final class GalleryImage extends FrameLayout {
             if (str == null) {
                 str = uploadedImage.localPath;
             }
-            ((RequestBuilder) requestManager.l(str).z(new d7.k_2(), new a0_2(com.blankj.utilcode.util.m_2.a(4.0f)))).into(imageView);
+            ((RequestBuilder) requestManager.l(str).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
             imageView.setOnClickListener(new ActionClickListener(7, this));
             if (uploadedImage.uploading) {
                 this.maskView.setVisibility(0);

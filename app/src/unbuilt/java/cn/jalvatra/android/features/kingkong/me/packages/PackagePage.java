@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -51,7 +51,10 @@ import kotlin.jvm.internal.Reflection;
 
 import pub.fury.meta.Failure;
 
-import scopes.AppContainer;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Grid of the user's package items with pull-to-refresh. Data arrives through the two LiveData
@@ -147,7 +150,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         packageViewModel.getClass();
         // Launches the refresh in a scope taken from the view model, not from the fragment's
         // views.
-        CoroutineLauncher.launch(AppContainer.scopeOf(packageViewModel), null, new RealRefreshCoroutine(packageViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(packageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RealRefreshCoroutine(packageViewModel, null));
     }
 
     @Override
@@ -188,7 +191,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         if (recyclerView != null) {
             EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) recyclerView;
             // The same 8.0f value pads left, top and right; the bottom gets no padding.
-            epoxyRecyclerView.setPadding(com.blankj.utilcode.util.m_2.a(8.0f), com.blankj.utilcode.util.m_2.a(8.0f), com.blankj.utilcode.util.m_2.a(8.0f), 0);
+            epoxyRecyclerView.setPadding(SizeUtils.dp2px(8.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(8.0f), 0);
             epoxyRecyclerView.setItemSpacingDp(8);
         }
         final class FailureObserver extends Lambda implements Function1 {

@@ -1,6 +1,6 @@
 package cn.jalvatra.android.theme.kingkong.chat.record;
 
-import bd.e_2;
+import kotlin.collections.CollectionsKt;
 
 import app.callrecord.ui.CallDetailItemModel;
 
@@ -24,7 +24,7 @@ public final class CallDetailController extends CallRecordController {
         for (CallRecord record : data) {
             // 索引溢出
             if (index < 0) {
-                e_2.t();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -1,7 +1,7 @@
 package cn.jalvatra.android.theme.kingkong.local.voicecall;
 
-import ad.a_2;
-import ad.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -14,8 +14,8 @@ import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.util.List;
 
-import pc.i_2;
-import pc.m_2;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 功能点：语音通话用户列表
@@ -25,9 +25,9 @@ public final class UsersVoiceCallController extends TypedEpoxyController<List<Us
 
     private final Context context;
 
-    private l_2<? super UserInfo, m_2> onItemClick;
+    private Function1<? super UserInfo, Unit> onItemClick;
 
-    private l_2<? super UserInfo, m_2> onItemActionClick;
+    private Function1<? super UserInfo, Unit> onItemActionClick;
 
     public UsersVoiceCallController(Context context) {
         this.context = context;
@@ -50,7 +50,7 @@ public final class UsersVoiceCallController extends TypedEpoxyController<List<Us
             model.tags(user.getTags());
 
             // 仅读取，结果未使用
-            i_2 lazyValue = AppUiUtils.lazyValue;
+            Lazy lazyValue = AppUiUtils.lazyValue;
             // A user is online only when the status is exactly 1.
             model.online(user.getOnlineStatus() == 1);
             // Non-positive ages show "~". For example, -1 gives "~" and 30 gives "30".
@@ -60,25 +60,25 @@ public final class UsersVoiceCallController extends TypedEpoxyController<List<Us
             // The listener is looked up when the click happens, so a later setOnItemClick or
             // setOnItemActionClick applies to rows already built. A null listener ignores the
             // click.
-            model.onItemClick(new a_2() {
+            model.onItemClick(new Function0() {
                 @Override
-                public final Object C() {
-                    l_2 onItemClick = UsersVoiceCallController.this.getOnItemClick();
+                public final Object invoke() {
+                    Function1 onItemClick = UsersVoiceCallController.this.getOnItemClick();
                     if (onItemClick != null) {
-                        onItemClick.m(user);
+                        onItemClick.invoke(user);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
-            model.onActionClick(new a_2() {
+            model.onActionClick(new Function0() {
                 @Override
-                public final Object C() {
-                    l_2 onItemActionClick = UsersVoiceCallController.this.getOnItemActionClick();
+                public final Object invoke() {
+                    Function1 onItemActionClick = UsersVoiceCallController.this.getOnItemActionClick();
                     if (onItemActionClick != null) {
-                        onItemActionClick.m(user);
+                        onItemActionClick.invoke(user);
                     }
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 }
             });
 
@@ -90,19 +90,19 @@ public final class UsersVoiceCallController extends TypedEpoxyController<List<Us
      * The unchecked cast holds because a listener declared for a supertype of UserInfo also
      * accepts UserInfo.
      */
-    public final l_2<UserInfo, m_2> getOnItemActionClick() {
-        return (l_2<UserInfo, m_2>) onItemActionClick;
+    public final Function1<UserInfo, Unit> getOnItemActionClick() {
+        return (Function1<UserInfo, Unit>) onItemActionClick;
     }
 
-    public final l_2<UserInfo, m_2> getOnItemClick() {
-        return (l_2<UserInfo, m_2>) onItemClick;
+    public final Function1<UserInfo, Unit> getOnItemClick() {
+        return (Function1<UserInfo, Unit>) onItemClick;
     }
 
-    public final void setOnItemActionClick(l_2<? super UserInfo, m_2> onItemActionClick) {
+    public final void setOnItemActionClick(Function1<? super UserInfo, Unit> onItemActionClick) {
         this.onItemActionClick = onItemActionClick;
     }
 
-    public final void setOnItemClick(l_2<? super UserInfo, m_2> onItemClick) {
+    public final void setOnItemClick(Function1<? super UserInfo, Unit> onItemClick) {
         this.onItemClick = onItemClick;
     }
 }

@@ -1,11 +1,11 @@
 package cn.jalvatra.android.theme.kingkong.me.relation;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.permission.AppUiUtils;
 
-import bd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.relation.GeneratedLikeMeItemModel;
 
@@ -14,8 +14,8 @@ import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeController
 
 import java.util.List;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 /**
  * Builds one like-me row per user. Like, say-hi, chat and row clicks are forwarded to the handlers
@@ -59,7 +59,7 @@ public final class LikeMeController extends WhoLikeMeController {
                 generatedLikeMeItemModel.onMutation();
                 generatedLikeMeItemModel.nickname = nickName;
                 // read only so that AppUiUtils gets loaded; the value is not used
-                Lazy2 colorPalette = AppUiUtils.colorPalette;
+                Lazy colorPalette = AppUiUtils.colorPalette;
                 // Only gender 1 counts as male. Any other value shows as not male.
                 boolean isMan = userInfo.getGender() == 1;
                 generatedLikeMeItemModel.onMutation();

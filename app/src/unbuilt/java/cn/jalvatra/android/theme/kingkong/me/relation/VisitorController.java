@@ -1,11 +1,11 @@
 package cn.jalvatra.android.theme.kingkong.me.relation;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.permission.AppUiUtils;
 
-import bd.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.relation.VisitorItemModel;
 
@@ -15,8 +15,8 @@ import cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaModel;
 
 import java.util.List;
 
-import pc.Lazy2;
-import pc.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Builds one visitor row per entry, taking the user from each MineTiaModel.
@@ -51,7 +51,7 @@ public final class VisitorController extends MineTiaController {
                 }
                 visitorItemModel.nickname(nickName);
                 // read only so that AppUiUtils gets loaded; the value is not used
-                Lazy2 colorPalette = AppUiUtils.colorPalette;
+                Lazy colorPalette = AppUiUtils.colorPalette;
                 // Only gender 1 is shown as male.
                 visitorItemModel.isMan(userInfo.getGender() == 1);
                 String height = userInfo.getHeight();
