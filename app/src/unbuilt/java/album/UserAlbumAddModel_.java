@@ -27,12 +27,12 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
 
     @Override
     public final void handlePostBind(int i, UserAlbumAddHolder userAlbumAddHolder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void handlePreBind(UserAlbumAddHolder userAlbumAddHolder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override

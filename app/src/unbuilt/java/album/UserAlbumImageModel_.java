@@ -80,12 +80,12 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements G
 
     @Override
     public final void handlePreBind(UserAlbumImageHolder userAlbumImageHolder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, UserAlbumImageHolder userAlbumImageHolder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     public final UserAlbumImageModel_ setImageUrl(String str) {

@@ -42,7 +42,7 @@ public class MainApplication extends AppApplication implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return appScope.a;
+        return appScope.getCoroutineContext();
     }
 
     @Override

@@ -55,7 +55,6 @@ import app.ui4.applyPaddingListener
 import app.ui4.fadeOutDefault
 import app.auth.launchCall
 import app.route.AppUIConfig
-import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Profile page for one user, hosted as a window fragment. Views are resolved through
@@ -514,8 +513,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
         popup.showAsDropDown(
             findView<ImageView>(this, R.id.moreImage),
-            -SizeUtils.dp2px(8),
-            SizeUtils.dp2px(4),
+            -com.blankj.utilcode.util.m_2.a(8),
+            com.blankj.utilcode.util.m_2.a(4),
             Gravity.BOTTOM
         )
     }

@@ -15,12 +15,12 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
 
    @Override
    public final void handlePreBind(Object holder, int position) {
-      this.r(position, "The model was changed between being added to the controller and being bound.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public final void handlePostBind(int position, Object holder) {
-      this.r(position, "The model was changed during the bind call.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override

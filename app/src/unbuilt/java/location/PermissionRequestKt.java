@@ -81,7 +81,7 @@ public final class PermissionRequestKt {
         // With an empty reason, or one that id.m_2.D accepts, the request goes straight to the
         // check.
         if ((!(reason.length() > 0) || id.m_2.D(reason))) {
-            checkPermissionsAction.C();
+            checkPermissionsAction.invoke();
             return;
         }
 
@@ -105,7 +105,7 @@ public final class PermissionRequestKt {
         );
         // If every permission is already granted, the reason dialog is skipped.
         if (allGranted) {
-            checkPermissionsAction.C();
+            checkPermissionsAction.invoke();
             return;
         }
 

@@ -17,13 +17,13 @@ public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements Generat
     @Override
     public void handlePreBind(Object obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public void handlePostBind(int i, Object obj) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

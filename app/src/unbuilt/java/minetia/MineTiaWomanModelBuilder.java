@@ -99,12 +99,12 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
 
   @Override
   public final void handlePreBind(MineTiaMiniHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, MineTiaMiniHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

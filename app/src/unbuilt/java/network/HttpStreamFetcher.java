@@ -52,7 +52,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
         HttpUrl httpUrl = null;
         // Any parse result other than 1 leaves httpUrl null and throws below.
         if (urlBuilder.c(null, url) == 1) {
-            httpUrl = urlBuilder.a();
+            httpUrl = urlBuilder.build();
         }
         if (httpUrl == null) {
             throw new IllegalArgumentException("unexpected url: ".concat(url));
@@ -63,7 +63,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
             requestBuilder.c.a(headerEntry.getKey(), headerEntry.getValue());
         }
 
-        Request request = requestBuilder.a();
+        Request request = requestBuilder.build();
         RealCall call = new RealCall(client, request);
         Callback responseCallback = new Callback() {
             @Override
@@ -75,9 +75,9 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
                     long contentLength = responseBody.contentLength();
                     InputStream inputStream = responseBody.source().j0();
                     stream = new ContentLengthInputStream(inputStream, contentLength);
-                    callback.e(stream);
+                    callback.onDataReady(stream);
                 } else {
-                    callback.c(new HttpException(response.d, code, null));
+                    callback.onLoadFailed(new HttpException(response.d, code, null));
                 }
             }
 

@@ -16,7 +16,7 @@ public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter 
     public abstract Integer[] getTitleResIds();
     
     @Override
-    public final int c() {
+    public final int mFragmentManager() {
         return getTitleResIds().length;
     }
     

@@ -45,13 +45,13 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     @Override
     public void handlePreBind(Object obj, int index) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
-        r(index, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
     public void handlePostBind(int i, Object obj) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

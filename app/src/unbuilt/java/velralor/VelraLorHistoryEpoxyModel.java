@@ -18,12 +18,12 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
 
     @Override
     public final void handlePreBind(Object viewHolder, int position) {
-        this.r(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object viewHolder) {
-        this.r(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

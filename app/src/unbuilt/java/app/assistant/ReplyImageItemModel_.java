@@ -48,12 +48,12 @@ public final class ReplyImageItemModel_ extends ReplyImageItemModel implements G
 
     @Override
     public final void handlePreBind(ImageMessageHolder imageMessageHolder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, ImageMessageHolder imageMessageHolder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

@@ -13,16 +13,16 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
 
     @Override
     public final void handlePreBind(SayHiMessageHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, SayHiMessageHolder holder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         controller.addInternal(this);
         d(controller);
     }
@@ -92,7 +92,7 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
      * Each call builds a new holder.
      */
     @Override
-    public final SayHiMessageHolder t() {
+    public final SayHiMessageHolder createNewHolder() {
         return new SayHiMessageHolder();
     }
 
@@ -121,6 +121,6 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
     }
 
     @Override
-    public final void q(SayHiMessageHolder holder) {
+    public final void unbind(SayHiMessageHolder holder) {
     }
 }

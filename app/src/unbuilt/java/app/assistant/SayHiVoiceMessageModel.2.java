@@ -15,7 +15,7 @@ import kotlin.Unit;
 public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implements GeneratedModel<VoiceMessageHolder> {
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         epoxyController.addInternal(this);
         d(epoxyController);
     }
@@ -120,16 +120,16 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
     }
 
     @Override
-    public final void q(VoiceMessageHolder voiceMessageHolder) {
+    public final void unbind(VoiceMessageHolder voiceMessageHolder) {
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePostBind(int i, Object obj) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
     public final void handlePreBind(Object obj, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -21,13 +21,12 @@ import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import coroutines.CoroutineUtils
-import kotlinx.coroutines.CoroutineScopeKt
+import launcher.CoroutineLauncher
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp
 import upload.ImageUploadSuspendLambda
 import upload.UploadState
-import kotlinx.coroutines.BuildersKt
 
 /**
  * 手动实名认证页面
@@ -123,7 +122,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             AppUiUtils.showToastFromResource(context, R.string.compress_image_error)
             return ""
         }
-        val uploadResult = CoroutineScopeKt.coroutineScope(
+        val uploadResult = CoroutineUtils.coroutineScope(
             ImageUploadSuspendLambda(context, compressFilePath, null, UploadState)
         )
         val uploadResp: UploadResp? = uploadResult.getOrNull()
@@ -225,7 +224,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             // wait for the coroutine.
             clickedView.isClickable = false
             // 执行业务逻辑
-            BuildersKt.launch(CoroutineUtils.dispatcher()) {
+            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
                 // Set before selection starts, so it tells which side was tapped while the picker
                 // or camera is open.
                 fragment.isFrontImage = true
@@ -245,7 +244,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         override fun onClick(v: View) {
             clickedView.isClickable = false
             // 执行业务逻辑
-            BuildersKt.launch(CoroutineUtils.dispatcher()) {
+            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
                 // Marks the back side as the target of this selection.
                 fragment.isFrontImage = false
                 fragment.handleImageSelection()
@@ -273,7 +272,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             clickedView.isClickable = false
             // 执行业务逻辑
             // 提交按钮点击事件，防连点
-            BuildersKt.launch(CoroutineUtils.dispatcher()) {
+            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
                 val idNum =
                     fragment.requireView().findViewById<EditText>(R.id.idNumber_edit).text
                         ?.trim()?.toString()

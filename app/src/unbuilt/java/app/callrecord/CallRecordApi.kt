@@ -1,6 +1,6 @@
 package app.callrecord
 
-import retrofit2.Call
+import ah.b_2
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordListResp
 import pub.fury.network.http.Resp
@@ -37,6 +37,6 @@ interface CallRecordApi {
     fun getCallRecords(
         @Field("sid") sid: String?,
         @Field("page") page: Int
-    ): Call<Resp<CallRecordListResp>>
+    ): b_2<Resp<CallRecordListResp>>
 
 }

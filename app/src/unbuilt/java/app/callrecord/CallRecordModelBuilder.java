@@ -111,13 +111,13 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     public final void handlePreBind(Object obj, int i) {
         // Reports, with position i, a change made after the model was added but before it was
         // bound.
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         // Reports a change made while bind was running.
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**

@@ -29,9 +29,6 @@ import com.kanyun.kace.AndroidExtensionsBase
 import kotlinx.coroutines.launch
 import pager.ResourceTabPagerAdapter
 import subrouter.BroadcastRegistry
-import kotlinx.coroutines.CoroutineScopeKt
-import androidx.lifecycle.LifecycleOwnerKt
-import kotlinx.coroutines.DelayKt
 
 open class ChatPage : BaseWindowFragment(),
     BroadcastRegistry.BroadcastListener,
@@ -82,7 +79,7 @@ open class ChatPage : BaseWindowFragment(),
         val button = F<MaterialButton>(this, R.id.button_add_record) ?: return
         button.setOnClickListener {
             button.isClickable = false
-            CoroutineScopeKt.MainScope().launch {
+            qb.c_2.b().launch {
                 ModalRouter.root().show("callRecord")
             }
 
@@ -97,8 +94,8 @@ open class ChatPage : BaseWindowFragment(),
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "-> onShow")
         }
-        LifecycleOwnerKt.getLifecycleScope(this).f {
-            DelayKt.delay(200L)
+        g6.b_2.h(this).f {
+            d.a_2.x(200L)
             val context = E0()
             if (!NoticeHelper.canPostNotifications(context)) {
                 val userId = LoginManager.getUserId()
@@ -198,7 +195,7 @@ open class ChatPage : BaseWindowFragment(),
 
                 imageView.setOnClickListener {
                     imageView.isClickable = false
-                    CoroutineScopeKt.MainScope().launch {
+                    qb.c_2.b().launch {
                         AppUIConfig.onFabClick(T() as? MainActivity, adsItem.clickUrl)
                     }
                     imageView.postDelayed({

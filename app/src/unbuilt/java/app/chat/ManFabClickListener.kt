@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
@@ -22,7 +22,7 @@ class ManFabClickListener(
         val isPremium = premium
         val pg = page
 
-        CoroutineScopeKt.scope().launch {
+        CoroutineUtils.scope().launch {
             // Premium users get a voice match, others a video match. A non-MainActivity host is
             // passed as null.
             if (isPremium) {

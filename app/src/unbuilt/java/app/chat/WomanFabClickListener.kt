@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import android.widget.LinearLayout
 import app.auth.checkAuth
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.navigation.ModalRouter
 import app.route.startVideoMatch
 import app.route.startLorsaFen
@@ -22,7 +22,7 @@ class WomanFabClickListener(
         primaryView.isClickable = false
         val pg = page
 
-        CoroutineScopeKt.scope().launch {
+        CoroutineUtils.scope().launch {
             checkAuth(pg.activity, 35) {
                 // The result is cast to Int?, so a non-Int result throws. 1 starts voice, 2 starts
                 // video, and null or any other value starts nothing.

@@ -26,12 +26,12 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      */
     @Override
     public void handlePreBind(FeedThumbUpHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(int position, FeedThumbUpHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

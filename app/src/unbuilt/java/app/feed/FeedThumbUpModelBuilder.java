@@ -31,12 +31,12 @@ public final class FeedThumbUpModelBuilder
      */
     @Override // com.airbnb.epoxy.x
     public final void handlePreBind(Object obj, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override // com.airbnb.epoxy.x
     public final void handlePostBind(int i, Object obj) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
     public final void handlePreBind(FeedTopBannerHolder holder, int position) {
         // Runs the check against mutation between adding the model to the controller and binding
         // it.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
     @Override
     public final void handlePostBind(int position, FeedTopBannerHolder holder) {
         // Runs the same check against mutation during the bind call itself.
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function1;
 public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedModel<FeedItemHolder> {
     @Override
     public final void handlePreBind(FeedItemHolder feedItemHolder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, FeedItemHolder feedItemHolder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

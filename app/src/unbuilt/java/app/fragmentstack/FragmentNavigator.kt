@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.BackStackRecord
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentTransaction
+import androidx.fragment.app.a_2
+import androidx.fragment.app.c0_2
+import androidx.fragment.app.i0_2
+import androidx.fragment.app.l_2
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
 import app.navigation.PageHostStack
@@ -29,7 +30,7 @@ import com.google.gson.internal.g_2
  */
 internal class FragmentNavigator(
     private val classLoader: ClassLoader,
-    fragmentManager: FragmentManager,
+    fragmentManager: c0_2,
     private val containerId: Int,
     private val pathResolver: PathResolver,
     private val fragmentMap: ((String) -> Fragment?)?,
@@ -187,7 +188,7 @@ internal class FragmentNavigator(
         stack: StackEntry<*>,
         onCommit: androidx.emoji2.text.g_2
     ) {
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = a_2(fragmentManager)
         transaction.f(onCommit)
         val tag = stack.tag
         // The check runs after onCommit is registered but before anything is added or committed.
@@ -263,7 +264,7 @@ internal class FragmentNavigator(
         callback: PushFragmentCallback
     ) {
         if (fragments.isEmpty()) return
-        val fragmentTransaction = BackStackRecord(fragmentManager)
+        val fragmentTransaction = a_2(fragmentManager)
         for (creator in fragments) {
             val (fragment, stack) = creator
             val onStack = stack.route.isStacked
@@ -283,7 +284,7 @@ internal class FragmentNavigator(
     }
 
     fun applyFragment(
-        fragmentTransaction: BackStackRecord,
+        fragmentTransaction: a_2,
         fragment: Fragment,
         onStack: Boolean,
         isRoot: Boolean,
@@ -292,7 +293,7 @@ internal class FragmentNavigator(
     ) {
         // l_2 fragments are handed to showModal and skip the back-stack, transition and container
         // handling below.
-        if (fragment is DialogFragment) {
+        if (fragment is l_2) {
             fragmentTransaction.showModal(fragment, tag, transition)
             return
         }
@@ -375,7 +376,7 @@ internal class FragmentNavigator(
     fun <T : Fragment> navigateTo(
         fragment: T,
         stack: StackEntry<T>,
-        callback: ((FragmentTransaction, Fragment, StackEntry<T>) -> Unit)?,
+        callback: ((i0_2, Fragment, StackEntry<T>) -> Unit)?,
         onCommit: Runnable?
     ) {
         // A stacked route may not pass onCommit.
@@ -384,8 +385,8 @@ internal class FragmentNavigator(
         }
 
         // onCommit is not used on this path.
-        if (fragment is DialogFragment) {
-            val fragmentTransaction = BackStackRecord(fragmentManager)
+        if (fragment is l_2) {
+            val fragmentTransaction = a_2(fragmentManager)
 
             val transition = stack.transition ?: stack.route.transition
             fragmentTransaction.showModal(
@@ -401,7 +402,7 @@ internal class FragmentNavigator(
             return
         }
 
-        val fragmentTransaction = BackStackRecord(fragmentManager)
+        val fragmentTransaction = a_2(fragmentManager)
         val onStack = stack.route.isStacked
         val isRoot = stack.route.isModal
         val tag = stack.tag

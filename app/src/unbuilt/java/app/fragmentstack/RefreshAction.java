@@ -74,8 +74,8 @@ public final class RefreshAction extends Action.DestinationAction {
             return;
         }
 
-        final Fragment oldFragment = found.first;
-        final StackEntry<?> oldStack = found.second;
+        final Fragment oldFragment = found.getFirst();
+        final StackEntry<?> oldStack = found.getSecond();
         final FragmentRouter router = this.router;
         final RefreshStackReq<StackEntry<?>, Fragment> req = new RefreshStackReq<>(
                 oldStack, stack, oldFragment, (f) -> {

@@ -55,8 +55,8 @@ public final class RouteParser implements Router {
      */
     public final void registerSubRoutes(PageHostRoute<?> parent) {
         for (Pair<String, RouteDefinition<?>> pair : parent.subRoutes) {
-            String tag = pair.first;
-            RouteDefinition<?> route = pair.second;
+            String tag = pair.getFirst();
+            RouteDefinition<?> route = pair.getSecond();
             this.pool.put(tag, route);
             if (route instanceof PageHostRoute) {
                 registerSubRoutes((PageHostRoute<?>) route);

@@ -17,7 +17,7 @@ public final class StackPathExtractor extends Lambda implements Function1<Pair<?
     @Override
     public final String invoke(Pair<? extends Fragment, ? extends StackEntry<?>> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.second.getPath();
+        return it.getSecond().getPath();
     }
 
     public StackPathExtractor() {

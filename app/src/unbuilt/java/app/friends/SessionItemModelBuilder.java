@@ -99,12 +99,12 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
 
     @Override
     public final void handlePreBind(SessionItemModel.SessionItemHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, SessionItemModel.SessionItemHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

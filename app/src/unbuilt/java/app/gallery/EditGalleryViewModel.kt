@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.GalleryApi
 import app.api.callApiV2
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.feed.AddImageItem
 import app.feed.EmptyFeedModel
 import app.feed.ImageItem
@@ -99,7 +99,7 @@ class EditGalleryViewModel : ViewModel() {
                     // Thrown so the catch below records it as the image error.
                     throw RuntimeException("压缩图片失败")
                 }
-                val result = CoroutineScopeKt.execute(
+                val result = CoroutineUtils.execute(
                     ImageUploadSuspendLambda(context, compressedImage, null, UploadStates.IMAGE)
                 )
                 result.error?.let {

@@ -1,7 +1,7 @@
 package app.local
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.a0_2
 import androidx.lifecycle.viewModelScope
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
@@ -14,9 +14,9 @@ import app.api.callApiV2
 
 class LikeViewModel : ViewModel() {
 
-    val listState = MutableLiveData(LikeData())
+    val listState = a0_2(LikeData())
 
-    val errorState = MutableLiveData<Failure>()
+    val errorState = a0_2<Failure>()
 
     private var page = LocalApi.initialPage
     

@@ -55,7 +55,6 @@ import pager.ListTitleFragmentAdapter
 import pb.base.LedBroadcastMessage
 import pb.group.PartyBroadcast
 import subrouter.BroadcastRegistry
-import com.blankj.utilcode.util.SizeUtils
 
 class LocalFragment :
     BaseWindowFragment(),
@@ -386,7 +385,7 @@ class LocalFragment :
                                 .transform(
                                     // 添加变换，例如圆角
                                     CenterCrop(),
-                                    RoundedCorners(SizeUtils.dp2px(4f)),
+                                    RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
                                 )
                                 .into(coverImage)
                         }
@@ -398,7 +397,7 @@ class LocalFragment :
                         .transform(
                             // 添加变换，例如圆角
                             CenterCrop(),
-                            RoundedCorners(SizeUtils.dp2px(4f)),
+                            RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
                         )
                         .into(portraitImg)
                     name.text = item.title
@@ -410,10 +409,10 @@ class LocalFragment :
                     avatarView.layoutParams =
                         LinearLayout.LayoutParams(-1, -1, 1f).apply {
                             setMargins(
-                                SizeUtils.dp2px(4f),
-                                SizeUtils.dp2px(4f),
-                                SizeUtils.dp2px(4f),
-                                SizeUtils.dp2px(4f),
+                                com.blankj.utilcode.util.m.a(4f),
+                                com.blankj.utilcode.util.m.a(4f),
+                                com.blankj.utilcode.util.m.a(4f),
+                                com.blankj.utilcode.util.m.a(4f),
                             )
                         }
                     if (pretender != null) {

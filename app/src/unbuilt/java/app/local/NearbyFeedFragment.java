@@ -167,15 +167,15 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         NearbyFeedFragment feedFragment = NearbyFeedFragment.this;
         Typed3EpoxyController controller = (LocalController) feedFragment.getController();
         
-        Object items = pair.first;
+        Object items = pair.getFirst();
         LoginManager.instance.getClass();
         // The gender flag is read again on every emission, not cached.
         Boolean female = LoginManager.isFemale();
         
         // The pair's values are passed through unchecked, even when they are null.
-        controller.setData(items, pair.second, female);
+        controller.setData(items, pair.getSecond(), female);
         
-        List list = (List) pair.first;
+        List list = (List) pair.getFirst();
         // A null user list counts as empty and shows the empty view.
         boolean empty = list != null ? list.isEmpty() : true;
         

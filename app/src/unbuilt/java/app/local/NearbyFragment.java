@@ -174,9 +174,9 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         Typed3EpoxyController controller = (LocalController) nearbyFragment.getController();
 
         // The pair or its list may be null. The null goes on to setData and counts as empty below.
-        List list = pair != null ? (List) pair.first : null;
+        List list = pair != null ? (List) pair.getFirst() : null;
         // The second value must be a Long, or the cast throws.
-        Long countdown = pair != null ? (Long) pair.second : null;
+        Long countdown = pair != null ? (Long) pair.getSecond() : null;
         LoginManager.instance.getClass();
         Boolean female = LoginManager.isFemale();
 
@@ -185,7 +185,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         // Stays true when the pair or its list is null, so the empty view is shown.
         boolean empty = true;
         List items;
-        if (pair != null && (items = (List) pair.first) != null) {
+        if (pair != null && (items = (List) pair.getFirst()) != null) {
           empty = items.isEmpty();
         }
 

@@ -36,7 +36,7 @@ public final class NearbyOwnerFactoryProvider extends Lambda implements Function
     if (extrasOwner != null) {
       factory = extrasOwner.getDefaultViewModelProviderFactory();
     }
-    ViewModelProvider.Factory finalFactory = factory != null ? factory : fragment.r();
+    ViewModelProvider.Factory finalFactory = factory != null ? factory : fragment.getDefaultViewModelProviderFactory();
     // Throws if neither source gives a factory, so a null factory never reaches
     // createViewModelLazy.
     Intrinsics.checkNotNullExpressionValue(finalFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -20,7 +20,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         ViewModelProvider.Factory factory;
         // The owner's factory is preferred, and the fragment's own factory is the fallback.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.fragment.r();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
 
         // Checks the chosen factory before returning it, so a null from both sources is stopped

@@ -1,7 +1,7 @@
 package app.login2
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class MaterialButtonSubmitClickListener(
     override fun onClick(v: View?) {
         // 防止重复点击
         first.isClickable = false
-        CoroutineScopeKt.mainScope().launch {
+        CoroutineUtils.mainScope().launch {
             // When privacy is unchecked, onMobileLoginQuickClick runs only through the
             // checkPrivacyThenRun callback.
             if (!viewModel.isPrivacyChecked()) {

@@ -37,7 +37,7 @@ public final class FragmentUtils {
      * stores an empty one.
      */
     public static final void setRoutes(Fragment fragment, List<String> list) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Bundle bundle = new Bundle();
 
         String key = "__routes";
@@ -47,7 +47,7 @@ public final class FragmentUtils {
     }
 
     public static final void showModal(BackStackRecord transaction, DialogFragment modal, String str, Transition transition) {
-        Intrinsics.f(modal, "modal");
+        Intrinsics.checkNotNullParameter(modal, "modal");
         // Always added to the back stack. str goes both to setAddToBackStack and to c.
         setAddToBackStack(transaction, true, str);
         // A transition fills b to e in the order enter.first, enter.second, exit.first,
@@ -71,7 +71,7 @@ public final class FragmentUtils {
      * Never returns null. A missing bundle or a missing "__routes" key gives EmptyList.
      */
     public static final List<String> getRoutes(Fragment fragment) {
-        Intrinsics.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         ArrayList stringArrayList = null;
         if (fragment.g_4 != null) {
             Bundle bundle2 = fragment.g_4;

@@ -21,8 +21,8 @@ public final class ModalRoute<T extends DialogFragment> implements RouteDefiniti
      * transition may be null, and hashCode counts a null transition as 0.
      */
     public ModalRoute(Class<? extends T> pageType, boolean stack, boolean cache, Transition transition, boolean dismissOnBack, Map<String, Class<?>> arguments) {
-        Intrinsics.f(pageType, "pageType");
-        Intrinsics.f(arguments, "arguments");
+        Intrinsics.checkNotNullParameter(pageType, "pageType");
+        Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.pageType = pageType;
         this.stack = stack;
         this.cache = cache;
@@ -70,12 +70,12 @@ public final class ModalRoute<T extends DialogFragment> implements RouteDefiniti
             return false;
         }
         ModalRoute modalRoute = (ModalRoute) o;
-        if (!Intrinsics.a(this.pageType, modalRoute.pageType) ||
+        if (!Intrinsics.areEqual(this.pageType, modalRoute.pageType) ||
                 this.stack != modalRoute.stack ||
                 this.cache != modalRoute.cache ||
-                !Intrinsics.a(this.transition, modalRoute.transition) ||
+                !Intrinsics.areEqual(this.transition, modalRoute.transition) ||
                 this.dismissOnBack != modalRoute.dismissOnBack ||
-                !Intrinsics.a(this.arguments, modalRoute.arguments)) {
+                !Intrinsics.areEqual(this.arguments, modalRoute.arguments)) {
             return false;
         }
         return true;

@@ -26,7 +26,7 @@ public final class ModalRouter {
             return navigationHost;
         }
         // An unset instance always ends in an exception, never in a null return.
-        Intrinsics.m("instance");
+        Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
 }

@@ -48,9 +48,9 @@ public final class ModalStack<T extends DialogFragment> extends StackEntry<T> {
             return false;
         }
         ModalStack modalStack = (ModalStack) o;
-        if (!Intrinsics.a(this.path2, modalStack.path2) ||
-                !Intrinsics.a(this.route2, modalStack.route2) ||
-                !Intrinsics.a(this.args2, modalStack.args2)) {
+        if (!Intrinsics.areEqual(this.path2, modalStack.path2) ||
+                !Intrinsics.areEqual(this.route2, modalStack.route2) ||
+                !Intrinsics.areEqual(this.args2, modalStack.args2)) {
             return false;
         }
         return true;

@@ -18,8 +18,8 @@ public final class RouteMatcher extends Lambda implements Function1<StackEntry<?
 
     @Override
     public final Boolean invoke(StackEntry<?> stackEntry) {
-        Intrinsics.f(stackEntry, "$this$lb");
+        Intrinsics.checkNotNullParameter(stackEntry, "$this$lb");
         // True only when getPath() matches routeName under Intrinsics.a.
-        return Boolean.valueOf(Intrinsics.a(stackEntry.getPath(), this.routeName));
+        return Boolean.valueOf(Intrinsics.areEqual(stackEntry.getPath(), this.routeName));
     }
 }

@@ -27,8 +27,8 @@ public final class Transition {
             return false;
         }
         Transition transition = (Transition) o;
-        if (!Intrinsics.a(this.enter, transition.enter) ||
-                !Intrinsics.a(this.exit, transition.exit)) {
+        if (!Intrinsics.areEqual(this.enter, transition.enter) ||
+                !Intrinsics.areEqual(this.exit, transition.exit)) {
             return false;
         }
         return true;

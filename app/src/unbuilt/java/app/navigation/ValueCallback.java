@@ -8,7 +8,7 @@ public final class ValueCallback<T> implements ResultCallback<T> {
     public final Function1<T, Unit> valueCallback;
 
     public ValueCallback(Function1<? super T, Unit> valueCallback) {
-        Intrinsics.f(valueCallback, "valueCallback");
+        Intrinsics.checkNotNullParameter(valueCallback, "valueCallback");
         // The cast only narrows what the function accepts, because a function taking a supertype
         // of T also takes T.
         this.valueCallback = (Function1<T, Unit>) valueCallback;

@@ -29,9 +29,9 @@ public final class SwitchInterceptor implements Interceptor {
     @Override
     public final Response intercept(wd.f_2 chain) {
         if (this.useWeb) {
-            return ((ProtobufCryptoInterceptor) this.webLazy.getValue()).a(chain);
+            return ((ProtobufCryptoInterceptor) this.webLazy.getValue()).intercept(chain);
         } else {
-            return ((CryptoFormInterceptor) this.apiLazy.getValue()).a(chain);
+            return ((CryptoFormInterceptor) this.apiLazy.getValue()).intercept(chain);
         }
     }
 }

@@ -11,12 +11,12 @@ import com.airbnb.epoxy.EpoxyModel;
 public final class NoticeItemModel extends NoticeItem implements GeneratedModel<NoticeViewHolder> {
     @Override
     public final void handlePreBind(NoticeViewHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, NoticeViewHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

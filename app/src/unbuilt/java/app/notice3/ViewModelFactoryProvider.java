@@ -35,7 +35,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
             factory = ownerVM.getDefaultViewModelProviderFactory();
         }
         if (factory == null) {
-            factory = fragment.r();
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

@@ -1,7 +1,7 @@
 package app.notice4
 
-import com.blankj.utilcode.util.Utils
-import androidx.core.app.NotificationCompat
+import a0.j0_2
+import a0.v0_2
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent
@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.RingtoneManager
+import com.blankj.utilcode.util.i_2
 import com.daimajia.androidanimations.library.YoYo
 import image.AvatarTarget
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -21,9 +22,6 @@ import pb.chat.ChatMessage
 import permission.EasyPerm
 import app.platform.AndroidVersion
 import app.route.ChannelInfo
-import com.blankj.utilcode.util.AppUtils
-import com.bumptech.glide.Glide
-import androidx.core.app.NotificationManagerCompat
 
 /**
  * 通知助手类
@@ -51,7 +49,7 @@ object NoticeHelper {
         if (selfUser == user) {
             return
         }
-        val context = Utils.getApp()
+        val context = i_2.a()
         val channel = NotificationChannels.newMessageChannel
 
         val content = describeMessage(context, m)
@@ -59,7 +57,7 @@ object NoticeHelper {
         if (content.isBlank()) {
             return
         }
-        val builder = NotificationCompat.Builder(
+        val builder = j0_2(
             context, channel.a
         )
         val sound = RingtoneManager.getDefaultUri(
@@ -97,10 +95,11 @@ object NoticeHelper {
             .build()
         builder.i = Notification.PRIORITY_HIGH
 
-        builder.p.icon = AppUtils.getAppIconId()
+        builder.p.icon = com.blankj.utilcode.util.b_2.c()
         // Suspends until AvatarTarget resumes the continuation, and the bitmap may be null.
         val avatar = suspendCancellableCoroutine<Bitmap?> { continuation ->
-            val request = Glide.with(Utils.getApp())
+            val request = com.bumptech.glide.b_2
+                .e(i_2.a())
                 .l(m.remoteUser.avatarUrl)
                 .K(0.2f)
                 .c()
@@ -126,7 +125,7 @@ object NoticeHelper {
         val tag = m.chatId.toString()
         shownChatIds.add(id)
 
-        val nm = NotificationManagerCompat(context)
+        val nm = v0_2(context)
         // The previous notification for this chat is cleared even when posting is not allowed.
         nm.b.cancel(tag, id)
         if (canPostNotifications(context)) {
@@ -149,7 +148,7 @@ object NoticeHelper {
             val checker = EasyPerm.checker ?: throw IllegalStateException("EasyPerm not init")
             checker.hasPermissions(activity, permissions)
         } else {
-            NotificationManagerCompat(activity).b.areNotificationsEnabled()
+            v0_2(activity).b.areNotificationsEnabled()
         }
     }
 
@@ -160,25 +159,25 @@ object NoticeHelper {
      * @param id ID that can be used to update or cancel this notification later.
      */
     @SuppressLint("MissingPermission")
-    fun postNotification(nm: NotificationManagerCompat, tag: String?, id: Int, notification: Notification) {
+    fun postNotification(nm: v0_2, tag: String?, id: Int, notification: Notification) {
         if (notification.extras != null && notification.extras.getBoolean(
                 "android.support.useSideChannel"
             )
         ) {
-            val task = NotificationManagerCompat.a_2(
+            val task = v0_2.a_2(
                 nm.a_5.packageName,
                 id,
                 tag,
                 notification
             )
-            synchronized(NotificationManagerCompat.sLock) {
-                if (NotificationManagerCompat.sSideChannelManager == null) {
-                    NotificationManagerCompat.sSideChannelManager =
-                        NotificationManagerCompat.c_2(
+            synchronized(v0_2.f) {
+                if (v0_2.g == null) {
+                    v0_2.g =
+                        v0_2.c_2(
                             nm.a_5.applicationContext
                         )
                 }
-                NotificationManagerCompat.sSideChannelManager!!.b
+                v0_2.g!!.b
                     .obtainMessage(0, task)
                     .sendToTarget()
             }

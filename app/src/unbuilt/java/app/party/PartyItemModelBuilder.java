@@ -78,12 +78,12 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
 
     @Override
     public final void handlePreBind(Object viewHolder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object viewHolder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

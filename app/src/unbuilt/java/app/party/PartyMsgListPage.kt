@@ -39,7 +39,6 @@ import app.message.getCallInitiator
 import app.util.combineLiveData2
 import app.util.showFailure
 import app.time.isRecent
-import com.blankj.utilcode.util.SizeUtils
 
 /** 公屏消息列表（EpoxyListFragment + MessageController） */
 class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
@@ -105,7 +104,7 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
         // 设置RecyclerView
         val listView = view.findViewById<EpoxyRecyclerView>(R.id.mRecyclerView)
         listView.apply {
-            val n = SizeUtils.dp2px(8f)
+            val n = com.blankj.utilcode.util.m_2.a(8f)
             setPadding(0, n, 0, n)
             setItemSpacingPx(0)
         }

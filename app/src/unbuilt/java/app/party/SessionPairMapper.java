@@ -24,10 +24,10 @@ public final class SessionPairMapper extends Lambda implements Function2 {
         String searchKey = (String) second;
         PartyMsgListPage partyMsgListPage = this.page;
         PMsgPage pMsgPage;
-        if (pair == null || (pMsgPage = (PMsgPage) pair.a) == null) {
+        if (pair == null || (pMsgPage = (PMsgPage) pair.getFirst()) == null) {
             pMsgPage = partyMsgListPage.pageCursor;
         }
-        Boolean autoScroll = pair != null ? ((Boolean) pair.b).booleanValue() : partyMsgListPage.showTime;
+        Boolean autoScroll = pair != null ? ((Boolean) pair.getSecond()).booleanValue() : partyMsgListPage.showTime;
         return new Triple<>(pMsgPage, autoScroll, searchKey);
     }
 }

@@ -5,8 +5,6 @@ import android.widget.FrameLayout
 import cn.jalvatra.android.api.user.UserInfo
 import com.bumptech.glide.Glide
 import pub.fury.scaffold.widget.AspectRatioImageView
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 internal class TopAvatarBinder(
     private val page: PartySessionPage,
@@ -26,7 +24,7 @@ internal class TopAvatarBinder(
         if (userInfo != null) {
             Glide.with(page)
                 .load(userInfo.avatar)
-                .z(CenterCrop(), CircleCrop())
+                .z(d7.k_2(), d7.m_2())
                 .into(
                     page.requireView().findViewById<AspectRatioImageView>(R.id.topAvatarImage)
                 )

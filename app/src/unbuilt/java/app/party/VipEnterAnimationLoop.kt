@@ -13,7 +13,6 @@ import app.chat4.toApiUserInfo
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import linkspan.StyledLinkSpan
-import kotlinx.coroutines.CoroutineScopeKt
 
 /**
  * Runs until the coroutine is cancelled. The head of the queue is peeked, not taken, so it stays
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt
  */
 internal suspend fun PartySessionPage.runVipEnterAnimation() {
     while (true) {
-        CoroutineScopeKt.ensureActive(this)
+        qb.c_2.j(this)
         // 队列暂停时不取VIP进场信息
         val nextVipBroadcast = if (vipEnterQueue.paused) null else vipEnterQueue.items.firstOrNull()
         if (nextVipBroadcast == null) {

@@ -18,14 +18,14 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
         // The cast only enforces the holder type. A wrong holder fails with ClassCastException
         // before the check below.
         PartyMemberHolder partyMemberHolder = (PartyMemberHolder) holder;
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object object) {
         // The cast only enforces the holder type. The holder itself is not used.
         PartyMemberHolder holder = (PartyMemberHolder) object;
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -66,14 +66,14 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
         CharmUserHolder holder = (CharmUserHolder) object;
         // Passes the position with a message for a model changed after being added but before
         // binding.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object object) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Same check, with a message for a model changed while binding.
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

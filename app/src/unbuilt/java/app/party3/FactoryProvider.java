@@ -35,7 +35,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
         }
 
         if (factory == null) {
-            factory = fragment.r();
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

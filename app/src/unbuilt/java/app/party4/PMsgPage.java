@@ -80,7 +80,7 @@ public final class PMsgPage {
 	public final boolean isRangeBeforeLast() {
 		// For example, range 1..10 with lastMessageId 12 gives true, because newer messages exist
 		// past this page.
-		return range.last < lastMessageId;
+		return range.getLast() < lastMessageId;
 	}
 
 	/**
@@ -88,7 +88,7 @@ public final class PMsgPage {
 	 */
 	public final boolean isContiguous() {
 		// 通过开始消息id和结束消息id，来判断中间是否有遗漏的，没有遗漏，长度应该是一样的
-		if (range.last - range.first + 1 != size()) return false;
+		if (range.getLast() - range.getFirst() + 1 != size()) return false;
 		// 消息id是否连续
 		int lastIndex = size() - 1;
 		for (int i = 1; i < lastIndex; ++i) {
@@ -139,7 +139,7 @@ public final class PMsgPage {
 	public final boolean hasMoreBefore() {
 		// True when the first id is above 1, as in range 5..9; a page starting at 1 has nothing
 		// older.
-		return range.first > 1;
+		return range.getFirst() > 1;
 	}
 
 	/**

@@ -6,8 +6,6 @@ import android.os.Environment
 import android.util.Log
 import com.google.gson.internal.g_2
 import java.io.File
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.Dispatchers
 
 object CompressUtil {
     /**
@@ -48,7 +46,7 @@ object CompressUtil {
         val targetFile = File(targetPath)
         var compressPath: File? = null
         try {
-            compressPath = BuildersKt.withContext(Dispatchers.getIO(), hc.a_2({ compression: ic.a_2 ->
+            compressPath = bb.a_2.m(kd.l0_2.b, hc.a_2({ compression: ic.a_2 ->
                 bb.a_2.f(compression)
                 compression.a.add(ic.e_2())
                 compression.a.add(ic.d_2(Bitmap.CompressFormat.JPEG))

@@ -2,7 +2,6 @@ package app.permission
 
 import app.api.Api
 import pub.fury.network.http.Resp
-import retrofit2.Call
 
 interface RootApi {
 
@@ -11,7 +10,7 @@ interface RootApi {
     fun banUser(
         @ch.c_2("sid") sid: String,
         @ch.c_2("user_id") userId: Long,
-    ): Call<Resp<Any>>
+    ): ah.b_2<Resp<Any>>
 
     @ch.e_2
     @ch.o_2("tools/trump/party/hide_message")
@@ -19,7 +18,7 @@ interface RootApi {
         @ch.c_2("sid") sid: String,
         @ch.c_2("party_id") partyId: Long,
         @ch.c_2("message_id") messageId: Long,
-    ): Call<Resp<Any>>
+    ): ah.b_2<Resp<Any>>
 
 
     @ch.e_2
@@ -28,7 +27,7 @@ interface RootApi {
         @ch.c_2("sid") sid: String,
         @ch.c_2("party_id") partyId: Long,
         @ch.c_2("user_id") userId: Long,
-    ): Call<Resp<Any>>
+    ): ah.b_2<Resp<Any>>
 
     companion object {
         lateinit var api: RootApi

@@ -17,12 +17,12 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     @Override
     public final void handlePreBind(Object obj, int i) {
         // Passes the position to r with a message naming a change made between adding and binding.
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

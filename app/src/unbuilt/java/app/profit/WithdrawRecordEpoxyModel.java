@@ -28,13 +28,13 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     @Override
     public final void handlePreBind(Object obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

@@ -297,7 +297,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
             }
             ViewModelProvider.Factory factory;
             if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-                factory = fragment.r();
+                factory = fragment.getDefaultViewModelProviderFactory();
             }
             return factory;
         }

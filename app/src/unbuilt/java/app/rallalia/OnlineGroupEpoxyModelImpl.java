@@ -36,13 +36,13 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     public final void handlePreBind(Object holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         // Uses the message for a model changed between add and bind.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object holder) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

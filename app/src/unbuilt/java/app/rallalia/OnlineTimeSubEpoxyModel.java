@@ -14,14 +14,14 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
     public final void handlePreBind(Object holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed between add and bind.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object holder) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed during bind.
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

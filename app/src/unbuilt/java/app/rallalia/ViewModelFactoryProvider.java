@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
         }
-        return factory == null ? this.fragment.r() : factory;
+        return factory == null ? this.fragment.getDefaultViewModelProviderFactory() : factory;
     }
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {

@@ -32,7 +32,7 @@ public final class RandomImpl extends AbstractPlatformRandom {
     @Override
     public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Intrinsics.e(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 

@@ -29,7 +29,7 @@ public final class FriendListViewModelFactoryProvider extends Lambda implements 
         HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
         ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
         if (r == null) {
-            r = this.fragment.r();
+            r = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return r;

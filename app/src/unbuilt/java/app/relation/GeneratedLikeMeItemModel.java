@@ -143,13 +143,13 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
     @Override
     public final void handlePreBind(Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

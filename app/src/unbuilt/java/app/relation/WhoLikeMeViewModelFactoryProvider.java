@@ -29,7 +29,7 @@ public final class WhoLikeMeViewModelFactoryProvider extends Lambda implements F
         HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
         ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
         if (r == null) {
-            r = this.fragment.r();
+            r = this.fragment.getDefaultViewModelProviderFactory();
         }
         // The value is checked against bd.k_2.e before being returned.
         Intrinsics.checkNotNullExpressionValue(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -242,11 +242,11 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
      */
     @Override
     public final void handlePreBind(FriendViewHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, FriendViewHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

@@ -283,8 +283,8 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
                 Pair pair = (Pair) obj;
                 // The controller gets the list as-is, even when null. A null list and an empty
                 // list both show the empty view.
-                getController().setData((List) pair.a, (Long) pair.b);
-                Collection collection = (Collection) pair.a;
+                getController().setData((List) pair.getFirst(), (Long) pair.getSecond());
+                Collection collection = (Collection) pair.getFirst();
                 boolean empty = collection == null || collection.isEmpty();
                 withRefreshLayout(SmartRefreshConfigurator.INSTANCE);
                 if (empty) {

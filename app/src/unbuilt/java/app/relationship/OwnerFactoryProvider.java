@@ -28,7 +28,7 @@ public final class OwnerFactoryProvider extends Lambda implements Function0 {
         }
         // Otherwise it falls back to the wrapped fragment's r(), so one of the two always supplies
         // the factory.
-        defaultViewModelProviderFactory = this.fragment.r();
+        defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }

@@ -35,7 +35,7 @@ public final class OwnerFactorySupplier extends Lambda implements Function0 {
         if (factory == null) {
             // Otherwise the fragment's own factory is used, and the check below fails if that is
             // null too.
-            factory = fragment.r();
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

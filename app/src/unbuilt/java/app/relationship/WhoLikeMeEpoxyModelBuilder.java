@@ -18,12 +18,12 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
 
   @Override
   public void handlePreBind(FriendItemHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public void handlePostBind(int position, FriendItemHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -3,6 +3,7 @@ package app.relationship
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.callApiV2
+import app.coroutines.CoroutineLauncher
 import app.lifecycle.AppContainer
 import app.location.addAllNoDuplicated
 import app.location.showFailure
@@ -24,7 +25,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      * Loads the next page and appends it to the current list.
      */
     public fun loadMore() {
-        scope.launch(AppContainer.scope(this)) {
+        CoroutineLauncher.launch(AppContainer.scope(this)) {
             doRealRefresh(false)
         }
     }
@@ -88,7 +89,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      */
     public fun refresh() {
         val scope = AppContainer.scope(this)
-        scope.launch(scope) {
+        CoroutineLauncher.launch(scope) {
             // Reset inside the coroutine, right before the fetch that reads it.
             currentPage = 0
             doRealRefresh(true)

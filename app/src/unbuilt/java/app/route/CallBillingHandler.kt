@@ -17,6 +17,7 @@ import com.google.gson.internal.g_2
 import pb.chat.Chat
 import pb.chat.ChatMessage
 import pub.fury.im.call.bill.CallConsumeResp
+import qb.CoroutineUtils
 
 /**
  * Call billing backed by the activity's router: it resolves the chat before a call starts, offers
@@ -64,7 +65,7 @@ internal class CallBillingHandler(
                 val navigator= app.getAppRouter()
                 val isVideoCall= message.isVideoCall()
                 val chatUserId= message.getPeerUser().getUserId()
-                qb.c_2.f(
+                CoroutineUtils.runContinuation(
                     ChargeCoinsInCallContinuation(
                         minute = minute,
                         hostUserId = chatUserId,

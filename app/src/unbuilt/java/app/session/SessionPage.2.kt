@@ -25,8 +25,8 @@ import app.ui2.PermissionMapper
 import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.DelayKt
+import coroutines.CoroutineUtils
+import dispatch.DispatcherProvider
 import kotlinx.coroutines.launch
 import panel.PanelHelper
 import pb.chat.Chat
@@ -128,7 +128,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Clickable is turned off at once and turned back on after 500 ms, whether or not
                 // the launched sheet has finished.
                 view.setClickable(false)
-                val coroutineScope = CoroutineScopeKt.MainScope()
+                val coroutineScope = CoroutineUtils.mainScope()
                 coroutineScope.launch {
                     showMoreSheet(
                         ModalRouter.getInstance(),
@@ -162,7 +162,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Same 500 ms tap guard as the toolbar title; the re-enable does not wait for
                 // sendTextMessage to complete.
                 view.setClickable(false)
-                val coroutineScope = CoroutineScopeKt.MainScope()
+                val coroutineScope = CoroutineUtils.mainScope()
                 coroutineScope.launch {
                     sendTextMessage()
                 }
@@ -351,7 +351,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 if (context != null) {
                     CoroutineScopes.launch(fragment) {
                         // Waits 200 ms before compressing and sending the selected image.
-                        DelayKt.delay(200L)
+                        DispatcherProvider.delay(200L)
                         val tag = AppUiUtils.getFragmentSimpleName(fragment)
 
                         if (com.google.gson.internal.g_2.b) {

@@ -127,13 +127,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
     @Override
     public final void handlePreBind(Object obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**

@@ -11,8 +11,8 @@ import app.auth.checkAuth
 import app.call.CallState
 import app.config.ConfigManager
 import app.coroutines.ContextLauncher
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 import app.coroutines.DispatcherProvider
 import app.dialog.ConfirmDialog
 import app.launcher.logout
@@ -31,8 +31,6 @@ import cn.jalvatra.android.features.kingkong.me.AuthStatusInfo
 import chat.session.OnClickDispatcher
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
 
 class SettingPage : BaseWindowFragment() {
 	override val layoutId: Int = 2131558598
@@ -79,7 +77,7 @@ class SettingPage : BaseWindowFragment() {
 		beautySetting.visibility = if(!ConfigManager.isExtraFlagOne && LoginManager.isFemale) View.VISIBLE else View.GONE
 		requireView().findViewById<LinearLayout>(R.id.beautySetting)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				RtcModule.instance.beautyApi().prepare()
 				val context = view.context
 				BeautyUpgradeDialog.showBeautyUpgradeDialog(context)
@@ -90,7 +88,7 @@ class SettingPage : BaseWindowFragment() {
 
 		requireView().findViewById<TextView>(R.id.notification)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				ModalRouter.getInstance().pushRoute("notificationOpts")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
@@ -139,7 +137,7 @@ class SettingPage : BaseWindowFragment() {
 		})
 		requireView().findViewById<TextView>(R.id.assistant)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				checkAuth(this@SettingPage.activity, 49) {
 					ModalRouter.getInstance().pushRoute("messageAssistant")
 				}
@@ -148,7 +146,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.btn_to_setPrices)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				checkAuth(this@SettingPage.activity, 50) {
 					// The price screen needs a login and CallState.canAcceptCall(). If either
 					// fails, the not-logged-in toast is shown.
@@ -163,7 +161,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_bound)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				if (isMobileBound.not()) {
 					ModalRouter.getInstance().pushRoute("bindmobile")
 				}
@@ -172,7 +170,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_realname)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				// The row is ignored while the audit is pending. A status that has not loaded yet
 				// counts as not pending, so the route still opens.
 				if (!(viewModel.authStatus.value?.name?.isPending ?: false)){
@@ -183,7 +181,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_alipay)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				if (!(viewModel.authStatus.value?.alipay?.isPending ?: false)){
 					ModalRouter.getInstance().pushRoute("aliPayAuth")
 				}
@@ -192,7 +190,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.protocol)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/terms_of_service")
@@ -205,7 +203,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.privacy_policy)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/privacy_policy")
@@ -224,7 +222,7 @@ class SettingPage : BaseWindowFragment() {
 		if (btnTeenageMode.visibility == View.VISIBLE) {
 			btnTeenageMode.setOnClickListener {
 				it.setClickable(false)
-				BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+				CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 					ModalRouter.getInstance().pushRoute("teenagerIntercept")
 				})
 				it.postDelayed({ -> it.setClickable(true) }, 500L)
@@ -233,21 +231,21 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<View>(R.id.teenagerModeLine).visibility = if (teenagerModeOpen) View.VISIBLE else View.GONE
 		requireView().findViewById<TextView>(R.id.btn_about_us)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", Api.contentHost + "/help/about_us"))
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.destruct_account)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				ModalRouter.getInstance().pushRoute("destructAccount")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.btn_loginout)?.setOnClickListener { view ->
 			view.setClickable(false)
-			BuildersKt.launch(CoroutineScopeKt.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, {
+			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
 				val ok = ConfirmDialog.Factory.showAndAwait(
 					content = "您确定要退出登录吗？",
 					showTitle = true,

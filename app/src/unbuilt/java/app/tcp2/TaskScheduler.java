@@ -45,6 +45,6 @@ public final class TaskScheduler implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return scope.a;
+        return scope.getCoroutineContext();
     }
 }

@@ -37,7 +37,7 @@ public final class TcpListener implements NetworkListener {
         ClientSocketApi manager = ClientSocketApi.ClientSocketHolder.managerEx;
         // When managerEx is null this method always ends in an exception and never notifies.
         if (manager == null) {
-            Intrinsics.m("managerEx");
+            Intrinsics.throwUninitializedPropertyAccessException("managerEx");
             throw null;
         }
         // Every ping reports the "TCP_AUTH" status as false.
@@ -46,21 +46,21 @@ public final class TcpListener implements NetworkListener {
 
     @Override
     public final void onHeartbeat(HeartBeatResponse heartBeatResponse){
-        Intrinsics.f(heartBeatResponse, "heartbeat");
+        Intrinsics.checkNotNullParameter(heartBeatResponse, "heartbeat");
     }
 
     @Override
     public final void onResponse(Response<MessageLite> response) {
-        Intrinsics.f(response, "message");
+        Intrinsics.checkNotNullParameter(response, "message");
     }
 
     @Override
     public final void onFailure(Failure failure) {
-        Intrinsics.f(failure, "failure");
+        Intrinsics.checkNotNullParameter(failure, "failure");
     }
 
     @Override
     public final void onStateChanged(TcpClient.TcpClientState tcpClientState) {
-        Intrinsics.f(tcpClientState, "state");
+        Intrinsics.checkNotNullParameter(tcpClientState, "state");
     }
 }

@@ -266,7 +266,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             }
             ViewModelProvider.Factory factory;
             if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-                factory = fragment.r();
+                factory = fragment.getDefaultViewModelProviderFactory();
             }
             Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
             return factory;

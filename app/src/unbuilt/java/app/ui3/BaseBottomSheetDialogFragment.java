@@ -44,7 +44,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ComponentActivity activity = C0();
+        ComponentActivity activity = requireActivity();
         // The listener is set from a deferred action because no dialog exists at attach time; if
         // the action runs before one exists, no listener is set.
         OnActCreate create = new OnActCreate(new DialogKeyAction());

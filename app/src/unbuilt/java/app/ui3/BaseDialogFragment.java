@@ -75,7 +75,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ComponentActivity activity = C0();
+        ComponentActivity activity = requireActivity();
         // Same deferred listener setup as the bottom sheet base; a null dialog means no back
         // handling.
         OnActCreate create = new OnActCreate(new DialogKeyAction());

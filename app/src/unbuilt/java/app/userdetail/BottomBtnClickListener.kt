@@ -1,10 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class BottomBtnClickListener(
     private val bottomBtnAs: View,
@@ -15,7 +13,7 @@ class BottomBtnClickListener(
         // Disabled before launching so a quick second tap cannot start another reload; the delay
         // below re-enables it whether or not the reload has finished.
         bottomBtnAs.isClickable = false
-        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
 
             userPage.reloadUser(userPage.userInfo.id)
         }

@@ -1,10 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class BottomBtnSecondClickListener(
     private val bottomBtnAs: View,
@@ -15,7 +13,7 @@ class BottomBtnSecondClickListener(
         // Same tap lock as BottomBtnClickListener, but this tap calls loadInitialData rather than
         // reloadUser for the current user id.
         bottomBtnAs.isClickable = false
-        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
 
             userPage.loadInitialData()
         }

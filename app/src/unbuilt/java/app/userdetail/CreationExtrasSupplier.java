@@ -33,7 +33,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
 
         CreationExtras extras;
         if (hasDefault != null) {
-            extras = hasDefault.s();
+            extras = hasDefault.getDefaultViewModelCreationExtras();
         }
         else {
             extras = null;

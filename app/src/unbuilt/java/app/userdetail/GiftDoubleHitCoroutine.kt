@@ -11,7 +11,6 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.opensource.svgaplayer.SVGACallback
 
 suspend inline fun giftDoubleHit(
     userPage: UserPage,
@@ -66,7 +65,7 @@ suspend inline fun giftDoubleHit(
                                 }
                             )
                         }
-                        giftAnimView.setCallback(object : SVGACallback {
+                        giftAnimView.setCallback(object : ta.b_2 {
                             override fun b() {
                             }
 

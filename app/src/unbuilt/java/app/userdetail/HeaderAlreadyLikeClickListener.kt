@@ -1,7 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 import com.google.android.material.button.MaterialButton
 
 class HeaderAlreadyLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener { 
@@ -9,7 +10,7 @@ class HeaderAlreadyLikeClickListener(val firstButton: MaterialButton, val second
         // The same 500 ms debounce as the like button. The timer, not the coroutine, restores
         // clicks, so a slow reload can start again.
         firstButton.isClickable = false
-        scope.launch(CoroutineScopeKt.mainScope()) {
+        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
             val st = secondButton
             page.loadInitialData()
         }

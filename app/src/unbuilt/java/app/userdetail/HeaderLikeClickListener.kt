@@ -1,7 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 import com.google.android.material.button.MaterialButton
 
 class HeaderLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener {
@@ -9,7 +10,7 @@ class HeaderLikeClickListener(val firstButton: MaterialButton, val secondButton:
         // A 500 ms debounce. The timer turns clicks back on even if loadInitialData has not
         // finished.
         firstButton.isClickable = false
-        scope.launch(CoroutineScopeKt.mainScope()) {
+        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
             val st = secondButton
             page.loadInitialData()
         }

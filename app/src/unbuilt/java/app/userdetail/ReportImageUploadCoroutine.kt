@@ -1,7 +1,7 @@
 package app.userdetail
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.feed.UploadedImage
 import app.permission.CompressUtil
 import pub.fury.scaffold.upload.UploadResp
@@ -30,7 +30,7 @@ class ReportImageUploadCoroutine(
             }
             // Upload runs on the IO dispatcher; an error result is rethrown so the catch below
             // marks the entry.
-            CoroutineScopeKt.withContext() { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
+            CoroutineUtils.withIo { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
                 it.getError().let { error ->
                     if (error != null) {
                         throw RuntimeException(error.message)

@@ -2,10 +2,8 @@ package app.userdetail
 
 import app.AppContainer
 import app.auth.checkAuth
-import kotlin.coroutines.EmptyCoroutineContext
+import app.coroutines.CoroutineLauncher
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
 
 // 点赞协程
 private suspend fun thumbUpCoroutine2(
@@ -16,6 +14,9 @@ private suspend fun thumbUpCoroutine2(
     // The like runs only once checkAuth passes. It is launched in the view model's scope, not the
     // page's.
     checkAuth(page.requireActivity(), 37) {
-        BuildersKt.launch(AppContainer.viewModelScope(page.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z))
+        CoroutineLauncher.launch(
+            AppContainer.viewModelScope(page.viewModel),
+            ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z)
+        )
     }
 }

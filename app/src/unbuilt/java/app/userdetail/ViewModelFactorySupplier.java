@@ -36,14 +36,14 @@ public final class ViewModelFactorySupplier extends Lambda implements Function0 
 
         ViewModelProvider.Factory factoryProducer;
         if (hasDefault != null) {
-            factoryProducer = hasDefault.r();
+            factoryProducer = hasDefault.getDefaultViewModelProviderFactory();
         }
         else {
             factoryProducer = null;
         }
         ViewModelProvider.Factory factory = factoryProducer;
         if (factory == null) {
-            factory = fragment.r();
+            factory = fragment.getDefaultViewModelProviderFactory();
         }
 
         return factory;

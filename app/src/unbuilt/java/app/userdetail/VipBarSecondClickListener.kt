@@ -2,10 +2,8 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class VipBarSecondClickListener (
     private val vipBarLl: Button,
@@ -16,7 +14,7 @@ class VipBarSecondClickListener (
         // Same 500 ms tap lock as VipBarClickListener; the only difference is the third startCall
         // argument, true here.
         vipBarLl.isClickable = false
-        BuildersKt.launch(CoroutineScopeKt.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, null) {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
             userPage.startCall(userPage.userInfo.id, true, true)
         }
 

@@ -3,7 +3,7 @@ package app.userinfo
 import android.view.View
 import app.auth.checkAuth
 import app.launcher.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import com.google.android.material.button.MaterialButton
 
 class BottomBarThirdClick(firstView: MaterialButton, secondView: MaterialButton, page: UserProfileFragment) :
@@ -15,7 +15,7 @@ class BottomBarThirdClick(firstView: MaterialButton, secondView: MaterialButton,
     override fun onClick(view: View) {
         // Ignore further clicks until the view is re-enabled 500 ms later.
         firstView.isClickable = false
-        val scope = CoroutineScopeKt.mainScope()
+        val scope = CoroutineUtils.mainScope()
         CoroutineLauncher.launch(scope) {
             // This cast always succeeds because the constructor only accepts a MaterialButton.
             val button = secondView as MaterialButton

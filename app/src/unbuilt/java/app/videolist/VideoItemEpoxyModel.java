@@ -78,13 +78,13 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     @Override
     public final void handlePreBind(Object object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
-        this.r(position, "The model was changed between being added to the controller and being bound.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object object) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
-        this.r(position, "The model was changed during the bind call.");
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         // The owner's default factory takes precedence. If the owner lacks i_2 or returns null,
         // the fragment's own r() is used.
         if (defaultsOwner == null || (defaultFactory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-            defaultFactory = this.fragment.r();
+            defaultFactory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // Throws if both sources give null, so a null factory never reaches view-model creation.
         Intrinsics.checkNotNullExpressionValue(defaultFactory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -36,7 +36,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
       ViewModelProvider.Factory factory;
       // Both a non-defaults owner and a null factory take the fragment branch.
       if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-         factory = this.fragment.r();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");

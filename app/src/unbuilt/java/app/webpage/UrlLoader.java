@@ -48,7 +48,7 @@ public final class UrlLoader extends Lambda implements Function2 {
             pairArr[0] = pair;
             Map map = new LinkedHashMap(MapsKt.mapCapacity(1));
             Pair entry = pairArr[0];
-            map.put(entry.first, entry.second);
+            map.put(entry.getFirst(), entry.getSecond());
             view.loadUrl(url, map);
         } else {
             // Other schemes (such as payment apps) are handed to an external app

@@ -30,7 +30,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.button.MaterialButton
 import app.ui4.ViewAnimations
-import kotlinx.coroutines.CoroutineScopeKt
+import app.async.CoroutineUtils
 import app.background.AppScope
 import app.call.CallGuard
 import app.chat2.ClearUnreadCountAction
@@ -39,7 +39,7 @@ import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.toApiUserInfo
 import app.config.ConfigManager
-import kotlin.coroutines.EmptyCoroutineContext
+import app.coroutines.CoroutineLauncher
 import app.grant.Permissions
 import app.im.ImClient
 import app.image.CircleBorderTransformation
@@ -69,9 +69,6 @@ import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
 import pub.fury.im.define.ChatInvalidFailure
 import pub.fury.meta.Failure
-import kotlinx.coroutines.BuildersKt
-import kotlinx.coroutines.CoroutineStart
-import kotlin.ResultKt
 
 class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, ChatSessionCallbacks {
 
@@ -279,7 +276,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
         // Bounce the gift button every two seconds while the page stays resumed
         CoroutineScopes.LaunchKt.launch(this, 0L) {
-            while (CoroutineScopeKt.isActive(this@ChatSessionPage) && isResumed) {
+            while (CoroutineUtils.isAlive(this@ChatSessionPage) && isResumed) {
                 // The first bounce comes after one second. The one-second Tada plays during the
                 // second wait, so bounces never overlap.
                 delay(1000L)
@@ -353,7 +350,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         if (lockInfo.lock) {
             // Start lock state monitoring if needed
             if (lockJob == null || !lockJob!!.isActive) {
-                lockJob = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, LockPollingBlock(this, null))
+                lockJob = CoroutineLauncher.launch(this, null, LockPollingBlock(this, null))
             }
         }
 
@@ -744,7 +741,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         ) {
             val router = Routers.get()
             val userId = (self.session as Chat).user.userId
-            val result = ResultKt.awaitResult(
+            val result = CoroutineUtils.awaitResult(
                 UnlockFreeChatContinuation(userId, it, null, it1, router)
             ) as Outcome
             if (result is Outcome.Failed) {

@@ -2,10 +2,10 @@ package chat.session
 
 import android.view.Gravity
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
-import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.m_2
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ class DebouncedPopupClickListener(
         // second popup.
         clickedView.isClickable = false
 
-        CoroutineScopeKt.mainScope().launch {
+        CoroutineUtils.mainScope().launch {
             menuButton.let { button ->
                 val context = page.context
                 // A detached page has no context; then no popup is built.
@@ -35,8 +35,8 @@ class DebouncedPopupClickListener(
                     // Anchored to the rightTopMenu view, not to menuButton.
                     popup.showAsDropDown(
                         page.requireView().findViewById<MaterialButton>(R.id.rightTopMenu),
-                        -SizeUtils.dp2px(8),
-                        SizeUtils.dp2px(4),
+                        -m_2.a(8),
+                        m_2.a(4),
                         Gravity.BOTTOM
                     )
                 }

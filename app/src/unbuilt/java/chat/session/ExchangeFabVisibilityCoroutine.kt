@@ -1,7 +1,7 @@
 package chat.session
 
 import app.config.ConfigManager
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.login.LoginManager
 import app.chat2.FindMessagesByTypeAction
 import app.ui4.fadeInView
@@ -20,7 +20,7 @@ class ExchangeFabVisibilityCoroutine(
         // Requires a signed-in user; a null id throws here.
         val user_id_g: Long = LoginManager.getUserId()!!
         val action_g = FindMessagesByTypeAction( chatTimeStamp, user_id_g, null, true, dest_msg_types_g )
-        val ret_pars_g = CoroutineScopeKt.runInScope(action_g)
+        val ret_pars_g = CoroutineUtils.runInScope(action_g)
         // Any earlier exchange message in this chat keeps the button hidden.
         if (ret_pars_g.isNotEmpty()) return
 

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.dialog2.ExWeChatDialog
 import app.navigation.ModalRouter
 import app.ui4.fadeOutAndHide
@@ -21,7 +21,7 @@ class ImageClickListener(
         // Same 500 ms tap lock as the other session listeners.
         clickedView.isClickable = false
 
-        CoroutineScopeKt.mainScope().launch {
+        CoroutineUtils.mainScope().launch {
             targetView.let { imageView ->
                 page.launch {
                     Analytics.realtimeEventLazyUID("wx_exchange_click") {

@@ -2,7 +2,7 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class QuickReplyClickListener(
     override fun onClick(view: View) {
         clickedView.isClickable = false
 
-        CoroutineScopeKt.mainScope().launch {
+        CoroutineUtils.mainScope().launch {
             targetView.let { _ ->
 
                 val host = ModalRouter.getInstance()

@@ -74,14 +74,14 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Reports with the bound position that the model was changed after being added to the
         // controller.
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Same check, for changes made during the bind call itself.
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   public void handlePreBind(CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
   }
 
@@ -83,7 +83,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   public void handlePostBind(int position, CallStatusModel.CallStatusHolder holder) {
     switch (position) {
       default:
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
   }
 

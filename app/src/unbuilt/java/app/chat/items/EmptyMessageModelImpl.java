@@ -14,13 +14,13 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   @Override
   public final void handlePreBind(Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, Object object) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -36,12 +36,12 @@ public final class GiftTipModel extends NameAuditTip
 
     @Override
     public void handlePreBind(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void handlePostBind(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

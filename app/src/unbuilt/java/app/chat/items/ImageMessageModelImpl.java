@@ -15,13 +15,13 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
   @Override
   public final void handlePreBind(Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, Object object) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -83,13 +83,13 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   @Override
   public final void handlePreBind(Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, Object object) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -53,12 +53,12 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
 
     @Override
     public final void handlePreBind(SwitchStatusModel.SwitchStatusHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, SwitchStatusModel.SwitchStatusHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

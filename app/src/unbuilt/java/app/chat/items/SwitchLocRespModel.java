@@ -76,12 +76,12 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
 
     @Override
     public final void handlePreBind(LocationRespModel.LocationRespHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, LocationRespModel.LocationRespHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -74,9 +74,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     public void handlePreBind(SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
-                r(
-                        positionBeforeChanges,
-                        "The model was changed between being added to the controller and being" + " bound.");
+                validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
         }
     }
 
@@ -84,7 +82,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     public void handlePostBind(int positionAfterChange, SwitchStatusAltModel.SwitchStatusHolder holder) {
         switch (positionAfterChange) {
             default:
-                r(positionAfterChange, "The model was changed during the bind call.");
+                validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
         }
     }
 

@@ -77,9 +77,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     public void handlePreBind(AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
-                r(
-                        positionBeforeChanges,
-                        "The model was changed between being added to the controller and being" + " bound.");
+                validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
         }
     }
 
@@ -87,7 +85,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     public void handlePostBind(int positionAfterChange, AccountStatusModel.AccountStatusHolder holder) {
         switch (positionAfterChange) {
             default:
-                r(positionAfterChange, "The model was changed during the bind call.");
+                validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
         }
     }
 

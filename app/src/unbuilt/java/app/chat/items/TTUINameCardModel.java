@@ -137,12 +137,12 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
 
     @Override
     public final void handlePostBind(int position, TTUINameCardBase.NameCardHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void handlePreBind(TTUINameCardBase.NameCardHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**

@@ -226,12 +226,12 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
 
     @Override
     public final void handlePostBind(int position, TTUIRedPacketBase.RedPacketHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void handlePreBind(TTUIRedPacketBase.RedPacketHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**

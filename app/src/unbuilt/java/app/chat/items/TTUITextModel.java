@@ -40,13 +40,13 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     @Override
     public void handlePreBind(Object obj, int i2) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
-        r(i2, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
     public void handlePostBind(int i2, Object obj) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
-        r(i2, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override

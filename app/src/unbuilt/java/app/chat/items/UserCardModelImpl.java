@@ -56,13 +56,13 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   @Override
   public final void handlePreBind(Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, Object object) {
     UserCardHolder holder = (UserCardHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ListStateMapper extends Lambda implements Function2 {
         Boolean bool;
         MessageListFragment messageListFragment = this.this$0;
         // A missing pair, or a pair with no list, falls back to the cached messages.
-        if (pair == null || (list2 = (List) pair.first) == null) {
+        if (pair == null || (list2 = (List) pair.getFirst()) == null) {
             list = messageListFragment.cachedMessages;
         } else {
             list = list2;
@@ -31,7 +31,7 @@ public final class ListStateMapper extends Lambda implements Function2 {
         // Without a pair, the fragment's flag is kept. The text is passed through unchanged, even
         // when it is null.
         if (pair != null) {
-            bool = (Boolean) pair.second;
+            bool = (Boolean) pair.getSecond();
         } else {
             bool = Boolean.valueOf(messageListFragment.flag);
         }

@@ -27,7 +27,7 @@ public final class MessageListUpdater extends Lambda implements Function1 {
         MessageListFragment messageListFragment = this.this$0;
         boolean z = true;
         // The refresh state receives true only when the new list is empty.
-        if (!((List) triple.first).isEmpty()) {
+        if (!((List) triple.getFirst()).isEmpty()) {
             z = false;
         }
         BaseListFragment.applyRefreshState(messageListFragment, z);
@@ -35,9 +35,9 @@ public final class MessageListUpdater extends Lambda implements Function1 {
         // The cached list is cleared and refilled in place; the list object itself is kept.
         ArrayList arrayList = messageListFragment.cachedMessages;
         arrayList.clear();
-        arrayList.addAll((Collection) triple.first);
-        messageListFragment.flag = (Boolean) triple.second;
-        messageListFragment.pendingText = (String) triple.third;
+        arrayList.addAll((Collection) triple.getFirst());
+        messageListFragment.flag = (Boolean) triple.getSecond();
+        messageListFragment.pendingText = (String) triple.getThird();
         ((MessageController) this.this$0.getController()).setData(this.this$0.cachedMessages, this.this$0.flag, this.this$0.pendingText);
 
         // The first update after autoScroll is set always ends loading and clears the flag. Later

@@ -77,12 +77,12 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
     */
    @Override
    public final void handlePreBind(AskGiftHolder holder, int position) {
-      r(position, "The model was changed between being added to the controller and being bound.");
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public final void handlePostBind(int position, AskGiftHolder holder) {
-      r(position, "The model was changed during the bind call.");
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override

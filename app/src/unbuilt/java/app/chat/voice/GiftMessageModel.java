@@ -60,12 +60,12 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
     */
    @Override
    public final void handlePreBind(GiftHolder holder, int position) {
-      r(position, "The model was changed between being added to the controller and being bound.");
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
    public final void handlePostBind(int position, GiftHolder holder) {
-      r(position, "The model was changed during the bind call.");
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override

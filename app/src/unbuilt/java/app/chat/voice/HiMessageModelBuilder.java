@@ -28,12 +28,12 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
 
   @Override
   public final void handlePreBind(HiMessageModelBase.HiHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, HiMessageModelBase.HiHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -30,12 +30,12 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
 
   @Override
   public final void handlePreBind(ImageMessageModelBase.ImageMessageHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, ImageMessageModelBase.ImageMessageHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -30,12 +30,12 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
 
   @Override
   public final void handlePreBind(LocationMessageModelBase.LocationMessageHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, LocationMessageModelBase.LocationMessageHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

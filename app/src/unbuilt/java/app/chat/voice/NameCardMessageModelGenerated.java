@@ -47,12 +47,12 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
      */
     @Override
     public final void handlePreBind(NameCardHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, NameCardHolder holder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

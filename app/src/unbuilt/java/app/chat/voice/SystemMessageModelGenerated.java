@@ -12,12 +12,12 @@ import com.airbnb.epoxy.EpoxyModel;
 public final class SystemMessageModelGenerated extends SystemMessageModel implements GeneratedModel<SystemMessageModel.SystemMessageHolder> {
     @Override
     public final void handlePreBind(SystemMessageHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, SystemMessageHolder holder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

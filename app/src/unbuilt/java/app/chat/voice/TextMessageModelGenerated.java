@@ -25,12 +25,12 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
 
     @Override
     public final void handlePreBind(TextMessageModel.TextMessageHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, TextMessageModel.TextMessageHolder holder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

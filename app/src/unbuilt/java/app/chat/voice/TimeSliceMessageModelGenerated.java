@@ -11,12 +11,12 @@ import com.airbnb.epoxy.EpoxyModel;
 public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements GeneratedModel<TimeSliceMessageModel.TimeSliceHolder> {
     @Override
     public final void handlePreBind(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

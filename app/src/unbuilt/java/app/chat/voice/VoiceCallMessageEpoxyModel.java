@@ -58,7 +58,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     @Override
     public final void handlePreBind(Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 
     }
 
@@ -66,7 +66,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     public final void handlePostBind(int i, Object obj) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
 
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 
     }
 

@@ -151,7 +151,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
 
     @Override
     public void handlePostBind(int i2, Object obj) {
-        r(i2, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
 
     @Override
     public void handlePreBind(Object obj, int i2) {
-        r(i2, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     /**

@@ -134,7 +134,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
-        avatarBuilder.G(avatarTarget);
+        avatarBuilder.into(avatarTarget);
         TextView textView = holder.nicknameText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
@@ -322,7 +322,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
                 CenterCrop fitCenter = new CenterCrop();
                 RoundedCorners roundedCorners = new RoundedCorners(SizeUtils.dp2px(4));
                 RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
-                glideRequest.G(target);
+                glideRequest.into(target);
             }
             index = itemIndex;
         }

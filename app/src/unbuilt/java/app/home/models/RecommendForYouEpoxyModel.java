@@ -11,12 +11,12 @@ import com.airbnb.epoxy.EpoxyHolder;
 public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements GeneratedModel<RecommendForYouHolder> {
     @Override
     public final void handlePreBind(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

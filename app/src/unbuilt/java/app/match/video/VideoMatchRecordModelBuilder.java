@@ -69,13 +69,13 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         // Validates the model at the given position. The two messages tell a change made after
         // adding apart from one made during bind.
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
     public final void handlePostBind(int i, Object obj) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override

@@ -50,12 +50,12 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
     public final void handlePreBind(PackageItemHolder holder, int position) {
         // Both checks pass the adapter position along with a message that says when the change was
         // noticed.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     @Override
     public final void handlePostBind(int position, PackageItemHolder holder) {
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override

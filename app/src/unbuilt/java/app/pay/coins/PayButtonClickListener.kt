@@ -12,7 +12,6 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.PaymentInfo
 import cn.jalvatra.android.widget.PayBtn
 import location.showFailure
-import kotlinx.coroutines.CoroutineScopeKt
 
 /**
  * The same view is passed as both btn and target; button toggles clickability and target supplies
@@ -31,7 +30,7 @@ class PayButtonClickListener(
         // Cleared before the work starts so that a second tap is ignored until the delayed reset
         // below.
         button.isClickable = false
-        bb.a_2.j(CoroutineScopeKt.MainScope()) {
+        bb.a_2.j(qb.c_2.b()) {
             // With no selected pack the block returns and nothing is charged.
             val item = page.coinsListAdapter.items.find { it.selected }?.spec ?: return@j
             val result = qb.c_2.f(

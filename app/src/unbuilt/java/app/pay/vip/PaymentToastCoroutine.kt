@@ -1,12 +1,12 @@
 package app.pay.vip
 
 import cn.jalvatra.android.R
-import kotlinx.coroutines.DelayKt
+import dispatch.DispatcherProvider
 import location.showResToast
 
 suspend fun paymentToastCoroutine(page: VipPage) {
     showResToast(R.string.buy_success_refresh)
     // The result is published 500 ms after the toast is shown.
-    DelayKt.delay(500)
+    DispatcherProvider.delay(500)
     page.publishResult(true)
 }

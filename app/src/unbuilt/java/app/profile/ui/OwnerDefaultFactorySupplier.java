@@ -38,7 +38,7 @@ public final class OwnerDefaultFactorySupplier extends Lambda implements Functio
         // Short-circuit order matters: r() is called on the owner only after defaultsOwner is
         // known to be non-null.
         if (defaultsOwner == null || (factory = defaultsOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.fragment.r();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         // The chosen factory is checked before it is returned.
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -46,8 +46,6 @@ import app.list.SpaceItemDecoration
 import location.Sources
 import app.voice.VoicePlayer
 import app.api.Requests
-import com.blankj.utilcode.util.SizeUtils
-import androidx.lifecycle.Transformations
 
 class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     override val layoutId = 2131558581
@@ -77,7 +75,7 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         return ImageView(context).apply {
             setBackgroundResource(2131231213)
             setImageResource(2131231400)
-            val padding = SizeUtils.dp2px(30f)
+            val padding = com.blankj.utilcode.util.m_2.a(30f)
             setPadding(padding, padding, padding, padding)
             // The add button's click goes through the shared action listener with code 25.
             setOnClickListener(ActionClickListener(25, this@ProfileEditPage))
@@ -105,7 +103,7 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         hobbyAdapter = adapter
 
         val rv = F<RecyclerView>(this, 2131362510)
-        val spaceDecoration = SpaceItemDecoration(SizeUtils.dp2px(8f), 1, false)
+        val spaceDecoration = SpaceItemDecoration(com.blankj.utilcode.util.m_2.a(8f), 1, false)
         rv.addItemDecoration(spaceDecoration)
         rv.adapter = hobbyAdapter
         // Orientation 1 is vertical, not reversed.
@@ -318,8 +316,8 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                         albumFlow.addView(
                             addButton,
                             ViewGroup.LayoutParams(
-                                SizeUtils.dp2px(96f),
-                                SizeUtils.dp2px(96f)
+                                com.blankj.utilcode.util.m_2.a(96f),
+                                com.blankj.utilcode.util.m_2.a(96f)
                             )
                         )
                     }
@@ -332,8 +330,8 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                             albumFlow.addView(
                                 FrameLayout(pageContext),
                                 ViewGroup.LayoutParams(
-                                    SizeUtils.dp2px(96f),
-                                    SizeUtils.dp2px(96f)
+                                    com.blankj.utilcode.util.m_2.a(96f),
+                                    com.blankj.utilcode.util.m_2.a(96f)
                                 )
                             )
                         }
@@ -346,7 +344,7 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             F<SwitchMaterial>(this, 2131362438).isChecked = setting?.enabled ?: false
         }
 
-        Transformations.distinctUntilChanged(
+        androidx.lifecycle.r0_2.a(
             Sources.combine(profileViewModel.voiceSlogan, profileViewModel.authInfo) { slogan: VoiceSloganInfo?, auth: AuthItemInfo? ->
                 Pair(slogan, auth)
             }

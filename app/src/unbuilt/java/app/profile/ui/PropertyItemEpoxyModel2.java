@@ -51,7 +51,7 @@ public final class PropertyItemEpoxyModel2
   public final void handlePreBind(Object paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
-    r(paramInt, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
   }
   
   /**
@@ -61,7 +61,7 @@ public final class PropertyItemEpoxyModel2
   public final void handlePostBind(int paramInt, Object paramObject)
   {
     paramObject = (PropertyItemHolder)paramObject;
-    r(paramInt, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
   }
   
   /**

@@ -25,12 +25,12 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
 
   @Override
   public final void handlePreBind(LocalVideoViewHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public final void handlePostBind(int position, LocalVideoViewHolder holder) {
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

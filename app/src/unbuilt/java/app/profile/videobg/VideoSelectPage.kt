@@ -17,7 +17,6 @@ import kotlinx.android.synthetic.main.frag_profile_video_select.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.airbnb.epoxy.EpoxyController
 
 class VideoSelectPage : EpoxyListFragment() {
 
@@ -40,7 +39,7 @@ class VideoSelectPage : EpoxyListFragment() {
 
     override fun createLayoutManager(): RecyclerView.m_2 = GridLayoutManager(requireContext(), 2)
 
-    override fun createController(context: Context): EpoxyController =
+    override fun createController(context: Context): com.airbnb.epoxy.p_2 =
         LocalVideoController(RandomNicknameAction(this))
 
     /**

@@ -16,7 +16,7 @@ public class Failure implements Parcelable {
 
     public static final class FailureCreator implements Parcelable.Creator {
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Failure(parcel.readString());
         }
 
@@ -33,7 +33,7 @@ public class Failure implements Parcelable {
      * Writes only the message; createFromParcel reads back exactly that one string.
      */
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.message);
     }
 

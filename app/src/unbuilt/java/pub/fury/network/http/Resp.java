@@ -28,7 +28,7 @@ public final class Resp<T> {
         if (validator != null) {
             return validator.validate(this);
         }
-        Intrinsics.m("validator");
+        Intrinsics.throwUninitializedPropertyAccessException("validator");
         throw null;
     }
 

@@ -24,7 +24,7 @@ public final class NestedScrollableHost extends LinearLayout {
     // Keeps the gesture away from the parent ViewPager2 while the touched child can still scroll.
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         View view;
-        Intrinsics.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         // Without a ViewPager2 ancestor nothing is changed and default interception applies.
         ViewPager2 parentViewPager = getParentViewPager();
         if (parentViewPager != null) {
@@ -117,13 +117,13 @@ public final class NestedScrollableHost extends LinearLayout {
 
     public NestedScrollableHost(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     public NestedScrollableHost(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 

@@ -78,19 +78,19 @@ public final class GalleryImage extends FrameLayout {
         // lookup comes back null.
         AppUtilsKt.inflateAttached(2131558646, LayoutInflater.from(context), this);
         View view = findViewById(R.id.image);
-        Intrinsics.e(view, "findViewById(R.id.image)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.image)");
         ImageView imageView = (ImageView) view;
         View view2 = findViewById(2131362666);
-        Intrinsics.e(view2, "findViewById(R.id.mask)");
+        Intrinsics.checkNotNullExpressionValue(view2, "findViewById(R.id.mask)");
         this.maskView = view2;
         View view3 = findViewById(2131362272);
-        Intrinsics.e(view3, "findViewById(R.id.delete)");
+        Intrinsics.checkNotNullExpressionValue(view3, "findViewById(R.id.delete)");
         ImageView imageView2 = (ImageView) view3;
         View view4 = findViewById(2131362982);
-        Intrinsics.e(view4, "findViewById(R.id.progress)");
+        Intrinsics.checkNotNullExpressionValue(view4, "findViewById(R.id.progress)");
         ProgressBar progressBar = (ProgressBar) view4;
         View view5 = findViewById(2131362372);
-        Intrinsics.e(view5, "findViewById(R.id.errorText)");
+        Intrinsics.checkNotNullExpressionValue(view5, "findViewById(R.id.errorText)");
         TextView textView = (TextView) view5;
         if (uploadedImage != null) {
             RequestManager requestManager = Glide.with(imageView);
@@ -100,7 +100,7 @@ public final class GalleryImage extends FrameLayout {
             if (str == null) {
                 str = uploadedImage.localPath;
             }
-            ((RequestBuilder) requestManager.l(str).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
+            ((RequestBuilder) requestManager.load(str).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
             imageView.setOnClickListener(new ActionClickListener(7, this));
             if (uploadedImage.uploading) {
                 this.maskView.setVisibility(0);

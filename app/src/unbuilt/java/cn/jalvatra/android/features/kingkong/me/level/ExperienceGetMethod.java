@@ -37,7 +37,7 @@ public final class ExperienceGetMethod implements Parcelable {
     public static final class ExperienceGetMethodCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads fields in the order writeToParcel writes them: iconUrl, title, subTitle,
             // btnText, router. Reordering either side silently swaps values.
             return new ExperienceGetMethod(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -123,7 +123,7 @@ public final class ExperienceGetMethod implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.iconUrl);
         out.writeString(this.title);
         out.writeString(this.subTitle);
@@ -132,8 +132,8 @@ public final class ExperienceGetMethod implements Parcelable {
     }
 
     public ExperienceGetMethod(String iconUrl, String title, String subTitle, String btnText, String router) {
-        Intrinsics.f(iconUrl, "iconUrl");
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.iconUrl = iconUrl;
         this.title = title;
         this.subTitle = subTitle;

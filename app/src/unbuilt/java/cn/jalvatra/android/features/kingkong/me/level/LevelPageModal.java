@@ -48,7 +48,7 @@ public final class LevelPageModal implements Parcelable {
     public static final class LevelPageModalCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int level = parcel.readInt();
             int score = parcel.readInt();
             int nextLevel = parcel.readInt();
@@ -160,7 +160,7 @@ public final class LevelPageModal implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Order must match createFromParcel: level, score, nextLevel, nextLevelScore, the
         // description, then the list.
         out.writeInt(this.level);
@@ -184,7 +184,7 @@ public final class LevelPageModal implements Parcelable {
     }
 
     public LevelPageModal(int level, int score, int nextLevel, int nextLevelScore, String nextLevelUnlock, List<ExperienceGetMethod> guideList) {
-        Intrinsics.f(nextLevelUnlock, "nextLevelUnlock");
+        Intrinsics.checkNotNullParameter(nextLevelUnlock, "nextLevelUnlock");
         this.level = level;
         this.score = score;
         this.nextLevel = nextLevel;

@@ -21,7 +21,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object invoke() {
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        CreationExtras extras = factoryOwner != null ? factoryOwner.s() : null;
+        CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Falls back to empty extras when the owner lacks a default factory or yields none.
         // ViewModel creation therefore never gets null extras.
         return extras == null ? CreationExtras.Empty.INSTANCE : extras;

@@ -89,7 +89,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
                     // index starts at 0 and only grows, so this branch is reached only if the
                     // counter overflows past Integer.MAX_VALUE items.
                     if (index < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PackageItemEpoxyModel packageItemEpoxyModel = new PackageItemEpoxyModel();
@@ -120,12 +120,12 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // Created lazily on the first getValue. FragmentProvider returns this fragment as the
         // owner, so the ViewModel is scoped to this fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     @Override
     public <T extends View> T findView(ViewLookup owner, int id) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return (T) this.viewFinder.findView(owner, id);
     }
 
@@ -155,7 +155,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Shows the package list and toggles the empty view
         final class PackagesObserver extends Lambda implements Function1 {

@@ -25,14 +25,14 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final ViewModelProvider.Factory invoke() {
         ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.ownerLazy);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-        ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.r() : null;
+        ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
         // Uses the owner's default factory when it implements HasDefaultViewModelProviderFactory
         // and returns one. Otherwise it takes the factory from this fragment, which is only the
         // fallback path.
         if (factory == null) {
-            factory = this.fragment.r();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
-        Intrinsics.e(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }
