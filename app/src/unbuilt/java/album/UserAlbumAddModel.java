@@ -57,7 +57,7 @@ public abstract class UserAlbumAddModel extends EpoxyModelWithHolder<UserAlbumAd
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558620;
     }
 }

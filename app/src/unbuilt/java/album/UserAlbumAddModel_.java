@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyController;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete add model; beyond the base state, only onAddClick takes part in equals and hashCode.
@@ -26,24 +28,24 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
     }
 
     @Override
-    public final void handlePostBind(int i, UserAlbumAddHolder userAlbumAddHolder) {
+    public final void handlePostBind(UserAlbumAddHolder userAlbumAddHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void handlePreBind(UserAlbumAddHolder userAlbumAddHolder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserAlbumAddHolder userAlbumAddHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -78,11 +80,11 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
     }
 
     @Override
-    public final void q(UserAlbumAddHolder userAlbumAddHolder) {
+    public final void unbind(UserAlbumAddHolder userAlbumAddHolder) {
     }
 
     @Override
-    public final UserAlbumAddHolder t() {
+    public final UserAlbumAddHolder createNewHolder(ViewParent parent) {
         return new UserAlbumAddHolder();
     }
 }

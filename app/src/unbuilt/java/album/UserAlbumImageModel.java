@@ -41,7 +41,7 @@ public abstract class UserAlbumImageModel extends EpoxyModelWithHolder<UserAlbum
         // Index 1 is imageView and index 0 is rootView, matching the holder's array order.
         KProperty<Object> imageProperty = viewProperties[1];
         BindingHolder.ViewBindingProperty imageView = userAlbumImageHolder.imageView;
-        ((RequestBuilder) Glide.with((ImageView) imageView.getValue(userAlbumImageHolder, imageProperty)).l(this.imageUrl).b()).G((ImageView) imageView.getValue(userAlbumImageHolder, viewProperties[1]));
+        ((RequestBuilder) Glide.with((ImageView) imageView.getValue(userAlbumImageHolder, imageProperty)).load(this.imageUrl).centerCrop()).into((ImageView) imageView.getValue(userAlbumImageHolder, viewProperties[1]));
         KProperty<Object> rootProperty = viewProperties[0];
         BindingHolder.ViewBindingProperty rootViewBinding = userAlbumImageHolder.rootView;
         MaterialCardView rootView = (MaterialCardView) rootViewBinding.getValue(userAlbumImageHolder, rootProperty);
@@ -92,7 +92,7 @@ public abstract class UserAlbumImageModel extends EpoxyModelWithHolder<UserAlbum
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558621;
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete image model; imageUrl, selected and onImageClick all take part in equals and hashCode.
@@ -15,14 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UserAlbumImageModel_ extends UserAlbumImageModel implements GeneratedModel<UserAlbumImageHolder> {
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -70,21 +72,21 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements G
     }
 
     @Override
-    public final void q(UserAlbumImageHolder userAlbumImageHolder) {
+    public final void unbind(UserAlbumImageHolder userAlbumImageHolder) {
     }
 
     @Override
-    public final UserAlbumImageHolder t() {
+    public final UserAlbumImageHolder createNewHolder(ViewParent parent) {
         return new UserAlbumImageHolder();
     }
 
     @Override
-    public final void handlePreBind(UserAlbumImageHolder userAlbumImageHolder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserAlbumImageHolder userAlbumImageHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, UserAlbumImageHolder userAlbumImageHolder) {
+    public final void handlePostBind(UserAlbumImageHolder userAlbumImageHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 

@@ -32,7 +32,7 @@ public abstract class BaseLevelModel extends EpoxyModelWithHolder<LevelItemHolde
    }
 
    @Override
-   public final int h() {
+   public final int getDefaultLayout() {
       return 2131558784;
    }
 }

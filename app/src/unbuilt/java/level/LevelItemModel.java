@@ -8,24 +8,26 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class LevelItemModel extends BaseLevelModel implements GeneratedModel<LevelItemHolder> {
    public LevelItemModel() {
    }
 
    @Override
-   public final void handlePreBind(Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(int position, Object holder) {
+   public final void handlePostBind(Object holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void c(EpoxyController controller) {
-      controller.addInternal(this);
+   public final void addTo(EpoxyController controller) {
+      super.addTo(controller);
       this.d(controller);
    }
 
@@ -47,23 +49,23 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
    }
 
    @Override
-   public final EpoxyModel j(long id) {
-      super.j(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void q(Object holder) {
+   public final void unbind(Object holder) {
       // nothing to unbind
    }
 
    @Override
-   public final EpoxyHolder t() {
+   public final EpoxyHolder createNewHolder(ViewParent parent) {
       return new LevelItemHolder();
    }
 
    @Override
-   public final void q(EpoxyHolder holder) {
+   public final void unbind(EpoxyHolder holder) {
       // nothing to unbind
    }
 

@@ -39,7 +39,7 @@ public abstract class TitleModelBase extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558785;
     }
 }

@@ -28,7 +28,7 @@ public abstract class LorsaFenRecordVM extends EpoxyModelWithHolder<CallRecordHo
     public String time = "";
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         return 2131558728;
     }
 
@@ -79,7 +79,7 @@ public abstract class LorsaFenRecordVM extends EpoxyModelWithHolder<CallRecordHo
         }
         // The request is built against headerImage, and the field is checked again before the
         // image is loaded into it.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).c();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).circleCrop();
         ImageView imageView2 = callRecordHolder.headerImage;
         if (imageView2 != null) {
             requestBuilder.into(imageView2);

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one call record. Every setter calls n() before assigning, and equals/hashCode
@@ -15,20 +17,20 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements GeneratedModel<CallRecordHolder> {
     @Override
-    public void handlePreBind(Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void handlePostBind(int i, Object obj) {
+    public void handlePostBind(Object obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -69,23 +71,23 @@ public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements Generat
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object holder) {
+    public void unbind(Object holder) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) holder;
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new CallRecordHolder();
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) holder;
     }
 

@@ -65,14 +65,14 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
 
     @Override
     public void setCustomContent(Context context, View view) {
-        ((RequestBuilder) Glide.with(this).load((String) this.anotherAvatarUrlProvider.getValue()).c())
+        ((RequestBuilder) Glide.with(this).load((String) this.anotherAvatarUrlProvider.getValue()).circleCrop())
                 .into((ImageView) findView(this, 2131361957));
 
         LoginManager.INSTANCE.getClass();
         UserInfoRich userInfo = LoginManager.getUserInfo();
         // With no logged-in user, avatarUrl is null and is passed to Glide as is.
         String avatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
-        ((RequestBuilder) Glide.with(this).load(avatarUrl).c()).into((ImageView) findView(this, 2131362781));
+        ((RequestBuilder) Glide.with(this).load(avatarUrl).circleCrop()).into((ImageView) findView(this, 2131362781));
         ((TextView) findView(this, 2131363509)).setText(b0(2131886611, (String) this.anotherUserNameProvider.getValue()));
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * This adds value equality over every bound field and callback, plus chainable setters for them.
@@ -15,39 +17,39 @@ import kotlin.Unit;
 public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements GeneratedModel<MineTiaManHolder> {
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MineTiaManHolder();
     }
 
     @Override
-    public final void handlePreBind(Object o, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object o) {
+    public final void handlePostBind(Object o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         // The model is added to the controller before d(...) runs on it.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         d(epoxyController);
     }
 
     @Override
-    public final void q(Object o) {
+    public final void unbind(Object o) {
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
     }
 
     @Override
-    public final EpoxyModel j(long id) {
+    public final EpoxyModel id(long id) {
         // The override returns this subclass type so that setter chains continue.
-        super.j(id);
+        super.id(id);
         return this;
     }
 

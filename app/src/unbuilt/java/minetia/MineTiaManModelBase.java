@@ -62,7 +62,7 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
     public boolean canStartChat;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558730;
     }
 

@@ -41,7 +41,7 @@ public abstract class MineTiaWomanModel extends EpoxyModelWithHolder<MineTiaMini
     public Function0<Unit> onAvatarClick;
 
     @Override // com.airbnb.epoxy.v_2
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558731;
     }
 

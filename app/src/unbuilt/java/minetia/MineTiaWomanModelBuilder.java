@@ -6,6 +6,8 @@ import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy builder. Every setter calls n() before writing the field and returns this, so setters can
@@ -91,36 +93,36 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d is called with it.
-    controller.addInternal(this);
+    super.addTo(controller);
     d(controller);
   }
 
   @Override
-  public final void handlePreBind(MineTiaMiniHolder holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, MineTiaMiniHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, MineTiaMiniHolder holder) {
+  public final void handlePostBind(MineTiaMiniHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final EpoxyModel j(long id) {
+  public final EpoxyModel id(long id) {
     // Returns this builder so setting the id chains with the setters.
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(MineTiaMiniHolder object) {
+  public final void unbind(MineTiaMiniHolder object) {
 
   }
 
   @Override
-  public final EpoxyHolder t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     // Each call makes a new holder.
     return new MineTiaMiniHolder();
   }

@@ -29,7 +29,7 @@ public abstract class ConsumeLogModel extends EpoxyModelWithHolder<ConsumeLogVie
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558636;
     }
 }

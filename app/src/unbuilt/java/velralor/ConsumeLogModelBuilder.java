@@ -6,11 +6,13 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class ConsumeLogModelBuilder extends ConsumeLogModel implements GeneratedModel<ConsumeLogViewHolder> {
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -43,13 +45,13 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     @Override
-    public void handlePreBind(Object obj, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int index) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void handlePostBind(int i, Object obj) {
+    public void handlePostBind(Object obj, int i) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -66,23 +68,23 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     @Override
-    public EpoxyModel j(long j) {
-        super.j(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new ConsumeLogViewHolder();
     }
 
     @Override
-    public void q(EpoxyHolder epoxyHolder) {
+    public void unbind(EpoxyHolder epoxyHolder) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) epoxyHolder;
     }
 
     @Override
-    public void q(Object obj) {
+    public void unbind(Object obj) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete row model. It adds value equality, hashing, toString and chaining setters over the five
@@ -17,18 +19,18 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
         implements GeneratedModel<VelraLorViewHolder> {
 
     @Override
-    public final void handlePreBind(Object viewHolder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object viewHolder) {
+    public final void handlePostBind(Object viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.d(controller);
     }
 
@@ -111,23 +113,23 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final void q(Object object) {
+    public final void unbind(Object object) {
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     @Override
-    public final EpoxyModel j(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this so the call can be chained like the setters.
-        super.j(id);
+        super.id(id);
         return this;
     }
 

@@ -29,7 +29,7 @@ public abstract class VelraLorItemModel extends EpoxyModelWithHolder<VelraLorVie
             holder.getTypeIcon2().setVisibility(8);
         } else {
             holder.getTypeIcon2().setVisibility(0);
-            Glide.with(holder.getTypeIcon2()).l(iconUrl).G(holder.getTypeIcon2());
+            Glide.with(holder.getTypeIcon2()).load(iconUrl).into(holder.getTypeIcon2());
         }
 
         // Indices 1 to 4 follow the order fixed in VelraLorViewHolder's static block. Index 0 is
@@ -42,7 +42,7 @@ public abstract class VelraLorItemModel extends EpoxyModelWithHolder<VelraLorVie
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558633;
     }
 }

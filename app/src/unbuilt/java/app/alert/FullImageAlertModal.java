@@ -55,7 +55,7 @@ public class FullImageAlertModal extends BaseRouterDialog implements ViewLookup 
     @Override
     public void y0(View view, Bundle savedInstanceState) {
         super.y0(view, savedInstanceState);
-        Glide.with(this).load((String) url.getValue()).K(0.2f).into(((ImageView)findView(this, R.id.full_image)));
+        Glide.with(this).load((String) url.getValue()).thumbnail(0.2f).into(((ImageView)findView(this, R.id.full_image)));
         ImageView fullImageView = (ImageView) findView(this, R.id.full_image);
         if (fullImageView != null) fullImageView.setOnClickListener(new FullImageClickListener(fullImageView, fullImageView, this));
         ImageView closeIconView = (ImageView) findView(this, R.id.close_icon);

@@ -70,7 +70,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
 
         // With no logged-in user, Glide is handed a null avatar.
         String avatar = userInfo != null ? userInfo.getAvatar() : null;
-        Glide.with(this).load(avatar).c().into(((ImageView)findView(this, R.id.avatar_view)));
+        Glide.with(this).load(avatar).circleCrop().into(((ImageView)findView(this, R.id.avatar_view)));
 
         ((TextView)findView(this, R.id.modal_title)).setText(a0(R.string.alert_level_not_enough_tip));
         ((TextView)findView(this, R.id.modal_desc_text)).setText(((Number) unlockLevel.getValue()).intValue() + "级解锁以下权限");

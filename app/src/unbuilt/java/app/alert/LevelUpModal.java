@@ -112,7 +112,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 } else {
                     Intrinsics.checkNotNullExpressionValue(image, "icon");
                     image.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) Glide.with(this).l(modal.getIcon()).g()).G(image);
+                    ((RequestBuilder) Glide.with(this).load(modal.getIcon()).g()).into(image);
                 }
 
                 Intrinsics.checkNotNullExpressionValue(textView, "doLevelFuncFill$lambda$5$lambda$4");
@@ -197,8 +197,8 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             Intrinsics.checkNotNullExpressionValue(image, "avatar");
             image.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(this)
-                    .l(avatar)
-                    .c()).G((ImageView) findView(this, 2131362019));
+                    .load(avatar)
+                    .circleCrop()).into((ImageView) findView(this, 2131362019));
         }
 
         ImageView closeView = (ImageView) findView(this, 2131362175);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class AvatarBindingModel extends EpoxyModelWithHolder<LeftTextHolder> {
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.adapter_left_text_row;
     }
 
@@ -23,6 +23,6 @@ public abstract class AvatarBindingModel extends EpoxyModelWithHolder<LeftTextHo
     public final void bind(LeftTextHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         ((RequestBuilder) Glide.with((ImageView) holder.avatar.getValue(holder, LeftTextHolder.PROPERTIES[1]))
-                .load(R.drawable.image_sex_woman_selected).c()).into((ImageView) holder.avatar.getValue(holder, LeftTextHolder.PROPERTIES[1]));
+                .load(R.drawable.image_sex_woman_selected).circleCrop()).into((ImageView) holder.avatar.getValue(holder, LeftTextHolder.PROPERTIES[1]));
     }
 }

@@ -3,6 +3,8 @@ package app.assistant;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Generated model with no fields of its own, so equality and hashing rest entirely on the
@@ -11,18 +13,18 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class LeftTextItemModel extends AvatarBindingModel implements GeneratedModel<LeftTextHolder> {
 
     @Override
-    public final void handlePreBind(LeftTextHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LeftTextHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, LeftTextHolder holder) {
+    public final void handlePostBind(LeftTextHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -65,11 +67,11 @@ public final class LeftTextItemModel extends AvatarBindingModel implements Gener
     }
 
     @Override
-    public final void q(LeftTextHolder holder) {
+    public final void unbind(LeftTextHolder holder) {
     }
 
     @Override
-    public final LeftTextHolder t() {
+    public final LeftTextHolder createNewHolder(ViewParent parent) {
         return new LeftTextHolder();
     }
 }

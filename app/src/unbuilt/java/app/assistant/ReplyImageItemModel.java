@@ -47,7 +47,7 @@ public abstract class ReplyImageItemModel extends EpoxyModelWithHolder<ImageMess
         timeDesc.setText(timeTitle);
         // 初始化头像
         ImageView avatar = holder.getAvatar();
-        Glide.with(avatar).load(avatarUrl).c().into(avatar);
+        Glide.with(avatar).load(avatarUrl).circleCrop().into(avatar);
         // 初始化编号
         TextView numberTitle = holder.getNoNumber();
         String positionStr = String.valueOf(position);
@@ -58,7 +58,7 @@ public abstract class ReplyImageItemModel extends EpoxyModelWithHolder<ImageMess
         Transformation[] mArr = new Transformation[2];
         mArr[0] = new CenterCrop();
         mArr[1] = new RoundedCorners(SizeUtils.dp2px(4));
-        Glide.with(imageView).load(contentImageUrl).z(mArr).into(imageView);
+        Glide.with(imageView).load(contentImageUrl).transform(mArr).into(imageView);
         holder.getEditBtn().setVisibility(auditingStatus ? View.GONE : View.VISIBLE);
         // 初始化审核信息
         TextView auditingText = holder.getAuditingStatusText();

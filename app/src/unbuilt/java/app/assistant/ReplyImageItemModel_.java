@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete Epoxy model. equals and hashCode cover the same fields, so a field added to one must be
@@ -34,7 +36,7 @@ public final class ReplyImageItemModel_ extends ReplyImageItemModel implements G
 
 
     @Override
-    public final ImageMessageHolder t() {
+    public final ImageMessageHolder createNewHolder(ViewParent parent) {
         return new ImageMessageHolder();
     }
 
@@ -47,18 +49,18 @@ public final class ReplyImageItemModel_ extends ReplyImageItemModel implements G
     }
 
     @Override
-    public final void handlePreBind(ImageMessageHolder imageMessageHolder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ImageMessageHolder imageMessageHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, ImageMessageHolder imageMessageHolder) {
+    public final void handlePostBind(ImageMessageHolder imageMessageHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 

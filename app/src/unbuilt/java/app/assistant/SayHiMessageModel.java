@@ -4,6 +4,8 @@ import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one say-hi message row. Epoxy compares models with equals to decide whether to
@@ -12,18 +14,18 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class SayHiMessageModel extends SayHiMessageModel2 implements GeneratedModel<SayHiMessageHolder> {
 
     @Override
-    public final void handlePreBind(SayHiMessageHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SayHiMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, SayHiMessageHolder holder) {
+    public final void handlePostBind(SayHiMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -92,7 +94,7 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
      * Each call builds a new holder.
      */
     @Override
-    public final SayHiMessageHolder createNewHolder() {
+    public final SayHiMessageHolder createNewHolder(ViewParent parent) {
         return new SayHiMessageHolder();
     }
 

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a say-hi voice message. Every field compared in equals must also feed hashCode,
@@ -16,12 +18,12 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         d(epoxyController);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new VoiceMessageHolder();
     }
 
@@ -124,12 +126,12 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -42,7 +42,7 @@ public abstract class SayHiVoiceMessageModel extends EpoxyModelWithHolder<VoiceM
         timeDesc.setText(timeTitle);
         // 初始化头像
         ImageView avatar = holder.getAvatar();
-        Glide.with(avatar).load(avatarUrl).c().into(avatar);
+        Glide.with(avatar).load(avatarUrl).circleCrop().into(avatar);
         // 初始化编号
         TextView numberTitle = holder.getNoNumber();
         String positionStr = String.valueOf(position);

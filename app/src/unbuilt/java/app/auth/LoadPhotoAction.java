@@ -24,7 +24,7 @@ public final class LoadPhotoAction extends Lambda implements Function0 {
       // Loads imagePath into the photo view with two transformations, the second built from
       // m_2.a(8).
       RealPersonAuthPage realPersonAuthPage = page;
-      ((RequestBuilder) Glide.with(realPersonAuthPage).l(realPersonAuthPage.imagePath).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).G((ImageView) realPersonAuthPage.findView(realPersonAuthPage, 2131363006));
+      ((RequestBuilder) Glide.with(realPersonAuthPage).load(realPersonAuthPage.imagePath).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).into((ImageView) realPersonAuthPage.findView(realPersonAuthPage, 2131363006));
       return Unit.INSTANCE;
   }
 }

@@ -32,7 +32,7 @@ public final class SetAvatarImageAction extends Lambda implements Function0 {
       } else {
           manualRealNameAuthPage.idNumber = imageUrl;
       }
-      ((RequestBuilder) Glide.with(manualRealNameAuthPage).l(imageUrl).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).G(manualRealNameAuthPage.isFrontImage ? (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362443) : (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362028));
+      ((RequestBuilder) Glide.with(manualRealNameAuthPage).load(imageUrl).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).into(manualRealNameAuthPage.isFrontImage ? (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362443) : (ImageView) manualRealNameAuthPage.findView(manualRealNameAuthPage, 2131362028));
       return Unit.INSTANCE;
   }
 }

@@ -28,7 +28,7 @@ public final class ShowRetakeAvatarAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
       RealNameAuthPage realNameAuthPage = page;
-      ((RequestBuilder) Glide.with(realNameAuthPage).l(url).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).G((ImageView) realNameAuthPage.findView(realNameAuthPage, 2131363006));
+      ((RequestBuilder) Glide.with(realNameAuthPage).load(url).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).into((ImageView) realNameAuthPage.findView(realNameAuthPage, 2131363006));
       MaterialButton materialButton = (MaterialButton) realNameAuthPage.findView(realNameAuthPage, 2131363287);
       // Both view updates are skipped when the view is absent.
       if (materialButton != null) {

@@ -50,7 +50,7 @@ public abstract class CallRecordModel extends EpoxyModelWithHolder<CallRecordVie
         holder.getDurationTextView().setText(durationDesc);
         ((RequestBuilder<Drawable>) Glide.with(holder.getHeaderImage())
                 .load(headerImageUrl)
-                .c())
+                .circleCrop())
                 .into(holder.getHeaderImage());
         holder.getVipTag().setVisibility(vip ? View.VISIBLE : View.GONE);
         holder.getDiamondTag().setVisibility(diamond ? View.VISIBLE : View.GONE);

@@ -9,6 +9,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Every setter calls n() before writing its field and returns this for chaining. New setters
@@ -101,21 +103,21 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         // Reports, with position i, a change made after the model was added but before it was
         // bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         // Reports a change made while bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -223,16 +225,16 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
      * This override and the q(EpoxyHolder) below both do nothing.
      */
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // A new holder is created on every call.
         return new CallRecordViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder viewHolder) {
+    public final void unbind(EpoxyHolder viewHolder) {
     }
 }

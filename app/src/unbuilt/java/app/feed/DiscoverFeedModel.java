@@ -64,7 +64,7 @@ public abstract class DiscoverFeedModel extends EpoxyModelWithHolder<FeedThumbUp
   public boolean humanAuth;
   
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     return 2131558644;
   }
   
@@ -74,7 +74,7 @@ public abstract class DiscoverFeedModel extends EpoxyModelWithHolder<FeedThumbUp
     holder.getContentTextView().setVisibility((this.content != null && this.content.length() > 0) ? 0 : 8);
     holder.getContentTextView().setText(this.content);
     holder.getNicknameTextView().setText(this.nickname);
-    RequestBuilder<Drawable> n_21 = (RequestBuilder) Glide.with(holder.getAvatarImageView()).l(this.avatarUrl).z(new ImageTransformation(), new AvatarTransformation());
+    RequestBuilder<Drawable> n_21 = (RequestBuilder) Glide.with(holder.getAvatarImageView()).load(this.avatarUrl).transform(new ImageTransformation(), new AvatarTransformation());
     n_21.into(holder.getAvatarImageView());
     ImageView view = holder.getAvatarImageView();
     view.setOnClickListener(new AvatarClickListener(view, view, this));

@@ -12,6 +12,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Every setter calls n() before writing its field, then returns this for chaining. Many setters
@@ -25,12 +27,12 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * where the change was seen.
      */
     @Override
-    public void handlePreBind(FeedThumbUpHolder holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FeedThumbUpHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(int position, FeedThumbUpHolder holder) {
+    public void handlePostBind(FeedThumbUpHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -39,8 +41,8 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * holds it.
      */
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -195,13 +197,13 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     @Override
-    public void q(FeedThumbUpHolder holder) {
+    public void unbind(FeedThumbUpHolder holder) {
         // nothing to release on unbind
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -368,7 +370,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new FeedThumbUpHolder();
     }
 }

@@ -88,8 +88,8 @@ public abstract class FeedThumbUpModel extends EpoxyModelWithHolder {
 
         // 头像
         ((RequestBuilder) Glide.with((ImageView) holder.avatarDelegate.getValue(holder, properties[1]))
-                .l(avatarUrl).z(new CenterCrop(), new CircleCrop()))
-                .G((ImageView) holder.avatarDelegate.getValue(holder, properties[1]));
+                .load(avatarUrl).transform(new CenterCrop(), new CircleCrop()))
+                .into((ImageView) holder.avatarDelegate.getValue(holder, properties[1]));
         // 昵称
         ((TextView) holder.nicknameDelegate.getValue(holder, properties[2])).setText(nickname);
         ((TextView) holder.timeDescDelegate.getValue(holder, properties[3])).setText(timeDesc);
@@ -119,7 +119,7 @@ public abstract class FeedThumbUpModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         // layout resource id
         return 2131558654;
     }

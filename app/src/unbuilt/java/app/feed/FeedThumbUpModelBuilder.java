@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class FeedThumbUpModelBuilder
         extends FeedThumbUpModel implements GeneratedModel<DiscoverFeedViewHolder> {
@@ -30,12 +32,12 @@ public final class FeedThumbUpModelBuilder
      * change during bind.
      */
     @Override // com.airbnb.epoxy.x
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override // com.airbnb.epoxy.x
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -43,8 +45,8 @@ public final class FeedThumbUpModelBuilder
      * Registers this model with the controller before calling d.
      */
     @Override // com.airbnb.epoxy.s_2
-    public final void c(EpoxyController p_2Var) {
-        p_2Var.addInternal(this);
+    public final void addTo(EpoxyController p_2Var) {
+        super.addTo(p_2Var);
         d(p_2Var);
     }
 
@@ -194,8 +196,8 @@ public final class FeedThumbUpModelBuilder
     }
 
     @Override
-    public final EpoxyModel j(long j2) {
-        super.j(j2);
+    public final EpoxyModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
@@ -203,15 +205,15 @@ public final class FeedThumbUpModelBuilder
      * Builds a new holder on every call.
      */
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new DiscoverFeedViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder s2) {
+    public final void unbind(EpoxyHolder s2) {
     }
 
     @Override
-    public final void q(Object object) {
+    public final void unbind(Object object) {
     }
 }

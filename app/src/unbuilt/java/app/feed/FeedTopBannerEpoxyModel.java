@@ -24,7 +24,7 @@ public abstract class FeedTopBannerEpoxyModel extends EpoxyModelWithHolder<FeedT
     public Function1<? super AdsItem, Unit> onAdsClick;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558655;
     }
 
@@ -55,7 +55,7 @@ public abstract class FeedTopBannerEpoxyModel extends EpoxyModelWithHolder<FeedT
             View inflate = LayoutInflater.from(holder.getViewflipper2().getContext()).inflate(2131558768, (ViewGroup) null);
             holder.getViewflipper2().addView(inflate);
             ImageView imageView = (ImageView) inflate.findViewById(2131362034);
-            Glide.with(imageView).l(adsItem.getImageUrl()).G(imageView);
+            Glide.with(imageView).load(adsItem.getImageUrl()).into(imageView);
             imageView.setOnClickListener(new AdsItemClickListener(imageView, imageView, this, adsItem));
             i = i2;
         }

@@ -4,6 +4,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for the top banner. equals and hashCode decide whether Epoxy rebinds, so bound
@@ -12,12 +14,12 @@ import album.HashCombiner;
 public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements GeneratedModel<FeedTopBannerHolder> {
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void handlePreBind(FeedTopBannerHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, FeedTopBannerHolder holder, int position) {
         // Runs the check against mutation between adding the model to the controller and binding
         // it.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -30,7 +32,7 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
     }
 
     @Override
-    public final void handlePostBind(int position, FeedTopBannerHolder holder) {
+    public final void handlePostBind(FeedTopBannerHolder holder, int position) {
         // Runs the same check against mutation during the bind call itself.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -86,7 +88,7 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
     }
 
     @Override
-    public final FeedTopBannerHolder createNewHolder() {
+    public final FeedTopBannerHolder createNewHolder(ViewParent parent) {
         return new FeedTopBannerHolder();
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Builder-style model. Every setter calls onMutation() before writing, so changing a model already
@@ -17,18 +19,18 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedModel<FeedItemHolder> {
     @Override
-    public final void handlePreBind(FeedItemHolder feedItemHolder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, FeedItemHolder feedItemHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, FeedItemHolder feedItemHolder) {
+    public final void handlePostBind(FeedItemHolder feedItemHolder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -228,7 +230,7 @@ public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedMo
      * A new holder is created for each view; holders are not shared.
      */
     @Override
-    public final FeedItemHolder t() {
+    public final FeedItemHolder createNewHolder(ViewParent parent) {
         return new FeedItemHolder();
     }
 

@@ -110,7 +110,7 @@ public final class GiftAdapter extends FlipAdapter {
         if (giftMessage == null) {
             return false;
         }
-        ((RequestBuilder) Glide.with(imageView).load(giftMessage.avatarUrl).c()).into(imageView);
+        ((RequestBuilder) Glide.with(imageView).load(giftMessage.avatarUrl).circleCrop()).into(imageView);
         textView.setText(giftMessage.nickname);
         Context context = viewGroup.getContext();
         Object[] objArr = new Object[1];

@@ -99,7 +99,7 @@ public final class TopMessageAdapter extends FlipAdapter {
         if (topMessage == null) {
             return false;
         }
-        ((RequestBuilder) Glide.with(imageView).load(topMessage.avatarUrl).c()).into(imageView);
+        ((RequestBuilder) Glide.with(imageView).load(topMessage.avatarUrl).circleCrop()).into(imageView);
         textView2.setText(topMessage.content);
         textView.setText(topMessage.nickname);
         SimpleDateFormat simpleDateFormat = DateUtils.fullDateFormat;

@@ -63,7 +63,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
     public Function1<? super View, Unit> longClickHandler;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558714;
     }
 
@@ -107,7 +107,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             throw null;
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(imageView).load(imageUrl)
-                    .z(new ImageTransformation(), new CornerTransformation(SizeUtils.dp2px(8)));
+                    .transform(new ImageTransformation(), new CornerTransformation(SizeUtils.dp2px(8)));
             imageView = holder.image;
             if (imageView == null) {
                 throw null;

@@ -14,6 +14,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Each setter changes one field and returns this for chaining. equals, hashCode and toString read
@@ -98,18 +100,18 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     }
 
     @Override
-    public final void handlePreBind(SessionItemModel.SessionItemHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SessionItemModel.SessionItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, SessionItemModel.SessionItemHolder holder) {
+    public final void handlePostBind(SessionItemModel.SessionItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -179,12 +181,12 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     }
 
     @Override
-    public final void q(SessionItemModel.SessionItemHolder holder) {
+    public final void unbind(SessionItemModel.SessionItemHolder holder) {
         // Nothing to release for this model.
     }
 
     @Override
-    public final SessionItemModel.SessionItemHolder t() {
+    public final SessionItemModel.SessionItemHolder createNewHolder(ViewParent parent) {
         return new SessionItemModel.SessionItemHolder();
     }
 }

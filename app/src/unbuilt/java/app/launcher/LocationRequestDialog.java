@@ -65,7 +65,7 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ((FrameLayout) findView(this, R.id.close)).setOnClickListener(new MultiActionClickListener(12, this));
-        Glide.with(this).k(R.drawable.bg_location_request).G((ImageView) findView(this, R.id.background));
+        Glide.with(this).load(R.drawable.bg_location_request).into((ImageView) findView(this, R.id.background));
         final MaterialButton button = (MaterialButton) findView(this, R.id.grant_permissions);
         if (button != null) {
             button.setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,7 @@ public final class UnreadAvatarUpdater extends Lambda<Unit> implements Function1
                 }
                 DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory(300, true);
                 RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(it)
-                        .l(unreadChat.getUser().getAvatarUrl()).x(new CircleCrop(), true);
+                        .load(unreadChat.getUser().getAvatarUrl()).x(new CircleCrop(), true);
                 DrawableTransitionOptions options = new DrawableTransitionOptions();
                 options.a = crossFade;
                 request.transition(options).G(it);

@@ -227,7 +227,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 nickname = name;
             }
         }
-        ((RequestBuilder)Glide.with(this).load(avatar).z(new ImageTransformation(), new ImageTransformationCrop())).into((ImageView)this.findView((ViewLookup)this, 2131362019));
+        ((RequestBuilder)Glide.with(this).load(avatar).transform(new ImageTransformation(), new ImageTransformationCrop())).into((ImageView)this.findView((ViewLookup)this, 2131362019));
         ((TextView)this.findView((ViewLookup)this, 2131362812)).setText((CharSequence)nickname);
         final LiveData levelData = ((LevelViewModel)this.viewModel.getValue()).levelData;
         // Updates follow the lifecycle of the owner returned by c0().

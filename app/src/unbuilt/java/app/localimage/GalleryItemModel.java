@@ -29,7 +29,7 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
     public Function0<Unit> clickListener;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558657;
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class GalleryItemView extends GalleryItemModel implements GeneratedModel<GalleryItemModel.Holder> {
     public final GalleryItemView setUri(final Uri value) {
@@ -17,18 +19,18 @@ public final class GalleryItemView extends GalleryItemModel implements Generated
     }
 
     @Override
-    public void handlePreBind(Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(int position, Object holder) {
+    public void handlePostBind(Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.d(controller);
     }
 
@@ -74,23 +76,23 @@ public final class GalleryItemView extends GalleryItemModel implements Generated
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object object) {
+    public void unbind(Object object) {
         GalleryItemModel.Holder holder = (Holder) object;
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new GalleryItemModel.Holder();
     }
 
     @Override
-    public void q(EpoxyHolder object) {
+    public void unbind(EpoxyHolder object) {
         GalleryItemModel.Holder holder = (GalleryItemModel.Holder) object;
     }
 
@@ -98,7 +100,7 @@ public final class GalleryItemView extends GalleryItemModel implements Generated
      * Returns the concrete type so the uri and action setters can be chained after it.
      */
     public final GalleryItemView withStableId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

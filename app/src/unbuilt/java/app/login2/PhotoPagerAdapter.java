@@ -43,7 +43,7 @@ public final class PhotoPagerAdapter extends n1.a_2 {
         container.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
         // position must lie within the list's range, or List.get throws IndexOutOfBoundsException.
         PhotoInfo photoInfo = this.photos.a.get(position);
-        ((RequestBuilder) Glide.with(imageView).l(photoInfo.getUrl()).K(0.5F).x(new ImageTransformation(), true)).G(imageView);
+        ((RequestBuilder) Glide.with(imageView).load(photoInfo.getUrl()).thumbnail(0.5F).x(new ImageTransformation(), true)).into(imageView);
         return imageView;
     }
 

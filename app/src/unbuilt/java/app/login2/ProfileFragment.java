@@ -122,7 +122,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
             if (userInfoRich != null) {
                 int itemPosition = ProfileFragment.BASE_INDEX;
                 final ProfileFragment profileFragment = ProfileFragment.this;
-                Glide.with(profileFragment).l(userInfoRich.i()).z(new CenterCrop(), new d7.ExtraImageTransformation()).G((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
+                Glide.with(profileFragment).load(userInfoRich.i()).transform(new CenterCrop(), new d7.ExtraImageTransformation()).into((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
 
                 ((android.widget.TextView) profileFragment.findView(profileFragment, 2131362812)).setText(userInfoRich.w());
 

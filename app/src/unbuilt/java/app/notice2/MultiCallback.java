@@ -262,7 +262,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
                             throw null;
                         }
                         String remoteAvatarUrl = ChatMessageUtilsKt.getRemoteAvatarUrl(chatMessage6);
-                        ((RequestBuilder) Glide.with(noticeUI).l(remoteAvatarUrl).c()).G(imageView);
+                        ((RequestBuilder) Glide.with(noticeUI).load(remoteAvatarUrl).circleCrop()).into(imageView);
                         // Stop the previous slide-in before starting a new one so two animations
                         // never run on the same view. The new handle is kept so the next message
                         // can stop it.

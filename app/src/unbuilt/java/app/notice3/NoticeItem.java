@@ -31,7 +31,7 @@ public abstract class NoticeItem extends EpoxyModelWithHolder<NoticeViewHolder> 
     public Function1<? super Integer, Unit> onSpanClicked;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558694;
     }
 

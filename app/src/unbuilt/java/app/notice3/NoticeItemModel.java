@@ -3,6 +3,8 @@ package app.notice3;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Equality and hash cover every bound field, so a change in any of them makes Epoxy treat the
@@ -10,18 +12,18 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class NoticeItemModel extends NoticeItem implements GeneratedModel<NoticeViewHolder> {
     @Override
-    public final void handlePreBind(NoticeViewHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, NoticeViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, NoticeViewHolder holder) {
+    public final void handlePostBind(NoticeViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -101,13 +103,13 @@ public final class NoticeItemModel extends NoticeItem implements GeneratedModel<
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final NoticeViewHolder t() {
+    public final NoticeViewHolder createNewHolder(ViewParent parent) {
         // Each holder is new and binds its views against its own item view.
         return new NoticeViewHolder();
     }
@@ -117,6 +119,6 @@ public final class NoticeItemModel extends NoticeItem implements GeneratedModel<
      * until the next bind replaces them.
      */
     @Override
-    public final void q(NoticeViewHolder holder) {
+    public final void unbind(NoticeViewHolder holder) {
     }
 }

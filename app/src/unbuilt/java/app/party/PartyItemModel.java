@@ -55,9 +55,9 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
         // Indices into this array must follow ViewHolder's static block: 0 tags, 1 join, 2 name, 3
         // icon, 5 desc. The visibility values 8 and 0 below are View.GONE and View.VISIBLE.
         KProperty<Object>[] fArr = ViewHolder.$$delegatedProperties;
-        ((RequestBuilder) Glide.with((ImageView) holder.iconImg.getValue(holder, fArr[3])).l(iconUrl).z(new CenterCrop(),
+        ((RequestBuilder) Glide.with((ImageView) holder.iconImg.getValue(holder, fArr[3])).load(iconUrl).transform(new CenterCrop(),
                 new RoundedCorners(SizeUtils.dp2px(4))
-        )).G((ImageView) holder.iconImg.getValue(holder, fArr[3]));
+        )).into((ImageView) holder.iconImg.getValue(holder, fArr[3]));
         ((TextView) holder.nameTV.getValue(holder, fArr[2])).setText(name);
         ((Button) holder.joinBtn.getValue(holder, fArr[1])).setOnClickListener(new app.userdetail.ActionClickListener(14, this));
         ((TextView) holder.desc.getValue(holder, fArr[5])).setText(descStr.length() == 0 ? "" : j0.b_2.a(descStr, 63));
@@ -90,7 +90,7 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
     }
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         return 2131558699;
     }
 

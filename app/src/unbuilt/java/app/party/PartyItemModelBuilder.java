@@ -3,6 +3,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Builder subclass of PartyItemModel; each setter returns this so calls can be chained.
@@ -31,7 +33,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
     }
 
     public final PartyItemModelBuilder setItemId(long l) {
-        super.j(l);
+        super.id(l);
         return this;
     }
 
@@ -39,8 +41,8 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
      * Returns this so chaining still works after the id is set.
      */
     @Override
-    public final EpoxyModel j(long l) {
-        super.j(l);
+    public final EpoxyModel id(long l) {
+        super.id(l);
         return this;
     }
 
@@ -63,32 +65,32 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
     }
 
     @Override
-    public final void q(EpoxyHolder viewHolder) {
+    public final void unbind(EpoxyHolder viewHolder) {
     }
 
     @Override
-    public final void q(Object viewHolder) {
+    public final void unbind(Object viewHolder) {
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         final ViewHolder holder = new ViewHolder();
         return holder;
     }
 
     @Override
-    public final void handlePreBind(Object viewHolder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object viewHolder) {
+    public final void handlePostBind(Object viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model with value equality over the displayed fields. Each setter calls onMutation before
@@ -14,7 +16,7 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implements GeneratedModel<PartyMemberHolder> {
 
     @Override
-    public final void handlePreBind(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         // The cast only enforces the holder type. A wrong holder fails with ClassCastException
         // before the check below.
         PartyMemberHolder partyMemberHolder = (PartyMemberHolder) holder;
@@ -22,7 +24,7 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         // The cast only enforces the holder type. The holder itself is not used.
         PartyMemberHolder holder = (PartyMemberHolder) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -30,7 +32,7 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -150,18 +152,18 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     }
 
     @Override
-    public final void q(Object object) {
+    public final void unbind(Object object) {
         PartyMemberHolder holder = (PartyMemberHolder) object;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // Returns a new holder on each call, never a shared one.
         return new PartyMemberHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         PartyMemberHolder holder = (PartyMemberHolder) epoxyHolder;
     }
 

@@ -225,7 +225,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                         // currently in this slot.
                         avatarImage.setOnClickListener(new AvatarClickListener(avatarImage, avatarImage, this, party));
 
-                        ((RequestBuilder) Glide.with(this).l(party.getAvatar()).c()).G(avatarImage);
+                        ((RequestBuilder) Glide.with(this).load(party.getAvatar()).circleCrop()).into(avatarImage);
 
                         String name = party.getNickname();
                         if (name == null) name = "";

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete row model. Every setter calls n() before writing its field and returns this for
@@ -58,11 +60,11 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final void q(CharmUserHolder charmUserHolder) {
+    public final void unbind(CharmUserHolder charmUserHolder) {
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Passes the position with a message for a model changed after being added but before
         // binding.
@@ -70,7 +72,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Same check, with a message for a model changed while binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -80,15 +82,15 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
      * Overridden only to return this type for chaining.
      */
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // Adds itself to the controller before calling d with it.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -137,7 +139,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CharmUserHolder();
     }
 
@@ -178,6 +180,6 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 }

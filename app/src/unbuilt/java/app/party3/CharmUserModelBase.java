@@ -30,7 +30,7 @@ public abstract class CharmUserModelBase extends EpoxyModelWithHolder<CharmUserH
     public int richValue;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558625;
     }
 
@@ -45,8 +45,8 @@ public abstract class CharmUserModelBase extends EpoxyModelWithHolder<CharmUserH
         ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(numberOrder));
 
         EpoxyViewHolder.ViewBindingProperty avatarProperty = holder.avatarImage;
-        ((RequestBuilder) Glide.with((ImageView) avatarProperty.getValue(holder, properties[1])).l(avatarUrl)
-                .z(new CenterCrop(), new CircleCrop())).G((ImageView) avatarProperty.getValue(holder, properties[1]));
+        ((RequestBuilder) Glide.with((ImageView) avatarProperty.getValue(holder, properties[1])).load(avatarUrl)
+                .transform(new CenterCrop(), new CircleCrop())).into((ImageView) avatarProperty.getValue(holder, properties[1]));
 
         ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(nickname);
 

@@ -345,7 +345,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
                         View imageView5 = (ImageView) findViewById9;
                         UserInfo userInfo = topUserInfo.getUserInfo();
                         imageView.setOnClickListener(new RichUserClickListener(imageView, imageView, richListFragment, userInfo));
-                        ((RequestBuilder) Glide.with(richListFragment).load(userInfo.getAvatar()).c()).into(imageView);
+                        ((RequestBuilder) Glide.with(richListFragment).load(userInfo.getAvatar()).circleCrop()).into(imageView);
                         String nickname = userInfo.getNickname();
                         if (nickname == null) {
                             // A null nickname shows as empty text.

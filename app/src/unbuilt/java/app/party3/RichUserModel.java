@@ -49,7 +49,7 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
         ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(this.numberOrder));
         BaseEpoxyHolder.ViewBindingProperty avatarImage = holder.avatarImage;
         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[1])).load(this.avatarUrl)
-                .z(new CenterCrop(), new CircleCrop())).into((ImageView) avatarImage.getValue(holder, properties[1]));
+                .transform(new CenterCrop(), new CircleCrop())).into((ImageView) avatarImage.getValue(holder, properties[1]));
         ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(this.nickname);
         ((View) holder.sexAndAgeContainer.getValue(holder, properties[3])).setBackgroundResource(this.isMan ? 2131231164 : 2131231165);
         ((ImageView) holder.sexIcon.getValue(holder, properties[4])).setImageResource(this.isMan ? 2131231432 : 2131231617);
@@ -81,7 +81,7 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558711;
     }
 }

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function2;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete row model with fluent setters. equals and hashCode cover every bound field, so a row
@@ -15,20 +17,20 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase implements GeneratedModel<IntegralExchangeHolder> {
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         // Passes the position to r with a message naming a change made between adding and binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -165,23 +167,23 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new IntegralExchangeHolder();
     }
 
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) obj;
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) holder;
     }
 

@@ -41,7 +41,7 @@ public abstract class IntegralExchangeModelBase extends EpoxyModelWithHolder<Int
     public String iconUrl = "";
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558661;
     }
 
@@ -52,7 +52,7 @@ public abstract class IntegralExchangeModelBase extends EpoxyModelWithHolder<Int
             holder.getTypeIcon().setVisibility(8);
         } else {
             holder.getTypeIcon().setVisibility(0);
-            Glide.with(holder.getTypeIcon()).l(iconUrl).G(holder.getTypeIcon());
+            Glide.with(holder.getTypeIcon()).load(iconUrl).into(holder.getTypeIcon());
         }
         KProperty<Object>[] properties = IntegralExchangeHolder.delegatedProperties;
         TextView titleTextView = (TextView) holder.titleTextView$delegate.getValue(holder, properties[1]);

@@ -13,7 +13,7 @@ public abstract class WithdrawRecordBaseModel extends EpoxyModelWithHolder<Withd
     public String titleStr;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558733;
     }
 
@@ -38,7 +38,7 @@ public abstract class WithdrawRecordBaseModel extends EpoxyModelWithHolder<Withd
             holder.getTypeIconImageView().setVisibility(8);
         } else {
             holder.getTypeIconImageView().setVisibility(0);
-            Glide.with(holder.getTypeIconImageView()).l(this.iconUrl).G(holder.getTypeIconImageView());
+            Glide.with(holder.getTypeIconImageView()).load(this.iconUrl).into(holder.getTypeIconImageView());
         }
         ((TextView) holder.titleTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[0])).setText(this.titleStr);
         ((TextView) holder.timeTextView.getValue(holder, WithdrawRecordViewHolder.VIEW_PROPERTIES[1])).setText(this.timeStr);

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel implements GeneratedModel<WithdrawRecordViewHolder> {
 
@@ -26,21 +28,21 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model adds itself to the controller before d() runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -128,24 +130,24 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final EpoxyModel j(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this so a chained id call keeps the subclass type.
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new WithdrawRecordViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder viewHolder) {
+    public final void unbind(EpoxyHolder viewHolder) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
     }
 }

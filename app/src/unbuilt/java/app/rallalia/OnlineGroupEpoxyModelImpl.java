@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model. Every setter calls onMutation before assigning, so Epoxy can catch changes made
@@ -33,14 +35,14 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     }
 
     @Override
-    public final void handlePreBind(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         // Uses the message for a model changed between add and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -48,7 +50,7 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     @Override
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before the debug validation runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -132,7 +134,7 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new GroupRecyclerHolder();
     }
 

@@ -4,6 +4,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete time-label model. Equality and hash cover the base fields and timeStr, so a new timeStr
@@ -11,14 +13,14 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implements GeneratedModel<OnlineTimeSubViewHolder> {
     @Override
-    public final void handlePreBind(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed between add and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -26,7 +28,7 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -83,7 +85,7 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new OnlineTimeSubViewHolder();
     }
 

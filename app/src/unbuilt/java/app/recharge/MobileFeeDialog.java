@@ -118,7 +118,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
         config = (VipPhoneRechargeConfig) this.configLazy.getValue();
         Intrinsics.checkNotNull(config);
 
-        Glide.with(this).l(config.getImageUrl()).G((ImageView) findView(this, 2131362943));
+        Glide.with(this).load(config.getImageUrl()).into((ImageView) findView(this, 2131362943));
 
         int countdownSeconds;
         countdownSeconds = ((Number) this.countdownLazy.getValue()).intValue();

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Adds value equality, hashing and toString to the row model, so Epoxy can compare two builds of
@@ -14,8 +16,8 @@ import com.airbnb.epoxy.EpoxyHolder;
  */
 public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements GeneratedModel<LikeMeViewHolder> {
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -141,35 +143,35 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LikeMeViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         LikeMeViewHolder holder = (LikeMeViewHolder) epoxyHolder;
     }
 }

@@ -38,7 +38,7 @@ public abstract class LikeMeItemModel extends EpoxyModelWithHolder<LikeMeViewHol
     public Function0<Unit> onItemClick;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558666;
     }
 
@@ -52,7 +52,7 @@ public abstract class LikeMeItemModel extends EpoxyModelWithHolder<LikeMeViewHol
         KProperty<Object> propertyRef = propertyRefArr[0];
         BoundViewHolder.ViewBindingProperty viewBindingProperty = holder.avatarImage;
         ImageView avatarImage = (ImageView) viewBindingProperty.getValue(holder, propertyRef);
-        ((RequestBuilder) Glide.with(avatarImage).l(this.avatarUrl).c()).G((ImageView) viewBindingProperty.getValue(holder, propertyRefArr[0]));
+        ((RequestBuilder) Glide.with(avatarImage).load(this.avatarUrl).circleCrop()).into((ImageView) viewBindingProperty.getValue(holder, propertyRefArr[0]));
         KProperty<Object> propertyRef2 = propertyRefArr[1];
         BoundViewHolder.ViewBindingProperty viewBindingProperty2 = holder.nicknameText;
         ((TextView) viewBindingProperty2.getValue(holder, propertyRef2)).setText(this.nickname);

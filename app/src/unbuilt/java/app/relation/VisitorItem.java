@@ -52,9 +52,9 @@ public abstract class VisitorItem extends EpoxyModelWithHolder<VisitorViewHolder
         KProperty<Object>[] properties = VisitorViewHolder.PROPERTIES;
         EpoxyViewHolder.ViewBindingProperty avatarImage = holder.avatarImage$delegate;
         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[0]))
-                .l(this.avatarUrl)
+                .load(this.avatarUrl)
                 .x(new CircleCrop(), true))
-                .G((ImageView) avatarImage.getValue(holder, properties[0]));
+                .into((ImageView) avatarImage.getValue(holder, properties[0]));
         ((TextView) holder.nicknameText$delegate.getValue(holder, properties[1]))
                 .setText(this.nickname);
         ((SexAgeView) holder.sexAgeView$delegate.getValue(holder, properties[2]))
@@ -91,7 +91,7 @@ public abstract class VisitorItem extends EpoxyModelWithHolder<VisitorViewHolder
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.item_visitor;
     }
 }

@@ -61,7 +61,7 @@ public abstract class FriendEpoxyModel extends EpoxyModelWithHolder<FriendViewHo
     public boolean voicePlaying;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558628;
     }
 
@@ -75,7 +75,7 @@ public abstract class FriendEpoxyModel extends EpoxyModelWithHolder<FriendViewHo
         }
         // Glide applies the transforms in array order: the crop first, then corners rounded with
         // radius m_2.a(8).
-        ImageRequestOptions request = Glide.with(avatarImageView).l(this.avatarUrl);
+        ImageRequestOptions request = Glide.with(avatarImageView).load(this.avatarUrl);
         ImageTransformation[] transformations = new ImageTransformation[2];
         transformations[0] = new CropTransformation();
         transformations[1] = new RoundedCornersTransformation(SizeUtils.dp2px(8));

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Each setter calls n() before writing its field and returns this, so calls can be chained.
@@ -118,8 +120,8 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
      * Registers this model with the controller, then calls d(controller).
      */
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -218,18 +220,18 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
      * Each call returns a new FriendViewHolder.
      */
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new FriendViewHolder();
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(FriendViewHolder holder) {
+    public final void unbind(FriendViewHolder holder) {
     }
 
     @Override
@@ -241,12 +243,12 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
      * Both checks report through r, with a message naming when the model was changed.
      */
     @Override
-    public final void handlePreBind(FriendViewHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, FriendViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, FriendViewHolder holder) {
+    public final void handlePostBind(FriendViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

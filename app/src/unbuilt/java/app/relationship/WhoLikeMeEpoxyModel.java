@@ -44,7 +44,7 @@ public abstract class WhoLikeMeEpoxyModel extends EpoxyModelWithHolder<FriendIte
     public Function0<Unit> chatClickAction;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558631;
     }
 
@@ -277,8 +277,8 @@ public abstract class WhoLikeMeEpoxyModel extends EpoxyModelWithHolder<FriendIte
                 Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                 throw null;
             }
-            RequestBuilder<Drawable> load = Glide.with(imageView).l(avatarUrl)
-                    .z(new RoundedCornersTransform(10, 10), new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)));
+            RequestBuilder<Drawable> load = Glide.with(imageView).load(avatarUrl)
+                    .transform(new RoundedCornersTransform(10, 10), new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)));
             imageView = friendItemHolder.avatarImageView;
             if (imageView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
@@ -291,9 +291,9 @@ public abstract class WhoLikeMeEpoxyModel extends EpoxyModelWithHolder<FriendIte
                 Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
                 throw null;
             }
-            Glide.with(imageView).l(avatarUrl)
-                    .z(new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)))
-                    .G(imageView);
+            Glide.with(imageView).load(avatarUrl)
+                    .transform(new ImageTransformation(), new CornerRadiusTransform(SizeUtils.dp2px(8)))
+                    .into(imageView);
         }
         imageView = friendItemHolder.sexImageView;
         if (imageView == null) {

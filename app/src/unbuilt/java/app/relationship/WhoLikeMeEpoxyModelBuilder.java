@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Adds equality, hashing and chainable setters to the row model. equals and hashCode must cover
@@ -17,24 +19,24 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   }
 
   @Override
-  public void handlePreBind(FriendItemHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FriendItemHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void handlePostBind(int position, FriendItemHolder holder) {
+  public void handlePostBind(FriendItemHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public EpoxyHolder t() {
+  public EpoxyHolder createNewHolder(ViewParent parent) {
     return new FriendItemHolder();
   }
 
   @Override
-  public void c(EpoxyController holderBuilder) {
+  public void addTo(EpoxyController holderBuilder) {
     // addInternal(this) runs before d(holderBuilder); keep that order.
-    holderBuilder.addInternal(this);
+    super.addTo(holderBuilder);
     d(holderBuilder);
   }
 
@@ -136,7 +138,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   }
 
   @Override
-  public void q(FriendItemHolder object) {
+  public void unbind(FriendItemHolder object) {
     // Nothing to release on unbind.
   }
 
@@ -226,8 +228,8 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * Returns this so an id can be set within a setter chain.
    */
   @Override
-  public EpoxyModel j(long id) {
-    super.j(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

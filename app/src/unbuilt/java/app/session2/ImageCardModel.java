@@ -37,8 +37,8 @@ public abstract class ImageCardModel extends ImageMessageModel {
             Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
-        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).l(imageMessageModel.imageUrl).l(2131231538))
-                .z(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(4)))).G(imageView);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(imageMessageModel.imageUrl).placeholder(2131231538))
+                .transform(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(4)))).into(imageView);
 
     }
 }

@@ -11,6 +11,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.Objects;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for an image message. Every setter calls n() before writing its field, and equals
@@ -23,8 +25,8 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      * chaining.
      */
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -125,13 +127,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
 
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -141,23 +143,23 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      * ClassCastException.
      */
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new ImageMessageModel.ImageMessageHolder();
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         ImageMessageModel.ImageMessageHolder holder2 = (ImageMessageModel.ImageMessageHolder) holder;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -308,7 +310,7 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      * Same as j(id) but returns SessionImageModel so the typed setters can keep chaining.
      */
     public final SessionImageModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 }

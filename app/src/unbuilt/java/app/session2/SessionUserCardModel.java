@@ -9,6 +9,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.List;
 import java.util.Objects;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a user card; setters call n() before writing their field.
@@ -16,8 +18,8 @@ import java.util.Objects;
 public final class SessionUserCardModel extends UserCardModelBase implements GeneratedModel<UserCardModelBase.UserCardHolder> {
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -60,37 +62,37 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
 
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new UserCardModelBase.UserCardHolder();
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
     }
 
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) holder;
     }
 
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -198,7 +200,7 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
      * Same as j(id) but returns SessionUserCardModel for chaining.
      */
     public final SessionUserCardModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 }

@@ -50,12 +50,12 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558998;
     }
 
     @Override
-    public final void e(UserCardHolder holder) {
+    public final void bind(UserCardHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The info flow is made visible on every bind, even when no age tag follows.
         FlowLayout flowLayout = (FlowLayout) holder.infoFlow.getValue(holder, UserCardHolder.delegatedProperties[0]);
@@ -103,7 +103,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             List<String> firstImages = CollectionUtils.take(list, 5);
             for (String str2 : firstImages) {
                 ImageView imageView = new ImageView(flowLayout2.getContext());
-                ((RequestBuilder) Glide.with(flowLayout2.getContext()).l(str2).z(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(8)))).G(imageView);
+                ((RequestBuilder) Glide.with(flowLayout2.getContext()).load(str2).transform(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(8)))).into(imageView);
                 flowLayout2.addView(imageView, new ViewGroup.LayoutParams(SizeUtils.dp2px(60), SizeUtils.dp2px(60)));
             }
         }
@@ -133,7 +133,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
                 flowLayout3.addView(AppUiUtils.createTagView(str3, flowLayout3, num, null));
             }
         }
-        ((RequestBuilder) Glide.with((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3])).l(this.avatarUrl).c()).G((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3]));
+        ((RequestBuilder) Glide.with((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3])).load(this.avatarUrl).circleCrop()).into((ImageView) holder.avatar.getValue(holder, UserCardHolder.delegatedProperties[3]));
 
     }
 

@@ -24,7 +24,7 @@ public final class GiftIconBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ImageView it = (ImageView) value;
-        Glide.with(it).l(this.gift.getIcon()).G(it);
+        Glide.with(it).load(this.gift.getIcon()).into(it);
         return Unit.INSTANCE;
     }
 }

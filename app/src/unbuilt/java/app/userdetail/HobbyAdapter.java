@@ -70,7 +70,7 @@ public class HobbyAdapter extends RecyclerView.Adapter {
         int visibility = this.showArrow ? 0 : 8;
         viewHolder.rightArrow.setVisibility(visibility);
         ImageView icon = viewHolder.icon;
-        BaseRequestOptions request = Glide.with(icon).l(hobby.getIcon());
+        BaseRequestOptions request = Glide.with(icon).load(hobby.getIcon());
         ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true)).G(icon);
         List tags = hobby.getTags();
         // Missing or empty tags are replaced by one fixed placeholder tag, so a row always shows

@@ -33,7 +33,7 @@ public final class CallRecordHolder implements Observer {
     public final Function1 callback;
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         int index = this.index;
         Function1 callback = this.callback;
         switch (index) {

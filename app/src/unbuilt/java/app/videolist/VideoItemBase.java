@@ -63,7 +63,7 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
         ((CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4])).setVisibility(!StringMatcher.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
         // This branch tests for an empty string, while the visibility above tests for blank.
         if (this.videoUrl.length() == 0) {
-                        ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(viewHolder, properties[5])).load(this.avatarUrl).b())
+                        ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(viewHolder, properties[5])).load(this.avatarUrl).centerCrop())
                                 .into((ImageView) avatarImage.getValue(viewHolder, properties[5]));
         }
         else {
@@ -73,7 +73,7 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
             RendererConfig.rendererClass = SurfaceRenderer.class;
             // The avatar doubles as the video's cover image.
             final String coverUrl = player.coverUrl = this.avatarUrl;
-            final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(player.getContext().getApplicationContext()).load(coverUrl).b();
+            final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(player.getContext().getApplicationContext()).load(coverUrl).centerCrop();
             final ImageView coverImage = player.mCoverImage;
             // Fails with an uninitialized-property error if the player has no cover view yet.
             if (coverImage == null) {

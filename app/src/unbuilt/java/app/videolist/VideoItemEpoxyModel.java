@@ -10,6 +10,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Every setter calls n() before it assigns a field. Setters added later should keep that order.
@@ -70,35 +72,35 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.d(controller);
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new VideoItemViewHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) epoxyHolder;
     }
 
     @Override
-    public final void q(Object object) {
+    public final void unbind(Object object) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
     }
 

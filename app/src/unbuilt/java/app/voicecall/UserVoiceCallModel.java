@@ -123,7 +123,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
       ageColorView.setTextColor(ageColor);
       ((View)holder.sexAgeItem.getValue(holder, delegates[7])).setBackgroundResource(sexAgeBackground);
       EpoxyViewHolder.ViewBindingProperty avatarImg = holder.avatarImg;
-      ((RequestBuilder)Glide.with((ImageView)avatarImg.getValue(holder, delegates[3])).l(this.avatarUrl).c()).G((ImageView)avatarImg.getValue(holder, delegates[3]));
+      ((RequestBuilder)Glide.with((ImageView)avatarImg.getValue(holder, delegates[3])).load(this.avatarUrl).circleCrop()).into((ImageView)avatarImg.getValue(holder, delegates[3]));
       View itemView = (View)holder.item.getValue(holder, delegates[0]);
       // Listeners are reattached on every bind so clicks reach this model, not one bound earlier
       // to the same view.
@@ -139,7 +139,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
    }
 
    @Override
-   public final int h() {
+   public final int getDefaultLayout() {
       return 2131558721;
    }
 }

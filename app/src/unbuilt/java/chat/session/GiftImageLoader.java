@@ -25,7 +25,7 @@ public final class GiftImageLoader extends Lambda implements Function1 {
     public final Object invoke(Object arg) {
         ImageView imageView = (ImageView) arg;
         Intrinsics.checkNotNullParameter(imageView, "it");
-        Glide.with(imageView).l(this.spec.imageUrl()).G(imageView);
+        Glide.with(imageView).load(this.spec.imageUrl()).into(imageView);
         return Unit.INSTANCE;
     }
 }

@@ -76,9 +76,9 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
             imageView0.setOnClickListener(new AvatarClickListener(imageView0, imageView0, this));
         }
         ((RequestBuilder) Glide.with(this)
-                .l(this.getUserInfo().getAvatar())
-                .c())
-                .G(((ImageView) this.findView(this, 2131362019)));
+                .load(this.getUserInfo().getAvatar())
+                .circleCrop())
+                .into(((ImageView) this.findView(this, 2131362019)));
 
         UserInfo info = this.getUserInfo();
         Lazy lazyState = AppUiUtils.lazyState;

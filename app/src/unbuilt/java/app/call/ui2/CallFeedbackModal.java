@@ -157,7 +157,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
         // GONE (8).
         imageView.setVisibility(!id.m_2.D(str) ? 0 : 8);
         if (!id.m_2.D(str)) {
-            ((RequestBuilder) Glide.with(this).l(str).z(new CenterCrop(), new CircleCrop())).G((ImageView) this.findView(this, R.id.avatar_image));
+            ((RequestBuilder) Glide.with(this).load(str).transform(new CenterCrop(), new CircleCrop())).into((ImageView) this.findView(this, R.id.avatar_image));
         }
         TextView textView = (TextView) this.findView(this, R.id.name_text);
         UserInfo userInfo2 = (UserInfo) lazy.getValue();

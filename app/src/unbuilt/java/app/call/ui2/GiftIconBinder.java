@@ -22,7 +22,7 @@ public final class GiftIconBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ImageView view = (ImageView) obj;
-        Glide.with(view).l(this.spec.getIconUrl()).G(view);
+        Glide.with(view).load(this.spec.getIconUrl()).into(view);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
 
 import java.util.Objects;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete call-detail model. Its equals and hashCode decide when a row counts as changed.
@@ -18,7 +20,7 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
 
     @Override
     public final void addTo(EpoxyController p_2Var) {
-        p_2Var.addInternal(this);
+        super.addTo(p_2Var);
         d(p_2Var);
     }
 
@@ -65,12 +67,12 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new CallDetailHolder();
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Reports with the bound position that the model was changed after being added to the
         // controller.
@@ -78,19 +80,19 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Same check, for changes made during the bind call itself.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         CallDetailHolder holder = (CallDetailHolder) obj;
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         CallDetailHolder callDetailHolder = (CallDetailHolder) holder;
     }
 

@@ -35,7 +35,7 @@ public abstract class CallDetailModelBase extends EpoxyModelWithHolder<CallDetai
         if (avatarView == null)
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
         // The avatar is loaded from avatarUrl into the same view the null check examined.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(avatarView).l(this.avatarUrl).c();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(avatarView).load(this.avatarUrl).circleCrop();
         requestBuilder.into(avatarView);
         TextView nicknameView = callDetailHolder.nicknameView;
         if (nicknameView != null)

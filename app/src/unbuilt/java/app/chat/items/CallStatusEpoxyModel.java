@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for CallStatusModel, adding setters, identity and diffing.
@@ -72,7 +74,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
    * Every position falls to default and reaches r with this message.
    */
   @Override
-  public void handlePreBind(CallStatusModel.CallStatusHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
@@ -80,7 +82,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   }
 
   @Override
-  public void handlePostBind(int position, CallStatusModel.CallStatusHolder holder) {
+  public void handlePostBind(CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -89,7 +91,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -200,7 +202,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new CallStatusModel.CallStatusHolder();
   }
 

@@ -12,7 +12,7 @@ public abstract class EmptyMessageModel extends EpoxyModelWithHolder<EmptyMessag
     public String messageId;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return R.layout.tt_item_message_empty;
     }
 

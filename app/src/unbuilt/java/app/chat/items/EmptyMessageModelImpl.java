@@ -5,6 +5,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Equality rests on base-class equality plus messageId alone.
@@ -12,20 +14,20 @@ import com.airbnb.epoxy.EpoxyHolder;
 public final class EmptyMessageModelImpl extends EmptyMessageModel implements GeneratedModel<EmptyMessageHolder> {
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -65,24 +67,24 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   }
 
   @Override
-  public final EpoxyModel j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
   }
 
   @Override
-  public final EpoxyHolder t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     // This holder looks up no views, so there is nothing to fill before binding.
     return new EmptyMessageHolder();
   }
 
   @Override
-  public final void q(EpoxyHolder epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     EmptyMessageHolder holder = (EmptyMessageHolder) epoxyHolder;
   }
 
@@ -90,7 +92,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
    * Returns the concrete type so calls can chain.
    */
   public final EmptyMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 }

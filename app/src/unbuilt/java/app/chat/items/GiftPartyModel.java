@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Gift-party item model. Every setter calls n() before it writes its field and then returns this,
@@ -21,8 +23,8 @@ public final class GiftPartyModel extends TTUIGiftParty
         implements GeneratedModel<TTUIGiftParty.TTUIGiftPartyHolder> {
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -151,21 +153,21 @@ public final class GiftPartyModel extends TTUIGiftParty
     }
 
     @Override
-    public void handlePreBind(Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(int position, Object holder) {
+    public void handlePostBind(Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void q(Object holder) {
+    public void unbind(Object holder) {
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
     }
 
     /**
@@ -302,13 +304,13 @@ public final class GiftPartyModel extends TTUIGiftParty
     }
 
     @Override
-    public TTUIGiftParty.TTUIGiftPartyHolder t() {
+    public TTUIGiftParty.TTUIGiftPartyHolder createNewHolder(ViewParent parent) {
         return new TTUIGiftParty.TTUIGiftPartyHolder();
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -316,7 +318,7 @@ public final class GiftPartyModel extends TTUIGiftParty
      * Same as j(long), but returns the concrete type so it can sit in a setter chain.
      */
     public GiftPartyModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

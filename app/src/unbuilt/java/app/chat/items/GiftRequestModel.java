@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Gift-request model. Every setter calls n() before it writes its field and returns this for
@@ -19,8 +21,8 @@ public final class GiftRequestModel extends GiftRequestModelBase
         implements GeneratedModel<GiftRequestModelBase.GiftRequestHolder> {
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -85,21 +87,21 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public void handlePreBind(Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(int position, Object holder) {
+    public void handlePostBind(Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void q(Object holder) {
+    public void unbind(Object holder) {
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
     }
 
     /**
@@ -208,13 +210,13 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public GiftRequestModelBase.GiftRequestHolder t() {
+    public GiftRequestModelBase.GiftRequestHolder createNewHolder(ViewParent parent) {
         return new GiftRequestModelBase.GiftRequestHolder();
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -222,7 +224,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
      * Same as j(long), but keeps the concrete type for chaining.
      */
     public GiftRequestModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

@@ -51,7 +51,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
         if (spec != null) {
             Glide
                     .with(itemModel.getGiftImage())
-                    .l(spec.getImage())
+                    .load(spec.getImage())
                     .into(itemModel.getGiftImage());
         }
     }

@@ -5,6 +5,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Tip row model. Every setter calls n() before it writes its field and returns this for chaining.
@@ -13,8 +15,8 @@ public final class GiftTipModel extends NameAuditTip
         implements GeneratedModel<NameAuditTip.NameAuditTipHolder> {
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -35,21 +37,21 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public void handlePreBind(Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void handlePostBind(int position, Object holder) {
+    public void handlePostBind(Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void q(Object holder) {
+    public void unbind(Object holder) {
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
     }
 
     /**
@@ -126,13 +128,13 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public NameAuditTip.NameAuditTipHolder t() {
+    public NameAuditTip.NameAuditTipHolder createNewHolder(ViewParent parent) {
         return new NameAuditTip.NameAuditTipHolder();
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -140,7 +142,7 @@ public final class GiftTipModel extends NameAuditTip
      * Same as j(long), but keeps the concrete type for chaining.
      */
     public GiftTipModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

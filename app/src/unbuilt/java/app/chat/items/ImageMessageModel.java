@@ -55,7 +55,7 @@ public abstract class ImageMessageModel extends BaseItemModel {
 
         float otherBottom = !imageMessageModel.isMe() ? dp2Px1 : 0.0f;
 
-        RequestBuilder transform = (RequestBuilder) ((RequestBuilder) Glide.with(message).l(imageMessageModel.imageUrl).l(R.drawable.default_smile)).z(new CenterCrop(), new GranularRoundedCorners(dp2Px1, dp2Px1, otherBottom, meBottom));
+        RequestBuilder transform = (RequestBuilder) ((RequestBuilder) Glide.with(message).load(imageMessageModel.imageUrl).placeholder(R.drawable.default_smile)).transform(new CenterCrop(), new GranularRoundedCorners(dp2Px1, dp2Px1, otherBottom, meBottom));
         transform.into(message);
     }
     @Override

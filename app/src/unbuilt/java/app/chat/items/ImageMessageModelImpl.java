@@ -5,6 +5,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models to decide whether to rebind an item. That means equals and hashCode must
@@ -13,20 +15,20 @@ import com.airbnb.epoxy.EpoxyHolder;
 public final class ImageMessageModelImpl extends ImageMessageModel implements GeneratedModel<ImageMessageModel.ImageMessageHolder> {
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -137,13 +139,13 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
   }
 
   public final ImageMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -151,18 +153,18 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
    * Only casts. A holder of another type throws ClassCastException.
    */
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
   }
 
   @Override
-  public final EpoxyHolder t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     // The new holder's views stay null until onItemViewReady.
     return new ImageMessageHolder();
   }
 
   @Override
-  public final void q(EpoxyHolder epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     ImageMessageHolder holder = (ImageMessageHolder) epoxyHolder;
   }
 

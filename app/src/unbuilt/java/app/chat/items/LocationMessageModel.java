@@ -56,8 +56,8 @@ public abstract class LocationMessageModel extends BaseItemModel {
         float meBottom = isMe ? 0.0f : dp2Px12;
         float otherBottom = !isMe ? 0.0f : dp2Px12;
 
-        RequestBuilder apply = Glide.with(detailImage).l(this.imageUrl).C(
-                new RequestOptions().z(
+        RequestBuilder apply = Glide.with(detailImage).load(this.imageUrl).apply(
+                new RequestOptions().transform(
                         new CenterCrop(), new GranularRoundedCorners(0.0f, 0.0f, meBottom, otherBottom)
                 )
         );

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete location model. equals and hashCode must cover every field bind reads, or changes go
@@ -81,20 +83,20 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -195,29 +197,29 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * Returns the concrete type so calls can chain.
    */
   public final LocationMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     // Only casts. A holder of another type throws ClassCastException.
     LocationMessageHolder holder = (LocationMessageHolder) object;
   }
 
   @Override
-  public final EpoxyHolder t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new LocationMessageHolder();
   }
 
   @Override
-  public final void q(EpoxyHolder epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     LocationMessageHolder holder = (LocationMessageHolder) epoxyHolder;
   }
 

@@ -49,9 +49,9 @@ public abstract class LocationRespModel extends BaseAvatarItemModel {
         var round =
                 new GranularRoundedCorners(SizeUtils.dp2px(20.0F), SizeUtils.dp2px(20.0F), 0.0F, 0.0F);
         Glide.with((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]))
-                .l(previewUrl)
-                .z(new CenterCrop(), round)
-                .G((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]));
+                .load(previewUrl)
+                .transform(new CenterCrop(), round)
+                .into((ImageView) respHolder.location.getValue(respHolder, LocationRespHolder.holderProperties[1]));
         // set action
         respHolder.getItemView().setOnClickListener(null);
         // The item-wide listener was just cleared. If this lookup returns null, no listener is

@@ -31,12 +31,12 @@ public abstract class NameAuditTip extends TtuiBaseModel<NameAuditTip.NameAuditT
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131559025;
     }
 
     @Override
-    public final void e(NameAuditTipHolder nameAuditTipHolder) {
+    public final void bind(NameAuditTipHolder nameAuditTipHolder) {
         final NameAuditTipHolder holder = nameAuditTipHolder;
         String str = audit_type;
         String msg = tip;

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * 地址申请
@@ -52,18 +54,18 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     }
 
     @Override
-    public final void handlePreBind(SwitchStatusModel.SwitchStatusHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SwitchStatusModel.SwitchStatusHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, SwitchStatusModel.SwitchStatusHolder holder) {
+    public final void handlePostBind(SwitchStatusModel.SwitchStatusHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -147,18 +149,18 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
      * keep their type.
      */
     public final SwitchLocReqModel id(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // nothing to release
     }
 
@@ -166,12 +168,12 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
      * A new SwitchStatusHolder is created on each call.
      */
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SwitchStatusModel.SwitchStatusHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         // nothing to release
     }
 

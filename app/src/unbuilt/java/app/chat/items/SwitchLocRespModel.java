@@ -6,6 +6,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * 地址响应
@@ -75,18 +77,18 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     }
 
     @Override
-    public final void handlePreBind(LocationRespModel.LocationRespHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocationRespModel.LocationRespHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, LocationRespModel.LocationRespHolder holder) {
+    public final void handlePostBind(LocationRespModel.LocationRespHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -179,18 +181,18 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * keep their type.
      */
     public final SwitchLocRespModel id(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // nothing to release
     }
 
@@ -198,12 +200,12 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * A new LocationRespHolder is created on each call.
      */
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LocationRespModel.LocationRespHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         // nothing to release
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for SwitchStatusAltModel. Binding comes from the parent; this class adds setters,
@@ -71,7 +73,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
      * Every position falls to default, so any call passes the position and this message to r.
      */
     @Override
-    public void handlePreBind(SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
@@ -79,7 +81,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     }
 
     @Override
-    public void handlePostBind(int positionAfterChange, SwitchStatusAltModel.SwitchStatusHolder holder) {
+    public void handlePostBind(SwitchStatusAltModel.SwitchStatusHolder holder, int positionAfterChange) {
         switch (positionAfterChange) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
@@ -88,7 +90,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -193,7 +195,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // A new holder is made for each view the library creates, so no holder is shared.
         return new SwitchStatusAltModel.SwitchStatusHolder();
     }

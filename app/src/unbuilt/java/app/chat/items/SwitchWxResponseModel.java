@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for AccountStatusModel. Its account and man values choose the bound text.
@@ -74,7 +76,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
      * Every position falls to default and reaches r with this message.
      */
     @Override
-    public void handlePreBind(AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
@@ -82,7 +84,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     }
 
     @Override
-    public void handlePostBind(int positionAfterChange, AccountStatusModel.AccountStatusHolder holder) {
+    public void handlePostBind(AccountStatusModel.AccountStatusHolder holder, int positionAfterChange) {
         switch (positionAfterChange) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
@@ -91,7 +93,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -195,7 +197,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // A new holder is made for each view the library creates.
         return new AccountStatusModel.AccountStatusHolder();
     }

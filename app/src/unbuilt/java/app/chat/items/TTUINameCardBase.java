@@ -26,7 +26,7 @@ public abstract class TTUINameCardBase extends BaseItemModel {
         NameCardHolder nameCardHolder = (NameCardHolder) holder;
         // Glide.with(view) ties the load to the image view's lifecycle. Each bind starts a new
         // request for the current messageImageUrl.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(nameCardHolder.messageImage).load(this.messageImageUrl).b();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(nameCardHolder.messageImage).load(this.messageImageUrl).centerCrop();
         requestBuilder.into(nameCardHolder.messageImage);
         nameCardHolder.descView.setText(this.userDesc);
     }

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Name-card model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -25,7 +27,7 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -136,12 +138,12 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
     }
 
     @Override
-    public final void handlePostBind(int position, TTUINameCardBase.NameCardHolder holder) {
+    public final void handlePostBind(TTUINameCardBase.NameCardHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(TTUINameCardBase.NameCardHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TTUINameCardBase.NameCardHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -149,7 +151,7 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
      * Epoxy calls this for each new view. The holder type must match the cast in bindData.
      */
     @Override
-    public final TTUINameCardBase.NameCardHolder createNewHolder() {
+    public final TTUINameCardBase.NameCardHolder createNewHolder(ViewParent parent) {
         return new TTUINameCardBase.NameCardHolder();
     }
 

@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Red-packet model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -26,7 +28,7 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -225,12 +227,12 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
     }
 
     @Override
-    public final void handlePostBind(int position, TTUIRedPacketBase.RedPacketHolder holder) {
+    public final void handlePostBind(TTUIRedPacketBase.RedPacketHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void handlePreBind(TTUIRedPacketBase.RedPacketHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TTUIRedPacketBase.RedPacketHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -238,7 +240,7 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
      * Epoxy calls this for each new view. The holder type must match the cast in bindData.
      */
     @Override
-    public final TTUIRedPacketBase.RedPacketHolder createNewHolder() {
+    public final TTUIRedPacketBase.RedPacketHolder createNewHolder(ViewParent parent) {
         return new TTUIRedPacketBase.RedPacketHolder();
     }
 

@@ -9,6 +9,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for TTUIText. equals and hashCode decide whether a row is rebound when the
@@ -16,12 +18,12 @@ import com.airbnb.epoxy.GeneratedModel;
  */
 public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUIText.TTUITextHolder> {
     public TTUITextModel setModelId(long j2) {
-        super.j(j2);
+        super.id(j2);
         return this;
     }
 
     @Override
-    public void q(Object obj) {
+    public void unbind(Object obj) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
     }
 
@@ -38,20 +40,20 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     }
 
     @Override
-    public void handlePreBind(Object obj, int i2) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i2) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
     @Override
-    public void handlePostBind(int i2, Object obj) {
+    public void handlePostBind(Object obj, int i2) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -149,8 +151,8 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     }
 
     @Override
-    public EpoxyModel j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -183,12 +185,12 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new TTUIText.TTUITextHolder();
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) holder;
     }
 }

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete user card model. Only the fields compared in equals decide whether Epoxy sees a change.
@@ -54,20 +56,20 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   }
 
   @Override
-  public final void handlePreBind(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(EpoxyController modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -166,28 +168,28 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   }
 
   public final UserCardModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final EpoxyModel j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     UserCardHolder holder = (UserCardHolder) object;
   }
 
   @Override
-  public final EpoxyHolder t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new UserCardHolder();
   }
 
   @Override
-  public final void q(EpoxyHolder epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     UserCardHolder holder = (UserCardHolder) epoxyHolder;
   }
 

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import chat.ui.RequestGiftAvatarClick;
 import chat.ui.RequestGiftClick;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model with chained setters. Each setter calls onMutation before it writes a field, so
@@ -76,18 +78,18 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
     * changes made after adding, the other changes made during bind.
     */
    @Override
-   public final void handlePreBind(AskGiftHolder holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, AskGiftHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(int position, AskGiftHolder holder) {
+   public final void handlePostBind(AskGiftHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       addWithDebugValidation(controller);
 
    }
@@ -227,7 +229,7 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
     * Returns a new, unfilled holder on each call.
     */
    @Override
-   public final EpoxyHolder t() {
+   public final EpoxyHolder createNewHolder(ViewParent parent) {
       return this.new AskGiftHolder();
 
    }

@@ -6,6 +6,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import chat.ui.GiftAvatarClick;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model. Every setter calls onMutation before writing, so Epoxy can report a model that
@@ -59,18 +61,18 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
     * adding, the other for changes during bind.
     */
    @Override
-   public final void handlePreBind(GiftHolder holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, GiftHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(int position, GiftHolder holder) {
+   public final void handlePostBind(GiftHolder holder, int position) {
       validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
-      controller.addInternal(this);
+      super.addTo(controller);
       addWithDebugValidation(controller);
    }
 
@@ -190,7 +192,7 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
     * A new, empty holder for each call.
     */
    @Override
-   public final EpoxyHolder t() {
+   public final EpoxyHolder createNewHolder(ViewParent parent) {
       return this.new GiftHolder();
 
    }

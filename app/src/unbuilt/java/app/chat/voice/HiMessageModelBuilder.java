@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyModel;
 
 import chat.ui.HiAvatarClick;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals to decide whether to rebind. A field left
@@ -17,7 +19,7 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   public final void unbind(HiMessageModelBase.HiHolder holder) {}
 
   @Override
-  public final HiMessageModelBase.HiHolder createNewHolder() {
+  public final HiMessageModelBase.HiHolder createNewHolder(ViewParent parent) {
     return new HiMessageModelBase.HiHolder();
   }
 
@@ -27,12 +29,12 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   }
 
   @Override
-  public final void handlePreBind(HiMessageModelBase.HiHolder holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, HiMessageModelBase.HiHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, HiMessageModelBase.HiHolder holder) {
+  public final void handlePostBind(HiMessageModelBase.HiHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -54,7 +56,7 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -117,8 +117,8 @@ public abstract class ImageMessageModelBase
 
     Glide.with(targetView)
         .load(imageUrl)
-        .l(2131231538)
-        .z(new CenterCrop(), new GranularRoundedCorners(leftBottom, rightBottom, dp8, dp8))
+        .load(2131231538)
+        .transform(new CenterCrop(), new GranularRoundedCorners(leftBottom, rightBottom, dp8, dp8))
         .into(targetView);
   }
 

@@ -7,6 +7,8 @@ import chat.ui.ImageAvatarClick;
 import chat.ui.ImageLongClick;
 import chat.ui.NoOpClick;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
@@ -19,7 +21,7 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   public final void unbind(ImageMessageModelBase.ImageMessageHolder holder) {}
 
   @Override
-  public final ImageMessageModelBase.ImageMessageHolder createNewHolder() {
+  public final ImageMessageModelBase.ImageMessageHolder createNewHolder(ViewParent parent) {
     return new ImageMessageModelBase.ImageMessageHolder();
   }
 
@@ -29,12 +31,12 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   }
 
   @Override
-  public final void handlePreBind(ImageMessageModelBase.ImageMessageHolder holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ImageMessageModelBase.ImageMessageHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, ImageMessageModelBase.ImageMessageHolder holder) {
+  public final void handlePostBind(ImageMessageModelBase.ImageMessageHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -56,7 +58,7 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -44,7 +44,7 @@ public abstract class LocationMessageModelBase extends MessageModelBase<Location
 
     ImageView detailImage = holder.detailImage;
     Glide.with(detailImage).load(detailImageUrl)
-        .apply(new RequestOptions().z(new CenterCrop(),
+        .apply(new RequestOptions().transform(new CenterCrop(),
                 new RoundedCorners(SizeUtils.dp2px(4)))).into(detailImage);
   }
 

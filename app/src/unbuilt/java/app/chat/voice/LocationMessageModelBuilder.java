@@ -7,6 +7,8 @@ import chat.ui.LocationAvatarClick;
 import chat.ui.LocationLongClick;
 import chat.ui.NoOpAction;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
@@ -19,7 +21,7 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   public final void unbind(LocationMessageModelBase.LocationMessageHolder holder) {}
 
   @Override
-  public final LocationMessageModelBase.LocationMessageHolder createNewHolder() {
+  public final LocationMessageModelBase.LocationMessageHolder createNewHolder(ViewParent parent) {
     return new LocationMessageModelBase.LocationMessageHolder();
   }
 
@@ -29,12 +31,12 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   }
 
   @Override
-  public final void handlePreBind(LocationMessageModelBase.LocationMessageHolder holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocationMessageModelBase.LocationMessageHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, LocationMessageModelBase.LocationMessageHolder holder) {
+  public final void handlePostBind(LocationMessageModelBase.LocationMessageHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
@@ -56,7 +58,7 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

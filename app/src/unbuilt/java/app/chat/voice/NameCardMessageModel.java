@@ -40,7 +40,7 @@ public abstract class NameCardMessageModel extends EpoxyModelWithHolder<NameCard
             messageAvatar.setOnClickListener(new NameCardAvatarClickListener(messageAvatar, messageAvatar, this));
             ImageView imageView = holder.messageView;
             if (imageView != null) {
-                RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).l(this.messageImage).b();
+                RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).load(this.messageImage).centerCrop();
                 ImageView imageView2 = holder.messageView;
                 if (imageView2 != null) {
                     request.into(imageView2);
@@ -72,7 +72,7 @@ public abstract class NameCardMessageModel extends EpoxyModelWithHolder<NameCard
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558682;
     }
 

@@ -6,6 +6,8 @@ import chat.ui.NameCardClick;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete name-card model with chained setters. Each setter calls n() before it changes a field;
@@ -46,19 +48,19 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
      * The message says which window is checked: from being added to the controller until bind.
      */
     @Override
-    public final void handlePreBind(NameCardHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, NameCardHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, NameCardHolder holder) {
+    public final void handlePostBind(NameCardHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -130,17 +132,17 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     }
 
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(NameCardHolder holder) {
+    public final void unbind(NameCardHolder holder) {
     }
 
     @Override
-    public final NameCardHolder t() {
+    public final NameCardHolder createNewHolder(ViewParent parent) {
         // Returns an empty holder whose views are filled later by NameCardHolder.a.
         return new NameCardHolder();
     }
@@ -149,7 +151,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
      * Calls super.j(j) directly and returns this so calls can be chained.
      */
     public final NameCardMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 }

@@ -26,7 +26,7 @@ public abstract class SystemMessageModel extends EpoxyModelWithHolder<SystemMess
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558683;
     }
 

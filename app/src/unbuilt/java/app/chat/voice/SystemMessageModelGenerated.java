@@ -4,6 +4,8 @@ import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model. Equality and hash add contentText on top of the base class's fields, so a text
@@ -11,18 +13,18 @@ import com.airbnb.epoxy.EpoxyModel;
  */
 public final class SystemMessageModelGenerated extends SystemMessageModel implements GeneratedModel<SystemMessageModel.SystemMessageHolder> {
     @Override
-    public final void handlePreBind(SystemMessageHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SystemMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, SystemMessageHolder holder) {
+    public final void handlePostBind(SystemMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -61,17 +63,17 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
     }
 
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(SystemMessageHolder holder) {
+    public final void unbind(SystemMessageHolder holder) {
     }
 
     @Override
-    public final SystemMessageHolder t() {
+    public final SystemMessageHolder createNewHolder(ViewParent parent) {
         return new SystemMessageHolder();
     }
 
@@ -79,7 +81,7 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
      * Calls super.j(j) directly and returns this so calls can be chained.
      */
     public final SystemMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 }

@@ -19,7 +19,7 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
     public String textMessage;
 
     @Override
-    public final void e(TextMessageHolder holder) {
+    public final void bind(TextMessageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         TextView textView = holder.messageView;
         if (textView != null) {

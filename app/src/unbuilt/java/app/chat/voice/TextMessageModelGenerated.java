@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete text model. Unlike the name-card model, equality compares the callbacks with their own
@@ -24,18 +26,18 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final void handlePreBind(TextMessageModel.TextMessageHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TextMessageModel.TextMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, TextMessageModel.TextMessageHolder holder) {
+    public final void handlePostBind(TextMessageModel.TextMessageHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -110,17 +112,17 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     public final TextMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final TextMessageModel.TextMessageHolder t() {
+    public final TextMessageModel.TextMessageHolder createNewHolder(ViewParent parent) {
         return new TextMessageModel.TextMessageHolder();
     }
 
     @Override
-    public final void q(TextMessageModel.TextMessageHolder holder) {
+    public final void unbind(TextMessageModel.TextMessageHolder holder) {
     }
 
     @Override
@@ -129,8 +131,8 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

@@ -33,7 +33,7 @@ public abstract class TimeSliceMessageModel extends EpoxyModelWithHolder<TimeSli
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558686;
     }
 

@@ -4,24 +4,26 @@ import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model. Equality and hash add time, so a changed timestamp marks the row as changed.
  */
 public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements GeneratedModel<TimeSliceMessageModel.TimeSliceHolder> {
     @Override
-    public final void handlePreBind(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TimeSliceMessageModel.TimeSliceHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
+    public final void handlePostBind(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -67,17 +69,17 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
     }
 
     @Override
-    public final EpoxyModel j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(TimeSliceMessageModel.TimeSliceHolder holder) {
+    public final void unbind(TimeSliceMessageModel.TimeSliceHolder holder) {
     }
 
     @Override
-    public final TimeSliceMessageModel.TimeSliceHolder t() {
+    public final TimeSliceMessageModel.TimeSliceHolder createNewHolder(ViewParent parent) {
         return new TimeSliceMessageModel.TimeSliceHolder();
     }
 
@@ -85,7 +87,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
      * Calls super.j(j) directly and returns this so calls can be chained.
      */
     public final TimeSliceMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 }

@@ -10,6 +10,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Builder-style model. Every setter calls n() before it writes its field, and new setters should
@@ -56,14 +58,14 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
 
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
@@ -80,20 +82,20 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
      * Same as j(id), but returns the concrete type so calls can be chained.
      */
     public final VoiceCallMessageEpoxyModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyModel j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) is called.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -153,17 +155,17 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
        return new VoiceCallHolder();
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         VoiceCallHolder holder = (VoiceCallHolder) epoxyHolder;
     }
 

@@ -32,7 +32,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
     public Function1<? super View, Unit> onMessageClick;
 
     @Override
-    public final void e(VoiceCallHolder holder) {
+    public final void bind(VoiceCallHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar senderAvatar = holder.avatar;
         // Holder fields stay null until VoiceCallHolder.a runs, so binding earlier ends in the

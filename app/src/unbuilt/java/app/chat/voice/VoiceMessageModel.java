@@ -38,7 +38,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
     public Function0<Unit> onMessageClick;
 
     @Override
-    public final void e(VoiceMessageHolder holder) {
+    public final void bind(VoiceMessageHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar senderAvatar = holder.senderAvatar;
         if (senderAvatar != null) {

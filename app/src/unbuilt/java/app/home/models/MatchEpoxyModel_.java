@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 /**
  * Two models that compare equal must also hash equal, so equals and hashCode cover the same
@@ -19,7 +20,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * r names a change between adding the model to the controller and binding it.
      */
     @Override
-    public final void handlePreBind(Object obj, int i10) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i10) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) obj;
         r(i10, "The model was changed between being added to the controller and being bound.");
     }
@@ -28,14 +29,14 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * Same as a, except the message names a change made during the bind itself.
      */
     @Override
-    public final void handlePostBind(int i10, Object obj) {
+    public final void handlePostBind(Object obj, int i10) {
         MatchViewHolder holder = (MatchViewHolder) obj;
         r(i10, "The model was changed during the bind call.");
     }
 
     @Override
     public final void c(EpoxyController p_2Var) {
-        p_2Var.addInternal(this);
+        super.addTo(p_2Var);
         d(p_2Var);
     }
 

@@ -120,7 +120,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
   }
 
   @Override
-  public final int h() {
+  public final int getDefaultLayout() {
     return R.layout.match_item;
   }
 
@@ -158,8 +158,8 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
       Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
       throw null;
     }
-    RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).l(this.avatarUrl)
-        .z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
+    RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).load(this.avatarUrl)
+        .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
     ImageView imageView2 = matchViewHolder.avatarImageView;
     if (imageView2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");

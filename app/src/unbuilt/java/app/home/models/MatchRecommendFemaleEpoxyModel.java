@@ -61,7 +61,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         }
         // The request applies ImageTransformation to avatarUrl. The same avatarImageView field is
         // read again below as the target.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).l(this.avatarUrl).x(new ImageTransformation(), true);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.avatarUrl).x(new ImageTransformation(), true);
         ImageView avatarImageView = holder.avatarImageView;
         if (avatarImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
@@ -211,7 +211,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558669;
     }
 

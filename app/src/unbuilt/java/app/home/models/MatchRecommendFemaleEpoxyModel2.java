@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one recommended-user row. Equality and hash cover every bound field, so a change
@@ -75,8 +77,8 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
      * Delegates to super and returns this, so the call can sit inside a setter chain.
      */
     @Override
-    public EpoxyModel j(long j2) {
-        super.j(j2);
+    public EpoxyModel id(long j2) {
+        super.id(j2);
         return this;
     }
 
@@ -93,7 +95,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void q(Object obj) {
+    public void unbind(Object obj) {
         // Nothing to release when unbinding.
     }
 
@@ -150,22 +152,22 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void handlePostBind(int i2, Object obj) {
+    public void handlePostBind(Object obj, int i2) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public EpoxyHolder t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new MatchRecommendFemaleHolder();
     }
 
     @Override
-    public void q(EpoxyHolder holder) {
+    public void unbind(EpoxyHolder holder) {
         // Nothing to release when unbinding.
     }
 
     @Override
-    public void handlePreBind(Object obj, int i2) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i2) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 
@@ -174,8 +176,8 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
      * controller.
      */
     @Override
-    public void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 

@@ -124,7 +124,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
             throw null;
         }
-        BaseRequestOptions avatarRequest = Glide.with(imageView).l(avatarUrl);
+        BaseRequestOptions avatarRequest = Glide.with(imageView).load(avatarUrl);
         Transformation[] avatarTransformations = new Transformation[2];
         avatarTransformations[0] = new CenterCrop();
         avatarTransformations[1] = new RoundedCorners(SizeUtils.dp2px(8));
@@ -318,7 +318,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             if (isEmptyPhoto) {
                 target.setImageDrawable(null);
             } else {
-                BaseRequestOptions builder = Glide.with(target).l(url);
+                BaseRequestOptions builder = Glide.with(target).load(url);
                 CenterCrop fitCenter = new CenterCrop();
                 RoundedCorners roundedCorners = new RoundedCorners(SizeUtils.dp2px(4));
                 RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
@@ -361,7 +361,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558670;
     }
 

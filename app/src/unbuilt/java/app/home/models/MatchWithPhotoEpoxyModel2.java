@@ -8,6 +8,8 @@ import com.airbnb.epoxy.EpoxyHolder;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a match card with photos. equals and hashCode cover every bound field, so a
@@ -19,41 +21,41 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
      * Only the position is used; the holder argument is ignored here and in b.
      */
     @Override
-    public final void handlePreBind(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object holder) {
+    public final void handlePostBind(Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is registered with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final EpoxyModel j(long id) {
+    public final EpoxyModel id(long id) {
         // Delegates to the parent, then returns this same model so calls can be chained.
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MatchWithPhotoHolder();
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public final void q(EpoxyHolder holder) {
+    public final void unbind(EpoxyHolder holder) {
         // Nothing to unbind.
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class RecommendForYouBaseModel extends EpoxyModelWithHolder {
     // Layout resource of this item.
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558665;
     }
 

@@ -58,7 +58,7 @@ public abstract class VideoMatchRecordModel extends EpoxyModelWithHolder<VideoMa
                     if (imageView != null) {
                         // Glide.with(imageView) ties the load to that view's lifecycle, and the
                         // result goes into the same holder view.
-                        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).c();
+                        RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).circleCrop();
                         ImageView imageView2 = videoMatchRecordHolder.headerImage;
                         if (imageView2 != null) {
                             request.into(imageView2);

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import album.HashCombiner;
 import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete Epoxy model with chained setters. Epoxy compares models through equals and hashCode, so
@@ -60,12 +62,12 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller first, then runs the debug validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void handlePreBind(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         // Validates the model at the given position. The two messages tell a change made after
         // adding apart from one made during bind.
@@ -73,13 +75,13 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void handlePostBind(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new VideoMatchRecordHolder();
     }
 

@@ -4,6 +4,8 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 public final class PackageItemEpoxyModel extends PackageItemModel implements GeneratedModel<PackageItemHolder> {
      /**
@@ -47,21 +49,21 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
     }
     
     @Override
-    public final void handlePreBind(PackageItemHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, PackageItemHolder holder, int position) {
         // Both checks pass the adapter position along with a message that says when the change was
         // noticed.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     @Override
-    public final void handlePostBind(int position, PackageItemHolder holder) {
+    public final void handlePostBind(PackageItemHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override
-    public final void c(EpoxyController controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
     
@@ -69,7 +71,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
      * {@inheritDoc}
      */
     @Override
-    public PackageItemHolder t() {
+    public PackageItemHolder createNewHolder(ViewParent parent) {
         return new PackageItemHolder();
     }
     
@@ -77,14 +79,14 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
      * {@inheritDoc}
      */
     @Override
-    public void q(final PackageItemHolder holder) {
+    public void unbind(final PackageItemHolder holder) {
     }
     
     @Override
-    public PackageItemEpoxyModel j(long id) {
+    public PackageItemEpoxyModel id(long id) {
         // Overridden only to return this type, so setting the id can be chained with the setters
         // above.
-        super.j(id);
+        super.id(id);
         return this;
     }
     

@@ -20,7 +20,7 @@ public abstract class PackageItemModel extends EpoxyModelWithHolder<PackageItemH
     public int count = 0;
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558697;
     }
 
@@ -29,7 +29,7 @@ public abstract class PackageItemModel extends EpoxyModelWithHolder<PackageItemH
         Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Indices 0, 1 and 2 must match the order of PackageItemHolder.properties.
-        Glide.with((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0])).l(iconUrl).G((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0]));
+        Glide.with((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0])).load(iconUrl).into((ImageView) holder.iconImage.getValue(holder, PackageItemHolder.properties[0]));
         ((TextView) holder.titleText.getValue(holder, PackageItemHolder.properties[1])).setText(titleStr);
         ((TextView) holder.countText.getValue(holder, PackageItemHolder.properties[2])).setText("x" + count);
     }

@@ -42,7 +42,7 @@ public abstract class PropertyItemEpoxyModel extends EpoxyModelWithHolder<Proper
     }
 
     @Override
-    public final int h() {
+    public final int getDefaultLayout() {
         return 2131558706;
     }
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one checkable property row. Equality and hashing cover the label, the checked
@@ -48,7 +50,7 @@ public final class PropertyItemEpoxyModel2
    * model was added.
    */
   @Override
-  public final void handlePreBind(Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
@@ -58,7 +60,7 @@ public final class PropertyItemEpoxyModel2
    * Same as a, but the message covers changes made while binding.
    */
   @Override
-  public final void handlePostBind(int paramInt, Object paramObject)
+  public final void handlePostBind(Object paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
@@ -68,9 +70,9 @@ public final class PropertyItemEpoxyModel2
    * Registers this model with the controller first, then calls d with it.
    */
   @Override
-  public final void c(EpoxyController paramp)
+  public final void addTo(EpoxyController paramp)
   {
-    paramp.addInternal(this);
+    super.addTo(paramp);
     d(paramp);
   }
   
@@ -134,9 +136,9 @@ public final class PropertyItemEpoxyModel2
   }
   
   @Override
-  public final EpoxyModel j(long paramLong)
+  public final EpoxyModel id(long paramLong)
   {
-    super.j(paramLong);
+    super.id(paramLong);
     return this;
   }
   
@@ -150,13 +152,13 @@ public final class PropertyItemEpoxyModel2
   }
   
   @Override
-  public final void q(Object paramObject)
+  public final void unbind(Object paramObject)
   {
     paramObject = (PropertyItemHolder)paramObject;
   }
   
   @Override
-  public final void q(EpoxyHolder params)
+  public final void unbind(EpoxyHolder params)
   {
     params = (PropertyItemHolder)params;
   }
@@ -165,7 +167,7 @@ public final class PropertyItemEpoxyModel2
    * Returns a new, unbound holder on every call.
    */
   @Override
-  public final EpoxyHolder t()
+  public final EpoxyHolder createNewHolder(ViewParent parent)
   {
     return new PropertyItemHolder();
   }

@@ -7,6 +7,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
 import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a local video tile. Setters call onMutation so Epoxy can detect changes after
@@ -24,18 +26,18 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
   }
 
   @Override
-  public final void handlePreBind(LocalVideoViewHolder holder, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocalVideoViewHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(int position, LocalVideoViewHolder holder) {
+  public final void handlePostBind(LocalVideoViewHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -90,7 +92,7 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
   }
 
   @Override
-  public final LocalVideoViewHolder createNewHolder() {
+  public final LocalVideoViewHolder createNewHolder(ViewParent parent) {
     return new LocalVideoViewHolder();
   }
 

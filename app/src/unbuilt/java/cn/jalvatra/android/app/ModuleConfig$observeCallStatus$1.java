@@ -27,7 +27,7 @@ public final class ModuleConfig$observeCallStatus$1 implements DefaultLifecycleO
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         CallState.instance.callActive.f(this.observer);
     }
 

@@ -107,14 +107,14 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
         // Both branches load into mCoverImage with the same 300 transition setting and differ only
         // in the request.
         if (isDim) {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(mCoverImage).l(mOriginUrl).r(VideoDecoder.TARGET_FRAME, 1000L)).z(
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(mCoverImage).load(mOriginUrl).r(VideoDecoder.TARGET_FRAME, 1000L)).transform(
                     new RoundedCornersTransform(), new CenterCrop());
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
             request.transition(transitionOptions).G(mCoverImage);
         } else {
-            RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).l(mOriginUrl).b();
+            RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mOriginUrl).centerCrop();
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;

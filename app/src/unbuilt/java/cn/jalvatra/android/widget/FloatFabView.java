@@ -105,8 +105,8 @@ public final class FloatFabView extends FrameLayout {
                 svgaImageView.setVisibility(View.GONE);
             }
             if (imageView != null) {
-                ((RequestBuilder) Glide.with(imageView).l(imageUrl).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))))
-                        .G(imageView);
+                ((RequestBuilder) Glide.with(imageView).load(imageUrl).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4))))
+                        .into(imageView);
             }
         }
     }
