@@ -28,12 +28,12 @@ public abstract class LorsaFenRecordVM extends EpoxyModelWithHolder<CallRecordHo
     public String time = "";
 
     @Override
-    public int h() {
+    public int getDefaultLayout() {
         return 2131558728;
     }
 
     @Override
-    public void e(CallRecordHolder callRecordHolder) {
+    public void bind(CallRecordHolder callRecordHolder) {
         Intrinsics.checkNotNullParameter(callRecordHolder, "holder");
 
         // Set name
@@ -79,7 +79,7 @@ public abstract class LorsaFenRecordVM extends EpoxyModelWithHolder<CallRecordHo
         }
         // The request is built against headerImage, and the field is checked again before the
         // image is loaded into it.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).c();
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.headerImageUrl).circleCrop();
         ImageView imageView2 = callRecordHolder.headerImage;
         if (imageView2 != null) {
             requestBuilder.into(imageView2);

@@ -1,9 +1,15 @@
 package app.party;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Builder subclass of PartyItemModel; each setter returns this so calls can be chained.
  */
-public final class PartyItemModelBuilder extends PartyItemModel implements com.airbnb.epoxy.x<PartyItemModel.ViewHolder> {
+public final class PartyItemModelBuilder extends PartyItemModel implements GeneratedModel<PartyItemModel.ViewHolder> {
 
     /**
      * Every setter calls n() before writing its field, and new setters should keep that order.
@@ -27,7 +33,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
     }
 
     public final PartyItemModelBuilder setItemId(long l) {
-        super.j(l);
+        super.id(l);
         return this;
     }
 
@@ -35,8 +41,8 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
      * Returns this so chaining still works after the id is set.
      */
     @Override
-    public final com.airbnb.epoxy.u_2 j(long l) {
-        super.j(l);
+    public final EpoxyModel id(long l) {
+        super.id(l);
         return this;
     }
 
@@ -59,32 +65,32 @@ public final class PartyItemModelBuilder extends PartyItemModel implements com.a
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 viewHolder) {
+    public final void unbind(EpoxyHolder viewHolder) {
     }
 
     @Override
-    public final void q(Object viewHolder) {
+    public final void unbind(Object viewHolder) {
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         final ViewHolder holder = new ViewHolder();
         return holder;
     }
 
     @Override
-    public final void a(Object viewHolder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object viewHolder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object viewHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 

@@ -1,13 +1,19 @@
 package app.relationship;
 
 import album.HashCombiner;
-import pc.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Each setter calls n() before writing its field and returns this, so calls can be chained.
  */
-public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements com.airbnb.epoxy.x<FriendViewHolder> {
+public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements GeneratedModel<FriendViewHolder> {
     public final FriendEpoxyModelBuilder setAuthStatus(boolean value) {
         n();
         this.authStatus = value;
@@ -114,8 +120,8 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Registers this model with the controller, then calls d(controller).
      */
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -214,18 +220,18 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Each call returns a new FriendViewHolder.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new FriendViewHolder();
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(FriendViewHolder holder) {
+    public final void unbind(FriendViewHolder holder) {
     }
 
     @Override
@@ -237,12 +243,12 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements c
      * Both checks report through r, with a message naming when the model was changed.
      */
     @Override
-    public final void a(FriendViewHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, FriendViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, FriendViewHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(FriendViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 }

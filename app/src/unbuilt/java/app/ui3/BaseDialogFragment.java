@@ -14,14 +14,14 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
 import androidx.fragment.app.DialogFragment;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.blast.base.OnActCreate;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import location.AppUtilsKt;
 
@@ -75,7 +75,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ComponentActivity activity = C0();
+        ComponentActivity activity = requireActivity();
         // Same deferred listener setup as the bottom sheet base; a null dialog means no back
         // handling.
         OnActCreate create = new OnActCreate(new DialogKeyAction());

@@ -2,11 +2,17 @@ package app.chat.items;
 
 import app.chat4.MessageMenuAction;
 import app.chat4.UserProfileClickAction;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * 地址申请
  */
-public final class SwitchLocReqModel extends SwitchStatusModel implements com.airbnb.epoxy.x<SwitchStatusModel.SwitchStatusHolder> {
+public final class SwitchLocReqModel extends SwitchStatusModel implements GeneratedModel<SwitchStatusModel.SwitchStatusHolder> {
 
     /**
      * Every setter calls n() before it assigns a field; new setters follow the same order.
@@ -48,18 +54,18 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
     }
 
     @Override
-    public final void a(SwitchStatusModel.SwitchStatusHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SwitchStatusModel.SwitchStatusHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, SwitchStatusModel.SwitchStatusHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(SwitchStatusModel.SwitchStatusHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -143,18 +149,18 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
      * keep their type.
      */
     public final SwitchLocReqModel id(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // nothing to release
     }
 
@@ -162,12 +168,12 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements com.ai
      * A new SwitchStatusHolder is created on each call.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new SwitchStatusModel.SwitchStatusHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
         // nothing to release
     }
 

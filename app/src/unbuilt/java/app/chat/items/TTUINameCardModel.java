@@ -2,11 +2,13 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Name-card model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -25,7 +27,7 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -136,20 +138,20 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
     }
 
     @Override
-    public final void b(int position, TTUINameCardBase.NameCardHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(TTUINameCardBase.NameCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void a(TTUINameCardBase.NameCardHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TTUINameCardBase.NameCardHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Epoxy calls this for each new view. The holder type must match the cast in bindData.
      */
     @Override
-    public final TTUINameCardBase.NameCardHolder createNewHolder() {
+    public final TTUINameCardBase.NameCardHolder createNewHolder(ViewParent parent) {
         return new TTUINameCardBase.NameCardHolder();
     }
 

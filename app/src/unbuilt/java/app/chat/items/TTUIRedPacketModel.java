@@ -2,12 +2,14 @@ package app.chat.items;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Red-packet model. Every setter calls onMutation before writing, so Epoxy can report changes made
@@ -26,7 +28,7 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
      */
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -225,20 +227,20 @@ public final class TTUIRedPacketModel extends TTUIRedPacketBase implements Gener
     }
 
     @Override
-    public final void b(int position, TTUIRedPacketBase.RedPacketHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(TTUIRedPacketBase.RedPacketHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void a(TTUIRedPacketBase.RedPacketHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TTUIRedPacketBase.RedPacketHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * Epoxy calls this for each new view. The holder type must match the cast in bindData.
      */
     @Override
-    public final TTUIRedPacketBase.RedPacketHolder createNewHolder() {
+    public final TTUIRedPacketBase.RedPacketHolder createNewHolder(ViewParent parent) {
         return new TTUIRedPacketBase.RedPacketHolder();
     }
 

@@ -4,19 +4,22 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 
 import chat.ui.HiAvatarClick;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals to decide whether to rebind. A field left
  * out of equals or hashCode will not cause a rebind when only that field changes.
  */
 public final class HiMessageModelBuilder extends HiMessageModelBase
-    implements com.airbnb.epoxy.x<HiMessageModelBase.HiHolder> {
+    implements GeneratedModel<HiMessageModelBase.HiHolder> {
 
   @Override
   public final void unbind(HiMessageModelBase.HiHolder holder) {}
 
   @Override
-  public final HiMessageModelBase.HiHolder createNewHolder() {
+  public final HiMessageModelBase.HiHolder createNewHolder(ViewParent parent) {
     return new HiMessageModelBase.HiHolder();
   }
 
@@ -26,13 +29,13 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   }
 
   @Override
-  public final void a(HiMessageModelBase.HiHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, HiMessageModelBase.HiHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, HiMessageModelBase.HiHolder holder) {
-    r(position, "The model was changed during the bind call.");
+  public final void handlePostBind(HiMessageModelBase.HiHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -53,7 +56,7 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

@@ -34,7 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -51,7 +51,10 @@ import kotlin.jvm.internal.Reflection;
 
 import pub.fury.meta.Failure;
 
-import scopes.AppContainer;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Grid of the user's package items with pull-to-refresh. Data arrives through the two LiveData
@@ -86,7 +89,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
                     // index starts at 0 and only grows, so this branch is reached only if the
                     // counter overflows past Integer.MAX_VALUE items.
                     if (index < 0) {
-                        CollectionsKt.t();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PackageItemEpoxyModel packageItemEpoxyModel = new PackageItemEpoxyModel();
@@ -117,12 +120,12 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // Created lazily on the first getValue. FragmentProvider returns this fragment as the
         // owner, so the ViewModel is scoped to this fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     @Override
     public <T extends View> T findView(ViewLookup owner, int id) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         return (T) this.viewFinder.findView(owner, id);
     }
 
@@ -147,12 +150,12 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         packageViewModel.getClass();
         // Launches the refresh in a scope taken from the view model, not from the fragment's
         // views.
-        CoroutineLauncher.launch(AppContainer.scopeOf(packageViewModel), null, new RealRefreshCoroutine(packageViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(packageViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RealRefreshCoroutine(packageViewModel, null));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Shows the package list and toggles the empty view
         final class PackagesObserver extends Lambda implements Function1 {
@@ -188,7 +191,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         if (recyclerView != null) {
             EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) recyclerView;
             // The same 8.0f value pads left, top and right; the bottom gets no padding.
-            epoxyRecyclerView.setPadding(com.blankj.utilcode.util.m_2.a(8.0f), com.blankj.utilcode.util.m_2.a(8.0f), com.blankj.utilcode.util.m_2.a(8.0f), 0);
+            epoxyRecyclerView.setPadding(SizeUtils.dp2px(8.0f), SizeUtils.dp2px(8.0f), SizeUtils.dp2px(8.0f), 0);
             epoxyRecyclerView.setItemSpacingDp(8);
         }
         final class FailureObserver extends Lambda implements Function1 {
