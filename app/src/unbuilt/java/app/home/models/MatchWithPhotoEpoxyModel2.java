@@ -1,57 +1,61 @@
 package app.home.models;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a match card with photos. equals and hashCode cover every bound field, so a
  * change to any of them makes the model differ from the one it replaces.
  */
-public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel implements x<MatchWithPhotoHolder> {
+public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel implements GeneratedModel<MatchWithPhotoHolder> {
 
     /**
      * Only the position is used; the holder argument is ignored here and in b.
      */
     @Override
-    public final void a(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(p_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is registered with the controller before d runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel id(long id) {
         // Delegates to the parent, then returns this same model so calls can be chained.
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MatchWithPhotoHolder();
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
         // Nothing to unbind.
     }
 
@@ -103,21 +107,21 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
         if (this.transparentBackground != other.transparentBackground) {
             return false;
         }
-        ad.a_2<pc.m_2> onPhotoClick = this.onPhotoClick;
+        Function0<Unit> onPhotoClick = this.onPhotoClick;
         if (onPhotoClick == null ? other.onPhotoClick != null : !onPhotoClick.equals(other.onPhotoClick)) {
             return false;
         }
-        ad.a_2<pc.m_2> onVideoClick = this.onVideoClick;
+        Function0<Unit> onVideoClick = this.onVideoClick;
         if (onVideoClick == null ? other.onVideoClick != null : !onVideoClick.equals(other.onVideoClick)) {
             return false;
         }
-        ad.a_2<pc.m_2> onRootClick = this.onRootClick;
+        Function0<Unit> onRootClick = this.onRootClick;
         if (onRootClick == null ? other.onRootClick != null : !onRootClick.equals(other.onRootClick)) {
             return false;
         }
         // The last field is compared null-safely, so two null onSayHiClick values count as equal.
-        ad.a_2<pc.m_2> onSayHiClick = this.onSayHiClick;
-        ad.a_2<pc.m_2> otherOnSayHiClick = other.onSayHiClick;
+        Function0<Unit> onSayHiClick = this.onSayHiClick;
+        Function0<Unit> otherOnSayHiClick = other.onSayHiClick;
         if (onSayHiClick != null) {
             return onSayHiClick.equals(otherOnSayHiClick);
         }
@@ -152,7 +156,7 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
         result = result * 31 + (this.onPhotoClick != null ? this.onPhotoClick.hashCode() : 0);
         result = result * 31 + (this.onVideoClick != null ? this.onVideoClick.hashCode() : 0);
         result = result * 31 + (this.onRootClick != null ? this.onRootClick.hashCode() : 0);
-        ad.a_2<pc.m_2> onSayHiClick = this.onSayHiClick;
+        Function0<Unit> onSayHiClick = this.onSayHiClick;
         return result * 31 + (onSayHiClick != null ? onSayHiClick.hashCode() : 0);
     }
 
