@@ -22,14 +22,16 @@ import kotlinx.coroutines.launch
 
 /**
  * The "me" tab: the user's summary, the menu entries and ads of the layout config, and the
- * VIP / coins / profit entries. A skin (ui.mine.MinePage) gives the layout and overrides the hooks.
+ * VIP / coins / profit entries. A skin (ui.mine.MinePage) gives its own layout and overrides the
+ * hooks.
  */
-abstract class MePage : BaseWindowFragment() {
+open class MePage : BaseWindowFragment() {
 
     /** The same UserViewModel as MainActivity.sessionViewModel (one per activity). */
     val viewModel: UserViewModel by activityViewModels()
 
-    abstract val contentLayoutRes: Int
+    open val contentLayoutRes: Int
+        get() = R.layout.me_page
 
     private var fabAnimation: YoYo.YoYoString? = null
 
