@@ -1,0 +1,9 @@
+package app.launcher
+
+/**
+ * What refreshUserInfoAndLoginSuccess hands to a login screen once the user is signed in: the step
+ * into the app (HomeNavigator pushes "/home").
+ */
+interface RegisterPage {
+    fun navigateHome()
+}
