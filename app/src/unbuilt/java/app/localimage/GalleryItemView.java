@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import album.HashCombiner;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
-public final class GalleryItemView extends GalleryItemModel implements x<GalleryItemModel.Holder> {
+public final class GalleryItemView extends GalleryItemModel implements GeneratedModel<GalleryItemModel.Holder> {
     public final GalleryItemView setUri(final Uri value) {
         n();
         uri = value;
@@ -17,18 +19,18 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
     }
 
     @Override
-    public void a(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void c(p_2 controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.d(controller);
     }
 
@@ -74,23 +76,23 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
     }
 
     @Override
-    public u_2 j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object object) {
+    public void unbind(Object object) {
         GalleryItemModel.Holder holder = (Holder) object;
     }
 
     @Override
-    public s_2 t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new GalleryItemModel.Holder();
     }
 
     @Override
-    public void q(s_2 object) {
+    public void unbind(EpoxyHolder object) {
         GalleryItemModel.Holder holder = (GalleryItemModel.Holder) object;
     }
 
@@ -98,7 +100,7 @@ public final class GalleryItemView extends GalleryItemModel implements x<Gallery
      * Returns the concrete type so the uri and action setters can be chained after it.
      */
     public final GalleryItemView withStableId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

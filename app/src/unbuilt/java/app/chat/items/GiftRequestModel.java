@@ -3,17 +3,26 @@ package app.chat.items;
 import android.view.View;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Gift-request model. Every setter calls n() before it writes its field and returns this for
  * chaining.
  */
 public final class GiftRequestModel extends GiftRequestModelBase
-        implements com.airbnb.epoxy.x<GiftRequestModelBase.GiftRequestHolder> {
+        implements GeneratedModel<GiftRequestModelBase.GiftRequestHolder> {
 
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -50,13 +59,13 @@ public final class GiftRequestModel extends GiftRequestModelBase
         return this;
     }
 
-    public GiftRequestModel setOnAgreeClick(ad.a_2<pc.m_2> onAgreeClick) {
+    public GiftRequestModel setOnAgreeClick(Function0<Unit> onAgreeClick) {
         n();
         this.onAgreeClick = onAgreeClick;
         return this;
     }
 
-    public GiftRequestModel setOnAvatarClick(ad.l_2<? super View, pc.m_2> onAvatarClick) {
+    public GiftRequestModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
         n();
         this.onAvatarClick = onAvatarClick;
         return this;
@@ -65,7 +74,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
     /**
      * Writes onItemClick.
      */
-    public GiftRequestModel setOnNicknameClick(ad.l_2<? super View, pc.m_2> onItemClick) {
+    public GiftRequestModel setOnNicknameClick(Function1<? super View, Unit> onItemClick) {
         n();
         this.onItemClick = onItemClick;
         return this;
@@ -78,21 +87,21 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public void a(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void q(Object holder) {
+    public void unbind(Object holder) {
     }
 
     @Override
-    public void q(com.airbnb.epoxy.s_2 holder) {
+    public void unbind(EpoxyHolder holder) {
     }
 
     /**
@@ -201,13 +210,13 @@ public final class GiftRequestModel extends GiftRequestModelBase
     }
 
     @Override
-    public GiftRequestModelBase.GiftRequestHolder t() {
+    public GiftRequestModelBase.GiftRequestHolder createNewHolder(ViewParent parent) {
         return new GiftRequestModelBase.GiftRequestHolder();
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -215,7 +224,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
      * Same as j(long), but keeps the concrete type for chaining.
      */
     public GiftRequestModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 

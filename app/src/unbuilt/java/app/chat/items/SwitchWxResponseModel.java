@@ -7,6 +7,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for AccountStatusModel. Its account and man values choose the bound text.
@@ -74,26 +76,24 @@ public final class SwitchWxResponseModel extends AccountStatusModel
      * Every position falls to default and reaches r with this message.
      */
     @Override
-    public void a(AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, AccountStatusModel.AccountStatusHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
-                r(
-                        positionBeforeChanges,
-                        "The model was changed between being added to the controller and being" + " bound.");
+                validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
         }
     }
 
     @Override
-    public void b(int positionAfterChange, AccountStatusModel.AccountStatusHolder holder) {
+    public void handlePostBind(AccountStatusModel.AccountStatusHolder holder, int positionAfterChange) {
         switch (positionAfterChange) {
             default:
-                r(positionAfterChange, "The model was changed during the bind call.");
+                validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
         }
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         this.addWithDebugValidation(controller);
     }
 
@@ -197,7 +197,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // A new holder is made for each view the library creates.
         return new AccountStatusModel.AccountStatusHolder();
     }
