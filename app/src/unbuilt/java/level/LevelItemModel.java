@@ -2,30 +2,32 @@ package level;
 
 import album.HashCombiner;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
-public final class LevelItemModel extends BaseLevelModel implements x<LevelItemHolder> {
+public final class LevelItemModel extends BaseLevelModel implements GeneratedModel<LevelItemHolder> {
    public LevelItemModel() {
    }
 
    @Override
-   public final void a(Object holder, int position) {
-      this.r(position, "The model was changed between being added to the controller and being bound.");
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, Object holder) {
-      this.r(position, "The model was changed during the bind call.");
+   public final void handlePostBind(Object holder, int position) {
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void c(p_2 controller) {
-      controller.addInternal(this);
+   public final void addTo(EpoxyController controller) {
+      super.addTo(controller);
       this.d(controller);
    }
 
@@ -41,29 +43,29 @@ public final class LevelItemModel extends BaseLevelModel implements x<LevelItemH
 
    public final LevelItemModel setType(LevelType type) {
       this.n();
-      k_2.f(type, "<set-?>");
+      Intrinsics.checkNotNullParameter(type, "<set-?>");
       this.type = type;
       return this;
    }
 
    @Override
-   public final u_2 j(long id) {
-      super.j(id);
+   public final EpoxyModel id(long id) {
+      super.id(id);
       return this;
    }
 
    @Override
-   public final void q(Object holder) {
+   public final void unbind(Object holder) {
       // nothing to unbind
    }
 
    @Override
-   public final s_2 t() {
+   public final EpoxyHolder createNewHolder(ViewParent parent) {
       return new LevelItemHolder();
    }
 
    @Override
-   public final void q(s_2 holder) {
+   public final void unbind(EpoxyHolder holder) {
       // nothing to unbind
    }
 

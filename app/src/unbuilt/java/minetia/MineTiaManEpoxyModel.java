@@ -6,6 +6,10 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * This adds value equality over every bound field and callback, plus chainable setters for them.
@@ -13,39 +17,39 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements GeneratedModel<MineTiaManHolder> {
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MineTiaManHolder();
     }
 
     @Override
-    public final void a(Object o, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object o) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object o, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController epoxyController) {
+    public final void addTo(EpoxyController epoxyController) {
         // The model is added to the controller before d(...) runs on it.
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         d(epoxyController);
     }
 
     @Override
-    public final void q(Object o) {
+    public final void unbind(Object o) {
     }
 
     @Override
-    public final void q(EpoxyHolder epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
     }
 
     @Override
-    public final EpoxyModel j(long id) {
+    public final EpoxyModel id(long id) {
         // The override returns this subclass type so that setter chains continue.
-        super.j(id);
+        super.id(id);
         return this;
     }
 
@@ -98,15 +102,15 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         if (this.canStartChat != mineTiaManEpoxyModel.canStartChat) {
             return false;
         }
-        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        Function0<Unit> onChatClick = this.onChatClick;
         if (onChatClick != null ? !onChatClick.equals(mineTiaManEpoxyModel.onChatClick) : mineTiaManEpoxyModel.onChatClick != null) {
             return false;
         }
-        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        Function0<Unit> onSayhiClick = this.onSayhiClick;
         if (onSayhiClick != null ? !onSayhiClick.equals(mineTiaManEpoxyModel.onSayhiClick) : mineTiaManEpoxyModel.onSayhiClick != null) {
             return false;
         }
-        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        Function0<Unit> onAvatarClick = this.onAvatarClick;
         if (onAvatarClick != null ? !onAvatarClick.equals(mineTiaManEpoxyModel.onAvatarClick) : mineTiaManEpoxyModel.onAvatarClick != null) {
             return false;
         }
@@ -132,11 +136,11 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         int hashCode4 = ((hashCode3 + (str3 != null ? str3.hashCode() : 0)) * 31 + (this.currentUserVipOrNot ? 1 : 0)) * 31;
         long viewCounts = this.viewCounts;
         int hashCode5 = ((hashCode4 + (int) (viewCounts ^ viewCounts >>> 32)) * 31 + (this.canStartChat ? 1 : 0)) * 31;
-        ad.a_2<pc.m_2> onChatClick = this.onChatClick;
+        Function0<Unit> onChatClick = this.onChatClick;
         int hashCode6 = (hashCode5 + (onChatClick != null ? onChatClick.hashCode() : 0)) * 31;
-        ad.a_2<pc.m_2> onSayhiClick = this.onSayhiClick;
+        Function0<Unit> onSayhiClick = this.onSayhiClick;
         int hashCode7 = (hashCode6 + (onSayhiClick != null ? onSayhiClick.hashCode() : 0)) * 31;
-        ad.a_2<pc.m_2> onAvatarClick = this.onAvatarClick;
+        Function0<Unit> onAvatarClick = this.onAvatarClick;
         return hashCode7 + (onAvatarClick != null ? onAvatarClick.hashCode() : 0);
     }
 
@@ -217,19 +221,19 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnSayhiClick(ad.a_2<pc.m_2> onSayhiClick) {
+    public final MineTiaManEpoxyModel setOnSayhiClick(Function0<Unit> onSayhiClick) {
         n();
         this.onSayhiClick = onSayhiClick;
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnChatClick(ad.a_2<pc.m_2> onChatClick) {
+    public final MineTiaManEpoxyModel setOnChatClick(Function0<Unit> onChatClick) {
         n();
         this.onChatClick = onChatClick;
         return this;
     }
 
-    public final MineTiaManEpoxyModel setOnAvatarClick(ad.a_2<pc.m_2> onAvatarClick) {
+    public final MineTiaManEpoxyModel setOnAvatarClick(Function0<Unit> onAvatarClick) {
         n();
         this.onAvatarClick = onAvatarClick;
         return this;

@@ -1,16 +1,18 @@
 package velralor;
 
 import album.HashCombiner;
-import bd.k_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
-public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<ConsumeLogViewHolder> {
+public final class ConsumeLogModelBuilder extends ConsumeLogModel implements GeneratedModel<ConsumeLogViewHolder> {
     @Override
-    public void c(p_2 controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -43,15 +45,15 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
     }
 
     @Override
-    public void a(Object obj, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int index) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
-        r(index, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void b(int i, Object obj) {
+    public void handlePostBind(Object obj, int i) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -66,23 +68,23 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
     }
 
     @Override
-    public u_2 j(long j) {
-        super.j(j);
+    public EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public s_2 t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new ConsumeLogViewHolder();
     }
 
     @Override
-    public void q(s_2 epoxyHolder) {
+    public void unbind(EpoxyHolder epoxyHolder) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) epoxyHolder;
     }
 
     @Override
-    public void q(Object obj) {
+    public void unbind(Object obj) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
     }
 
@@ -102,7 +104,7 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements x<C
 
     public ConsumeLogModelBuilder setCostStr(String str) {
         super.n();
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }

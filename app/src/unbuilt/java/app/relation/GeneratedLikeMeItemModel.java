@@ -1,21 +1,23 @@
 package app.relation;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.Unit;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Adds value equality, hashing and toString to the row model, so Epoxy can compare two builds of
  * the same row.
  */
-public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements x<LikeMeViewHolder> {
+public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements GeneratedModel<LikeMeViewHolder> {
     @Override
-    public final u_2 j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
@@ -141,35 +143,35 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements x
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LikeMeViewHolder();
     }
 
     @Override
-    public final void q(s_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         LikeMeViewHolder holder = (LikeMeViewHolder) epoxyHolder;
     }
 }

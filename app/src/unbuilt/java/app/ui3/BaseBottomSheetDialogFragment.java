@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import pc.Unit;
+import kotlin.Unit;
 
 import pub.fury.blast.base.OnActCreate;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 
 import location.AppUtilsKt;
 
@@ -44,7 +44,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ComponentActivity activity = C0();
+        ComponentActivity activity = requireActivity();
         // The listener is set from a deferred action because no dialog exists at attach time; if
         // the action runs before one exists, no listener is set.
         OnActCreate create = new OnActCreate(new DialogKeyAction());

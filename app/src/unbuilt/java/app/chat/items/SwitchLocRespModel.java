@@ -2,11 +2,17 @@ package app.chat.items;
 
 import app.chat4.NoOpViewAction;
 import app.chat4.UserProfileClickAction2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * 地址响应
  */
-public final class SwitchLocRespModel extends LocationRespModel implements com.airbnb.epoxy.x<LocationRespModel.LocationRespHolder> {
+public final class SwitchLocRespModel extends LocationRespModel implements GeneratedModel<LocationRespModel.LocationRespHolder> {
 
     public final SwitchLocRespModel avatarUrl(String avatarUrl) {
         n();
@@ -71,18 +77,18 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
     }
 
     @Override
-    public final void a(LocationRespModel.LocationRespHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocationRespModel.LocationRespHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, LocationRespModel.LocationRespHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(LocationRespModel.LocationRespHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -175,18 +181,18 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
      * keep their type.
      */
     public final SwitchLocRespModel id(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // nothing to release
     }
 
@@ -194,12 +200,12 @@ public final class SwitchLocRespModel extends LocationRespModel implements com.a
      * A new LocationRespHolder is created on each call.
      */
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new LocationRespModel.LocationRespHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
         // nothing to release
     }
 

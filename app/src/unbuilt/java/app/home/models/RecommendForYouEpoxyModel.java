@@ -1,48 +1,50 @@
 package app.home.models;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * This model has no fields of its own, so equality rests on the class check and super.equals.
  */
-public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements x<RecommendForYouHolder> {
+public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements GeneratedModel<RecommendForYouHolder> {
     @Override
-    public final void a(Object holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
     @Override
-    public final u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new RecommendForYouHolder();
     }
 
     @Override
-    public final void q(Object holder) {
+    public final void unbind(Object holder) {
         // Nothing to unbind.
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
         // Nothing to unbind.
     }
 
