@@ -4,6 +4,8 @@ import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for one say-hi message row. Epoxy compares models with equals to decide whether to
@@ -12,18 +14,18 @@ import com.airbnb.epoxy.GeneratedModel;
 public final class SayHiMessageModel extends SayHiMessageModel2 implements GeneratedModel<SayHiMessageHolder> {
 
     @Override
-    public final void a(SayHiMessageHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SayHiMessageHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, SayHiMessageHolder holder) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(SayHiMessageHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -92,7 +94,7 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
      * Each call builds a new holder.
      */
     @Override
-    public final SayHiMessageHolder t() {
+    public final SayHiMessageHolder createNewHolder(ViewParent parent) {
         return new SayHiMessageHolder();
     }
 
@@ -121,6 +123,6 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
     }
 
     @Override
-    public final void q(SayHiMessageHolder holder) {
+    public final void unbind(SayHiMessageHolder holder) {
     }
 }

@@ -5,6 +5,8 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for CallStatusModel, adding setters, identity and diffing.
@@ -72,24 +74,24 @@ public final class CallStatusEpoxyModel extends CallStatusModel
    * Every position falls to default and reaches r with this message.
    */
   @Override
-  public void a(CallStatusModel.CallStatusHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
   }
 
   @Override
-  public void b(int position, CallStatusModel.CallStatusHolder holder) {
+  public void handlePostBind(CallStatusModel.CallStatusHolder holder, int position) {
     switch (position) {
       default:
-        r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
   }
 
   @Override
   public void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -200,7 +202,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   }
 
   @Override
-  public final EpoxyHolder createNewHolder() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new CallStatusModel.CallStatusHolder();
   }
 

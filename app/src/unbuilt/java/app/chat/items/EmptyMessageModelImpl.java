@@ -1,27 +1,33 @@
 package app.chat.items;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Equality rests on base-class equality plus messageId alone.
  */
-public final class EmptyMessageModelImpl extends EmptyMessageModel implements com.airbnb.epoxy.x<EmptyMessageHolder> {
+public final class EmptyMessageModelImpl extends EmptyMessageModel implements GeneratedModel<EmptyMessageHolder> {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -61,24 +67,24 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements co
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     // This holder looks up no views, so there is nothing to fill before binding.
     return new EmptyMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     EmptyMessageHolder holder = (EmptyMessageHolder) epoxyHolder;
   }
 
@@ -86,7 +92,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements co
    * Returns the concrete type so calls can chain.
    */
   public final EmptyMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 }

@@ -4,9 +4,11 @@ import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a local video tile. Setters call onMutation so Epoxy can detect changes after
@@ -24,18 +26,18 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
   }
 
   @Override
-  public final void a(LocalVideoViewHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocalVideoViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, LocalVideoViewHolder holder) {
-    r(position, "The model was changed during the bind call.");
+  public final void handlePostBind(LocalVideoViewHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
   public final void addTo(EpoxyController controller) {
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
@@ -90,7 +92,7 @@ public final class LocalVideoEpoxyModel extends LocalVideoModel
   }
 
   @Override
-  public final LocalVideoViewHolder createNewHolder() {
+  public final LocalVideoViewHolder createNewHolder(ViewParent parent) {
     return new LocalVideoViewHolder();
   }
 

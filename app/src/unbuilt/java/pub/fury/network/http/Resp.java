@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.account.HashUtils;
 
@@ -22,13 +22,13 @@ public final class Resp<T> {
     private int result;
 
     public final boolean isValid() {
-        i_2 validatorLazy = ApiHelper.validatorLazy;
+        Lazy validatorLazy = ApiHelper.validatorLazy;
         Validator validator = ApiHelper.validator;
         // A missing validator never yields false; the method throws instead.
         if (validator != null) {
             return validator.validate(this);
         }
-        Intrinsics.m("validator");
+        Intrinsics.throwUninitializedPropertyAccessException("validator");
         throw null;
     }
 
