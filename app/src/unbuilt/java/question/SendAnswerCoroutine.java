@@ -62,7 +62,7 @@ public final class SendAnswerCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         // contextView must be a TextView. Any other View type throws ClassCastException here.
         TextView context = (TextView) this.contextView;
-        Function3 callback = this.panel.onAnswer;
+        Function3 callback = this.panel.onOptionSelected;
         // With no onAnswer callback set, the click has no effect but the coroutine still completes
         // normally.
         if (callback != null) {

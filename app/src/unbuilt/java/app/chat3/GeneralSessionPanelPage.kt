@@ -176,7 +176,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
             println("on voice panel action start")
             val wavWriter = WavRecorders.create(audioFilePath)
             recordStartTime = System.currentTimeMillis()
-            wavWriter.start()
+            wavWriter.startRecording()
             recorder = wavWriter
         }
         voicePanel.onActionCancel = {
@@ -184,7 +184,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
             try {
                 // recorder is null if the start action never ran, and then only the file removal
                 // happens.
-                recorder?.stop()
+                recorder?.finishRecording()
             } catch (e: IOException) {
                 if (com.google.gson.internal.g_2.d)
                     Log.e("VOICE", "recorder stop exception ${e.localizedMessage}", e)
@@ -198,7 +198,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
             if (com.google.gson.internal.g_2.b)
                 Log.d("VOICE", "on voice panel action done")
             try {
-                recorder?.stop()
+                recorder?.finishRecording()
                 // Integer division truncates, so 1999 ms counts as 1 second and 999 ms as 0. A
                 // recording under one second only shows a toast and is not handed to
                 // onVoiceRecorded.

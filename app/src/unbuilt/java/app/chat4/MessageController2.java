@@ -118,7 +118,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 addWechatIneternal.withId(message.getMessageId());
                 addWechatIneternal.setIsMe(isMe);
                 addWechatIneternal.setAvatarUrl(message.getUser().getAvatarUrl());
-                addWechatIneternal.setOnAvatarClick(new WeixinResponseAvatarClick(this, message));
+                addWechatIneternal.setOnAvatarClick(new UserInfoClickAction(this, message));
                 addWechatIneternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 ChatCT_ExchangeWeixinResponse exchangeWeixinResponse = message.getContent().getExchangeWeixinResponse();
                 // On your own response the request side's account is shown; on a peer's response
@@ -128,7 +128,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 addWechatIneternal.setAccount(account);
                 // The man flag is set only when the peer user's sex value is exactly 1.
                 addWechatIneternal.setMan(ChatMessageUtilsKt.getPeerUser(message).getSex() == 1);
-                addWechatIneternal.setOnSwitchClick(new WeixinResponseSwitchClick(this, account));
+                addWechatIneternal.setOnItemClick(new CopyWechatIdAction(this, account));
                 controller.add(addWechatIneternal);
                 return true;
             }
@@ -136,15 +136,15 @@ public class MessageController2 extends ChatMessageRenderer {
                 ModelCollector controller2 = getController();
                 boolean isMe2 = message.getIsMe();
                 SwitchLocReqModel locBytesInternal = new SwitchLocReqModel();
-                locBytesInternal.withId(message.getMessageId());
-                locBytesInternal.setMe(isMe2);
-                locBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-                locBytesInternal.setLocation(new LocationRequestLocationClick(this, message));
-                locBytesInternal.setVip(isMe2 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                locBytesInternal.id(message.getMessageId());
+                locBytesInternal.isMe(isMe2);
+                locBytesInternal.avatarUrl(message.getUser().getAvatarUrl());
+                locBytesInternal.onMenuAction(new MessageMenuAction(this, message));
+                locBytesInternal.vip(isMe2 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 // The switch shows as on only when the exchange status is Done. Every other
                 // status, including unknown ones, shows it as off.
-                locBytesInternal.setSwitchOn(message.getContent().getExchangeLocation().getStatus() == ChatExchangeLocationStatus.ExchangeLocationStatus_Done);
-                locBytesInternal.setOnItemClick(new LocationRequestItemClick(this, message));
+                locBytesInternal.done(message.getContent().getExchangeLocation().getStatus() == ChatExchangeLocationStatus.ExchangeLocationStatus_Done);
+                locBytesInternal.onItemClick(new UserProfileClickAction(this, message));
                 controller2.add(locBytesInternal);
                 return true;
             }
@@ -152,11 +152,11 @@ public class MessageController2 extends ChatMessageRenderer {
                 ModelCollector controller3 = getController();
                 boolean isMe3 = message.getIsMe();
                 SwitchLocRespModel responseLocBytesInternal = new SwitchLocRespModel();
-                responseLocBytesInternal.withId(message.getMessageId());
-                responseLocBytesInternal.setMe(isMe3);
-                responseLocBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-                responseLocBytesInternal.setLocation(new LocationResponseLocationClick(this, message));
-                responseLocBytesInternal.setVip(isMe3 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                responseLocBytesInternal.id(message.getMessageId());
+                responseLocBytesInternal.isMe(isMe3);
+                responseLocBytesInternal.avatarUrl(message.getUser().getAvatarUrl());
+                responseLocBytesInternal.setLocation(new UserProfileClickAction2(this, message));
+                responseLocBytesInternal.vip(isMe3 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 ChatCT_ExchangeLocationResponse exchangeLocationResponse = message.getContent().getExchangeLocationResponse();
                 // The map preview and the address are picked from the same side. Your own response
                 // shows the response side, and a peer's response shows the request side.
@@ -164,9 +164,9 @@ public class MessageController2 extends ChatMessageRenderer {
                                            : exchangeLocationResponse.getRequestMapUrl();
                 String locationInfo = isMe3 ? exchangeLocationResponse.getResponseAddress()
                                             : exchangeLocationResponse.getRequestAddress();
-                responseLocBytesInternal.setPreviewUrl(previewUrl);
-                responseLocBytesInternal.setSwitchOn(ChatMessageUtilsKt.getPeerUser(message).getSex() == 1);
-                responseLocBytesInternal.setLocationInfo(locationInfo);
+                responseLocBytesInternal.previewUrl(previewUrl);
+                responseLocBytesInternal.man(ChatMessageUtilsKt.getPeerUser(message).getSex() == 1);
+                responseLocBytesInternal.locationInfo(locationInfo);
                 // The location response card is added with no item click handler.
                 responseLocBytesInternal.clearOnItemClick();
                 controller3.add(responseLocBytesInternal);
@@ -217,9 +217,9 @@ public class MessageController2 extends ChatMessageRenderer {
                     addRedBytesInternal.setShowAuthIcon(message.getUser().getIsHumanAuth());
                     addRedBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
                     addRedBytesInternal.setBlessingText(redPacket.getText());
-                    addRedBytesInternal.setOnAvatarClick(new RedPacketAvatarClick(this, message));
-                    addRedBytesInternal.setOnItemClick(new RedPacketItemClick(this, message));
-                    addRedBytesInternal.setOnLongClick(new RedPacketLongClick(this, message));
+                    addRedBytesInternal.setOnAvatarClick(new UserDetailClickAction(this, message));
+                    addRedBytesInternal.setOnItemClick(new MessageTapAction(this, message));
+                    addRedBytesInternal.setOnLongClick(new MessageSelectionPredicate(this, message));
                     addRedBytesInternal.setOnBlessingAction(new RedPacketBlessingAction(this, message));
                     addRedBytesInternal.setIsMe(isMe4);
                     addRedBytesInternal.setVip(isMe4 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
@@ -254,12 +254,12 @@ public class MessageController2 extends ChatMessageRenderer {
         addWrapBytesInternal.withId(message.getMessageId());
         addWrapBytesInternal.setIsMe(isMe5);
         addWrapBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
-        addWrapBytesInternal.setOnAvatarClick(new WeixinRequestAvatarClick(this, message));
-        addWrapBytesInternal.setOnStatusClick(new WeixinRequestStatusClick(this, message));
+        addWrapBytesInternal.setOnAvatarClick(new UserProfileLongClickAction(this, message));
+        addWrapBytesInternal.setOnStatusClick(new MessageLongClickAction(this, message));
         addWrapBytesInternal.setVip(isMe5 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         // The request is marked done only when the exchange status is Done.
         addWrapBytesInternal.setDone(message.getContent().getExchangeWeixin().getStatus() == ChatExchangeWeixinStatus.ExchangeWeixinStatus_Done);
-        addWrapBytesInternal.setOnSwitchClick(new WeixinRequestSwitchClick(this, message));
+        addWrapBytesInternal.setOnItemClick(new ExchangeWexinClickAction(this, message));
         controller7.add(addWrapBytesInternal);
         return true;
     }

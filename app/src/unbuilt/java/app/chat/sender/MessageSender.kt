@@ -4,8 +4,6 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import app.chat3.SendImageDoneCallback
-import app.chat3.SendVoiceDoneCallback
 import app.chat2.ChatRepo
 import app.login.LoginManager
 import app.message.requestPackageType
@@ -87,7 +85,7 @@ object MessageSender {
         )
     }
 
-    suspend fun sendImageMessage(ctx: Context, filePath: String, chat: Chat, imageDoneCb: SendImageDoneCallback) {
+    suspend fun sendImageMessage(ctx: Context, filePath: String, chat: Chat, imageDoneCb: () -> Unit) {
         try {
             // The upload finishes before any message is built. The message carries only the
             // returned object key, not the file.
@@ -156,7 +154,7 @@ object MessageSender {
         }
     }
 
-    suspend fun sendVoiceMessage(ctx: Context, voiceFilePath: String, durationMilli: Long, chat: Chat, voiceDoneCb: SendVoiceDoneCallback) {
+    suspend fun sendVoiceMessage(ctx: Context, voiceFilePath: String, durationMilli: Long, chat: Chat, voiceDoneCb: () -> Unit) {
         try {
             val voiceUploadResult = coroutineScope(VoiceUploadSuspendLambda(ctx, voiceFilePath, null, VoiceUploadTask))
             val (errUpload, voiceResp) = voiceUploadResult.toPair()

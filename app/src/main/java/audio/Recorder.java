@@ -5,7 +5,6 @@ import android.media.AudioRecord;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.match2.CompositeListener;
 
 public interface Recorder {
 
@@ -20,7 +19,7 @@ public interface Recorder {
         public final RecordingControl session;
 
         public BaseRecorder(RecordingControl.RecordingSession session,
-                            CompositeListener listener) {
+                            Listener listener) {
             this.handler = new MainHandler();
             this.session = session;
             this.listener = listener;
@@ -84,7 +83,7 @@ public interface Recorder {
     final class FileRecorder extends BaseRecorder {
         public final ChunkWriter writer;
 
-        public FileRecorder(RecordingControl.RecordingSession session, CompositeListener listener, ChunkWriter.StreamChunkWriter writer) {
+        public FileRecorder(RecordingControl.RecordingSession session, Listener listener, ChunkWriter.StreamChunkWriter writer) {
             super(session, listener);
             this.writer = writer;
         }
