@@ -1,0 +1,9 @@
+package media;
+
+/**
+ * The camera a video call captures from.
+ */
+public enum CameraSource {
+    Front,
+    Back
+}
