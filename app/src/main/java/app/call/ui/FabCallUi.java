@@ -1,0 +1,13 @@
+package app.call.ui;
+
+/**
+ * The host of the floating call button (MainActivity): shows it while a call is minimised and
+ * hides it when the call page comes back or the call ends.
+ */
+public interface FabCallUi {
+    void showCallFab();
+
+    void hideCallFab();
+
+    boolean isCallFabVisible();
+}
