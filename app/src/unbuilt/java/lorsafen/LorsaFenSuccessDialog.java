@@ -19,6 +19,8 @@ import java.util.LinkedHashMap;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Match-success confirm dialog. It shows the other user's avatar and name from its arguments, next
@@ -26,8 +28,8 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LorsaFenSuccessDialog extends ConfirmDialog {
     public static final int DEFAULT_STATE;
-    public final pc.i_2 anotherAvatarUrlProvider;
-    public final pc.i_2 anotherUserNameProvider;
+    public final Lazy anotherAvatarUrlProvider;
+    public final Lazy anotherUserNameProvider;
 
     static {
         DEFAULT_STATE = 0;
@@ -46,7 +48,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
         }
         // Read from D0() under "another_user_avatar_url". The key must stay equal to the one
         // registered in LorsaFenSuccessResult.
-        anotherAvatarUrlProvider = new pc.i_2<>(new AvatarUrlInitializer());
+        anotherAvatarUrlProvider = LazyKt.lazy(new AvatarUrlInitializer());
         final class UserNameInitializer extends Lambda implements Function0 {
             public UserNameInitializer() {
                 super(0);
@@ -58,19 +60,19 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
             }
         }
         // Read under "another_user_name", which must likewise match the registered key.
-        anotherUserNameProvider = new pc.i_2<>(new UserNameInitializer());
+        anotherUserNameProvider = LazyKt.lazy(new UserNameInitializer());
     }
 
     @Override
     public void setCustomContent(Context context, View view) {
-        ((RequestBuilder) Glide.with(this).load((String) this.anotherAvatarUrlProvider.getValue()).c())
+        ((RequestBuilder) Glide.with(this).load((String) this.anotherAvatarUrlProvider.getValue()).circleCrop())
                 .into((ImageView) findView(this, 2131361957));
 
         LoginManager.INSTANCE.getClass();
         UserInfoRich userInfo = LoginManager.getUserInfo();
         // With no logged-in user, avatarUrl is null and is passed to Glide as is.
         String avatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
-        ((RequestBuilder) Glide.with(this).load(avatarUrl).c()).into((ImageView) findView(this, 2131362781));
+        ((RequestBuilder) Glide.with(this).load(avatarUrl).circleCrop()).into((ImageView) findView(this, 2131362781));
         ((TextView) findView(this, 2131363509)).setText(b0(2131886611, (String) this.anotherUserNameProvider.getValue()));
     }
 

@@ -2,33 +2,35 @@ package velralor;
 
 import album.HashCombiner;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.s_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete row model. It adds value equality, hashing, toString and chaining setters over the five
  * display strings.
  */
 public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
-        implements x<VelraLorViewHolder> {
+        implements GeneratedModel<VelraLorViewHolder> {
 
     @Override
-    public final void a(Object viewHolder, int position) {
-        this.r(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object viewHolder) {
-        this.r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object viewHolder, int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         this.d(controller);
     }
 
@@ -111,23 +113,23 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final void q(Object object) {
+    public final void unbind(Object object) {
     }
 
     @Override
-    public final s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();
     }
 
     @Override
-    public final void q(s_2 holder) {
+    public final void unbind(EpoxyHolder holder) {
     }
 
     @Override
-    public final u_2 j(long id) {
+    public final EpoxyModel id(long id) {
         // Returns this so the call can be chained like the setters.
-        super.j(id);
+        super.id(id);
         return this;
     }
 
@@ -136,14 +138,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      */
     public final VelraLorHistoryEpoxyModel setTitleStr(String titleStr){
         n();
-        Intrinsics.f(titleStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIconUrl(String iconUrl){
         n();
-        Intrinsics.f(iconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
     }
@@ -159,14 +161,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
 
     public final VelraLorHistoryEpoxyModel setIntegralCostStr(String costStr){
         n();
-        Intrinsics.f(costStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(costStr, "<set-?>");
         this.integralCostStr = costStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralLeftStr(String leftStr){
         n();
-        Intrinsics.f(leftStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(leftStr, "<set-?>");
         this.integralLeftStr = leftStr;
         return this;
     }

@@ -17,10 +17,11 @@ import com.google.android.material.button.MaterialButton;
 
 import app.login.LoginManager;
 
-import pc.i_2;
+import kotlin.Lazy;
 
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import kotlin.LazyKt;
 
 /**
  * Modal shown when the user's level is too low. It shows the avatar, the required level and the
@@ -44,7 +45,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
     /**
      * Missing arguments give level 0, so the text reads "0级解锁以下权限".
      */
-    public final i_2 unlockLevel = new i_2<>(() -> {
+    public final Lazy unlockLevel = LazyKt.lazy(() -> {
         return (g_4 != null) ? g_4.getInt("unlock_level") : 0;
     });
 
@@ -52,7 +53,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
      * The feature name arrives as an int code, not text; AuthUtilsKt.getFuncName turns it into the
      * shown label.
      */
-    public final i_2 unlockFuncName = new i_2<>(() -> {
+    public final Lazy unlockFuncName = LazyKt.lazy(() -> {
         return (g_4 != null) ? g_4.getInt("unlock_func_name") : 0;
     });
 
@@ -69,7 +70,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
 
         // With no logged-in user, Glide is handed a null avatar.
         String avatar = userInfo != null ? userInfo.getAvatar() : null;
-        Glide.with(this).load(avatar).c().into(((ImageView)findView(this, R.id.avatar_view)));
+        Glide.with(this).load(avatar).circleCrop().into(((ImageView)findView(this, R.id.avatar_view)));
 
         ((TextView)findView(this, R.id.modal_title)).setText(a0(R.string.alert_level_not_enough_tip));
         ((TextView)findView(this, R.id.modal_desc_text)).setText(((Number) unlockLevel.getValue()).intValue() + "级解锁以下权限");

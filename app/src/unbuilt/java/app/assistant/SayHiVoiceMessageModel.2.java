@@ -1,12 +1,14 @@
 package app.assistant;
 
-import ad.Function0;
+import kotlin.jvm.functions.Function0;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy model for a say-hi voice message. Every field compared in equals must also feed hashCode,
@@ -15,13 +17,13 @@ import pc.Unit;
 public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implements GeneratedModel<VoiceMessageHolder> {
 
     @Override
-    public final void c(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+    public final void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
         d(epoxyController);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new VoiceMessageHolder();
     }
 
@@ -120,16 +122,16 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
     }
 
     @Override
-    public final void q(VoiceMessageHolder voiceMessageHolder) {
+    public final void unbind(VoiceMessageHolder voiceMessageHolder) {
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void b(int i, Object obj) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void a(Object obj, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -2,32 +2,38 @@ package app.feed;
 
 import android.view.View;
 
-import ad.Function0;
-import ad.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.PhotoInfo;
-import pc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Every setter calls n() before writing its field, then returns this for chaining. Many setters
  * write fields with unrelated names, for example setViewCounts writes releaseTime and
  * setCanStartChat writes videoPlaying.
  */
-public final class DiscoverFeedViewModel extends DiscoverFeedModel implements com.airbnb.epoxy.x<FeedThumbUpHolder> {
+public final class DiscoverFeedViewModel extends DiscoverFeedModel implements GeneratedModel<FeedThumbUpHolder> {
 
     /**
      * a and b both pass the position to r and differ only in the message, which names the stage
      * where the change was seen.
      */
     @Override
-    public void a(FeedThumbUpHolder holder, int position) {
-        r(position, "The model was changed between being added to the controller and being bound.");
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FeedThumbUpHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void b(int position, FeedThumbUpHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public void handlePostBind(FeedThumbUpHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
@@ -35,8 +41,8 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
      * holds it.
      */
     @Override
-    public void c(com.airbnb.epoxy.p_2 controller) {
-        controller.addInternal(this);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -191,13 +197,13 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
     }
 
     @Override
-    public void q(FeedThumbUpHolder holder) {
+    public void unbind(FeedThumbUpHolder holder) {
         // nothing to release on unbind
     }
 
     @Override
-    public com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -364,7 +370,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements co
     }
 
     @Override
-    public com.airbnb.epoxy.s_2 t() {
+    public EpoxyHolder createNewHolder(ViewParent parent) {
         return new FeedThumbUpHolder();
     }
 }

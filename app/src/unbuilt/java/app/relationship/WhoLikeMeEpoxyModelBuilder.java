@@ -1,36 +1,42 @@
 package app.relationship;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import album.HashCombiner;
-import pc.Unit;
+import kotlin.Unit;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Adds equality, hashing and chainable setters to the row model. equals and hashCode must cover
  * the same fields, so update both when a field is added.
  */
-public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implements com.airbnb.epoxy.x<FriendItemHolder> {
+public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implements GeneratedModel<FriendItemHolder> {
   public WhoLikeMeEpoxyModelBuilder() {
   }
 
   @Override
-  public void a(FriendItemHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FriendItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void b(int position, FriendItemHolder holder) {
-    r(position, "The model was changed during the bind call.");
+  public void handlePostBind(FriendItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public com.airbnb.epoxy.s_2 t() {
+  public EpoxyHolder createNewHolder(ViewParent parent) {
     return new FriendItemHolder();
   }
 
   @Override
-  public void c(com.airbnb.epoxy.p_2 holderBuilder) {
+  public void addTo(EpoxyController holderBuilder) {
     // addInternal(this) runs before d(holderBuilder); keep that order.
-    holderBuilder.addInternal(this);
+    super.addTo(holderBuilder);
     d(holderBuilder);
   }
 
@@ -132,7 +138,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   }
 
   @Override
-  public void q(FriendItemHolder object) {
+  public void unbind(FriendItemHolder object) {
     // Nothing to release on unbind.
   }
 
@@ -222,8 +228,8 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * Returns this so an id can be set within a setter chain.
    */
   @Override
-  public com.airbnb.epoxy.u_2 j(long id) {
-    super.j(id);
+  public EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

@@ -1,28 +1,34 @@
 package app.chat.items;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models to decide whether to rebind an item. That means equals and hashCode must
  * cover every field that bind reads.
  */
-public final class ImageMessageModelImpl extends ImageMessageModel implements com.airbnb.epoxy.x<ImageMessageModel.ImageMessageHolder> {
+public final class ImageMessageModelImpl extends ImageMessageModel implements GeneratedModel<ImageMessageModel.ImageMessageHolder> {
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -133,13 +139,13 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements co
   }
 
   public final ImageMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -147,18 +153,18 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements co
    * Only casts. A holder of another type throws ClassCastException.
    */
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     ImageMessageHolder holder = (ImageMessageHolder) object;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     // The new holder's views stay null until onItemViewReady.
     return new ImageMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     ImageMessageHolder holder = (ImageMessageHolder) epoxyHolder;
   }
 

@@ -2,12 +2,18 @@ package app.chat.items;
 
 import album.HashCombiner;
 import app.chat4.NoOpViewListener;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete location model. equals and hashCode must cover every field bind reads, or changes go
  * unnoticed.
  */
-public final class LocationMessageModelImpl extends LocationMessageModel implements com.airbnb.epoxy.x<LocationMessageModel.LocationMessageHolder> {
+public final class LocationMessageModelImpl extends LocationMessageModel implements GeneratedModel<LocationMessageModel.LocationMessageHolder> {
   /**
    * Each setter calls n() before writing. isMe later picks the layout and which image value is
    * nonzero.
@@ -77,20 +83,20 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     LocationMessageHolder holder = (LocationMessageHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -191,29 +197,29 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * Returns the concrete type so calls can chain.
    */
   public final LocationMessageModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     // Only casts. A holder of another type throws ClassCastException.
     LocationMessageHolder holder = (LocationMessageHolder) object;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new LocationMessageHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     LocationMessageHolder holder = (LocationMessageHolder) epoxyHolder;
   }
 

@@ -3,11 +3,17 @@ package app.chat.items;
 import java.util.List;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete user card model. Only the fields compared in equals decide whether Epoxy sees a change.
  */
-public final class UserCardModelImpl extends UserCardItem implements com.airbnb.epoxy.x<UserCardItem.UserCardHolder> {
+public final class UserCardModelImpl extends UserCardItem implements GeneratedModel<UserCardItem.UserCardHolder> {
   /**
    * Every setter calls n() before writing its field, and new setters should keep that order. The
    * list is stored as given, not copied, so changing it later changes what equals sees.
@@ -50,20 +56,20 @@ public final class UserCardModelImpl extends UserCardItem implements com.airbnb.
   }
 
   @Override
-  public final void a(Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.p_2 modelCollector) {
-    modelCollector.addInternal(this);
+  public final void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
     d(modelCollector);
   }
 
@@ -162,28 +168,28 @@ public final class UserCardModelImpl extends UserCardItem implements com.airbnb.
   }
 
   public final UserCardModelImpl withId(long id) {
-    super.j(id);
+    super.id(id);
     return this;
   }
 
   @Override
-  public final com.airbnb.epoxy.u_2 j(long id) {
-    super.j(id);
+  public final EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object object) {
+  public final void unbind(Object object) {
     UserCardHolder holder = (UserCardHolder) object;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 t() {
+  public final EpoxyHolder createNewHolder(ViewParent parent) {
     return new UserCardHolder();
   }
 
   @Override
-  public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+  public final void unbind(EpoxyHolder epoxyHolder) {
     UserCardHolder holder = (UserCardHolder) epoxyHolder;
   }
 

@@ -6,19 +6,22 @@ import com.airbnb.epoxy.EpoxyModel;
 import chat.ui.LocationAvatarClick;
 import chat.ui.LocationLongClick;
 import chat.ui.NoOpAction;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
  * equals and hashCode, or changing only that field will not rebind.
  */
 public final class LocationMessageModelBuilder extends LocationMessageModelBase
-    implements com.airbnb.epoxy.x<LocationMessageModelBase.LocationMessageHolder> {
+    implements GeneratedModel<LocationMessageModelBase.LocationMessageHolder> {
 
   @Override
   public final void unbind(LocationMessageModelBase.LocationMessageHolder holder) {}
 
   @Override
-  public final LocationMessageModelBase.LocationMessageHolder createNewHolder() {
+  public final LocationMessageModelBase.LocationMessageHolder createNewHolder(ViewParent parent) {
     return new LocationMessageModelBase.LocationMessageHolder();
   }
 
@@ -28,13 +31,13 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   }
 
   @Override
-  public final void a(LocationMessageModelBase.LocationMessageHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LocationMessageModelBase.LocationMessageHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, LocationMessageModelBase.LocationMessageHolder holder) {
-    r(position, "The model was changed during the bind call.");
+  public final void handlePostBind(LocationMessageModelBase.LocationMessageHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -55,7 +58,7 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

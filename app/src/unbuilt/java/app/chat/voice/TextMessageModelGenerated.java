@@ -1,19 +1,21 @@
 package app.chat.voice;
 
-import ad.l_2;
+import com.airbnb.epoxy.GeneratedModel;
 import album.HashCombiner;
 import android.view.View;
 import chat.ui.TextLongClick;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
-import pc.m_2;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete text model. Unlike the name-card model, equality compares the callbacks with their own
  * equals, not just whether they are set.
  */
-public final class TextMessageModelGenerated extends TextMessageModel implements x<TextMessageModel.TextMessageHolder> {
+public final class TextMessageModelGenerated extends TextMessageModel implements GeneratedModel<TextMessageModel.TextMessageHolder> {
     /**
      * Stores the long-click filter. As in the other setters, n() runs before the field changes.
      */
@@ -24,18 +26,18 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final void a(TextMessageModel.TextMessageHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TextMessageModel.TextMessageHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, TextMessageModel.TextMessageHolder holder) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(TextMessageModel.TextMessageHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -62,11 +64,11 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
             if (this.sentByCurrentUser != textMessageModel.sentByCurrentUser) {
                 return false;
             }
-            l_2<? super View, m_2> function1 = this.clickAction;
+            Function1<? super View, Unit> function1 = this.clickAction;
             if (function1 == null ? textMessageModel.clickAction != null : !function1.equals(textMessageModel.clickAction)) {
                 return false;
             }
-            l_2<? super View, Boolean> function12 = this.clickFilter;
+            Function1<? super View, Boolean> function12 = this.clickFilter;
             // Both filters null, or equal: the result is decided by vip.
             if (function12 == null ? textMessageModel.clickFilter == null : function12.equals(textMessageModel.clickFilter)) {
                 return this.vip == textMessageModel.vip;
@@ -85,9 +87,9 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
         int hashCode = (a + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.imageUrl;
         int hashCode2 = (((((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + 0) * 31) + (this.sentByCurrentUser ? 1 : 0)) * 31;
-        l_2<? super View, m_2> function1 = this.clickAction;
+        Function1<? super View, Unit> function1 = this.clickAction;
         int hashCode3 = hashCode2 + (function1 != null ? function1.hashCode() : 0);
-        l_2<? super View, Boolean> function12 = this.clickFilter;
+        Function1<? super View, Boolean> function12 = this.clickFilter;
         return ((hashCode3 * 31) + (function12 != null ? function12.hashCode() : 0)) * 31 + (this.vip ? 1 : 0);
     }
 
@@ -110,17 +112,17 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     public final TextMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final TextMessageModel.TextMessageHolder t() {
+    public final TextMessageModel.TextMessageHolder createNewHolder(ViewParent parent) {
         return new TextMessageModel.TextMessageHolder();
     }
 
     @Override
-    public final void q(TextMessageModel.TextMessageHolder holder) {
+    public final void unbind(TextMessageModel.TextMessageHolder holder) {
     }
 
     @Override
@@ -129,8 +131,8 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     }
 
     @Override
-    public final u_2 j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 }

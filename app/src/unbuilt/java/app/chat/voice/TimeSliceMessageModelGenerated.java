@@ -1,27 +1,29 @@
 package app.chat.voice;
 
 import album.HashCombiner;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete model. Equality and hash add time, so a changed timestamp marks the row as changed.
  */
-public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements x<TimeSliceMessageModel.TimeSliceHolder> {
+public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel implements GeneratedModel<TimeSliceMessageModel.TimeSliceHolder> {
     @Override
-    public final void a(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TimeSliceMessageModel.TimeSliceHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, TimeSliceMessageModel.TimeSliceHolder holder) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(TimeSliceMessageModel.TimeSliceHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -67,17 +69,17 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
     }
 
     @Override
-    public final u_2 j(long j) {
-        super.j(j);
+    public final EpoxyModel id(long j) {
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void q(TimeSliceMessageModel.TimeSliceHolder holder) {
+    public final void unbind(TimeSliceMessageModel.TimeSliceHolder holder) {
     }
 
     @Override
-    public final TimeSliceMessageModel.TimeSliceHolder t() {
+    public final TimeSliceMessageModel.TimeSliceHolder createNewHolder(ViewParent parent) {
         return new TimeSliceMessageModel.TimeSliceHolder();
     }
 
@@ -85,7 +87,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
      * Calls super.j(j) directly and returns this so calls can be chained.
      */
     public final TimeSliceMessageModelGenerated setModelId(long j) {
-        super.j(j);
+        super.id(j);
         return this;
     }
 }

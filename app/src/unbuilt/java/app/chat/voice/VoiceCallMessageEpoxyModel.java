@@ -6,12 +6,18 @@ import chat.ui.CallAvatarClick;
 import chat.ui.CallClick;
 
 import album.HashCombiner;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Builder-style model. Every setter calls n() before it writes its field, and new setters should
  * follow the same order.
  */
-public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements com.airbnb.epoxy.x<VoiceCallMessageModel.VoiceCallHolder> {
+public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements GeneratedModel<VoiceCallMessageModel.VoiceCallHolder> {
 
     public final VoiceCallMessageEpoxyModel setOnAvatarClick(CallAvatarClick onClick) {
         n();
@@ -52,17 +58,17 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
 
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
 
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
 
     }
 
@@ -76,20 +82,20 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
      * Same as j(id), but returns the concrete type so calls can be chained.
      */
     public final VoiceCallMessageEpoxyModel setId(long id) {
-        super.j(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public final com.airbnb.epoxy.u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(com.airbnb.epoxy.p_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) is called.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
 
@@ -149,17 +155,17 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
     }
 
     @Override
-    public final com.airbnb.epoxy.s_2 t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
        return new VoiceCallHolder();
     }
 
     @Override
-    public final void q(com.airbnb.epoxy.s_2 epoxyHolder) {
+    public final void unbind(EpoxyHolder epoxyHolder) {
         VoiceCallHolder holder = (VoiceCallHolder) epoxyHolder;
     }
 

@@ -6,6 +6,9 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 
 import album.HashCombiner;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete Epoxy model with chained setters. Epoxy compares models through equals and hashCode, so
@@ -22,7 +25,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
 
     public final VideoMatchRecordModelBuilder setDurationDesc(String str) {
         onMutation();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.durationDesc = str;
         return this;
     }
@@ -45,7 +48,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
 
     public final VideoMatchRecordModelBuilder setTime(String str) {
         onMutation();
-        bd.k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.time = str;
         return this;
     }
@@ -59,26 +62,26 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     @Override
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller first, then runs the debug validation.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         // Validates the model at the given position. The two messages tell a change made after
         // adding apart from one made during bind.
-        r(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
-        r(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new VideoMatchRecordHolder();
     }
 
