@@ -3,11 +3,11 @@ package app.call
 import android.util.Log
 import app.chat.sender.MessageSender
 import app.chat2.ChatRepo
-import app.message.getCallFee
+import app.message.ChatMessageUtilsKt.getCallFee
 import app.result.Result
 import app.result.Result.Error
 import app.result.Result.Success
-import app.result.errorWithMessage
+import app.result.ResultFactoryKt.errorWithMessage
 import com.google.gson.internal.g_2
 import location.showToast
 import pb.chat.ChatMessage

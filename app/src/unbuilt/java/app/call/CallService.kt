@@ -14,10 +14,10 @@ import app.analytics.event.TypedChatTargetEvent
 import app.call.service.AnswerCallJob
 import app.call.service.CallTimeoutJob
 import app.call.ui.FabCallUi
-import app.message.getCallInitiator
-import app.message.getCallStatus
-import app.message.getPeerUser
-import app.message.getSelfUser
+import app.message.ChatMessageUtilsKt.getCallInitiator
+import app.message.ChatMessageUtilsKt.getCallStatus
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.ChatMessageUtilsKt.getSelfUser
 import app.navigation.MatchMode
 import app.navigation.ModalStack
 import app.services.AppServices

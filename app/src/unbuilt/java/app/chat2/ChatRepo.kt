@@ -36,7 +36,7 @@ import pub.fury.blast.error.TcpReqFailure
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpDefine
 import app.result.Result
-import result.errorWithMessage
+import app.result.ResultFactoryKt.errorWithMessage
 import ui.showFailure
 import unnamed.launchJob
 import unnamed.launchOn

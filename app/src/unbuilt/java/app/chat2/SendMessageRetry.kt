@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.util.Log
-import app.message.typeName
+import app.message.PacketCodecKt.typeName
 import app.net.Request2
 import app.result.Result
 import com.google.gson.internal.g_2
@@ -21,7 +21,7 @@ class SendMessageRetry(
     suspend operator fun invoke() {
         if (g_2.c) Log.i(
             ChatRepo.TAG,
-            "send message with retry: ${request.requestId} ${request.typeName()} ${request.data?.chatMessage?.type?.name} in chat: $chatId $retriesLeft"
+            "send message with retry: ${request.requestId} ${typeName(request)} ${request.data?.chatMessage?.type?.name} in chat: $chatId $retriesLeft"
         )
         val result = ChatRepo.sendMessageAsync(chatId, timeoutMs, request)
         // The decrement runs before the check, so a starting count of 3 gives three attempts at
@@ -29,7 +29,7 @@ class SendMessageRetry(
         if (--retriesLeft > 0 && result is Result.Error) {
             if (g_2.e) Log.w(
                 ChatRepo.TAG,
-                "retry sendMessage: ${request.requestId} ${request.typeName()} ${request.data?.chatMessage?.type?.name} in chat: $chatId  $retriesLeft left"
+                "retry sendMessage: ${request.requestId} ${typeName(request)} ${request.data?.chatMessage?.type?.name} in chat: $chatId  $retriesLeft left"
             )
             // The wait grows with each retry: with 3 at the start, the waits are 1000 ms, then
             // 2000 ms.

@@ -6,7 +6,7 @@ import app.MainApplication
 import app.call.CallService
 import app.chat2.ChatRepo
 import app.chat2.ChatStorage
-import app.di.AppContainer
+import app.AppContainer
 import app.lifecycle.ActivityLifecycleListener
 import app.login.LoginManager
 import app.net.Broadcaster

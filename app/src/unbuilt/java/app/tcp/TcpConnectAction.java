@@ -7,7 +7,6 @@ import app.startup.InitializationException;
 
 import kotlin.jvm.functions.Function1;
 
-import im.client.ConnectResultHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -34,7 +33,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
     public final TcpClient client;
     public final Function1<Result<Unit>, Unit> callback;
 
-    public TcpConnectAction(TcpConnection tcpConnection, TcpClient tcpClient, ConnectResultHandler connectResultHandler) {
+    public TcpConnectAction(TcpConnection tcpConnection, TcpClient tcpClient, Function1<Result<Unit>, Unit> connectResultHandler) {
         super(1);
         this.connection = tcpConnection;
         this.client = tcpClient;

@@ -1,14 +1,14 @@
 package im.client
 
-import app.core.AppContainer
+import app.AppContainer
 import app.login.LoginManager
-import app.message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.net.Request
-import app.result.failure
+import app.result.ResultFactoryKt.failure
 import pb.user.UserAuthRequest
 import pb.user.UserAuthResponse
 import pub.fury.im.define.SidEmptyFailure
-import pub.fury.meta.Result
+import app.result.Result
 
 class AuthCoroutine(private val client: ClientManager) {
     suspend operator fun invoke(): Result<*> {

@@ -3,21 +3,21 @@ package im.client
 import android.util.Log
 import androidx.activity.o_2
 import app.boot.AppHost
-import app.holder.AppContainer
+import app.AppContainer
 import app.executor.ThreadPools
-import app.message.buildDeviceStatusRequest
+import app.message.DeviceStatusRequestKt.buildDeviceStatusRequest
 import app.message.packageTypeOf
-import app.message.typeName
+import app.message.PacketCodecKt.typeName
 import app.net.AppStatus
-import app.net.Connectable
+import app.net.NetClient as Connectable
 import app.login.LoginManager
 import app.net.NetworkListener
 import app.net.Request2
 import app.profile.ui.ProfileDependencies
 import app.resource.HostConfig
 import app.result.Result
-import app.result.canceled
-import app.result.failure
+import app.result.ResultFactoryKt.cancelled as canceled
+import app.result.ResultFactoryKt.failure
 import app.tcp.TcpConnectAction
 import app.tcp.TcpConnection
 import app.tcp2.TaskScheduler
@@ -54,27 +54,27 @@ import kotlinx.coroutines.launch
  * authorized".
  */
 class ClientManager(
-  private val socketFactory: TcpClient.SocketFactory?,
+  private val socketFactory: TcpClient.ClientFactory?,
   private val clientFactory: TcpHandlerFactory?
 ) : ClientSocketApi,
   CoroutineScope {
-  private var client: TcpConnection? = null
+  var client: TcpConnection? = null
   /**
    * SupervisorJob keeps one failed child coroutine from cancelling the heartbeat, auth and
    * reconnect siblings.
    */
   private val scope = CoroutineScope(
-    SupervisorJob() + ThreadPools.serialExecutor
+    SupervisorJob() + ThreadPools.serial
   )
   private val heartbeatWatchdog = TaskScheduler()
   private val guardJob = AtomicReference<Job?>()
   private val heartbeatJob = AtomicReference<Job?>()
   private val authJob = AtomicReference<Job?>()
-  private val userId = AtomicLong(-1)
+  val userId = AtomicLong(-1)
   private val needReAuth = AtomicBoolean(false)
-  private val pendingQueue = ArrayDeque<Any>()
+  val pendingQueue = ArrayDeque<OfflineRequest>()
   private val hostConfigLazy = kotlin.lazy {
-    HostConfig(AppHost.hostInfo.title, AppHost.hostInfo.code)
+    HostConfig(AppHost.activeHost?.title, AppHost.activeHost?.code ?: 0)
   }
 
   private val reconnectAttempts = AtomicInteger(0)
@@ -82,10 +82,11 @@ class ClientManager(
   private val connectedTime = AtomicLong(0)
   private val reconnecting = AtomicBoolean(false)
 
-  private val pendingRequests = ConcurrentHashMap<Long, (Result<MessageLite>) -> Unit>()
+  @JvmField
+  val pendingRequests = ConcurrentHashMap<Long, (Result<MessageLite>) -> Unit>()
 
   init {
-    ClientSocketApi.instance = this
+    ClientSocketApi.ClientSocketHolder.instance = this
     // Fires when no heartbeat response arrives in time; it suspends until the disconnect callback
     // runs, so the watchdog resumes only after the connection is closed.
     heartbeatWatchdog.pendingCallback = {
@@ -120,9 +121,9 @@ class ClientManager(
     }
   }
 
-  fun getConnectionState(): TcpClient.State {
+  fun getConnectionState(): TcpClient.TcpClientState {
     synchronized(this) {
-      return client?.connection?.state() ?: TcpClient.State.INIT
+      return client?.connection?.clientState ?: TcpClient.TcpClientState.INIT
     }
   }
 
@@ -130,13 +131,13 @@ class ClientManager(
     synchronized(this) {
       // Already connected or connecting: the callback still runs at once, so callers always get
       // it. The monitor is reentrant, so the nested synchronized calls are fine.
-      if (isConnected() || getConnectionState() == TcpClient.State.CONNECTING) {
+      if (isConnected() || getConnectionState() == TcpClient.TcpClientState.CONNECTING) {
         if (g_2.c) Log.i("NET/IM/CM", "connection state: ${getConnectionState().name} abort connect")
         callback?.invoke(this)
         return
       }
       launch(
-        ThreadPools.serialExecutor
+        ThreadPools.serial
       ) {
         if (g_2.c) Log.i("NET/IM/CM", "start connect")
         //firstly close previous connection
@@ -150,7 +151,7 @@ class ClientManager(
           }
         }
         // Without host info there is nothing to connect to; the guard loop retries later.
-        if (!AppHost.isHostInitialized) {
+        if (AppHost.activeHost == null) {
           if (g_2.c) Log.i("NET/IM/CM", "host not initialized. connect abort, start guard.")
 
           callback?.invoke(this@ClientManager)
@@ -160,8 +161,8 @@ class ClientManager(
         }
         val c = synchronized(this@ClientManager) {
           client ?: TcpConnection(
-              socketFactory = socketFactory ?: TcpConnection.TcpSocketFactory(),
-              handlerFactory = clientFactory ?: TcpConnection.TcpCodecFactory()
+              socketFactory ?: TcpConnection.TcpSocketFactory(),
+              clientFactory ?: TcpConnection.TcpCodecFactory()
             ).also {
               client = it
               it.callback = ReceivePkgHandler(this@ClientManager)
@@ -172,7 +173,7 @@ class ClientManager(
         fun connectResultHandler(): (Result<Unit>) -> Unit = {
           if (it is Result.Success) {
             this@ClientManager.connectedTime.set(System.currentTimeMillis())
-            c.connection?.onDisconnected(ConnectionStateHandler(this@ClientManager))
+            c.connection?.setStateListener(ConnectionStateHandler(this@ClientManager))
             if (g_2.c) Log.i("NET/IM/CM", "connected")
             if (g_2.c) Log.i("NET/IM/CM", "on start heartbeat")
 
@@ -220,7 +221,7 @@ class ClientManager(
         val newSocket = c.socketFactory.createSocket()
         c.connection = newSocket
         val action = TcpConnectAction(
-          client = c, socket = newSocket, callback = connectResultHandler()
+          c, newSocket, connectResultHandler()
         )
         newSocket.connect(hostConfig.host, hostConfig.port, hostConfig.timeout, action)
       }
@@ -239,7 +240,7 @@ class ClientManager(
         return
       }
       launch(
-        ThreadPools.serialExecutor
+        ThreadPools.serial
       ) {
         if (g_2.c) Log.i("NET/IM/CM", "disconnect")
         // Cleared first so isLoggedIn() is false before the connection closes; heartbeat, watchdog
@@ -283,7 +284,7 @@ class ClientManager(
   }
 
   private suspend fun reconnectWithBackoff() {
-    if (getConnectionState() == TcpClient.State.CONNECTING || isConnected()) return
+    if (getConnectionState() == TcpClient.TcpClientState.CONNECTING || isConnected()) return
     if (reconnecting.get()) return
     reconnecting.set(true)
     if (g_2.b) Log.d("NET/IM/TCP/CM", "gotcha connection state ${getConnectionState()}, reconnect")
@@ -351,7 +352,7 @@ class ClientManager(
     val result: Result<R> = coroutineScope { requestAsync(request, timeout) }
     if (result is Result.Success) if (g_2.a) Log.v(
       "NET/IM/CM",
-      "Request[${request.requestId}:${request.typeName()}] Completed."
+      "Request[${request.requestId}:${typeName(request)}] Completed."
     )
     if (result is Result.Error) ProfileDependencies.provider.onRequestFailure()
 
@@ -373,7 +374,7 @@ class ClientManager(
     guardJob.get()?.cancel()
     guardJob.set(
       CoroutineScope(
-        SupervisorJob() + ThreadPools.serialExecutor
+        SupervisorJob() + ThreadPools.serial
       ).launch {
         // do/while(false) lets each check break out straight to rescheduling.
         do {
@@ -388,7 +389,7 @@ class ClientManager(
             if (g_2.b) Log.d("NET/IM/TCP/CM", "need re-authorization, wait user login")
             break
           }
-          if (!isConnected() && getConnectionState() != TcpClient.State.CONNECTING && AppHost.isHostInitialized && (NetworkStateMonitor.connected.get())) {
+          if (!isConnected() && getConnectionState() != TcpClient.TcpClientState.CONNECTING && AppHost.activeHost != null && (NetworkStateMonitor.connected.get())) {
             this@ClientManager.launch {
               reconnectWithBackoff()
             }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.net.NetworkListener;
-import pub.fury.network.tcp.define.ISocket;
+import pub.fury.network.tcp.define.TcpClient;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /* Bound reference to ClientManager.onConnectionStateChange with its body inlined. */
@@ -16,7 +16,7 @@ public final class ConnectionStateHandler extends FunctionReferenceImpl implemen
      */
     @Override
     public final Object invoke(Object o) {
-        ISocket.State state = (ISocket.State) o;
+        TcpClient.TcpClientState state = (TcpClient.TcpClientState) o;
         NetworkListener.stateObserver.onStateChanged(state);
         return Unit.INSTANCE;
     }

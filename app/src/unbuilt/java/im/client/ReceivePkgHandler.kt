@@ -3,11 +3,11 @@ package im.client
 import android.util.Log
 import app.bytes.ByteSlice
 import app.coroutine.CoroutineHelper
-import app.message.decodeResponse
-import app.message.toPackageType
-import app.message.typeName
+import app.message.PacketCodecKt.decodeResponse
+import app.message.PacketCodecKt.toPackageType
+import app.message.PacketCodecKt.typeName
 import app.net.NetworkListener
-import app.result.failure
+import app.result.ResultFactoryKt.failure
 import com.google.gson.internal.g_2
 import com.google.protobuf.s0_2
 import pb.base.HeartBeatResponse
@@ -17,7 +17,7 @@ import pb.notice.NoticePushType
 import pub.fury.blast.error.AuthFailure
 import pub.fury.im.define.IMApiFailure
 import pub.fury.im.define.IMReqError
-import pub.fury.meta.Result
+import app.result.Result
 import pub.fury.network.tcp.define.TcpReadFailure
 
 /**
@@ -34,9 +34,9 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                 // requestId 0 marks a push that answers no request. It is dispatched here and
                 // never touches pendingRequests.
                 if(pkg.requestId == 0L) {
-                    val packageType = pkg.toPackageType()
+                    val packageType = toPackageType(pkg)
                     if (g_2.c) {
-                        val pkgDesc = "Response:[${pkg.requestId}][${pkg.typeName()}] ${pkg.data?.javaClass?.simpleName}"
+                        val pkgDesc = "Response:[${pkg.requestId}][${typeName(pkg)}] ${pkg.data?.javaClass?.simpleName}"
                         Log.i("NET/IM/CM", "on push onIMPackagePush ${packageType.name}: $pkgDesc")
                     }
                     // Heartbeats go only to the manager and never reach NetworkListener.
@@ -47,7 +47,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                     }
                     // A notice push has already gone to NetworkListener above. KickOut or Exit
                     // also launches a logout.
-                    if(pkg.toPackageType() == PackageType.PT_NoticePush) {
+                    if(toPackageType(pkg) == PackageType.PT_NoticePush) {
                         val response = pkg.data as? NoticePushResponse
                         if (g_2.c) {
                             Log.i("NET/IM/CM", "on notice push $response")
@@ -69,7 +69,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                 val responseResult = when(pkg.code) {
                     1L -> {
                         if(receiveData == null) {
-                            failure(IMReqError("Response data empty ${pkg.requestId} ${pkg.typeName()}"))
+                            failure(IMReqError("Response data empty ${pkg.requestId} ${typeName(pkg)}"))
                         } else {
                             Result.Success(receiveData)
                         }
@@ -86,7 +86,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                 action?.invoke(responseResult)
                 if(responseResult is Result.Success) {
                     if (g_2.a) {
-                        Log.v("NET/IM/CM", "Response[${pkg.requestId}:${pkg.typeName()}] Received.")
+                        Log.v("NET/IM/CM", "Response[${pkg.requestId}:${typeName(pkg)}] Received.")
                     }
                 }
                 if(responseResult is Result.Error) {

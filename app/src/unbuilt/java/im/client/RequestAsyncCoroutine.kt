@@ -1,12 +1,12 @@
 package im.client
 
 import android.util.Log
-import app.message.toPackageType
-import app.message.typeName
+import app.message.PacketCodecKt.toPackageType
+import app.message.PacketCodecKt.typeName
 import app.net.Request2
 import app.result.Result
-import app.result.cancelledResult
-import app.result.failure
+import app.result.ResultFactoryKt.cancelled as cancelledResult
+import app.result.ResultFactoryKt.failure
 import app.tcp.TcpPacket
 import com.blankj.utilcode.util.Utils
 import com.google.protobuf.ByteString
@@ -31,9 +31,9 @@ import kotlin.coroutines.resume
  */
 internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: Long): Result<MessageLite> = coroutineScope {
     try {
-        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${request.typeName()} ${request.toLogString()}")
+        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${typeName(request)} ${request.toLogString()}")
         // Auth requests get twice the timeout, e.g. 5000 ms becomes 10000 ms.
-        val requestTimeout = if (request.toPackageType() == PackageType.PT_Auth) {
+        val requestTimeout = if (toPackageType(request) == PackageType.PT_Auth) {
             timeout *  2
         } else timeout
         withTimeoutOrNull(requestTimeout) {
@@ -44,18 +44,18 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
             pendingQueue.find { it.request.requestId == request.requestId }?.let {
                 pendingQueue.remove(it)
             }
-            TimeoutFailure(timeout).failure()
+            failure(TimeoutFailure(timeout))
         }
     } catch (e: CancellationException) {
         // Cancellation comes back as a cancelled result and is not rethrown.
         cancelledResult()
     } catch (e: InvalidProtocolBufferException) {
-        PbParseFailure(e).failure()
+        failure(PbParseFailure(e))
     } catch (e: Exception) {
         // Any other send error drops the connection and launches a reconnect in this scope;
         // coroutineScope returns only after that child finishes.
         disconnect { this@coroutineScope.launch { reconnectWithBackoff() } }
-        IMSendFailure(request, e).failure()
+        failure(IMSendFailure(request, e))
     }
 }
 
@@ -65,7 +65,7 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
 private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Result<MessageLite> = suspendCancellableCoroutine { continuation ->
     var transactionId = -1
     // Before login only auth requests may be written; all others are queued until flushed.
-    if (isConnected && (isLoggedIn || request.toPackageType() == PackageType.PT_Auth)) {
+    if (isConnected && (isLoggedIn || toPackageType(request) == PackageType.PT_Auth)) {
         synchronized(pendingRequests) {
             // The response callback is keyed by requestId and resumes this coroutine.
             pendingRequests[request.requestId] = {
@@ -88,14 +88,14 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
         if (channel == null) {
             // With no channel the handler fails at once, reporting INIT when no connection exists.
             val state = tcpClient.connection?.currentState() ?: TcpConnection.State.INIT
-            handler(TcpClientStateFailure(state).failure())
+            handler(failure(TcpClientStateFailure(state)))
         } else {
             // transactionId stays -1 unless the write returns an id.
             transactionId = channel.write(packet, request.state == 1, handler)
         }
-        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${request.typeName()} size=${packet.size} transactionId=$transactionId")
+        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${typeName(request)} size=${packet.size} transactionId=$transactionId")
     } else {
-        if (LogSwitch.info) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${request.typeName()}")
+        if (LogSwitch.info) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${typeName(request)}")
         // Queued requests resume this continuation when flushed.
         pendingQueue.addLast(OfflineRequest(request as Request2<MessageLite>) {
             continuation.resume(it)
@@ -106,7 +106,7 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
     if (transactionId > 0) {
         // Only written transactions register a cancel hook.
         continuation.invokeOnCancellation {
-            if (LogSwitch.warn) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${request.typeName()} transactionId=$transactionId")
+            if (LogSwitch.warn) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${typeName(request)} transactionId=$transactionId")
             synchronized(this) {
                 client?.checkCode(transactionId)
             }

@@ -3,8 +3,8 @@ package app.call.service
 import android.util.Log
 import analytics.Analytics
 import app.analytics.event.TypedChatTargetEvent
-import app.message.callInitiator
-import app.message.selfUser
+import app.message.ChatMessageUtilsKt.getCallInitiator
+import app.message.ChatMessageUtilsKt.getSelfUser
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.delay
 import location.showResToast
@@ -30,7 +30,7 @@ private suspend fun RtcFGService.CallTimeoutJob(delay: Long) {
         }
         // The initiator gets the remote-timeout reason and a toast. The callee gets a silent
         // answer timeout. Both paths exit with reason 5.
-        if (message.callInitiator == message.selfUser) {
+        if (message.callInitiator == getSelfUser(message)) {
             updateCallStatus(ChatCallStatus.CallStatus_Timeout, reason = "REMOTE_ANSWER_TIMEOUT")
             R.string.message_target_unavailable_short.showResToast()
         } else {

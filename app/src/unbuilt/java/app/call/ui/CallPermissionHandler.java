@@ -17,9 +17,9 @@ import app.call.CallService;
 
 import app.call.CallUtils;
 
-import callengine.CallEngine;
+import rtc.CallEngine;
 
-import callengine.EngineFactory;
+import app.call.EngineFactory;
 
 import rtc.RtcCallEngine;
 

@@ -16,9 +16,9 @@ import androidx.core.view.isVisible
 import app.ui.base.BaseWindowFragment
 import call.CallState
 import call.CallStatus
-import call.CameraSource
-import call.AudioRoute
-import call.VideoContainer
+import media.CameraSource
+import media.AudioRoute
+import media.VideoContainer
 import call.VideoOutput
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder

@@ -4,7 +4,7 @@ import android.view.View
 import app.auth.checkAuth
 import app.call.CallService
 import app.chat4.toApiUserInfo
-import app.message.getPeerUser
+import app.message.ChatMessageUtilsKt.getPeerUser
 import app.navigation.ModalRouter
 import app.navigation.NavigationHost
 import kotlinx.coroutines.MainScope

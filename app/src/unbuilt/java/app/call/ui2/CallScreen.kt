@@ -1,8 +1,8 @@
 package app.call.ui2
 
 import android.widget.FrameLayout
-import app.message.getPeerUser
-import app.message.isVideoCall
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.ChatMessageUtilsKt.isVideoCall
 
 open class CallScreen : TTCallUI() {
     /**
@@ -10,7 +10,7 @@ open class CallScreen : TTCallUI() {
      * teardown.
      */
     final override fun detach() {
-        if (message.isVideoCall()) {
+        if (isVideoCall(message)) {
             runDelayed(DEFAULT_INDEX.toLong()) {
                 val group =
                     findViewById<FrameLayout>(R.id.remoteVideo)
@@ -24,7 +24,7 @@ open class CallScreen : TTCallUI() {
                     // container has children again after being cleared.
                     val childCount = if (group2 != null) group2.childCount else DEFAULT_INDEX
                     if (childCount > DEFAULT_INDEX) {
-                        engine.removeUser(message.getPeerUser().userId.toString())
+                        engine.removeUser(getPeerUser(message).userId.toString())
                     }
                 }
             }

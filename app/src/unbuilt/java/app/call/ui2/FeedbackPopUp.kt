@@ -3,7 +3,7 @@ package app.call.ui2
 import alert.popups.PopUpData
 import app.api.callApiV2
 import app.chat4.toApiUserInfo
-import app.message.getPeerUser
+import app.message.ChatMessageUtilsKt.getPeerUser
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController
 import pb.chat.ChatMessage
 
@@ -29,7 +29,7 @@ class FeedbackPopUp(private val message: ChatMessage) {
                         "callFeedback",
                         mapOf(
                             "duration" to (CallHelper.durationMillis / 1000).toInt(),
-                            "userInfo" to message.getPeerUser().toApiUserInfo(),
+                            "userInfo" to getPeerUser(message).toApiUserInfo(),
                             "message_id" to message.messageId,
                             "chat_id" to message.chatId,
                             "reasons" to tags,

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import app.call.ui.CallUI;
 
-import calling.BeautyApi;
-import calling.EngineFactory;
-import calling.RtcModule;
+import rtc.BeautyApi;
+import app.call.EngineFactory;
+import rtc.RtcModule;
 
 import com.google.gson.internal.g_2;
 

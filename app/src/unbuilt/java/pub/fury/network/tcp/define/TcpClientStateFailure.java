@@ -6,7 +6,7 @@ public final class TcpClientStateFailure extends Failure {
     /**
      * Message is the prefix plus the state's string form; null becomes "null".
      */
-    public TcpClientStateFailure(TcpClient.State state) {
+    public TcpClientStateFailure(TcpClient.TcpClientState state) {
         super("Tcp client state error: " + state);
     }
 }

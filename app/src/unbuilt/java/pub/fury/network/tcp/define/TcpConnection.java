@@ -22,5 +22,5 @@ public interface TcpConnection {
      */
     TcpClient getState();
 
-    void setListener(DisconnectHandler disconnectHandler);
+    void disconnect(DisconnectHandler disconnectHandler);
 }

@@ -3,7 +3,7 @@ package cn.jalvatra.android.features.session.call;
 import kotlin.jvm.functions.Function0;
 
 import af.CallState;
-import af.VideoContainer;
+import media.VideoContainer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

@@ -1,4 +1,4 @@
-package pub.fury.im.features.conversation.session.call.service
+package pub.fury.im.call.service
 
 import android.app.Notification
 import android.app.PendingIntent
