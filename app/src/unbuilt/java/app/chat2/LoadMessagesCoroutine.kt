@@ -6,7 +6,7 @@ import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import message.requestPackageType
-import net.Request
+import app.net.Request2 as Request
 import pb.chat.ChatMessageFetchType
 import pb.chat.ChatMessageListRequest
 import pb.chat.ChatMessageListResponse

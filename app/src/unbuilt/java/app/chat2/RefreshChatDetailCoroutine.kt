@@ -4,7 +4,7 @@ import android.util.Log
 import im.client.ClientManager
 import com.google.gson.internal.g_2
 import message.requestPackageType
-import net.Request
+import app.net.Request2 as Request
 import pb.chat.Chat
 import pb.chat.ChatDetailRequest
 import pub.fury.blast.error.TcpReqFailure

@@ -1,7 +1,7 @@
 package app.chat2
 
 import message.requestPackageType
-import net.Request
+import app.net.Request2 as Request
 import pb.chat.ChatListRequest
 import pub.fury.meta.Failure
 

@@ -3,7 +3,7 @@ package app.chat2
 import android.util.Log
 import im.client.ClientManager
 import message.requestPackageType
-import net.Request
+import app.net.Request2 as Request
 import pb.chat.Chat
 import pb.chat.ChatTypingRequest
 import app.result.Result

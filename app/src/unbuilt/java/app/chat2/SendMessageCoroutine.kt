@@ -1,6 +1,6 @@
 package app.chat2
 
-import net.Request
+import app.net.Request2 as Request
 import pb.chat.ChatMessageSendRequest
 import pub.fury.meta.Failure
 

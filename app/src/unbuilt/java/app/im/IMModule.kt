@@ -45,7 +45,7 @@ object IMModule : ActivityLifecycleListener {
 
     override fun onActPostResume(activity: BaseRouterActivity) {
         Log.i(ChatRepo.TAG, "onMoveToForeground, refresh chat list [0, 200]")
-        ClientSocketApi.managerEx.notifyStatus("HOST_RESUME", false)
+        ClientSocketApi.ClientSocketHolder.instance?.notifyStatus("HOST_RESUME", false)
         // The coroutine delays CallService.onHostResume by 50 ms, after HOST_RESUME has already
         // been reported.
         appCtx.launch {
@@ -68,7 +68,7 @@ object IMModule : ActivityLifecycleListener {
     }
 
     override fun onPause() {
-        ClientSocketApi.managerEx.notifyStatus("HOST_PAUSE", false)
+        ClientSocketApi.ClientSocketHolder.instance?.notifyStatus("HOST_PAUSE", false)
     }
 
     override fun onPostPause() {

@@ -34,7 +34,7 @@ public final class TcpListener implements NetworkListener {
 
     @Override
     public final void onPing(long time) {
-        ClientSocketApi manager = ClientSocketApi.ClientSocketHolder.managerEx;
+        ClientSocketApi manager = ClientSocketApi.ClientSocketHolder.instance;
         // When managerEx is null this method always ends in an exception and never notifies.
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("managerEx");

@@ -40,7 +40,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onLeaveChannel(IRtcEngineEventHandler.RtcStats rtcStats) {
         CallListener listener = this.provider.invoke();
         if (listener != null) {
-            listener.onLeaveChannel();
+            listener.onLeave(0);
         }
     }
 
@@ -48,7 +48,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         CallListener listener = this.provider.invoke();
         if (listener != null) {
-            listener.onJoinChannelSuccess(elapsed);
+            listener.onJoin(elapsed);
         }
     }
 
@@ -57,7 +57,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         CallListener listener = this.provider.invoke();
         if (listener != null) {
             // The numeric uid is passed as a string, matching the listener's user ids.
-            listener.onUserJoined(String.valueOf(uid));
+            listener.onRemoteJoin(String.valueOf(uid));
         }
     }
 
@@ -74,7 +74,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
         }
         CallListener listener = this.provider.invoke();
         if (listener != null) {
-            listener.onUserOffline(String.valueOf(uid), leaveReason);
+            listener.onRemoteLeave(String.valueOf(uid), leaveReason);
         }
     }
 
@@ -89,7 +89,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             sb.append(", \"tx\":" + txQuality);
             sb.append(", \"rx\":" + rxQuality);
             sb.append(",}");
-            listener.onNetworkQuality(sb.toString());
+            listener.onStats(sb.toString());
         }
     }
 
@@ -129,7 +129,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onTokenPrivilegeWillExpire(String token) {
         CallListener listener = this.provider.invoke();
         if (listener != null) {
-            listener.onTokenWillExpire(token);
+            listener.onTokenError(token);
         }
     }
 

@@ -3,7 +3,7 @@ package im.client
 import app.AppContainer
 import app.login.LoginManager
 import app.message.PacketCodecKt.requestPackageType
-import app.net.Request
+import app.net.Request2 as Request
 import app.result.ResultFactoryKt.failure
 import pb.user.UserAuthRequest
 import pb.user.UserAuthResponse

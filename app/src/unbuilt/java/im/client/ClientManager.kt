@@ -9,7 +9,7 @@ import app.message.DeviceStatusRequestKt.buildDeviceStatusRequest
 import app.message.packageTypeOf
 import app.message.PacketCodecKt.typeName
 import app.net.AppStatus
-import app.net.NetClient as Connectable
+import im.client.ClientSocketApi as Connectable
 import app.login.LoginManager
 import app.net.NetworkListener
 import app.net.Request2
@@ -283,7 +283,7 @@ class ClientManager(
     }
   }
 
-  private suspend fun reconnectWithBackoff() {
+  internal suspend fun reconnectWithBackoff() {
     if (getConnectionState() == TcpClient.TcpClientState.CONNECTING || isConnected()) return
     if (reconnecting.get()) return
     reconnecting.set(true)

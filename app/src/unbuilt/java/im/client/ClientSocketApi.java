@@ -1,8 +1,8 @@
 package im.client;
 
-import app.net.NetClient;
+public interface ClientSocketApi {
+    boolean isConnected();
 
-public interface ClientSocketApi extends NetClient {
     void notifyStatus(String groupId, boolean isMobile);
 
 

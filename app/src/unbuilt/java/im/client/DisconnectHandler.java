@@ -7,14 +7,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import app.net.NetClient;
-
 /**
  * Runs once the client has disconnected. It logs only when g_2.c is set, then hands the
  * ClientManager to the callback.
  */
 public final class DisconnectHandler extends Lambda implements Function0 {
-    public final Function1<NetClient, Unit> callback;
+    public final Function1<ClientSocketApi, Unit> callback;
     public final ClientManager clientManager;
 
     @Override
@@ -22,7 +20,7 @@ public final class DisconnectHandler extends Lambda implements Function0 {
         if (com.google.gson.internal.g_2.c) {
             Log.i("NET/IM/CM", "disconnected");
         }
-        Function1<NetClient, Unit> function1 = this.callback;
+        Function1<ClientSocketApi, Unit> function1 = this.callback;
         // A null callback is allowed; in that case the disconnect only logs.
         if (function1 != null) {
             function1.invoke(this.clientManager);
@@ -30,9 +28,9 @@ public final class DisconnectHandler extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public DisconnectHandler(Function1<? super NetClient, Unit> function1, ClientManager clientManager) {
+    public DisconnectHandler(Function1<? super ClientSocketApi, Unit> function1, ClientManager clientManager) {
         super(0);
-        this.callback = (Function1<NetClient, Unit>) function1;
+        this.callback = (Function1<ClientSocketApi, Unit>) function1;
         this.clientManager = clientManager;
     }
 }

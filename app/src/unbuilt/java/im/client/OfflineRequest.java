@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.net.Request;
+import app.net.Request2;
 import app.result.Result;
 import com.google.protobuf.MessageLite;
 
@@ -13,9 +13,9 @@ import com.google.protobuf.MessageLite;
  */
 public final class OfflineRequest {
     public final Function1<Result<MessageLite>, Unit> callback;
-    public final Request<MessageLite> request;
+    public final Request2<MessageLite> request;
 
-    public OfflineRequest(Request request, OfflineRequestCallback callback) {
+    public OfflineRequest(Request2 request, OfflineRequestCallback callback) {
         this.request = request;
         this.callback = (Function1<Result<MessageLite>, Unit>) (Function1) callback;
     }

@@ -7,7 +7,7 @@ import app.net.Request2
 import app.result.Result
 import app.result.ResultFactoryKt.cancelled as cancelledResult
 import app.result.ResultFactoryKt.failure
-import app.tcp.TcpPacket
+import app.bytes.ByteSlice
 import com.blankj.utilcode.util.Utils
 import com.google.protobuf.ByteString
 import com.google.protobuf.InvalidProtocolBufferException
@@ -23,7 +23,7 @@ import pub.fury.blast.error.PbParseFailure
 import pub.fury.blast.error.TimeoutFailure
 import pub.fury.im.define.IMSendFailure
 import pub.fury.network.tcp.define.TcpClientStateFailure
-import pub.fury.network.tcp.define.TcpConnection
+import pub.fury.network.tcp.define.TcpClient
 import kotlin.coroutines.resume
 
 /**
@@ -31,7 +31,7 @@ import kotlin.coroutines.resume
  */
 internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: Long): Result<MessageLite> = coroutineScope {
     try {
-        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${typeName(request)} ${request.toLogString()}")
+        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${typeName(request)} $request")
         // Auth requests get twice the timeout, e.g. 5000 ms becomes 10000 ms.
         val requestTimeout = if (toPackageType(request) == PackageType.PT_Auth) {
             timeout *  2
@@ -65,35 +65,35 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
 private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Result<MessageLite> = suspendCancellableCoroutine { continuation ->
     var transactionId = -1
     // Before login only auth requests may be written; all others are queued until flushed.
-    if (isConnected && (isLoggedIn || toPackageType(request) == PackageType.PT_Auth)) {
+    if (isConnected() && (isLoggedIn() || toPackageType(request) == PackageType.PT_Auth)) {
         synchronized(pendingRequests) {
             // The response callback is keyed by requestId and resumes this coroutine.
             pendingRequests[request.requestId] = {
                 continuation.resume(it)
             }
         }
-        val packet = TcpPacket(
+        val packet = ByteSlice(
             Request.newBuilder()
                 .setClientId(request.clientId)
                 .setClientVersion(request.clientVersion)
                 .setClientProduct(request.clientProduct)
                 .setType(PackageType.forNumber(request.type))
-                .setData((request.data as MessageLite?)?.toByteArray().orEmpty().let { h.a.r.d.e.n.u_2.ee(Utils.getApp(), it) }.let { ByteString.copyFrom(it, 0, it.size) })
+                .setData(((request.data as MessageLite?)?.toByteArray()?: ByteArray(0)).let { h.a.r.d.e.n.u_2.ee(Utils.getApp(), it) }.let { ByteString.copyFrom(it, 0, it.size) })
                 .setRequestId(request.requestId)
                 .setUuid(request.uuid).build().toByteArray()
         )
         val tcpClient = client
-        val handler = ResponseHandler(request, this@sendRequestResult)
-        val channel = tcpClient.channel
+        val handler = SendResultHandler(request as Request2<Any>, this@sendRequestResult)
+        val channel = tcpClient?.sender
         if (channel == null) {
             // With no channel the handler fails at once, reporting INIT when no connection exists.
-            val state = tcpClient.connection?.currentState() ?: TcpConnection.State.INIT
+            val state = tcpClient?.connection?.clientState ?: TcpClient.TcpClientState.INIT
             handler(failure(TcpClientStateFailure(state)))
         } else {
             // transactionId stays -1 unless the write returns an id.
             transactionId = channel.write(packet, request.state == 1, handler)
         }
-        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${typeName(request)} size=${packet.size} transactionId=$transactionId")
+        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${typeName(request)} size=${packet.length} transactionId=$transactionId")
     } else {
         if (LogSwitch.info) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${typeName(request)}")
         // Queued requests resume this continuation when flushed.
@@ -108,7 +108,7 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
         continuation.invokeOnCancellation {
             if (LogSwitch.warn) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${typeName(request)} transactionId=$transactionId")
             synchronized(this) {
-                client?.checkCode(transactionId)
+                client?.handleCode(transactionId)
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.message.PacketCodecKt;
 import app.net.Envelope;
-import app.net.Request;
+import app.net.Request2;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 import com.google.protobuf.MessageLite;
@@ -16,7 +16,7 @@ import pub.fury.meta.Failure;
 import pub.fury.network.tcp.define.TcpWriteFailure;
 
 public final class SendResultHandler extends Lambda implements Function1 {
-    public final Request<Object> request;
+    public final Request2<Object> request;
     public final ClientManager clientManager;
 
     /**
@@ -60,7 +60,7 @@ public final class SendResultHandler extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public SendResultHandler(Request<Object> request, ClientManager clientManager) {
+    public SendResultHandler(Request2<Object> request, ClientManager clientManager) {
         super(1);
         this.request = request;
         this.clientManager = clientManager;

@@ -21,7 +21,6 @@ import rtc.CallEngine;
 
 import app.call.EngineFactory;
 
-import rtc.RtcCallEngine;
 
 /**
  * Permission callback for a call screen; a completed request always ends in refusing the call,
@@ -50,13 +49,13 @@ public final class CallPermissionHandler implements PermissionManager.Permission
                 // An engine is built only once per service; later calls reuse it.
                 if (rtcService.engine == null) {
                     EngineFactory factory = RtcFGService.engineFactory;
-                    RtcCallEngine newEngine = factory.create(rtcService);
+                    CallEngine newEngine = factory.createCallConfig(rtcService);
                     if (com.google.gson.internal.g_2.c) {
                         Log.i("OKIM/CALL", "create engine...");
                     }
                     ChatMessage message = rtcService.message;
-                    newEngine.prepare(rtcService, message);
-                    newEngine.initialize(rtcService);
+                    newEngine.initEngine(rtcService, message);
+                    newEngine.setListener(rtcService);
                     if (com.google.gson.internal.g_2.c) {
                         Log.i("OKIM/CALL", "init engine...");
                     }

@@ -13,7 +13,7 @@ import com.google.gson.internal.g_2;
 
 import kotlin.coroutines.Continuation;
 
-import engine.AgoraEngineFactory;
+import app.localimage.ImageFileHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class AgoraModule implements RtcModule {
 
     @Override
     public EngineFactory engineFactory() {
-        return AgoraEngineFactory.instance;
+        return ImageFileHelper.INSTANCE;
     }
 
     @Override
