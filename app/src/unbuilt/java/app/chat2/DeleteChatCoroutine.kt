@@ -27,7 +27,7 @@ suspend fun deleteChat(
         this.type = packageType(ChatRemoveRequest::class.java).number
     }.build()
 
-    when(val result = ClientManager.sequenceable.request(request1)){
+    when(val result = ClientManager.getInstance().request(request1)){
         is Result.Success -> {
             (result.value as ChatRemoveResponse).let {
                 // The local removal finishes on the Main dispatcher before onSuccess runs.

@@ -24,7 +24,7 @@ suspend fun loadBoxMessageList(){
         this.type = packageType(ChatMessageBoxListRequest::class.java).number
     }.build()
 
-    when(val result = ClientManager.sequenceable.request(request1)){
+    when(val result = ClientManager.getInstance().request(request1)){
         is Result.Success -> {
             (result.value as ChatMessageBoxListResponse).chatMessageListList.let { list:List<ChatMessage> ->
                 if(list.isEmpty())return@let
@@ -57,7 +57,7 @@ suspend fun loadBoxMessageList(){
 
                     // Ack success and failure are only logged and never retried, so the listener
                     // is not told about either.
-                    when(val result = ClientManager.sequenceable.request(request1)){
+                    when(val result = ClientManager.getInstance().request(request1)){
                         is Result.Success -> {
                             (result.value as ChatMessageBoxAckResponse).apply {
                                 if (g_2.a) {

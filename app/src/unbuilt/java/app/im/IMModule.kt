@@ -72,7 +72,7 @@ object IMModule : ActivityLifecycleListener {
     }
 
     override fun onPostPause() {
-        ClientManager.instance.onUserLoggedIn()
+        ClientManager.getInstance().onUserLoggedIn()
         AppContainer.misc.userService.info()
         // A missing user id becomes 0, so no user means no restore and PartyRepo.currentUserId is
         // left unchanged.
@@ -150,7 +150,7 @@ object IMModule : ActivityLifecycleListener {
         ChatRepo.newMessageLiveData.value = null
         PartyRepo.clear2()
         // The disconnect comes after all caches are emptied.
-        ClientManager.instance.disconnect(null)
+        ClientManager.getInstance().disconnect(null)
     }
 
     override fun onDestroy() {

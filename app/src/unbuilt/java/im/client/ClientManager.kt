@@ -490,6 +490,9 @@ class ClientManager(
 
   companion object {
     lateinit var manager: ClientManager
+
+    @JvmStatic
+    fun getInstance(): ClientManager = manager
     val sequence = AtomicInteger(0)
   }
 

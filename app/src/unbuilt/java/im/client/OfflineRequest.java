@@ -15,7 +15,7 @@ public final class OfflineRequest {
     public final Function1<Result<MessageLite>, Unit> callback;
     public final Request2<MessageLite> request;
 
-    public OfflineRequest(Request2 request, OfflineRequestCallback callback) {
+    public OfflineRequest(Request2 request, Function1<? super Result<MessageLite>, Unit> callback) {
         this.request = request;
         this.callback = (Function1<Result<MessageLite>, Unit>) (Function1) callback;
     }

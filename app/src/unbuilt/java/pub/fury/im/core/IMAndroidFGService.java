@@ -49,7 +49,7 @@ public class IMAndroidFGService extends Service {
             }
             // Runs only after startForeground returns. If either step throws, the exception is
             // dropped and the service stays up without connecting.
-            ClientManager.ManagerHolder.getInstance().connect(null);
+            ClientManager.getInstance().connect(null);
         } catch (Exception ignored) {
             // startup failures are ignored
         }
@@ -70,7 +70,7 @@ public class IMAndroidFGService extends Service {
             }
         }
         // Disconnects the client before the default unbind handling.
-        ClientManager.ManagerHolder.getInstance().disconnect(null);
+        ClientManager.getInstance().disconnect(null);
         return super.onUnbind(intent);
     }
 
@@ -96,7 +96,7 @@ public class IMAndroidFGService extends Service {
             // The client hears of a login only if a user is already logged in when the service
             // connects.
             if (misc.userService.isLoggedIn()) {
-                ClientManager.ManagerHolder.getInstance().onUserLoggedIn();
+                ClientManager.getInstance().onUserLoggedIn();
             }
         }
 
