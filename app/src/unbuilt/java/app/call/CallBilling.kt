@@ -7,7 +7,7 @@ import app.message.ChatMessageUtilsKt.getCallFee
 import app.result.Result
 import app.result.Result.Error
 import app.result.Result.Success
-import app.result.ResultFactoryKt.errorWithMessage
+import app.result.errorWithMessage
 import com.google.gson.internal.g_2
 import location.showToast
 import pb.chat.ChatMessage

@@ -37,7 +37,7 @@ import pub.fury.blast.error.TcpReqFailure
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpDefine
 import app.result.Result
-import app.result.ResultFactoryKt.errorWithMessage
+import app.result.errorWithMessage
 import ui.showFailure
 import unnamed.launchJob
 import unnamed.launchOn

@@ -5,7 +5,7 @@ import app.ui3.ForegroundState
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.delay
 
-internal class FeedPlanAction(private val watchDog: HeartbeatWatchDog) {
+internal class FeedPlanAction(private val watchDog: TaskScheduler) {
 
     suspend operator fun invoke() {
         while (true) {

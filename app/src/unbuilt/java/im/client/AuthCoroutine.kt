@@ -4,7 +4,7 @@ import app.AppContainer
 import app.login.LoginManager
 import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
-import app.result.ResultFactoryKt.failure
+import app.result.failure
 import pb.user.UserAuthRequest
 import pb.user.UserAuthResponse
 import pub.fury.im.define.SidEmptyFailure

@@ -16,8 +16,8 @@ import app.net.Request2
 import app.profile.ui.ProfileDependencies
 import app.resource.HostConfig
 import app.result.Result
-import app.result.ResultFactoryKt.cancelled as canceled
-import app.result.ResultFactoryKt.failure
+import app.result.cancelled as canceled
+import app.result.failure
 import app.tcp.TcpConnectAction
 import app.tcp.TcpConnection
 import app.tcp2.TaskScheduler
@@ -257,8 +257,8 @@ class ClientManager(
         synchronized(this@ClientManager) {
           client?.disconnect(
             DisconnectHandler(
-              callback = callback,
-              clientManager = this@ClientManager
+              callback,
+              this@ClientManager
             )
           )
         }

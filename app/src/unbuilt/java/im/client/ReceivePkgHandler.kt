@@ -7,7 +7,7 @@ import app.message.PacketCodecKt.decodeResponse
 import app.message.PacketCodecKt.toPackageType
 import app.message.PacketCodecKt.typeName
 import app.net.NetworkListener
-import app.result.ResultFactoryKt.failure
+import app.result.failure
 import com.google.gson.internal.g_2
 import com.google.protobuf.MessageLite
 import pb.base.HeartBeatResponse

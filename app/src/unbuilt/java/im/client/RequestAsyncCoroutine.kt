@@ -5,8 +5,8 @@ import app.message.PacketCodecKt.toPackageType
 import app.message.PacketCodecKt.typeName
 import app.net.Request2
 import app.result.Result
-import app.result.ResultFactoryKt.cancelled as cancelledResult
-import app.result.ResultFactoryKt.failure
+import app.result.cancelled as cancelledResult
+import app.result.failure
 import app.bytes.ByteSlice
 import com.blankj.utilcode.util.Utils
 import com.google.protobuf.ByteString
@@ -44,18 +44,18 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
             pendingQueue.find { it.request.requestId == request.requestId }?.let {
                 pendingQueue.remove(it)
             }
-            failure(TimeoutFailure(timeout))
+            TimeoutFailure(timeout).failure()
         }
     } catch (e: CancellationException) {
         // Cancellation comes back as a cancelled result and is not rethrown.
         cancelledResult()
     } catch (e: InvalidProtocolBufferException) {
-        failure(PbParseFailure(e))
+        PbParseFailure(e).failure()
     } catch (e: Exception) {
         // Any other send error drops the connection and launches a reconnect in this scope;
         // coroutineScope returns only after that child finishes.
         disconnect { this@coroutineScope.launch { reconnectWithBackoff() } }
-        failure(IMSendFailure(request, e))
+        IMSendFailure(request, e).failure()
     }
 }
 

@@ -4,7 +4,7 @@ import app.AppContainer
 import app.api.callApiV2
 import app.login.LoginManager
 import app.result.Result
-import app.result.ResultFactoryKt.failure
+import app.result.failure
 import call.billing.CallApiSuccessCheck
 import call.billing.TryConsumeCoinLambda
 import kotlinx.coroutines.Job
