@@ -9,7 +9,6 @@ import app.message.DeviceStatusRequestKt.buildDeviceStatusRequest
 import app.message.packageTypeOf
 import app.message.PacketCodecKt.typeName
 import app.net.AppStatus
-import im.client.ClientSocketApi as Connectable
 import app.login.LoginManager
 import app.net.NetworkListener
 import app.net.Request2
@@ -127,7 +126,7 @@ class ClientManager(
     }
   }
 
-  fun connect(callback: (Connectable.() -> Unit)?) {
+  fun connect(callback: (ClientSocketApi.() -> Unit)?) {
     synchronized(this) {
       // Already connected or connecting: the callback still runs at once, so callers always get
       // it. The monitor is reentrant, so the nested synchronized calls are fine.
@@ -232,7 +231,7 @@ class ClientManager(
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
 
-  fun disconnect(callback: (Connectable.() -> Unit)?) {
+  fun disconnect(callback: (ClientSocketApi.() -> Unit)?) {
     synchronized(this) {
       if (!isConnected()) {
         if (g_2.c) Log.i("NET/IM/CM", "try disconnect a connection which is not connected, abort.")
@@ -349,7 +348,7 @@ class ClientManager(
   suspend fun <T : MessageLite, R : MessageLite> request(request: Request2<T>): Result<R> {
     // Allows 30 s instead of 15 s once sequence reaches 5.
     val timeout = if (ClientManager.sequence.get() >= 5) 30_000L else 15_000L
-    val result: Result<R> = coroutineScope { requestAsync(request, timeout) }
+    val result: Result<R> = coroutineScope { requestAsync(request, timeout) } as Result<R>
     if (result is Result.Success) if (g_2.a) Log.v(
       "NET/IM/CM",
       "Request[${request.requestId}:${typeName(request)}] Completed."

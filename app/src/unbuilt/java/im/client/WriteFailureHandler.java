@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class WriteFailureHandler extends Lambda implements Function1 {
+public final class WriteFailureHandler extends Lambda implements Function1<Object, Unit> {
     public final ClientManager clientManager;
     public final Failure failure;
 
@@ -20,7 +20,7 @@ public final class WriteFailureHandler extends Lambda implements Function1 {
      * null failure message is logged as "null".
      */
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         if (com.google.gson.internal.g_2.e) {
             Log.w("NET/IM/TCP/CM", "client closed because socket write failed. " + this.failure.message);
         }
