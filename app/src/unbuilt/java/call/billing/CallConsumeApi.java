@@ -1,9 +1,9 @@
 package call.billing;
 
 import app.api.Api;
-import app.annotation.c_2;
-import app.annotation.e_2;
-import app.annotation.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import pub.fury.im.call.bill.CallConsumeResp;
 import pub.fury.network.http.Resp;
 import retrofit2.Call;
@@ -19,19 +19,19 @@ public interface CallConsumeApi {
      */
     CallConsumeApiProxy INSTANCE = CallConsumeApiProxy.INSTANCE;
 
-    @e_2
-    @o_2("account/call_consume")
+    @FormUrlEncoded
+    @POST("account/call_consume")
     Call<Resp<CallConsumeResp>> consumeCall(
-        @c_2("sid") String sid,
-        @c_2("chat_id") long chatId,
-        @c_2("room_id") long roomId,
-        @c_2("message_id") long messageId,
-        @c_2("call_id") int callId,
-        @c_2("index") int index,
-        @c_2("uuid") String uuid,
-        @c_2("time") long timestamp,
-        @c_2("is_video") int isVideo,
-        @c_2("source") String source
+        @Field("sid") String sid,
+        @Field("chat_id") long chatId,
+        @Field("room_id") long roomId,
+        @Field("message_id") long messageId,
+        @Field("call_id") int callId,
+        @Field("index") int index,
+        @Field("uuid") String uuid,
+        @Field("time") long timestamp,
+        @Field("is_video") int isVideo,
+        @Field("source") String source
     );
 
     /**
@@ -45,19 +45,19 @@ public interface CallConsumeApi {
         public final CallConsumeApi delegate = (CallConsumeApi) Api.createService(CallConsumeApi.class);
 
         @Override
-        @e_2
-        @o_2("account/call_consume")
+        @FormUrlEncoded
+        @POST("account/call_consume")
         public final Call<Resp<CallConsumeResp>> consumeCall(
-            @c_2("sid") String sid,
-            @c_2("chat_id") long chatId,
-            @c_2("room_id") long roomId,
-            @c_2("message_id") long messageId,
-            @c_2("call_id") int callId,
-            @c_2("index") int index,
-            @c_2("uuid") String uuid,
-            @c_2("time") long timestamp,
-            @c_2("is_video") int isVideo,
-            @c_2("source") String source
+            @Field("sid") String sid,
+            @Field("chat_id") long chatId,
+            @Field("room_id") long roomId,
+            @Field("message_id") long messageId,
+            @Field("call_id") int callId,
+            @Field("index") int index,
+            @Field("uuid") String uuid,
+            @Field("time") long timestamp,
+            @Field("is_video") int isVideo,
+            @Field("source") String source
         ) {
             // The three longs chatId, roomId and messageId sit side by side. Swapping any two
             // still compiles but sends wrong values.
