@@ -89,7 +89,7 @@ fun trackCallEventAsync(
 ) {
     // A new scope is built on each call, so this returns at once and the event is not cancelled
     // with the caller.
-    CoroutineScope(kd.l0_2.b).launch(kd.m1_2.b) {
+    CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(kotlinx.coroutines.NonCancellable) {
         Analytics.realtimeEventByUid(
             eventName,
             getSelfUser(message).userId

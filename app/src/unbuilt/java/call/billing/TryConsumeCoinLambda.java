@@ -34,6 +34,7 @@ public final class TryConsumeCoinLambda extends SuspendLambda implements Functio
     }
 
     public TryConsumeCoinLambda(String sid, long chatId, long roomId, long messageId, int callId, int index, String uuid, boolean isVideo, String source, Continuation<? super TryConsumeCoinLambda> $completion) {
+        super(2, (Continuation) $completion);
         this.sid = sid;
         this.chatId = chatId;
         this.roomId = roomId;
@@ -43,7 +44,6 @@ public final class TryConsumeCoinLambda extends SuspendLambda implements Functio
         this.uuid = uuid;
         this.isVideo = isVideo;
         this.source = source;
-        super(2, (Continuation) $completion);
     }
 
     @Override

@@ -14,6 +14,8 @@ import pub.fury.blast.error.ApiFailure
 import pub.fury.blast.error.AuthFailure
 import pub.fury.blast.error.ConnectionFailure
 import pub.fury.meta.Failure
+import pub.fury.network.http.Resp
+import retrofit2.Call
 
 class BillingTask(
     message: ChatMessage,
@@ -46,7 +48,7 @@ class BillingTask(
         maxRetry: Int,
         callback: suspend (Result<CallConsumeResp>) -> Unit
     ) {
-        AppContainer.misc.user.info()
+        AppContainer.misc.userService.info()
         val sid = LoginManager.sessionId.orEmpty()
         // Without a session id no call is made, and an AuthFailure is reported at once.
         if (sid.isEmpty()) {
@@ -65,13 +67,13 @@ class BillingTask(
         // seconds after each failure, including the last.
         for (i in maxRetry downTo 0) {
             result = callApiV2(
-                successCheck = CallApiSuccessCheck,
-                payloadBuilder = TryConsumeCoinLambda(
+                check = CallApiSuccessCheck.INSTANCE,
+                f = TryConsumeCoinLambda(
                     sid, startTime, billingTime, messageId, remainingTime,
-                    n, requestId, manual, callId
-                )
+                    n, requestId, manual, callId, null
+                ) as suspend (String) -> Call<Resp<CallConsumeResp>>
             )
-            lastFailure = result.failureOrNull()
+            lastFailure = result.errorOrNull
             if (lastFailure == null) {
                 break
             }
