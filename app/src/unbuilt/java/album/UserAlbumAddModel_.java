@@ -16,13 +16,13 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
 
     public final UserAlbumAddModel_ setAddId() {
         // Every add model gets the same id "add", so two in one list would share an id.
-        k("add");
+        id("add");
         return this;
     }
 
     public final UserAlbumAddModel_ setOnAddClick(PresenterFactory presenterFactory) {
         // n() is called before the field is written, the same order every setter here keeps.
-        n();
+        onMutation();
         this.onAddClick = presenterFactory;
         return this;
     }
@@ -46,7 +46,7 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements G
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -92,20 +92,20 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements G
 
     public final UserAlbumImageModel_ setImageUrl(String str) {
         // n() is called before the field is written, the same order every setter here keeps.
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.imageUrl = str;
         return this;
     }
 
     public final UserAlbumImageModel_ setSelected(boolean selected) {
-        n();
+        onMutation();
         this.selected = selected;
         return this;
     }
 
     public final UserAlbumImageModel_ setOnImageClick(CanGoBackProvider canGoBackProvider) {
-        n();
+        onMutation();
         this.onImageClick = canGoBackProvider;
         return this;
     }

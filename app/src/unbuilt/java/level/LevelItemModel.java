@@ -28,7 +28,7 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    /**
@@ -36,13 +36,13 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
     * any new setter.
     */
    public final LevelItemModel setIndex(int index) {
-      this.n();
+      this.onMutation();
       this.index = index;
       return this;
    }
 
    public final LevelItemModel setType(LevelType type) {
-      this.n();
+      this.onMutation();
       Intrinsics.checkNotNullParameter(type, "<set-?>");
       this.type = type;
       return this;

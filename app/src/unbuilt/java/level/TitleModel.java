@@ -28,11 +28,11 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public final TitleModel withDefaultTitle() {
-      this.k("title");
+      this.id("title");
       return this;
    }
 
@@ -40,7 +40,7 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
     * Runs n() before the write, like the setters in LevelItemModel.
     */
    public final TitleModel setTitle(String title) {
-      this.n();
+      this.onMutation();
       Intrinsics.checkNotNullParameter(title, "<set-?>");
       this.title = title;
       return this;

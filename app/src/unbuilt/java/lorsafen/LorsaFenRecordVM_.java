@@ -31,23 +31,23 @@ public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements Generat
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     public LorsaFenRecordVM_ setAvatarUrl(String value) {
-        n();
+        onMutation();
         this.headerImageUrl = value;
         return this;
     }
 
     public LorsaFenRecordVM_ setName(String value) {
-        n();
+        onMutation();
         this.name = value;
         return this;
     }
 
     public LorsaFenRecordVM_ setDuration(int value) {
-        n();
+        onMutation();
         this.duration = value;
         return this;
     }
@@ -57,14 +57,14 @@ public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements Generat
      * why equals, hashCode and toString handle null for every string.
      */
     public LorsaFenRecordVM_ setDurationDesc(String value) {
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.durationDesc = value;
         return this;
     }
 
     public LorsaFenRecordVM_ setTime(String value) {
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.time = value;
         return this;

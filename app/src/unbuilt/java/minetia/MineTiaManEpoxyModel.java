@@ -35,7 +35,7 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
     public final void addTo(EpoxyController epoxyController) {
         // The model is added to the controller before d(...) runs on it.
         super.addTo(epoxyController);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
@@ -155,86 +155,86 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
 
     public final MineTiaManEpoxyModel setUserId(long j) {
         // Every setter calls n() before it assigns. New setters should keep that order.
-        n();
+        onMutation();
         this.userId = j;
         return this;
     }
 
     public final MineTiaManEpoxyModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         // null is stored as given. equals and hashCode both handle it.
         this.avatarUrl = str;
         return this;
     }
 
     public final MineTiaManEpoxyModel setNickname(String str) {
-        n();
+        onMutation();
         this.nickname = str;
         return this;
     }
 
     public final MineTiaManEpoxyModel setAge(int i) {
-        n();
+        onMutation();
         this.age = i;
         return this;
     }
 
     public final MineTiaManEpoxyModel setSex(int i) {
-        n();
+        onMutation();
         this.sex = i;
         return this;
     }
 
     public final MineTiaManEpoxyModel setVipOrNot(boolean z) {
-        n();
+        onMutation();
         this.vipOrNot = z;
         return this;
     }
 
     public final MineTiaManEpoxyModel setAuthOrNot(boolean z) {
-        n();
+        onMutation();
         this.authOrNot = z;
         return this;
     }
 
     public final MineTiaManEpoxyModel setTimeString(String str) {
-        n();
+        onMutation();
         this.timeString = str;
         return this;
     }
 
     public final MineTiaManEpoxyModel setCurrentUserVipOrNot(boolean z) {
-        n();
+        onMutation();
         this.currentUserVipOrNot = z;
         return this;
     }
 
     public final MineTiaManEpoxyModel setViewCounts(long j) {
-        n();
+        onMutation();
         this.viewCounts = j;
         return this;
     }
 
     public final MineTiaManEpoxyModel setCanStartChat(boolean z) {
-        n();
+        onMutation();
         this.canStartChat = z;
         return this;
     }
 
     public final MineTiaManEpoxyModel setOnSayhiClick(Function0<Unit> onSayhiClick) {
-        n();
+        onMutation();
         this.onSayhiClick = onSayhiClick;
         return this;
     }
 
     public final MineTiaManEpoxyModel setOnChatClick(Function0<Unit> onChatClick) {
-        n();
+        onMutation();
         this.onChatClick = onChatClick;
         return this;
     }
 
     public final MineTiaManEpoxyModel setOnAvatarClick(Function0<Unit> onAvatarClick) {
-        n();
+        onMutation();
         this.onAvatarClick = onAvatarClick;
         return this;
     }

@@ -16,77 +16,77 @@ import android.view.ViewParent;
 public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements GeneratedModel<MineTiaMiniHolder> {
 
   public MineTiaWomanModelBuilder userId(long userId) {
-    n();
+    onMutation();
     this.userId = userId;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder avatarUrl(String avatarUrl) {
-    n();
+    onMutation();
     this.avatarUrl = avatarUrl;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder nickname(String nickname) {
-    n();
+    onMutation();
     this.nickname = nickname;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder vipOrNot(boolean vipOrNot) {
-    n();
+    onMutation();
     this.vipOrNot = vipOrNot;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder authOrNot(boolean authOrNot) {
-    n();
+    onMutation();
     this.authOrNot = authOrNot;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder hasDiamonds(boolean hasDiamonds) {
-    n();
+    onMutation();
     this.hasDiamonds = hasDiamonds;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder timeString(String timeString) {
-    n();
+    onMutation();
     this.timeString = timeString;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder canStartChat(boolean canStartChat) {
-    n();
+    onMutation();
     this.canStartChat = canStartChat;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder onStartChatClick(Function0<Unit> onStartChatClick) {
-    n();
+    onMutation();
     this.onStartChatClick = onStartChatClick;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder onEffectFinished(Function0<Unit> onEffectFinished) {
-    n();
+    onMutation();
     this.onEffectFinished = onEffectFinished;
 
     return this;
   }
 
   public MineTiaWomanModelBuilder onAvatarClick(Function0<Unit> onAvatarClick) {
-    n();
+    onMutation();
     this.onAvatarClick = onAvatarClick;
 
     return this;
@@ -96,7 +96,7 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
   public final void addTo(EpoxyController controller) {
     // The model is added to the controller before d is called with it.
     super.addTo(controller);
-    d(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -103,20 +103,20 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     public ConsumeLogModelBuilder setCostStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }
 
     public ConsumeLogModelBuilder setTimeStr(String str) {
-        super.n();
+        super.onMutation();
         this.timeStr = str;
         return this;
     }
 
     public ConsumeLogModelBuilder setTitleStr(String str) {
-        super.n();
+        super.onMutation();
         this.titleStr = str;
         return this;
     }

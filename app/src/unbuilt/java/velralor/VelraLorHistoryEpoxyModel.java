@@ -31,7 +31,7 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -137,14 +137,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      * Every setter calls n() before assigning. New setters should keep that order.
      */
     public final VelraLorHistoryEpoxyModel setTitleStr(String titleStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIconUrl(String iconUrl){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
@@ -154,20 +154,20 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      * Unlike the other setters, this one has no null check, so timeStr may become null.
      */
     public final VelraLorHistoryEpoxyModel setTimeStr(String timeStr){
-        n();
+        onMutation();
         this.timeStr = timeStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralCostStr(String costStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(costStr, "<set-?>");
         this.integralCostStr = costStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralLeftStr(String leftStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(leftStr, "<set-?>");
         this.integralLeftStr = leftStr;
         return this;

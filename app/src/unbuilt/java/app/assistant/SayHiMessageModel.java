@@ -26,7 +26,7 @@ public final class SayHiMessageModel extends SayHiMessageModel2 implements Gener
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SayHiVoiceMessageModel extends VoiceMessageModelBase implemen
     @Override
     public final void addTo(EpoxyController epoxyController) {
         super.addTo(epoxyController);
-        d(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override

@@ -25,79 +25,79 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     }
 
     public final CallRecordModelBuilder setVideoCall(boolean videoCall) {
-        n();
+        onMutation();
         this.videoCall = videoCall;
         return this;
     }
 
     public final CallRecordModelBuilder setHeaderImageUrl(String headerImageUrl) {
-        n();
+        onMutation();
         this.headerImageUrl = headerImageUrl;
         return this;
     }
 
     public final CallRecordModelBuilder setName(String name) {
-        n();
+        onMutation();
         this.name = name;
         return this;
     }
 
     public final CallRecordModelBuilder setDurationDesc(String durationDesc) {
-        n();
+        onMutation();
         this.durationDesc = durationDesc;
         return this;
     }
 
     public final CallRecordModelBuilder setTime(String time) {
-        n();
+        onMutation();
         this.time = time;
         return this;
     }
 
     public final CallRecordModelBuilder setCallStatusStr(String callStatusStr) {
-        n();
+        onMutation();
         this.callStatusStr = callStatusStr;
         return this;
     }
 
     public final CallRecordModelBuilder setOnline(boolean onlineOrNot) {
-        n();
+        onMutation();
         this.online = onlineOrNot;
         return this;
     }
 
     public final CallRecordModelBuilder setBusy(boolean busyOrNot) {
-        n();
+        onMutation();
         this.busy = busyOrNot;
         return this;
     }
 
     public final CallRecordModelBuilder setVip(boolean vipOrNot) {
-        n();
+        onMutation();
         this.vip = vipOrNot;
         return this;
     }
 
     public final CallRecordModelBuilder setDiamond(boolean hasDiamondOrNot) {
-        n();
+        onMutation();
         this.diamond = hasDiamondOrNot;
         return this;
     }
 
     public final CallRecordModelBuilder setOnItemClick(Function0<Unit> function0) {
-        n();
+        onMutation();
         this.onItemClick = function0;
         return this;
     }
 
     public final CallRecordModelBuilder setOnRecallClick(Function0<Unit> function0) {
-        n();
+        onMutation();
         this.onRecallClick = function0;
         return this;
     }
 
     public final CallRecordModelBuilder setOnHeaderClick(Function0<Unit> function0) {
-        n();
+        onMutation();
         this.onHeaderClick = function0;
         return this;
     }
@@ -106,7 +106,7 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -208,31 +208,31 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     public DiscoverFeedViewModel setAvatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public DiscoverFeedViewModel setBasicInfoStr(String basicInfoStr) {
-        n();
+        onMutation();
         this.basicInfo = basicInfoStr;
         return this;
     }
 
     public DiscoverFeedViewModel setCanCheckDetail(boolean canCheckDetail) {
-        n();
+        onMutation();
         this.avatarClickable = canCheckDetail;
         return this;
     }
 
     public DiscoverFeedViewModel setCanShowMore(boolean canShowMore) {
-        n();
+        onMutation();
         this.moreVisible = canShowMore;
         return this;
     }
 
     public DiscoverFeedViewModel setCanStartChat(boolean canStartChat) {
-        n();
+        onMutation();
         videoPlaying = canStartChat;
         return this;
     }
@@ -241,31 +241,31 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * The parameter named toString is the content text, stored in content.
      */
     public DiscoverFeedViewModel setContent(String toString) {
-        n();
+        onMutation();
         this.content = toString;
         return this;
     }
 
     public DiscoverFeedViewModel setFeedId(long feedId) {
-        n();
+        onMutation();
         this.effectId = feedId;
         return this;
     }
 
     public DiscoverFeedViewModel setHumanAuthStatus(boolean humanAuthStatus) {
-        n();
+        onMutation();
         this.humanAuth = humanAuthStatus;
         return this;
     }
 
     public DiscoverFeedViewModel setImageUrlList(List<PhotoInfo> imageUrlList) {
-        n();
+        onMutation();
         this.photos = imageUrlList;
         return this;
     }
 
     public DiscoverFeedViewModel setNickname(String nickname) {
-        n();
+        onMutation();
         this.nickname = nickname;
         return this;
     }
@@ -274,7 +274,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onVideoPause.
      */
     public DiscoverFeedViewModel setOnDetailClick(Function0<Unit> onDetailClick) {
-        n();
+        onMutation();
         this.onVideoPause = onDetailClick;
         return this;
     }
@@ -283,7 +283,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onPhotoSelected, with Integer arguments.
      */
     public DiscoverFeedViewModel setOnScrollCallback(Function1<? super Integer, Unit> viewLongClickHandler) {
-        n();
+        onMutation();
         this.onPhotoSelected = viewLongClickHandler;
         return this;
     }
@@ -292,7 +292,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onMoreClick. The field onAvatarClick is written only by setOnItemClick.
      */
     public DiscoverFeedViewModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
-        n();
+        onMutation();
         this.onMoreClick = onAvatarClick;
         return this;
     }
@@ -301,7 +301,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onVideoPlay.
      */
     public DiscoverFeedViewModel setOnChatClick(Function0<Unit> onChatClick) {
-        n();
+        onMutation();
         this.onVideoPlay = onChatClick;
         return this;
     }
@@ -310,7 +310,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onThumbUpChanged, with Boolean arguments.
      */
     public DiscoverFeedViewModel setOnMoreToggle(Function1<? super Boolean, Unit> onMoreToggle) {
-        n();
+        onMutation();
         this.onThumbUpChanged = onMoreToggle;
         return this;
     }
@@ -319,37 +319,37 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes onAvatarClick.
      */
     public DiscoverFeedViewModel setOnItemClick(Function0<Unit> onItemClick) {
-        n();
+        onMutation();
         this.onAvatarClick = onItemClick;
         return this;
     }
 
     public DiscoverFeedViewModel setSex(int sex) {
-        n();
+        onMutation();
         this.gender = sex;
         return this;
     }
 
     public DiscoverFeedViewModel setShowSayHiBtn(boolean showSayHiBtn) {
-        n();
+        onMutation();
         videoVisible = showSayHiBtn;
         return this;
     }
 
     public DiscoverFeedViewModel setThumbUpCount(long thumbUpCount) {
-        n();
+        onMutation();
         this.thumbUpCount = thumbUpCount;
         return this;
     }
 
     public DiscoverFeedViewModel setThumbUpStatus(boolean thumbUpStatus) {
-        n();
+        onMutation();
         this.liked = thumbUpStatus;
         return this;
     }
 
     public DiscoverFeedViewModel setTimeStr(String timeStr) {
-        n();
+        onMutation();
         this.location = timeStr;
         return this;
     }
@@ -358,13 +358,13 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
      * Writes releaseTime.
      */
     public DiscoverFeedViewModel setViewCounts(long viewCounts) {
-        n();
+        onMutation();
         this.releaseTime = viewCounts;
         return this;
     }
 
     public DiscoverFeedViewModel setVipStatus(boolean vipStatus) {
-        n();
+        onMutation();
         this.vip = vipStatus;
         return this;
     }

@@ -16,13 +16,13 @@ public final class FeedThumbUpModelBuilder
      * Every setter calls n() before it assigns and returns this for chaining.
      */
     public final FeedThumbUpModelBuilder canStartChat(boolean canStartChat) {
-        n();
+        onMutation();
         this.canStartChat = canStartChat;
         return this;
     }
 
     public final FeedThumbUpModelBuilder userId(long userId) {
-        n();
+        onMutation();
         this.userId = userId;
         return this;
     }
@@ -47,7 +47,7 @@ public final class FeedThumbUpModelBuilder
     @Override // com.airbnb.epoxy.s_2
     public final void addTo(EpoxyController p_2Var) {
         super.addTo(p_2Var);
-        d(p_2Var);
+        addWithDebugValidation(p_2Var);
     }
 
     @Override
@@ -160,37 +160,37 @@ public final class FeedThumbUpModelBuilder
     }
 
     public final FeedThumbUpModelBuilder avatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
 
     public final FeedThumbUpModelBuilder nickname(String str) {
-        n();
+        onMutation();
         this.nickname = str;
         return this;
     }
 
     public final FeedThumbUpModelBuilder timeDesc(String str) {
-        n();
+        onMutation();
         this.timeDesc = str;
         return this;
     }
 
     public final FeedThumbUpModelBuilder onChatClick(Function0<Unit> block) {
-        n();
+        onMutation();
         this.onChatClick = block;
         return this;
     }
 
     public final FeedThumbUpModelBuilder onSayHiClick(Function0<Unit> block) {
-        n();
+        onMutation();
         this.onSayHiClick = block;
         return this;
     }
 
     public final FeedThumbUpModelBuilder onMoreClick(Function0<Unit> block) {
-        n();
+        onMutation();
         this.onMoreClick = block;
         return this;
     }

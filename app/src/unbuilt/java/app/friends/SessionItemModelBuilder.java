@@ -24,25 +24,25 @@ import android.view.ViewParent;
 public final class SessionItemModelBuilder extends SessionItemModel implements GeneratedModel<SessionItemModel.SessionItemHolder> {
 
     public final SessionItemModelBuilder setTimestamp(Long value) {
-        n();
+        onMutation();
         time = value;
         return this;
     }
 
     public final SessionItemModelBuilder setImageUrl(String value) {
-        n();
+        onMutation();
         imageUrl = value;
         return this;
     }
 
     public final SessionItemModelBuilder setName(String value) {
-        n();
+        onMutation();
         name = value;
         return this;
     }
 
     public final SessionItemModelBuilder setVipStatus(boolean value) {
-        n();
+        onMutation();
         vipStatus = value;
         return this;
     }
@@ -51,19 +51,19 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      * Stores into pinned, which selects the row background.
      */
     public final SessionItemModelBuilder setTop(boolean value) {
-        n();
+        onMutation();
         pinned = value;
         return this;
     }
 
     public final SessionItemModelBuilder setUnreadCount(Long value) {
-        n();
+        onMutation();
         unreadCount = value;
         return this;
     }
 
     public final SessionItemModelBuilder setClickAction(Function0<Unit> value) {
-        n();
+        onMutation();
         clickAction = value;
         return this;
     }
@@ -74,13 +74,13 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      */
     public final SessionItemModelBuilder setSecondaryClickAction() {
         SessionListController.NoOpAction action = SessionListController.NoOpAction.INSTANCE;
-        n();
+        onMutation();
         secondaryClickAction = action;
         return this;
     }
 
     public final SessionItemModelBuilder setLongClickHandler(Function1<? super View, Unit> value) {
-        n();
+        onMutation();
         longClickHandler = value;
         return this;
     }
@@ -112,7 +112,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

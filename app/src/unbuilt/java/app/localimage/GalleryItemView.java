@@ -13,7 +13,7 @@ import android.view.ViewParent;
 
 public final class GalleryItemView extends GalleryItemModel implements GeneratedModel<GalleryItemModel.Holder> {
     public final GalleryItemView setUri(final Uri value) {
-        n();
+        onMutation();
         uri = value;
         return this;
     }
@@ -31,7 +31,7 @@ public final class GalleryItemView extends GalleryItemModel implements Generated
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class GalleryItemView extends GalleryItemModel implements Generated
     }
 
     public final GalleryItemView setSelectAction(ImageSelectAction value) {
-        n();
+        onMutation();
         clickListener = value;
         return this;
     }

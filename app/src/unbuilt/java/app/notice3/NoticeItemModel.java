@@ -24,7 +24,7 @@ public final class NoticeItemModel extends NoticeItem implements GeneratedModel<
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class NoticeItemModel extends NoticeItem implements GeneratedModel<
      * the field changes.
      */
     public final NoticeItemModel withDefaultBackground() {
-        n();
+        onMutation();
         contentBgResId = 2131231144;
         return this;
     }

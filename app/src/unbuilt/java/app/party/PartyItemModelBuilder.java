@@ -15,19 +15,19 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
      * Every setter calls n() before writing its field, and new setters should keep that order.
      */
     public final PartyItemModelBuilder setDescStr(String m) {
-        n();
+        onMutation();
         descStr = m;
         return this;
     }
 
     public final PartyItemModelBuilder setFulled(boolean l) {
-        n();
+        onMutation();
         fulled = l;
         return this;
     }
 
     public final PartyItemModelBuilder setIconUrl(String j) {
-        n();
+        onMutation();
         iconUrl = j;
         return this;
     }
@@ -47,19 +47,19 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
     }
 
     public final PartyItemModelBuilder setMemberCount(String k) {
-        n();
+        onMutation();
         memberCount = k;
         return this;
     }
 
     public final PartyItemModelBuilder setName(String i) {
-        n();
+        onMutation();
         name = i;
         return this;
     }
 
     public final PartyItemModelBuilder setJoinAction(_PartyController$a n) {
-        n();
+        onMutation();
         joinAction = n;
         return this;
     }
@@ -91,7 +91,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

@@ -18,43 +18,43 @@ import android.view.ViewParent;
 public final class CharmUserModel extends CharmUserModelBase implements GeneratedModel<CharmUserHolder> {
 
     public final CharmUserModel avatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public final CharmUserModel nickname(String nickname) {
-        n();
+        onMutation();
         this.nickname = nickname;
         return this;
     }
 
     public final CharmUserModel manOrNot(boolean manOrNot) {
-        n();
+        onMutation();
         this.manOrNot = manOrNot;
         return this;
     }
 
     public final CharmUserModel age(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final CharmUserModel richValue(int richValue) {
-        n();
+        onMutation();
         this.richValue = richValue;
         return this;
     }
 
     public final CharmUserModel onClickAction(Function0<Unit> onClickAction) {
-        n();
+        onMutation();
         this.onClickAction = onClickAction;
         return this;
     }
 
     public final CharmUserModel numberOrder(int numberOrder) {
-        n();
+        onMutation();
         this.numberOrder = numberOrder;
         return this;
     }
@@ -91,7 +91,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     public final void addTo(EpoxyController controller) {
         // Adds itself to the controller before calling d with it.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

@@ -22,31 +22,31 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
      * Every setter calls n() before writing its field. Keep the same order in any new setter.
      */
     public final RichUserEpoxyModel setMan(boolean isMan) {
-        n();
+        onMutation();
         this.isMan = isMan;
         return this;
     }
 
     public final RichUserEpoxyModel setNickname(String nickname) {
-        n();
+        onMutation();
         this.nickname = nickname;
         return this;
     }
 
     public final RichUserEpoxyModel setNumberOrder(int numberOrder) {
-        n();
+        onMutation();
         this.numberOrder = numberOrder;
         return this;
     }
 
     public final RichUserEpoxyModel setClickAction(Function0<Unit> clickAction) {
-        n();
+        onMutation();
         this.clickAction = clickAction;
         return this;
     }
 
     public final RichUserEpoxyModel setRichValue(int richValue) {
-        n();
+        onMutation();
         this.richValue = richValue;
         return this;
     }
@@ -65,7 +65,7 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
     public final void addTo(EpoxyController controller) {
         // Registers this model with the controller first, then calls d with the same controller.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -144,13 +144,13 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
     }
 
     public final RichUserEpoxyModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final RichUserEpoxyModel setAvatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }

@@ -31,7 +31,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -192,55 +192,55 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
      * change through these setters so that n() always runs.
      */
     public final IntegralExchangeEpoxyModel setClickListener(Function2 function2) {
-        n();
+        onMutation();
         this.clickListener = function2;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setClickSubTitleWords(List list) {
-        n();
+        onMutation();
         this.clickSubTitleWords = list;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setClickTitleWords(List list) {
-        n();
+        onMutation();
         this.clickTitleWords = list;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIconUrl(String str) {
-        n();
+        onMutation();
         this.iconUrl = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIntegralCostText(String str) {
-        n();
+        onMutation();
         this.integralCostText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIntegralLeftText(String str) {
-        n();
+        onMutation();
         this.integralLeftText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setSubTitle(String str) {
-        n();
+        onMutation();
         this.subTitle = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setTimeText(String str) {
-        n();
+        onMutation();
         this.timeText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setTitleText(String str) {
-        n();
+        onMutation();
         this.titleText = str;
         return this;
     }

@@ -13,7 +13,7 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
 
     public final WithdrawRecordEpoxyModel setTimeStr(String str) {
         // This setter, unlike the others, writes without the <set-?> check.
-        super.n();
+        super.onMutation();
         this.timeStr = str;
         return this;
     }
@@ -21,7 +21,7 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     public final WithdrawRecordEpoxyModel setTitleStr(String str) {
         // Every setter calls n() before writing. a() and b() report a change made after adding to
         // the controller or during bind.
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.titleStr = str;
         return this;
@@ -43,7 +43,7 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     public final void addTo(EpoxyController controller) {
         // The model adds itself to the controller before d() runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -116,14 +116,14 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     public final WithdrawRecordEpoxyModel setIntegralCostStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralCostStr = str;
         return this;
     }
 
     public final WithdrawRecordEpoxyModel setIntegralLeftStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralLeftStr = str;
         return this;

@@ -137,7 +137,7 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
      * should be kept.
      */
     public final GeneratedLikeMeItemModel setOnLikeClick(Function0<Unit> onLikeClick) {
-        n();
+        onMutation();
         this.onLikeClick = onLikeClick;
         return this;
     }
@@ -157,7 +157,7 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

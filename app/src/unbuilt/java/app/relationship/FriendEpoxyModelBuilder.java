@@ -15,103 +15,103 @@ import android.view.ViewParent;
  */
 public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements GeneratedModel<FriendViewHolder> {
     public final FriendEpoxyModelBuilder setAuthStatus(boolean value) {
-        n();
+        onMutation();
         this.authStatus = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setAvatarUrl(String str) {
-        n();
+        onMutation();
         super.avatarUrl = str;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setBasicInfoStr(String str) {
-        n();
+        onMutation();
         super.basicInfoStr = str;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setChatBtnShowStatus(boolean value) {
-        n();
+        onMutation();
         super.chatBtnShowStatus = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setNickname(String str) {
-        n();
+        onMutation();
         super.nickname = str;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setOnAvatarClick(Function0<Unit> callback) {
-        n();
+        onMutation();
         super.onAvatarClick = callback;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setOnChatClick(Function0<Unit> callback) {
-        n();
+        onMutation();
         super.onChatClick = callback;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setOnRootClick(Function0<Unit> callback) {
-        n();
+        onMutation();
         super.onRootClick = callback;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setOnSayHiClick(Function0<Unit> callback) {
-        n();
+        onMutation();
         super.onSayHiClick = callback;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setOnlineStatus(boolean value) {
-        n();
+        onMutation();
         super.onlineStatus = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setSayHiBtnShowStatus(boolean value) {
-        n();
+        onMutation();
         super.sayHiBtnShowStatus = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setSexIsMan(boolean value) {
-        n();
+        onMutation();
         super.sexIsMan = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setSignature(String str) {
-        n();
+        onMutation();
         super.signatureStr = str;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setUserId(long value) {
-        n();
+        onMutation();
         super.userId = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setVipStatus(boolean value) {
-        n();
+        onMutation();
         super.vipStatus = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setVoicePlaying(boolean value) {
-        n();
+        onMutation();
         super.voicePlaying = value;
         return this;
     }
 
     public final FriendEpoxyModelBuilder setVoiceTime(int value) {
-        n();
+        onMutation();
         super.voiceTime = value;
         return this;
     }
@@ -122,7 +122,7 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   public void addTo(EpoxyController holderBuilder) {
     // addInternal(this) runs before d(holderBuilder); keep that order.
     super.addTo(holderBuilder);
-    d(holderBuilder);
+    addWithDebugValidation(holderBuilder);
   }
 
   @Override
@@ -147,25 +147,25 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * that order.
    */
   public WhoLikeMeEpoxyModelBuilder setShowDimImage(boolean showDimImage) {
-    n();
+    onMutation();
     this.showDimImage = showDimImage;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setAvatarUrl(String avatarUrl) {
-    n();
+    onMutation();
     this.avatarUrl = avatarUrl;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setSexIsMan(boolean sexIsMan) {
-    n();
+    onMutation();
     this.sexIsMan = sexIsMan;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setAge(int age) {
-    n();
+    onMutation();
     this.age = age;
     return this;
   }
@@ -174,7 +174,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * A null value is stored as given but makes bind throw when it calls length().
    */
   public WhoLikeMeEpoxyModelBuilder setHeightStr(String heightStr) {
-    n();
+    onMutation();
     this.heightStr = heightStr;
     return this;
   }
@@ -183,43 +183,43 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
    * A null value is stored as given but makes bind throw when it calls length().
    */
   public WhoLikeMeEpoxyModelBuilder setDistanceStr(String distanceStr) {
-    n();
+    onMutation();
     this.distanceStr = distanceStr;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setSayHiBtnVisible(boolean sayHiBtnVisible) {
-    n();
+    onMutation();
     this.sayHiBtnVisible = sayHiBtnVisible;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setSayHiClickAction(Function0<Unit> sayHiClickAction) {
-    n();
+    onMutation();
     this.sayHiClickAction = sayHiClickAction;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setRootClickAction(Function0<Unit> rootClickAction) {
-    n();
+    onMutation();
     this.rootClickAction = rootClickAction;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setDimRootClickAction(Function0<Unit> dimRootClickAction) {
-    n();
+    onMutation();
     this.dimRootClickAction = dimRootClickAction;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setChatBtnVisible(boolean chatBtnVisible) {
-    n();
+    onMutation();
     this.chatBtnVisible = chatBtnVisible;
     return this;
   }
 
   public WhoLikeMeEpoxyModelBuilder setChatClickAction(Function0<Unit> chatClickAction) {
-    n();
+    onMutation();
     this.chatClickAction = chatClickAction;
     return this;
   }

@@ -31,55 +31,55 @@ public final class SessionImageModel extends ImageCardModel implements Generated
     }
 
     public final SessionImageModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final SessionImageModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
 
     public final SessionImageModel setImgHeight(int imgHeight) {
-        n();
+        onMutation();
         this.imageHeight = imgHeight;
         return this;
     }
 
     public final SessionImageModel setImgWidth(int imgWidth) {
-        n();
+        onMutation();
         this.imageWidth = imgWidth;
         return this;
     }
 
     public final SessionImageModel setMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
 
     public final SessionImageModel setMessage(String str) {
-        n();
+        onMutation();
         this.imageUrl = str;
         return this;
     }
 
     public final SessionImageModel setNickname(String str) {
-        n();
+        onMutation();
         this.nickname = str;
         return this;
     }
 
     public final SessionImageModel setOnImageClick(CanGoBackProvider canGoBackProvider) {
-        n();
+        onMutation();
         this.onAvatarClick = canGoBackProvider;
         return this;
     }
 
     public final SessionImageModel setOnTagClick(PresenterFactory onEmojiPreviewClick) {
-        n();
+        onMutation();
         this.onItemClick = onEmojiPreviewClick;
         return this;
     }
@@ -90,37 +90,37 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      */
     public final SessionImageModel setDefaultClickListener() {
         NoOpViewClickListener b1 = NoOpViewClickListener.instance;
-        n();
+        onMutation();
         this.onItemClick2 = b1;
         return this;
     }
 
     public final SessionImageModel setOnLongClick(OnLongClick onSessionLongClick) {
-        n();
+        onMutation();
         this.onLongClick = onSessionLongClick;
         return this;
     }
 
     public final SessionImageModel setSex(int sex) {
-        n();
+        onMutation();
         this.sex = sex;
         return this;
     }
 
     public final SessionImageModel setShowAuthIcon(boolean z) {
-        n();
+        onMutation();
         this.showAuthIcon = z;
         return this;
     }
 
     public final SessionImageModel setShowTitleOrNot(boolean showTitle) {
-        n();
+        onMutation();
         this.showTitle = showTitle;
         return this;
     }
 
     public final SessionImageModel setVip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -160,7 +160,7 @@ public final class SessionImageModel extends ImageCardModel implements Generated
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

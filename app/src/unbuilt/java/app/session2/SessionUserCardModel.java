@@ -24,13 +24,13 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
     }
 
     public final SessionUserCardModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final SessionUserCardModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
@@ -39,13 +39,13 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
      * Stores the list by reference, so later changes to it alter this model's equals and hashCode.
      */
     public final SessionUserCardModel setImageUrls(List imgs) {
-        n();
+        onMutation();
         this.imageUrls = imgs;
         return this;
     }
 
     public final SessionUserCardModel setMale(boolean man) {
-        n();
+        onMutation();
         this.male = man;
         return this;
     }
@@ -55,7 +55,7 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
      * Same rule as setImageUrls: the list is kept by reference.
      */
     public final SessionUserCardModel setTags(List tags) {
-        n();
+        onMutation();
         this.tags = tags;
         return this;
     }
@@ -93,7 +93,7 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
 

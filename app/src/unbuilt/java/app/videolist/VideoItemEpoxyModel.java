@@ -18,13 +18,13 @@ import android.view.ViewParent;
  */
 public final class VideoItemEpoxyModel extends VideoItemBase implements GeneratedModel<VideoItemViewHolder> {
     public final VideoItemEpoxyModel setVideoPosition(int videoPosition) {
-        this.n();
+        this.onMutation();
         this.videoPosition = videoPosition;
         return this;
     }
 
     public final VideoItemEpoxyModel setAvatarUrl(String avatarUrl) {
-        this.n();
+        this.onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
@@ -36,37 +36,37 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     }
 
     public final VideoItemEpoxyModel setOnlineOrNot(boolean onlineOrNot) {
-        this.n();
+        this.onMutation();
         this.onlineOrNot = onlineOrNot;
         return this;
     }
 
     public final VideoItemEpoxyModel setNickname(String nickname) {
-        this.n();
+        this.onMutation();
         this.nicknameStr = nickname;
         return this;
     }
 
     public final VideoItemEpoxyModel setAge(int age) {
-        this.n();
+        this.onMutation();
         this.ageInt = age;
         return this;
     }
 
     public final VideoItemEpoxyModel setVideoCallListener(Function0<Unit> function0) {
-        this.n();
+        this.onMutation();
         this.videoCallListener = function0;
         return this;
     }
 
     public final VideoItemEpoxyModel setVideoUrl(String videoUrl) {
-        this.n();
+        this.onMutation();
         this.videoUrl = videoUrl;
         return this;
     }
 
     public final VideoItemEpoxyModel setCoverClickListener(Function0<Unit> function0) {
-        this.n();
+        this.onMutation();
         this.coverClickListener = function0;
         return this;
     }
@@ -74,7 +74,7 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override

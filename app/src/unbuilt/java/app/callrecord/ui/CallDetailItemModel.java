@@ -21,40 +21,40 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     @Override
     public final void addTo(EpoxyController p_2Var) {
         super.addTo(p_2Var);
-        d(p_2Var);
+        addWithDebugValidation(p_2Var);
     }
 
     /**
      * Every setter calls n() before writing the field; new setters should keep that order.
      */
     public final CallDetailItemModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
 
     public final CallDetailItemModel setCallTimeLength(String str) {
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.callTimeLength = str;
         return this;
     }
 
     public final CallDetailItemModel setCostStr(String str) {
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }
 
     public final CallDetailItemModel setNickname(String str) {
-        n();
+        onMutation();
         this.nickname = str;
         return this;
     }
 
     public final CallDetailItemModel setTime(String str) {
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.time = str;
         return this;

@@ -28,7 +28,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   @Override
   public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    d(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override

@@ -121,7 +121,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
          * casts below throw.
          */
         @Override
-        public final void d(View itemView) {
+        public final void addWithDebugValidation(View itemView) {
             contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.container,
                     "itemView.findViewById(R.id.container)");
 

@@ -17,7 +17,7 @@ public final class GiftTipModel extends NameAuditTip
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -25,13 +25,13 @@ public final class GiftTipModel extends NameAuditTip
      * type.
      */
     public GiftTipModel setTip(String tip) {
-        n();
+        onMutation();
         this.tipText = tip;
         return this;
     }
 
     public GiftTipModel setType(String type) {
-        n();
+        onMutation();
         this.auditType = type;
         return this;
     }

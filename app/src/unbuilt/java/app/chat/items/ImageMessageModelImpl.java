@@ -29,7 +29,7 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
   @Override
   public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    d(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override

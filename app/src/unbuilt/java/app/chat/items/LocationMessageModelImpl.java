@@ -19,25 +19,25 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * nonzero.
    */
   public final LocationMessageModelImpl setIsMe(boolean p_IsMe) {
-    this.n();
+    this.onMutation();
     this.isMe = p_IsMe;
     return this;
   }
 
   public final LocationMessageModelImpl setDesc(String p_Desc) {
-    this.n();
+    this.onMutation();
     this.description = p_Desc;
     return this;
   }
 
   public final LocationMessageModelImpl setDetailImage(String p_Image) {
-    this.n();
+    this.onMutation();
     this.imageUrl = p_Image;
     return this;
   }
 
   public final LocationMessageModelImpl setAvatarUrl(String p_AvatarUrl) {
-    this.n();
+    this.onMutation();
     this.avatarUrl = p_AvatarUrl;
     return this;
   }
@@ -46,7 +46,7 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * Writes onAvatarClick.
    */
   public final LocationMessageModelImpl setOnClick(ClickHandler p_ClickProgram) {
-    this.n();
+    this.onMutation();
     this.onAvatarClick = p_ClickProgram;
     return this;
   }
@@ -55,13 +55,13 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * Writes onItemClick.
    */
   public final LocationMessageModelImpl setOnAvatarClick(AvatarClickHandler2 p_ClickHandler2) {
-    this.n();
+    this.onMutation();
     this.onItemClick = p_ClickHandler2;
     return this;
   }
 
   public final LocationMessageModelImpl setOnLongClick(LongClickHandler p_LongClickHandler) {
-    this.n();
+    this.onMutation();
     this.onLongClick = p_LongClickHandler;
     return this;
   }
@@ -71,13 +71,13 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    * equal on that field.
    */
   public final LocationMessageModelImpl resetTransform() {
-    this.n();
+    this.onMutation();
     this.onItemClick2 = NoOpViewListener.INSTANCE;
     return this;
   }
 
   public final LocationMessageModelImpl setVip(boolean p_Vip) {
-    this.n();
+    this.onMutation();
     this.vip = p_Vip;
     return this;
   }
@@ -97,7 +97,7 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   @Override
   public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    d(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override

@@ -21,7 +21,7 @@ public abstract class NameAuditTip extends TtuiBaseModel<NameAuditTip.NameAuditT
         public ImageView iconView;
 
         @Override
-        public final void d(View view) {
+        public final void addWithDebugValidation(View view) {
             itemView = view.findViewById(2131362595);
             final TextView tipTv = view.findViewById(2131363336);
             tipView = tipTv;

@@ -18,37 +18,37 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
      * Every setter calls n() before it assigns a field; new setters follow the same order.
      */
     public final SwitchLocReqModel avatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public final SwitchLocReqModel done(boolean done) {
-        n();
+        onMutation();
         this.done = done;
         return this;
     }
 
     public final SwitchLocReqModel isMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
 
     public final SwitchLocReqModel onMenuAction(MessageMenuAction onMenuAction) {
-        n();
+        onMutation();
         this.onMenuAction = onMenuAction;
         return this;
     }
 
     public final SwitchLocReqModel onItemClick(UserProfileClickAction onItemClick) {
-        n();
+        onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
 
     public final SwitchLocReqModel vip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -66,7 +66,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

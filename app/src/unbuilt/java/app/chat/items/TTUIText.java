@@ -132,7 +132,7 @@ public abstract class TTUIText extends BaseItemModel {
          * declared widget types in both layouts.
          */
         @Override
-        public final void d(View view) {
+        public final void addWithDebugValidation(View view) {
             itemView = view.findViewById(2131362595);
             final LinkedSpannableTextView findViewById = view.findViewById(R.id.message);
             messageView = findViewById;

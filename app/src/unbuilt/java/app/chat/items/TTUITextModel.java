@@ -28,13 +28,13 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     }
 
     public TTUITextModel setLongClickListener(Function1<? super View, Boolean> onLongClick) {
-        n();
+        onMutation();
         this.onLongClick = onLongClick;
         return this;
     }
 
     public TTUITextModel setUrlClickListener(Function1<? super String, Unit> onUrlClick) {
-        n();
+        onMutation();
         this.onUrlClick = onUrlClick;
         return this;
     }
@@ -54,7 +54,7 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**

@@ -20,37 +20,37 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
    */
   public final UserCardModelImpl setImgs(
       List p_ImageUrls) {
-    this.n();
+    this.onMutation();
     this.imageUrls = p_ImageUrls;
     return this;
   }
 
   public final UserCardModelImpl setInfo(List p_InfoTags) {
-    this.n();
+    this.onMutation();
     this.infoTags = p_InfoTags;
     return this;
   }
 
   public final UserCardModelImpl setLocation(String p_Location) {
-    this.n();
+    this.onMutation();
     this.location = p_Location;
     return this;
   }
 
   public final UserCardModelImpl setAstrology(String p_Astrology) {
-    this.n();
+    this.onMutation();
     this.astrology = p_Astrology;
     return this;
   }
 
   public final UserCardModelImpl setTags(List p_Tags) {
-    this.n();
+    this.onMutation();
     this.tags = p_Tags;
     return this;
   }
 
   public final UserCardModelImpl setClickListener(ClickTarget clickListener) {
-    this.n();
+    this.onMutation();
     this.onTipClick = clickListener;
     return this;
   }
@@ -70,7 +70,7 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   @Override
   public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    d(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override

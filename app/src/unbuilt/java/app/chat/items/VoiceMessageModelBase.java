@@ -184,7 +184,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
          * or the cast throws.
          */
         @Override
-        public final void d(View itemView) {
+        public final void addWithDebugValidation(View itemView) {
             contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.item, "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);

@@ -15,31 +15,31 @@ import android.view.ViewParent;
  */
 public final class NameCardMessageModelGenerated extends NameCardMessageModel implements GeneratedModel<NameCardMessageModel.NameCardHolder> {
     public final NameCardMessageModelGenerated setOnAvatarClick(NameCardAvatarClick nameCardAvatarClick) {
-        n();
+        onMutation();
         this.onAvatarClick = nameCardAvatarClick;
         return this;
     }
 
     public final NameCardMessageModelGenerated setOnItemClick(NameCardClick nameCardClick) {
-        n();
+        onMutation();
         this.onItemClick = nameCardClick;
         return this;
     }
 
     public final NameCardMessageModelGenerated setUserDesc(String str) {
-        n();
+        onMutation();
         this.userDesc = str;
         return this;
     }
 
     public final NameCardMessageModelGenerated setUserImage(String str) {
-        n();
+        onMutation();
         this.userImage = str;
         return this;
     }
 
     public final NameCardMessageModelGenerated setVip(boolean z) {
-        n();
+        onMutation();
         this.vip = z;
         return this;
     }
@@ -61,7 +61,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     }
 
     public final NameCardMessageModelGenerated setMessageImage(String str) {
-        n();
+        onMutation();
         this.messageImage = str;
         return this;
     }

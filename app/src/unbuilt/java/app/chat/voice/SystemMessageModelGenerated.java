@@ -25,7 +25,7 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

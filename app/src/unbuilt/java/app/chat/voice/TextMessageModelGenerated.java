@@ -20,7 +20,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
      * Stores the long-click filter. As in the other setters, n() runs before the field changes.
      */
     public final TextMessageModelGenerated setOnLongClick(TextLongClick textLongClick) {
-        n();
+        onMutation();
         this.clickFilter = textLongClick;
         return this;
     }
@@ -38,7 +38,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

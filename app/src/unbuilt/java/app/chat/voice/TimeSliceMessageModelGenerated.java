@@ -24,7 +24,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
      * null is allowed here; bind then shows the current time. n() runs before the field changes.
      */
     public final TimeSliceMessageModelGenerated setTime(Long l) {
-        n();
+        onMutation();
         this.time = l;
         return this;
     }

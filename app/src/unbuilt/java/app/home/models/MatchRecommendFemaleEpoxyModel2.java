@@ -20,55 +20,55 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
      * chained while building the model. Keep n() first in any new setter.
      */
     public final MatchRecommendFemaleEpoxyModel2 setBusyOrNot(boolean busyOrNot) {
-        n();
+        onMutation();
         this.busyOrNot = busyOrNot;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setCanChat(boolean canChat) {
-        n();
+        onMutation();
         this.canChat = canChat;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setNickname(String nickname) {
-        n();
+        onMutation();
         this.nickname = nickname;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setOnChatClick(Function0<Unit> onChatClick) {
-        n();
+        onMutation();
         this.onChatClick = onChatClick;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setOnItemClick(Function0<Unit> onItemClick) {
-        n();
+        onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setOnSayHiClick(Function0<Unit> onSayHiClick) {
-        n();
+        onMutation();
         this.onSayHiClick = onSayHiClick;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setOnlineState(boolean onlineState) {
-        n();
+        onMutation();
         this.onlineState = onlineState;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setRegionStr(String str) {
-        n();
+        onMutation();
         this.regionStr = str;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setShowCoinsIcon(boolean showCoinsIcon) {
-        n();
+        onMutation();
         this.showCoinsIcon = showCoinsIcon;
         return this;
     }
@@ -83,13 +83,13 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setUserId(long userId) {
-        n();
+        onMutation();
         this.userId = userId;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setVipState(boolean vipState) {
-        n();
+        onMutation();
         this.vipState = vipState;
         return this;
     }
@@ -178,7 +178,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -207,13 +207,13 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setAvatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }

@@ -34,7 +34,7 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
     public final void addTo(EpoxyController controller) {
         // The model is registered with the controller before d runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel im
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel im
     public final RecommendForYouEpoxyModel setForYouId() {
         // Every instance gets the same id string, so two of these models in one list would share
         // an id.
-        k("recommend_for_you");
+        id("recommend_for_you");
         return this;
     }
 }

@@ -16,7 +16,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
      */
     public PackageItemEpoxyModel setIconUrl(String iconUrl) {
         // n() runs before the field changes; keep that order in any new setter.
-        this.n();
+        this.onMutation();
         Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
@@ -29,7 +29,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
      * @return The {@link PackageItemEpoxyModel} that this method was called on, for chaining.
      */
     public PackageItemEpoxyModel setTitleStr(String titleStr) {
-        this.n();
+        this.onMutation();
         Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
@@ -42,7 +42,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
      * @return The {@link PackageItemEpoxyModel} that this method was called on, for chaining.
      */
     public PackageItemEpoxyModel setCount(int count) {
-        this.n();
+        this.onMutation();
         // There is no range check, so zero and negative counts are stored and shown as they are.
         this.count = count;
         return this;
@@ -64,7 +64,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
     
     /**

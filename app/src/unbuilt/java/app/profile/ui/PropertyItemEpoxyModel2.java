@@ -24,21 +24,21 @@ public final class PropertyItemEpoxyModel2
    */
   public final PropertyItemEpoxyModel2 setCheckedStatus(boolean paramBoolean)
   {
-    n();
+    onMutation();
     this.selected = paramBoolean;
     return this;
   }
   
   public final PropertyItemEpoxyModel2 setOnCheckedChange(Function0<Unit> paramFunction0)
   {
-    n();
+    onMutation();
     this.onClick = paramFunction0;
     return this;
   }
   
   public final PropertyItemEpoxyModel2 setTitle(String paramString)
   {
-    n();
+    onMutation();
     // The title must be non-null; a null argument throws before the label is touched.
     Intrinsics.checkNotNullParameter(paramString, "<set-?>");
     this.label = paramString;
@@ -73,7 +73,7 @@ public final class PropertyItemEpoxyModel2
   public final void addTo(EpoxyController paramp)
   {
     super.addTo(paramp);
-    d(paramp);
+    addWithDebugValidation(paramp);
   }
   
   /**
