@@ -55,6 +55,7 @@ import app.ui4.applyPaddingListener
 import app.ui4.fadeOutDefault
 import app.auth.launchCall
 import app.route.AppUIConfig
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Profile page for one user, hosted as a window fragment. Views are resolved through
@@ -513,8 +514,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
         popup.showAsDropDown(
             findView<ImageView>(this, R.id.moreImage),
-            -com.blankj.utilcode.util.m_2.a(8),
-            com.blankj.utilcode.util.m_2.a(4),
+            -SizeUtils.dp2px(8),
+            SizeUtils.dp2px(4),
             Gravity.BOTTOM
         )
     }

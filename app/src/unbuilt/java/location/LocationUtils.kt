@@ -11,6 +11,7 @@ import android.util.Log
 import com.blankj.utilcode.util.Utils
 import java.io.IOException
 import java.util.Locale
+import androidx.collection.LruCache
 
 /**
  * One shared manager, listener and callback serve every caller, so a later request replaces the
@@ -18,7 +19,7 @@ import java.util.Locale
  */
 object LocationUtils {
 
-    val lazyCache by lazy { p.f_2<Any, Any>(5) }
+    val lazyCache by lazy { LruCache<Any, Any>(5) }
     private var locationListener: LocationListenerImpl? = null
     private var locationManager: LocationManager? = null
     private var callback: LocationUpdateListener? = null

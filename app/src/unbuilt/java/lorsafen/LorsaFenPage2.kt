@@ -32,6 +32,8 @@ import kotlinx.coroutines.launch
 import location.EasyLocation
 import scope.task.CoroutineScopes
 import scope.task.PageScopes
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
 
@@ -74,7 +76,7 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
 
         val user = LoginManager.getUserInfo()?.avatar
         Glide.with(this)
-            .load(user).transform(d7.k_2(), d7.m_2())
+            .load(user).transform(CenterCrop(), CircleCrop())
             .into(findViewByIdCached<ImageView>(this, R.id.main_user_icon)!!)
 
         findViewByIdCached<MaterialToolbar>(this, R.id.top_app_bar)!!.setNavigationOnClickListener(

@@ -7,6 +7,7 @@ import cn.jalvatra.android.api.sns.CityUserInfoPageResp
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.delay
 import location.showFailure
+import kotlin.collections.CollectionsKt
 
 open class LorsaFenViewModel : ViewModel() {
 
@@ -50,13 +51,13 @@ open class LorsaFenViewModel : ViewModel() {
 
     suspend fun getListHeaderData(): UserInfo? {
         if (matchedUsers.isNotEmpty()) {
-            return qc.l_2.B(matchedUsers)
+            return matchedUsers.removeFirstOrNull()
         }
         // Waits 5 seconds (5 * 1000 ms) before each fetch while empty, which also paces the
         // polling loop.
         delay(5 * 1000)
         getData()
-        return qc.l_2.B(matchedUsers)
+        return matchedUsers.removeFirstOrNull()
     }
 
     open suspend fun requestCityUsers(

@@ -1,6 +1,6 @@
 package sayhi
 
-import ah.b_2
+import retrofit2.Call
 import app.annotation.c_2
 import app.annotation.e_2
 import app.annotation.o_2
@@ -16,7 +16,7 @@ interface SayHiApi {
         @c_2("page") page: Int,
         @c_2("latitude") latitude: String,
         @c_2("longitude") longitude: String,
-    ): b_2<Resp<UserInfoPageResp>>
+    ): Call<Resp<UserInfoPageResp>>
 
     /**
      * 打招呼
@@ -31,7 +31,7 @@ interface SayHiApi {
         @c_2("latitude") latitude: String,
         @c_2("longitude") longitude: String,
         @c_2("source") source: String?,
-    ): b_2<Resp<Unit>>
+    ): Call<Resp<Unit>>
 
     companion object ApiCompanion {
         // Reading api directly before getApi has run throws, because lateinit has no default

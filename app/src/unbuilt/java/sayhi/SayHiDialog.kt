@@ -11,11 +11,11 @@ import app.view2.ViewCache
 import app.view2.ViewLookup
 import cn.jalvatra.android.api.user.UserInfo
 import cn.jalvatra.android.widget.UserInfoView
-import com.blankj.utilcode.util.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.Glide
 import com.nex3z.flowlayout.FlowLayout
-import d7.a0_2
-import d7.k_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.SizeUtils
 import analytics.Analytics
 import app.launcher.TrackEventLambda
 import remote.callApiV2
@@ -57,7 +57,7 @@ class SayHiDialog : BaseRouterDialog(), ViewLookup {
                 Glide.with(userInfoView.findViewById<ImageView>(
                     2131362019))
                     .load(url)
-                    .transform(k_2(), a0_2(m_2.a(4)))
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4)))
                     .into(userInfoView.findViewById<ImageView>(2131362019))
 
                 userInfoView.findViewById<ImageView>(2131362313)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import androidx.fragment.app.l_2
+import androidx.fragment.app.DialogFragment
 import pathresolver.PathResolver
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
@@ -52,14 +52,14 @@ class SubFragmentNavigator(
         // Sub routes are never put on the back stack. Because of this check, addToBackStack below
         // is always false.
         require(!stack.route.addToBackStack) { "inStack == true && null != onCommit" }
-        if (fragment is l_2) {
+        if (fragment is DialogFragment) {
             require(stack !is ModalStack<*>) { "no support for modal type sub route: " + fragment.javaClass.simpleName }
         }
         val transaction = fragmentManager.beginTransaction()
         val addToBackStack = stack.route.addToBackStack
         val fragmentTag = stack.tag
         val transition = stack.route.transition
-        require(fragment !is l_2) { "no support for modal type sub route: " + fragment.javaClass.simpleName }
+        require(fragment !is DialogFragment) { "no support for modal type sub route: " + fragment.javaClass.simpleName }
         setAddToBackStack(transaction, addToBackStack, fragmentTag)
         if (null != transition) {
             val enter = transition.enter

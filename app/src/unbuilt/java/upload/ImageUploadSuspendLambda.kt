@@ -4,7 +4,7 @@ import android.content.Context
 import app.api.MultipartUpload
 import app.api.callApiV2
 import app.result.failure
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.StringUtils
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -16,7 +16,7 @@ suspend fun uploadImage(filePath: String, source: ConfirmDialog, context: Contex
     // This runs only inside callApiV2, which supplies the session id.
     val uploadBlock: suspend (String) -> Response = { sid ->
         // file name is the part of the path after the last separator
-        val fileName = if (m_2.e(filePath)) {
+        val fileName = if (StringUtils.isSpace(filePath)) {
             ""
         } else {
             // With no separator, the whole path is the name; for example "a/b.jpg" gives "b.jpg".

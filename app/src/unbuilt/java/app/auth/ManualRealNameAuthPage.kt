@@ -21,12 +21,14 @@ import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import coroutines.CoroutineUtils
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScopeKt
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp
 import upload.ImageUploadSuspendLambda
 import upload.UploadState
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 手动实名认证页面
@@ -122,8 +124,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             AppUiUtils.showToastFromResource(context, R.string.compress_image_error)
             return ""
         }
-        val uploadResult = CoroutineUtils.coroutineScope(
-            ImageUploadSuspendLambda(context, compressFilePath, null, UploadState)
+        val uploadResult = coroutineScope(ImageUploadSuspendLambda(context, compressFilePath, null, UploadState)
         )
         val uploadResp: UploadResp? = uploadResult.getOrNull()
         val url = uploadResp?.url
@@ -224,7 +225,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             // wait for the coroutine.
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            CoroutineUtils.dispatcher().launch {
                 // Set before selection starts, so it tells which side was tapped while the picker
                 // or camera is open.
                 fragment.isFrontImage = true
@@ -244,7 +245,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         override fun onClick(v: View) {
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            CoroutineUtils.dispatcher().launch {
                 // Marks the back side as the target of this selection.
                 fragment.isFrontImage = false
                 fragment.handleImageSelection()
@@ -272,7 +273,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             clickedView.isClickable = false
             // 执行业务逻辑
             // 提交按钮点击事件，防连点
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            CoroutineUtils.dispatcher().launch {
                 val idNum =
                     fragment.requireView().findViewById<EditText>(R.id.idNumber_edit).text
                         ?.trim()?.toString()

@@ -17,7 +17,7 @@ import cn.jalvatra.android.features.setting.auth.AuthParamModel
 import cn.jalvatra.android.features.setting.auth.AuthStatus
 import com.alibaba.fastjson.JSONObject
 import com.alipay.mobile.android.verify.sdk.ServiceFactory
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -390,7 +390,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
            }
         }
         //拍摄示例照片
-        Glide.with(this).load(R.drawable.image_human_auth_correct_example).transform(ImageTransformation(), RoundedCornersTransform(m_2.a(8))).into(requireView().findViewById<ImageView>(R.id.iv_camera_example))
+        Glide.with(this).load(R.drawable.image_human_auth_correct_example).transform(ImageTransformation(), RoundedCornersTransform(SizeUtils.dp2px(8))).into(requireView().findViewById<ImageView>(R.id.iv_camera_example))
 
         //加载人工审核入口
 

@@ -22,6 +22,9 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.showFailure
 import upload.withUploadImp
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Page that gets a face photo from the camera or gallery, then uploads it and submits it for human
@@ -76,12 +79,12 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         if (imagePath.isEmpty()) {
             Glide.with(this)
                 .load(R.drawable.image_human_auth_correct_example)
-                .transform(d7.k_2(), d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
                 .into(findView<ImageView>(this, R.id.page_auth_real_person_show_image))
         } else {
             Glide.with(this)
                 .load(imagePath)
-                .transform(d7.k_2(), d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
                 .into(findView<ImageView>(this, R.id.page_auth_real_person_show_image))
         }
         findView<MaterialButton>(this, R.id.page_auth_real_person_submit)?.let { downButton ->

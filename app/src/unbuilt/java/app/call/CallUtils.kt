@@ -12,6 +12,8 @@ import location.twoDigits
 import pb.chat.ChatMessage
 import pub.fury.im.call.bill.CallConsumeResp
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 
 val callTypeLabelIds = listOf(
     R.string.call_label_type_0,
@@ -89,7 +91,7 @@ fun trackCallEventAsync(
 ) {
     // A new scope is built on each call, so this returns at once and the event is not cancelled
     // with the caller.
-    CoroutineScope(kd.l0_2.b).launch(kd.m1_2.b) {
+    CoroutineScope(Dispatchers.IO).launch(NonCancellable) {
         Analytics.realtimeEventByUid(
             eventName,
             getSelfUser(message).userId

@@ -1,6 +1,6 @@
 package app.callrecord
 
-import ah.b_2
+import retrofit2.Call
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordListResp
 import pub.fury.network.http.Resp
@@ -37,6 +37,6 @@ interface CallRecordApi {
     fun getCallRecords(
         @Field("sid") sid: String?,
         @Field("page") page: Int
-    ): b_2<Resp<CallRecordListResp>>
+    ): Call<Resp<CallRecordListResp>>
 
 }

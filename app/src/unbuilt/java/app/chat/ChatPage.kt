@@ -29,6 +29,12 @@ import com.kanyun.kace.AndroidExtensionsBase
 import kotlinx.coroutines.launch
 import pager.ResourceTabPagerAdapter
 import subrouter.BroadcastRegistry
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
+import androidx.lifecycle.LifecycleOwnerKt
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.delay
 
 open class ChatPage : BaseWindowFragment(),
     BroadcastRegistry.BroadcastListener,
@@ -79,7 +85,7 @@ open class ChatPage : BaseWindowFragment(),
         val button = F<MaterialButton>(this, R.id.button_add_record) ?: return
         button.setOnClickListener {
             button.isClickable = false
-            qb.c_2.b().launch {
+            MainScope().launch {
                 ModalRouter.root().show("callRecord")
             }
 
@@ -94,8 +100,8 @@ open class ChatPage : BaseWindowFragment(),
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "-> onShow")
         }
-        g6.b_2.h(this).f {
-            d.a_2.x(200L)
+        this.lifecycleScope.f {
+            delay(200L)
             val context = E0()
             if (!NoticeHelper.canPostNotifications(context)) {
                 val userId = LoginManager.getUserId()
@@ -195,7 +201,7 @@ open class ChatPage : BaseWindowFragment(),
 
                 imageView.setOnClickListener {
                     imageView.isClickable = false
-                    qb.c_2.b().launch {
+                    MainScope().launch {
                         AppUIConfig.onFabClick(T() as? MainActivity, adsItem.clickUrl)
                     }
                     imageView.postDelayed({

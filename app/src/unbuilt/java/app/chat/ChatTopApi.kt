@@ -2,15 +2,16 @@ package app.chat
 
 import app.api.Api
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface ChatTopApi {
     @ch.e_2
     @ch.o_2("chat/top/set")
-    fun setTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): ah.b_2<Resp<Unit>>
+    fun setTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): Call<Resp<Unit>>
 
     @ch.e_2
     @ch.o_2("chat/top/cancel")
-    fun cancelTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): ah.b_2<Resp<Unit>>
+    fun cancelTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): Call<Resp<Unit>>
 
     companion object {
         // Reading DEFAULT before default() has run throws UninitializedPropertyAccessException,

@@ -5,6 +5,8 @@ import app.route.dispatchRoute
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.ChatTopItem
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 /*
  * Disables the clicked view briefly, opens the item's route and
@@ -21,7 +23,7 @@ class ChatTopClickListener(
         // Clickability is toggled on clickedView, not on the view passed to onClick, so the two
         // can be different views.
         clickedView.isClickable = false
-        qb.c_2.b().launch {
+        MainScope().launch {
             dispatchRoute(chatTopItem.path, chatListPage.navigationHost(), chatListPage.T() as? MainActivity)
         }
         // The view is re-enabled on a fixed 500 ms timer, whether or not the route dispatch has

@@ -1,12 +1,13 @@
 package app.chat
 
 import android.view.View
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.widget.FloatFabView
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class ManFabClickListener(
     private val primaryView: FloatFabView,
@@ -22,7 +23,7 @@ class ManFabClickListener(
         val isPremium = premium
         val pg = page
 
-        CoroutineUtils.scope().launch {
+        MainScope().launch {
             // Premium users get a voice match, others a video match. A non-MainActivity host is
             // passed as null.
             if (isPremium) {

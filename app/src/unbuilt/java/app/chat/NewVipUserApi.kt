@@ -3,13 +3,14 @@ package app.chat
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.chat.NewVipUserListResp
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface NewVipUserApi {
     @ch.e_2
     @ch.o_2("user/titan/latest_boy_vip")
     fun latestBoyVip(
         @ch.c_2("sid") sid: String,
-    ): ah.b_2<Resp<NewVipUserListResp>>
+    ): Call<Resp<NewVipUserListResp>>
 
     /**
      * All selected ids go in the single user_ids string, and every listed user gets the same
@@ -21,7 +22,7 @@ interface NewVipUserApi {
         @ch.c_2("sid") sid: String,
         @ch.c_2("user_ids") ids: String,
         @ch.c_2("say_hi_msg") message: String,
-    ): ah.b_2<Resp<Unit>>
+    ): Call<Resp<Unit>>
 
     companion object {
         // Reading DEFAULT before default() has run throws UninitializedPropertyAccessException;

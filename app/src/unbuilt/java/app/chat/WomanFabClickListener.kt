@@ -3,12 +3,13 @@ package app.chat
 import android.view.View
 import android.widget.LinearLayout
 import app.auth.checkAuth
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.navigation.ModalRouter
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class WomanFabClickListener(
     private val primaryView: LinearLayout,
@@ -22,7 +23,7 @@ class WomanFabClickListener(
         primaryView.isClickable = false
         val pg = page
 
-        CoroutineUtils.scope().launch {
+        MainScope().launch {
             checkAuth(pg.activity, 35) {
                 // The result is cast to Int?, so a non-Int result throws. 1 starts voice, 2 starts
                 // video, and null or any other value starts nothing.

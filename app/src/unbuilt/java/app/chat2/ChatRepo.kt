@@ -2,10 +2,10 @@ package app.chat2
 
 import android.content.Context
 import android.util.Log
-import androidx.lifecycle.r0_2
+import androidx.lifecycle.MutableLiveData
 import app.AppContainer
 import client.Netd
-import com.google.protobuf.s0_2
+import androidx.lifecycle.Transformations
 import config.ChatStatusProvider
 import config.ImConfig
 import kotlinx.coroutines.CoroutineScope
@@ -43,6 +43,7 @@ import unnamed.launchOn
 import util.SmallMap
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
+import com.google.protobuf.MessageLite
 
 /**
  * Coroutines launched through this object run in the Main-dispatcher scope below, so LiveData and
@@ -64,20 +65,20 @@ object ChatRepo : NetworkListener, CoroutineScope {
   var onMessageListListener: ((messages: List<ChatMessage>) -> Unit)? = null
   var onNewMessageListener: ((chatId: Long, messages: List<ChatMessage>) -> Unit)? = null
 
-  val messageLiveDataMap: SmallMap<Long, androidx.lifecycle.a0_2<List<ChatMessage>>> = SmallMap()
-  val newMessageLiveData = androidx.lifecycle.a0_2<ChatMessage>()
-  val chatListLiveData = androidx.lifecycle.a0_2<List<Chat>>()
-  val chatIdLiveData = androidx.lifecycle.a0_2<Long>()
-  val advertisingLiveData = androidx.lifecycle.a0_2<String>()
-  val heartBeatLiveData = androidx.lifecycle.a0_2<HeartBeatResponse>()
-  val newLikeTotalLiveData = r0_2.b(heartBeatLiveData) { it.newLikeTotal }
-  val newNoticeNumLiveData = r0_2.b(heartBeatLiveData) { it.newNoticeNum }
-  val newVisitorTotalLiveData = r0_2.b(heartBeatLiveData) { it.newVisitorTotal }
-  val newFeedLikeTotalLiveData = r0_2.b(heartBeatLiveData) { it.newFeedLikeTotal }
-  val newRallaLiaTotalLiveData = r0_2.b(heartBeatLiveData) { it.newRallaLiaTotal }
-  val newInboxTotalLiveData = r0_2.b(heartBeatLiveData) { it.newInboxTotal }
-  val newCustomerServerMessageTotalLiveData = r0_2.b(heartBeatLiveData) { it.newCustomerServerMessageTotal }
-  val unreadTotalLiveData = r0_2.b(chatListLiveData) {
+  val messageLiveDataMap: SmallMap<Long, MutableLiveData<List<ChatMessage>>> = SmallMap()
+  val newMessageLiveData = MutableLiveData<ChatMessage>()
+  val chatListLiveData = MutableLiveData<List<Chat>>()
+  val chatIdLiveData = MutableLiveData<Long>()
+  val advertisingLiveData = MutableLiveData<String>()
+  val heartBeatLiveData = MutableLiveData<HeartBeatResponse>()
+  val newLikeTotalLiveData = Transformations.map(heartBeatLiveData) { it.newLikeTotal }
+  val newNoticeNumLiveData = Transformations.map(heartBeatLiveData) { it.newNoticeNum }
+  val newVisitorTotalLiveData = Transformations.map(heartBeatLiveData) { it.newVisitorTotal }
+  val newFeedLikeTotalLiveData = Transformations.map(heartBeatLiveData) { it.newFeedLikeTotal }
+  val newRallaLiaTotalLiveData = Transformations.map(heartBeatLiveData) { it.newRallaLiaTotal }
+  val newInboxTotalLiveData = Transformations.map(heartBeatLiveData) { it.newInboxTotal }
+  val newCustomerServerMessageTotalLiveData = Transformations.map(heartBeatLiveData) { it.newCustomerServerMessageTotal }
+  val unreadTotalLiveData = Transformations.map(chatListLiveData) {
     // This sums over the whole cache, not the emitted list. Hidden chats count 0, so unread 3,
     // hidden 5 and unread 2 gives 5.
     cache.sortedChats.sumBy { if (it.isHide) 0 else it.unreadTotal.toInt() }
@@ -201,7 +202,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
   override fun onConnected() {
   }
 
-  override fun onResponse(message: Response2<s0_2>) {
+  override fun onResponse(message: Response2<MessageLite>) {
     val chat = cache
 
     val data = message.data
@@ -403,11 +404,11 @@ object ChatRepo : NetworkListener, CoroutineScope {
     return imageMessagesWithUrl
   }
 
-  fun getMessageLiveData(chatId: Long): androidx.lifecycle.a0_2<List<ChatMessage>> {
+  fun getMessageLiveData(chatId: Long): MutableLiveData<List<ChatMessage>> {
     // The LiveData is created on first use for a chat and stays in the map afterwards.
     var liveData = messageLiveDataMap.getOrDefault(chatId, null)
     if (liveData == null) {
-      liveData = androidx.lifecycle.a0_2<List<ChatMessage>>()
+      liveData = MutableLiveData<List<ChatMessage>>()
       messageLiveDataMap[chatId] = liveData
     }
     return liveData

@@ -17,7 +17,7 @@ import app.time.isRecalable
 import app.voice.VoicePlayer
 import chat.ui.ChatMessageRenderer
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smart.refresh.header.MaterialHeader
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
@@ -165,7 +165,7 @@ open class ChatMsgListPage : MessageListFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<EpoxyRecyclerView>(R.id.controller_recycle).apply {
-            setPadding(0, m_2.a(8f), 0, m_2.a(8f))
+            setPadding(0, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f))
             setItemSpacingPx(0)
         }
     }

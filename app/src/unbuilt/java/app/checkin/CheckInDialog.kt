@@ -22,8 +22,8 @@ import app.ui.base.BaseRouterDialog
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.playground.CheckInDayInfo
 import cn.jalvatra.android.features.launcher.check.CheckInItem
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.gson.internal.g_2
@@ -111,7 +111,7 @@ class CheckInDialog : BaseRouterDialog() {
             val day: Int = dataDyIndex.getDay()
             // 标题
             item.findViewById<TextView>(R.id.title)?.let {
-                val string = i_2.a().getString(R.string.in_check_sign_item_title, day)
+                val string = Utils.getApp().getString(R.string.in_check_sign_item_title, day)
                 it.text = string
             }
             // 奖励
@@ -146,7 +146,7 @@ class CheckInDialog : BaseRouterDialog() {
                         .findViewById<TextView>(R.id.boots_tip_tv)
                     val itemX = item.x
                     val itemW = item.width
-                    val centerX = itemX + (itemW - tip.measuredWidth) / 2 + m_2.a(16)
+                    val centerX = itemX + (itemW - tip.measuredWidth) / 2 + SizeUtils.dp2px(16)
                     // 第 5 天起提示位于第二行下方
                     val bottomItem = if (index >= 4) {
                         view.findViewById<LinearLayout>(R.id.sign_item_llBottom_1)

@@ -6,7 +6,7 @@ import app.api.callApiV2
 import app.api.callRemoteV2
 import app.result.Result
 import app.storage.MmkvStore
-import ah.b_2
+import retrofit2.Call
 import app.annotation.c_2
 import app.annotation.e_2
 import app.annotation.o_2
@@ -176,7 +176,7 @@ object ConfigManager {
             @c_2("device_id") deviceId: String,
             @c_2("media_channel") mediaChannel: String?,
             @y_2 url: String,
-        ): b_2<Resp<AppConfig>>
+        ): Call<Resp<AppConfig>>
 
         @e_2
         @o_2
@@ -192,7 +192,7 @@ object ConfigManager {
             @c_2("scene") scene: String,
             @c_2("media_channel") mediaChannel: String?,
             @y_2 url: String,
-        ): b_2<Resp<UserConfig>>
+        ): Call<Resp<UserConfig>>
 
         object ConfigApiImpl : ConfigApi {
             private val service = Api.createService(ConfigApi::class.java)
@@ -202,7 +202,7 @@ object ConfigManager {
                 country: String, province: String, city: String,
                 address: String, deviceId: String, mediaChannel: String?,
                 url: String,
-            ): b_2<Resp<AppConfig>> {
+            ): Call<Resp<AppConfig>> {
                 // The arguments are forwarded positionally, so this order must match the interface
                 // declaration exactly.
                 return service.fetchAppConfig(sid, latitude, longitude, country, province, city, address, deviceId, mediaChannel, url)
@@ -212,7 +212,7 @@ object ConfigManager {
                 sid: String, deviceId: String, latitude: String, longitude: String,
                 country: String, province: String, city: String, address: String,
                 scene: String, mediaChannel: String?, url: String,
-            ): b_2<Resp<UserConfig>> {
+            ): Call<Resp<UserConfig>> {
                 return service.fetchUserConfig(sid, deviceId, latitude, longitude, country, province, city, address, scene, mediaChannel, url)
             }
         }

@@ -1,9 +1,9 @@
 package app.config
 
-import ah.b_2
-import ah.d0_2
+import retrofit2.Retrofit
+import retrofit2.Call
 import android.util.Log
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AppCompatActivity
 import app.api.Api
 import app.api.ApiHelper
 import app.api.callRemoteV2
@@ -37,7 +37,7 @@ object HostManager : ProfileActions, ItemInfo {
 
     var tcpPort: Int = 0
 
-    override suspend fun loadItems(api: d0_2): Result<ItemInfo> {
+    override suspend fun loadItems(api: Retrofit): Result<ItemInfo> {
         val result = initHost(api)
         // On success this object is returned as the ItemInfo. On error the same Error value is
         // returned, with only its type parameter changed.
@@ -47,7 +47,7 @@ object HostManager : ProfileActions, ItemInfo {
         }
     }
 
-    suspend fun initHost(api: d0_2): Result<HostResp> {
+    suspend fun initHost(api: Retrofit): Result<HostResp> {
         val resp = callRemoteV2 { api.b(HostApi::class.java).hello() }
         if (resp is Result.Error) {
             // The failure is logged only when both debug flags are set. Otherwise it passes on
@@ -79,7 +79,7 @@ object HostManager : ProfileActions, ItemInfo {
 
     interface HostApi {
         @o_2("hello")
-        fun hello(): b_2<Resp<HostResp>>
+        fun hello(): Call<Resp<HostResp>>
     }
 
     override val title: String?
@@ -89,7 +89,7 @@ object HostManager : ProfileActions, ItemInfo {
     override val code: Int
         get() = tcpPort
 
-    override suspend fun handleFailure(failure: Failure, item: c_2): Any {
+    override suspend fun handleFailure(failure: Failure, item: AppCompatActivity): Any {
         return resolveFailure(failure, item)
     }
 }

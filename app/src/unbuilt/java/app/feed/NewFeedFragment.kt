@@ -15,7 +15,7 @@ import app.localimage.PhotoPicker
 import location.EasyLocation
 import cn.jalvatra.android.R
 import cn.jalvatra.android.features.kingkong.me.gallery.GalleryImage
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.nex3z.flowlayout.FlowLayout
 import kotlinx.android.synthetic.main.fragment_new_feed.*
 import kotlinx.coroutines.MainScope
@@ -41,7 +41,7 @@ open class NewFeedFragment : BaseWindowFragment() {
     open fun createAddButton() = ImageView(requireContext()).apply {
         setBackgroundResource(R.drawable.shape_add_photo_background)
         setImageResource(R.drawable.ic_add_photo)
-        val padding = m_2.a(30f)
+        val padding = SizeUtils.dp2px(30f)
         setPadding(padding, padding, padding, padding)
         setOnClickListener(ActionClickListener(4, this@NewFeedFragment))
     }
@@ -135,7 +135,7 @@ open class NewFeedFragment : BaseWindowFragment() {
                     val createAddButton = createAddButton()
                     flowImages.addView(
                         createAddButton,
-                        ViewGroup.LayoutParams(m_2.a(96f), m_2.a(96f))
+                        ViewGroup.LayoutParams(SizeUtils.dp2px(96f), SizeUtils.dp2px(96f))
                     )
                 }
             }

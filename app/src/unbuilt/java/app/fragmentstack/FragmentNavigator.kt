@@ -5,10 +5,9 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
-import androidx.fragment.app.c0_2
-import androidx.fragment.app.i0_2
-import androidx.fragment.app.l_2
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentTransaction
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
 import app.navigation.PageHostStack
@@ -30,7 +29,7 @@ import com.google.gson.internal.g_2
  */
 internal class FragmentNavigator(
     private val classLoader: ClassLoader,
-    fragmentManager: c0_2,
+    fragmentManager: FragmentManager,
     private val containerId: Int,
     private val pathResolver: PathResolver,
     private val fragmentMap: ((String) -> Fragment?)?,
@@ -188,7 +187,7 @@ internal class FragmentNavigator(
         stack: StackEntry<*>,
         onCommit: androidx.emoji2.text.g_2
     ) {
-        val transaction = a_2(fragmentManager)
+        val transaction = BackStackRecord(fragmentManager)
         transaction.f(onCommit)
         val tag = stack.tag
         // The check runs after onCommit is registered but before anything is added or committed.
@@ -264,7 +263,7 @@ internal class FragmentNavigator(
         callback: PushFragmentCallback
     ) {
         if (fragments.isEmpty()) return
-        val fragmentTransaction = a_2(fragmentManager)
+        val fragmentTransaction = BackStackRecord(fragmentManager)
         for (creator in fragments) {
             val (fragment, stack) = creator
             val onStack = stack.route.isStacked
@@ -284,7 +283,7 @@ internal class FragmentNavigator(
     }
 
     fun applyFragment(
-        fragmentTransaction: a_2,
+        fragmentTransaction: BackStackRecord,
         fragment: Fragment,
         onStack: Boolean,
         isRoot: Boolean,
@@ -293,7 +292,7 @@ internal class FragmentNavigator(
     ) {
         // l_2 fragments are handed to showModal and skip the back-stack, transition and container
         // handling below.
-        if (fragment is l_2) {
+        if (fragment is DialogFragment) {
             fragmentTransaction.showModal(fragment, tag, transition)
             return
         }
@@ -376,7 +375,7 @@ internal class FragmentNavigator(
     fun <T : Fragment> navigateTo(
         fragment: T,
         stack: StackEntry<T>,
-        callback: ((i0_2, Fragment, StackEntry<T>) -> Unit)?,
+        callback: ((FragmentTransaction, Fragment, StackEntry<T>) -> Unit)?,
         onCommit: Runnable?
     ) {
         // A stacked route may not pass onCommit.
@@ -385,8 +384,8 @@ internal class FragmentNavigator(
         }
 
         // onCommit is not used on this path.
-        if (fragment is l_2) {
-            val fragmentTransaction = a_2(fragmentManager)
+        if (fragment is DialogFragment) {
+            val fragmentTransaction = BackStackRecord(fragmentManager)
 
             val transition = stack.transition ?: stack.route.transition
             fragmentTransaction.showModal(
@@ -402,7 +401,7 @@ internal class FragmentNavigator(
             return
         }
 
-        val fragmentTransaction = a_2(fragmentManager)
+        val fragmentTransaction = BackStackRecord(fragmentManager)
         val onStack = stack.route.isStacked
         val isRoot = stack.route.isModal
         val tag = stack.tag

@@ -20,7 +20,7 @@ import app.userdetail.MultiActionClickListener
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import cn.jalvatra.android.features.kingkong.me.gallery.GalleryImage
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.button.MaterialButton
 import com.nex3z.flowlayout.FlowLayout
 import kotlinx.coroutines.MainScope
@@ -40,7 +40,7 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
 
         setImageResource(R.drawable.vector_action_add)
 
-        val padding = m_2.a(30f)
+        val padding = SizeUtils.dp2px(30f)
 
         setPadding(padding, padding, padding, padding)
 
@@ -126,7 +126,7 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
 
                         findViewById<FlowLayout>(this, R.id.flowImages).addView(
                             createAddImageView(),
-                            ViewGroup.LayoutParams(m_2.a(96f), m_2.a(96f))
+                            ViewGroup.LayoutParams(SizeUtils.dp2px(96f), SizeUtils.dp2px(96f))
                         )
                     }
                     is EmptyFeedModel -> {
@@ -136,7 +136,7 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
                         val panel = findViewById<FlowLayout>(this, R.id.flowImages)
                         val ctx = context
                         if (ctx != null && panel != null) {
-                            panel.addView(FrameLayout(ctx), ViewGroup.LayoutParams(m_2.a(96f), m_2.a(96f)))
+                            panel.addView(FrameLayout(ctx), ViewGroup.LayoutParams(SizeUtils.dp2px(96f), SizeUtils.dp2px(96f)))
                         }
                     }
                     else -> {}

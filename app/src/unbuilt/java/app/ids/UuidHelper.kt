@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.util.Log
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.google.gson.internal.g_2
-import dispatch.DispatcherProvider
 import failure.FailureReasons
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
@@ -108,7 +107,7 @@ object UuidHelper {
             // handed to AdIdCallback is resumed.
             val adId = AdIdCache.cached ?: suspendCancellableCoroutine { continuation ->
                 val callback = AdIdCallback(continuation)
-                CoroutineScope(Dispatchers.Default).launch(DispatcherProvider.dispatcher()) {
+                CoroutineScope(Dispatchers.Default).launch(Dispatchers.IO) {
                     AdIdActor(context, callback).run()
                 }
             }

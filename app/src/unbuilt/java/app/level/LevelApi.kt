@@ -3,12 +3,13 @@ package app.level
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.me.level.LevelPageModal
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface LevelApi {
 
     @ch.e_2
     @ch.o_2("account/grow/detail")
-    fun getLevelDetail(@ch.c_2("sid") sid: String): ah.b_2<Resp<LevelPageModal>>
+    fun getLevelDetail(@ch.c_2("sid") sid: String): Call<Resp<LevelPageModal>>
 
     companion object {
         private lateinit var api: LevelApi

@@ -1,7 +1,7 @@
 package app.local
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
@@ -14,9 +14,9 @@ import app.api.callApiV2
 
 class LikeViewModel : ViewModel() {
 
-    val listState = a0_2(LikeData())
+    val listState = MutableLiveData(LikeData())
 
-    val errorState = a0_2<Failure>()
+    val errorState = MutableLiveData<Failure>()
 
     private var page = LocalApi.initialPage
     

@@ -55,6 +55,7 @@ import pager.ListTitleFragmentAdapter
 import pb.base.LedBroadcastMessage
 import pb.group.PartyBroadcast
 import subrouter.BroadcastRegistry
+import com.blankj.utilcode.util.SizeUtils
 
 class LocalFragment :
     BaseWindowFragment(),
@@ -385,7 +386,7 @@ class LocalFragment :
                                 .transform(
                                     // 添加变换，例如圆角
                                     CenterCrop(),
-                                    RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                                    RoundedCorners(SizeUtils.dp2px(4f)),
                                 )
                                 .into(coverImage)
                         }
@@ -397,7 +398,7 @@ class LocalFragment :
                         .transform(
                             // 添加变换，例如圆角
                             CenterCrop(),
-                            RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                            RoundedCorners(SizeUtils.dp2px(4f)),
                         )
                         .into(portraitImg)
                     name.text = item.title
@@ -409,10 +410,10 @@ class LocalFragment :
                     avatarView.layoutParams =
                         LinearLayout.LayoutParams(-1, -1, 1f).apply {
                             setMargins(
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
                             )
                         }
                     if (pretender != null) {

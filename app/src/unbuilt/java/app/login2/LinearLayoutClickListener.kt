@@ -2,8 +2,9 @@ package app.login2
 
 import android.view.View
 import android.widget.LinearLayout
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class LinearLayoutClickListener(
     private val first: LinearLayout,
@@ -14,7 +15,7 @@ class LinearLayoutClickListener(
     override fun onClick(v: View?) {
         // 防止重复点击
         first.isClickable = false
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // Only a true result sets selection 2; false or null changes nothing.
             if (viewModel.awaitSexSelection() == true) viewModel.updateSexSelection(2)
         }

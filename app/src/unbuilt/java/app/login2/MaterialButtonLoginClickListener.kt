@@ -1,10 +1,11 @@
 package app.login2
 
 import android.view.View
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class MaterialButtonLoginClickListener(
     private val first: MaterialButton,
@@ -15,7 +16,7 @@ class MaterialButtonLoginClickListener(
     override fun onClick(v: View?) {
         // 防止重复点击
         first.isClickable = false
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // When privacy is unchecked, onWxLoginClick runs only through the checkPrivacyThenRun
             // callback.
             if (!viewModel.isPrivacyChecked()) {

@@ -11,7 +11,7 @@ import app.ui4.applyPaddingListener
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import cn.jalvatra.android.R
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
@@ -112,7 +112,7 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
             this.adapter = this@HumanMatchPage.adapter
             // 摘要：ViewPager 页间距。
             // 决策：4dp 页间距。
-            pageMargin = m_2.a(4)
+            pageMargin = SizeUtils.dp2px(4)
             setPageTransformer(false, MatchPageTransformer(0))
             addOnPageChangeListener(MatchPageChangeListener(this@HumanMatchPage))
         }

@@ -7,7 +7,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
-import d7.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -58,7 +58,7 @@ class GalleryAdapter(
 
                 builder.load(it)
                     .thumbnail(thumbnailRequest)
-                    .transform(l_2())
+                    .transform(CenterInside())
                     .into(this)
             }
 

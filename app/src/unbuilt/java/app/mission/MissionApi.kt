@@ -1,6 +1,6 @@
 package app.mission
 
-import ah.b_2
+import retrofit2.Call
 import app.api.Api
 import app.annotation.c_2
 import app.annotation.e_2
@@ -15,7 +15,7 @@ interface MissionApi {
      */
     @e_2
     @o_2("playground/task/list")
-    fun getTasks(@c_2("sid") sid: String): b_2<Resp<TasksResp>>
+    fun getTasks(@c_2("sid") sid: String): Call<Resp<TasksResp>>
 
     companion object {
         lateinit var api: MissionApi

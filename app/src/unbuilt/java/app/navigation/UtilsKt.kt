@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,7 +51,7 @@ internal suspend fun handleFailure(failure: Failure, context: AppCompatActivity)
         // Waits 2 s so the failure message can be seen before b_2.a() runs; this path always
         // returns false.
         delay(2_000)
-        b_2.a()
+        AppUtils.exitApp()
         return false
     }
 }

@@ -1,6 +1,6 @@
 package app.notice4
 
-import a0.j0_2
+import com.blankj.utilcode.util.Utils
 import a0.v0_2
 import android.annotation.SuppressLint
 import android.app.Notification
@@ -10,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.media.AudioAttributes
 import android.media.RingtoneManager
-import com.blankj.utilcode.util.i_2
 import com.daimajia.androidanimations.library.YoYo
 import image.AvatarTarget
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,6 +21,10 @@ import pb.chat.ChatMessage
 import permission.EasyPerm
 import app.platform.AndroidVersion
 import app.route.ChannelInfo
+import androidx.core.app.NotificationCompat
+import com.blankj.utilcode.util.AppUtils
+import com.bumptech.glide.Glide
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * 通知助手类
@@ -49,7 +52,7 @@ object NoticeHelper {
         if (selfUser == user) {
             return
         }
-        val context = i_2.a()
+        val context = Utils.getApp()
         val channel = NotificationChannels.newMessageChannel
 
         val content = describeMessage(context, m)
@@ -57,7 +60,7 @@ object NoticeHelper {
         if (content.isBlank()) {
             return
         }
-        val builder = j0_2(
+        val builder = NotificationCompat.Builder(
             context, channel.a
         )
         val sound = RingtoneManager.getDefaultUri(
@@ -95,11 +98,10 @@ object NoticeHelper {
             .build()
         builder.i = Notification.PRIORITY_HIGH
 
-        builder.p.icon = com.blankj.utilcode.util.b_2.c()
+        builder.p.icon = AppUtils.getAppIconId()
         // Suspends until AvatarTarget resumes the continuation, and the bitmap may be null.
         val avatar = suspendCancellableCoroutine<Bitmap?> { continuation ->
-            val request = com.bumptech.glide.b_2
-                .e(i_2.a())
+            val request = Glide.with(Utils.getApp())
                 .l(m.remoteUser.avatarUrl)
                 .K(0.2f)
                 .c()
@@ -125,7 +127,7 @@ object NoticeHelper {
         val tag = m.chatId.toString()
         shownChatIds.add(id)
 
-        val nm = v0_2(context)
+        val nm = NotificationManagerCompat(context)
         // The previous notification for this chat is cleared even when posting is not allowed.
         nm.b.cancel(tag, id)
         if (canPostNotifications(context)) {
@@ -148,7 +150,7 @@ object NoticeHelper {
             val checker = EasyPerm.checker ?: throw IllegalStateException("EasyPerm not init")
             checker.hasPermissions(activity, permissions)
         } else {
-            v0_2(activity).b.areNotificationsEnabled()
+            NotificationManagerCompat(activity).b.areNotificationsEnabled()
         }
     }
 
@@ -159,7 +161,7 @@ object NoticeHelper {
      * @param id ID that can be used to update or cancel this notification later.
      */
     @SuppressLint("MissingPermission")
-    fun postNotification(nm: v0_2, tag: String?, id: Int, notification: Notification) {
+    fun postNotification(nm: NotificationManagerCompat, tag: String?, id: Int, notification: Notification) {
         if (notification.extras != null && notification.extras.getBoolean(
                 "android.support.useSideChannel"
             )
@@ -170,14 +172,14 @@ object NoticeHelper {
                 tag,
                 notification
             )
-            synchronized(v0_2.f) {
-                if (v0_2.g == null) {
-                    v0_2.g =
+            synchronized(NotificationManagerCompat.sLock) {
+                if (NotificationManagerCompat.sSideChannelManager == null) {
+                    NotificationManagerCompat.sSideChannelManager =
                         v0_2.c_2(
                             nm.a_5.applicationContext
                         )
                 }
-                v0_2.g!!.b
+                NotificationManagerCompat.sSideChannelManager!!.b
                     .obtainMessage(0, task)
                     .sendToTarget()
             }

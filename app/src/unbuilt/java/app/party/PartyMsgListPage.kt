@@ -39,6 +39,7 @@ import app.message.getCallInitiator
 import app.util.combineLiveData2
 import app.util.showFailure
 import app.time.isRecent
+import com.blankj.utilcode.util.SizeUtils
 
 /** 公屏消息列表（EpoxyListFragment + MessageController） */
 class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
@@ -104,7 +105,7 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
         // 设置RecyclerView
         val listView = view.findViewById<EpoxyRecyclerView>(R.id.mRecyclerView)
         listView.apply {
-            val n = com.blankj.utilcode.util.m_2.a(8f)
+            val n = SizeUtils.dp2px(8f)
             setPadding(0, n, 0, n)
             setItemSpacingPx(0)
         }

@@ -45,6 +45,7 @@ import pub.fury.im.data.party.PartyInfo
 import pub.fury.im.define.IMApiFailure
 import scope.task.CoroutineScopes
 import scope.task.QueryJob
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Party chat page. It also receives party broadcasts while resumed, and uses them to fill the
@@ -232,7 +233,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         }
         view.apply {
             findViewById<FlipView>(R.id.vip_flip_view).apply {
-                setScrollHeight(com.blankj.utilcode.util.m_2.a(72f))
+                setScrollHeight(SizeUtils.dp2px(72f))
                 setAdapter(giftAdapter)
             }
         }

@@ -3,14 +3,14 @@ package app.party
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.q_2
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.gson.internal.g_2
 
 class ScrollToEpoxyItemAction(val itemId: Long) : Function1<RecyclerView, Unit> {
     override fun invoke(recyclerView: RecyclerView) {
         val adapter = recyclerView.adapter
         // Nothing happens unless the adapter is a q_2 and holds an item whose a_5 equals itemId.
-        if(adapter is q_2) {
+        if(adapter is EpoxyControllerAdapter) {
             val item = adapter.j.f.firstOrNull { it.a_5 == itemId }
 
             if(item != null) {

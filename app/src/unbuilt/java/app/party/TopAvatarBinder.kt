@@ -5,6 +5,8 @@ import android.widget.FrameLayout
 import cn.jalvatra.android.api.user.UserInfo
 import com.bumptech.glide.Glide
 import pub.fury.scaffold.widget.AspectRatioImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 internal class TopAvatarBinder(
     private val page: PartySessionPage,
@@ -24,7 +26,7 @@ internal class TopAvatarBinder(
         if (userInfo != null) {
             Glide.with(page)
                 .load(userInfo.avatar)
-                .z(d7.k_2(), d7.m_2())
+                .z(CenterCrop(), CircleCrop())
                 .into(
                     page.requireView().findViewById<AspectRatioImageView>(R.id.topAvatarImage)
                 )

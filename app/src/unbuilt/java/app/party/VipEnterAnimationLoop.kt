@@ -13,6 +13,8 @@ import app.chat4.toApiUserInfo
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import linkspan.StyledLinkSpan
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.ensureActive
 
 /**
  * Runs until the coroutine is cancelled. The head of the queue is peeked, not taken, so it stays
@@ -20,7 +22,7 @@ import linkspan.StyledLinkSpan
  */
 internal suspend fun PartySessionPage.runVipEnterAnimation() {
     while (true) {
-        qb.c_2.j(this)
+        this.ensureActive()
         // 队列暂停时不取VIP进场信息
         val nextVipBroadcast = if (vipEnterQueue.paused) null else vipEnterQueue.items.firstOrNull()
         if (nextVipBroadcast == null) {

@@ -5,7 +5,6 @@ import android.location.Location
 import app.api.callApiV2
 import app.auth.checkAuth
 import app.cache.ResultCheck
-import app.coroutines.safeLaunch
 import app.lifecycle.scope
 import app.mark.MarkApi
 import app.permission.showToastFromResource

@@ -1,13 +1,13 @@
 package app.party4
 
 import android.util.Log
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import im.client.ClientManager
 import codec.messageSummary
 import codec.packageTypeOf
 import codec.requestTypeOf
 import com.google.gson.internal.g_2
-import com.google.protobuf.s0_2
+import com.google.protobuf.MessageLite
 import core.AppContainer
 import kotlin.concurrent.read
 import kotlin.concurrent.write
@@ -42,7 +42,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
     const val TAG = "OKIM/IMVM/P"
 
     private val cache = MessageCache()
-    private val lastMsgIdFlows = mutableMapOf<Long, a0_2<MsgListChange>>()
+    private val lastMsgIdFlows = mutableMapOf<Long, MutableLiveData<MsgListChange>>()
 
     /**
      * Coroutines launched from this object, including the storage writes in updateMessage and
@@ -50,12 +50,12 @@ object PartyRepo : NetworkListener, CoroutineScope {
      */
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    val lastMsgIdData = a0_2<Long>(0L)
+    val lastMsgIdData = MutableLiveData<Long>(0L)
 
     /** 频道列表变更 */
-    val partyListData = a0_2<List<PartyInfo>>()
-    val pushNoticeData = a0_2<PartyPushNoticeResponse>()
-    val newMessageData = a0_2<ChatMessage>()
+    val partyListData = MutableLiveData<List<PartyInfo>>()
+    val pushNoticeData = MutableLiveData<PartyPushNoticeResponse>()
+    val newMessageData = MutableLiveData<ChatMessage>()
 
     var currentUserId: Long? = null
 
@@ -81,9 +81,9 @@ object PartyRepo : NetworkListener, CoroutineScope {
     override fun onFailure(failure: Failure) {
     }
 
-    override fun onResponse(message: Response2<s0_2>) {
+    override fun onResponse(message: Response2<MessageLite>) {
         val t = packageTypeOf(message)
-        val data: s0_2 = message.data
+        val data: MessageLite = message.data
         when (t) {
             PackageType.PT_PartyPushNotice -> {
                 data as PartyPushNoticeResponse
@@ -145,8 +145,8 @@ object PartyRepo : NetworkListener, CoroutineScope {
      * One flow per party, created lazily. clear() keeps these flows and resets them instead of
      * removing them.
      */
-    fun getPartyMessageFlow(partyId: Long): a0_2<MsgListChange> {
-        return lastMsgIdFlows.getOrPut(partyId) { a0_2() }
+    fun getPartyMessageFlow(partyId: Long): MutableLiveData<MsgListChange> {
+        return lastMsgIdFlows.getOrPut(partyId) { MutableLiveData() }
     }
 
     fun lastMsgId(partyId: Long): Long? = synchronized(cache.entries) {

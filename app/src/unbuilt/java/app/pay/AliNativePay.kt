@@ -11,7 +11,7 @@ import app.result.Result
 import app.result.failure
 import app.ui.base.BaseRouterActivity
 import com.alipay.sdk.app.PayTask
-import app.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ internal class AliNativePay(val activity: BaseRouterActivity) : ResponseHandler 
         }
         // payV2 blocks until the Alipay flow returns, so it runs inside withContext instead of on
         // the caller's context.
-        val aliPayResult = withContext(l0_2.b) {
+        val aliPayResult = withContext(Dispatchers.IO) {
             suspendCoroutine { continuation ->
                 val aliPayTask = PayTask(activity)
                 continuation.resume(aliPayTask.payV2(alipayUserOrder, true))

@@ -6,6 +6,9 @@ import android.os.Environment
 import android.util.Log
 import com.google.gson.internal.g_2
 import java.io.File
+import kotlinx.coroutines.BuildersKt
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 object CompressUtil {
     /**
@@ -46,7 +49,7 @@ object CompressUtil {
         val targetFile = File(targetPath)
         var compressPath: File? = null
         try {
-            compressPath = bb.a_2.m(kd.l0_2.b, hc.a_2({ compression: ic.a_2 ->
+            compressPath = withContext(Dispatchers.IO, hc.a_2({ compression: ic.a_2 ->
                 bb.a_2.f(compression)
                 compression.a.add(ic.e_2())
                 compression.a.add(ic.d_2(Bitmap.CompressFormat.JPEG))

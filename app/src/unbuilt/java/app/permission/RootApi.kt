@@ -2,6 +2,7 @@ package app.permission
 
 import app.api.Api
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface RootApi {
 
@@ -10,7 +11,7 @@ interface RootApi {
     fun banUser(
         @ch.c_2("sid") sid: String,
         @ch.c_2("user_id") userId: Long,
-    ): ah.b_2<Resp<Any>>
+    ): Call<Resp<Any>>
 
     @ch.e_2
     @ch.o_2("tools/trump/party/hide_message")
@@ -18,7 +19,7 @@ interface RootApi {
         @ch.c_2("sid") sid: String,
         @ch.c_2("party_id") partyId: Long,
         @ch.c_2("message_id") messageId: Long,
-    ): ah.b_2<Resp<Any>>
+    ): Call<Resp<Any>>
 
 
     @ch.e_2
@@ -27,7 +28,7 @@ interface RootApi {
         @ch.c_2("sid") sid: String,
         @ch.c_2("party_id") partyId: Long,
         @ch.c_2("user_id") userId: Long,
-    ): ah.b_2<Resp<Any>>
+    ): Call<Resp<Any>>
 
     companion object {
         lateinit var api: RootApi

@@ -14,7 +14,7 @@ import app.result.Result
 import app.ui.base.BaseWindowFragment
 import app.view2.ViewCache
 import app.view2.ViewLookup
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
@@ -155,7 +155,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
                 GridSpacingDecoration(
                     2,
                     true,
-                    m_2.a(4),
+                    SizeUtils.dp2px(4),
                     4
                 )
             )

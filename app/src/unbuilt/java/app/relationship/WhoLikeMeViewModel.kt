@@ -3,7 +3,7 @@ package app.relationship
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.callApiV2
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.lifecycle.AppContainer
 import app.location.addAllNoDuplicated
 import app.location.showFailure
@@ -25,7 +25,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      * Loads the next page and appends it to the current list.
      */
     public fun loadMore() {
-        CoroutineLauncher.launch(AppContainer.scope(this)) {
+        AppContainer.scope(this).launch {
             doRealRefresh(false)
         }
     }
@@ -89,7 +89,7 @@ open class WhoLikeMeViewModel : ViewModel() {
      */
     public fun refresh() {
         val scope = AppContainer.scope(this)
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             // Reset inside the coroutine, right before the fetch that reads it.
             currentPage = 0
             doRealRefresh(true)

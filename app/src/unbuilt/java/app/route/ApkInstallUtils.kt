@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.util.Log
 import androidx.core.content.FileProvider
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleRegistry
 import app.api.DownloadManager
 import app.api.toFailure
 import app.dialog.ConfirmDialog
@@ -82,7 +82,7 @@ object ApkInstallUtils {
         }
     }
 
-    fun installApk(context: Context, lifecycle: u_2?, destFile: File, onResult: ((Result<Unit>) -> Unit)?) {
+    fun installApk(context: Context, lifecycle: LifecycleRegistry?, destFile: File, onResult: ((Result<Unit>) -> Unit)?) {
         if (AndroidVersion.sdkInt < Build.VERSION_CODES.N) {
             val result: Result<Unit> = try {
                 val intent = Intent(Intent.ACTION_VIEW)

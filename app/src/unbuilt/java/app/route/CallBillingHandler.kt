@@ -17,7 +17,6 @@ import com.google.gson.internal.g_2
 import pb.chat.Chat
 import pb.chat.ChatMessage
 import pub.fury.im.call.bill.CallConsumeResp
-import qb.CoroutineUtils
 
 /**
  * Call billing backed by the activity's router: it resolves the chat before a call starts, offers
@@ -65,16 +64,14 @@ internal class CallBillingHandler(
                 val navigator= app.getAppRouter()
                 val isVideoCall= message.isVideoCall()
                 val chatUserId= message.getPeerUser().getUserId()
-                CoroutineUtils.runContinuation(
-                    ChargeCoinsInCallContinuation(
+                qb.c_2.f(ChargeCoinsInCallContinuation(
                         minute = minute,
                         hostUserId = chatUserId,
                         activity = app,
                         uiHandler = null,
                         navigator = navigator,
                         isVideoCall = isVideoCall,
-                    )
-                )
+                    ))
             }
         }
     }

@@ -25,8 +25,8 @@ import app.ui2.PermissionMapper
 import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
-import coroutines.CoroutineUtils
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import panel.PanelHelper
 import pb.chat.Chat
@@ -34,6 +34,8 @@ import pub.fury.im.define.ChatInvalidFailure
 import scope.task.CoroutineScopes
 import scroll.ScrollMeasure
 import toast.showToast
+import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.delay
 
 class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
 
@@ -128,7 +130,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Clickable is turned off at once and turned back on after 500 ms, whether or not
                 // the launched sheet has finished.
                 view.setClickable(false)
-                val coroutineScope = CoroutineUtils.mainScope()
+                val coroutineScope = MainScope()
                 coroutineScope.launch {
                     showMoreSheet(
                         ModalRouter.getInstance(),
@@ -162,7 +164,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Same 500 ms tap guard as the toolbar title; the re-enable does not wait for
                 // sendTextMessage to complete.
                 view.setClickable(false)
-                val coroutineScope = CoroutineUtils.mainScope()
+                val coroutineScope = MainScope()
                 coroutineScope.launch {
                     sendTextMessage()
                 }
@@ -351,7 +353,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
                 if (context != null) {
                     CoroutineScopes.launch(fragment) {
                         // Waits 200 ms before compressing and sending the selected image.
-                        DispatcherProvider.delay(200L)
+                        delay(200L)
                         val tag = AppUiUtils.getFragmentSimpleName(fragment)
 
                         if (com.google.gson.internal.g_2.b) {

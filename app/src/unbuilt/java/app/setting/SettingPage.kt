@@ -11,8 +11,8 @@ import app.auth.checkAuth
 import app.call.CallState
 import app.config.ConfigManager
 import app.coroutines.ContextLauncher
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
 import app.coroutines.DispatcherProvider
 import app.dialog.ConfirmDialog
 import app.launcher.logout
@@ -31,6 +31,7 @@ import cn.jalvatra.android.features.kingkong.me.AuthStatusInfo
 import chat.session.OnClickDispatcher
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
+import kotlinx.coroutines.MainScope
 
 class SettingPage : BaseWindowFragment() {
 	override val layoutId: Int = 2131558598
@@ -77,7 +78,7 @@ class SettingPage : BaseWindowFragment() {
 		beautySetting.visibility = if(!ConfigManager.isExtraFlagOne && LoginManager.isFemale) View.VISIBLE else View.GONE
 		requireView().findViewById<LinearLayout>(R.id.beautySetting)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				RtcModule.instance.beautyApi().prepare()
 				val context = view.context
 				BeautyUpgradeDialog.showBeautyUpgradeDialog(context)
@@ -88,7 +89,7 @@ class SettingPage : BaseWindowFragment() {
 
 		requireView().findViewById<TextView>(R.id.notification)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("notificationOpts")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
@@ -137,7 +138,7 @@ class SettingPage : BaseWindowFragment() {
 		})
 		requireView().findViewById<TextView>(R.id.assistant)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				checkAuth(this@SettingPage.activity, 49) {
 					ModalRouter.getInstance().pushRoute("messageAssistant")
 				}
@@ -146,7 +147,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.btn_to_setPrices)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				checkAuth(this@SettingPage.activity, 50) {
 					// The price screen needs a login and CallState.canAcceptCall(). If either
 					// fails, the not-logged-in toast is shown.
@@ -161,7 +162,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_bound)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				if (isMobileBound.not()) {
 					ModalRouter.getInstance().pushRoute("bindmobile")
 				}
@@ -170,7 +171,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_realname)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				// The row is ignored while the audit is pending. A status that has not loaded yet
 				// counts as not pending, so the route still opens.
 				if (!(viewModel.authStatus.value?.name?.isPending ?: false)){
@@ -181,7 +182,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_alipay)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				if (!(viewModel.authStatus.value?.alipay?.isPending ?: false)){
 					ModalRouter.getInstance().pushRoute("aliPayAuth")
 				}
@@ -190,7 +191,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.protocol)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/terms_of_service")
@@ -203,7 +204,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.privacy_policy)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/privacy_policy")
@@ -222,7 +223,7 @@ class SettingPage : BaseWindowFragment() {
 		if (btnTeenageMode.visibility == View.VISIBLE) {
 			btnTeenageMode.setOnClickListener {
 				it.setClickable(false)
-				CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+				MainScope().launch(block = {
 					ModalRouter.getInstance().pushRoute("teenagerIntercept")
 				})
 				it.postDelayed({ -> it.setClickable(true) }, 500L)
@@ -231,21 +232,21 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<View>(R.id.teenagerModeLine).visibility = if (teenagerModeOpen) View.VISIBLE else View.GONE
 		requireView().findViewById<TextView>(R.id.btn_about_us)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", Api.contentHost + "/help/about_us"))
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.destruct_account)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("destructAccount")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.btn_loginout)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch(block = {
 				val ok = ConfirmDialog.Factory.showAndAwait(
 					content = "您确定要退出登录吗？",
 					showTitle = true,

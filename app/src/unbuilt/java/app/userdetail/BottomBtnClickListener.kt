@@ -1,8 +1,9 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 class BottomBtnClickListener(
     private val bottomBtnAs: View,
@@ -13,7 +14,7 @@ class BottomBtnClickListener(
         // Disabled before launching so a quick second tap cannot start another reload; the delay
         // below re-enables it whether or not the reload has finished.
         bottomBtnAs.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        MainScope().launch {
 
             userPage.reloadUser(userPage.userInfo.id)
         }

@@ -1,8 +1,9 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 class BottomBtnSecondClickListener(
     private val bottomBtnAs: View,
@@ -13,7 +14,7 @@ class BottomBtnSecondClickListener(
         // Same tap lock as BottomBtnClickListener, but this tap calls loadInitialData rather than
         // reloadUser for the current user id.
         bottomBtnAs.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        MainScope().launch {
 
             userPage.loadInitialData()
         }

@@ -11,6 +11,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.opensource.svgaplayer.SVGACallback
 
 suspend inline fun giftDoubleHit(
     userPage: UserPage,
@@ -65,7 +66,7 @@ suspend inline fun giftDoubleHit(
                                 }
                             )
                         }
-                        giftAnimView.setCallback(object : ta.b_2 {
+                        giftAnimView.setCallback(object : SVGACallback {
                             override fun b() {
                             }
 

@@ -1,16 +1,17 @@
 package app.userdetail
 
 import android.view.View
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.MainScope
 
 class HeaderAlreadyLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener { 
     override fun onClick(v: View){
         // The same 500 ms debounce as the like button. The timer, not the coroutine, restores
         // clicks, so a slow reload can start again.
         firstButton.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
+        MainScope().launch {
             val st = secondButton
             page.loadInitialData()
         }

@@ -1,12 +1,13 @@
 package app.userdetail
 
 import android.content.Context
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.feed.UploadedImage
 import app.permission.CompressUtil
 import pub.fury.scaffold.upload.UploadResp
 import upload.ImageUploadSuspendLambda
 import upload.UploadMode
+import kotlinx.coroutines.withContext
 
 class ReportImageUploadCoroutine(
     private val imagePath: String,
@@ -30,7 +31,7 @@ class ReportImageUploadCoroutine(
             }
             // Upload runs on the IO dispatcher; an error result is rethrown so the catch below
             // marks the entry.
-            CoroutineUtils.withIo { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
+            withContext() { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
                 it.getError().let { error ->
                     if (error != null) {
                         throw RuntimeException(error.message)

@@ -20,7 +20,7 @@ import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.features.kingkong.me.gallery.GalleryImage
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
@@ -66,7 +66,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
             val comp = TextView(context)
             comp.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                m_2.a(30f)
+                SizeUtils.dp2px(30f)
             )
             comp.gravity = Gravity.CENTER
             comp.text = item
@@ -115,8 +115,8 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
                         .addView(
                             createAddButton(),
                             ViewGroup.LayoutParams(
-                                m_2.a(96f),
-                                m_2.a(96f)
+                                SizeUtils.dp2px(96f),
+                                SizeUtils.dp2px(96f)
                             )
                         )
                 }
@@ -201,7 +201,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
         val imageView = ImageView(context)
         imageView.setBackgroundResource(R.drawable.app_bg_image_add_bottom)
         imageView.setImageResource(R.drawable.app_icon_add_photo)
-        val padding = m_2.a(30f)
+        val padding = SizeUtils.dp2px(30f)
         imageView.setPadding(padding, padding, padding, padding)
 
         val self = this

@@ -12,7 +12,7 @@ import auth.checkAuth
 import cn.jalvatra.android.R
 import cn.jalvatra.android.features.kingkong.feed.DiscoverFeedController
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
@@ -102,7 +102,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
       L = true
       F(true)
       B = false
-      setPadding(m_2.a(0f), m_2.a(0f), m_2.a(0f), m_2.a(64f))
+      setPadding(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(64f))
     }
   }
 
@@ -246,8 +246,8 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
           view,
           R.layout.layout_anchor_feed_more_action,
           5,
-          marginEnd = m_2.a(8f),
-          marginTop = m_2.a(4f),
+          marginEnd = SizeUtils.dp2px(8f),
+          marginTop = SizeUtils.dp2px(4f),
           focusable = true
         ) {
           setOnClickListener {

@@ -2,8 +2,9 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 class VipBarClickListener (
     private val vipBarLl: Button,
@@ -14,7 +15,7 @@ class VipBarClickListener (
         // The lock lasts a fixed 500 ms from the tap and does not wait for the launched startCall
         // to finish.
         vipBarLl.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        MainScope().launch {
             userPage.startCall(userPage.userInfo.id, true, false)
         }
         // Re-enable the button after a short delay to avoid double clicks

@@ -2,8 +2,9 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 class VipBarSecondClickListener (
     private val vipBarLl: Button,
@@ -14,7 +15,7 @@ class VipBarSecondClickListener (
         // Same 500 ms tap lock as VipBarClickListener; the only difference is the third startCall
         // argument, true here.
         vipBarLl.isClickable = false
-        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
+        MainScope().launch {
             userPage.startCall(userPage.userInfo.id, true, true)
         }
 

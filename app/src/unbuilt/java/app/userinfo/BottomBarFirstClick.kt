@@ -3,8 +3,9 @@ package app.userinfo
 import android.view.View
 import app.auth.checkAuth
 import app.launcher.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.MainScope
 
 class BottomBarFirstClick(firstView: MaterialButton, secondView: MaterialButton, page: UserProfileFragment) :
     View.OnClickListener {
@@ -15,7 +16,7 @@ class BottomBarFirstClick(firstView: MaterialButton, secondView: MaterialButton,
     override fun onClick(view: View) {
         // Ignore further clicks until the view is re-enabled 500 ms later.
         firstView.isClickable = false
-        val scope = CoroutineUtils.mainScope()
+        val scope = MainScope()
         CoroutineLauncher.launch(scope) {
             // This cast always succeeds because the constructor only accepts a MaterialButton.
             val button = secondView as MaterialButton

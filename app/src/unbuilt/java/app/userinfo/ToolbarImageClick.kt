@@ -3,7 +3,8 @@ package app.userinfo
 import android.view.View
 import android.widget.ImageView
 import app.launcher.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 class ToolbarImageClick(firstImage: ImageView, secondImage: ImageView, page: UserProfileFragment) :
     View.OnClickListener {
@@ -14,7 +15,7 @@ class ToolbarImageClick(firstImage: ImageView, secondImage: ImageView, page: Use
     override fun onClick(view: View) {
         // Ignore further clicks until the view is re-enabled 500 ms later.
         firstImage.isClickable = false
-        val scope = CoroutineUtils.mainScope()
+        val scope = MainScope()
         CoroutineLauncher.launch(scope) {
             // This cast always succeeds because the constructor only accepts an ImageView.
             val imageView = secondImage as ImageView

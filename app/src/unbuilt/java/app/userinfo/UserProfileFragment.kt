@@ -32,6 +32,8 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
@@ -92,7 +94,7 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
         Glide.with(this@UserProfileFragment)
             .load(userInfo.avatar)
-            .transform(d7.k_2(), d7.m_2())
+            .transform(CenterCrop(), CircleCrop())
             .into(findView<ImageView>(this, R.id.iv_avatar_header)!!)
 
         // Nickname & Unique ID & Gender

@@ -5,7 +5,7 @@ import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
 import location.addAllNoDuplicated
 import location.showFailure
-import qc.o_2
+import kotlin.collections.CollectionsKt
 
 suspend fun VideoViewModel.doRealRefresh(refresh: Boolean) {
     // Both refresh and load-more request page + 1; page is not reset here.
@@ -27,7 +27,7 @@ suspend fun VideoViewModel.doRealRefresh(refresh: Boolean) {
                 // Refresh replaces the whole list with just this response's users.
                 list.addAll(resp.users ?: emptyList())
             } else {
-                list.addAll(o_2.S(userList.value ?: emptyList()))
+                list.addAll((userList.value ?: emptyList()).toMutableList())
                 // 按用户 id 去重后追加
                 list.addAllNoDuplicated(resp.users ?: emptyList()) { uid }
             }

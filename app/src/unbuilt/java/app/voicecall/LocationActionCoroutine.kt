@@ -6,7 +6,7 @@ import app.R
 import app.api.callApiV2
 import app.auth.checkAuth
 import app.cache.ResultCheck
-import app.coroutines.ExecutorDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
 import app.payment.SayHiContinuation
 import app.permission.AppUiUtils
 import app.result.Result
@@ -33,7 +33,7 @@ suspend fun locationAction(
                     null
                 )
                 // The dispatcher is created but the request does not run on it
-                ExecutorDispatcher(ThreadPools.io())
+                ExecutorCoroutineDispatcherImpl(ThreadPools.io())
                 val result = callApiV2(ResultCheck, request)
                 // Only Failure and Success are handled; any other Result leaves the UI untouched.
                 if (result is Result.Failure) {

@@ -39,7 +39,7 @@ import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.toApiUserInfo
 import app.config.ConfigManager
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScopeKt
 import app.grant.Permissions
 import app.im.ImClient
 import app.image.CircleBorderTransformation
@@ -69,6 +69,8 @@ import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
 import pub.fury.im.define.ChatInvalidFailure
 import pub.fury.meta.Failure
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, ChatSessionCallbacks {
 
@@ -276,7 +278,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
         // Bounce the gift button every two seconds while the page stays resumed
         CoroutineScopes.LaunchKt.launch(this, 0L) {
-            while (CoroutineUtils.isAlive(this@ChatSessionPage) && isResumed) {
+            while (this@ChatSessionPage.isActive && isResumed) {
                 // The first bounce comes after one second. The one-second Tada plays during the
                 // second wait, so bounces never overlap.
                 delay(1000L)
@@ -350,7 +352,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         if (lockInfo.lock) {
             // Start lock state monitoring if needed
             if (lockJob == null || !lockJob!!.isActive) {
-                lockJob = CoroutineLauncher.launch(this, null, LockPollingBlock(this, null))
+                lockJob = this.launch(block = LockPollingBlock(this, null))
             }
         }
 

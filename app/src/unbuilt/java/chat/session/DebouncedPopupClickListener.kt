@@ -2,12 +2,13 @@ package chat.session
 
 import android.view.Gravity
 import android.view.View
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
-import com.blankj.utilcode.util.m_2
+import kotlinx.coroutines.MainScope
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.SizeUtils
 
 class DebouncedPopupClickListener(
     private val clickedView: MaterialButton,
@@ -19,7 +20,7 @@ class DebouncedPopupClickListener(
         // second popup.
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             menuButton.let { button ->
                 val context = page.context
                 // A detached page has no context; then no popup is built.
@@ -35,8 +36,8 @@ class DebouncedPopupClickListener(
                     // Anchored to the rightTopMenu view, not to menuButton.
                     popup.showAsDropDown(
                         page.requireView().findViewById<MaterialButton>(R.id.rightTopMenu),
-                        -m_2.a(8),
-                        m_2.a(4),
+                        -SizeUtils.dp2px(8),
+                        SizeUtils.dp2px(4),
                         Gravity.BOTTOM
                     )
                 }

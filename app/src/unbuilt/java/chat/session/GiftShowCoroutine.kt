@@ -1,7 +1,7 @@
 package chat.session
 
 import android.widget.FrameLayout
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.permission.SvgaHelper
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.isActive
 
 class GiftShowCoroutine(private val page: ChatSessionPage) {
     //返回 数字是要停所需等待的时间
@@ -46,7 +47,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
             page.view?.findViewById<SVGAImageView>(R.id.gift)?.let {
                 if (url.isNullOrEmpty()) {
                     Glide.with(it).load(glide).into(it)
-                    if (CoroutineUtils.isAttached(page)) {
+                    if (page.isActive) {
                         cont.resume(1000L)
                     }
                 } else {
@@ -83,7 +84,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                         override fun onFinished() {
                             val endTime = currentTimeMillis()
                             val elapsedTime = endTime - startTime
-                            if (CoroutineUtils.isAttached(page)) {
+                            if (page.isActive) {
                                 // Pads the display to at least one second from load. A 400 ms
                                 // animation resumes with 600, so 600 more ms are waited.
                                 if (elapsedTime < 1000)

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import kotlin.coroutines.Continuation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 /**
  * Draws imageLayout into a bitmap and loads it into maskImageView through Glide with two
@@ -45,7 +46,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
                     // Looked up again, so nothing is loaded if the page view is gone by now.
                     page.view?.findViewById<ImageView>(R.id.maskImageView)?.let { imageView2 ->
                         Glide.with(page).load(bitmap)
-                            .transform(d7.l_2(), nc.b_2())
+                            .transform(CenterInside(), nc.b_2())
                             .into(imageView2)
                     }
                 }
@@ -79,7 +80,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
                             if (imageView != null) {
                                 Glide.with(page)
                                     .load(bitmap2)
-                                    .transform(d7.l_2(), nc.b_2())
+                                    .transform(CenterInside(), nc.b_2())
                                     .into(imageView)
                             }
                         }

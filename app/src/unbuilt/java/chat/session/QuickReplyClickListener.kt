@@ -2,9 +2,10 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class QuickReplyClickListener(
     private val clickedView: ImageView,
@@ -14,7 +15,7 @@ class QuickReplyClickListener(
     override fun onClick(view: View) {
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             targetView.let { _ ->
 
                 val host = ModalRouter.getInstance()

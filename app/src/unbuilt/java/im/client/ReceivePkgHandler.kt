@@ -9,7 +9,7 @@ import app.message.typeName
 import app.net.NetworkListener
 import app.result.failure
 import com.google.gson.internal.g_2
-import com.google.protobuf.s0_2
+import com.google.protobuf.MessageLite
 import pb.base.HeartBeatResponse
 import pb.base.PackageType
 import pb.notice.NoticePushResponse
@@ -65,7 +65,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                     manager.pendingRequests.remove(pkg.requestId)
                 }
                 // Null data is allowed by this cast and is reported below as an empty response.
-                val receiveData = pkg.data as s0_2?
+                val receiveData = pkg.data as MessageLite?
                 val responseResult = when(pkg.code) {
                     1L -> {
                         if(receiveData == null) {

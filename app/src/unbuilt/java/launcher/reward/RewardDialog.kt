@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.TextView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.nex3z.flowlayout.FlowLayout
@@ -88,8 +88,8 @@ class RewardDialog : BaseRouterDialog(), ViewLookup {
                             ImageView(view.context).apply {
                                 setImageResource(R.drawable.svg_expand)
                             },
-                            ViewGroup.MarginLayoutParams(m_2.a(18f), m_2.a(18f)).apply {
-                                this.setMargins(0, 0, 0, m_2.a(8f))
+                            ViewGroup.MarginLayoutParams(SizeUtils.dp2px(18f), SizeUtils.dp2px(18f)).apply {
+                                this.setMargins(0, 0, 0, SizeUtils.dp2px(8f))
                             }
                         )
                     }

@@ -9,6 +9,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.opensource.svgaplayer.SVGACallback
 
 class GiftDoubleHit(private val host: TTCallUI) {
     /**
@@ -55,7 +56,7 @@ class GiftDoubleHit(private val host: TTCallUI) {
                             )
                         }
                         view.setCallback(
-                            object : ta.b_2 {
+                            object : SVGACallback {
                                 // Animation finished: keep the gift visible for at least one second
                                 override fun c() {
                                     // t0 is set when the animation entity loads. If it finishes

@@ -4,9 +4,10 @@ import android.util.Log
 import analytics.Analytics
 import player.PlayerManager
 import scope.task.launchDelayed
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
-fun TTCallUI.videoPrepareHandler(): kotlinx.coroutines.internal.p_2 =
-    object : kotlinx.coroutines.internal.p_2() {
+fun TTCallUI.videoPrepareHandler(): GSYSampleCallBack =
+    object : GSYSampleCallBack() {
         override fun k(url: String?, vararg objects: Any?) {
             if (com.google.gson.internal.g_2.b) {
                 Log.d(logTag, "video onPrepared")

@@ -26,6 +26,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import location.inflateDetached
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.SizeUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Each section's line is hidden when its data is null or empty, so a card shows only the sections
@@ -128,17 +132,17 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                             Glide.with(context)
                                 .load(it)
                                 .transform(
-                                    d7.k_2(),
-                                    d7.a0_2(
-                                        com.blankj.utilcode.util.m_2.a(8f)
+                                    CenterCrop(),
+                                    RoundedCorners(
+                                        SizeUtils.dp2px(8f)
                                     )
                                 )
                                 .into(this)
                             addView(
                                 this,
                                 ViewGroup.LayoutParams(
-                                    com.blankj.utilcode.util.m_2.a(50f),
-                                    com.blankj.utilcode.util.m_2.a(50f)
+                                    SizeUtils.dp2px(50f),
+                                    SizeUtils.dp2px(50f)
                                 )
                             )
                         }
@@ -163,7 +167,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         // A positive resourceId means the attribute resolved to a resource, which
                         // is then looked up. Otherwise value.data is the color itself.
                         val color = if (resourceId > 0) {
-                            b0.a_2.d_2.a(context, resourceId)
+                            ContextCompat.Api23Impl.a(context, resourceId)
                         } else {
                             value.data
                         }
@@ -207,7 +211,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         context.theme.resolveAttribute(android.R.attr.colorPrimary, value, true)
                         val resourceId = value.resourceId
                         val color = if (resourceId > 0) {
-                            b0.a_2.d_2.a(context, resourceId)
+                            ContextCompat.Api23Impl.a(context, resourceId)
                         } else {
                             value.data
                         }

@@ -59,6 +59,7 @@ import pb.user.UserInfo
 
 import pub.fury.im.scaffold.message.epoxy.MessageController
 import pub.fury.im.widget.TouchObFrameLayout
+import com.blankj.utilcode.util.SizeUtils
 
 open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLookup {
   override val layoutId = R.layout.chat_message_list_activity
@@ -375,7 +376,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<EpoxyRecyclerView>(R.id.list).apply {
-      val padding = com.blankj.utilcode.util.m_2.a(16)
+      val padding = SizeUtils.dp2px(16)
       setPadding(padding, padding, padding, padding)
       setItemSpacingDp(8)
     }

@@ -1,6 +1,6 @@
 package app.gift.panel
 
-import ah.b_2
+import retrofit2.Call
 import app.api.Api
 import app.annotation.c_2
 import app.annotation.e_2
@@ -12,7 +12,7 @@ import pub.fury.network.http.Resp
 internal interface GiftApi {
   @o_2("wealth/items/show")
   @e_2
-  fun getPackageDetail(@c_2("sid") sid: String): b_2<Resp<PackageDetailResp>>
+  fun getPackageDetail(@c_2("sid") sid: String): Call<Resp<PackageDetailResp>>
 
   @o_2("sns/send_gift_from_items")
   @e_2
@@ -23,11 +23,11 @@ internal interface GiftApi {
     @c_2("user_id") userId: Long,
     @c_2("gift_id") giftId: String,
     @c_2("gift_count") giftCount: Int
-  ): b_2<Resp<Unit>>
+  ): Call<Resp<Unit>>
 
   @o_2("wealth/items/gift_list")
   @e_2
-  fun getGiftList(@c_2("sid") sid: String): b_2<Resp<PackageGiftsResp>>
+  fun getGiftList(@c_2("sid") sid: String): Call<Resp<PackageGiftsResp>>
 
   companion object {
     // Reading this before get() has run throws UninitializedPropertyAccessException.

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.config.ConfigManager
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
 import scope.task.CoroutineScopes
 import app.list.GridSpacingItemDecoration
 import app.login.LoginManager
@@ -30,7 +30,8 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.CoinSpec
 import cn.jalvatra.android.pay.ChargeCoinsResult
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.MainScope
 
 open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
     private val layoutId = R.layout.layout_coins_modal
@@ -79,47 +80,47 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         // launched work finishes. This blocks double taps from publishing twice.
         findView<PayBtn>(this, R.id.pb_mWeChat_diamonds_modal)?.setOnClickListener { v ->
             (v as PayBtn).isClickable = false
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, {
+            MainScope().launch(block = {
                 val entry = selectedSpec
                 if (entry != null) {
                     // checkNotNull throws IllegalStateException if the payment lookup returns
                     // null.
                     publishResult(ChargeCoinsResult(entry, checkNotNull(findWxPayH5())))
                 }
-            }, 3)
+            })
             v.postDelayed({ v.isClickable = true }, 500)
         }
 
         findView<PayBtn>(this, R.id.pb_mAliPay_diamonds_modal)?.setOnClickListener { v ->
             (v as PayBtn).isClickable = false
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, {
+            MainScope().launch(block = {
                 val entry = selectedSpec
                 if (entry != null) {
                     publishResult(ChargeCoinsResult(entry, checkNotNull(findWxPay())))
                 }
-            }, 3)
+            })
             v.postDelayed({ v.isClickable = true }, 500)
         }
 
         findView<PayBtn>(this, R.id.aliPayWapFindBtn)?.setOnClickListener { v ->
             (v as PayBtn).isClickable = false
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, {
+            MainScope().launch(block = {
                 val entry = selectedSpec
                 if (entry != null) {
                     publishResult(ChargeCoinsResult(entry, checkNotNull(findAlipayH5())))
                 }
-            }, 3)
+            })
             v.postDelayed({ v.isClickable = true }, 500)
         }
 
         findView<PayBtn>(this, R.id.wxPayWapFindBtn)?.setOnClickListener { v ->
             (v as PayBtn).isClickable = false
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, {
+            MainScope().launch(block = {
                 val entry = selectedSpec
                 if (entry != null) {
                     publishResult(ChargeCoinsResult(entry, checkNotNull(findAlipay())))
                 }
-            }, 3)
+            })
             v.postDelayed({ v.isClickable = true }, 500)
         }
     }
@@ -139,7 +140,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         view.adapter = newAdapter
         // The 3 here must match the GridLayoutManager span count below, or the spacing is computed
         // for the wrong column count.
-        view.addItemDecoration(GridSpacingItemDecoration(m_2.a(8f), 3, false))
+        view.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8f), 3, false))
         view.getContext()
         view.layoutManager = GridLayoutManager(3)
     }
@@ -159,9 +160,9 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         val iv_close = findView<ImageView>(this, R.id.iv_close)
         iv_close?.setOnClickListener { v ->
             v.isClickable = false
-            CoroutineLauncher.launch(CoroutineUtils.mainScope(), null, {
+            MainScope().launch(block = {
                 clearHistory()
-            }, 3)
+            })
             v.postDelayed({ v.isClickable = true }, 500)
         }
         initPayButtons()

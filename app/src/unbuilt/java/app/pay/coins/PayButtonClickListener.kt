@@ -12,6 +12,9 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.PaymentInfo
 import cn.jalvatra.android.widget.PayBtn
 import location.showFailure
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScopeKt
+import kotlinx.coroutines.MainScope
 
 /**
  * The same view is passed as both btn and target; button toggles clickability and target supplies
@@ -30,7 +33,7 @@ class PayButtonClickListener(
         // Cleared before the work starts so that a second tap is ignored until the delayed reset
         // below.
         button.isClickable = false
-        bb.a_2.j(qb.c_2.b()) {
+        MainScope().launch {
             // With no selected pack the block returns and nothing is charged.
             val item = page.coinsListAdapter.items.find { it.selected }?.spec ?: return@j
             val result = qb.c_2.f(

@@ -1,12 +1,13 @@
 package app.pay.vip
 
 import cn.jalvatra.android.R
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.DelayKt
 import location.showResToast
+import kotlinx.coroutines.delay
 
 suspend fun paymentToastCoroutine(page: VipPage) {
     showResToast(R.string.buy_success_refresh)
     // The result is published 500 ms after the toast is shown.
-    DispatcherProvider.delay(500)
+    delay(500)
     page.publishResult(true)
 }

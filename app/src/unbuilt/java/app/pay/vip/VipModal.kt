@@ -37,7 +37,7 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.VipSpec
 import cn.jalvatra.android.widget.AutoFitViewMaxHeightPager
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.internal.g_2
@@ -248,7 +248,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
                 }
             }
 
-            val vipAdapter = VipCommodityAdapter(m_2.a(110), products)
+            val vipAdapter = VipCommodityAdapter(SizeUtils.dp2px(110), products)
             this.vipAdapter = vipAdapter
 
             val recyclerView = findView<RecyclerView>(this, R.id.recyclerview)
@@ -257,7 +257,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
             // columns only while they stay equal.
             recyclerView.g(
                 GridSpacingItemDecoration(
-                    base = m_2.a(4),
+                    base = SizeUtils.dp2px(4),
                     spanCount = 3,
                     includeEdge = false
                 )

@@ -26,7 +26,7 @@ import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.VipSpec
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import image.BorderTransformation
@@ -108,7 +108,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
         val userIconUrl = LoginManager.userInfo?.avatar
         Glide.with(this).load(userIconUrl).transform(
             BorderTransformation(
-                m_2.a(2), Color.WHITE
+                SizeUtils.dp2px(2), Color.WHITE
             )
         ).into(findCachedView<ImageView>(this, R.id.iv_user_head))
         findCachedView<TextView>(this, R.id.tv_user_name).text = LoginManager.userInfo?.nickname
@@ -126,10 +126,10 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
             if (firstIsSelected == -1) {
                 commodityList[0].isSelected = true
             }
-            commodityAdapter = VipCommodityAdapter(m_2.a(120), commodityList)
+            commodityAdapter = VipCommodityAdapter(SizeUtils.dp2px(120), commodityList)
             val recyclerView = findCachedView<RecyclerView>(this, R.id.commodity_list_view)
             recyclerView.setAdapter(commodityAdapter)
-            val itemSpacing = m_2.a(8)
+            val itemSpacing = SizeUtils.dp2px(8)
             // The decoration and the layout manager both get spanCount + 1, which is 3 columns;
             // keep the two counts equal.
             recyclerView.addItemDecoration(GridSpacingItemDecoration(itemSpacing, spanCount + 1, false))

@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.api.callApiV2
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScopeKt
 import app.coroutines.DispatcherProvider
-import app.coroutines.launchTrack
+import kotlinx.coroutines.MainScope
 import app.me.SetBasicProfilePage
 import app.navigation.ModalRouter
 
@@ -74,7 +74,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         sloganLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                CoroutineUtils.mainScope().launchTrack {
+                MainScope().launchTrack {
                     ModalRouter.getInstance().openModal("editSlogan") { slogan ->
                         if (!slogan.isNullOrEmpty()) {
                             viewModel.nicknameData.value = slogan    // 更新 ViewModel
@@ -92,7 +92,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         heightLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                CoroutineUtils.mainScope().launchTrack {
+                MainScope().launchTrack {
                     ModalRouter.getInstance().openModal(
                         route = "singlePicker",
                         extras = mapOf("list" to DispatcherProvider.heightOptions(), "title" to "身高")
@@ -111,7 +111,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         yearLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                CoroutineUtils.mainScope().launchTrack {
+                MainScope().launchTrack {
                     ModalRouter.getInstance()
                         .openModal(
                             route = "singlePicker",
@@ -133,7 +133,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         occupationLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                CoroutineUtils.mainScope().launchTrack {
+                MainScope().launchTrack {
                     ModalRouter.getInstance().openModal("occupationTwinListSelect") { occupation ->
                         if (!occupation.isNullOrEmpty()) {
                             viewModel.cityData.value = occupation    // 更新 ViewModel

@@ -18,6 +18,7 @@ import com.nex3z.flowlayout.FlowLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlin.random.Random
+import com.blankj.utilcode.util.SizeUtils
 
 class UserProfileEditPage : ProfileEditPage() {
     override fun getLayoutId(): Int = R.layout.fragment_user_edit_profile
@@ -25,7 +26,7 @@ class UserProfileEditPage : ProfileEditPage() {
     override fun createAddPhotoButton(): ImageView = ImageView(requireContext()).apply {
         setBackgroundResource(R.drawable.profile_background_gray)
         setImageResource(R.drawable.ic_add_24)
-        com.blankj.utilcode.util.m_2.a(30).let { setPadding(it, it, it, it) }
+        SizeUtils.dp2px(30).let { setPadding(it, it, it, it) }
         setOnClickListener(ActionClickListener(14, this@UserProfileEditPage))
     }
 
@@ -64,7 +65,7 @@ class UserProfileEditPage : ProfileEditPage() {
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rv_hobby).apply {
-            addItemDecoration(GridSpacingItemDecoration(com.blankj.utilcode.util.m_2.a(8), 1, false))
+            addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8), 1, false))
             adapter = hobbyAdapter
             layoutManager = LinearLayoutManager(context)
         }

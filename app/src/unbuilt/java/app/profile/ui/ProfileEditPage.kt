@@ -46,6 +46,8 @@ import app.list.SpaceItemDecoration
 import location.Sources
 import app.voice.VoicePlayer
 import app.api.Requests
+import com.blankj.utilcode.util.SizeUtils
+import androidx.lifecycle.Transformations
 
 class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     override val layoutId = 2131558581
@@ -75,7 +77,7 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         return ImageView(context).apply {
             setBackgroundResource(2131231213)
             setImageResource(2131231400)
-            val padding = com.blankj.utilcode.util.m_2.a(30f)
+            val padding = SizeUtils.dp2px(30f)
             setPadding(padding, padding, padding, padding)
             // The add button's click goes through the shared action listener with code 25.
             setOnClickListener(ActionClickListener(25, this@ProfileEditPage))
@@ -103,7 +105,7 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         hobbyAdapter = adapter
 
         val rv = F<RecyclerView>(this, 2131362510)
-        val spaceDecoration = SpaceItemDecoration(com.blankj.utilcode.util.m_2.a(8f), 1, false)
+        val spaceDecoration = SpaceItemDecoration(SizeUtils.dp2px(8f), 1, false)
         rv.addItemDecoration(spaceDecoration)
         rv.adapter = hobbyAdapter
         // Orientation 1 is vertical, not reversed.
@@ -316,8 +318,8 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                         albumFlow.addView(
                             addButton,
                             ViewGroup.LayoutParams(
-                                com.blankj.utilcode.util.m_2.a(96f),
-                                com.blankj.utilcode.util.m_2.a(96f)
+                                SizeUtils.dp2px(96f),
+                                SizeUtils.dp2px(96f)
                             )
                         )
                     }
@@ -330,8 +332,8 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                             albumFlow.addView(
                                 FrameLayout(pageContext),
                                 ViewGroup.LayoutParams(
-                                    com.blankj.utilcode.util.m_2.a(96f),
-                                    com.blankj.utilcode.util.m_2.a(96f)
+                                    SizeUtils.dp2px(96f),
+                                    SizeUtils.dp2px(96f)
                                 )
                             )
                         }
@@ -344,11 +346,9 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             F<SwitchMaterial>(this, 2131362438).isChecked = setting?.enabled ?: false
         }
 
-        androidx.lifecycle.r0_2.a(
-            Sources.combine(profileViewModel.voiceSlogan, profileViewModel.authInfo) { slogan: VoiceSloganInfo?, auth: AuthItemInfo? ->
+        Transformations.distinctUntilChanged(Sources.combine(profileViewModel.voiceSlogan, profileViewModel.authInfo) { slogan: VoiceSloganInfo?, auth: AuthItemInfo? ->
                 Pair(slogan, auth)
-            }
-        ).observe(viewLifecycleOwner) { (sloganInfo, authInfo) ->
+            }).observe(viewLifecycleOwner) { (sloganInfo, authInfo) ->
             if (sloganInfo == null || authInfo == null) return@observe
 
             F<TextView>(this, 2131362584).text = sloganInfo.duration.toString()

@@ -23,7 +23,7 @@ import app.util.DisplayHelper
 import cn.jalvatra.android.R
 import cn.jalvatra.android.features.detail.UserInfoPropertyView
 import cn.jalvatra.android.features.detail.level.LevelView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
 import com.nex3z.flowlayout.FlowLayout
@@ -101,8 +101,8 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
                 UserProperty("学历", userInfo.education.orPlaceholder(), R.drawable.ic_education),
                 UserProperty("星座", userInfo.constellation.orPlaceholder(), R.drawable.ic_constellation)
             )
-            val padding = m_2.a(16f)
-            val spacing = m_2.a(20f)
+            val padding = SizeUtils.dp2px(16f)
+            val spacing = SizeUtils.dp2px(20f)
             // Three cells per row with one spacing subtracted. With width 1000, padding 40 and
             // spacing 50: (1000 - 80 - 50) / 3 = 290, and integer division drops any remainder.
             val itemWidth = (DisplayHelper.screenWidth() - padding * 2 - spacing) / 3
@@ -121,7 +121,7 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
                         userInfoPropertyView.setContent(it.value)
                         // Each cell gets the computed width and a fixed height so that rows line
                         // up.
-                        val params = ViewGroup.LayoutParams(itemWidth, m_2.a(72f))
+                        val params = ViewGroup.LayoutParams(itemWidth, SizeUtils.dp2px(72f))
                         flowLayout.addView(userInfoPropertyView, params)
                     }
                 }
@@ -163,7 +163,7 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
                 // A fresh adapter is built on every emission that has data.
                 qaAdapter = QuestionAnswerAdapter()
                 val recyclerView = findViewByIdCached<RecyclerView>(this, R.id.emotionalQARecyclerView)!!
-                val padding = m_2.a(16f)
+                val padding = SizeUtils.dp2px(16f)
                 recyclerView.addItemDecoration(GridSpacingItemDecoration(padding,1, false))
                 recyclerView.adapter = qaAdapter
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.blankj.utilcode.util.m_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.internal.g_2
 import cn.jalvatra.android.R
@@ -25,8 +25,8 @@ import app.view2.ViewCache
 import app.view2.ViewLookup
 import cn.jalvatra.android.features.kingkong.me.AuditStatus
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
-import d7.CornerTransform
-import d7.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -265,7 +265,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
             Glide.with(findView<ImageView>(this, R.id.iv_video_bg))
                 .asDrawable()
                 .load(uri.uri)
-                .transform(ImageTransformation(), CornerTransform(m_2.a(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
                 .into(findView<ImageView>(this, R.id.iv_video_bg))
 
             val preview = findView<ImageView>(this, R.id.playIcon)
@@ -324,7 +324,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
         findView<ImageView>(this, com.mobile.auth.R.id.add).visibility = View.GONE
         Glide.with(findView<ImageView>(this, R.id.iv_video_bg))
             .load(uri)
-            .transform(ImageTransformation(), CornerTransform(m_2.a(8)))
+            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
             .into(findView<ImageView>(this, R.id.iv_video_bg))
 
         findView<ImageView>(this, R.id.playIcon)?.setOnClickListener {

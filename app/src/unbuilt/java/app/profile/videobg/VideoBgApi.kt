@@ -5,6 +5,7 @@ import app.annotation.c_2
 import app.annotation.e_2
 import app.annotation.o_2
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface VideoBgApi {
 
@@ -20,7 +21,7 @@ interface VideoBgApi {
         @c_2("video_time") video_time: Int,
         @c_2("video_width") video_width: Int,
         @c_2("video_height") video_height: Int
-    ): ah.b_2<Resp<Unit>>
+    ): Call<Resp<Unit>>
 
     object ApiHolder {
 

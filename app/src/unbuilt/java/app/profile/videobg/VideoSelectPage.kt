@@ -17,6 +17,7 @@ import kotlinx.android.synthetic.main.frag_profile_video_select.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.airbnb.epoxy.EpoxyController
 
 class VideoSelectPage : EpoxyListFragment() {
 
@@ -39,7 +40,7 @@ class VideoSelectPage : EpoxyListFragment() {
 
     override fun createLayoutManager(): RecyclerView.m_2 = GridLayoutManager(requireContext(), 2)
 
-    override fun createController(context: Context): com.airbnb.epoxy.p_2 =
+    override fun createController(context: Context): EpoxyController =
         LocalVideoController(RandomNicknameAction(this))
 
     /**

@@ -39,7 +39,7 @@ import location.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.c_2
 import com.google.gson.internal.g_2
-import com.google.protobuf.s0_2
+import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
 import container.AppContainer
@@ -150,6 +150,7 @@ import unread.UnreadCountStep
 import unread.UnreadMerge
 import app.auth.ActivityResultHandler
 import java.util.Locale
+import com.google.protobuf.MessageLite
 
 class MainActivity : BaseRouterActivity(), CallHost,
     NetworkListener, ViewLookup {
@@ -224,7 +225,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The scene is reported only while a background match is running and its matchType is not
         // 5.
         if (BgMatchHolder.matchType != 5 && BgMatchHolder.isMatching()) {
-            CoroutineScope(kd.l0_2.a).launch(block = ReportSceneInTask("enter", null))
+            CoroutineScope(Dispatchers.Default).launch(block = ReportSceneInTask("enter", null))
         }
     }
 
@@ -232,7 +233,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
-    override fun onResponse(message: Response2<s0_2>) {
+    override fun onResponse(message: Response2<MessageLite>) {
         UiScope.launch(this) {
             handleTcpPackage(message)
         }
@@ -603,7 +604,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    private fun handleTcpPackage(message: Response2<s0_2>) {
+    private fun handleTcpPackage(message: Response2<MessageLite>) {
         when (message.toPackageType()) {
             PackageType.PT_NoticePush -> {
                 (message.data as? NoticePushResponse)?.let { notice ->

@@ -1,7 +1,7 @@
 package com.brarelia.spannablex
 
 import androidx.annotation.Keep
-import fd.h_2
+import kotlin.ranges.IntRange
 import java.util.regex.Pattern
 import na.ReplacementMatch
 
@@ -9,7 +9,7 @@ import na.ReplacementMatch
 data class ReplaceRule(
     val replaceString: String,
     val isRegex: Boolean,
-    val matchRange: h_2?,
+    val matchRange: IntRange?,
     val newString: CharSequence?,
     val replacementMatch: ReplacementMatch? = null
 ) {

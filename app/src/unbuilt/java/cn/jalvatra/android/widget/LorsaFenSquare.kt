@@ -6,7 +6,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.children
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import pub.fury.scaffold.widget.SquareLayout
@@ -54,7 +54,7 @@ class LorsaFenSquare @JvmOverloads constructor(
     override fun measureItems(widthMeasureSpec: Int) {
         val measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
         if (rects.isEmpty()) {
-            val margin = m_2.a(30f)
+            val margin = SizeUtils.dp2px(30f)
             // Example: measuredWidth 1000 and margin 60 give unitHeight (500 - 60) / 4 = 110,
             // itemSize 220 and gap 120. The outer ring then spans 8 * 110 + 120 = 1000, the full
             // width.
@@ -144,42 +144,42 @@ class LorsaFenSquare @JvmOverloads constructor(
             // center: above, left, below and right, in that order.
             RectF(
                 center.x - innerSize / 2,
-                center.y - margin - innerSize - m_2.a(5f),
+                center.y - margin - innerSize - SizeUtils.dp2px(5f),
                 center.x - innerSize / 2 + innerSize,
-                center.y - margin - innerSize - m_2.a(5f) + innerSize
+                center.y - margin - innerSize - SizeUtils.dp2px(5f) + innerSize
             ).run {
-                clampToBounds(m_2.a(5f), this)
+                clampToBounds(SizeUtils.dp2px(5f), this)
                 rects.add(this)
                 innerRects.add(this)
             }
             RectF(
-                center.x - margin - innerSize - m_2.a(5f),
+                center.x - margin - innerSize - SizeUtils.dp2px(5f),
                 center.y - margin,
-                center.x - margin - innerSize - m_2.a(5f) + innerSize,
+                center.x - margin - innerSize - SizeUtils.dp2px(5f) + innerSize,
                 center.y - margin + innerSize
             ).run {
-                clampToBounds(m_2.a(5f), this)
+                clampToBounds(SizeUtils.dp2px(5f), this)
                 rects.add(this)
                 innerRects.add(this)
             }
 
             RectF(
                 center.x - innerSize / 2,
-                center.y + margin + m_2.a(5f),
+                center.y + margin + SizeUtils.dp2px(5f),
                 center.x - innerSize / 2 + innerSize,
-                center.y + margin + m_2.a(5f) + innerSize
+                center.y + margin + SizeUtils.dp2px(5f) + innerSize
             ).run {
-                clampToBounds(m_2.a(5f), this)
+                clampToBounds(SizeUtils.dp2px(5f), this)
                 rects.add(this)
                 innerRects.add(this)
             }
             RectF(
-                center.x + margin + m_2.a(5f),
+                center.x + margin + SizeUtils.dp2px(5f),
                 center.y - margin,
-                center.x + margin + m_2.a(5f) + innerSize,
+                center.x + margin + SizeUtils.dp2px(5f) + innerSize,
                 center.y - margin + innerSize
             ).run {
-                clampToBounds(m_2.a(5f), this)
+                clampToBounds(SizeUtils.dp2px(5f), this)
                 rects.add(this)
                 innerRects.add(this)
             }
@@ -256,7 +256,7 @@ class LorsaFenSquare @JvmOverloads constructor(
     }
 
     private fun RectF.applyMarginAndClamp(): RectF {
-        clampToBounds(m_2.a(10f), this)
+        clampToBounds(SizeUtils.dp2px(10f), this)
         return this
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.result.Result
 import com.google.gson.internal.g_2
 import java.util.UUID
-import app.coroutines.m1_2
+import kotlinx.coroutines.NonCancellable
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ suspend fun CoroutineScope.BillingStartCoroutine(
         if (!isActive) {
             break
         }
-        val scope = CoroutineScope(m1_2.b)
+        val scope = CoroutineScope(NonCancellable)
 
         billingTask.billingJob = scope.launch(Dispatchers.IO) {
 
