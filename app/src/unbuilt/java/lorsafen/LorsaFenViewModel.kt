@@ -7,8 +7,6 @@ import cn.jalvatra.android.api.sns.CityUserInfoPageResp
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.delay
 import location.showFailure
-import kotlin.collections.CollectionsKt
-
 open class LorsaFenViewModel : ViewModel() {
 
     /**

@@ -21,7 +21,6 @@ import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import coroutines.CoroutineUtils
-import kotlinx.coroutines.CoroutineScopeKt
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp

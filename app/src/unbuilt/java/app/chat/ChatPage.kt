@@ -29,11 +29,8 @@ import com.kanyun.kace.AndroidExtensionsBase
 import kotlinx.coroutines.launch
 import pager.ResourceTabPagerAdapter
 import subrouter.BroadcastRegistry
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
-import androidx.lifecycle.LifecycleOwnerKt
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.DelayKt
 import kotlinx.coroutines.delay
 
 open class ChatPage : BaseWindowFragment(),

@@ -5,7 +5,6 @@ import app.route.dispatchRoute
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.ChatTopItem
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 /*

@@ -1,7 +1,6 @@
 package app.chat
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity

@@ -3,7 +3,6 @@ package app.chat
 import android.view.View
 import android.widget.LinearLayout
 import app.auth.checkAuth
-import kotlinx.coroutines.CoroutineScopeKt
 import app.navigation.ModalRouter
 import app.route.startVideoMatch
 import app.route.startLorsaFen

@@ -2,7 +2,6 @@ package app.login2
 
 import android.view.View
 import android.widget.LinearLayout
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 

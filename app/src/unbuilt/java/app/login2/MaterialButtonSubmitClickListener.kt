@@ -1,7 +1,6 @@
 package app.login2
 
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch

@@ -13,7 +13,6 @@ import app.chat4.toApiUserInfo
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import linkspan.StyledLinkSpan
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.ensureActive
 
 /**

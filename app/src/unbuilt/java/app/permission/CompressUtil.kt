@@ -6,7 +6,6 @@ import android.os.Environment
 import android.util.Log
 import com.google.gson.internal.g_2
 import java.io.File
-import kotlinx.coroutines.BuildersKt
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 

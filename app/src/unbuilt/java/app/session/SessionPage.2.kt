@@ -25,7 +25,6 @@ import app.ui2.PermissionMapper
 import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import panel.PanelHelper
@@ -34,7 +33,6 @@ import pub.fury.im.define.ChatInvalidFailure
 import scope.task.CoroutineScopes
 import scroll.ScrollMeasure
 import toast.showToast
-import kotlinx.coroutines.DelayKt
 import kotlinx.coroutines.delay
 
 class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {

@@ -12,7 +12,6 @@ import app.call.CallState
 import app.config.ConfigManager
 import app.coroutines.ContextLauncher
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import app.coroutines.DispatcherProvider
 import app.dialog.ConfirmDialog
 import app.launcher.logout

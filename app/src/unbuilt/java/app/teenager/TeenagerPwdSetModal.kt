@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.CoroutineScopeKt
 import app.launcher.logoutToTeenagerMode
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils

@@ -2,7 +2,6 @@ package app.userdetail
 
 import android.view.View
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 class BottomButtonClickListener(val firstButton: View, val secondButton: View, val page : UserPage): View.OnClickListener {

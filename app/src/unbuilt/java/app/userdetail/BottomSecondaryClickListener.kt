@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import app.auth.checkAuth
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 class BottomSecondaryClickListener(val firstButton: Button, val secondButton: Button, val page : UserPage): View.OnClickListener {

@@ -1,7 +1,6 @@
 package app.userdetail
 
 import android.content.Context
-import kotlinx.coroutines.CoroutineScopeKt
 import app.feed.UploadedImage
 import app.permission.CompressUtil
 import pub.fury.scaffold.upload.UploadResp

@@ -3,7 +3,6 @@ package app.userdetail
 import android.view.View
 import android.widget.Button
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 class VipBarClickListener (

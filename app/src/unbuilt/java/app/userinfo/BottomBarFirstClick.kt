@@ -3,7 +3,6 @@ package app.userinfo
 import android.view.View
 import app.auth.checkAuth
 import app.launcher.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScopeKt
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
 

@@ -3,7 +3,6 @@ package app.userinfo
 import android.view.View
 import android.widget.ImageView
 import app.launcher.CoroutineLauncher
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 class ToolbarImageClick(firstImage: ImageView, secondImage: ImageView, page: UserProfileFragment) :

@@ -5,8 +5,6 @@ import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
 import location.addAllNoDuplicated
 import location.showFailure
-import kotlin.collections.CollectionsKt
-
 suspend fun VideoViewModel.doRealRefresh(refresh: Boolean) {
     // Both refresh and load-more request page + 1; page is not reset here.
     when (val result = callApiV2(null) { sessionId ->

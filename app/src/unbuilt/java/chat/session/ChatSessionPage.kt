@@ -39,7 +39,6 @@ import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.toApiUserInfo
 import app.config.ConfigManager
-import kotlinx.coroutines.CoroutineScopeKt
 import app.grant.Permissions
 import app.im.ImClient
 import app.image.CircleBorderTransformation

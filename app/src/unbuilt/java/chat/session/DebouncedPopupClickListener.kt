@@ -2,7 +2,6 @@ package chat.session
 
 import android.view.Gravity
 import android.view.View
-import kotlinx.coroutines.CoroutineScopeKt
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
 import kotlinx.coroutines.MainScope

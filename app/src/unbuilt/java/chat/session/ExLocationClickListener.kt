@@ -2,7 +2,6 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import kotlinx.coroutines.CoroutineScopeKt
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 import pb.chat.Chat

@@ -1,7 +1,6 @@
 package chat.session
 
 import android.widget.FrameLayout
-import kotlinx.coroutines.CoroutineScopeKt
 import app.permission.SvgaHelper
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault

@@ -4,7 +4,6 @@ import analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import kotlinx.coroutines.CoroutineScopeKt
 import app.dialog2.ExWeChatDialog
 import app.navigation.ModalRouter
 import app.ui4.fadeOutAndHide

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.Analytics
 import app.config.ConfigManager
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import scope.task.CoroutineScopes
 import app.list.GridSpacingItemDecoration
 import app.login.LoginManager

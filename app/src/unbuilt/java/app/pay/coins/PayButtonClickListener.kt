@@ -13,7 +13,6 @@ import cn.jalvatra.android.config.PaymentInfo
 import cn.jalvatra.android.widget.PayBtn
 import location.showFailure
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.CoroutineScopeKt
 import kotlinx.coroutines.MainScope
 
 /**

@@ -1,7 +1,6 @@
 package app.pay.vip
 
 import cn.jalvatra.android.R
-import kotlinx.coroutines.DelayKt
 import location.showResToast
 import kotlinx.coroutines.delay
 

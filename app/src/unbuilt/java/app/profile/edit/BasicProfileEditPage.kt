@@ -7,7 +7,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import app.api.callApiV2
-import kotlinx.coroutines.CoroutineScopeKt
 import app.coroutines.DispatcherProvider
 import kotlinx.coroutines.MainScope
 import app.me.SetBasicProfilePage

@@ -2,7 +2,7 @@ package app.profile.ui
 
 import android.content.Context
 import app.api.callApiV2
-import kotlinx.coroutines.CoroutineScopeKt
+import app.coroutines.CoroutineUtils
 import app.dialog.LoadingDialog
 import app.net.ApiService
 import app.permission.AppUiUtils
@@ -25,7 +25,7 @@ private suspend fun VoiceSignPage.uploadVoiceMsg(ctx: Context) {
     // Every exit path below dismisses this dialog before showing a toast or publishing a result.
     LoadingDialog.show(ModalRouter.getInstance())
     val voiceFilePath = audioFilePath
-    val result = CoroutineScopeKt.runSuspend { VoiceUtils.uploadVoiceMsg(ctx, voiceFilePath, UploadState.VOICE) }
+    val result = CoroutineUtils.runSuspend { VoiceUtils.uploadVoiceMsg(ctx, voiceFilePath, UploadState.VOICE) }
     val url = result.value?.url
     // A missing url covers both a failed upload and a response without a url; no profile call is
     // made then.
