@@ -16,7 +16,6 @@ public final class UserAlbumAddHolder extends BindingHolder {
 
     static {
         PropertyReference1Impl addBtnProperty = new PropertyReference1Impl(UserAlbumAddHolder.class, "addBtn", "getAddBtn()Lcom/google/android/material/card/MaterialCardView;", 0);
-        Reflection.factory.getClass();
         // Index 0 is addBtn; UserAlbumAddModel reads it by that index.
         viewProperties = new KProperty[]{addBtnProperty};
     }

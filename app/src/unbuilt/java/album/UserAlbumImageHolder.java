@@ -19,7 +19,6 @@ public final class UserAlbumImageHolder extends BindingHolder {
 
     static {
         PropertyReference1Impl rootViewProperty = new PropertyReference1Impl(UserAlbumImageHolder.class, "rootView", "getRootView()Lcom/google/android/material/card/MaterialCardView;", 0);
-        Reflection.factory.getClass();
         // This order fixes the indices the model reads: 0 is rootView and 1 is imageView, so
         // reordering breaks the bind.
         viewProperties = new KProperty[]{rootViewProperty, new PropertyReference1Impl(UserAlbumImageHolder.class, "imageView", "getImageView()Landroid/widget/ImageView;", 0)};

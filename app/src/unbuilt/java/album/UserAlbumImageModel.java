@@ -58,8 +58,7 @@ public abstract class UserAlbumImageModel extends EpoxyModelWithHolder<UserAlbum
             int color;
             // A resource id of 0 means no resource, so the raw data is taken as the colour.
             if (resourceId > 0) {
-                Object ignored = ContextCompat.sLock;
-                color = ContextCompat.Api23Impl.a(context, resourceId);
+                color = ContextCompat.getColor(context, resourceId);
             } else {
                 color = value.data;
             }

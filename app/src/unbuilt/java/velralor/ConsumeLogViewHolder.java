@@ -17,7 +17,6 @@ public final class ConsumeLogViewHolder extends EpoxyViewHolder {
     static {
         KProperty[] propertyRefArr = new KProperty[3];
         PropertyReference1Impl timeProperty = new PropertyReference1Impl(ConsumeLogViewHolder.class, "time", "getTime()Landroid/widget/TextView;", 0);
-        Reflection.factory.getClass();
         propertyRefArr[0] = timeProperty;
         PropertyReference1Impl property = new PropertyReference1Impl(ConsumeLogViewHolder.class, "title", "getTitle()Landroid/widget/TextView;", 0);
         propertyRefArr[1] = property;

@@ -118,7 +118,7 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             // With a null or empty message no map is sent, so the cancelable flag is dropped as
             // well and the dialog falls back to cancelable.
             if (!(str == null || str.length() == 0)) {
-                map = MapsKt.y(new Pair<>("msg", str), new Pair<>("cancelable", Boolean.valueOf(z)));
+                map = MapsKt.mapOf(new Pair<>("msg", str), new Pair<>("cancelable", Boolean.valueOf(z)));
             }
             NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(navigationHost, "loading", map, null, 12);
 

@@ -22,8 +22,6 @@ public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
 
     static {
         PropertyReference1Impl property1 = new PropertyReference1Impl(DiscoverFeedViewHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
-        Reflection.factory.getClass();
-
         // Order matters: getSayhiToChatSvgaImage reads index 4. Inserting or reordering entries
         // gives getters the wrong key. The first entry is named itemView, while its field is
         // itemView5.

@@ -20,7 +20,6 @@ public final class FeedTopBannerHolder extends EpoxyViewHolder {
 
     static {
         PropertyReference1Impl itemProperty = new PropertyReference1Impl(FeedTopBannerHolder.class, "item", "getItem()Landroid/view/View;", 0);
-        Reflection.factory.getClass();
         PropertyReference1Impl rectangleProperty = new PropertyReference1Impl(FeedTopBannerHolder.class, "rectangle", "getRectangle()Landroid/view/View;", 0);
         viewProperties = new KProperty[]{itemProperty, rectangleProperty, new PropertyReference1Impl(FeedTopBannerHolder.class, "viewflipper", "getViewflipper()Landroid/widget/ViewFlipper;", 0)};
     }

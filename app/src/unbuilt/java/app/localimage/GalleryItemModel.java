@@ -43,7 +43,6 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
         static {
             KProperty[] properties = new KProperty[1];
             PropertyReference1Impl imageProperty = new PropertyReference1Impl(GalleryItemModel.Holder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
-            Reflection.factory.getClass();
             properties[0] = imageProperty;
             propertyDelegates = properties;
         }

@@ -152,8 +152,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                     // A positive resourceId means the attribute points at a color resource, which
                     // must be resolved against the context.
                     if (resourceId > 0) {
-                        Object lock = ContextCompat.sLock;
-                        textColor = ContextCompat.Api23Impl.a(context, resourceId);
+                        textColor = ContextCompat.getColor(context, resourceId);
                     } else {
                         textColor = typedValue.data;
                     }

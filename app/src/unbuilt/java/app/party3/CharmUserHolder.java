@@ -30,9 +30,6 @@ public final class CharmUserHolder extends EpoxyViewHolder {
         // root. Reordering either side binds the wrong views.
         KProperty[] properties = new KProperty[8];
         PropertyReference1Impl numberProperty = new PropertyReference1Impl(CharmUserHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;", 0);
-
-        Reflection.factory.getClass();
-
         properties[0] = numberProperty;
         properties[1] = new PropertyReference1Impl(CharmUserHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
         properties[2] = new PropertyReference1Impl(CharmUserHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;", 0);

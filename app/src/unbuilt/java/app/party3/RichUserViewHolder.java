@@ -31,7 +31,6 @@ public final class RichUserViewHolder extends BaseEpoxyHolder {
         KProperty[] refArr = new KProperty[8];
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(RichUserViewHolder.class, "numberText", "getNumberText()Landroid/widget/TextView;", 0);
         // getClass is called on Reflection.factory once, before any property reference is stored.
-        Reflection.factory.getClass();
         refArr[0] = propertyReference1Impl;
         refArr[1] = new PropertyReference1Impl(RichUserViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
         refArr[2] = new PropertyReference1Impl(RichUserViewHolder.class, "nicknameText", "getNicknameText()Landroid/widget/TextView;", 0);

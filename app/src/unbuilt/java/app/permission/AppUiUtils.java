@@ -325,7 +325,7 @@ public final class AppUiUtils {
         Drawable background = null;
         // SRC_IN keeps the drawable's shape and fills it with the text color. If the drawable
         // cannot be loaded, the background is cleared to null.
-        Drawable drawable = ResourcesCompat.Api21Impl.a(resources, drawableRes, null);
+        Drawable drawable = ResourcesCompat.getDrawable(resources, drawableRes, null);
         if (drawable != null) {
            drawable.setTintList(ColorStateList.valueOf(color));
            drawable.setTintMode(PorterDuff.Mode.SRC_IN);
@@ -353,8 +353,8 @@ public final class AppUiUtils {
    public static final ClassicsHeader createClassicsHeader(Context context) {
         ClassicsHeader header = new ClassicsHeader(context);
         header.p();
-        header.m(ContextCompat.Api23Impl.a(header.getContext(), 2131099733));
-        header.o(ContextCompat.Api23Impl.a(header.getContext(), 2131099716));
+        header.m(ContextCompat.getColor(header.getContext(), 2131099733));
+        header.o(ContextCompat.getColor(header.getContext(), 2131099716));
         return header;
    }
 

@@ -26,7 +26,6 @@ public final class IntegralExchangeHolder extends EpoxyViewHolder {
 
     static {
         PropertyReference1Impl typeIconProperty = new PropertyReference1Impl(IntegralExchangeHolder.class, "typeIcon", "getTypeIcon()Landroid/widget/ImageView;", 0);
-        Reflection.factory.getClass();
         delegatedProperties = new KProperty[]{typeIconProperty, new PropertyReference1Impl(IntegralExchangeHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "subTitleTextView", "getSubTitleTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "leftIntegralTextView", "getLeftIntegralTextView()Landroid/widget/TextView;", 0), new PropertyReference1Impl(IntegralExchangeHolder.class, "costIntegralTextView", "getCostIntegralTextView()Landroid/widget/TextView;", 0)};
     }
 

@@ -20,7 +20,6 @@ public final class VisitorViewHolder extends EpoxyViewHolder {
 
     static {
         PropertyReference1Impl propertyRef1 = new PropertyReference1Impl(VisitorViewHolder.class, "avatarImage", "getAvatarImage()Landroid/widget/ImageView;", 0);
-        Reflection.factory.getClass();
         // Order is fixed: 0 avatar, 1 nickname, 2 sex/age, 3 height, 4 say-hi, 5 go-chat, 6 root.
         // VisitorItem.e reads these indexes directly, so reordering or inserting entries binds the
         // wrong views.

@@ -151,8 +151,6 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             PropertyRef[] propertyRefArr = new PropertyRef[4];
 
             PropertyReference1Impl infoFlowRef = new PropertyReference1Impl(UserCardHolder.class, "infoFlow", "getInfoFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
-            Reflection.factory.getClass();
-
             propertyRefArr[0] = infoFlowRef;
             propertyRefArr[1] = new PropertyReference1Impl(UserCardHolder.class, "imgFlow", "getImgFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
 

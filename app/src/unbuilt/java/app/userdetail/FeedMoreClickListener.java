@@ -14,6 +14,8 @@ import scope.task.CoroutineScopes;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced click handler for a feed item's "more" control. The work runs in ClickTask on the main
@@ -43,7 +45,7 @@ implements View.OnClickListener {
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;
-        BuildersKt.misnamed(scope, null, new ClickTask(view3, userTimelineFragment, feedsModel, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickTask(view3, userTimelineFragment, feedsModel, null));
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }

@@ -14,6 +14,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click on a header entry that plays a remote voice clip. Taps are debounced for 500 ms like the
@@ -45,7 +47,7 @@ implements View.OnClickListener {
         clicked.setClickable(false);
         // The task gets `targetView`, not the clicked view. That view must be a LinearLayout
         // because invokeSuspend casts it back.
-        BuildersKt.misnamed(CoroutineUtils.mainDispatcher(), null, new ClickTask(this.targetView, null, this.targetName, this.user, this.owner), 3);
+        BuildersKt.launch(CoroutineUtils.mainDispatcher(), null, new ClickTask(this.targetView, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.targetName, this.user, this.owner));
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }

@@ -28,7 +28,6 @@ public final class VideoItemViewHolder extends EpoxyViewHolder {
         KProperty[] propertyRefs = new KProperty[7];
         PropertyReference1Impl onlineStateRef = new PropertyReference1Impl(VideoItemViewHolder.class, "onlineStateContainer", "getOnlineStateContainer()Landroid/view/View;", 0);
         // Dereferencing Reflection.factory makes a null factory fail during class initialization.
-        Reflection.factory.getClass();
         propertyRefs[0] = onlineStateRef;
         propertyRefs[1] = new PropertyReference1Impl(VideoItemViewHolder.class, "nicknameTextView", "getNicknameTextView()Landroid/widget/TextView;", 0);
         propertyRefs[2] = new PropertyReference1Impl(VideoItemViewHolder.class, "ageTextView", "getAgeTextView()Landroid/widget/TextView;", 0);

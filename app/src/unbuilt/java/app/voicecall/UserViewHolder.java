@@ -29,7 +29,6 @@ public final class UserViewHolder extends EpoxyViewHolder {
       // Reordering silently pairs a property with the wrong delegate.
       KProperty[] delegates = new KProperty[9];
       PropertyReference1Impl itemProperty = new PropertyReference1Impl(UserViewHolder.class, "item", "getItem()Landroid/view/View;", 0);
-      Reflection.factory.getClass();
       delegates[0] = itemProperty;
       delegates[1] = new PropertyReference1Impl(UserViewHolder.class, "nicknameTv", "getNicknameTv()Landroid/widget/TextView;", 0);
       delegates[2] = new PropertyReference1Impl(UserViewHolder.class, "actionBtn", "getActionBtn()Landroid/widget/ImageButton;", 0);

@@ -63,7 +63,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          // resolved. Otherwise data already holds the color value.
          if (resourceId > 0) {
             Object colorLock = ContextCompat.sLock;
-            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
+            nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
@@ -75,7 +75,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          int resourceId = value.resourceId;
          if (resourceId > 0) {
             Object colorLock = ContextCompat.sLock;
-            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
+            nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
@@ -114,7 +114,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          int resourceId = value.resourceId;
          if (resourceId > 0) {
             Object colorLock = ContextCompat.sLock;
-            ageColor = ContextCompat.Api23Impl.a(context, resourceId);
+            ageColor = ContextCompat.getColor(context, resourceId);
          } else {
             ageColor = value.data;
          }

@@ -167,7 +167,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         // A positive resourceId means the attribute resolved to a resource, which
                         // is then looked up. Otherwise value.data is the color itself.
                         val color = if (resourceId > 0) {
-                            ContextCompat.Api23Impl.a(context, resourceId)
+                            ContextCompat.getColor(context, resourceId)
                         } else {
                             value.data
                         }
@@ -211,7 +211,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         context.theme.resolveAttribute(android.R.attr.colorPrimary, value, true)
                         val resourceId = value.resourceId
                         val color = if (resourceId > 0) {
-                            ContextCompat.Api23Impl.a(context, resourceId)
+                            ContextCompat.getColor(context, resourceId)
                         } else {
                             value.data
                         }

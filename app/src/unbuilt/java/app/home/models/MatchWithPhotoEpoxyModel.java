@@ -112,8 +112,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             // A positive resourceId means the attribute points at a resource, so the color is read
             // from that resource. Otherwise typedValue.data already holds the color.
             if (resId > 0) {
-                Object colorLock = ContextCompat.sLock;
-                i2 = ContextCompat.Api23Impl.a(context, resId);
+                i2 = ContextCompat.getColor(context, resId);
             } else {
                 i2 = typedValue.data;
             }

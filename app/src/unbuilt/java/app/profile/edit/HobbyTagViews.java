@@ -33,9 +33,8 @@ public final class HobbyTagViews {
         textView.setText(text);
         textView.setTextColor(colorInt);
         Resources resources = flowLayout.getContext().getResources();
-        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.sTempTypedValue;
         Drawable background = null;
-        Drawable tinted = ResourcesCompat.Api21Impl.a(resources, 2131231831, null);
+        Drawable tinted = ResourcesCompat.getDrawable(resources, 2131231831, null);
         if (tinted != null) {
             tinted.setTintList(ColorStateList.valueOf(colorInt));
             // SRC_IN keeps the drawable's shape but paints it in the text colour, so text and

@@ -45,7 +45,7 @@ public final class AgePickerTask extends SuspendLambda implements Function2<Obje
         }
         // default_index points into the "list" value, so both must come from the same getAgeList()
         // ordering.
-        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.y(
+        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.mapOf(
                 new Pair<>("list", DispatcherProvider.getAgeList()),
                 new Pair<>("default_index", new Integer(indexOf)),
                 new Pair<>("title", "\u5e74\u9f84")

@@ -47,7 +47,7 @@ public final class HeightPickerTask extends SuspendLambda implements Function2<O
         }
         // default_index points into the "list" value, so both must come from the same
         // getHeightList() ordering.
-        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.y(
+        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.mapOf(
                 new Pair<>("list", DispatcherProvider.getHeightList()),
                 new Pair<>("default_index", new Integer(indexOf)),
                 new Pair<>("title", "\u8eab\u9ad8")

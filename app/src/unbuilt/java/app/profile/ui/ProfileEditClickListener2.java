@@ -80,7 +80,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
             // The picker receives two entries: "list", the relationship_array resource as the
             // choices, and "title", the string from a0(R.string.myMessage). The chosen value is
             // delivered to RelationshipPickedCallback.
-            NavigationHost.RequestClientCompanion.navigateWithCallback(ModalRouter.getHost(), "singlePicker", MapsKt.y(
+            NavigationHost.RequestClientCompanion.navigateWithCallback(ModalRouter.getHost(), "singlePicker", MapsKt.mapOf(
                     new Pair("list", view.getContext().getResources().getStringArray(R.array.relationship_array)),
                     new Pair("title", profileEditPage.a0(R.string.myMessage))
             ), new RelationshipPickedCallback(profileEditPage), 12);

@@ -24,7 +24,6 @@ public final class PropertyItemHolder
     // so a rename must also change these strings.
     KProperty[] arrayOfPropertyRef = new KProperty[3];
     PropertyReference1Impl localPropertyReference = new PropertyReference1Impl(PropertyItemHolder.class, "checkedIcon", "getCheckedIcon()Landroid/widget/ImageView;", 0);
-    Reflection.factory.getClass();
     arrayOfPropertyRef[0] = localPropertyReference;
     arrayOfPropertyRef[1] = new PropertyReference1Impl(PropertyItemHolder.class, "titleTextView", "getTitleTextView()Landroid/widget/TextView;", 0);
     arrayOfPropertyRef[2] = new PropertyReference1Impl(PropertyItemHolder.class, "itemContainerView", "getItemContainerView()Landroid/view/View;", 0);

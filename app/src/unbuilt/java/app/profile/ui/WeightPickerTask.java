@@ -47,7 +47,7 @@ public final class WeightPickerTask extends SuspendLambda implements Function2<O
         }
         // default_index points into the "list" value, so both must come from the same
         // getWeightList() ordering.
-        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.y(
+        NavigationHost.RequestClientCompanion.openPickerRoute(ModalRouter.getInstance(), "singlePicker", MapsKt.mapOf(
                 new Pair<>("list", DispatcherProvider.getWeightList()),
                 new Pair<>("default_index", new Integer(indexOf)),
                 new Pair<>("title", "\u4f53\u91cd")

@@ -22,7 +22,6 @@ public final class LocalVideoViewHolder extends EpoxyViewHolder {
 
     static {
         PropertyReference1Impl thumbImgProperty = new PropertyReference1Impl(LocalVideoViewHolder.class, "thumbImg", "getThumbImg()Landroid/widget/ImageView;", 0);
-        Reflection.factory.getClass();
         thumbProperties = new KProperty[]{thumbImgProperty, new PropertyReference1Impl(LocalVideoViewHolder.class, "sizeTv", "getSizeTv()Landroid/widget/TextView;", 0), new PropertyReference1Impl(LocalVideoViewHolder.class, "durationTv", "getDurationTv()Landroid/widget/TextView;", 0)};
     }
 

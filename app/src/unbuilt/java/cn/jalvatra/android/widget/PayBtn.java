@@ -105,8 +105,7 @@ public final class PayBtn extends MaterialCardView {
         // which is loaded. Otherwise data holds the color value itself.
         if (typedValue.resourceId > 0) {
             // Reading the static field initializes the color helper class before use
-            Object lock = ContextCompat.sLock;
-            color = ContextCompat.Api23Impl.a(context, typedValue.resourceId);
+            color = ContextCompat.getColor(context, typedValue.resourceId);
         } else {
             color = typedValue.data;
         }

@@ -174,7 +174,6 @@ public final class CallFab extends FrameLayout implements VideoContainer {
         int resourceId = typedValue.resourceId;
         int cardColor;
         if (resourceId > 0) {
-            Object lock = ContextCompat.sLock;
             cardColor = ContextCompat.Api23Impl.getColor(context3, resourceId);
         } else {
             cardColor = typedValue.data;
