@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.material.button.MaterialButton;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.LazyKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -132,7 +132,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // second tap at 200 ms is ignored.
                     final View view3 = linearLayout;
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = linearLayout;
                     // The action is launched on the main scope, not on a scope owned by this
@@ -177,7 +177,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // Same 500 ms tap guard as above; here d() is reached through
                     // DismissButtonAction.
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = materialButton;
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissButtonAction(view4, null, checkInSuccessDialog2));
@@ -199,7 +199,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
                     // The close icon uses the same 500 ms guard and reaches d() through
                     // DismissImageAction.
                     view3.setClickable(false);
-                    ContextScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
                     CheckInSuccessDialog checkInSuccessDialog2 = checkInSuccessDialog;
                     View view4 = imageView;
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissImageAction(view4, null, checkInSuccessDialog2));

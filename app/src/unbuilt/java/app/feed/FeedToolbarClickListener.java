@@ -3,7 +3,7 @@ package app.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
@@ -24,7 +24,7 @@ public final class FeedToolbarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Clearing clickable first stops rapid repeat taps from launching duplicate back actions.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        ContextScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineUtils.getMainScope();
         FeedImageGalleryPage page = this.page;
         View view = this.view;
         BuildersKt.launch$default(scope, null, new FeedToolbarClickAction(view, null, page), 3);

@@ -3,7 +3,7 @@ package app.party2;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import util.CoroutineUtils;
 import kotlinx.coroutines.BuildersKt;
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are turned off first, so repeat taps during the next 500 ms are ignored.
         clickedView.setClickable(false);
-        ContextScope cb = CoroutineUtils.createScope();
+        CoroutineScope cb = CoroutineUtils.createScope();
         Function0 function0 = callback;
         View view2 = coroutineView;
         BuildersKt.launch(cb, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(view2, null, function0));

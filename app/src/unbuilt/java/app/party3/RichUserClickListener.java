@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ public final class RichUserClickListener implements View.OnClickListener {
         // Disabled before launching, so further taps on this view within the next 500 ms are not
         // handled.
         clickedView.setClickable(false);
-        ContextScope scope = CoroutineScopeKt.MainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         UserInfo user = this.user;
         View clickedViewAlias = this.clickedViewAlias;
         RichListFragment fragment = this.fragment;

@@ -16,7 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import kotlin.reflect.KProperty;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -66,7 +66,7 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
                 public final void onClick(View view) {
                     // Disabled before launching, so repeat taps within 500 ms are ignored.
                     itemRootView.setClickable(false);
-                    ContextScope scope = CoroutineScopeKt.MainScope();
+                    CoroutineScope scope = CoroutineScopeKt.MainScope();
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickCoroutine(itemRootView, null, RichUserModel.this));
                     // Re-enable clicks after a short debounce delay.
                     itemRootView.postDelayed(new Runnable() {

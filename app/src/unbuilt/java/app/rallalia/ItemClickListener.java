@@ -2,7 +2,7 @@ package app.rallalia;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         View clicked = this.clickedView;
         // Disabled first, so repeated taps inside the window launch nothing.
         clicked.setClickable(false);
-        ContextScope scope = CoroutineScopeKt.MainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         int pos = this.position;
         View target = this.targetView;
         OnlineGroupAdapter groupAdapter = this.adapter;

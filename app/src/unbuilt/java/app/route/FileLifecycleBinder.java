@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import java.io.File;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -43,7 +43,7 @@ public final class FileLifecycleBinder extends Lambda implements Function1 {
         }
         ScopedActivity scopedActivity = (ScopedActivity) topActivity;
         if (scopedActivity != null) {
-            ContextScope installScope = ApkInstallUtils.scope;
+            CoroutineScope installScope = ApkInstallUtils.scope;
             LifecycleRegistry lifecycle = scopedActivity.d;
             Intrinsics.checkNotNullExpressionValue(lifecycle, "act.lifecycle");
             // The captured activity is the context, but the lifecycle belongs to whichever

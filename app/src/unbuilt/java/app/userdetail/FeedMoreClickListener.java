@@ -8,7 +8,6 @@ import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.BuildersKt;
 import scope.task.CoroutineScopes;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -41,7 +40,7 @@ implements View.OnClickListener {
         // The stored `clickedView` is disabled, not the `view` argument. It stays disabled for 500
         // ms, so taps inside that window never reach the task.
         clicked.setClickable(false);
-        ContextScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineScope scope = CoroutineUtils.mainDispatcher();
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;

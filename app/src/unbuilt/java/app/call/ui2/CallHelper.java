@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import pb.chat.ChatMessage;
 import kotlinx.coroutines.Dispatchers;
@@ -27,7 +27,7 @@ public final class CallHelper {
     /**
      * Coroutine scope named "CallHelper", used to launch the feedback popup.
      */
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
 
     static {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();

@@ -2,7 +2,7 @@ package app.home.models;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -23,7 +23,7 @@ public final class RootClickListener implements View.OnClickListener {
         // The view stays disabled for 500 ms so repeated taps are ignored.
         clickView.setClickable(false);
 
-        ContextScope coroutineScope = CoroutineScopeKt.MainScope();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RootClickCoroutine(rootView, null, model));
 

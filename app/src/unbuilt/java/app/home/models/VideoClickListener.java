@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ public final class VideoClickListener implements View.OnClickListener {
         // The view stays disabled for 500 ms so repeated taps are ignored.
         clickView.setClickable(false);
 
-        ContextScope coroutineScope = CoroutineScopeKt.MainScope();
+        CoroutineScope coroutineScope = CoroutineScopeKt.MainScope();
 
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoClickCoroutine(svgaView, null, model));
 

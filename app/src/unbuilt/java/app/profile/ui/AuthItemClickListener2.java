@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
 import helpers.CoroutineUtils;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -37,7 +37,7 @@ public final class AuthItemClickListener2
     // toast context.
     View localView1 = this.layout;
     localView1.setClickable(false);
-    ContextScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineUtils.mainScope();
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.layout1;
     AuthItemInfo localAuthItemInfo = this.info;

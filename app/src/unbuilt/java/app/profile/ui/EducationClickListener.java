@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import helpers.CoroutineUtils;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +34,7 @@ public final class EducationClickListener
     // context from.
     View localView1 = this.layout;
     localView1.setClickable(false);
-    ContextScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineUtils.mainScope();
     ProfileEditPage localProfileEditPage = this.page;
     View localView2 = this.layout1;
     BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EducationPickerAction(localView2, null, localProfileEditPage));

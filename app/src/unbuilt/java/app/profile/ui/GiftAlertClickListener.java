@@ -3,7 +3,7 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +26,7 @@ public final class GiftAlertClickListener implements View.OnClickListener {
         clickableView.setClickable(false);
         // Launches GiftAlertClickAction in this scope; the view that was tapped and the view
         // handed to the action may differ.
-        ContextScope scope = CoroutineScopeKt.MainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftAlertClickAction(targetView, null, page));
         clickableView.postDelayed(() -> clickableView.setClickable(true), 500L);
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.jalvatra.android.api.profile.OccupationTypeModel;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ public final class OccupationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Ignores taps for 500 ms after one is handled, so a double tap runs the action only once.
         clickableView.setClickable(false);
-        ContextScope scope = CoroutineScopeKt.MainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OccupationClickAction(labelView, null, adapter, model, position));
         clickableView.postDelayed(() -> clickableView.setClickable(true), 500L);
     }

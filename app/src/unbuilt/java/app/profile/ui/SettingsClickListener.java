@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import helpers.CoroutineUtils;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -33,7 +33,7 @@ public final class SettingsClickListener
     // settingsView is the view that gets disabled; titleView is only passed to the action.
     View localView1 = this.settingsView;
     localView1.setClickable(false);
-    ContextScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineUtils.mainScope();
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.titleView;
     BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsClickAction(localView2, null, localUserPageFragment));

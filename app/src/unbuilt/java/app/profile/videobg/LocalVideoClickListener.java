@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
@@ -27,7 +27,7 @@ public final class LocalVideoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling before launching prevents a double tap from pushing the preview route twice.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        ContextScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineUtils.getMainScope();
         LocalVideo video = this.$video;
         View view = this.view;
         EditVideoBgPage page = this.page;

@@ -2,7 +2,7 @@ package app.profile.videobg;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
 
@@ -23,7 +23,7 @@ public final class LocalVideoClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling first keeps repeated taps from invoking onDetailClick several times.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        ContextScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineUtils.getMainScope();
         LocalVideoModel model = this.model;
         View view = this.view;
         BuildersKt.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
