@@ -69,9 +69,9 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
    }
 
    @Override
-   public final void y0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       SmartRefreshLayout refreshLayout = this.refreshLayout;
       if (refreshLayout != null) {
          refreshLayout.B = false;

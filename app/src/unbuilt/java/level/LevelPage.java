@@ -31,8 +31,8 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    public final ViewCache viewFinder;
 
    @Override
-   public final void n0(Bundle savedInstanceState) {
-      super.n0(savedInstanceState);
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       Context context = this.E0();
       FragmentManager manager = this.U();
       Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
@@ -42,9 +42,9 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    }
 
    @Override
-   public final void y0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       ((ViewPagerFixed)this.findView(this, 2131362630)).setAdapter(this.pagerAdapter);
       ViewPager pager = (ViewPager)((ViewPagerFixed)this.findView(this, 2131362630));
       LevelType type = LevelType.Wealth;
@@ -70,9 +70,9 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    }
 
    @Override
-   public final void q0() {
+   public final void onDestroyView() {
       this.pagerAdapter = null;
-      super.q0();
+      super.onDestroyView();
    }
 
    @Override

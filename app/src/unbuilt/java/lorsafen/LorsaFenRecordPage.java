@@ -172,8 +172,8 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
     }
 
     @Override
-    public void n0(Bundle bundle) {
-        super.n0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         LorsaFenHistoryViewModel viewModel = getViewModel();
         // page is reset to 0 before the refresh job starts, so a reload always begins at the first
         // page; pull-to-refresh does the same.

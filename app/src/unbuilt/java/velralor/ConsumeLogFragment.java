@@ -104,8 +104,8 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
@@ -114,7 +114,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     @Override
     public final void ViewModelStoreOwner(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
 
         MaterialToolbar toolbar = (MaterialToolbar) this.findView(this, 2131363357);
         OnClickDispatcher clickDispatcher = new OnClickDispatcher(15, this);

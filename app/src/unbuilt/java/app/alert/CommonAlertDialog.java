@@ -59,8 +59,8 @@ public final class CommonAlertDialog extends BaseRouterDialog implements ViewLoo
     public final ViewCache viewCache = new ViewCache();
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Both content layouts must contain body_img, bottom_btn and desc_text, because they are
         // used without null checks whenever alertInfo is present.
         int layoutId = (boolean) imageOverlay.getValue() ? R.layout.alert_common_image_overlay_content : R.layout.alert_common_content;

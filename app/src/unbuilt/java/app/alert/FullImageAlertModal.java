@@ -53,8 +53,8 @@ public class FullImageAlertModal extends BaseRouterDialog implements ViewLookup 
     public final ViewCache viewCache = new ViewCache();
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Glide.with(this).load((String) url.getValue()).thumbnail(0.2f).into(((ImageView)findView(this, R.id.full_image)));
         ImageView fullImageView = (ImageView) findView(this, R.id.full_image);
         if (fullImageView != null) fullImageView.setOnClickListener(new FullImageClickListener(fullImageView, fullImageView, this));

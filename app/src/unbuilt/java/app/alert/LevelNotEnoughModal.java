@@ -60,8 +60,8 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
     public final ViewCache viewCache = new ViewCache();
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ImageView closeIconView = (ImageView) findView(this, R.id.close_icon);
         if (closeIconView != null) closeIconView.setOnClickListener(new LevelIconClickListener(closeIconView, closeIconView, this));

@@ -196,18 +196,18 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
     }
     
     @Override
-    public final void n0(final Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final CallRecordViewModel viewModel = this.getViewModel();
         viewModel.page = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshRecordsTask(viewModel, null));
     }
     
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         ((CallRecordController) getController()).reset();
         // stands in for the superclass call
-        D = true;
+        super.onDestroyView();
     }
     
     @Override

@@ -110,8 +110,8 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

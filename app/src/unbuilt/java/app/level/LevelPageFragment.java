@@ -174,8 +174,8 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
     }
 
     @Override
-    public final void n0(final Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         final LevelViewModel levelViewModel = (LevelViewModel)this.viewModel.getValue();
         // Load starts before the view exists; a value put in levelData before onViewCreated still
         // reaches the observer, since LiveData keeps its latest value for new observers.

@@ -69,8 +69,8 @@ extends BaseListFragment<RecyclerView.Adapter<?>> {
     }
 
     @Override
-    public void q0() {
-        this.D = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -102,8 +102,8 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         PlaygroundUtils.INSTANCE.getClass();
         String latitude = PlaygroundUtils.latitude;
         String longitude = PlaygroundUtils.longitude;
@@ -115,13 +115,13 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         LocalRecommendFemaleController localRecommendFemaleController = (LocalRecommendFemaleController) getController();
         // Dropping the handlers removes the controller's references to this fragment.
         localRecommendFemaleController.setOnChatClick(null);
         localRecommendFemaleController.setOnItemClick(null);
         localRecommendFemaleController.setOnSayHiClick(null);
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override

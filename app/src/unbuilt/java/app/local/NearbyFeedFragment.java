@@ -137,8 +137,8 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final void n0(Bundle bundle) {
-    super.n0(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
@@ -233,19 +233,19 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final void q0() {
+  public final void onDestroyView() {
     LocalController controller = (LocalController) getController();
     controller.setOnSayHiClick(null);
     controller.setOnChatClick(null);
     controller.setOnItemClick(null);
     controller.setOnVoiceClick(null);
-    D = true;
+    super.onDestroyView();
   }
 
   @Override
-  public final void t0() {
+  public final void onPause() {
     MatchCallTimer.stopTimer();
-    D = true;
+    super.onPause();
   }
 
   /**

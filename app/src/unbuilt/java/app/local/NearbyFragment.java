@@ -143,8 +143,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final void n0(Bundle bundle) {
-    super.n0(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
 
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
@@ -244,19 +244,19 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final void q0() {
+  public final void onDestroyView() {
     LocalController controller = (LocalController) getController();
     controller.setOnSayHiClick(null);
     controller.setOnChatClick(null);
     controller.setOnItemClick(null);
     controller.setOnVoiceClick(null);
-    D = true;
+    super.onDestroyView();
   }
 
   @Override
-  public final void t0() {
+  public final void onPause() {
     MatchCallTimer.stopTimer();
-    D = true;
+    super.onPause();
   }
 
   /**

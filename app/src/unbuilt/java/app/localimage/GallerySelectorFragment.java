@@ -62,9 +62,9 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ImageView closeView = (ImageView) this.<ImageView>findView(this, 2131362175);
         // The close button may be absent from the layout. In that case no close handler is set.
         if (closeView != null) {

@@ -69,7 +69,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         ViewPager2 viewPager2 = (ViewPager2) findView(this, 2131362221);
         if (viewPager2 != null) {
             viewPager2.setAdapter(null);
@@ -81,12 +81,12 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
         // Cleared so the user observer never releases a mediator that belonged to a destroyed
         // view.
         this.tabLayoutMediator = null;
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         MaterialToolbar toolbar = (MaterialToolbar) findView(this, 2131363357);
         toolbar.setNavigationOnClickListener(new ActionClickListener(11, this));

@@ -179,8 +179,8 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
     }
 
     @Override
-    public final void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         final NoticeViewModel viewModel = getViewModel();
         // First load on creation, starting from page 0 in the same way as pull to refresh.
         viewModel.page = 0;
@@ -188,15 +188,15 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         getController().setOnSpanClicked(null);
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         MaterialToolbar toolbar;
         toolbar = findView(this, 2131363357);
         toolbar.setNavigationOnClickListener(new ActionClickListener(28, this));

@@ -34,8 +34,8 @@ public final class NotificationConfigPage extends BaseWindowFragment implements 
    }
    
    @Override
-   public final void y0(View view, Bundle savedInstanceState) {
-      super.y0(view, savedInstanceState);
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       
       // The toolbar is cast and used without a null check, so the layout must contain
       // R.id.toolbar.
@@ -65,8 +65,8 @@ public final class NotificationConfigPage extends BaseWindowFragment implements 
    }
    
    @Override
-   public final void u0() {
-      D = true;
+   public final void onResume() {
+      super.onResume();
       
       // Check if ROM needs special handling
       boolean needsSpecialHandling = RomHelper.isOnePlus()

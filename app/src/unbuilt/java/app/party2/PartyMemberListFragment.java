@@ -136,8 +136,8 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         getViewModel().pageNum = ((Number) this.sex.getValue()).intValue();
     }
 

@@ -117,7 +117,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // Drops the item callback and detaches the adapter so the recycler stops holding the
         // controller. Reaching this without a controller ends in a throw.
         if (this.charmController != null) {

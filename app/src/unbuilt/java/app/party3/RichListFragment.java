@@ -231,7 +231,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // The list view may be gone by now, so the adapter is cleared only when it is found.
         EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) findView(this, 2131362047);
         if (epoxyRecyclerView != null) {
@@ -246,7 +246,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         // Dropping the click lambda means the controller no longer holds a reference back to this
         // fragment.
         richController.setOnItemClick(null);
-        D = true;
+        super.onDestroyView();
     }
 
     @Override

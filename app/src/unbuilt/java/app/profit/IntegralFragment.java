@@ -206,18 +206,18 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         IntegralController integralController = (IntegralController) getController();
         // Drops the handler so the controller no longer holds this fragment.
         integralController.setOnKeyWordsClick(null);
         // Marks the Fragment callback as handled, as the base implementation does.
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void ViewModelStoreOwner(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(28, this));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {

@@ -148,8 +148,8 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         RallaLiaViewModel viewModel = getViewModel();
         // First load when the fragment is created. It uses the same reset-then-load order as the
         // refresh path.
@@ -168,18 +168,18 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         UserRallaLiaListController controller = (UserRallaLiaListController) getController();
         controller.setGroupClick(null);
         controller.setChatClick(null);
         controller.setSayhiClick(null);
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void y0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new OnClickDispatcher(4, this));
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {

@@ -189,26 +189,26 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
 
     /**
      * MatchCallTimer is called statically, so the stop is not tied to this fragment instance. It
-     * runs before super.t0().
+     * runs before super.onPause().
      */
     @Override
     public final void ViewModelLazy() {
         MatchCallTimer.stopTimer();
-        super.t0();
+        super.onPause();
     }
 
     /**
      * Clearing all four callbacks drops the controller's references to this fragment. This is done
-     * before super.q0() runs.
+     * before super.onDestroyView() runs.
      */
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         FriendListController controller = getController();
         controller.setOnChatClick(null);
         controller.setOnItemClick(null);
         controller.setOnSayHiClick(null);
         controller.setOnVoiceClick(null);
-        super.q0();
+        super.onDestroyView();
     }
 
     /**
@@ -253,15 +253,15 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      * can be requested.
      */
     @Override
-    public final void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getFriendViewModel().refresh();
     }
 
     @Override
-    public final void y0(View view, Bundle savedState) {
+    public final void onViewCreated(View view, Bundle savedState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedState);
+        super.onViewCreated(view, savedState);
         ((TextView) findView(this, R.id.rxTvTitle)).setText(a0(R.string.friend_list));
         SmartRefreshLayout smartRefreshLayout = refreshLayout;
         // The refresh layout may not exist yet, so its settings are applied only when it does.

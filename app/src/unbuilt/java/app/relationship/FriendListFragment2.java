@@ -380,7 +380,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
      * Clears the controller's click callbacks.
      */
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         FriendListController controller = getController();
         // Each callback is an inner class holding this fragment, so clearing them leaves the
         // controller with no reference back to it.
@@ -388,7 +388,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         controller.setOnItemClick(null);
         controller.setOnSayHiClick(null);
         controller.setOnVoiceClick(null);
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -415,8 +415,8 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
 
     // Loads the list right away.
     @Override
-    public final void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This covers the first load; onRetry and pull-to-refresh trigger later ones.
         getViewModel().refresh();
     }

@@ -49,7 +49,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
      * once, and the flag is not cleared here, so every call with it set publishes again.
      */
     @Override
-    public final void u0() {
+    public final void onResume() {
         D = true;
         if (pendingPermissionCheck) {
             final class PublishResultAction extends Lambda implements Function0 {

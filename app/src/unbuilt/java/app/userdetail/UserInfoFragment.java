@@ -93,8 +93,8 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Seeds all four holders from the same UserInfoRich. The observers registered in
         // onViewCreated render the three lists from these values.
         UserInfoViewModel viewModel = (UserInfoViewModel) viewModelLazy.getValue();
@@ -168,12 +168,12 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // After this the bind methods still toggle visibility but no longer push data into a list.
         emotionalQAAdapter = null;
         hobbiesAdapter = null;
         // marks the lifecycle callback as handled, as the base implementation does
-        D = true;
+        super.onDestroyView();
     }
 
     public void bindBasicProfile() {

@@ -108,8 +108,8 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final void n0(Bundle bundle) {
-      super.n0(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       String lat = PlaygroundUtils.latitude;
       String lng = PlaygroundUtils.longitude;
       // Same refresh as pull-to-refresh, requested without any gesture.
@@ -117,19 +117,19 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final void q0() {
+   public final void onDestroyView() {
       // Callbacks are cleared before the superclass runs, because the click references hold this
       // fragment and the controller would otherwise keep it reachable.
       UsersVoiceCallController controller = (UsersVoiceCallController)this.getController();
       controller.setOnItemClick(null);
       controller.setOnItemActionClick(null);
-      super.q0();
+      super.onDestroyView();
    }
 
    @Override
-   public final void y0(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, bundle);
+      super.onViewCreated(view, bundle);
       LiveData listState = this.getViewModel().listState;
       LifecycleOwner lifecycleOwner = this.c0();
       final class ListStateObserver extends Lambda implements Function1 {

@@ -118,40 +118,40 @@ public class WebFragment extends BaseRouterDialog {
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         getPresenter().init(this, g_4);
     }
 
     @Override
-    public final void p0() {
-        this.D = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Unlike onStart and onStop, the base callback is not called here; only D is set before
         // the presenter is destroyed.
         getPresenter().destroy();
     }
 
     @Override
-    public final void t0() {
-        this.D = true;
+    public final void onPause() {
+        super.onPause();
         getPresenter().pause();
     }
 
     @Override
-    public final void u0() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         getPresenter().resume();
     }
 
     @Override
-    public final void w0() {
-        super.w0();
+    public final void onStart() {
+        super.onStart();
         getPresenter().onStart();
     }
 
     @Override
-    public final void x0() {
-        super.x0();
+    public final void onStop() {
+        super.onStop();
         getPresenter().onStop();
     }
 

@@ -55,40 +55,40 @@ public class WebLegacyFragment extends BaseWindowFragment {
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         getPresenter().init(this, g_4);
     }
 
     @Override
-    public final void p0() {
+    public final void onDestroy() {
         // Unlike the other lifecycle callbacks here, destroy runs the base p0 first, then the
         // presenter.
-        super.p0();
+        super.onDestroy();
         getPresenter().destroy();
     }
 
     @Override
-    public final void t0() {
-        this.D = true;
+    public final void onPause() {
+        super.onPause();
         getPresenter().pause();
     }
 
     @Override
-    public final void u0() {
-        this.D = true;
+    public final void onResume() {
+        super.onResume();
         getPresenter().resume();
     }
 
     @Override
-    public final void w0() {
-        this.D = true;
+    public final void onStart() {
+        super.onStart();
         getPresenter().onStart();
     }
 
     @Override
-    public final void x0() {
-        this.D = true;
+    public final void onStop() {
+        super.onStop();
         getPresenter().onStop();
     }
 

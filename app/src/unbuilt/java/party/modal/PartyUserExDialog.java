@@ -66,9 +66,9 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         // Each listener is attached only when its view is found, so a layout without that view
         // still opens.
         ImageView imageView0 = (ImageView) this.findView(this, 2131362175);

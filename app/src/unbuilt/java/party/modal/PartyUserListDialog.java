@@ -75,9 +75,9 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
     }
 
     @Override
-    public void y0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         MaterialToolbar materialToolbar = (MaterialToolbar) this.findView(this, 2131363356);
         materialToolbar.setNavigationOnClickListener(new MultiActionClickListener(19, this));
         FragmentManager fragmentManager = this.U();

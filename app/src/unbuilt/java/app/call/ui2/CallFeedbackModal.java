@@ -133,18 +133,18 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // Drop the chip reference. y0 builds new chips each time it runs, so an old selection must
         // not carry over.
         this.selectedReasonView = null;
-        super.q0();
+        super.onDestroyView();
     }
 
     @Override
-    public final void y0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         String str;
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
         Lazy lazy = this.userInfo;
         UserInfo userInfo = (UserInfo) lazy.getValue();
         // A missing user or a missing avatar URL both become "".

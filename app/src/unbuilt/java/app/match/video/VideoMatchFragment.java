@@ -155,8 +155,8 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Initial load: page is reset to 0 before the refresh coroutine is launched, so loading
         // starts at the first page.
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();

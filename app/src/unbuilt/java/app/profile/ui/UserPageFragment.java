@@ -147,7 +147,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         ViewPager2 viewPager2 = (ViewPager2) findView(this, 2131362221);
         if (viewPager2 != null) {
             // Detaching the adapter drops its link to this page's pager.
@@ -167,7 +167,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
-    public final void t0() {
+    public final void onPause() {
         Job job = VoicePlayer.job;
         VoicePlayer.release();
         View textView = (TextView) findView(this, 2131362457);
@@ -182,11 +182,11 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         if (imageView != null) {
             imageView.setImageResource(2131231489);
         }
-        this.D = true;
+        super.onPause();
     }
 
     @Override
-    public final void u0() {
+    public final void onResume() {
         this.D = true;
         boolean hasRewardsContent = userViewModel().hasRewardsContent();
         View textView = (TextView) findView(this, 2131362457);
@@ -225,9 +225,9 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(24, this));
         ((MaterialToolbar) findView(this, 2131363357)).setOnMenuItemClickListener(new MultiActionListener(7, this));
         // Both views scroll to the top, and each one is debounced on its own.

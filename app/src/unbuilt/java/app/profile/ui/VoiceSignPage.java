@@ -124,9 +124,9 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
     }
 
     @Override
-    public final void x0() {
+    public final void onStop() {
         VoicePlayer.release();
-        D = true;
+        super.onStop();
     }
 
     @Override

@@ -22,8 +22,8 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
     public Router subRouter;
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // navigateToTarget dereferences subRouter, so it has to be assigned before the view is
         // created or onClose arrives.
         subRouter = getRouter().createTransition(this, U(), getLayoutResId(), this);

@@ -144,8 +144,8 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
     }
 
     @Override
-    public void n0(Bundle bundle) {
-        super.n0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         PackageViewModel packageViewModel = (PackageViewModel) this.viewModel.getValue();
         packageViewModel.getClass();
         // Launches the refresh in a scope taken from the view model, not from the fragment's
