@@ -514,8 +514,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
         popup.showAsDropDown(
             findView<ImageView>(this, R.id.moreImage),
-            -SizeUtils.dp2px(8),
-            SizeUtils.dp2px(4),
+            -SizeUtils.dp2px(8f),
+            SizeUtils.dp2px(4f),
             Gravity.BOTTOM
         )
     }

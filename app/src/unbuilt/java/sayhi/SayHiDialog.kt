@@ -57,7 +57,7 @@ class SayHiDialog : BaseRouterDialog(), ViewLookup {
                 Glide.with(userInfoView.findViewById<ImageView>(
                     2131362019))
                     .load(url)
-                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4)))
+                    .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(4f)))
                     .into(userInfoView.findViewById<ImageView>(2131362019))
 
                 userInfoView.findViewById<ImageView>(2131362313)

@@ -390,7 +390,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
            }
         }
         //拍摄示例照片
-        Glide.with(this).load(R.drawable.image_human_auth_correct_example).transform(ImageTransformation(), RoundedCornersTransform(SizeUtils.dp2px(8))).into(requireView().findViewById<ImageView>(R.id.iv_camera_example))
+        Glide.with(this).load(R.drawable.image_human_auth_correct_example).transform(ImageTransformation(), RoundedCornersTransform(SizeUtils.dp2px(8f))).into(requireView().findViewById<ImageView>(R.id.iv_camera_example))
 
         //加载人工审核入口
 

@@ -79,12 +79,12 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         if (imagePath.isEmpty()) {
             Glide.with(this)
                 .load(R.drawable.image_human_auth_correct_example)
-                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                 .into(findView<ImageView>(this, R.id.page_auth_real_person_show_image))
         } else {
             Glide.with(this)
                 .load(imagePath)
-                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                 .into(findView<ImageView>(this, R.id.page_auth_real_person_show_image))
         }
         findView<MaterialButton>(this, R.id.page_auth_real_person_submit)?.let { downButton ->

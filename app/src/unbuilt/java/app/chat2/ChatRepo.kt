@@ -44,6 +44,7 @@ import util.SmallMap
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
 import com.google.protobuf.MessageLite
+import androidx.lifecycle.map
 
 /**
  * Coroutines launched through this object run in the Main-dispatcher scope below, so LiveData and
@@ -71,14 +72,14 @@ object ChatRepo : NetworkListener, CoroutineScope {
   val chatIdLiveData = MutableLiveData<Long>()
   val advertisingLiveData = MutableLiveData<String>()
   val heartBeatLiveData = MutableLiveData<HeartBeatResponse>()
-  val newLikeTotalLiveData = Transformations.map(heartBeatLiveData) { it.newLikeTotal }
-  val newNoticeNumLiveData = Transformations.map(heartBeatLiveData) { it.newNoticeNum }
-  val newVisitorTotalLiveData = Transformations.map(heartBeatLiveData) { it.newVisitorTotal }
-  val newFeedLikeTotalLiveData = Transformations.map(heartBeatLiveData) { it.newFeedLikeTotal }
-  val newRallaLiaTotalLiveData = Transformations.map(heartBeatLiveData) { it.newRallaLiaTotal }
-  val newInboxTotalLiveData = Transformations.map(heartBeatLiveData) { it.newInboxTotal }
-  val newCustomerServerMessageTotalLiveData = Transformations.map(heartBeatLiveData) { it.newCustomerServerMessageTotal }
-  val unreadTotalLiveData = Transformations.map(chatListLiveData) {
+  val newLikeTotalLiveData = heartBeatLiveData.map { it.newLikeTotal }
+  val newNoticeNumLiveData = heartBeatLiveData.map { it.newNoticeNum }
+  val newVisitorTotalLiveData = heartBeatLiveData.map { it.newVisitorTotal }
+  val newFeedLikeTotalLiveData = heartBeatLiveData.map { it.newFeedLikeTotal }
+  val newRallaLiaTotalLiveData = heartBeatLiveData.map { it.newRallaLiaTotal }
+  val newInboxTotalLiveData = heartBeatLiveData.map { it.newInboxTotal }
+  val newCustomerServerMessageTotalLiveData = heartBeatLiveData.map { it.newCustomerServerMessageTotal }
+  val unreadTotalLiveData = chatListLiveData.map {
     // This sums over the whole cache, not the emitted list. Hidden chats count 0, so unread 3,
     // hidden 5 and unread 2 gives 5.
     cache.sortedChats.sumBy { if (it.isHide) 0 else it.unreadTotal.toInt() }

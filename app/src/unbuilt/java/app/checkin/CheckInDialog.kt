@@ -146,7 +146,7 @@ class CheckInDialog : BaseRouterDialog() {
                         .findViewById<TextView>(R.id.boots_tip_tv)
                     val itemX = item.x
                     val itemW = item.width
-                    val centerX = itemX + (itemW - tip.measuredWidth) / 2 + SizeUtils.dp2px(16)
+                    val centerX = itemX + (itemW - tip.measuredWidth) / 2 + SizeUtils.dp2px(16f)
                     // 第 5 天起提示位于第二行下方
                     val bottomItem = if (index >= 4) {
                         view.findViewById<LinearLayout>(R.id.sign_item_llBottom_1)

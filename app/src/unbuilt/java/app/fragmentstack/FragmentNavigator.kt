@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentTransaction
 import app.navigation.ModalStack
@@ -187,7 +187,7 @@ internal class FragmentNavigator(
         stack: StackEntry<*>,
         onCommit: androidx.emoji2.text.g_2
     ) {
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         transaction.f(onCommit)
         val tag = stack.tag
         // The check runs after onCommit is registered but before anything is added or committed.
@@ -263,7 +263,7 @@ internal class FragmentNavigator(
         callback: PushFragmentCallback
     ) {
         if (fragments.isEmpty()) return
-        val fragmentTransaction = BackStackRecord(fragmentManager)
+        val fragmentTransaction = fragmentManager.beginTransaction()
         for (creator in fragments) {
             val (fragment, stack) = creator
             val onStack = stack.route.isStacked
@@ -283,7 +283,7 @@ internal class FragmentNavigator(
     }
 
     fun applyFragment(
-        fragmentTransaction: BackStackRecord,
+        fragmentTransaction: FragmentTransaction,
         fragment: Fragment,
         onStack: Boolean,
         isRoot: Boolean,
@@ -385,7 +385,7 @@ internal class FragmentNavigator(
 
         // onCommit is not used on this path.
         if (fragment is DialogFragment) {
-            val fragmentTransaction = BackStackRecord(fragmentManager)
+            val fragmentTransaction = fragmentManager.beginTransaction()
 
             val transition = stack.transition ?: stack.route.transition
             fragmentTransaction.showModal(
@@ -401,7 +401,7 @@ internal class FragmentNavigator(
             return
         }
 
-        val fragmentTransaction = BackStackRecord(fragmentManager)
+        val fragmentTransaction = fragmentManager.beginTransaction()
         val onStack = stack.route.isStacked
         val isRoot = stack.route.isModal
         val tag = stack.tag

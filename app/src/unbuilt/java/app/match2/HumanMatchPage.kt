@@ -112,7 +112,7 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
             this.adapter = this@HumanMatchPage.adapter
             // 摘要：ViewPager 页间距。
             // 决策：4dp 页间距。
-            pageMargin = SizeUtils.dp2px(4)
+            pageMargin = SizeUtils.dp2px(4f)
             setPageTransformer(false, MatchPageTransformer(0))
             addOnPageChangeListener(MatchPageChangeListener(this@HumanMatchPage))
         }

@@ -127,7 +127,7 @@ object NoticeHelper {
         val tag = m.chatId.toString()
         shownChatIds.add(id)
 
-        val nm = NotificationManagerCompat(context)
+        val nm = NotificationManagerCompat.from(context)
         // The previous notification for this chat is cleared even when posting is not allowed.
         nm.b.cancel(tag, id)
         if (canPostNotifications(context)) {
@@ -150,7 +150,7 @@ object NoticeHelper {
             val checker = EasyPerm.checker ?: throw IllegalStateException("EasyPerm not init")
             checker.hasPermissions(activity, permissions)
         } else {
-            NotificationManagerCompat(activity).b.areNotificationsEnabled()
+            NotificationManagerCompat.from(activity).areNotificationsEnabled()
         }
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import location.ThreadPools
 import location.showFailure
 import scope.task.LaunchScope
+import kotlinx.coroutines.launch
 
 class LocationReportJob(
     private val fragment: PartyMemberListPage,
@@ -48,7 +49,7 @@ class LocationReportJob(
                 val reportedId = userInfo.userId
                 // The status change is launched in the view model's scope, not this job's, and
                 // uses the id that was reported.
-                viewModel.scope.safeLaunch {
+                viewModel.scope.launch {
                     viewModel.changedStatusTo(reportedId)
                 }
             }

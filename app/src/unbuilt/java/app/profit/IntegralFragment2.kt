@@ -155,7 +155,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
                 GridSpacingDecoration(
                     2,
                     true,
-                    SizeUtils.dp2px(4),
+                    SizeUtils.dp2px(4f),
                     4
                 )
             )

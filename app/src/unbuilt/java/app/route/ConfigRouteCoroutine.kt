@@ -8,7 +8,7 @@ import app.navigation.Transition
 import app.ui.base.BaseRouterActivity
 import cn.jalvatra.android.MainActivity
 import com.google.gson.internal.g_2
-import kotlinx.coroutines.DelayKt
+import kotlinx.coroutines.delay
 
 suspend fun configRouteCoroutine(
     navHost: BaseRouterActivity,
@@ -37,7 +37,7 @@ suspend fun configRouteCoroutine(
     // With nothing current, or a splash route already present, wait 100 ms and open splash again;
     // host init is left for a later pass.
     if (current == null || appRouter.containsRoute("splash")) {
-        DelayKt.delay(100)
+        delay(100)
 
         // 跳转到 splash 启动页
         navigator.navigate(

@@ -5,7 +5,7 @@ import android.location.Location
 import android.util.Log
 import app.api.callApiV2
 import app.cache.ResultCheck
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.payment.SayHiContinuation
 import app.permission.AppUiUtils
 import app.result.Result
@@ -26,7 +26,7 @@ private suspend fun sayHiCoroutine(timestamp: Long, location: Location?, page :U
     val result = callApiV2(
         ResultCheck.defaultCheck,
         sayHiContinuation,
-        dispatcher = ExecutorCoroutineDispatcherImpl(ThreadPools.ioExecutor)
+        dispatcher = ThreadPools.ioExecutor.asCoroutineDispatcher()
     )
     // Failures are logged only in debug builds and are shown as a dialog that cannot be cancelled.
     if (result is Result.Error) {

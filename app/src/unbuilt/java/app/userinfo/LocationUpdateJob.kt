@@ -4,7 +4,7 @@ import android.location.Location
 import app.R
 import app.api.callApiV2
 import app.cache.ResultCheck
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.payment.SayHiContinuation
 import app.permission.AppUiUtils
 import app.result.Result
@@ -23,7 +23,7 @@ suspend fun locationUpdateJob(page: UserProfileFragment, location: Location?, fo
     val request = SayHiContinuation(userId, liveData, lt, lg, null)
     val service = ThreadPools.executorService()
     // The dispatcher is created but not used for the call below.
-    ExecutorCoroutineDispatcherImpl(service)
+    service.asCoroutineDispatcher()
     val result = callApiV2(ResultCheck.instance, request)
     // On success the user is marked as followed and a toast is shown with the button's context. An
     // error goes to showFailure instead.

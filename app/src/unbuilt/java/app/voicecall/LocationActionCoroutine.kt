@@ -6,7 +6,7 @@ import app.R
 import app.api.callApiV2
 import app.auth.checkAuth
 import app.cache.ResultCheck
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.asCoroutineDispatcher
 import app.payment.SayHiContinuation
 import app.permission.AppUiUtils
 import app.result.Result

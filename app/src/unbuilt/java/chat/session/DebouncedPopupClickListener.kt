@@ -35,8 +35,8 @@ class DebouncedPopupClickListener(
                     // Anchored to the rightTopMenu view, not to menuButton.
                     popup.showAsDropDown(
                         page.requireView().findViewById<MaterialButton>(R.id.rightTopMenu),
-                        -SizeUtils.dp2px(8),
-                        SizeUtils.dp2px(4),
+                        -SizeUtils.dp2px(8f),
+                        SizeUtils.dp2px(4f),
                         Gravity.BOTTOM
                     )
                 }

@@ -376,7 +376,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<EpoxyRecyclerView>(R.id.list).apply {
-      val padding = SizeUtils.dp2px(16)
+      val padding = SizeUtils.dp2px(16f)
       setPadding(padding, padding, padding, padding)
       setItemSpacingDp(8)
     }

@@ -78,7 +78,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by pa.h_2() {
             F<RecyclerView>(this, R.id.recyclerView).apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 // Spacing of 16 with a span count of 1, matching the single vertical column.
-                addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(16), 1, false))
+                addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(16f), 1, false))
                 adapter = coinsListAdapter
             }
         }

@@ -248,7 +248,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
                 }
             }
 
-            val vipAdapter = VipCommodityAdapter(SizeUtils.dp2px(110), products)
+            val vipAdapter = VipCommodityAdapter(SizeUtils.dp2px(110f), products)
             this.vipAdapter = vipAdapter
 
             val recyclerView = findView<RecyclerView>(this, R.id.recyclerview)
@@ -257,7 +257,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
             // columns only while they stay equal.
             recyclerView.g(
                 GridSpacingItemDecoration(
-                    base = SizeUtils.dp2px(4),
+                    base = SizeUtils.dp2px(4f),
                     spanCount = 3,
                     includeEdge = false
                 )

@@ -108,7 +108,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
         val userIconUrl = LoginManager.userInfo?.avatar
         Glide.with(this).load(userIconUrl).transform(
             BorderTransformation(
-                SizeUtils.dp2px(2), Color.WHITE
+                SizeUtils.dp2px(2f), Color.WHITE
             )
         ).into(findCachedView<ImageView>(this, R.id.iv_user_head))
         findCachedView<TextView>(this, R.id.tv_user_name).text = LoginManager.userInfo?.nickname
@@ -126,10 +126,10 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
             if (firstIsSelected == -1) {
                 commodityList[0].isSelected = true
             }
-            commodityAdapter = VipCommodityAdapter(SizeUtils.dp2px(120), commodityList)
+            commodityAdapter = VipCommodityAdapter(SizeUtils.dp2px(120f), commodityList)
             val recyclerView = findCachedView<RecyclerView>(this, R.id.commodity_list_view)
             recyclerView.setAdapter(commodityAdapter)
-            val itemSpacing = SizeUtils.dp2px(8)
+            val itemSpacing = SizeUtils.dp2px(8f)
             // The decoration and the layout manager both get spanCount + 1, which is 3 columns;
             // keep the two counts equal.
             recyclerView.addItemDecoration(GridSpacingItemDecoration(itemSpacing, spanCount + 1, false))

@@ -11,6 +11,7 @@ import app.coroutines.DispatcherProvider
 import kotlinx.coroutines.MainScope
 import app.me.SetBasicProfilePage
 import app.navigation.ModalRouter
+import kotlinx.coroutines.launch
 
 class BasicProfileEditPage : SetBasicProfilePage() {
 
@@ -73,7 +74,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         sloganLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                MainScope().launchTrack {
+                MainScope().launch {
                     ModalRouter.getInstance().openModal("editSlogan") { slogan ->
                         if (!slogan.isNullOrEmpty()) {
                             viewModel.nicknameData.value = slogan    // 更新 ViewModel
@@ -91,7 +92,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         heightLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                MainScope().launchTrack {
+                MainScope().launch {
                     ModalRouter.getInstance().openModal(
                         route = "singlePicker",
                         extras = mapOf("list" to DispatcherProvider.heightOptions(), "title" to "身高")
@@ -110,7 +111,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         yearLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                MainScope().launchTrack {
+                MainScope().launch {
                     ModalRouter.getInstance()
                         .openModal(
                             route = "singlePicker",
@@ -132,7 +133,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         occupationLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 v.isClickable = false
-                MainScope().launchTrack {
+                MainScope().launch {
                     ModalRouter.getInstance().openModal("occupationTwinListSelect") { occupation ->
                         if (!occupation.isNullOrEmpty()) {
                             viewModel.cityData.value = occupation    // 更新 ViewModel

@@ -26,7 +26,7 @@ class UserProfileEditPage : ProfileEditPage() {
     override fun createAddPhotoButton(): ImageView = ImageView(requireContext()).apply {
         setBackgroundResource(R.drawable.profile_background_gray)
         setImageResource(R.drawable.ic_add_24)
-        SizeUtils.dp2px(30).let { setPadding(it, it, it, it) }
+        SizeUtils.dp2px(30f).let { setPadding(it, it, it, it) }
         setOnClickListener(ActionClickListener(14, this@UserProfileEditPage))
     }
 
@@ -65,7 +65,7 @@ class UserProfileEditPage : ProfileEditPage() {
             }
         }
         requireView().findViewById<RecyclerView>(R.id.rv_hobby).apply {
-            addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8), 1, false))
+            addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8f), 1, false))
             adapter = hobbyAdapter
             layoutManager = LinearLayoutManager(context)
         }

@@ -48,6 +48,7 @@ import app.voice.VoicePlayer
 import app.api.Requests
 import com.blankj.utilcode.util.SizeUtils
 import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 
 class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     override val layoutId = 2131558581
@@ -346,9 +347,9 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             F<SwitchMaterial>(this, 2131362438).isChecked = setting?.enabled ?: false
         }
 
-        Transformations.distinctUntilChanged(Sources.combine(profileViewModel.voiceSlogan, profileViewModel.authInfo) { slogan: VoiceSloganInfo?, auth: AuthItemInfo? ->
+        (Sources.combine(profileViewModel.voiceSlogan, profileViewModel.authInfo) { slogan: VoiceSloganInfo?, auth: AuthItemInfo? ->
                 Pair(slogan, auth)
-            }).observe(viewLifecycleOwner) { (sloganInfo, authInfo) ->
+            }).distinctUntilChanged().observe(viewLifecycleOwner) { (sloganInfo, authInfo) ->
             if (sloganInfo == null || authInfo == null) return@observe
 
             F<TextView>(this, 2131362584).text = sloganInfo.duration.toString()

@@ -265,7 +265,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
             Glide.with(findView<ImageView>(this, R.id.iv_video_bg))
                 .asDrawable()
                 .load(uri.uri)
-                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                 .into(findView<ImageView>(this, R.id.iv_video_bg))
 
             val preview = findView<ImageView>(this, R.id.playIcon)
@@ -324,7 +324,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
         findView<ImageView>(this, com.mobile.auth.R.id.add).visibility = View.GONE
         Glide.with(findView<ImageView>(this, R.id.iv_video_bg))
             .load(uri)
-            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8)))
+            .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
             .into(findView<ImageView>(this, R.id.iv_video_bg))
 
         findView<ImageView>(this, R.id.playIcon)?.setOnClickListener {
