@@ -20,7 +20,7 @@ import app.ui.base.BaseWindowFragment
 import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp
@@ -224,7 +224,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             // wait for the coroutine.
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineUtils.dispatcher().launch {
+            MainScope().launch {
                 // Set before selection starts, so it tells which side was tapped while the picker
                 // or camera is open.
                 fragment.isFrontImage = true
@@ -244,7 +244,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         override fun onClick(v: View) {
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineUtils.dispatcher().launch {
+            MainScope().launch {
                 // Marks the back side as the target of this selection.
                 fragment.isFrontImage = false
                 fragment.handleImageSelection()
@@ -272,7 +272,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             clickedView.isClickable = false
             // 执行业务逻辑
             // 提交按钮点击事件，防连点
-            CoroutineUtils.dispatcher().launch {
+            MainScope().launch {
                 val idNum =
                     fragment.requireView().findViewById<EditText>(R.id.idNumber_edit).text
                         ?.trim()?.toString()

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine that sends the given coordinates as a location message in the view model's current
@@ -58,7 +59,7 @@ public final class SendLocationCoroutine extends SuspendLambda implements Functi
         Context context = this.$context;
         try {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            CompletableJob job = d.a_2.h();
+            CompletableJob job = JobKt.Job(null);
             // The send runs in its own scope, built from the dispatcher and a new job, so this
             // coroutine returns without waiting for delivery.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(dispatcher, job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null));

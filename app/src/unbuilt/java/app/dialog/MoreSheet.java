@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.base.BaseRouterBottomSheet;
 import app.config.ConfigManager;
-import coroutines.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -177,7 +177,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             target.setClickable(false);
             // The work runs on the main dispatcher, so publishResult and clearHistory are called
             // on the UI thread.
-            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption6Coroutine(targetView, null, sheet));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption6Coroutine(targetView, null, sheet));
             // The reset is posted to the same view that was disabled, so the view that stops
             // taking taps is also the one re-enabled.
             target.postDelayed(new ClickOption6ResetRunnable(target), 500L);
@@ -266,7 +266,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption7Coroutine(targetView, null, sheet));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption7Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption7ResetRunnable(target), 500L);
         }
 
@@ -331,7 +331,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption8Coroutine(targetView, null, sheet));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption8Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption8ResetRunnable(target), 500L);
         }
 
@@ -396,7 +396,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption9Coroutine(targetView, null, sheet));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption9Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption9ResetRunnable(target), 500L);
         }
 
@@ -461,7 +461,7 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
         public void onClick(View v) {
             View target = (View) clickedView;
             target.setClickable(false);
-            BuildersKt.launch(CoroutineUtils.getMainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption10Coroutine(targetView, null, sheet));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickOption10Coroutine(targetView, null, sheet));
             target.postDelayed(new ClickOption10ResetRunnable(target), 500L);
         }
 

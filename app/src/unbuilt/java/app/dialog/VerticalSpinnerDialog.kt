@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.coroutine.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.permission.AppUiUtils
 import app.ui.base.BaseRouterBottomSheet
 import com.google.android.material.button.MaterialButton
@@ -56,7 +56,7 @@ class VerticalSpinnerDialog : BaseRouterBottomSheet() {
                 // The button is disabled for 500 ms to drop repeated taps. It comes back on a
                 // timer, not when clearHistory finishes.
                 clearButton.isClickable = false
-                CoroutineUtils.mainScope().launch { clearHistory() }
+                MainScope().launch { clearHistory() }
                 clearButton.postDelayed({ clearButton.isClickable = true }, 500L)
             }
         }
@@ -64,7 +64,7 @@ class VerticalSpinnerDialog : BaseRouterBottomSheet() {
         requireView().findViewById<MaterialButton>(R.id.save)?.also { saveButton ->
             saveButton.setOnClickListener {
                 saveButton.isClickable = false
-                CoroutineUtils.mainScope().launch {
+                MainScope().launch {
                     // The view may already be gone when the coroutine runs
                     this@VerticalSpinnerDialog.view?.findViewById<NumberPicker>(R.id.spinner)?.also { picker ->
                         val currentValue = picker.value

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import qb.c_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ implements Function2<Object, Object, Object>
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c_2.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// 1 is the result for bt_one; the bt_back button sends null, not 0.
 		int value = 1;
         dialog.publishResult(Integer.valueOf(value));

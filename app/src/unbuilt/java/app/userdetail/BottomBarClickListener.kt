@@ -2,7 +2,7 @@ package app.userdetail
 
 import android.view.View
 import app.auth.checkAuth
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class BottomBarClickListener(
@@ -14,7 +14,7 @@ class BottomBarClickListener(
         // Disables clicks for 500 ms so rapid taps don't launch duplicate auth checks and chat
         // coroutines.
         clickView.isClickable = false
-        CoroutineUtils.uiScope().launch {
+        MainScope().launch {
             val userId = userPage.userInfo.userId()
             userPage.hostActivity().checkAuth(
                 33,

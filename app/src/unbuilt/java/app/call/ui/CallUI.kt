@@ -44,6 +44,7 @@ import utils.requestWithRationale
 import utils.twoDigits
 import views.applyPaddingListener
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.MainScope
 
 open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase {
 
@@ -462,7 +463,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
             findViewById<View>(R.id.btn_invited_hangup)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     v.isClickable = false
-                    CoroutineUtils.scope().launch {
+                    MainScope().launch {
                         CallService.cancelCall()
                     }
                     v.postDelayed({ v.isClickable = true }, 500)
@@ -473,7 +474,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         v.isClickable = false
-                        CoroutineUtils.scope().launch {
+                        MainScope().launch {
                             // The new mute value is the negation of state as read when the
                             // coroutine runs, not as it was when the button was bound.
                             CallService.muteVideo(!state.localMute.video)
@@ -491,7 +492,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
             findViewById<View>(R.id.iv_invited_accept)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     v.isClickable = false
-                    CoroutineUtils.scope().launch {
+                    MainScope().launch {
                         CallService.accept()
                     }
                     v.postDelayed({ v.isClickable = true }, 500)
@@ -502,7 +503,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         v.isClickable = false
-                        CoroutineUtils.scope().launch {
+                        MainScope().launch {
                             CallService.muteVideo(!state.localMute.video)
                         }
                         v.postDelayed({ v.isClickable = true }, 500)
@@ -518,7 +519,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                         // reject is sent. The 500 ms re-enable restores clickability, but
                         // isEnabled stays false.
                         v.isClickable = false
-                        CoroutineUtils.scope().launch {
+                        MainScope().launch {
                             isClickable = false
                             isEnabled = false
                             F<ConstraintLayout>(this@CallUI, R.id.rl_call_user_info)
@@ -540,7 +541,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
             findViewById<View>(R.id.iv_accept)?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     v.isClickable = false
-                    CoroutineUtils.scope().launch {
+                    MainScope().launch {
                         CallService.accept()
                     }
                     v.postDelayed({ v.isClickable = true }, 500)
@@ -552,7 +553,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                 setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         v.isClickable = false
-                        CoroutineUtils.scope().launch {
+                        MainScope().launch {
                             isClickable = false
                             isEnabled = false
                             F<View>(this@CallUI, R.id.voiceRemoteBig)
@@ -731,7 +732,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.muteVideo(!state.localMute.video)
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -742,7 +743,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.cancelCall()
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -754,7 +755,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.muteVoice(!state.localMute.voice)
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -765,7 +766,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.minimize()
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -775,7 +776,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                 findViewById<View>(R.id.iv_switch_camera)?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         v.isClickable = false
-                        CoroutineUtils.scope().launch {
+                        MainScope().launch {
                             // Toggles between Front and Back. Any source other than Front switches
                             // to Front.
                             val videoCamera = if (state.media.videoCamera == CameraSource.Front) CameraSource.Back else CameraSource.Front
@@ -819,7 +820,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.muteVoice(!state.localMute.voice)
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -830,7 +831,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 CallService.cancelCall()
                             }
                             v.postDelayed({ v.isClickable = true }, 500)
@@ -843,7 +844,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                     setOnClickListener(object : View.OnClickListener {
                         override fun onClick(v: View) {
                             v.isClickable = false
-                            CoroutineUtils.scope().launch {
+                            MainScope().launch {
                                 // stays disabled until the next state update re-enables it
                                 v.isEnabled = false
                                 // Only Earpiece toggles to Speaker. Any other route, including

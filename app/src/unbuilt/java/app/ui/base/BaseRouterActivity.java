@@ -125,7 +125,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
 
         OnBackPressedDispatcher backDispatcher = this.h_3;
         // The callback starts enabled and is tied to this activity's lifecycle.
-        backDispatcher.addCallback(this, new androidx.activity.m_2(new BackPressCallback(), true));
+        OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new BackPressCallback());
     }
 
     @Override
@@ -265,10 +265,10 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
                 BaseRouterActivity.this.getRouter().reset();
             } else {
                 // Let the default back handling run without re-entering this callback.
-                callback.b(false);
+                callback.setEnabled(false);
                 BaseRouterActivity.this.h_3.b();
                 // The callback is re-enabled afterwards, so the next back press reaches it again.
-                callback.b(true);
+                callback.setEnabled(true);
             }
 
             return Unit.INSTANCE;
