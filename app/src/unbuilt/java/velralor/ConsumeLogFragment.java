@@ -269,7 +269,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
 
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 

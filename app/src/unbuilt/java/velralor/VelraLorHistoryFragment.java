@@ -286,7 +286,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
             }
 
             // An owner without default extras, or one returning null, gets CreationExtras.Empty.
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 

@@ -48,11 +48,11 @@ public final class AttributionLauncher {
         Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String).toLowerCase(locale)");
         // 华为渠道走华为归因流程
         if (Intrinsics.areEqual(s, ".huawei")) {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HuaweiAttributionCoroutine(
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HuaweiAttributionCoroutine(
                     callback, 2000L, context, config, null
             ));
         } else {
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.IO), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppAttributionInitCoroutine(
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppAttributionInitCoroutine(
                     callback, null
             ));
         }

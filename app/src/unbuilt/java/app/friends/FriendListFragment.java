@@ -150,8 +150,8 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         public final Object invoke() {
             ViewModelStoreOwner ownerProducer = a3.c_2.a(this.lazy);
             HasDefaultViewModelProviderFactory owner = (ownerProducer instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
-            CreationExtras result = (owner != null) ? owner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.b;
-            return (result != null) ? result : CreationExtras.Empty.b;
+            CreationExtras result = (owner != null) ? owner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+            return (result != null) ? result : CreationExtras.Empty.INSTANCE;
         }
     }
 

@@ -52,7 +52,7 @@ public final class UnreadAvatarUpdater extends Lambda<Unit> implements Function1
                         .load(unreadChat.getUser().getAvatarUrl()).x(new CircleCrop(), true);
                 DrawableTransitionOptions options = new DrawableTransitionOptions();
                 options.a = crossFade;
-                request.transition(options).G(it);
+                request.transition(options).into(it);
             } else if (it.getVisibility() == 0) {
                 YoYo.with(Techniques.FadeOut).repeat(0).onEnd(new VisibilityEndCallback(it, 0)).duration(200L).playOn(it);
             }

@@ -131,7 +131,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
                 // Owners without default extras get b1.a_2.a_3.b.
-                return extras == null ? CreationExtras.Empty.b : extras;
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
         }
         final class FactoryProducer extends Lambda implements Function0 {

@@ -51,7 +51,7 @@ public final class MainActivityLifecycleCallbacks extends EmptyActivityCallbacks
             // The foreground flag and live data are set before listeners run, so onResume
             // listeners already see the foreground state.
             ForegroundState.foreground.set(true);
-            ForegroundState.foregroundLiveData.k(Boolean.TRUE);
+            ForegroundState.foregroundLiveData.postValue(Boolean.TRUE);
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
                 Intrinsics.checkNotNullParameter(listener, "$this$each");
                 listener.onResume((BaseRouterActivity) activity);
@@ -66,7 +66,7 @@ public final class MainActivityLifecycleCallbacks extends EmptyActivityCallbacks
         if (activityClass.isInstance(activity)) {
             // Cleared before listeners run, so onPause listeners already see the background state.
             ForegroundState.foreground.set(false);
-            ForegroundState.foregroundLiveData.k(Boolean.FALSE);
+            ForegroundState.foregroundLiveData.postValue(Boolean.FALSE);
             ArrayList arrayList = ListenerRegistry.listeners;
             for (ActivityLifecycleListener listener : new ArrayList<ActivityLifecycleListener>(ListenerRegistry.listeners)) {
                 Intrinsics.checkNotNullParameter(listener, "$this$each");

@@ -17,7 +17,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Falls back to b1.a_2.a_3.b when the owner is not an androidx.lifecycle.i_2 or returns
         // null extras.
-        return extras != null ? extras : CreationExtras.Empty.b;
+        return extras != null ? extras : CreationExtras.Empty.INSTANCE;
     }
 
     public CreationExtrasProvider(final Lazy owner) {

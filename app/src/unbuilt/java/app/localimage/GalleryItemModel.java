@@ -57,7 +57,7 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
         RequestManager requestManager = Glide.with(view);
         Uri uri = this.uri;
         requestManager.getClass();
-        ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).I(uri).b()).G(view);
+        ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).I(uri).b()).into(view);
         // A new listener is attached on every bind, so it always reads this model's current
         // action.
         view.setOnClickListener(new ClickListener(view, view, this));

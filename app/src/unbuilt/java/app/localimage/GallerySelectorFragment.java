@@ -180,7 +180,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
             Context context = fragment.E0();
 
             // Load images only if none are loaded yet
-            List<LocalImage> images = galleryViewModel.images.d();
+            List<LocalImage> images = galleryViewModel.images.getValue();
             // Example: null gives false, an empty list gives false, and one image gives true.
             boolean loaded = images != null && !images.isEmpty();
 

@@ -50,7 +50,7 @@ public final class SessionResetAction extends Lambda implements Function0<Unit> 
             PlaygroundUtils.latitude = "";
             PlaygroundUtils.sayHiEnabled = false;
             PlaygroundUtils.dashboard = null;
-            ((CountdownViewModel) mainActivity.clockViewModel.getValue()).countdown.k(0L);
+            ((CountdownViewModel) mainActivity.clockViewModel.getValue()).countdown.postValue(0L);
             MatchCallTimer.stopTimer();
             UserViewModel sessionViewModel = mainActivity.getSessionViewModel();
             sessionViewModel.userInfo.k(null);

@@ -26,7 +26,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         }
         CreationExtras st = ownerVM == null ? null : ownerVM.getDefaultViewModelCreationExtras();
         if (st == null) {
-            st = CreationExtras.Empty.b;
+            st = CreationExtras.Empty.INSTANCE;
         }
         return st;
     }

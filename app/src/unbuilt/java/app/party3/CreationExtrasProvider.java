@@ -30,6 +30,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
             creationExtras = null;
         }
 
-        return creationExtras != null ? creationExtras : CreationExtras.Empty.b;
+        return creationExtras != null ? creationExtras : CreationExtras.Empty.INSTANCE;
     }
 }

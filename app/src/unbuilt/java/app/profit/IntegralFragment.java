@@ -109,7 +109,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                 }
                 // The owner's extras are used when it supplies them; otherwise a fixed fallback is
                 // used.
-                return extras == null ? CreationExtras.Empty.b : extras;
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
         }
         final class FactoryProducer extends Lambda implements Function0 {

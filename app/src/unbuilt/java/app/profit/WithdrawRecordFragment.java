@@ -268,7 +268,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
             if (defaultsOwner != null) {
                 extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 

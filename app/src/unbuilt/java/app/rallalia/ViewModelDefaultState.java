@@ -29,7 +29,7 @@ public final class ViewModelDefaultState extends Lambda implements Function0 {
         if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? CreationExtras.Empty.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 
     public ViewModelDefaultState(Lazy lazy) {

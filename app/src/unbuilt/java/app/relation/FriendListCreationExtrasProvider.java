@@ -29,7 +29,7 @@ public final class FriendListCreationExtrasProvider extends Lambda implements Fu
         }
         CreationExtras s = i2 == null ? null : i2.getDefaultViewModelCreationExtras();
         if (s == null) {
-            s = CreationExtras.Empty.b;
+            s = CreationExtras.Empty.INSTANCE;
         }
         return s;
     }

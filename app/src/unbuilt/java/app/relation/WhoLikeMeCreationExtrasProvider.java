@@ -29,7 +29,7 @@ public final class WhoLikeMeCreationExtrasProvider extends Lambda implements Fun
         }
         CreationExtras s = i2 == null ? null : i2.getDefaultViewModelCreationExtras();
         if (s == null) {
-            s = CreationExtras.Empty.b;
+            s = CreationExtras.Empty.INSTANCE;
         }
         return s;
     }

@@ -128,7 +128,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                 Intrinsics.checkNotNullParameter(it, "$this$null");
                 int classInit = PwdSetPage.CLASS_INIT;
                 PwdSetPage page = PwdSetPage.this;
-                Object state = page.getViewModel().pwdState.d();
+                Object state = page.getViewModel().pwdState.getValue();
                 Boolean confirming = Boolean.TRUE;
                 // Second round: a mismatch only shows the error and keeps state, so retries are
                 // checked against the same first entry.
@@ -155,7 +155,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                     PwdSetViewModel viewModel = page.getViewModel();
                     viewModel.getClass();
                     viewModel.password = it;
-                    page.getViewModel().pwdState.j(confirming);
+                    page.getViewModel().pwdState.setValue(confirming);
                 }
                 return Unit.INSTANCE;
             }
@@ -239,7 +239,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             if (defaultsOwner != null) {
                 extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
 
         public ExtrasProducer(Lazy storeOwner) {

@@ -71,7 +71,7 @@ public class HobbyAdapter extends RecyclerView.Adapter {
         viewHolder.rightArrow.setVisibility(visibility);
         ImageView icon = viewHolder.icon;
         BaseRequestOptions request = Glide.with(icon).load(hobby.getIcon());
-        ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true)).G(icon);
+        ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true)).into(icon);
         List tags = hobby.getTags();
         // Missing or empty tags are replaced by one fixed placeholder tag, so a row always shows
         // at least one tag.

@@ -33,6 +33,6 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
 
       // Owners without default extras, or returning none, fall back to the shared default
       // instance, so this never returns null.
-      return extras == null ? CreationExtras.Empty.b : extras;
+      return extras == null ? CreationExtras.Empty.INSTANCE : extras;
    }
 }

@@ -113,7 +113,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 if (factoryOwner != null) {
                     extras = factoryOwner.getDefaultViewModelCreationExtras();
                 }
-                return extras != null ? extras : CreationExtras.Empty.b;
+                return extras != null ? extras : CreationExtras.Empty.INSTANCE;
             }
         }, new Function0() {
             @Override

@@ -34,6 +34,6 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
         if (defaultsOwner != null) {
             extras = defaultsOwner.getDefaultViewModelCreationExtras();
         }
-        return extras == null ? CreationExtras.Empty.b : extras;
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

@@ -112,13 +112,13 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
-            request.transition(transitionOptions).G(mCoverImage);
+            request.transition(transitionOptions).into(mCoverImage);
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mOriginUrl).centerCrop();
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
-            request.transition(transitionOptions).G(mCoverImage);
+            request.transition(transitionOptions).into(mCoverImage);
         }
     }
 
