@@ -1,6 +1,7 @@
 package app.imgs;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.JobKt;
 import android.content.Context;
 import android.net.Uri;
 import app.result.Result;
@@ -35,7 +36,7 @@ public final class PickImageHandler extends Lambda implements Function1<Uri, Uni
             Intrinsics.checkNotNullParameter((Object) context, "context");
             // HandleLocalImg runs in a new coroutine and reports through handler, so onResult is
             // called later, not within this call.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(d.a_2.h().f0(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleLocalImg(context, it, null, handler, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleLocalImg(context, it, null, handler, null));
         }
         return Unit.INSTANCE;
     }

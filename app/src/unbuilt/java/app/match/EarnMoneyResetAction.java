@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import qb.c_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class EarnMoneyResetAction extends SuspendLambda implements Functio
 	 */
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c_2.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// null is the result for bt_back, distinct from the 1 and 2 sent by the other buttons.
 		dialog.publishResult(null);
 		return Unit.INSTANCE;

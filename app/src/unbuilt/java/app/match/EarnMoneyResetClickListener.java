@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import qb.c_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -26,7 +26,7 @@ public final class EarnMoneyResetClickListener
 	public final void onClick(View view) {
 		// Disabled before launching, so repeat taps within the window start no second action.
 		this.button.setClickable(false);
-		CoroutineScope mainScope = c_2.MainScope();
+		CoroutineScope mainScope = CoroutineScopeKt.MainScope();
 		BuildersKt.launch(mainScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EarnMoneyResetAction(target, null, dialog));
         // Fixed 500 ms, independent of when the launched action finishes.
         this.button.postDelayed(new EarnMoneyResetReenableRunnable(button), 500L);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
-import qb.c_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +44,7 @@ implements Function2<Object, Object, Object>
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		c_2.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		// 2 is the result for bt_two; keep it distinct from bt_one's 1 and bt_back's null.
 		int value = 2;
 		dialog.publishResult(Integer.valueOf(value));

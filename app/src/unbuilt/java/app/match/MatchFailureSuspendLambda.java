@@ -7,7 +7,7 @@ import cn.jalvatra.android.MainActivity;
 import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavigationHost;
 import kotlin.Unit;
-import qb.c_2;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -43,7 +43,7 @@ public final class MatchFailureSuspendLambda extends SuspendLambda implements Fu
 	@Nullable
 	@Override
 	public final Object invokeSuspend(@NonNull Object o) {
-		c_2.throwOnFailure(o);
+		ResultKt.throwOnFailure(o);
 		NavigationHost navigator = activity.getRouter();
 		if (navigator.containsRoute("lorsaFen")) {
 			navigator.popTo(LorsaFenPredicate.INSTANCE);
