@@ -70,7 +70,7 @@ public final class SpannableRenderer extends Lambda implements Function1 {
                     int intValue2 = num2 != null ? num2.intValue() : intValue;
                     Integer num3 = richTextImage.radius;
                     RequestOptions transform = num3 != null
-                            ? new RequestOptions().z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(num3.floatValue())))
+                            ? new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(num3.floatValue())))
                             : new RequestOptions().x(new CircleCrop(), true);
                     Intrinsics.checkNotNullExpressionValue(transform, "if (null != img.radius) \u2026leCrop())\n              }");
                     DrawableSize size = new DrawableSize(SizeUtils.dp2px(intValue), SizeUtils.dp2px(intValue2));

@@ -25,7 +25,7 @@ public final class FailureHandler extends Lambda implements Function1 {
         if (failure != null) {
             AppUtilsKt.showFailure(failure, false);
         }
-        this.$onDone.C();
+        this.$onDone.invoke();
         return Unit.INSTANCE;
     }
 }

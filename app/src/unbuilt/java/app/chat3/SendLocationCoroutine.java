@@ -62,7 +62,7 @@ public final class SendLocationCoroutine extends SuspendLambda implements Functi
             CompletableJob job = JobKt.Job(null);
             // The send runs in its own scope, built from the dispatcher and a new job, so this
             // coroutine returns without waiting for delivery.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(dispatcher, job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null));
         } catch (Exception e) {
             Log.e("MessageSender/C", "sendLocationMessage error: " + e.getLocalizedMessage(), e);
         }

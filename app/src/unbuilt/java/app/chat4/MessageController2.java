@@ -1110,7 +1110,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 String link = (String) arg;
                 Function1<? super String, Unit> handler = MessageController2.this.onTextLinkClick;
                 if (handler != null) {
-                    handler.m(link);
+                    handler.invoke(link);
                 }
                 return Unit.INSTANCE;
             }

@@ -31,7 +31,7 @@ public final class AdIdEmitter extends Lambda implements Function2 {
     // Stores the response on AdIdHelper before sending it, so the stored value is set even if
     // sending fails.
     AdIdResponse adIdResponse = AdIdHelper.response = new AdIdResponse(id, doNotTrack);
-    this.channel.k(adIdResponse);
+    this.channel.resumeWith(adIdResponse);
     return Unit.INSTANCE;
   }
 }

@@ -60,13 +60,13 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
         limitTrackingEnabled = adInfo.b;
         // The callback runs inside the try, so an IOException it throws leads to a second callback
         // call.
-        this.$callback.z(adId, limitTrackingEnabled);
+        this.$callback.invoke(adId, limitTrackingEnabled);
       } catch (IOException e) {
         Log.d("AdId", "Google Play Services Not Available Exception", e);
-        this.$callback.z(currentId, limitTrackingEnabled);
+        this.$callback.invoke(currentId, limitTrackingEnabled);
       } catch (q8.c_2 e2) {
         Log.d("AdId", "Google Play Services Not Available Exception", e2);
-        this.$callback.z(currentId, limitTrackingEnabled);
+        this.$callback.invoke(currentId, limitTrackingEnabled);
       }
       return Unit.INSTANCE;
     } catch (Throwable thrown) {

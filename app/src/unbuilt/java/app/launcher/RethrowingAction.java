@@ -20,7 +20,7 @@ public final class RethrowingAction extends Lambda<Unit> implements Function0<Un
     public final Unit invoke() {
         try {
             if (NativeBridge.checkStatus(this.target) != 1) {
-                throw new StatusCheckException(CollectionsKt.K(AppUtils.getAppSignaturesSHA1(), null, null, null, null, 63));
+                throw new StatusCheckException(CollectionsKt.joinToString(AppUtils.getAppSignaturesSHA1(), ", ", "", "", -1, "...", null));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -50,7 +50,7 @@ public final class PageHostRoute<T extends Fragment> implements RouteDefinition<
     }
 
     public final String toString() {
-        String sub = StringBuilderAppender.append(new StringBuilder("["), CollectionsKt.K(this.subRoutes, ",", null, null, null, 62), ']');
+        String sub = StringBuilderAppender.append(new StringBuilder("["), CollectionsKt.joinToString(this.subRoutes, ",", "", "", -1, "...", null), ']');
         String pageName = getPageType().getSimpleName();
         // transition, arguments and modal are left out, so unequal routes can print alike.
         return "PageHostRoute(page=" + pageName + ", stack=" + this.isStacked() + ", cache=" + this.isCached() + ", sub=" + sub + ")";

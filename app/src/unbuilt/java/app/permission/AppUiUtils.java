@@ -288,7 +288,7 @@ public final class AppUiUtils {
             list.add(occupation);
         }
 
-        return CollectionsKt.K(list, " | ", null, null, null, 62);
+        return CollectionsKt.joinToString(list, " | ", "", "", -1, "...", null);
    }
 
    public static final View createTagView(

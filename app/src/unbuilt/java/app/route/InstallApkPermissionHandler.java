@@ -51,7 +51,7 @@ public final class InstallApkPermissionHandler extends Lambda implements Functio
         Lifecycle lifecycle = this.$this_installApk;
         // The file and onResult go on to ApkInstallUtils$installApk$3$1. This handler reports no
         // result itself.
-        lifecycle.a(new ApkInstallUtils$installApk$3$1(context, lifecycle, this.$file, this.$onResult));
+        lifecycle.addObserver(new ApkInstallUtils$installApk$3$1(context, lifecycle, this.$file, this.$onResult));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class CallHelper {
     static {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CoroutineName coroutineName = new CoroutineName("CallHelper");
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(mainDispatcher, coroutineName));
+        scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(coroutineName));
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
     public void dispatchItemClick(T holder, View view) {
         var fun = onItemClick2;
         if (fun != null) {
-            fun.m(view);
+            fun.invoke(view);
         }
     }
 

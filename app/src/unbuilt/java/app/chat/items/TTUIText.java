@@ -69,7 +69,7 @@ public abstract class TTUIText extends BaseItemModel {
                 domains2 = emptyList;
             }
             // Only URLs whose host ends with one of the configured domains become links
-            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + CollectionsKt.K(domains2, "|", null, null, null, 62)
+            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + CollectionsKt.joinToString(domains2, "|", "", "", -1, "...", null)
                     + ")\\b([-a-zA-Z0-9()!@:%_+.~#?&/=]*)";
             id.g_2 regex = new id.g_2(simpleUrlPattern);
             ArrayList<String> urlList;

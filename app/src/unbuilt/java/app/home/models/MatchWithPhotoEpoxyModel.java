@@ -127,7 +127,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         Transformation[] avatarTransformations = new Transformation[2];
         avatarTransformations[0] = new CenterCrop();
         avatarTransformations[1] = new RoundedCorners(SizeUtils.dp2px(8));
-        RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.z(avatarTransformations);
+        RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.transform(avatarTransformations);
         ImageView avatarTarget = holder.avatarImage;
         if (avatarTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
@@ -320,7 +320,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
                 BaseRequestOptions builder = Glide.with(target).load(url);
                 CenterCrop fitCenter = new CenterCrop();
                 RoundedCorners roundedCorners = new RoundedCorners(SizeUtils.dp2px(4));
-                RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
+                RequestBuilder glideRequest = (RequestBuilder) builder.transform(fitCenter, roundedCorners);
                 glideRequest.into(target);
             }
             index = itemIndex;

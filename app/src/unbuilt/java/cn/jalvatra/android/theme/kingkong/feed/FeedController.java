@@ -49,7 +49,7 @@ public final class FeedController extends DiscoverFeedController {
                     // banner点击
                     Function1<AdsItem, Unit> clickListener = getOnBannerClick();
                     if (clickListener != null) {
-                        clickListener.m(it);
+                        clickListener.invoke(it);
                     }
                     return Unit.INSTANCE;
                 }

@@ -100,7 +100,7 @@ public final class GalleryImage extends FrameLayout {
             if (str == null) {
                 str = uploadedImage.localPath;
             }
-            ((RequestBuilder) requestManager.load(str).z(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
+            ((RequestBuilder) requestManager.load(str).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
             imageView.setOnClickListener(new ActionClickListener(7, this));
             if (uploadedImage.uploading) {
                 this.maskView.setVisibility(0);
