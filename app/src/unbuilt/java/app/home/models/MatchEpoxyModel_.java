@@ -9,6 +9,7 @@ import kotlin.Unit;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Two models that compare equal must also hash equal, so equals and hashCode cover the same
@@ -35,7 +36,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
     }
 
     @Override
-    public final void c(EpoxyController p_2Var) {
+    public final void addTo(EpoxyController p_2Var) {
         super.addTo(p_2Var);
         d(p_2Var);
     }
@@ -118,7 +119,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
     }
 
     @Override
-    public final EpoxyHolder t() {
+    public final EpoxyHolder createNewHolder(ViewParent parent) {
         return new MatchViewHolder();
     }
 
@@ -127,12 +128,12 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * other work is done.
      */
     @Override
-    public final void q(EpoxyHolder s_2Var) {
+    public final void unbind(EpoxyHolder s_2Var) {
         MatchViewHolder holder = (MatchViewHolder) s_2Var;
     }
 
     @Override
-    public final void q(Object obj) {
+    public final void unbind(Object obj) {
         MatchViewHolder holder = (MatchViewHolder) obj;
     }
 
@@ -140,8 +141,8 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * Returns this after super.j, so callers get this model back whatever super.j returns.
      */
     @Override
-    public final EpoxyModel<MatchViewHolder> j(long j10) {
-        super.j(j10);
+    public final EpoxyModel<MatchViewHolder> id(long j10) {
+        super.id(j10);
         return this;
     }
 
