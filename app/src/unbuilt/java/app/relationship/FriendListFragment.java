@@ -189,7 +189,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
 
     /**
      * MatchCallTimer is called statically, so the stop is not tied to this fragment instance. It
-     * runs before super.onPause().
+     * runs before super.t0().
      */
     @Override
     public final void ViewModelLazy() {
@@ -199,7 +199,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
 
     /**
      * Clearing all four callbacks drops the controller's references to this fragment. This is done
-     * before super.onDestroyView() runs.
+     * before super.q0() runs.
      */
     @Override
     public final void onDestroyView() {

@@ -40,7 +40,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
 
     @Override
     public final void onDestroyView() {
-        // Detach the input callback before super.onDestroyView(), so a late finish event cannot run against
+        // Detach the input callback before super.q0(), so a late finish event cannot run against
         // this page.
         PwdInputEditText pwdInput = (PwdInputEditText) findView(this, R.id.teenagerPwdInput);
         // findView may yield null here, hence the check.
