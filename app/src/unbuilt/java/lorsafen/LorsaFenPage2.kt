@@ -71,7 +71,7 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
 
         Glide.with(this)
             .load(cn.jalvatra.android.R.drawable.image_voice_bg)
-            .b()
+            .centerCrop()
             .into(findViewByIdCached<ImageView>(this, R.id.background_image)!!)
 
         val user = LoginManager.getUserInfo()?.avatar

@@ -49,7 +49,7 @@ class GrabRedPacketModal : BaseRouterDialog(), ViewLookup by ViewCache() {
             .into(findView<ImageView>(2131363025))
         Glide.with(this)
             .load(userInfo.avatar ?: "")
-            .c()
+            .circleCrop()
             .into(findView<ImageView>(2131362019))
         val closeBtn = findView<ImageView>(2131362175)
         closeBtn?.setOnClickListener {

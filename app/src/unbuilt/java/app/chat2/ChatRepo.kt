@@ -5,7 +5,6 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.AppContainer
 import client.Netd
-import androidx.lifecycle.Transformations
 import config.ChatStatusProvider
 import config.ImConfig
 import kotlinx.coroutines.CoroutineScope

@@ -65,7 +65,7 @@ class ExLocationModal : BaseRouterDialog(), ViewFinder by ViewFinderImpl() {
             }
         }
         with(Glide.with(this)) {
-            load(chat.user.avatarUrl).c().into(findView<ImageView>(this@ExLocationModal, R.id.avatar))
+            load(chat.user.avatarUrl).circleCrop().into(findView<ImageView>(this@ExLocationModal, R.id.avatar))
         }
 
         findView<TextView>(this, R.id.et_location)?.run {

@@ -61,7 +61,7 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by h_2() {
             }
         }
 
-        Glide.with(this).load(chat.user.avatarUrl).c().into(F<ImageView>(this, R.id.avatar_image))
+        Glide.with(this).load(chat.user.avatarUrl).circleCrop().into(F<ImageView>(this, R.id.avatar_image))
 
         F<MaterialButton>(this, R.id.commit)?.let { commit ->
             commit.setOnClickListener {

@@ -61,7 +61,7 @@ class FakeCallUI : BaseWindowFragment() {
         val remoteUserContainer = view.findViewById<View>(R.id.remoteUserContainer)
         val avatarView = remoteUserContainer.findViewById<ImageView>(R.id.avatar)
         val nameView = remoteUserContainer.findViewById<TextView>(R.id.name)
-        Glide.with(avatarView).load(userInfo.avatar).c().into(avatarView)
+        Glide.with(avatarView).load(userInfo.avatar).circleCrop().into(avatarView)
         nameView.text = userInfo.nickname
 
         view.findViewById<View>(R.id.invitedBtns).findViewById<View?>(R.id.acceptBtn)?.setOnClickListener { v ->

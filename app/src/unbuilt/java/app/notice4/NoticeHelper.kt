@@ -102,9 +102,9 @@ object NoticeHelper {
         // Suspends until AvatarTarget resumes the continuation, and the bitmap may be null.
         val avatar = suspendCancellableCoroutine<Bitmap?> { continuation ->
             val request = Glide.with(Utils.getApp())
-                .l(m.remoteUser.avatarUrl)
-                .K(0.2f)
-                .c()
+                .load(m.remoteUser.avatarUrl)
+                .thumbnail(0.2f)
+                .circleCrop()
             request.H(AvatarTarget(continuation), request)
         }
 

@@ -26,7 +26,7 @@ internal class TopAvatarBinder(
         if (userInfo != null) {
             Glide.with(page)
                 .load(userInfo.avatar)
-                .z(CenterCrop(), CircleCrop())
+                .transform(CenterCrop(), CircleCrop())
                 .into(
                     page.requireView().findViewById<AspectRatioImageView>(R.id.topAvatarImage)
                 )

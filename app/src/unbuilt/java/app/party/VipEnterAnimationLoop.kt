@@ -59,7 +59,7 @@ internal suspend fun PartySessionPage.runVipEnterAnimation() {
                 nameEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            Glide.with(msgImage).load(userAvatar).c().into(msgImage)
+            Glide.with(msgImage).load(userAvatar).circleCrop().into(msgImage)
             msgContent.text = vipEnterMsgSpan
             // Slides horizontally from one parent width right to one parent width left, with no
             // vertical movement.

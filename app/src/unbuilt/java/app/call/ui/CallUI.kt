@@ -681,7 +681,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
     open fun bindUserAvatar(holder: View, user: UserInfo) {
         val avatarView = holder.findViewById<ImageView>(R.id.user_avatar)
         val nameView = holder.findViewById<TextView>(R.id.user_nick_name)
-        (Glide.with(avatarView).load(user.avatarUrl).c() as RequestBuilder<*>).into(avatarView)
+        (Glide.with(avatarView).load(user.avatarUrl).circleCrop() as RequestBuilder<*>).into(avatarView)
         nameView.text = user.nickname
     }
 

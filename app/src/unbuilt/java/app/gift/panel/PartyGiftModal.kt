@@ -108,7 +108,7 @@ class PartyGiftModal : BaseRouterBottomSheet() {
         view?.findViewById<ImageView>(R.id.img_avatar)?.isVisible = true
         Glide.with(requireView().findViewById<ImageView>(R.id.img_avatar))
             .load(user.avatar)
-            .c()
+            .circleCrop()
             .into(requireView().findViewById<ImageView>(R.id.img_avatar))
     }
 }

@@ -170,7 +170,7 @@ class VideoMatchPage : BaseWindowFragment() {
         // Load background
         Glide.with(this)
             .load(R.drawable.image_video_bg)
-            .b()
+            .centerCrop()
             .into(requireView().findViewById(R.id.image_background))
 
         // Setup ScrollLoopView with loading images
