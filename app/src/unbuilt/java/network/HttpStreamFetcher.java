@@ -37,7 +37,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
 
     @Override
     public final void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.a_2();
+        Request.Builder requestBuilder = new Request.Builder();
         String url = glideUrl.toStringUrl();
         if (url == null) {
             throw new IllegalArgumentException("url == null");
@@ -48,7 +48,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
             url = "https:" + url.substring(4);
         }
-        HttpUrl.Builder urlBuilder = new HttpUrl.a_2();
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
         HttpUrl httpUrl = null;
         // Any parse result other than 1 leaves httpUrl null and throws below.
         if (urlBuilder.c(null, url) == 1) {

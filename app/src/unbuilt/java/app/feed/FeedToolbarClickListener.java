@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled click: disables the view, launches the back action on the main scope, then re-enables
@@ -27,7 +29,7 @@ public final class FeedToolbarClickListener implements View.OnClickListener {
         CoroutineScope scope = CoroutineUtils.getMainScope();
         FeedImageGalleryPage page = this.page;
         View view = this.view;
-        BuildersKt.launch$default(scope, null, new FeedToolbarClickAction(view, null, page), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedToolbarClickAction(view, null, page));
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new FeedClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }

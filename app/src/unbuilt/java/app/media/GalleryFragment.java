@@ -37,6 +37,8 @@ import kotlin.Unit;
 import kotlin.LazyKt;
 import targets.PreloadTarget;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Full-screen image pager. It needs the arguments "urls" and "thumbnails" (string lists) and may
@@ -255,7 +257,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
         @Override
         public final void onClick(View clicked) {
             this.view.setClickable(false);
-            BuildersKt.launch$default(CoroutineUtils.mainDispatcher(), null, new DebouncedClickJob(this.jobView, null, this.fragment), 3);
+            BuildersKt.launch(CoroutineUtils.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickJob(this.jobView, null, this.fragment));
             this.view.postDelayed(new ReEnableClick(this.view), 500L);
         }
     }

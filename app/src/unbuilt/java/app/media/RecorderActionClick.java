@@ -17,6 +17,8 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class serves three recorder buttons: action 0 starts recording, 1 starts playback,
@@ -57,7 +59,7 @@ public final class RecorderActionClick implements View.OnClickListener {
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     CoroutineName coroutineName = new CoroutineName("TIMER");
                     // Runs the recording timer on the main dispatcher.
-                    this.recorder.scope = BuildersKt.launch$default(CoroutineUtils.scopeOf(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), null, new DelayedAction(voiceRecorderView, null), 3);
+                    this.recorder.scope = BuildersKt.launch(CoroutineUtils.scopeOf(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(voiceRecorderView, null));
                     return;
                 }
                 return;

@@ -45,7 +45,7 @@ public abstract class BaseUrlInterceptor implements Interceptor {
             Intrinsics.checkNotNullParameter(request, "request");
             String str = this.baseUrl;
             Intrinsics.checkNotNullParameter(str, "<this>");
-            HttpUrl.Builder baseBuilder = new HttpUrl.a_2();
+            HttpUrl.Builder baseBuilder = new HttpUrl.Builder();
             baseBuilder.e(null, str);
             if (!Intrinsics.areEqual(baseBuilder.b().d_4, request.a.d_4)) {
                 return chain.c(request);

@@ -7,6 +7,8 @@ import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled click on a video thumbnail that opens a preview. The clicked view stays unclickable
@@ -33,7 +35,7 @@ public final class LocalVideoClickListener implements View.OnClickListener {
         EditVideoBgPage page = this.page;
         // The coroutine body does the navigation. This listener only throttles the click and
         // schedules re-enabling.
-        BuildersKt.launch$default(scope, null, new VideoSelectPreviewAction(view, null, page, video), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoSelectPreviewAction(view, null, page, video));
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new VideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled tile click: disables the tile, launches the detail action on the main scope, and
@@ -26,7 +28,7 @@ public final class LocalVideoClickListener2 implements View.OnClickListener {
         CoroutineScope scope = CoroutineUtils.getMainScope();
         LocalVideoModel model = this.model;
         View view = this.view;
-        BuildersKt.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalVideoDetailClickAction(view, null, model));
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new LocalVideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }
