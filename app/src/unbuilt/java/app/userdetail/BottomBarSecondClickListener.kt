@@ -1,7 +1,7 @@
 package app.userdetail
 
 import android.view.View
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class BottomBarSecondClickListener(
@@ -12,7 +12,7 @@ class BottomBarSecondClickListener(
     override fun onClick(v: View?) {
         // Blocks repeat taps for 500 ms so the user reload isn't launched twice.
         clickView.isClickable = false
-        CoroutineUtils.uiScope().launch {
+        MainScope().launch {
             UserPage.reloadUser(userPage.userInfo.userId(), userPage)
         }
         clickView.postDelayed({ clickView.isClickable = true }, 500)
