@@ -8,12 +8,13 @@ import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.internal.ContextScope;
 import kotlinx.coroutines.BuildersKt;
 import scope.task.CoroutineScopes;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import utils.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Debounced click handler for a feed item's "more" control. The work runs in ClickTask on the main
@@ -39,11 +40,11 @@ implements View.OnClickListener {
         // The stored `clickedView` is disabled, not the `view` argument. It stays disabled for 500
         // ms, so taps inside that window never reach the task.
         clicked.setClickable(false);
-        ContextScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineScope scope = CoroutineUtils.mainDispatcher();
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;
-        BuildersKt.misnamed(scope, null, new ClickTask(view3, userTimelineFragment, feedsModel, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickTask(view3, userTimelineFragment, feedsModel, null));
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }
