@@ -3,10 +3,8 @@ package app.chat2
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import app.AppContainer
 import im.client.ClientManager
-import com.google.protobuf.MessageLite
 import config.ChatStatusProvider
 import config.ImConfig
 import kotlinx.coroutines.CoroutineScope
@@ -44,6 +42,8 @@ import unnamed.launchOn
 import util.SmallMap
 import java.util.ArrayList
 import kotlin.coroutines.CoroutineContext
+import com.google.protobuf.MessageLite
+import androidx.lifecycle.map
 
 /**
  * Coroutines launched through this object run in the Main-dispatcher scope below, so LiveData and

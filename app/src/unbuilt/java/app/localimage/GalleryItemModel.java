@@ -43,7 +43,6 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
         static {
             KProperty[] properties = new KProperty[1];
             PropertyReference1Impl imageProperty = new PropertyReference1Impl(GalleryItemModel.Holder.class, "image", "getImage()Landroid/widget/ImageView;", 0);
-            Reflection.factory.getClass();
             properties[0] = imageProperty;
             propertyDelegates = properties;
         }
@@ -58,7 +57,7 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
         RequestManager requestManager = Glide.with(view);
         Uri uri = this.uri;
         requestManager.getClass();
-        ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).I(uri).b()).G(view);
+        ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).I(uri).b()).into(view);
         // A new listener is attached on every bind, so it always reads this model's current
         // action.
         view.setOnClickListener(new ClickListener(view, view, this));

@@ -62,9 +62,9 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         ImageView closeView = (ImageView) this.<ImageView>findView(this, 2131362175);
         // The close button may be absent from the layout. In that case no close handler is set.
         if (closeView != null) {
@@ -180,7 +180,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
             Context context = fragment.E0();
 
             // Load images only if none are loaded yet
-            List<LocalImage> images = galleryViewModel.images.d();
+            List<LocalImage> images = galleryViewModel.images.getValue();
             // Example: null gives false, an empty list gives false, and one image gives true.
             boolean loaded = images != null && !images.isEmpty();
 
