@@ -46,7 +46,7 @@ interface CallBilling {
     // Returns an error Result with a user-facing message when isFreeCallAvailable holds, otherwise
     // Success.
     override suspend fun checkCoins(message: ChatMessage): Result<Unit> {
-      return if (isFreeCallAvailable(message)) {
+      return if (message.isFreeCallAvailable()) {
         if (g_2.c) Log.i("OKIM/CALL", "coins not enough, charge required".toString())
         errorWithMessage("\u4f59\u989d\u4e0d\u8db3\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5")
       } else Success(Unit)

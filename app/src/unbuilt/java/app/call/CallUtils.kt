@@ -1,11 +1,12 @@
 package app.call
 
+import cn.jalvatra.android.R
 import analytics.Analytics
-import app.container.AppContainer
-import app.message.getCallFee
-import app.message.getSelfUser
-import app.message.isVideoCall
-import app.message.requireValidCall
+import app.AppContainer
+import app.message.ChatMessageUtilsKt.getCallFee
+import app.message.ChatMessageUtilsKt.getSelfUser
+import app.message.ChatMessageUtilsKt.isVideoCall
+import app.message.ChatMessageUtilsKt.requireValidCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location.twoDigits

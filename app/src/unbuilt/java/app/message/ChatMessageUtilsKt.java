@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
+import cn.jalvatra.android.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,5 +1,6 @@
 package app.call.ui2
 
+import cn.jalvatra.android.R
 import android.view.View
 import android.widget.TextView
 import kotlinx.coroutines.CoroutineScope

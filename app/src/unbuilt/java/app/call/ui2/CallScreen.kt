@@ -1,5 +1,6 @@
 package app.call.ui2
 
+import cn.jalvatra.android.R
 import android.widget.FrameLayout
 import app.message.ChatMessageUtilsKt.getPeerUser
 import app.message.ChatMessageUtilsKt.isVideoCall

@@ -1,5 +1,6 @@
 package app.call.ui2
 
+import cn.jalvatra.android.R
 import app.api.callApiV2
 import app.permission.AppUiUtils
 import app.result.Result

@@ -1,5 +1,6 @@
 package app.call.ui2
 
+import cn.jalvatra.android.R
 import app.permission.loadUrl
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
