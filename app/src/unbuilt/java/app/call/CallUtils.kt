@@ -1,3 +1,5 @@
+@file:JvmName("CallUtils")
+
 package app.call
 
 import cn.jalvatra.android.R
@@ -16,6 +18,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 
+@JvmField
 val callTypeLabelIds = listOf(
     R.string.call_label_type_0,
     R.string.call_label_type_1,

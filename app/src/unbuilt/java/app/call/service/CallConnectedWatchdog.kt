@@ -1,7 +1,7 @@
 package app.call.service
 
 import android.util.Log
-import app.call.CallUtils
+import app.call.trackCallEventAsync
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import location.showResToast
@@ -28,7 +28,7 @@ private suspend fun RtcFGService.CallConnectedWatchdog() {
         } else if (!localInRoom.get()) {
             R.string.exit_room_reason_call_timeout.showResToast()
         }
-        CallUtils.trackCallEventAsync(message, "onCallHeartbeatDisconnect") {
+        trackCallEventAsync(message, "onCallHeartbeatDisconnect") {
             if (!remoteInRoom.get()) {
                 put("reason", "remote")
             } else {

@@ -70,7 +70,7 @@ public final class CallPermissionHandler implements PermissionManager.Permission
                         }
                     }
                     rtcService.engine = newEngine;
-                    CallUtils.logEvent(rtcService.message, "initEngine", null);
+                    CallUtils.trackCallEventAsync(rtcService.message, "initEngine", params -> kotlin.Unit.INSTANCE);
                 }
                 // The UI receives the engine and the call message before the service attaches it.
                 CallEngine engine = rtcService.engine;

@@ -1,6 +1,6 @@
 package app.call.ui2
 
-import app.call.CallUtils
+import app.call.formatDuration
 import app.ui.base.BaseRouterActivity
 import cn.jalvatra.android.features.session.call.CallFab
 import kotlinx.coroutines.delay
@@ -20,7 +20,7 @@ class CallTimerTick(
             // Waits before the first update. The label is recomputed from the clock each time, so
             // a late tick does not add drift.
             delay(1000)
-            fab.statusText.text = CallUtils.formatDuration(System.currentTimeMillis() - startTime)
+            fab.statusText.text = formatDuration(System.currentTimeMillis() - startTime)
         }
     }
 }
