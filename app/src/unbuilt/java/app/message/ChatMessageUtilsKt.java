@@ -76,8 +76,8 @@ public final class ChatMessageUtilsKt {
     // Matched calls take their fee from the misc config instead of the user prices.
     if (Intrinsics.areEqual($this$callFee.getContent().getCall().getSource(), "match")) {
       requireValidCall($this$callFee);
-      final int flag = ImUserService.flag;
-      final ImMiscConfig imMiscConfig = AppContainer.imMiscConfig;
+      final int flag = ImUserService.DEFAULT;
+      final ImMiscConfig imMiscConfig = AppContainer.misc;
 
 
       // A missing config throws UninitializedPropertyAccessException; the following throw is never
@@ -114,7 +114,7 @@ public final class ChatMessageUtilsKt {
   public static final UserInfo getSelfUser(final ChatMessage $this$selfUser) {
     Intrinsics.checkNotNullParameter($this$selfUser, "<this>");
     final long messageUserId = $this$selfUser.getUser().getUserId();
-    final ImMiscConfig imMiscConfig = AppContainer.imMiscConfig;
+    final ImMiscConfig imMiscConfig = AppContainer.misc;
 
     if (imMiscConfig == null) {
       Intrinsics.throwUninitializedPropertyAccessException("misc");
@@ -165,7 +165,7 @@ public final class ChatMessageUtilsKt {
   public static final UserInfo getPeerUser(final ChatMessage $this$peerUser) {
     Intrinsics.checkNotNullParameter($this$peerUser, "<this>");
     final long senderUserId = $this$peerUser.getUser().getUserId();
-    final ImMiscConfig imMiscConfig = AppContainer.imMiscConfig;
+    final ImMiscConfig imMiscConfig = AppContainer.misc;
     boolean fromMe = false;
     if (imMiscConfig == null) {
       Intrinsics.throwUninitializedPropertyAccessException("misc");

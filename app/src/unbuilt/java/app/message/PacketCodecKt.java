@@ -11,7 +11,7 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
 import com.google.protobuf.MessageLite;
 
-import app.nativebridge.NativeBridge;
+import h.a.r.d.e.n.u_2;
 import app.holder.ListenerHolder;
 import app.net.Envelope;
 import app.net.Response2;
@@ -97,11 +97,11 @@ public final class PacketCodecKt {
             // field still reaches NativeBridge.dd as a zero-length array, never as null.
             byte[] bytes = size == 0 ? Internal.EMPTY_BYTE_ARRAY : new byte[size];
             if (size != 0) {
-                data.l(bytes, size);
+                data.copyTo(bytes, 0);
             }
             // Only this output is parsed below; the raw data bytes are never handed to parseFrom
             // directly.
-            byte[] payload = NativeBridge.dd(application, bytes);
+            byte[] payload = u_2.dd(application, bytes);
             PackageType type = rawResponse.getType();
             // The numeric type is captured here and passed to Response2 whatever the switch
             // yields, so a frame with a null body still carries its type number.
@@ -109,7 +109,7 @@ public final class PacketCodecKt {
             String msg = rawResponse.getMsg();
             long code = rawResponse.getCode();
             long requestId = rawResponse.getRequestId();
-            ByteString.f_2 input = ByteString.j(0, payload.length, payload);
+            ByteString input = ByteString.copyFrom(payload, 0, payload.length);
             // Each case must name the class encoded for that type; pairing the wrong class would
             // misread fields rather than reliably fail. Push types such as PT_ChatPushNewMessage
             // are only decoded here and have no request mapping below.

@@ -34,10 +34,10 @@ public class IMAndroidFGService extends Service {
             // From API 26 the configured notification is shown; older versions get an empty
             // Notification under the same id.
             if (AndroidVersion.sdkInt >= 26) {
-                ImNotifyConfig notify = AppContainer.notify;
+                ImNotifyConfig notify = AppContainer.notifyConfig;
                 startForeground(notify.fgNoticeId, notify.fgNotice.build(IMAndroidFGService.this));
             } else {
-                ImNotifyConfig notify = AppContainer.notify;
+                ImNotifyConfig notify = AppContainer.notifyConfig;
                 startForeground(notify.fgNoticeId, new Notification());
             }
 
