@@ -13,7 +13,7 @@ import app.result.Result
 class AuthCoroutine(private val client: ClientManager) {
     suspend operator fun invoke(): Result<*> {
         AppContainer.misc.userService.info()
-        val savedSessionId = LoginManager.getSessionId().orEmpty()
+        val savedSessionId = LoginManager.sessionId.orEmpty()
         // Without a saved session id, auth fails with SidEmptyFailure and no request is sent.
         if(savedSessionId.isEmpty()) {
             return failure(SidEmptyFailure())

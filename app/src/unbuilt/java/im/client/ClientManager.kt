@@ -315,7 +315,7 @@ class ClientManager(
     needReAuth.set(true)
     NetworkListener.events.onAuthInvalidated()
     CoroutineLauncher.launch {
-      AppContainer.misc.account.start()
+      AppContainer.misc.userService.start()
     }
   }
 
@@ -325,7 +325,7 @@ class ClientManager(
       "NET/IM/TCP",
       "[${heartbeatWatchdog.retryCount.incrementAndGet()}] Feed dog with resp $it"
     )
-    NetworkListener.events.onHeartbeat(it)
+    NetworkListener.Broadcaster.INSTANCE.onHeartbeat(it)
   }
 
   fun onUserLoggedIn() {
@@ -337,7 +337,7 @@ class ClientManager(
       scheduleConnectionGuardJob()
       return
     }
-    if (userId.get() != (AppContainer.misc.account.info().userId ?: 0L)) {
+    if (userId.get() != (LoginManager.userId ?: 0L)) {
       disconnect {
         needReAuth.set(false)
         scheduleConnectionGuardJob()
@@ -379,7 +379,7 @@ class ClientManager(
         do {
 
           // in background the checks only run while keep-alive is set
-          if (!ForegroundState.isForeground() && !AppContainer.misc.keepAlive) {
+          if (!ForegroundState.isForeground() && !AppContainer.misc.enableFgService) {
             if (g_2.a) Log.v("NET/IM/TCP/CM", "app go background, schedule next round job")
             break
           }
@@ -403,7 +403,7 @@ class ClientManager(
             }
           } else {
             if (g_2.a) Log.v(
-              "NET/IM/TCP/CM", "guard check pass." + " connect[${isConnected()}]" + " login[${AppContainer.misc.account.isForeground()}]" + " auth[${isLoggedIn()}] " + (if (ForegroundState.isForeground()) "Active" else "InActive") + ", schedule next round"
+              "NET/IM/TCP/CM", "guard check pass." + " connect[${isConnected()}]" + " login[${AppContainer.misc.userService.isForeground()}]" + " auth[${isLoggedIn()}] " + (if (ForegroundState.isForeground()) "Active" else "InActive") + ", schedule next round"
             )
           }
 
@@ -440,7 +440,7 @@ class ClientManager(
           if (!isConnected()) {
             return@launch
           }
-          if (!AppContainer.misc.keepAlive && !ForegroundState.isForeground()) {
+          if (!AppContainer.misc.enableFgService && !ForegroundState.isForeground()) {
             return@launch
           }
 
@@ -476,7 +476,7 @@ class ClientManager(
 
   private fun shouldAuthorize(): Boolean {
     // Authorization is needed only while no user is authorized and the account reports foreground.
-    return !isLoggedIn() && AppContainer.misc.account.isForeground()
+    return !isLoggedIn() && AppContainer.misc.userService.isForeground()
   }
 
   private fun scheduleAuthorization() {

@@ -17,7 +17,7 @@ public final class ConnectionStateHandler extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object o) {
         TcpClient.TcpClientState state = (TcpClient.TcpClientState) o;
-        NetworkListener.stateObserver.onStateChanged(state);
+        NetworkListener.Broadcaster.INSTANCE.onStateChanged(state);
         return Unit.INSTANCE;
     }
 

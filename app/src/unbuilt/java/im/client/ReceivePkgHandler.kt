@@ -43,7 +43,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                     if(packageType == PackageType.PT_HeartBeat) {
                         manager.onHeartbeatResponse(pkg.data as HeartBeatResponse)
                     } else {
-                        NetworkListener.onResponse(pkg)
+                        NetworkListener.Broadcaster.INSTANCE.onResponse(pkg)
                     }
                     // A notice push has already gone to NetworkListener above. KickOut or Exit
                     // also launches a logout.
@@ -105,7 +105,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                             if (g_2.d) {
                                 Log.e("NET/IM/TCP/CM", "Receive error : ${failure.message}", null)
                             }
-                            NetworkListener.onFailure(failure)
+                            NetworkListener.Broadcaster.INSTANCE.onFailure(failure)
                         }
                     }
                 }
@@ -125,7 +125,7 @@ class ReceivePkgHandler(private val manager: ClientManager) : (Result<*>) -> Uni
                         if (g_2.d) {
                             Log.e("NET/IM/TCP/CM", "receive error : ${failure.message}", null)
                         }
-                        NetworkListener.onFailure(failure)
+                        NetworkListener.Broadcaster.INSTANCE.onFailure(failure)
                     }
                 }
             }
