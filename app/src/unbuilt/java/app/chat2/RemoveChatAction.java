@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import im.ImContext;
+import app.AppContainer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,7 +49,7 @@ public final class RemoveChatAction extends SuspendLambda implements Function1<O
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ImContext.misc.account.info();
+        AppContainer.misc.userService.info();
         Long currentUserId = LoginManager.getUserId();
         // With no logged-in user the id is 0, and the store named "0" is used.
         long userId = currentUserId != null ? currentUserId.longValue() : 0L;

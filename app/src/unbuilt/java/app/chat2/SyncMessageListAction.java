@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import im.ImContext;
+import app.AppContainer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class SyncMessageListAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        ImContext.misc.account.info();
+        AppContainer.misc.userService.info();
         Long currentUserId = LoginManager.getUserId();
         // With no logged-in user the id is 0, so the store becomes "0_<chatId>".
         long userId = currentUserId != null ? currentUserId.longValue() : 0L;

@@ -3,7 +3,7 @@ package im.client
 import android.util.Log
 import app.net.NetworkListener
 import com.google.gson.internal.g_2
-import im.context.ImContext
+import app.AppContainer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
@@ -53,12 +53,12 @@ class AuthScheduleJob(
             }
 
             // Auth is attempted only once the account itself is logged in.
-            if (!ImContext.misc.account.isLogin()) {
+            if (!AppContainer.app.isLoggedIn()) {
                 delay(1000L)
                 continue
             }
 
-            val (failure, userId) = coroutineScope(AuthCoroutine(clientManager)).toPair()
+            val (failure, userId) = coroutineScope { AuthCoroutine(clientManager)() }.toPair()
             if (failure != null) {
                 // SidEmptyFailure is not logged; it is still retried like other non-AuthFailure
                 // failures.
@@ -84,11 +84,11 @@ class AuthScheduleJob(
                 // Sync and auth completion run in separate coroutines, so neither waits for the
                 // other. Each first waits for invokeOnAuthorized.
                 clientManager.launch {
-                    clientManager.invokeOnAuthorized(this)
+                    clientManager.onAuthorized()
                     clientManager.request(SyncRequest().toRequest(), callback = null)
                 }
                 clientManager.launch {
-                    clientManager.invokeOnAuthorized(this)
+                    clientManager.onAuthorized()
                     AuthCompleteCoroutine(clientManager).execute()
                 }
                 return
@@ -106,7 +106,7 @@ class AuthScheduleJob(
         if (g_2.e) {
             Log.w(
                 "NET/IM/TCP/CM",
-                "try auth done, state: connect[${clientManager.isConnected()}] login[${ImContext.misc.account.isLogin()}] auth[${clientManager.isLoggedIn()}]"
+                "try auth done, state: connect[${clientManager.isConnected()}] login[${AppContainer.app.isLoggedIn()}] auth[${clientManager.isLoggedIn()}]"
             )
         }
     }

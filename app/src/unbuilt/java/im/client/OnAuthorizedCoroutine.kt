@@ -5,7 +5,7 @@ import kotlinx.coroutines.coroutineScope
 /**
  * 登录成功, 发送暂存的请求.
  */
-private suspend fun ClientManager.onAuthorized() = coroutineScope {
+internal suspend fun ClientManager.onAuthorized() = coroutineScope {
     // Returns once every queued request has been sent and its callback run.
     flushOfflineRequests()
 }
