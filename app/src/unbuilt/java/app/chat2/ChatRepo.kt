@@ -28,12 +28,12 @@ import pb.chat.ChatPushNewMessageResponse
 import pb.chat.ChatPushNewSessionResponse
 import pb.chat.ChatPushTypingResponse
 import pb.other.AdvertisingNoticeResponse
-import protocol.getMessageSummary
-import protocol.peerUser
-import protocol.requestPackageType
+import app.message.ChatMessageUtilsKt.getMessageSummary
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.PacketCodecKt.requestPackageType
 import pub.fury.blast.error.TcpReqFailure
 import pub.fury.meta.Failure
-import pub.fury.network.tcp.define.TcpDefine
+import pub.fury.network.tcp.define.TcpClient
 import app.result.Result
 import app.result.errorWithMessage
 import ui.showFailure
@@ -196,7 +196,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     launch(block = LoadBoxMessageListCoroutine())
   }
 
-  override fun onStateChanged(state: TcpDefine.ClientState) {
+  override fun onStateChanged(state: TcpClient.TcpClientState) {
   }
 
   override fun onConnected() {
@@ -223,7 +223,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         // Only an id already in the pool is replaced. An unseen message is not inserted here.
         if (existingMessage != null) {
           if (com.google.gson.internal.g_2.b) {
-            Log.d(TAG, "on message ${chatMessage.messageId} ${chatMessage.getMessageSummary()} status changed.")
+            Log.d(TAG, "on message ${chatMessage.messageId} ${getMessageSummary(chatMessage)} status changed.")
           }
           updateMessage(chatMessage.chatId, chatMessage.messageId, chatMessage)
         }
@@ -234,7 +234,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         if (lastMessageId > 0 && lastMessageId < chatMessage.messageId &&
           chatMessage.type != ChatMessageType.CMT_System
         ) {
-          loadMessages(chatMessage.chatId, chatMessage.peerUser.userId, false)
+          loadMessages(chatMessage.chatId, getPeerUser(chatMessage).userId, false)
         }
 
         launchJob(

@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.util.Log
-import app.message.packageType
+import app.message.PacketCodecKt.requestPackageType as packageType
 import app.net.Request2
 import app.result.Result
 import com.google.gson.internal.g_2

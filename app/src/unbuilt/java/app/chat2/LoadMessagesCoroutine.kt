@@ -5,7 +5,7 @@ import im.client.ClientManager
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
 import pb.chat.ChatMessageFetchType
 import pb.chat.ChatMessageListRequest

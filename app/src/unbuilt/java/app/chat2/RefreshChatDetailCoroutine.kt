@@ -3,7 +3,7 @@ package app.chat2
 import android.util.Log
 import im.client.ClientManager
 import com.google.gson.internal.g_2
-import message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
 import pb.chat.Chat
 import pb.chat.ChatDetailRequest

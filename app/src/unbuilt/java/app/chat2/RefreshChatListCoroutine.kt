@@ -1,6 +1,6 @@
 package app.chat2
 
-import message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
 import pb.chat.ChatListRequest
 import pub.fury.meta.Failure

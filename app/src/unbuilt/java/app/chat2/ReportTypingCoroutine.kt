@@ -2,7 +2,7 @@ package app.chat2
 
 import android.util.Log
 import im.client.ClientManager
-import message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
 import pb.chat.Chat
 import pb.chat.ChatTypingRequest
