@@ -36,7 +36,7 @@ import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpClient
 import app.result.Result
 import app.result.errorWithMessage
-import ui.showFailure
+import location.showFailure
 import unnamed.launchJob
 import unnamed.launchOn
 import util.SmallMap
@@ -119,7 +119,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
       val list = (result.value as ChatListResponse).chatListList
       // The cache is replaced before `sortedChats` is read, so the snapshot below holds the new
       // list.
-      cache.setChats(list)
+      cache.updateChatList(list)
 
       Log.i(TAG, "loading chat list finished. chat list size = ${list.size} ")
 
@@ -140,7 +140,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
   }
 
   fun notifyChatListChanged() {
-    chatListLiveData.k(cache.sortedChats)
+    chatListLiveData.postValue(cache.sortedChats)
   }
 
   fun startChat(userId: Long) {
@@ -179,7 +179,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     if (++heartbeatCount % 30 == 0) {
       Log.i(TAG, "on heartbeat [$heartbeatCount] refresh chat list [0, 200]")
     }
-    heartBeatLiveData.k(heartbeat)
+    heartBeatLiveData.postValue(heartbeat)
 
     // This is the newest lastMessageTime in the cache, or 0 when it is empty.
     val lastMessageTime = cache.sortedChats.fold(0L) { acc, chat ->
@@ -214,7 +214,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         val chatMessage = pushNewMessageResponse.chatMessage
         // This is posted before the pool checks, so observers see every push, status changes
         // included.
-        newMessageLiveData.k(chatMessage)
+        newMessageLiveData.postValue(chatMessage)
 
         launch(block = PushMessageAction(chatMessage))
 
@@ -248,7 +248,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
 
       // typing push
       7 -> {
-        chatIdLiveData.k((data as ChatPushTypingResponse).chatId)
+        chatIdLiveData.postValue((data as ChatPushTypingResponse).chatId)
       }
 
       // new session push, data is session
@@ -256,14 +256,14 @@ object ChatRepo : NetworkListener, CoroutineScope {
         val chatInfo = (data as ChatPushNewSessionResponse).chatInfo
         // Hidden sessions are never added to the cache.
         if (!chatInfo.isHide) {
-          chat.addChat(chatInfo)
+          chat.putChat(chatInfo)
           notifyChatListChanged()
         }
       }
 
       // advertising notice
       30 -> {
-        advertisingLiveData.k((data as AdvertisingNoticeResponse).content)
+        advertisingLiveData.postValue((data as AdvertisingNoticeResponse).content)
       }
     }
   }
@@ -275,19 +275,19 @@ object ChatRepo : NetworkListener, CoroutineScope {
     val chat = cache
     // Locks are taken chatMap first, then messagePools. Taking both in the other order elsewhere
     // could deadlock.
-    synchronized(chat.chatMap) {
+    synchronized(chat.chatPool) {
       synchronized(chat.messagePools) {
         chat.messagePools.remove(chatId)
       }
       // The chat list is re-sorted only when a chat was actually removed.
-      if (chat.chatMap.remove(chatId) != null) {
+      if (chat.chatPool.remove(chatId) != null) {
         chat.sortedChats = chat.sortChats()
       }
     }
     notifyChatListChanged()
     // The message LiveData is kept, not removed, so observers of this chat still receive the list
     // read after the pool removal.
-    getMessageLiveData(chatId).j(chat.getSortedMessages(chatId))
+    getMessageLiveData(chatId).setValue(chat.getSortedMessages(chatId))
 
     // Local storage is cleared last, after memory and UI are updated.
     launchOn(Dispatchers.IO, RemoveChatAction(chatId))
@@ -424,7 +424,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     val messageList = chat.getSortedMessages(chatId)
 
     // notify
-    getMessageLiveData(chatId).k(messageList)
+    getMessageLiveData(chatId).postValue(messageList)
     onNewMessageListener?.invoke(chatId, messageList)
 
     // update local storage
