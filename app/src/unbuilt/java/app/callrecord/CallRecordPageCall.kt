@@ -10,7 +10,7 @@ internal suspend fun CallRecordFragment.CallRecordPageCall(record: CallRecord, c
     // fetchChatStatus.
     checkAuth(
         activity = requireActivity(),
-        authFlagBid = if(record.isVideo) 19 else 18
+        funcId = if(record.isVideo) 19 else 18
     ) {
       ChatRepo.fetchChatStatus(context,record.userInfo.userId,record.isVideo)
     }

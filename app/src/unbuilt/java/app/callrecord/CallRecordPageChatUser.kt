@@ -8,10 +8,10 @@ internal suspend fun CallRecordFragment.CallRecordPageChatUser(record: CallRecor
     // Same flag and route as CallRecordPageUserInfo.
     checkAuth(
         activity = requireActivity(),
-        authFlagBid = 39
+        funcId = 39
     ) {
         ModalRouter.getInstance().pushRoute(
-            "user", mapOf(Pair("userInfo",record.userInfo))
+            "user", mapOf(Pair("userInfo",record.userInfo)), null, null
         )
     }
 }

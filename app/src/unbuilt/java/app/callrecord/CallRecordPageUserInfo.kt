@@ -7,9 +7,9 @@ import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord
 internal suspend fun CallRecordFragment.CallRecordPageUserInfo(record: CallRecord) {
     // Opens the "user" route with this record's userInfo. It uses the same flag 39 as
     // CallRecordPageChatUser.
-    checkAuth(activity = requireActivity(), authFlagBid = 39) {
+    checkAuth(activity = requireActivity(), funcId = 39) {
         ModalRouter.getInstance().pushRoute(
-            "user", mapOf(Pair("userInfo",record.userInfo))
+            "user", mapOf(Pair("userInfo",record.userInfo)), null, null
         )
     }
 }

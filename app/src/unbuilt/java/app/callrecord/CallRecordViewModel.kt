@@ -31,7 +31,7 @@ class CallRecordViewModel : ViewModel() {
                     .also {
                         it.addAllNoDuplicated(resResult.recordList.orEmpty()) { id }
                     }
-            if (!resResult.hasMore) this.page = resResult.page
+            if (!resResult.hasMore()) this.page = resResult.page
         }
         // On error the current records are kept. The failure is posted and shown.
         if (res is Result.Error<*>) {

@@ -41,7 +41,7 @@ import scope.QueryState
 import app.call.CallService
 import utils.PermissionHelper
 import utils.requestWithRationale
-import utils.twoDigits
+import location.twoDigits
 import views.applyPaddingListener
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.MainScope
