@@ -12,6 +12,6 @@ public final class MessageIdComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments are cast, so any non-ChatMessage element throws ClassCastException.
-        return comparisons.CoroutineLauncher.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
     }
 }
