@@ -24,7 +24,7 @@ public final class TcpInboundHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Result result = (Result) obj;
+        Result<ByteSlice> result = (Result<ByteSlice>) obj;
         Intrinsics.checkNotNullParameter(result, "$this$onReceive");
         Function1<? super Result<ByteSlice>, Unit> function1 = this.connection.callback;
         if (function1 == null) return Unit.INSTANCE;
