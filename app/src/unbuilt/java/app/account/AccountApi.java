@@ -1,12 +1,12 @@
 package app.account;
 
-import app.annotation.Endpoint;
-import app.annotation.FormEncoded;
-import app.annotation.FormField;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import app.api.Api;
 
-import app.call.ApiCall;
+import retrofit2.Call;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,13 +22,13 @@ import pub.fury.network.http.Resp;
 public interface AccountApi {
     AccountApiClient CLIENT = AccountApiClient.DEFAULT;
 
-    @FormEncoded
-    @Endpoint("account/coin_bill_list")
-    ApiCall<Resp<ConsumeLogResp>> listCoinBills(@FormField("sid") String sid, @FormField("page") int page);
+    @FormUrlEncoded
+    @POST("account/coin_bill_list")
+    Call<Resp<ConsumeLogResp>> listCoinBills(@Field("sid") String sid, @Field("page") int page);
 
-    @FormEncoded
-    @Endpoint("account/set_free_vip")
-    ApiCall<Resp<Unit>> setFreeVip(@FormField("sid") String sid);
+    @FormUrlEncoded
+    @POST("account/set_free_vip")
+    Call<Resp<Unit>> setFreeVip(@Field("sid") String sid);
 
     /**
      * Rejects a null sid, then forwards the call to the service built by Api.createService.
@@ -46,18 +46,18 @@ public interface AccountApi {
         }
 
         @Override
-        @FormEncoded
-        @Endpoint("account/coin_bill_list")
-        public final ApiCall<Resp<ConsumeLogResp>> listCoinBills(@FormField("sid") String sid, @FormField("page") int page) {
+        @FormUrlEncoded
+        @POST("account/coin_bill_list")
+        public final Call<Resp<ConsumeLogResp>> listCoinBills(@Field("sid") String sid, @Field("page") int page) {
             // A null sid fails here, before any request is built.
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.delegate.listCoinBills(sid, page);
         }
 
         @Override
-        @FormEncoded
-        @Endpoint("account/set_free_vip")
-        public final ApiCall<Resp<Unit>> setFreeVip(@FormField("sid") String sid) {
+        @FormUrlEncoded
+        @POST("account/set_free_vip")
+        public final Call<Resp<Unit>> setFreeVip(@Field("sid") String sid) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.delegate.setFreeVip(sid);
         }

@@ -1,5 +1,6 @@
 package app.auth
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -48,7 +49,7 @@ class AliPayAuthPage: BaseWindowFragment() {
     }
 
     private suspend fun submitAuth(realName: String, alipayAccountNo: String) {
-        val result = callApiV2(null) { app.auth.SaveProfileCoroutine(alipayAccountNo = alipayAccountNo, realName = realName) }
+        val result = callApiV2(null) { AuthApi.saveProfile(it, realName, alipayAccountNo) }
         // On success the auditing modal opens. Errors show a failure message, and any other result
         // is ignored.
         when(result){

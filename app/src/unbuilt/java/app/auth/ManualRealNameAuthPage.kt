@@ -1,5 +1,6 @@
 package app.auth
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -20,8 +21,9 @@ import app.ui.base.BaseWindowFragment
 import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import coroutines.CoroutineUtils
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp
@@ -34,7 +36,7 @@ import upload.UploadState
 class ManualRealNameAuthPage : BaseWindowFragment() {
 
     private val layoutId = R.layout.page_manual_real_name_auth
-    private val viewModel by lazy { PhotoCapture(this, CallRecordHolder) }
+    private val viewModel by lazy { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
     var isFrontImage: Boolean = true
 
     // 两张已选图片的本地路径，提交时先上传
@@ -63,7 +65,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
 
         // 联系客服链接点击事件
-        val agreementLinkSpan = StyledLinkSpan(onClick = CustomerServiceClickAction(this))
+        val agreementLinkSpan = StyledLinkSpan(onClick = ShowDialogAction(this))
         val manualRealNameAuthAgreement = getString(R.string.activity_real_name_auth_text7)
         val personalInformationProcessingAuthorizationAgreement =
             getString(R.string.customer_service)
@@ -122,7 +124,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             AppUiUtils.showToastFromResource(context, R.string.compress_image_error)
             return ""
         }
-        val uploadResult = CoroutineUtils.coroutineScope(
+        val uploadResult = coroutineScope(
             ImageUploadSuspendLambda(context, compressFilePath, null, UploadState)
         )
         val uploadResp: UploadResp? = uploadResult.getOrNull()
@@ -172,7 +174,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
         val result = callApiV2(
             null,
-            ManualRealNameAuth(url1, url2, name, idNum)
+            { AuthApi.get().submitNameAuth(it, url1, url2, name, idNum) }
         )
 
         if (result is Result.Success) {
@@ -205,12 +207,12 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
      */
     private suspend fun handleImageSelection() {
         val selectedImageOption =
-            NavigationHost.router().awaitRoute("selectImageFrom", ViewPageContinuation)
+            NavigationHost.router().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {
-            2 -> PhotoPicker.pick(NavigationHost.router(), context, RandomNicknameAction(this))
-            1 -> viewModel.requestCameraPermission(DelayedAction(this))
+            2 -> PhotoPicker.pick(NavigationHost.router(), context, SelectPhotoCallback(this))
+            1 -> viewModel.requestCameraPermission(TakePhotoCallback(this))
         }
     }
 
@@ -224,7 +226,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             // wait for the coroutine.
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 // Set before selection starts, so it tells which side was tapped while the picker
                 // or camera is open.
                 fragment.isFrontImage = true
@@ -244,7 +246,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         override fun onClick(v: View) {
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 // Marks the back side as the target of this selection.
                 fragment.isFrontImage = false
                 fragment.handleImageSelection()
@@ -272,7 +274,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             clickedView.isClickable = false
             // 执行业务逻辑
             // 提交按钮点击事件，防连点
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 val idNum =
                     fragment.requireView().findViewById<EditText>(R.id.idNumber_edit).text
                         ?.trim()?.toString()

@@ -35,8 +35,8 @@ import app.params.paramsOf
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
 import app.permission.getFragmentSimpleName
-import app.permission.showToast
-import app.permission.showToastFromResource
+import app.permission.AppUiUtils.showToast
+import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import linkspan.StyledLinkSpan
@@ -396,7 +396,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
         val spannableStringBuilder = SpannableStringBuilder(getString(R.string.auth_help_text)).apply{
             val span = StyledLinkSpan {
-                ModalRouter.open(currentModalRouter(), MANUAL_AUDIT_ROUTE, paramsOf("title", getString(R.string.manual_auth)))
+                ModalRouter.open(currentModalRouter(), "manualRealNameAuth", paramsOf("title", getString(R.string.manual_auth)))
             }
             val targetText = getString(R.string.manual_auth)
             // The link covers the first occurrence of the manual_auth string inside

@@ -18,7 +18,7 @@ public final class ShowDialogAction extends Lambda implements Function0 {
   public final Object invoke() {
       PromptAction action = PromptAction.INSTANCE;
       // Runs PromptAction in the page's scope rather than inline.
-      CoroutineScopes.LaunchKt.launch(page, action);
+      CoroutineScopes.launch(page, 0L, (scope, cont) -> action.invoke());
       return Unit.INSTANCE;
   }
 }

@@ -19,7 +19,7 @@ public final class ShowManualAuthEntryAction extends Lambda implements Function0
       RealNameAuthPage realNameAuthPage = page;
       OpenManualAuthAction action = new OpenManualAuthAction(realNameAuthPage);
       // The navigation runs as a launched task in the page's scope, not during this call.
-      CoroutineScopes.LaunchKt.launch(realNameAuthPage, action);
+      CoroutineScopes.launch(realNameAuthPage, 0L, (scope, cont) -> action.invoke());
       return Unit.INSTANCE;
   }
 }

@@ -43,7 +43,7 @@ public final class ShowRetakeAvatarAction extends Lambda implements Function0 {
       }
       // A zero delay still queues ViewCreatedContinuation in the page's scope instead of running
       // it inline.
-      CoroutineScopes.LaunchKt.launchDelayed(realNameAuthPage, 0L, new ViewCreatedContinuation(realNameAuthPage, this.url, null), 7);
+      CoroutineScopes.launch(realNameAuthPage, 0L, new ViewCreatedContinuation(realNameAuthPage, this.url, null));
       return Unit.INSTANCE;
   }
 }

@@ -6,7 +6,7 @@ import app.permission.CompressUtil
 import upload.ImageUploadSuspendLambda
 import upload.UploadCallbacks
 
-suspend fun runSelectedImage(imagePath: String, viewModel: FeedbackViewModel, context: Context) {
+suspend fun runSelectedImage(imagePath: String, viewModel: ImageViewModel, context: Context) {
     // The placeholder is stored and published before compression so the image appears as uploading
     // at once; later steps mutate this same object, keyed by its id.
     val uploadedImage = UploadedImage(imagePath = imagePath, url = "", uploading = true)

@@ -1,5 +1,6 @@
 package app.login
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -12,6 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.api.callRemoteV2
+import pub.fury.network.http.Resp
+import retrofit2.Call
 import app.config.ConfigManager
 import app.dialog.ConfirmDialog
 import app.launcher.isHwChannel
@@ -182,17 +185,17 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
                     val phone = findView<EditText>(this@BindMobilePage, R.id.phoneEditText)
                         ?.text?.toString()?.trim() ?: return@launch
 
-                    val result = callRemoteV2(null, PriceSettingPage(86, phone, "bind"))
+                    val result = callRemoteV2(null, SendSmsCodeCoroutine(86, phone, "bind", null) as suspend () -> Call<Resp<Any>>)
                     if (result is Result.Success) {
                         AppUiUtils.showToast(sendCodeButton.context, "获取验证码成功")
                         // Records the send time in epoch seconds. The resume check further down
                         // reads it, so a recreated page continues the same 60-second wait.
-                        EmptyCookieJar.onResponse = System.currentTimeMillis() / 1000
+                        EmptyCookieJar.lastTimestamp = System.currentTimeMillis() / 1000
                         // Cancels any running countdown first, so two countdowns never tick at
                         // once.
                         countdownJob?.cancel()
                         countdownJob = this@BindMobilePage.launch(
-                            block = CountDownCoroutine(this@BindMobilePage, 60)
+                            block = { countDown(this@BindMobilePage, 60) }
                         )
                     }
 
@@ -206,7 +209,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
         }
 
         // Resume the resend countdown if the last code was sent less than 60 seconds ago
-        val elapsedSeconds = System.currentTimeMillis() / 1000 - 60 - EmptyCookieJar.onResponse
+        val elapsedSeconds = System.currentTimeMillis() / 1000 - 60 - EmptyCookieJar.lastTimestamp
         // The send time is stored in seconds, so this is now minus 60 minus that time. For
         // example, a code sent 20 s ago gives -40, so 40 seconds remain. Anything sent 60 s or
         // more ago gives zero or above, and no countdown starts.
@@ -214,7 +217,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
         if (remainingSeconds > 0) {
             countdownJob?.cancel()
             countdownJob = launch(
-                block = CountDownCoroutine(this, remainingSeconds)
+                block = { countDown(this@BindMobilePage, remainingSeconds) }
             )
         }
 
@@ -242,7 +245,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
                         return@launch
                     }
 
-                    val sessionId = LoginManager.getSessionId()
+                    val sessionId = LoginManager.sessionId
                     // A null or empty session id stops the login with the flow-error toast before
                     // any request is made.
                     if (sessionId.isNullOrEmpty()) {
@@ -253,11 +256,11 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
                     val gender = LoginManager.getGender()
 
                     val result = LoginManager.titanMobileLogin(
-                        telNum = phone,
-                        vertifyCode = code,
-                        defaultContryCode = 86,
-                        gender = gender,
-                        sessionId = sessionId
+                        phone,
+                        code,
+                        86,
+                        gender,
+                        sessionId
                     )
                     if (result is Result.Success) {
                         val response: LoginResp = result.value

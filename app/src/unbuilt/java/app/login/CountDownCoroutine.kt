@@ -18,9 +18,9 @@ suspend fun CoroutineScope.countDown(
     for ( i in 0 until count) {
         ensureActive()
         val remaining = count - i
-        page.findViewByIdCached<MaterialButton?>(page, R.id.btnSend)?.text = "${remaining}s"
+        page.findView<MaterialButton>(page, R.id.btnSend)?.text = "${remaining}s"
         delay(1000)
     }
     page.updateSubmitState(true, true)
-    page.findViewByIdCached<MaterialButton?>(page, R.id.btnSend)?.setText(R.string.resend)
+    page.findView<MaterialButton>(page, R.id.btnSend)?.setText(R.string.resend)
 }

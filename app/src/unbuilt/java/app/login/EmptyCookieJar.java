@@ -4,8 +4,8 @@ import java.util.List;
 
 import com.google.gson.internal.ObjectConstructor;
 
-import app.http.CookieJar;
-import app.http.HttpUrl;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.internal.Symbol;
 import com.google.gson.internal.LinkedTreeMap;
@@ -27,9 +27,10 @@ public final class EmptyCookieJar implements ObjectConstructor, CookieJar {
 
     // Cookies are neither loaded nor stored.
     @Override
-    public void loadForRequest(HttpUrl url) {
+    public List loadForRequest(HttpUrl url) {
         // Only a null url is rejected; nothing else happens.
         Intrinsics.checkNotNullParameter(url, "url");
+        return java.util.Collections.emptyList();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.util.Log
 import android.widget.ImageView
 
-import androidx.activity.e_2
 import androidx.lifecycle.MutableLiveData
 
 import cn.jalvatra.android.R
@@ -24,10 +23,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 
 import app.config.ConfigManager
 import app.login3.MobAuthHelper
-import app.route.LoginReportCoroutine
+import app.route.loginReportCoroutine
 import app.route.LoginStore
 import app.route.TrackEventTypeSetter
-import app.ui.PelvoZa
+import app.ui.base.BaseWindowFragment
 import app.userdetail.UserApi
 import app.launcher.PlaygroundUtils
 import app.lifecycle.ListenerRegistry
@@ -276,16 +275,16 @@ object LoginManager {
     /**
      * 处理服务错误
      */
-    fun Failure.handleFailure() {
+    fun handleFailure(fail: Failure) = with(fail) {
         // 错误码 60015 单独处理
         if (this is ApiFailure && code == 60015) {
             // Code 60015 is shown through the interceptor path and returns early, so the generic
             // message is not also shown.
-            showFailure(interceptor = true)
-            return
+            showFailure(true)
+            return@with
         }
         // 提示异常信息
-        showFailure(interceptor = false)
+        showFailure(false)
     }
 
     /**
@@ -294,14 +293,14 @@ object LoginManager {
     suspend fun titanMobileLogin(
         phoneNo: String?, token: String?, login_type: Int, channel_code: Int, operator_info: String?
     ): Result<LoginResp> = callRemoteV2(null) {
-        TTLoginApi.getApi().authPhone(
-            device_id = UuidHelper.getUuid(),
-            phone_number = phoneNo,
-            token = token,
-            login_type = login_type,
-            channel = channel_code,
-            country_code = 0,
-            extra = operator_info,
+        TTLoginApi.default().authPhone(
+            UuidHelper.getUuid(),
+            phoneNo.orEmpty(),
+            token.orEmpty(),
+            login_type,
+            channel_code,
+            userId ?: 0L,
+            operator_info.orEmpty(),
         )
     }.also {
         if (it is Result.Success) {
@@ -309,11 +308,11 @@ object LoginManager {
             // the new userId and sessionId.
             saveLoginResp(it.value)
             updateLoginState(true)
-            val loginType = e_2.c(3)
+            val loginType = "Mobile"
             Analytics.sendEvent("af_login", TrackEventTypeSetter(loginType))
             // The report runs in a new scope on Dispatchers.Default. The caller does not wait for
             // it, and it outlives the caller.
-            CoroutineScope(Dispatchers.Default).launch(block = LoginReportCoroutine(loginType, null))
+            CoroutineScope(Dispatchers.Default).launch { loginReportCoroutine(loginType) }
         }
     }
 
@@ -365,13 +364,13 @@ object LoginManager {
         }
         // The login request runs only through the transform of the gateway auth result.
         return MobAuthHelper.gatewayAuth().transform {
-            QuickLoginHelper.login(context, type).also { result ->
+            mobAuthQuick(context, type).also { result ->
                 if (result is Result.Success) {
                     saveLoginResp(result.value)
                     updateLoginState(true)
-                    val loginType = e_2.c(5)
+                    val loginType = "MobileQuick"
                     Analytics.sendEvent("af_login", TrackEventTypeSetter(loginType))
-                    CoroutineScope(Dispatchers.Default).launch(block = LoginReportCoroutine(loginType, null))
+                    CoroutineScope(Dispatchers.Default).launch { loginReportCoroutine(loginType) }
                 }
             }
         }
@@ -380,15 +379,15 @@ object LoginManager {
     /**
      * 微信登录
      */
-    fun startWechatLogin(type: Int, onLoginReq: ((Any?, Any?) -> Unit)?, pelvoZa: PelvoZa) {
-        val callback = LoginRequestLambda(type, onLoginReq, pelvoZa)
+    fun startWechatLogin(sex: Int, callback: suspend (Result<LoginResp>) -> Unit, fragment: BaseWindowFragment) {
+        val onResp = LoginRequestLambda(sex, callback, fragment)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // The state is a random UUID without its 4 dashes, giving 32 hex characters. It is
         // recorded in pendingState so the WeChat reply can be matched against it.
         req.state = UUID.randomUUID().toString().replace("-", "")
-        WxApi.pendingState.set(req.state)
-        WxApi.authCallback = callback
+        WxApi.pendingData.set(req.state)
+        WxApi.authCallback = onResp
         // If WxApi.api is null, no request is sent, but the callback and pending state stay
         // registered.
         WxApi.api?.sendReq(req)

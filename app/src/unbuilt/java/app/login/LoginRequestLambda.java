@@ -37,7 +37,7 @@ public final class LoginRequestLambda extends Lambda implements Function1 {
         // The result must not be null; it is the receiver of the login call.
         Intrinsics.checkNotNullParameter(result, "$this$login");
         WechatLoginContinuation block = new WechatLoginContinuation(result, this.block, this.flag, null);
-        CoroutineScopes.Launch.launch(this.scope, 0L, block, 7);
+        CoroutineScopes.launch(this.scope, 0L, block);
         return Unit.INSTANCE;
     }
 }

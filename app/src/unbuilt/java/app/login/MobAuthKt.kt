@@ -9,6 +9,7 @@ import app.login3.LoginTokenLambda
 import app.api.callRemoteV2
 import cn.jalvatra.android.api.user.LoginResp
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pub.fury.login.mobauth.MobAuthSdkFailure
 
 /**
@@ -29,12 +30,12 @@ suspend fun mobAuthQuick(
 ): Result<LoginResp> {
 
     // Each step runs only if the previous one succeeded; the first failure is what onError logs.
-    return MobAuthHelper.awaitFeatureAvailable().flatMapAsync {
+    return suspendCoroutineUninterceptedOrReturn<Result<Unit>> { MobAuthHelper.awaitFeatureAvailable(it) }.flatMapAsync {
         awaitLoginToken(context)
     }.flatMapAsync { token ->
-        callRemoteV2(k = MobAuthRequestContinuation(mode, token))
+        callRemoteV2(f = MobAuthRequestContinuation(mode, token))
     }.onDataAsync {
-        if (com.google.gson.internal.g_2.c) Log.i("AUTH", "on mob auth done: sid == ${it.b()}")
+        if (com.google.gson.internal.g_2.c) Log.i("AUTH", "on mob auth done: sid == ${it.sessionId}")
     }.onError {
         if (com.google.gson.internal.g_2.c)
             Log.i(

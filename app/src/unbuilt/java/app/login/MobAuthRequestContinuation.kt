@@ -1,14 +1,15 @@
 package app.login
 
-import app.result.Result
+import pub.fury.network.http.Resp
+import retrofit2.Call
 import cn.jalvatra.android.api.user.LoginResp
 import app.ids.UuidHelper
 
 /**
  * Exchanges the quick-auth token for a login response, sent with this device's uuid.
  */
-class MobAuthRequestContinuation(private val mode: Int, private val token: String) {
-    suspend fun invoke(): Result<LoginResp> {
-        return TTLoginApi.api().authPhoneQuick(uuid = UuidHelper.getUuid(), token = token, mode = mode, prefix = "86", 0L)
+class MobAuthRequestContinuation(private val mode: Int, private val token: String) : suspend () -> Call<Resp<LoginResp>> {
+    override suspend fun invoke(): Call<Resp<LoginResp>> {
+        return TTLoginApi.default().authPhoneQuick(UuidHelper.getUuid(), token, mode, "86", 0L)
     }
 }

@@ -13,12 +13,14 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
 import app.api.callRemoteV2
+import pub.fury.network.http.Resp
+import retrofit2.Call
 import app.config.ConfigManager
 import app.dialog.LoadingDialog
 import app.keyboard.KeyboardUtils
 import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
-import app.location.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.result.Result
@@ -152,7 +154,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
 
         // Resume the send-code countdown if the last code was sent less than 60 seconds ago
         val now = System.currentTimeMillis() / 1000
-        val last = SmsTimer.lastTimestamp
+        val last = EmptyCookieJar.lastTimestamp
         // Worked example: if the last code was sent 20 s ago, diff = (now - 60) - last = -40, so
         // startFrom = 40 seconds remain. At exactly 60 s or later, startFrom is 0 and no countdown
         // starts. If lastTimestamp is ahead of the device clock, startFrom exceeds 60.
@@ -234,7 +236,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
 
                 val sendResult = callRemoteV2(
                     tagName = null,
-                    block = SendSmsCodeCoroutine(86, phone, "register")
+                    f = SendSmsCodeCoroutine(86, phone, "register", null) as suspend () -> Call<Resp<Any>>
                 )
 
                 if (sendResult is Result.Success)
@@ -242,7 +244,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                     AppUiUtils.showToastFromResource(button1.context, R.string.sent_verify_code)
                     // This is stored in seconds because the countdown-resume arithmetic in
                     // onViewCreated reads it in seconds.
-                    SmsTimer.lastTimestamp = System.currentTimeMillis() / 1000
+                    EmptyCookieJar.lastTimestamp = System.currentTimeMillis() / 1000
                     // Any earlier countdown is cancelled first so only one job drives the button.
                     // updateSubmitButton treats an active job as "still counting".
                     page.countdownJob?.cancel()
@@ -373,8 +375,8 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.visibility = View.INVISIBLE
             LoadingDialog.show(ModalRouter.getInstance())
             val loginResult = LoginManager.titanMobileLogin(
-                phone = phone, smsCode = smsCode, countryCode = 86,
-                sex = loginPage.sex, inviteCode = ""
+                phone, smsCode, 86,
+                loginPage.sex, ""
             )
 
 
@@ -392,7 +394,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 {
                     refreshUserInfoAndLoginSuccess(
                         act, "Mobile",
-                        ProfileDependencies(), IntegralDetailViewModel()
+                        { showFailure(it, false) }, { delay(100); it.proceed() }
                     )
                 }
             }
@@ -404,13 +406,13 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 LoadingDialog.hide(ModalRouter.getInstance())
                 // Error 60014 is shown inline with the login_unregistered text. Every other
                 // failure goes to LoginManager.handleFailure.
-                if (error is ApiFailure && error.b == 60014)
+                if (error is ApiFailure && error.code == 60014)
                 {
                     loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.visibility = View.VISIBLE
                     loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.text = loginPage.getString(R.string.login_unregistered)
                 } else
                 {
-                    LoginManager.handleFailure(fail = error)
+                    LoginManager.handleFailure(error)
                 }
             }
         }

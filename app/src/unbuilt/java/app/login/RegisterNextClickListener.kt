@@ -19,7 +19,7 @@ class RegisterNextClickListener(
                 // Without privacy consent, NextPrivacyAction goes to checkPrivacyThenRun instead
                 // of calling trackMobileLogin directly.
                 if (!result) {
-                    page.checkPrivacyThenRun(NextPrivacyAction(page, null))
+                    page.checkPrivacyThenRun { page.trackMobileLogin() }
                 } else {
                     page.trackMobileLogin()
                 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.whenResumed
 
 import cn.jalvatra.android.R
 
-import kotlinx.android.synthetic.main.page_register.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,8 +29,8 @@ import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
 import app.navigation.ModalRouter
 import app.result.Result
-import app.toast.showFailure
-import app.toast.showToast
+import location.showFailure
+import location.showToast
 import app.ui.base.BaseRouterActivity
 import app.ui.base.BaseWindowFragment
 import app.ui.buildAgreementSpan
@@ -67,7 +66,7 @@ open class RegisterPage : BaseWindowFragment() {
     }
 
     // Runs the block only after the user has accepted the privacy dialog; otherwise the app goes to background.
-    open suspend fun confirmPrivacy(block: suspend () -> Unit) {
+    open suspend fun checkPrivacyThenRun(block: suspend () -> Unit) {
         val conf = ConfigManager.paramConf
         // Without a ready config the block never runs and the privacy dialog is not shown.
         if (conf == null || !conf.isReady()) {
@@ -250,7 +249,7 @@ open class RegisterPage : BaseWindowFragment() {
         }
     }
 
-    suspend fun selectSex(): Boolean? {
+    suspend fun awaitSexSelection(): Boolean? {
         return ModalRouter.getInstance().awaitResult("selectSex")
     }
 

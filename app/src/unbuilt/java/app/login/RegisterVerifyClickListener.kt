@@ -20,7 +20,7 @@ class RegisterVerifyClickListener(
                 // consent, onWxLoginClick runs directly.
                 if (!isPrivacyChecked) {
                     registerPage.checkPrivacyThenRun(
-                        VerifyPrivacyAction(registerPage, null)
+                        { registerPage.onWxLoginClick() }
                     )
                 } else {
                     registerPage.onWxLoginClick()

@@ -1,5 +1,6 @@
 package app.login;
 
+import cn.jalvatra.android.R;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;

@@ -33,7 +33,7 @@ public final class SendSmsCodeCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineUtils.throwOnFailure(obj);
-        UserApi.Companion rawApi = UserApi.Companion;
+        UserApi rawApi = UserApi.INSTANCE;
         int type = this.type;
         // The API result is returned as this coroutine's value.
         return rawApi.sendSmsCode(this.phone, this.code, type);

@@ -4,12 +4,14 @@ import android.util.Log
 import app.result.Result
 import cn.jalvatra.android.api.user.LoginResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
-import analytics.AnalyticsWrapper
+import analytics.Analytics
 import app.api.callRemoteV2
 import app.route.TrackEventTypeSetter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
 
 /**
  * Wraps a WeChat authorization result and, on success, exchanges its code for a login response
@@ -18,9 +20,10 @@ import kotlinx.coroutines.launch
 class WechatLoginContinuation(
     private val result: Result<SendAuth.Resp>,
     private val block: suspend (Result<LoginResp>) -> Unit,
-    private val source: Int
-) {
-    suspend fun invoke() {
+    private val source: Int,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
         // The onData steps run only on success, so login state is never set after a failed
         // authorization or fetch.
         val loginResult = result.onData {
@@ -32,12 +35,12 @@ class WechatLoginContinuation(
         }.onData {
             LoginManager.saveLoginResp(it)
             LoginManager.updateLoginState(true)
-            val trackEventType = androidx.activity.e_2.c(4)
-            AnalyticsWrapper.sendEvent("af_login", TrackEventTypeSetter(trackEventType))
+            val trackEventType = "WeChat"
+            Analytics.sendEvent("af_login", TrackEventTypeSetter(trackEventType))
             // Launched in a separate scope so the report does not delay block and is not cancelled
             // with the caller.
             CoroutineScope(Dispatchers.Default).launch {
-                app.route.loginReport(trackEventType)
+                app.route.loginReportCoroutine(trackEventType)
             }
         }
         // Called with the error as well as the success result.
@@ -46,7 +49,7 @@ class WechatLoginContinuation(
 
     private class WechatAuthResultFetcher(private val source: Int) {
         suspend fun fetch(result: SendAuth.Resp): Result<LoginResp> {
-            return callRemoteV2(k = FriendListPage(source, result.code))
+            return callRemoteV2 { wechatAuth(result.code, source) }
         }
     }
 }

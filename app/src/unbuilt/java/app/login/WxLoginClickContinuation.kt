@@ -48,7 +48,7 @@ class WxLoginClickContinuation(
                         isSuccess = false
                     )
                 } else {
-                    LoginFailureHandler.handleFailure(throwable)
+                    LoginManager.handleFailure(throwable)
                 }
             }
         }

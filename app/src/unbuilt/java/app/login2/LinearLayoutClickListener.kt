@@ -2,7 +2,7 @@ package app.login2
 
 import android.view.View
 import android.widget.LinearLayout
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class LinearLayoutClickListener(
@@ -14,7 +14,7 @@ class LinearLayoutClickListener(
     override fun onClick(v: View?) {
         // 防止重复点击
         first.isClickable = false
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // Only a true result sets selection 2; false or null changes nothing.
             if (viewModel.awaitSexSelection() == true) viewModel.updateSexSelection(2)
         }

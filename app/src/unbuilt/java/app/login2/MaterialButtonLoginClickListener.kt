@@ -1,7 +1,7 @@
 package app.login2
 
 import android.view.View
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
@@ -15,11 +15,11 @@ class MaterialButtonLoginClickListener(
     override fun onClick(v: View?) {
         // 防止重复点击
         first.isClickable = false
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // When privacy is unchecked, onWxLoginClick runs only through the checkPrivacyThenRun
             // callback.
             if (!viewModel.isPrivacyChecked()) {
-                RegisterPage.checkPrivacyThenRun(viewModel) {
+                viewModel.checkPrivacyThenRun {
                     viewModel.onWxLoginClick()
                 }
             } else viewModel.onWxLoginClick()

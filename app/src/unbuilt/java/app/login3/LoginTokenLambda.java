@@ -18,7 +18,7 @@ import kotlin.Unit;
 public final class LoginTokenLambda extends Lambda implements Function1 {
   public final CancellableContinuation<Result<String>> $continuation;
 
-  public LoginTokenLambda(CancellableContinuationImpl continuation) {
+  public LoginTokenLambda(CancellableContinuation<Result<String>> continuation) {
     super(1);
     this.$continuation = continuation;
   }

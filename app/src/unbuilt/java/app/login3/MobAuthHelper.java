@@ -8,7 +8,6 @@ import app.account.ParcelListWriter;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import bd.j_2;
 import kotlin.Unit;
 
 import com.alibaba.fastjson.JSON;
@@ -18,7 +17,7 @@ import com.mobile.auth.gatewayauth.model.TokenRet;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -47,12 +46,11 @@ public final class MobAuthHelper implements TokenResultListener {
    * Suspends until the auth SDK reports back. A second call before the first completes replaces
    * pendingCallback, so the earlier caller is never resumed.
    */
-  public static Object awaitFeatureAvailable(ContinuationImpl continuation) {
-    CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(1, IntrinsicsKt.intercepted(continuation));
+  public static Object awaitFeatureAvailable(Continuation<? super Result<Unit>> continuation) {
+    CancellableContinuationImpl continuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
     continuationImpl.initCancellability();
     MobAuthHelper mobAuthHelper = INSTANCE;
     FeatureAvailableLambda featureAvailableLambda = new FeatureAvailableLambda(continuationImpl);
-    j_2.a(1, "featureType");
     // The flag and callback are set before the listener is registered and the check is started, so
     // a response delivered synchronously still finds them.
     featureInFlight.set(true);

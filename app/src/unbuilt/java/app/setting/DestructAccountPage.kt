@@ -1,5 +1,6 @@
 package app.setting
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.postDelayed

@@ -1,31 +1,31 @@
 package app.setting
 
-import ah.b_2
+import retrofit2.Call
 import app.api.Api
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import pub.fury.network.http.Resp
 
 interface SettingApi {
 
-    @e_2
-    @o_2("profile/settings/video_price_list")
-    fun getVideoPriceList(@c_2("sid") sid: String): b_2<Resp<PriceSettingResponse>>
-    @e_2
-    @o_2("profile/settings/set_video_price")
-    fun setVideoPrice(@c_2("sid") sid: String, @c_2("price") price: Int): b_2<Resp<PriceSettingResponse>>
+    @FormUrlEncoded
+    @POST("profile/settings/video_price_list")
+    fun getVideoPriceList(@Field("sid") sid: String): Call<Resp<PriceSettingResponse>>
+    @FormUrlEncoded
+    @POST("profile/settings/set_video_price")
+    fun setVideoPrice(@Field("sid") sid: String, @Field("price") price: Int): Call<Resp<PriceSettingResponse>>
 
-    @e_2
-    @o_2("profile/settings/voice_price_list")
-    fun getVoicePriceList(@c_2("sid") sid: String): b_2<Resp<PriceSettingResponse>>
-    @e_2
-    @o_2("profile/settings/set_voice_price")
-    fun setVoicePrice(@c_2("sid") sid: String, @c_2("price") price: Int): b_2<Resp<PriceSettingResponse>>
+    @FormUrlEncoded
+    @POST("profile/settings/voice_price_list")
+    fun getVoicePriceList(@Field("sid") sid: String): Call<Resp<PriceSettingResponse>>
+    @FormUrlEncoded
+    @POST("profile/settings/set_voice_price")
+    fun setVoicePrice(@Field("sid") sid: String, @Field("price") price: Int): Call<Resp<PriceSettingResponse>>
 
-    @e_2
-    @o_2("user/remove")
-    fun removeUser(@c_2("sid") sid: String): b_2<Resp<Any?>>
+    @FormUrlEncoded
+    @POST("user/remove")
+    fun removeUser(@Field("sid") sid: String): Call<Resp<Any?>>
 
     companion object {
         // Set by getApi on first use, or assigned directly beforehand.

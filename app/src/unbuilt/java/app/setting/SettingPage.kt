@@ -1,5 +1,6 @@
 package app.setting
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -10,10 +11,8 @@ import app.api.Api
 import app.auth.checkAuth
 import app.call.CallState
 import app.config.ConfigManager
-import app.coroutines.ContextLauncher
-import app.coroutines.CoroutineLauncher
-import app.coroutines.CoroutineUtils
-import app.coroutines.DispatcherProvider
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import app.dialog.ConfirmDialog
 import app.launcher.logout
 import app.login.LoginManager
@@ -63,13 +62,8 @@ class SettingPage : BaseWindowFragment() {
 			// so the check always passes.
 			if (System.currentTimeMillis() > last + 24 * 60 * 60 * 1000) {
 				val context = requireView().findViewById<TextView>(R.id.btn_about).context
-				ContextLauncher.launch(
-					context,
-					coroutineContext,
-					DispatcherProvider.getDispatcher(),
-					0
-				) {
-					BeautyUpgradeDialog.showBeautyUpgradeDialog(it.data)
+				launch {
+					showBeautyUpgradeDialog(context)
 				}
 			}
 		}
@@ -77,10 +71,10 @@ class SettingPage : BaseWindowFragment() {
 		beautySetting.visibility = if(!ConfigManager.isExtraFlagOne && LoginManager.isFemale) View.VISIBLE else View.GONE
 		requireView().findViewById<LinearLayout>(R.id.beautySetting)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				RtcModule.instance.beautyApi().prepare()
 				val context = view.context
-				BeautyUpgradeDialog.showBeautyUpgradeDialog(context)
+				showBeautyUpgradeDialog(context)
 			})
 			// Clicks are blocked for 500 ms so a double tap cannot push the same route twice.
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
@@ -88,7 +82,7 @@ class SettingPage : BaseWindowFragment() {
 
 		requireView().findViewById<TextView>(R.id.notification)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				ModalRouter.getInstance().pushRoute("notificationOpts")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
@@ -137,7 +131,7 @@ class SettingPage : BaseWindowFragment() {
 		})
 		requireView().findViewById<TextView>(R.id.assistant)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				checkAuth(this@SettingPage.activity, 49) {
 					ModalRouter.getInstance().pushRoute("messageAssistant")
 				}
@@ -146,7 +140,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.btn_to_setPrices)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				checkAuth(this@SettingPage.activity, 50) {
 					// The price screen needs a login and CallState.canAcceptCall(). If either
 					// fails, the not-logged-in toast is shown.
@@ -161,7 +155,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_bound)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				if (isMobileBound.not()) {
 					ModalRouter.getInstance().pushRoute("bindmobile")
 				}
@@ -170,7 +164,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_realname)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				// The row is ignored while the audit is pending. A status that has not loaded yet
 				// counts as not pending, so the route still opens.
 				if (!(viewModel.authStatus.value?.name?.isPending ?: false)){
@@ -181,7 +175,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_alipay)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				if (!(viewModel.authStatus.value?.alipay?.isPending ?: false)){
 					ModalRouter.getInstance().pushRoute("aliPayAuth")
 				}
@@ -190,7 +184,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.protocol)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/terms_of_service")
@@ -203,7 +197,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.privacy_policy)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/privacy_policy")
@@ -222,7 +216,7 @@ class SettingPage : BaseWindowFragment() {
 		if (btnTeenageMode.visibility == View.VISIBLE) {
 			btnTeenageMode.setOnClickListener {
 				it.setClickable(false)
-				CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+				MainScope().launch({
 					ModalRouter.getInstance().pushRoute("teenagerIntercept")
 				})
 				it.postDelayed({ -> it.setClickable(true) }, 500L)
@@ -231,21 +225,21 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<View>(R.id.teenagerModeLine).visibility = if (teenagerModeOpen) View.VISIBLE else View.GONE
 		requireView().findViewById<TextView>(R.id.btn_about_us)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", Api.contentHost + "/help/about_us"))
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.destruct_account)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				ModalRouter.getInstance().pushRoute("destructAccount")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.btn_loginout)?.setOnClickListener { view ->
 			view.setClickable(false)
-			CoroutineLauncher.launch(CoroutineUtils.mainScope(),null,{
+			MainScope().launch({
 				val ok = ConfirmDialog.Factory.showAndAwait(
 					content = "您确定要退出登录吗？",
 					showTitle = true,

@@ -1,5 +1,6 @@
 package app.teenager
 
+import cn.jalvatra.android.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -30,4 +31,12 @@ suspend fun TeenagerInterceptPage.copyCsNumber() {
         )
         showResToast(R.string.teenager_copy_cs_number_toast)
     }
+}
+
+/** The hotline tap's launch block: copyCsNumber on the page. */
+class CopyCsNumberCoroutine(
+    private val page: TeenagerInterceptPage,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (scope.task.LaunchScope) -> Unit {
+    override suspend fun invoke(scope: scope.task.LaunchScope) = page.copyCsNumber()
 }

@@ -42,7 +42,7 @@ public final class InterceptClickCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         final TeenagerInterceptPage teenagerInterceptPage = this.this$0;
         // Launched with the page as first argument, so it runs apart from this click coroutine.
-        CoroutineScopes.LaunchKt.launch(teenagerInterceptPage, 0L, new CopyCsNumberCoroutine(teenagerInterceptPage, null), 7);
+        CoroutineScopes.launch(teenagerInterceptPage, 0L, new CopyCsNumberCoroutine(teenagerInterceptPage, null));
         return Unit.INSTANCE;
     }
 }

@@ -23,3 +23,11 @@ suspend fun TeenagerModeRelievePage.pwdInput() {
         LoginManager.updateLoginState(true)
     }
 }
+
+/** The launch block run when the entered password matches: pwdInput on the page. */
+class PwdInputCoroutine(
+    private val page: TeenagerModeRelievePage,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (scope.task.LaunchScope) -> Unit {
+    override suspend fun invoke(scope: scope.task.LaunchScope) = page.pwdInput()
+}

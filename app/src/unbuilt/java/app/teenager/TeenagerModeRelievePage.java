@@ -70,7 +70,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
             errorText.setVisibility(
                     Intrinsics.areEqual(input, savedPwd) ? View.GONE : View.VISIBLE);
             if (Intrinsics.areEqual(input, savedPwd)) {
-                CoroutineScopes.LaunchKt.launch(this, 0L, new PwdInputCoroutine(this, null), 7);
+                CoroutineScopes.launch(this, 0L, new PwdInputCoroutine(this, null));
             }
             return Unit.INSTANCE;
         }));

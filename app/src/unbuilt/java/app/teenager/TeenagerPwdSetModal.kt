@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.launcher.logoutToTeenagerMode
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
@@ -80,7 +80,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
         override fun onClick(view: View?) {
             target.apply {
                 isClickable = false
-                CoroutineUtils.mainScope().launch {
+                MainScope().launch {
                     ModalRouter.getInstance().closeModal(this@TeenagerPwdSetModal, null)
                 }
                 // 500ms 后恢复可点击，防止重复点击
@@ -96,7 +96,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
                 // Clicks are blocked for 500ms whatever the outcome, which keeps a fast double tap
                 // from advancing two stages.
                 isClickable = false
-                CoroutineUtils.mainScope().launch {
+                MainScope().launch {
                     val pwdTmp =
                         findView<PwdInputEditText>(this@TeenagerPwdSetModal, R.id.pwd_et).text?.toString() ?: ""
                     // Entries shorter than 4 characters are rejected before any stage change; the

@@ -6,9 +6,9 @@ import app.api.Api;
 
 import kotlin.Unit;
 
-import app.annotation.c_2;
-import app.annotation.e_2;
-import app.annotation.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import cn.jalvatra.android.api.user.RandomNicknameResp;
 
@@ -34,12 +34,12 @@ public interface UserApi {
      * @param smsType 类型
      * @param countryCode 区号
      */
-    @o_2("user/sms_code")
-    @e_2
+    @POST("user/sms_code")
+    @FormUrlEncoded
     Call<Resp<Object>> sendSmsCode(
-            @c_2("phone") String phone,
-            @c_2("type") String smsType,
-            @c_2("country_code") int countryCode
+            @Field("phone") String phone,
+            @Field("type") String smsType,
+            @Field("country_code") int countryCode
     );
 
     /**
@@ -51,15 +51,15 @@ public interface UserApi {
      * @param sex 性别
      * @param inviteCode 邀请码
      */
-    @o_2("user/complete_register_step2")
-    @e_2
+    @POST("user/complete_register_step2")
+    @FormUrlEncoded
     Call<Resp<Unit>> completeRegister(
-            @c_2("sid") String sid,
-            @c_2("avatar_path") String avatarPath,
-            @c_2("nickname") String nickname,
-            @c_2("age") int age,
-            @c_2("sex") String sex,
-            @c_2("invite_code") String inviteCode
+            @Field("sid") String sid,
+            @Field("avatar_path") String avatarPath,
+            @Field("nickname") String nickname,
+            @Field("age") int age,
+            @Field("sex") String sex,
+            @Field("invite_code") String inviteCode
     );
 
     /**
@@ -68,11 +68,11 @@ public interface UserApi {
      * @param sex 性别
      * @param nickname 昵称
      */
-    @o_2("user/rand_nickname")
-    @e_2
+    @POST("user/rand_nickname")
+    @FormUrlEncoded
     Call<Resp<RandomNicknameResp>> randomNickname(
-            @c_2("sex") String sex,
-            @c_2("nickname") String nickname
+            @Field("sex") String sex,
+            @Field("nickname") String nickname
     );
 
 
@@ -92,12 +92,12 @@ public interface UserApi {
         }
 
         @Override
-        @o_2("user/sms_code")
-        @e_2
+        @POST("user/sms_code")
+        @FormUrlEncoded
         public final Call<Resp<Object>> sendSmsCode(
-                @c_2("phone") String phone,
-                @c_2("type") String smsType,
-                @c_2("country_code") int countryCode
+                @Field("phone") String phone,
+                @Field("type") String smsType,
+                @Field("country_code") int countryCode
         ) {
             // Both String arguments go through k_2.f with their parameter names before forwarding;
             // the int countryCode skips this.
@@ -108,15 +108,15 @@ public interface UserApi {
         }
 
         @Override
-        @o_2("user/complete_register_step2")
-        @e_2
+        @POST("user/complete_register_step2")
+        @FormUrlEncoded
         public final Call<Resp<Unit>> completeRegister(
-                @c_2("sid") String sid,
-                @c_2("avatar_path") String avatarPath,
-                @c_2("nickname") String nickname,
-                @c_2("age") int age,
-                @c_2("sex") String sex,
-                @c_2("invite_code") String inviteCode
+                @Field("sid") String sid,
+                @Field("avatar_path") String avatarPath,
+                @Field("nickname") String nickname,
+                @Field("age") int age,
+                @Field("sex") String sex,
+                @Field("invite_code") String inviteCode
         ) {
             // All five String arguments are passed to k_2.f; the int age is forwarded unchecked.
             Intrinsics.checkNotNullParameter(sid, "sid");
@@ -131,11 +131,11 @@ public interface UserApi {
         }
 
         @Override
-        @o_2("user/rand_nickname")
-        @e_2
+        @POST("user/rand_nickname")
+        @FormUrlEncoded
         public final Call<Resp<RandomNicknameResp>> randomNickname(
-                @c_2("sex") String sex,
-                @c_2("nickname") String nickname
+                @Field("sex") String sex,
+                @Field("nickname") String nickname
         ) {
             // Both arguments go through k_2.f, the same way as in the other two methods.
             Intrinsics.checkNotNullParameter(sex, "sex");

@@ -22,6 +22,7 @@ import app.result.Result;
 import kotlin.Unit;
 
 public final class WxApi {
+    public static final String TAG = "WECHAT";
     public static IWXAPI api;
     public static String appId;
 
