@@ -30,7 +30,6 @@ import app.dialog.LoadingDialog
 import app.image.ImageTransformation
 import app.image.RoundedCornersTransform
 import app.navigation.ModalRouter
-import app.navigation.currentModalRouter
 import app.params.paramsOf
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
@@ -86,7 +85,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
     private var certifyId : String = ""
     private suspend fun startVerify(certifyNumber: String, certifyName: String,faceUrl:String)
     {
-        LoadingDialog.show(currentModalRouter())
+        LoadingDialog.show(ModalRouter.getInstance())
         val bizCode = ServiceFactory.build().getBizCode(context)
         val fragmentSimpleName = getFragmentSimpleName(this)
         if (g_2.b) {
@@ -96,7 +95,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
         if(result == null)
         {
-            LoadingDialog.dismiss(currentModalRouter())
+            LoadingDialog.dismiss(ModalRouter.getInstance())
 
         }
         else
@@ -111,7 +110,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
                 }
                 // The loading dialog is dismissed on every branch of this method, before the
                 // service starts or an error is shown.
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 // The flag is only set once the verification service reports back, so returning to
                 // the page before that does not trigger a result query.
                 ServiceFactory.build().startService(requireContext(),  jsonObject) {
@@ -120,7 +119,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             }
             else
             {
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 showMessage("参数错误", false)
 
             }
@@ -132,10 +131,10 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
         // Returns before the loading dialog is shown when the fragment has no context, so no
         // dialog is left open.
         val ctx = context ?: return
-        LoadingDialog.show(currentModalRouter(), ctx.getString(R.string.compressing_image_hint))
+        LoadingDialog.show(ModalRouter.getInstance(), ctx.getString(R.string.compressing_image_hint))
         val compressedPath = CompressUtil.compressImage(ctx, path)
         if (compressedPath == null || compressedPath.isEmpty()) {
-            LoadingDialog.dismiss(currentModalRouter())
+            LoadingDialog.dismiss(ModalRouter.getInstance())
             showToastFromResource(ctx, R.string.image_compression_failed)
             return
         }
@@ -143,12 +142,12 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
         val respValue = resFormat.value
         var uploadedPath : String? = respValue?.url
         if (uploadedPath == null || uploadedPath.isEmpty()) {
-            LoadingDialog.dismiss(currentModalRouter())
+            LoadingDialog.dismiss(ModalRouter.getInstance())
             showToastFromResource(ctx, R.string.upload_failed)
             return
         }
 
-        LoadingDialog.dismiss(currentModalRouter())
+        LoadingDialog.dismiss(ModalRouter.getInstance())
         // Only a successful upload replaces the stored URL. A failed compression or upload keeps
         // whatever URL a previous upload left.
         uploadedImageUrl = uploadedPath
@@ -177,7 +176,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             return
         }
         launch {
-            LoadingDialog.show(currentModalRouter(), "正在查询认证结果")
+            LoadingDialog.show(ModalRouter.getInstance(), "正在查询认证结果")
 
             //连续查询六次结果
             val passed = (0 until 6).any{
@@ -194,7 +193,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             }
 
             if(!passed) {
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 showToast(context,"认证失败，请稍后重试",false)
                 return@launch
             }
@@ -208,7 +207,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
             // A blank name still passes this check because only the id is tested for emptiness.
             if(id.isNullOrEmpty() || name == null) {
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 showToastFromResource(context, R.string.auth_hint_please_import_name_and_id_card)
                 return@launch
             }
@@ -219,7 +218,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
                 showToast(context,"请上传一张您的真实照片",false)
                 scrollToTargetView()
                 view?.findViewById<ImageView>(R.id.iv_camera_example)?.setBackgroundResource(R.drawable.shape_camera_example_wrong)
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 return@launch
             }
 
@@ -227,11 +226,11 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             val uploadResult = callApiV2(call = { AuthApi.getApi().submitAuthInfo(it, id, name, faceUrl) }) as Result<Any?>
 
             if(uploadResult is Result.Success) {
-                LoadingDialog.dismiss(currentModalRouter())
-                ModalRouter.open(currentModalRouter(), "authAuditing", paramsOf("title", getString(R.string.auditing_real_name_authentication_information)))
+                LoadingDialog.dismiss(ModalRouter.getInstance())
+                ModalRouter.open(ModalRouter.getInstance(), "authAuditing", paramsOf("title", getString(R.string.auditing_real_name_authentication_information)))
             }
             if(uploadResult is Result.Error) {
-                LoadingDialog.dismiss(currentModalRouter())
+                LoadingDialog.dismiss(ModalRouter.getInstance())
                 uploadResult.error.showFailure(false)
             }
         }
@@ -396,7 +395,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
         val spannableStringBuilder = SpannableStringBuilder(getString(R.string.auth_help_text)).apply{
             val span = StyledLinkSpan {
-                ModalRouter.open(currentModalRouter(), "manualRealNameAuth", paramsOf("title", getString(R.string.manual_auth)))
+                ModalRouter.open(ModalRouter.getInstance(), "manualRealNameAuth", paramsOf("title", getString(R.string.manual_auth)))
             }
             val targetText = getString(R.string.manual_auth)
             // The link covers the first occurrence of the manual_auth string inside

@@ -45,6 +45,7 @@ import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 import java.util.UUID
 
@@ -350,7 +351,7 @@ object LoginManager {
             .setLightColor(false)
             .setPrivacyState(false)
             .create()
-        val authHelper = PhoneNumberAuthHelper.getInstance(applicationContext.applicationContext, MobAuthHelper)
+        val authHelper = PhoneNumberAuthHelper.getInstance(applicationContext.applicationContext, MobAuthHelper.INSTANCE)
         MobAuthHelper.authHelper = authHelper
         // An empty key is passed when no AliYun secret is configured.
         authHelper.setAuthSDKInfo(secretKey ?: "")
@@ -363,7 +364,7 @@ object LoginManager {
             MobAuthHelper.authHelper.setAuthUIConfig(builder.create())
         }
         // The login request runs only through the transform of the gateway auth result.
-        return MobAuthHelper.gatewayAuth().transform {
+        return suspendCoroutineUninterceptedOrReturn<Result<Unit>> { MobAuthHelper.awaitFeatureAvailable(it) }.flatMapAsync {
             mobAuthQuick(context, type).also { result ->
                 if (result is Result.Success) {
                     saveLoginResp(result.value)
@@ -380,14 +381,14 @@ object LoginManager {
      * 微信登录
      */
     fun startWechatLogin(sex: Int, callback: suspend (Result<LoginResp>) -> Unit, fragment: BaseWindowFragment) {
-        val onResp = LoginRequestLambda(sex, callback, fragment)
+        val onResp = LoginRequestLambda(sex, callback as Function2<Any?, Any?, Any?>, fragment)
         val req = SendAuth.Req()
         req.scope = "snsapi_userinfo"
         // The state is a random UUID without its 4 dashes, giving 32 hex characters. It is
         // recorded in pendingState so the WeChat reply can be matched against it.
         req.state = UUID.randomUUID().toString().replace("-", "")
         WxApi.pendingData.set(req.state)
-        WxApi.authCallback = onResp
+        WxApi.authCallback = onResp as (Result<SendAuth.Resp>) -> Unit
         // If WxApi.api is null, no request is sent, but the callback and pending state stay
         // registered.
         WxApi.api?.sendReq(req)

@@ -36,7 +36,7 @@ suspend fun mobAuthQuick(
         callRemoteV2(f = MobAuthRequestContinuation(mode, token))
     }.onDataAsync {
         if (com.google.gson.internal.g_2.c) Log.i("AUTH", "on mob auth done: sid == ${it.sessionId}")
-    }.onError {
+    }.onErrorAsync {
         if (com.google.gson.internal.g_2.c)
             Log.i(
                 "AUTH", "on mob auth failed[${it.javaClass.simpleName}]: msg==${it.message} code==${

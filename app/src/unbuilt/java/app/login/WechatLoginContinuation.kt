@@ -26,13 +26,13 @@ class WechatLoginContinuation(
     override suspend fun invoke(scope: LaunchScope) {
         // The onData steps run only on success, so login state is never set after a failed
         // authorization or fetch.
-        val loginResult = result.onData {
+        val loginResult = result.onDataAsync {
             if (com.google.gson.internal.g_2.a) {
                 Log.v("WECHAT", "授权成功，code=${it.code}")
             }
         }.flatMapAsync { r ->
             WechatAuthResultFetcher(source).fetch(r)
-        }.onData {
+        }.onDataAsync {
             LoginManager.saveLoginResp(it)
             LoginManager.updateLoginState(true)
             val trackEventType = "WeChat"

@@ -10,8 +10,8 @@ import app.api.callApiV2
 import app.dialog.ConfirmDialog
 import app.login.LoginManager
 import app.me.UserViewModel
-import app.navigation.modalRouter
-import location.AppUtils
+import app.navigation.ModalRouter
+import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import com.google.android.material.appbar.MaterialToolbar
@@ -51,7 +51,7 @@ class PriceSettingPage:BaseWindowFragment() {
                     // The video card uses the video price list and saves through VideoPriceToggle.
                     val prices = loadWomanPrices()
                     val titles = prices.map { it.title }.toTypedArray()
-                    modalRouter().showForResult("singlePicker", bundleOf("list" to titles)) { result ->
+                    ModalRouter.getInstance().showForResult("singlePicker", bundleOf("list" to titles)) { result ->
                         val title = result as String?
                         if (!title.isNullOrEmpty()) {
                             // The picker returns only a title, so it is matched back to its price.
@@ -80,7 +80,7 @@ class PriceSettingPage:BaseWindowFragment() {
                     // The voice card uses the voice price list and saves through VoicePriceToggle.
                     val prices = loadManPrices()
                     val titles = prices.map { it.title }.toTypedArray()
-                    modalRouter().showForResult("singlePicker", bundleOf("list" to titles)) { result ->
+                    ModalRouter.getInstance().showForResult("singlePicker", bundleOf("list" to titles)) { result ->
                         val title = result as String?
                         if (!title.isNullOrEmpty()) {
                             prices.find { it.title == title }?.let { price ->
@@ -133,26 +133,26 @@ class PriceSettingPage:BaseWindowFragment() {
 
     }
 
-    private  suspend fun confirmChargePrice(value:Int):Boolean{
+    suspend fun confirmChargePrice(value:Int):Boolean{
         // `and` evaluates both sides. A positive price for a male user, or a zero or negative
         // price for a female user, needs the user's confirmation; every other case saves without
         // asking.
-        return  if(LoginManager.isMale() and (value>0)){
+        return  if(LoginManager.isMale and (value>0)){
             confirmManChargePriceAlert()
-        } else if(LoginManager.isFemale() and (value<=0)){
+        } else if(LoginManager.isFemale and (value<=0)){
             confirmWomanFreePriceAlert()
         }else true
     }
 
-    private suspend fun saveManChargePrice(value:Int){
+    suspend fun saveManChargePrice(value:Int){
         callApiV2(null){
-            VideoPriceToggle(value)
+            SetVideoPriceRequest(value)(it)
         }.also {
-            if(it is Result.Failure){
+            if(it is Result.Error){
                 showFailure(it.error, false)
             }
             if(it is Result.Success){
-                AppUtils.showToastFromResource(requireContext(),R.string.common_op_success)
+                AppUiUtils.showToastFromResource(requireContext(),R.string.common_op_success)
             }
         }
         // Refresh runs after both success and failure, so the displayed price always shows the
@@ -160,15 +160,15 @@ class PriceSettingPage:BaseWindowFragment() {
         viewModel.refresh()
     }
 
-    private suspend fun saveWomanChargePrice(value:Int){
+    suspend fun saveWomanChargePrice(value:Int){
         callApiV2(null){
-            VoicePriceToggle(value)
+            SetVoicePriceRequest(value)(it)
         }.also {
-            if(it is Result.Failure){
+            if(it is Result.Error){
                 showFailure(it.error, false)
             }
             if(it is Result.Success){
-               AppUtils.showToastFromResource(requireContext(),R.string.common_op_success)
+               AppUiUtils.showToastFromResource(requireContext(),R.string.common_op_success)
             }
         }
         viewModel.refresh()
@@ -178,11 +178,11 @@ class PriceSettingPage:BaseWindowFragment() {
         // An empty list is never kept as a cache hit, so a failed or empty load is fetched again
         // on the next tap; a non-empty list is reused for the fragment's lifetime.
         if(womanPrices.isNotEmpty()) return womanPrices
-        return callApiV2(null){ VideoPriceRequest() }.getOrNull()?.prices.orEmpty().also { womanPrices= it }
+        return callApiV2(null){ VideoPriceRequest()(it) }.dataOrNull?.prices.orEmpty().also { womanPrices= it }
     }
     private suspend fun loadManPrices():List<PriceModel>{
         if(manPrices.isNotEmpty()) return manPrices
-        return callApiV2(null){ VoicePriceRequest() }.getOrNull()?.prices.orEmpty().also { manPrices= it }
+        return callApiV2(null){ VoicePriceRequest()(it) }.dataOrNull?.prices.orEmpty().also { manPrices= it }
     }
 
     /**

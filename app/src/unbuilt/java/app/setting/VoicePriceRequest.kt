@@ -1,6 +1,6 @@
 package app.setting
 
-import ah.b_2
+import retrofit2.Call
 import pub.fury.network.http.Resp
 
 /**
@@ -8,7 +8,7 @@ import pub.fury.network.http.Resp
  */
 class VoicePriceRequest {
 
-    suspend operator fun invoke(sid: String): b_2<Resp<PriceSettingResponse>> {
+    suspend operator fun invoke(sid: String): Call<Resp<PriceSettingResponse>> {
         return SettingApi.getApi().getVoicePriceList(sid)
     }
 
