@@ -80,7 +80,7 @@ interface AuthApi {
         // Set on the first get(). Reading api directly before then throws
         // UninitializedPropertyAccessException.
         lateinit var api: AuthApi
-        suspend fun get(): AuthApi {
+        suspend fun getApi(): AuthApi {
             if (!::api.isInitialized) {
                 api = Api.awaitService(AuthApi::class.java)
             }

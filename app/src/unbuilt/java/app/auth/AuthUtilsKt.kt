@@ -4,7 +4,7 @@ import android.app.Activity
 import app.alert.showCommonAlertDialog
 import app.chat2.ChatRepo
 import app.config.ConfigManager
-import app.config.FriendListPage
+import app.config.AclManager
 import app.dialog.ConfirmDialog
 import app.login.LoginManager
 import app.navigation.ModalRouter
@@ -28,7 +28,7 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
         block()
         return
     }
-    val aclInfo = FriendListPage.aclInfo
+    val aclInfo = AclManager.aclInfo
     // Missing ACL info or an unknown function id yields 0, which falls through to "not verified"
     val i = when (funcId) {
         17 -> aclInfo?.textChat ?: 0

@@ -12,6 +12,7 @@ import android.widget.TextView
 import app.api.callApiV2
 import app.dialog.LoadingDialog
 import app.localimage.PhotoPicker
+import app.localimage.SelectImageContext
 import app.navigation.NavigationHost
 import app.permission.AppUiUtils
 import app.permission.CompressUtil
@@ -174,7 +175,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
         val result = callApiV2(
             null,
-            { AuthApi.get().submitNameAuth(it, url1, url2, name, idNum) }
+            { AuthApi.getApi().submitNameAuth(it, url1, url2, name, idNum) }
         )
 
         if (result is Result.Success) {
@@ -211,8 +212,8 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {
-            2 -> PhotoPicker.pick(NavigationHost.router(), context, SelectPhotoCallback(this))
-            1 -> viewModel.requestCameraPermission(TakePhotoCallback(this))
+            2 -> PhotoPicker.pick(NavigationHost.router(), requireContext(), SelectPhotoCallback(this) as (SelectImageContext) -> Unit)
+            1 -> viewModel.requestCameraPermission(TakePhotoCallback(this) as (Result<String>) -> Unit)
         }
     }
 

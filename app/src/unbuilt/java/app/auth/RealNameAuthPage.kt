@@ -53,15 +53,15 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
     override fun getLayoutId(): Int {
         return R.layout.fragment_real_name_auth
     }
-    private val controller by lazy    { PhotoCapture(this, ManualPermissionDeniedToast) }
+    private val controller by lazy    { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
     private var waitingForResult = false
     /**
      * False both when the query yields no value and when its result is not true, so a failed
      * request counts as "not passed" and is retried by the caller's loop.
      */
     private suspend fun checkAuthPassed(certifyId:String):Boolean{
-        val queryResult = callApiV2(call = { AuthApi.getApi().queryAuthStatus(it, certifyId) }) as Result<AuthStatus?>
-        return queryResult.value?.result==true
+        val queryResult = callApiV2(f = { AuthApi.getApi().queryAuthStatus(it, certifyId) }) as Result<AuthStatus?>
+        return queryResult.dataOrNull?.result==true
     }
 
     private fun scrollToTargetView()
@@ -139,7 +139,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             return
         }
         val resFormat = uploadImage(ctx, compressedPath, null, UploadState) as Result<UploadResp?>
-        val respValue = resFormat.value
+        val respValue = resFormat.dataOrNull
         var uploadedPath : String? = respValue?.url
         if (uploadedPath == null || uploadedPath.isEmpty()) {
             LoadingDialog.dismiss(ModalRouter.getInstance())
@@ -155,14 +155,14 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
     }
 
     private suspend fun getAuthParam(type: String, name: String, idCard: String, id: String, faceID: String?) : AuthParamModel?{
-        val resFormat = callApiV2(call = {AuthApi.getApi().initAlipayAuth(it,type,name,idCard,id,faceID)}) as Result<AuthParamModel?>
+        val resFormat = callApiV2(f = {AuthApi.getApi().initAlipayAuth(it,type,name,idCard,id,faceID)}) as Result<AuthParamModel?>
 
 
         // Errors are shown here, so callers only need to handle the null value.
         if(resFormat is Result.Error) {
             resFormat.error.showFailure(false)
         }
-        return resFormat.value
+        return resFormat.dataOrNull
 
     }
 

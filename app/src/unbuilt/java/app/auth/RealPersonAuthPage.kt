@@ -39,7 +39,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
     var imagePath: String = ""
 
     private val uploadPresenter by lazy {
-        PhotoCapture(this, RealNamePermissionDeniedToast)
+        PhotoCapture(this, RealNamePermissionDeniedToast.INSTANCE)
     }
 
     /**
@@ -144,7 +144,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         }
         // 提交数据
         val resp = callApiV2 { sid ->
-            AuthApi.get().submitHumanAuth(sid, upload)
+            AuthApi.getApi().submitHumanAuth(sid, upload)
         }
         if (resp is Result.Success) {
             ModalRouter.getInstance().dismissLoadingDialog()

@@ -71,7 +71,7 @@ class SettingPage : BaseWindowFragment() {
 		beautySetting.visibility = if(!ConfigManager.isExtraFlagOne && LoginManager.isFemale) View.VISIBLE else View.GONE
 		requireView().findViewById<LinearLayout>(R.id.beautySetting)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				RtcModule.instance.beautyApi().prepare()
 				val context = view.context
 				showBeautyUpgradeDialog(context)
@@ -82,7 +82,7 @@ class SettingPage : BaseWindowFragment() {
 
 		requireView().findViewById<TextView>(R.id.notification)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("notificationOpts")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
@@ -131,7 +131,7 @@ class SettingPage : BaseWindowFragment() {
 		})
 		requireView().findViewById<TextView>(R.id.assistant)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				checkAuth(this@SettingPage.activity, 49) {
 					ModalRouter.getInstance().pushRoute("messageAssistant")
 				}
@@ -140,7 +140,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.btn_to_setPrices)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				checkAuth(this@SettingPage.activity, 50) {
 					// The price screen needs a login and CallState.canAcceptCall(). If either
 					// fails, the not-logged-in toast is shown.
@@ -155,7 +155,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_bound)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				if (isMobileBound.not()) {
 					ModalRouter.getInstance().pushRoute("bindmobile")
 				}
@@ -164,7 +164,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_realname)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				// The row is ignored while the audit is pending. A status that has not loaded yet
 				// counts as not pending, so the route still opens.
 				if (!(viewModel.authStatus.value?.name?.isPending ?: false)){
@@ -175,7 +175,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<LinearLayout>(R.id.btn_about_alipay)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				if (!(viewModel.authStatus.value?.alipay?.isPending ?: false)){
 					ModalRouter.getInstance().pushRoute("aliPayAuth")
 				}
@@ -184,7 +184,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.protocol)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/terms_of_service")
@@ -197,7 +197,7 @@ class SettingPage : BaseWindowFragment() {
 		}
 		requireView().findViewById<TextView>(R.id.privacy_policy)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				// huawei 渠道使用 cms 地址
 				val url = if("huawei".equals("sms", false)){
 					UrlUtils.buildUrl("https://cms-host.example/cms/term/privacy_policy")
@@ -216,7 +216,7 @@ class SettingPage : BaseWindowFragment() {
 		if (btnTeenageMode.visibility == View.VISIBLE) {
 			btnTeenageMode.setOnClickListener {
 				it.setClickable(false)
-				MainScope().launch({
+				MainScope().launch(block = {
 					ModalRouter.getInstance().pushRoute("teenagerIntercept")
 				})
 				it.postDelayed({ -> it.setClickable(true) }, 500L)
@@ -225,21 +225,21 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<View>(R.id.teenagerModeLine).visibility = if (teenagerModeOpen) View.VISIBLE else View.GONE
 		requireView().findViewById<TextView>(R.id.btn_about_us)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", Api.contentHost + "/help/about_us"))
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.destruct_account)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				ModalRouter.getInstance().pushRoute("destructAccount")
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
 		requireView().findViewById<TextView>(R.id.btn_loginout)?.setOnClickListener { view ->
 			view.setClickable(false)
-			MainScope().launch({
+			MainScope().launch(block = {
 				val ok = ConfirmDialog.Factory.showAndAwait(
 					content = "您确定要退出登录吗？",
 					showTitle = true,
