@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         View button = this.clickView;
         // Block repeated clicks until the runnable re-enables them after 500 ms.
         button.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         SelectWomanSexAlertDialog selectDialog = this.dialog;
         View target = this.targetView;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfirmClickCoroutine(target, null, selectDialog));

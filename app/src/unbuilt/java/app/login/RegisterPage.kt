@@ -36,13 +36,16 @@ import app.ui.base.BaseWindowFragment
 import app.ui.buildAgreementSpan
 import app.ui.toastRes
 import app.view.applyPaddingListener
+import app.view2.ViewLookup
 import app.wxpay.WxApi
 
 /**
  * The sign-in choices persist across view recreation, so a rebuilt view keeps the chosen sex and
  * the one-time message and back-press flags.
  */
-open class RegisterPage : BaseWindowFragment() {
+open class RegisterPage : BaseWindowFragment(), ViewLookup {
+
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = RegisterViews.find(this, id)
 
     override val layoutResId: Int = R.layout.page_register
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -32,7 +32,7 @@ public final class SecondLayoutClickListener implements View.OnClickListener {
         View button = this.clickView;
         // Block repeated clicks until the runnable re-enables them after 500 ms.
         button.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         WxLoginInterceptDialog interceptDialog = this.dialog;
         View target = this.targetView;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondLayoutClickCoroutine(target, null, interceptDialog));

@@ -3,7 +3,7 @@ package app.login;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.user.UserApi;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +32,7 @@ public final class SendSmsCodeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         UserApi rawApi = UserApi.INSTANCE;
         int type = this.type;
         // The API result is returned as this coroutine's value.

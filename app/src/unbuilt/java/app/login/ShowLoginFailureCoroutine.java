@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import location.AppUtilsKt;
 import pub.fury.meta.Failure;
 import kotlin.Unit;
-import app.util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -29,7 +29,7 @@ public final class ShowLoginFailureCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object it) {
         // Rethrows if resumed with a failure; there are no suspension points, so showing runs in
         // one step.
-        CoroutineUtils.throwOnFailure(it);
+        ResultKt.throwOnFailure(it);
         AppUtilsKt.showFailure((Failure) this.failure, false);
         return Unit.INSTANCE;
     }
