@@ -34,7 +34,7 @@ public final class ImageRemovalHandler extends Lambda implements Function1 {
         // is still republished.
         viewModel.images.remove(Integer.valueOf(uploadedImage.id));
         viewModel.publishImages();
-        AppUiUtils.showToast(fragment.V(), 2131886393);
+        AppUiUtils.showToastFromResource(fragment.getContext(), 2131886393);
         return Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
      * Resolved lazily through the three suppliers below; ActivityStoreSupplier provides the store,
      * so the instance is the one kept there, not one private to this fragment.
      */
-    public final ViewModelLazy viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityStoreSupplier(this), new FragmentStoreSupplier(this), new ActivityFactorySupplier(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityStoreSupplier(this), new FragmentStoreSupplier(this), new ActivityFactorySupplier(this));
     public UserInfoTabsAdapter pagerAdapter;
     public com.google.android.material.tabs.d_2 tabLayoutMediator;
 
@@ -85,8 +85,8 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
     }
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         MaterialToolbar toolbar = (MaterialToolbar) findView(this, 2131363357);
         toolbar.setNavigationOnClickListener(new ActionClickListener(11, this));

@@ -14,7 +14,7 @@ import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 public final class ProviderUtils {
     public static ViewModelStore getViewModelStore(Lazy c, String s) {
-        final ViewModelStore store = a3.c_2.a(c).w();
+        final ViewModelStore store = ((androidx.lifecycle.ViewModelStoreOwner) c.getValue()).getViewModelStore();
         // Throws NullPointerException carrying s when the store is null, so callers never receive
         // null.
         Intrinsics.checkNotNullExpressionValue((Object) store, s);

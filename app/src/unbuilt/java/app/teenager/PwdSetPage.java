@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Lambda;
 
 import app.launcher.UtilsKt;
 
-import navigation.Navigator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +72,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         // One storeOwner is shared by the store, extras and factory producers, so all three read
         // the same owner.
         Lazy storeOwner = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
-        this.viewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
+        this.viewModel$delegate = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
     }
 
     public final PwdSetViewModel getViewModel() {
@@ -86,11 +85,11 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         LiveData pwdState = getViewModel().pwdState;
-        LifecycleOwner owner = c0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // The title follows pwdState: false shows the set-password prompt and true shows the
         // repeat prompt.
         final class TitleObserver extends Lambda implements Function1 {
@@ -103,7 +102,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                 PwdSetPage page = PwdSetPage.this;
                 TextView textView = (TextView) page.findView(page, R.id.pwd_title);
                 if (textView != null) {
-                    textView.setText(page.a0(repeat ? R.string.teenager_repeat_password : R.string.teenager_set_password));
+                    textView.setText(page.getString(repeat ? R.string.teenager_repeat_password : R.string.teenager_set_password));
                 }
                 return Unit.INSTANCE;
             }
@@ -113,7 +112,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             }
         }
         TitleObserver titleObserver = new TitleObserver();
-        pwdState.observe(owner, new androidx.activity.result.b_2(3, titleObserver));
+        pwdState.observe(owner, titleObserver::invoke);
         ImageView backButton = (ImageView) findView(this, R.id.back_button);
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(backButton, backButton, this));
@@ -128,7 +127,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                 Intrinsics.checkNotNullParameter(it, "$this$null");
                 int classInit = PwdSetPage.CLASS_INIT;
                 PwdSetPage page = PwdSetPage.this;
-                Object state = page.getViewModel().pwdState.d();
+                Object state = page.getViewModel().pwdState.getValue();
                 Boolean confirming = Boolean.TRUE;
                 // Second round: a mismatch only shows the error and keeps state, so retries are
                 // checked against the same first entry.
@@ -155,7 +154,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                     PwdSetViewModel viewModel = page.getViewModel();
                     viewModel.getClass();
                     viewModel.password = it;
-                    page.getViewModel().pwdState.j(confirming);
+                    page.getViewModel().pwdState.setValue(confirming);
                 }
                 return Unit.INSTANCE;
             }
@@ -209,7 +208,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            return ViewModelStores.fromOwner(storeOwner, "owner.viewModelStore");
+            return ProviderUtils.getViewModelStore(storeOwner, "owner.viewModelStore");
         }
 
         public StoreProducer(Lazy storeOwner) {
@@ -227,7 +226,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) storeOwner.getValue();
             boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
@@ -239,7 +238,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             if (defaultsOwner != null) {
                 extras = defaultsOwner.getDefaultViewModelCreationExtras();
             }
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
 
         public ExtrasProducer(Lazy storeOwner) {
@@ -257,7 +256,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) storeOwner.getValue();
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -320,7 +319,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             int classInit = PwdSetPage.CLASS_INIT;
             PwdSetPage page = this.page;
             page.getClass();
-            Navigator.getInstance().back(page, null);
+            page.clearHistory();
             return Unit.INSTANCE;
         }
 

@@ -38,12 +38,12 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
     public final ViewCache delegate = new ViewCache();
 
     @Override
-    public final void y0(View view, Bundle savedInstanceState) {
-        super.y0(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         final Dialog dialog=this.q0;
         if (dialog!=null){
-            this.M0(false);
+            this.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
 

@@ -54,28 +54,28 @@ public final class TeenagerInterceptPage extends BaseWindowFragment implements V
         // The hotline shows only in teenager mode with a non-null service name that id.m_2.D
         // rejects. INVISIBLE keeps its layout space when hidden.
         boolean showHotline = isTeenagerMode()
-                && !(getServiceName() == null || id.m_2.D(getServiceName()));
+                && !(getServiceName() == null || kotlin.text.StringsKt.isBlank(getServiceName()));
         hotlineView.setVisibility(showHotline ? View.VISIBLE : View.INVISIBLE);
-        // When j0() is false, no click handler is attached.
-        if (j0()) {
+        // When isAdded() is false, no click handler is attached.
+        if (isAdded()) {
             hotlineView.setOnClickListener(new InterceptClickListener(hotlineView, hotlineView, this));
         }
 
         MaterialButton actionButton = (MaterialButton) findView(this, R.id.teenagerInterceptStartBtn);
         // Label, tip text and the button's destination all key off the same teenager-mode flag, so
         // they stay consistent.
-        actionButton.setText(a0(isTeenagerMode() ? 2131886347 : 2131886839));
+        actionButton.setText(getString(isTeenagerMode() ? 2131886347 : 2131886839));
         actionButton.setOnClickListener(new PwdButtonClickListener(actionButton, actionButton, this));
 
         ((TextView) findView(this, R.id.tipView)).setText(
-                a0(isTeenagerMode() ? 2131887086 :
+                getString(isTeenagerMode() ? 2131887086 :
                         2131887085));
 
         ImageView closeIcon = (ImageView) findView(this, R.id.closeView);
         // The close icon is the inverse of teenager mode: hidden while the mode is on, but still
         // taking up its space.
         closeIcon.setVisibility(isTeenagerMode() ? View.INVISIBLE : View.VISIBLE);
-        if (j0()) {
+        if (isAdded()) {
             closeIcon.setOnClickListener(new ImageClickListener(closeIcon, closeIcon, this));
         }
     }
