@@ -23,7 +23,7 @@ import cn.jalvatra.android.widget.PwdInputEditText;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.launcher.UtilsKt;
+import app.launcher.UtilsKtKt;
 
 
 import kotlin.jvm.functions.Function1;
@@ -139,7 +139,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                             // disappears.
                             textView.setVisibility(8);
                         }
-                        UtilsKt.logoutToTeenagerMode(it);
+                        UtilsKtKt.logoutToTeenagerMode(it);
                     } else {
                         View textView2 = (TextView) page.findView(page, R.id.pwd_error);
                         if (textView2 != null) {
