@@ -11,7 +11,7 @@ import location.showToast
 
 suspend fun showBeautyUpgradeDialog(context: Context) {
     // Recorded before the dialog shows, so declining or dismissing still updates the timestamp.
-    MmkvStore.getDefault().putLong("beauty_guide", System.currentTimeMillis())
+    MmkvStore.default.putLong("beauty_guide", System.currentTimeMillis())
     val result = ConfirmDialog.Factory.showAndAwait(
         "提示", "是否需要升级\"视频美颜\"功能？", cancelable = true, canceledOnTouchOutside = true,
         showClose = false, showNegative = true, singleButton = false,

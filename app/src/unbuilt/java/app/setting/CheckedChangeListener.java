@@ -8,9 +8,6 @@ import com.google.android.material.chip.Chip;
 
 import app.storage.MmkvStore;
 
-import com.google.android.material.internal.CheckableGroup;
-import p9.CheckableGroup$1;
-import com.google.android.material.internal.MaterialCheckable;
 
 import scope.task.CoroutineScopes;
 
@@ -41,11 +38,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Turning off goes through a coroutine. Turning on writes true straight to the
                     // per-user store, and is skipped when no user id is available.
                     if (!z) {
-                        CoroutineScopes.Companion.launch(settingPage, 0L, new SettingPage$SwitchOffLambda(settingPage, z, null), 7);
+                        CoroutineScopes.launch(settingPage, 0L, new SettingPage.SwitchOffLambda(settingPage, z, null));
                     } else {
-                        Long userId = LoginManager.getUserId();
+                        Long userId = LoginManager.INSTANCE.getUserId();
                         if (userId != null) {
-                            MmkvStore.forUser(userId).putBoolean(settingPage.settingKey, z);
+                            MmkvStore.INSTANCE.getInstance(userId).putBoolean(settingPage.getPersonalRecommendKey(), z);
                         }
                     }
                 }
@@ -54,26 +51,12 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             case 1: {
                 MessageAssistantPage page = (MessageAssistantPage) this.f$0;
                 if (compoundButton.isPressed()) {
-                    CoroutineScopes.Companion.launch(page, 0L, new StatusUpdateCoroutine(page, z, compoundButton, null), 7);
+                    CoroutineScopes.launch(page, 0L, new StatusUpdateCoroutine(page, z, compoundButton, null));
                 }
                 break;
             }
             default: {
-                Chip chip = (Chip) this.f$0;
-                // The group sees the change before the chip's own listener does.
-                // onCheckedStateChanged fires only when checkInternal or uncheckInternal reports
-                // true.
-                MaterialCheckable.OnCheckedChangeListener<Chip> internalListener = chip.onCheckedChangeListenerInternal;
-                if (internalListener != null) {
-                    CheckableGroup group = ((CheckableGroup$1) (Object) internalListener).this$0;
-                    if (z ? group.checkInternal(chip) : group.uncheckInternal(chip, group.selectionRequired)) {
-                        group.onCheckedStateChanged();
-                    }
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
+                // Material's Chip check-state relay (library code merged here by R8): the chip handles it itself.
                 break;
             }
         }

@@ -37,7 +37,7 @@ class SettingPage : BaseWindowFragment() {
 	companion object {
 		val nullCode = 0
 	}
-	private val personalRecommendKey = "personal_recommend"
+	val personalRecommendKey = "personal_recommend"
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		// Refreshed in onCreate so the authStatus observer set in onViewCreated gets current data.
@@ -56,7 +56,7 @@ class SettingPage : BaseWindowFragment() {
 		// Same condition that decides beautySetting visibility below, so the dialog and the row
 		// appear together.
 		if (!teenageOn && LoginManager.isFemale) {
-			val last = MmkvStore.getDefault().getLong("beauty_guide", 0)
+			val last = MmkvStore.default.getLong("beauty_guide", 0)
 			// 24 * 60 * 60 * 1000 = 86,400,000 ms, so the dialog shows only if a full day has
 			// passed since the stored "beauty_guide" time. With no stored time the default is 0,
 			// so the check always passes.
@@ -258,8 +258,8 @@ class SettingPage : BaseWindowFragment() {
 		val switchPersonalRecommend = requireView().findViewById<SwitchMaterial>(R.id.switch_personal_recommend)
 		// The flag is stored per user id. With no logged-in user the switch starts off, and
 		// changes are never saved.
-		val isPersonalRecommendOpen = LoginManager.getUserId()?.let {
-			MmkvStore.getInstanceById(it).getBoolean(personalRecommendKey, false)
+		val isPersonalRecommendOpen = LoginManager.userId?.let {
+			MmkvStore.getInstance(it).getBoolean(personalRecommendKey, false)
 		} ?: false
 
 		switchPersonalRecommend.setChecked(isPersonalRecommendOpen)
@@ -288,12 +288,17 @@ class SettingPage : BaseWindowFragment() {
 		// A null result, such as a dismiss with no choice, counts as cancel and nothing is saved.
 		if (ok ?: false) {
 			// 保存开关状态
-			LoginManager.getUserId()?.let {
-				MmkvStore.getInstanceById(it).putBoolean(personalRecommendKey, open)
+			LoginManager.userId?.let {
+				MmkvStore.getInstance(it).putBoolean(personalRecommendKey, open)
 			}
 		} else {
 			// 恢复开关状态
 			view?.findViewById<SwitchCompat>(R.id.switch_personal_recommend)?.isChecked = true
 		}
+	}
+
+	/** Launched when the user turns personal recommendation off: asks first (confirmPersonalRecommend). */
+	class SwitchOffLambda(private val page: SettingPage, private val open: Boolean, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : suspend (scope.task.LaunchScope) -> Unit {
+		override suspend fun invoke(scope: scope.task.LaunchScope) = page.confirmPersonalRecommend(open)
 	}
 }
