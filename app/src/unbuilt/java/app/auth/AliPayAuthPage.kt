@@ -54,7 +54,7 @@ class AliPayAuthPage: BaseWindowFragment() {
         // is ignored.
         when(result){
             is Result.Success -> {
-                ModalRouter.get().request<Boolean>(
+                ModalRouter.getInstance().request<Boolean>(
                     "authAuditing",
                     ParamMaps.mapOfPair("title", getString(R.string.app_account_verify))
                 )

@@ -24,7 +24,7 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
     // A non-router activity returns before any check, so block is silently skipped.
     val activity2 = activity as? BaseRouterActivity ?: return
     // This flag bypasses the ACL lookup entirely.
-    if (ConfigManager.isExtraFlagOne()) {
+    if (ConfigManager.isExtraFlagOne) {
         block()
         return
     }

@@ -119,7 +119,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
         }
 
         // Starts checked unless ConfigManager.isExtraFlagOne() is true.
-        findView<CheckBox>(this, R.id.agreementCheckbox)!!.isChecked = !ConfigManager.isExtraFlagOne()
+        findView<CheckBox>(this, R.id.agreementCheckbox)!!.isChecked = !ConfigManager.isExtraFlagOne
         findView<CheckBox>(this, R.id.agreementCheckbox)!!.setButtonTintList(null)
 
         findView<TextView>(this, R.id.useragreement)!!.let {

@@ -17,7 +17,7 @@ import pub.fury.network.http.Resp
 import retrofit2.Call
 import app.config.ConfigManager
 import app.dialog.LoadingDialog
-import app.keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
 import location.showFailure
@@ -167,7 +167,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             countdownJob = launch(block = CountDownContinuation(this, startFrom))
         }
 
-        val wxAppId = ConfigManager.getWeChatAppId()
+        val wxAppId = ConfigManager.weChatAppId
         // The condition short-circuits, so checkNotNull on WxApi.api is reached only for a
         // non-empty app id, and it throws if api is null. WeChat login is shown only when WeChat
         // is installed.
@@ -197,7 +197,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             val editPhone = findViewByIdCached<EditText?>(this@MobileLoginPage, R.id.phoneEditText)
             editPhone?.let {
                 it.requestFocus()
-                KeyboardUtils.showSoftInput(it.context, it)
+                KeyboardUtils.showSoftInput(it)
             }
         }
         val loginLayout = findViewByIdCached<LinearLayout?>(this, R.id.login_layout_main)
@@ -235,7 +235,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 val phone = phoneStr.trim()
 
                 val sendResult = callRemoteV2(
-                    tagName = null,
+                    check = null,
                     f = SendSmsCodeCoroutine(86, phone, "register", null) as suspend () -> Call<Resp<Any>>
                 )
 
@@ -255,7 +255,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 if (sendResult is Result.Error)
                 {
                     val error = sendResult.error
-                    Log.e("MOBILE", "get sms code error ->${error.a}")
+                    Log.e("MOBILE", "get sms code error ->${error.message}")
                     showFailure(error, false)
                 }
             }
@@ -312,7 +312,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 LoginManager.startWechatLogin(sex = page.sex, callback = WxLoginClickContinuation(page), fragment = page)
                 // whenStateAtLeast runs this block only while the page is at least RESUMED,
                 // suspending it while the page is paused.
-                page.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED, WxLoginClickCoroutine(page))
+                page.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED, WxLoginClickCoroutine(page, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             button.postDelayed(ReEnableLoginRunnable(button), 500)
         }
@@ -341,7 +341,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
         {
             layout.setClickable(false)
             MainScope().launch {
-                KeyboardUtils.hideSoftInput(entityId.context, entityId)
+                KeyboardUtils.hideSoftInput(entityId)
             }
             layout.postDelayed(ReEnableLayoutRunnable(layout), 500)
         }

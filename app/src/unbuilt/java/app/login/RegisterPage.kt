@@ -60,7 +60,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
     companion object {
         @JvmStatic
         fun isWeChatAvailable(): Boolean {
-            val appId = ConfigManager.getWeChatAppId()
+            val appId = ConfigManager.weChatAppId
             if (appId.isNullOrEmpty()) return false
             // checkNotNull throws IllegalStateException if an app id is configured but WxApi.api
             // is null.
