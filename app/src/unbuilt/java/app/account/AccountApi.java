@@ -42,7 +42,7 @@ public interface AccountApi {
         public final AccountApi delegate;
 
         public AccountApiClient() {
-            this.delegate = (AccountApi) Api.createService(AccountApi.class);
+            this.delegate = (AccountApi) Api.INSTANCE.createService(AccountApi.class);
         }
 
         @Override

@@ -88,7 +88,7 @@ public interface UserApi {
             // Calling getClass() on Api.INSTANCE throws a NullPointerException if that field is
             // null, before any service is created.
             Api.INSTANCE.getClass();
-            api = (UserApi) Api.createService(UserApi.class);
+            api = (UserApi) Api.INSTANCE.createService(UserApi.class);
         }
 
         @Override
