@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled click on a video thumbnail that opens a preview. The clicked view stays unclickable
@@ -27,13 +29,13 @@ public final class LocalVideoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling before launching prevents a double tap from pushing the preview route twice.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        ContextScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineUtils.getMainScope();
         LocalVideo video = this.$video;
         View view = this.view;
         EditVideoBgPage page = this.page;
         // The coroutine body does the navigation. This listener only throttles the click and
         // schedules re-enabling.
-        BuildersKt.launch$default(scope, null, new VideoSelectPreviewAction(view, null, page, video), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoSelectPreviewAction(view, null, page, video));
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new VideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }
