@@ -66,8 +66,8 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
         findViewByIdCached<CheckBox>(this, R.id.login_checkbox_agreement).buttonTintList = null
         val textViewAgreement = findViewByIdCached<TextView>(this, R.id.mobile_login_agreement)
         textViewAgreement.text = AppUiUtils.buildAgreementSpan(
-            view.context, notifier = ModalRouter.getInstance(),
-            fullText = getString(R.string.i_agree_user_and_privacy_agreement), "#FFFD326E"
+            view.context, ModalRouter.getInstance(),
+            getString(R.string.i_agree_user_and_privacy_agreement), "#FFFD326E"
         )
         textViewAgreement.isLinksClickable = true
         textViewAgreement.movementMethod = LinkMovementMethod()

@@ -33,8 +33,8 @@ import location.showFailure
 import location.showToast
 import app.ui.base.BaseRouterActivity
 import app.ui.base.BaseWindowFragment
-import app.ui.buildAgreementSpan
-import app.ui.toastRes
+import app.permission.AppUiUtils.buildAgreementSpan
+import app.permission.AppUiUtils.showToastFromResource
 import app.view.applyPaddingListener
 import app.view2.ViewLookup
 import app.wxpay.WxApi
@@ -73,7 +73,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
         val conf = ConfigManager.paramConf
         // Without a ready config the block never runs and the privacy dialog is not shown.
         if (conf == null || !conf.isReady()) {
-            toastRes(context, R.string.config_not_ready)
+            showToastFromResource(context, R.string.config_not_ready)
             return
         }
         // A null dialog result counts as a rejection.
