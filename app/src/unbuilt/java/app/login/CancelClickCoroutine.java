@@ -33,7 +33,7 @@ public final class CancelClickCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance via create, so launches never share state.
-        return ((CancelClickCoroutine) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CancelClickCoroutine) (Continuation) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CloseClickCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance via create, so launches never share state.
-        return ((CloseClickCoroutine) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((CloseClickCoroutine) (Continuation) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

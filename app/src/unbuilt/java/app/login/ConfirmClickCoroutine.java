@@ -33,7 +33,7 @@ public final class ConfirmClickCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance via create, so launches never share state.
-        return ((ConfirmClickCoroutine) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmClickCoroutine) (Continuation) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class SecondLayoutClickCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance via create, so launches never share state.
-        return ((SecondLayoutClickCoroutine) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SecondLayoutClickCoroutine) (Continuation) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

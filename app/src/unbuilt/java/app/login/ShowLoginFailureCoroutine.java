@@ -22,7 +22,7 @@ public final class ShowLoginFailureCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object failure, Object obj) {
         // The first argument must be a Failure; the cast throws otherwise.
-        return ((ShowLoginFailureCoroutine) create((Failure) failure, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowLoginFailureCoroutine) (Continuation) create((Failure) failure, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class WxCloseClickCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object obj) {
         // Each invoke builds a fresh instance via create, so launches never share state.
-        return ((WxCloseClickCoroutine) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((WxCloseClickCoroutine) (Continuation) create((CoroutineScope) p1, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

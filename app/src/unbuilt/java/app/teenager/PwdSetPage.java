@@ -326,7 +326,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         @Override
         public final Object invoke(Object scope, Object continuation) {
             // Builds a fresh block for this call and runs it at once.
-            return ((BackClickBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((BackClickBlock) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         public BackClickBlock(View view, Continuation continuation, PwdSetPage page) {
