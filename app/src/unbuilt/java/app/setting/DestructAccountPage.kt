@@ -58,7 +58,7 @@ internal class DestructAccountPage : BaseWindowFragment(), AndroidExtensionsBase
                     // 只有选择“去意已决”时才继续注销
                     if (confirmResult != false) return@launch
 
-                    val result = callApiV2 { SettingApi.instance().removeUser(it) }
+                    val result = callApiV2 { SettingApi.getApi().removeUser(it) }
                     when (result) {
                         is Result.Success -> logout(message = "注销成功")
 

@@ -1,6 +1,6 @@
 package app.teenager
 
-import alert.popups.ObserverWrapper
+import androidx.lifecycle.Observer
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -41,7 +41,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
         findView<ImageView?>(this, R.id.close_bt)?.let { it.setOnClickListener(CloseClickListener(it)) }
         // Observed with the view lifecycle, so the title is redrawn from the current stage each
         // time the view is recreated.
-        viewModel.stage.observe(viewLifecycleOwner, ObserverWrapper {
+        viewModel.stage.observe(viewLifecycleOwner, Observer {
             when(it){
                 STAGE_IDLE -> {
                     findView<TextView>(this@TeenagerPwdSetModal, R.id.password_set_title_tv).run {
@@ -67,7 +67,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
                 STAGE_SUCCESS ->{
                     // The stored first entry is passed on; in this stage it matches the
                     // confirmation entry.
-                    logoutToTeenagerMode(enterTeenagerPwd = viewModel.password)
+                    logoutToTeenagerMode(viewModel.password)
                 }
             }
         })
