@@ -93,7 +93,7 @@ public final class LoginPage extends RegisterPage {
         // The flag is set before the toast, so each page instance shows the message at most once.
         if (!this.messageShown) {
             this.messageShown = true;
-            BaseBundle bundle = this.g_4;
+            BaseBundle bundle = getArguments();
             String message = bundle != null ? bundle.getString("message") : null;
             // A null bundle or a missing "message" key still shows a toast, with empty text.
             String text = message != null ? message : "";
