@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.text.StringUtils;
 import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
@@ -66,7 +65,7 @@ public final class SelectWomanSexAlertDialog extends BaseRouterDialog implements
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog may not exist yet; tapping outside only cancels when it does.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -91,7 +90,7 @@ public final class SelectWomanSexAlertDialog extends BaseRouterDialog implements
         CharSequence text = titleTV.getText();
         Intrinsics.checkNotNullExpressionValue(text, "text");
         // Finds the first occurrence of the woman string in the title.
-        int indexOf = StringUtils.indexOf(text, string, 0, false, 6);
+        int indexOf = kotlin.text.StringsKt.indexOf(text, string, 0, false);
         // The span covers only the match: a match at 4 of length 2 spans 4 to 6. 33 is
         // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays unstyled.
         spannableStringBuilder.setSpan(new HighlightSpan(0), indexOf, string.length() + indexOf, 33);
