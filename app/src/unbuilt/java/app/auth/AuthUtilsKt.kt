@@ -112,20 +112,20 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
 suspend fun showRealNameAuthDialog(navHost: NavigationHost, activity: BaseRouterActivity) {
     // Only an explicit confirm reopens the last chat. Cancel or a null result does nothing.
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.think_more), content = activity.getString(R.string.to_go_real_name_auth), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 
 suspend fun showNotVerifiedDialog(navHost: NavigationHost, activity: BaseRouterActivity) {
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.think_more), content = activity.getString(R.string.not_verified), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 
 suspend fun showFuncNotAllowDialog(activity: BaseRouterActivity, navHost: NavigationHost, funcId: Int) {
     // The tip embeds getFuncName, so an unnamed id leaves the name blank.
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.not_authed), content = activity.getString(R.string.function_not_allow_tip, getFuncName(funcId)), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 
