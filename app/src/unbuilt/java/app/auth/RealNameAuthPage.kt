@@ -33,7 +33,7 @@ import app.navigation.ModalRouter
 import app.params.paramsOf
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
-import app.permission.getFragmentSimpleName
+import app.permission.AppUiUtils.getFragmentSimpleName
 import app.permission.AppUiUtils.showToast
 import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
