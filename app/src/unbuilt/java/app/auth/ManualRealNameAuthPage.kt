@@ -13,7 +13,7 @@ import app.api.callApiV2
 import app.dialog.LoadingDialog
 import app.localimage.PhotoPicker
 import app.localimage.SelectImageContext
-import app.navigation.NavigationHost
+import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
@@ -49,7 +49,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
         // 设置返回按钮点击事件
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
-            NavigationHost.router().closeSelf()
+            ModalRouter.getInstance().closeSelf()
         }
 
         viewModel.launchCamera()
@@ -155,7 +155,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         idNum: String
     ) {
         // 显示加载对话框网络请求前
-        LoadingDialog.show(NavigationHost.router())
+        LoadingDialog.show(ModalRouter.getInstance())
 
         // The two uploads run one after the other. The back image is uploaded even if the front
         // one failed.
@@ -165,9 +165,9 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         // The error toast has already come from uploadImage, so this only dismisses the loading
         // dialog.
         if (url1.isEmpty() || url2.isEmpty()) {
-            NavigationHost.router().addListener(
+            ModalRouter.getInstance().addListener(
                 LoadingDialog.dismissLoadingAction(
-                    NavigationHost.router()
+                    ModalRouter.getInstance()
                 )
             )
             return
@@ -179,22 +179,22 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         )
 
         if (result is Result.Success) {
-            NavigationHost.router().addListener(
+            ModalRouter.getInstance().addListener(
                 LoadingDialog.dismissLoadingAction(
-                    NavigationHost.router()
+                    ModalRouter.getInstance()
                 )
             )
             // Only a successful submit leaves this page, moving to the auditing route with the
             // given title.
-            NavigationHost.router().pushRoute(
+            ModalRouter.getInstance().pushRoute(
                 "authAuditing",
                 ParamMaps.mapOfPair("title", getString(R.string.activity_real_name_auth_text9))
             )
         }
         if (result is Result.Error) {
             val exception = result.error
-            NavigationHost.router()
-                .addListener(LoadingDialog.dismissLoadingAction(NavigationHost.router()))
+            ModalRouter.getInstance()
+                .addListener(LoadingDialog.dismissLoadingAction(ModalRouter.getInstance()))
             showFailure(
                 exception,
                 false
@@ -208,11 +208,11 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
      */
     private suspend fun handleImageSelection() {
         val selectedImageOption =
-            NavigationHost.router().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
+            ModalRouter.getInstance().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {
-            2 -> PhotoPicker.pick(NavigationHost.router(), requireContext(), SelectPhotoCallback(this) as (SelectImageContext) -> Unit)
+            2 -> PhotoPicker.pick(ModalRouter.getInstance(), requireContext(), SelectPhotoCallback(this) as (SelectImageContext) -> Unit)
             1 -> viewModel.requestCameraPermission(TakePhotoCallback(this) as (Result<String>) -> Unit)
         }
     }
