@@ -69,7 +69,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             view.context, ModalRouter.getInstance(),
             getString(R.string.i_agree_user_and_privacy_agreement), "#FFFD326E"
         )
-        textViewAgreement.isLinksClickable = true
+        textViewAgreement.linksClickable = true
         textViewAgreement.movementMethod = LinkMovementMethod()
 
 

@@ -22,18 +22,18 @@ class WxLoginClickContinuation(
             if (result is Result.Success) {
                 val loginResponse = result.value
                 // Only a hosting MainActivity can finish the WeChat login flow
-                (page.T() as? MainActivity)
-                    ?.refreshUserInfoAndLoginSuccess(
-                        methodName = "WeChat",
-                        onError = { failure ->
+                (page.activity as? MainActivity)
+                    ?.let { refreshUserInfoAndLoginSuccess(it,
+                        "WeChat",
+                        { failure ->
                             page.setLoginEnabled(true)
                             failure.showFailure(false)
                         },
-                        onWarning = { cancelable ->
+                        { cancelable ->
                             page.setLoginEnabled(true)
-                            cancelable.onComplete()
+                            cancelable.proceed()
                         }
-                    )
+                    ) }
             }
 
             if (result is Result.Error) {

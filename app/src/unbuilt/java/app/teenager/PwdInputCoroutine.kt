@@ -5,7 +5,7 @@ import app.login.LoginManager
 import app.route.LoginStore
 import kotlinx.coroutines.delay
 import location.showFailure
-import pub.fury.router.ui.RouterActivity
+import app.ui.base.BaseRouterActivity
 
 suspend fun TeenagerModeRelievePage.pwdInput() {
     // Returns before touching the store, so teenager mode stays on when there is no activity for
@@ -15,11 +15,11 @@ suspend fun TeenagerModeRelievePage.pwdInput() {
 
     LoginStore.getLoginStore().putBoolean("teenager_mode", false)
     LoginStore.getLoginStore().putString("teenager_mode_pwd", "")
-    refreshUserInfoAndLoginSuccess(activity as RouterActivity, "teenager_mode", {
+    refreshUserInfoAndLoginSuccess(activity as BaseRouterActivity, "teenager_mode", {
         showFailure(it, false)
     }) {
         delay(100)
-        it.complete()
+        it.proceed()
         LoginManager.updateLoginState(true)
     }
 }
