@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.raltetor.ViewModelStoreKt;
 
-import font.compat.StringBuilderAppender;
 
 /**
  * Immutable value holding the six fields of a WeChat pay request; equals and hashCode cover all
@@ -57,7 +56,7 @@ public final class WxOrderInfo {
     public String toString() {
         // The label is "WXOrderInfo", not the class name, and the output includes the sign value.
         StringBuilder builder = (new StringBuilder()).append("WXOrderInfo(appId=").append(this.appId).append(", partnerId=").append(this.partnerId).append(", prepayId=").append(this.prepayId).append(", nonceStr=").append(this.nonceStr).append(", timeStamp=").append(this.timeStamp).append(", sign=");
-        return StringBuilderAppender.appendAndBuild(builder, this.sign, ')');
+        return builder.append(this.sign).append(')').toString();
     }
 
     @Override

@@ -3,7 +3,6 @@ package cn.jalvatra.android.features.setting.auth;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,6 +76,6 @@ public final class AuthStatus implements Parcelable {
         StringBuilder sb = new StringBuilder();
         // The result field is printed under the label authResult.
         sb.append("AuthStatus(authResult=");
-        return s_2.d(sb, this.result, ')');
+        return sb.append(this.result).append(')').toString();
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import font.compat.StringBuilderAppender;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -97,6 +96,6 @@ public final class AuthParamModel  implements Parcelable {
         sb.append(this.certifyId);
         // The url field is printed under the label aliUrl.
         sb.append(", aliUrl=");
-        return StringBuilderAppender.appendString(sb, this.url, ')');
+        return sb.append(this.url).append(')').toString();
     }
 }
