@@ -1,27 +1,30 @@
 package album;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
-import com.airbnb.epoxy.x;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import kotlin.jvm.functions.Function0;
 
-import pc.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Concrete image model; imageUrl, selected and onImageClick all take part in equals and hashCode.
  */
-public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x<UserAlbumImageHolder> {
+public final class UserAlbumImageModel_ extends UserAlbumImageModel implements GeneratedModel<UserAlbumImageHolder> {
 
     @Override
-    public final u_2 j(long id) {
-        super.j(id);
+    public final EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
         d(controller);
     }
 
@@ -42,7 +45,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
         if (this.selected != userAlbumImageModel_.selected) {
             return false;
         }
-        ad.a_2<m_2> function0 = this.onImageClick;
+        Function0<Unit> function0 = this.onImageClick;
         // Callbacks compare by equals, so a new callback instance per build makes otherwise equal
         // models differ.
         if (function0 != null ? !function0.equals(userAlbumImageModel_.onImageClick) : userAlbumImageModel_.onImageClick != null) {
@@ -58,7 +61,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
         // Example: base term 0, url hash 5, selected, no callback gives ((0 + 5) * 31 + 1) * 31 +
         // 0 = 4836; larger values wrap as Java int.
         int result = ((hash + (str != null ? str.hashCode() : 0)) * 31 + (this.selected ? 1 : 0)) * 31;
-        ad.a_2<m_2> function0 = this.onImageClick;
+        Function0<Unit> function0 = this.onImageClick;
         return result + (function0 != null ? function0.hashCode() : 0);
     }
 
@@ -69,28 +72,28 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements x
     }
 
     @Override
-    public final void q(UserAlbumImageHolder userAlbumImageHolder) {
+    public final void unbind(UserAlbumImageHolder userAlbumImageHolder) {
     }
 
     @Override
-    public final UserAlbumImageHolder t() {
+    public final UserAlbumImageHolder createNewHolder(ViewParent parent) {
         return new UserAlbumImageHolder();
     }
 
     @Override
-    public final void a(UserAlbumImageHolder userAlbumImageHolder, int i) {
-        r(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserAlbumImageHolder userAlbumImageHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, UserAlbumImageHolder userAlbumImageHolder) {
-        r(i, "The model was changed during the bind call.");
+    public final void handlePostBind(UserAlbumImageHolder userAlbumImageHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     public final UserAlbumImageModel_ setImageUrl(String str) {
         // n() is called before the field is written, the same order every setter here keeps.
         n();
-        k_2.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.imageUrl = str;
         return this;
     }

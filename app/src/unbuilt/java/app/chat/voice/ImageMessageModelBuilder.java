@@ -6,19 +6,22 @@ import com.airbnb.epoxy.EpoxyModel;
 import chat.ui.ImageAvatarClick;
 import chat.ui.ImageLongClick;
 import chat.ui.NoOpClick;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
 /**
  * Epoxy compares models with the same id using equals. Every field that bind reads must appear in
  * equals and hashCode, or changing only that field will not rebind.
  */
 public final class ImageMessageModelBuilder extends ImageMessageModelBase
-    implements com.airbnb.epoxy.x<ImageMessageModelBase.ImageMessageHolder> {
+    implements GeneratedModel<ImageMessageModelBase.ImageMessageHolder> {
 
   @Override
   public final void unbind(ImageMessageModelBase.ImageMessageHolder holder) {}
 
   @Override
-  public final ImageMessageModelBase.ImageMessageHolder createNewHolder() {
+  public final ImageMessageModelBase.ImageMessageHolder createNewHolder(ViewParent parent) {
     return new ImageMessageModelBase.ImageMessageHolder();
   }
 
@@ -28,13 +31,13 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   }
 
   @Override
-  public final void a(ImageMessageModelBase.ImageMessageHolder holder, int position) {
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ImageMessageModelBase.ImageMessageHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void b(int position, ImageMessageModelBase.ImageMessageHolder holder) {
-    r(position, "The model was changed during the bind call.");
+  public final void handlePostBind(ImageMessageModelBase.ImageMessageHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
@@ -55,7 +58,7 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   public final void addTo(EpoxyController controller) {
     // addWithDebugValidation records the hash at add time for later mutation checks and rejects
     // the same model being added twice.
-    controller.addInternal(this);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 

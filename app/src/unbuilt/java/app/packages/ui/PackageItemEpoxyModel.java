@@ -1,11 +1,13 @@
 package app.packages.ui;
 
-import bd.k_2;
+import com.airbnb.epoxy.GeneratedModel;
 
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.x;
+import kotlin.jvm.internal.Intrinsics;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import android.view.ViewParent;
 
-public final class PackageItemEpoxyModel extends PackageItemModel implements x<PackageItemHolder> {
+public final class PackageItemEpoxyModel extends PackageItemModel implements GeneratedModel<PackageItemHolder> {
      /**
      * Set the value of iconUrl for this model
      *
@@ -15,7 +17,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
     public PackageItemEpoxyModel setIconUrl(String iconUrl) {
         // n() runs before the field changes; keep that order in any new setter.
         this.n();
-        k_2.f(iconUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
     }
@@ -28,7 +30,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
      */
     public PackageItemEpoxyModel setTitleStr(String titleStr) {
         this.n();
-        k_2.f(titleStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
@@ -47,21 +49,21 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
     }
     
     @Override
-    public final void a(PackageItemHolder holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, PackageItemHolder holder, int position) {
         // Both checks pass the adapter position along with a message that says when the change was
         // noticed.
-        r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     @Override
-    public final void b(int position, PackageItemHolder holder) {
-        r(position, "The model was changed during the bind call.");
+    public final void handlePostBind(PackageItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
     
     @Override
-    public final void c(p_2 controller) {
+    public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
-        controller.addInternal(this);
+        super.addTo(controller);
         d(controller);
     }
     
@@ -69,7 +71,7 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
      * {@inheritDoc}
      */
     @Override
-    public PackageItemHolder t() {
+    public PackageItemHolder createNewHolder(ViewParent parent) {
         return new PackageItemHolder();
     }
     
@@ -77,14 +79,14 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements x<P
      * {@inheritDoc}
      */
     @Override
-    public void q(final PackageItemHolder holder) {
+    public void unbind(final PackageItemHolder holder) {
     }
     
     @Override
-    public PackageItemEpoxyModel j(long id) {
+    public PackageItemEpoxyModel id(long id) {
         // Overridden only to return this type, so setting the id can be chained with the setters
         // above.
-        super.j(id);
+        super.id(id);
         return this;
     }
     
