@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.list.BaseListFragment;
 
-public final class ChatListUpdater extends Lambda implements Function1<Object, Unit> {
+public final class ChatListUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatListPage chatFragment;
 
     public ChatListUpdater(ChatListPage chatListPage) {

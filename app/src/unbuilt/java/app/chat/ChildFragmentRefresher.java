@@ -14,7 +14,7 @@ import subrouter.BroadcastRegistry;
  * Reports shown or hidden to the first ChatListPage child, if it is a PageListener. With no such
  * child, nothing is reported.
  */
-public final class ChildFragmentRefresher extends Lambda implements Function0<Unit> {
+public final class ChildFragmentRefresher extends Lambda<Unit> implements Function0<Unit> {
     public final ChatPage this$0;
     public final boolean $checkPagerPosition;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Only an exact Boolean TRUE acts. FALSE and null do nothing, and a non-Boolean result fails the
  * cast.
  */
-public final class ConfirmResultHandler extends Lambda implements Function1<Object, Unit> {
+public final class ConfirmResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatPage this$0;
 
     public ConfirmResultHandler(ChatPage chatPage) {

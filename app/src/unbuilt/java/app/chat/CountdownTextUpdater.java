@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CountdownTextUpdater extends Lambda implements Function1<Object, Unit> {
+public final class CountdownTextUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ListView $listView;
 
     public CountdownTextUpdater(ListView listView) {

@@ -9,7 +9,7 @@ import app.launcher.PendingQueue;
  * Shared instance. Each call reads PendingQueue.pending at that moment instead of a captured
  * value.
  */
-public final class DefaultResultProvider extends Lambda implements Function0<Object> {
+public final class DefaultResultProvider extends Lambda<Object> implements Function0<Object> {
     public static final DefaultResultProvider INSTANCE = new DefaultResultProvider();
 
     public DefaultResultProvider() {

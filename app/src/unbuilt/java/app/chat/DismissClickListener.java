@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -20,7 +20,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // Clickability is dropped before the launch. A runnable posted on the same view restores
         // it 500 ms later, whether or not the coroutine has finished.
         target.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissCoroutine(actionView, null, this.dialog));
 
         target.postDelayed(new DismissReenableRunnable(target), 500L);

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatActionDialog$onViewCreated$$inlined$OnClick$default$1$1", f = "ChatActionDialog.kt", l = {}, m = "invokeSuspend")
 public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -18,7 +18,7 @@ public final class DismissCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         FrameLayout it = (FrameLayout) this.view;
         // Runs to completion without suspending, so no label state is kept. It clears the dialog's
         // history.

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import pub.fury.meta.Failure;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatListPage$showLongPressedDialog$2", f = "ChatListPage.kt", l = {}, m = "invokeSuspend")
 public final class FailureDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -17,7 +17,7 @@ public final class FailureDialogCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object $result) {
 
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         FailureKt.showFailure((Failure) this.failure, false);
         return Unit.INSTANCE;
     }

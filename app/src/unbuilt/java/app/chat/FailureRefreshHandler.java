@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pub.fury.meta.Failure;
 
-public final class FailureRefreshHandler extends Lambda implements Function1<Object, Unit> {
+public final class FailureRefreshHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatListPage this$0;
 
     public FailureRefreshHandler(ChatListPage chatListPage) {

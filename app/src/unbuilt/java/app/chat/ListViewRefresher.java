@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only calls stop on the list view; nothing is reloaded or restarted here.
  */
-public final class ListViewRefresher extends Lambda implements Function0<Unit> {
+public final class ListViewRefresher extends Lambda<Unit> implements Function0<Unit> {
     public final ListView $listView;
 
     public ListViewRefresher(ListView listView) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -22,7 +22,7 @@ public final class OptionThreeClickListener implements View.OnClickListener {
         // runnable posted 500 ms later, regardless of the coroutine.
         target.setClickable(false);
 
-        CoroutineScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OptionThreeCoroutine(this.actionView, null, this.dialog));
 
         target.postDelayed((Runnable) (new OptionThreeReenableRunnable(target)), 500L);

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatActionDialog$onViewCreated$$inlined$OnClick$default$4$1", f = "ChatActionDialog.kt", l = {}, m = "invokeSuspend")
 public final class OptionThreeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -19,7 +19,7 @@ public final class OptionThreeCoroutine extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         TextView it = (TextView) this.view;
         // Result code 3 is this option. Pin uses 1 and cancel uses 2, so the codes must stay
         // distinct.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pub.fury.meta.Failure;
 
-public final class RefreshEnabler extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+public final class RefreshEnabler extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
     public final Failure $failure;
 
     public RefreshEnabler(Failure failure) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import location.AppUtilsKt;
 import pub.fury.meta.Failure;
 
-public final class RefreshFinishHandler extends Lambda implements Function1<Object, Unit> {
+public final class RefreshFinishHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final long $startTime;
     public final RefreshLayout $layout;
 

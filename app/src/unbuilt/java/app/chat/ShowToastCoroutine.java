@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.chat.ChatListPage$showLongPressedDialog$3", f = "ChatListPage.kt", l = {}, m = "invokeSuspend")
 public final class ShowToastCoroutine extends SuspendLambda implements Function1<Object, Object> {
@@ -14,7 +14,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object o) {
-        CoroutineUtils.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // Shows a fixed string-resource toast and completes without suspending.
         AppUiUtils.showToastFromResource(this.page.V(), 2131886393);
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.friends;
 
+import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -214,7 +214,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
 
         @Override
         public final void bindView(View itemView) {
-            this.item = q_2.a(itemView, "itemView", R.id.item, "itemView.findViewById(R.id.item)");
+            this.item = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
             View view = itemView.findViewById(R.id.image);
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.image)");
             this.image = (ImageView)view;
@@ -260,7 +260,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             // Blocks repeated taps until the view is re-enabled half a second later.
             view.setClickable(false);
             // clickAction is read when the coroutine runs on the main scope, not at tap time.
-            BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model));
             // The re-enable is posted without waiting for the launched action, so the lock always
             // lasts 500 ms.
             view.postDelayed(new ItemClickListener.ItemClickReenable(view), 500L);
@@ -286,7 +286,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             @Override
             public final Object invokeSuspend(Object obj) {
                 // Rethrows if the coroutine was resumed with a failure.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function0<Unit> action = this.model.clickAction;
                 // With a null clickAction a tap does nothing except the 500 ms lock.
                 if (action != null) {
@@ -361,7 +361,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1<? super View, Unit> handler = this.model.longClickHandler;
                 // A null handler is ignored. The handler receives the row's root view.
                 if (handler != null) {

@@ -3,7 +3,6 @@ package app.friends;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import album.HashCombiner;
 
 import android.view.View;
 
@@ -24,25 +23,25 @@ import android.view.ViewParent;
 public final class SessionItemModelBuilder extends SessionItemModel implements GeneratedModel<SessionItemModel.SessionItemHolder> {
 
     public final SessionItemModelBuilder setTimestamp(Long value) {
-        n();
+        onMutation();
         time = value;
         return this;
     }
 
     public final SessionItemModelBuilder setImageUrl(String value) {
-        n();
+        onMutation();
         imageUrl = value;
         return this;
     }
 
     public final SessionItemModelBuilder setName(String value) {
-        n();
+        onMutation();
         name = value;
         return this;
     }
 
     public final SessionItemModelBuilder setVipStatus(boolean value) {
-        n();
+        onMutation();
         vipStatus = value;
         return this;
     }
@@ -51,19 +50,19 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      * Stores into pinned, which selects the row background.
      */
     public final SessionItemModelBuilder setTop(boolean value) {
-        n();
+        onMutation();
         pinned = value;
         return this;
     }
 
     public final SessionItemModelBuilder setUnreadCount(Long value) {
-        n();
+        onMutation();
         unreadCount = value;
         return this;
     }
 
     public final SessionItemModelBuilder setClickAction(Function0<Unit> value) {
-        n();
+        onMutation();
         clickAction = value;
         return this;
     }
@@ -74,13 +73,13 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      */
     public final SessionItemModelBuilder setSecondaryClickAction() {
         SessionListController.NoOpAction action = SessionListController.NoOpAction.INSTANCE;
-        n();
+        onMutation();
         secondaryClickAction = action;
         return this;
     }
 
     public final SessionItemModelBuilder setLongClickHandler(Function1<? super View, Unit> value) {
-        n();
+        onMutation();
         longClickHandler = value;
         return this;
     }
@@ -112,7 +111,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -159,7 +158,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     public final int hashCode() {
         // Hashes the same fields that equals compares, so equal models get equal hashes. A field
         // added to one must be added to the other.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (this.time != null ? this.time.hashCode() : 0);
         result = 31 * result + (this.imageUrl != null ? this.imageUrl.hashCode() : 0);
         result = 31 * result + (this.name != null ? this.name.hashCode() : 0);

@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -156,7 +155,7 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   public int hashCode() {
     // Same field order as equals. callState is added straight onto the seed; later fields use the
     // 31 multiplier. E.g. seed 5, null callState, video true gives 5, then 156.
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + ((callState != null) ? callState.hashCode() : 0);
     result = 31 * result + (video  ? 1 : 0);
     result = 31 * result + (isMe  ? 1 : 0);

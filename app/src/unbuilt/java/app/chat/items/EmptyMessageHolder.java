@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 public final class EmptyMessageHolder extends EpoxyHolder {
 
     @Override
-    public final void a(View itemView) {
+    public final void bindView(View itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -53,7 +52,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   @Override
   public final int hashCode() {
     // Same order and fields as equals. Keep the two in step.
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (super.messageId != null ? super.messageId.hashCode() : 0);
     return result;
   }

@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 
 import java.util.List;
 import com.airbnb.epoxy.GeneratedModel;
@@ -25,47 +24,47 @@ public final class GiftPartyModel extends TTUIGiftParty
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     public GiftPartyModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public GiftPartyModel setAvatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public GiftPartyModel setCanShowSendButton(boolean canShowSendButton) {
-        n();
+        onMutation();
         this.sendButtonVisible = canShowSendButton;
         return this;
     }
 
     public GiftPartyModel setGiftCount(int giftCount) {
-        n();
+        onMutation();
         this.giftCount = giftCount;
         return this;
     }
 
     public GiftPartyModel setGiftId(String giftId) {
-        n();
+        onMutation();
         this.giftId = giftId;
         return this;
     }
 
     public GiftPartyModel setGiftName(String giftName) {
-        n();
+        onMutation();
         this.giftName = giftName;
         return this;
     }
 
     public GiftPartyModel setIsMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
@@ -75,19 +74,19 @@ public final class GiftPartyModel extends TTUIGiftParty
      * nickname field.
      */
     public GiftPartyModel setNickName(String senderName) {
-        n();
+        onMutation();
         this.senderName = senderName;
         return this;
     }
 
     public GiftPartyModel setNickname(String nickname) {
-        n();
+        onMutation();
         this.nickname = nickname;
         return this;
     }
 
     public GiftPartyModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
-        n();
+        onMutation();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
@@ -96,7 +95,7 @@ public final class GiftPartyModel extends TTUIGiftParty
      * Writes onItemClick.
      */
     public GiftPartyModel setOnNicknameClick(Function1<? super View, Unit> onItemClick) {
-        n();
+        onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
@@ -105,7 +104,7 @@ public final class GiftPartyModel extends TTUIGiftParty
      * Writes onLongClick. This callback returns Boolean, unlike the other click callbacks.
      */
     public GiftPartyModel setOnAuthIconClick(Function1<? super View, Boolean> onLongClick) {
-        n();
+        onMutation();
         this.onLongClick = onLongClick;
         return this;
     }
@@ -114,19 +113,19 @@ public final class GiftPartyModel extends TTUIGiftParty
      * Writes onSendAgain.
      */
     public GiftPartyModel setOnDismiss(Function0<Unit> onSendAgain) {
-        n();
+        onMutation();
         this.onSendAgain = onSendAgain;
         return this;
     }
 
     public GiftPartyModel setSex(int sex) {
-        n();
+        onMutation();
         this.sex = sex;
         return this;
     }
 
     public GiftPartyModel setShowAuthIcon(boolean showAuthIcon) {
-        n();
+        onMutation();
         this.showAuthIcon = showAuthIcon;
         return this;
     }
@@ -135,19 +134,19 @@ public final class GiftPartyModel extends TTUIGiftParty
      * Writes showAuthInfo, which toString prints as showTitleOrNot.
      */
     public GiftPartyModel setShowTitleOrNot(boolean showAuthInfo) {
-        n();
+        onMutation();
         this.showAuthInfo = showAuthInfo;
         return this;
     }
 
     public GiftPartyModel setSpecs(List specs) {
-        n();
+        onMutation();
         this.gifts = specs;
         return this;
     }
 
     public GiftPartyModel setVip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -255,7 +254,7 @@ public final class GiftPartyModel extends TTUIGiftParty
         // After the combined seed, giftId is added without the 31 multiplier. Each later field
         // multiplies the running value by 31 first: a running 5 followed by giftCount 2 gives
         // 5*31+2 = 157. Overflow wraps, as with any int arithmetic.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (giftId != null ? giftId.hashCode() : 0);
         result = 31 * result + (giftName != null ? giftName.hashCode() : 0);
         result = 31 * result + giftCount;

@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function0;
@@ -23,50 +22,50 @@ public final class GiftRequestModel extends GiftRequestModelBase
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * Writes desc, which toString prints as askGiftDesc.
      */
     public GiftRequestModel setAskGiftDesc(String desc) {
-        n();
+        onMutation();
         this.desc = desc;
         return this;
     }
 
     public GiftRequestModel setAvatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public GiftRequestModel setCount(Long count) {
-        n();
+        onMutation();
         this.count = count;
         return this;
     }
 
     public GiftRequestModel setGiftId(String giftId) {
-        n();
+        onMutation();
         this.giftId = giftId;
         return this;
     }
 
     public GiftRequestModel setIsMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
 
     public GiftRequestModel setOnAgreeClick(Function0<Unit> onAgreeClick) {
-        n();
+        onMutation();
         this.onAgreeClick = onAgreeClick;
         return this;
     }
 
     public GiftRequestModel setOnAvatarClick(Function1<? super View, Unit> onAvatarClick) {
-        n();
+        onMutation();
         this.onAvatarClick = onAvatarClick;
         return this;
     }
@@ -75,13 +74,13 @@ public final class GiftRequestModel extends GiftRequestModelBase
      * Writes onItemClick.
      */
     public GiftRequestModel setOnNicknameClick(Function1<? super View, Unit> onItemClick) {
-        n();
+        onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
 
     public GiftRequestModel setVip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -171,7 +170,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
 
     @Override
     public int hashCode() {
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         // giftId is added without the 31 multiplier, and each later field multiplies the running
         // value by 31 first. For example, a running 4 followed by vip true gives 4*31+1 = 125.
         result = result + (giftId != null ? giftId.hashCode() : 0);

@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -122,8 +123,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
          */
         @Override
         public final void d(View itemView) {
-            contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.container,
-                    "itemView.findViewById(R.id.container)");
+            contentView = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
 
             View imageView = itemView.findViewById(R.id.giftImage);
             Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.giftImage)");

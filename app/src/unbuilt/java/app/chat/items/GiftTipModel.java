@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -17,7 +16,7 @@ public final class GiftTipModel extends NameAuditTip
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -25,13 +24,13 @@ public final class GiftTipModel extends NameAuditTip
      * type.
      */
     public GiftTipModel setTip(String tip) {
-        n();
+        onMutation();
         this.tipText = tip;
         return this;
     }
 
     public GiftTipModel setType(String type) {
-        n();
+        onMutation();
         this.auditType = type;
         return this;
     }
@@ -101,7 +100,7 @@ public final class GiftTipModel extends NameAuditTip
     public int hashCode() {
         // tipText is added without the 31 multiplier, and each later field multiplies by 31 first.
         // For example, a running 3 followed by isMe true gives 3*31+1 = 94.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (tipText != null ? tipText.hashCode() : 0);
         result = 31 * result + (auditType != null ? auditType.hashCode() : 0);
         result = 31 * result + (isMe ? 1 : 0);

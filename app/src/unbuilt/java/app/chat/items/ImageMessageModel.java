@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import java.util.Objects;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -173,8 +174,7 @@ public abstract class ImageMessageModel extends BaseItemModel {
 
         @Override
         public final void onItemViewReady(View itemView) {
-            item = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.container,
-                    "itemView.findViewById(R.id.container)");
+            item = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
 
             View messageFind = itemView.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(messageFind, "itemView.findViewById(R.id.message)");

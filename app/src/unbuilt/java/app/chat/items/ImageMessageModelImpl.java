@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -100,7 +99,7 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
   public final int hashCode() {
     // Fields are folded in the same order as equals. Anything added to equals must be added here
     // too, so that equal models hash alike.
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (super.imageUrl != null ? super.imageUrl.hashCode() : 0);
     result = 31 * result + super.imageHeight;
     result = 31 * result + super.imageWidth;

@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -74,8 +75,7 @@ public abstract class LocationMessageModel extends BaseItemModel {
          */
         @Override
         public final void onItemViewReady(View itemView) {
-            item = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.item,
-                    "itemView.findViewById(R.id.item)");
+            item = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View descFind = itemView.findViewById(R.id.desc);
             Intrinsics.checkNotNullExpressionValue(descFind, "itemView.findViewById(R.id.desc)");

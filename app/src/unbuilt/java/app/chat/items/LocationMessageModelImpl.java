@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import app.chat4.NoOpViewListener;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -159,7 +158,7 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   @Override
   public final int hashCode() {
     // Same field order as equals. Anything added there must be added here.
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (super.description != null ? super.description.hashCode() : 0);
     result = 31 * result + (super.imageUrl != null ? super.imageUrl.hashCode() : 0);
     result = 31 * result + (super.isMe ? 1 : 0);

@@ -18,37 +18,37 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
      * Every setter calls n() before it assigns a field; new setters follow the same order.
      */
     public final SwitchLocReqModel avatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public final SwitchLocReqModel done(boolean done) {
-        n();
+        onMutation();
         this.done = done;
         return this;
     }
 
     public final SwitchLocReqModel isMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
 
     public final SwitchLocReqModel onMenuAction(MessageMenuAction onMenuAction) {
-        n();
+        onMutation();
         this.onMenuAction = onMenuAction;
         return this;
     }
 
     public final SwitchLocReqModel onItemClick(UserProfileClickAction onItemClick) {
-        n();
+        onMutation();
         this.onItemClick = onItemClick;
         return this;
     }
 
     public final SwitchLocReqModel vip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -66,7 +66,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -128,7 +128,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     @Override
     public final int hashCode() {
         // base hash folded with four zero slots
-        int result = (((album.HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (done ? 1 : 0)) * 31
+        int result = (((album.super.hashCode() * 31 * 31 * 31 * 31 * 31 + (done ? 1 : 0)) * 31
                 + (isMe ? 1 : 0)) * 31 + (vip ? 1 : 0)) * 31;
         result = (((((result + (nickname != null ? nickname.hashCode() : 0)) * 31 + sex) * 31 + age) * 31
                 + (showAuthIcon ? 1 : 0)) * 31 + (onItemClick != null ? 1 : 0)) * 31;

@@ -15,13 +15,13 @@ import android.view.ViewParent;
 public final class SwitchLocRespModel extends LocationRespModel implements GeneratedModel<LocationRespModel.LocationRespHolder> {
 
     public final SwitchLocRespModel avatarUrl(String avatarUrl) {
-        n();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public final SwitchLocRespModel isMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
@@ -30,7 +30,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * Passed as the second format argument of the status text.
      */
     public final SwitchLocRespModel locationInfo(String locationInfo) {
-        n();
+        onMutation();
         this.locationInfo = locationInfo;
         return this;
     }
@@ -39,13 +39,13 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * true uses 他 in the status text, false uses 她.
      */
     public final SwitchLocRespModel man(boolean man) {
-        n();
+        onMutation();
         this.man = man;
         return this;
     }
 
     public final SwitchLocRespModel onMenuAction(NoOpViewAction onMenuAction) {
-        n();
+        onMutation();
         this.onMenuAction = onMenuAction;
         return this;
     }
@@ -56,7 +56,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      */
     public final SwitchLocRespModel onItemClick() {
         UserProfileClickAction2 listener = UserProfileClickAction2.INSTANCE;
-        n();
+        onMutation();
         onItemClick = listener;
         return this;
     }
@@ -65,13 +65,13 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * Loaded into the rounded preview image on bind.
      */
     public final SwitchLocRespModel previewUrl(String previewUrl) {
-        n();
+        onMutation();
         this.previewUrl = previewUrl;
         return this;
     }
 
     public final SwitchLocRespModel vip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -89,7 +89,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -157,7 +157,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     @Override
     public final int hashCode() {
         // base hash folded with four zero slots
-        int result = (album.HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31) + (man ? 1 : 0)) * 31;
+        int result = (album.super.hashCode() * 31 * 31 * 31 * 31 * 31 + (man ? 1 : 0)) * 31;
         // A null previewUrl adds 0 before the multiply.
         result = (result + (previewUrl != null ? previewUrl.hashCode() : 0)) * 31;
         result = (((result + (locationInfo != null ? locationInfo.hashCode() : 0)) * 31 + (isMe ? 1 : 0)) * 31

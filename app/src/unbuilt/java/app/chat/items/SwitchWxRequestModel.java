@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import app.chat4.ExchangeWexinClickAction;
 import app.chat4.MessageLongClickAction;
 import app.chat4.UserProfileLongClickAction;
@@ -147,7 +146,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
         // Fields are folded in the same order as equals. The first is added straight onto the
         // seed; later ones use the 31 multiplier. E.g. seed 7, done true, isMe false gives 8, then
         // 248.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
 
         result = result + (done ? 1 : 0);
         result = 31 * result + (isMe ? 1 : 0);

@@ -1,6 +1,5 @@
 package app.chat.items;
 
-import album.HashCombiner;
 import app.chat4.CopyWechatIdAction;
 import app.chat4.UserInfoClickAction;
 import com.airbnb.epoxy.EpoxyController;
@@ -150,7 +149,7 @@ public final class SwitchWxResponseModel extends AccountStatusModel
     public int hashCode() {
         // Same order as equals. man is added straight onto the seed. E.g. seed 3, man true, null
         // account gives 4, then 124.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
 
         result = result + (man ? 1 : 0);
         result = 31 * result + ((account != null) ? account.hashCode() : 0);

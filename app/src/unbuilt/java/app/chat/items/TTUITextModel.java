@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -28,13 +27,13 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     }
 
     public TTUITextModel setLongClickListener(Function1<? super View, Boolean> onLongClick) {
-        n();
+        onMutation();
         this.onLongClick = onLongClick;
         return this;
     }
 
     public TTUITextModel setUrlClickListener(Function1<? super String, Unit> onUrlClick) {
-        n();
+        onMutation();
         this.onUrlClick = onUrlClick;
         return this;
     }
@@ -54,7 +53,7 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -125,7 +124,7 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     public int hashCode() {
         int superHash = super.hashCode();
         int i = 0;
-        int m4 = HashCombiner.combine(superHash, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int m4 = superHash * 31 * 31 * 31 * 31 * 31;
         String str = this.textMessage;
         // The zero terms add nothing beyond an extra factor of 31. They only hold positions in the
         // sequence.

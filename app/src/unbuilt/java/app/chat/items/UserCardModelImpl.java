@@ -2,7 +2,6 @@ package app.chat.items;
 
 import java.util.List;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -131,7 +130,7 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
 
   @Override
   public final int hashCode() {
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (super.imageUrls != null ? super.imageUrls.hashCode() : 0);
     result = 31 * result + (super.infoTags != null ? super.infoTags.hashCode() : 0);
     result = 31 * result + (super.location != null ? super.location.hashCode() : 0);

@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import java.util.Objects;
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,7 +186,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
          */
         @Override
         public final void d(View itemView) {
-            contentView = androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.item, "itemView.findViewById(R.id.item)");
+            contentView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.message)");

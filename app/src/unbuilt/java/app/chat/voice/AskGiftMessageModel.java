@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -182,7 +181,7 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
    @Override
    public int hashCode() {
       int result = super.hashCode();
-      result = HashCombiner.combine(result, 31,0,31,0,31,0,31,0,31);
+      result = result * 31 * 31 * 31 * 31 * 31;
       result = (result + (this.image != null ? this.image.hashCode() : 0)) * 31;
       result = (result + (this.giftImageUrl != null ? this.giftImageUrl.hashCode() : 0)) * 31;
       result = (result + (this.count != null ? this.count.hashCode() : 0)) * 31;

@@ -1,5 +1,6 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -92,8 +93,7 @@ extends MessageModelBase<AskGiftMessageModelBase.AskGiftHolder> {
 
       @Override
       public final void bindView(View itemView) {
-         this.giftImage = (ImageView)androidx.recyclerview.widget.q_2.a(itemView, "itemView", 2131362460,
-                 "itemView.findViewById(R.id.giftImage)");
+         this.giftImage = (ImageView)Objects.requireNonNull(itemView.findViewById(2131362460), "itemView.findViewById(R.id.giftImage)");
          View view = itemView.findViewById(2131363155);
          this.senderAvatar = (MessageAvatar)view;
          view = itemView.findViewById(2131362231);

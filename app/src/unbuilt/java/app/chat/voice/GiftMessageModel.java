@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -146,7 +145,7 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
    @Override
    public int hashCode() {
       int result = super.hashCode();
-      result = HashCombiner.combine(result, 31,0,31,0,31,0,31,0,31);
+      result = result * 31 * 31 * 31 * 31 * 31;
       result = (result + (this.image != null ? this.image.hashCode() : 0)) * 31;
       result = (result + (this.giftId != null ? this.giftId.hashCode() : 0)) * 31;
       result = (result + (this.giftName != null ? this.giftName.hashCode() : 0)) * 31;

@@ -1,5 +1,6 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.TextView;
 
@@ -81,8 +82,7 @@ extends MessageModelBase<HiMessageModelBase.HiHolder> {
 
       @Override
       public final void bindView(View itemView) {
-         this.senderAvatar = (MessageAvatar)androidx.recyclerview.widget.q_2.a(itemView, "itemView", 2131363155,
-                 "itemView.findViewById(R.id.senderAvatar)");
+         this.senderAvatar = (MessageAvatar)Objects.requireNonNull(itemView.findViewById(2131363155), "itemView.findViewById(R.id.senderAvatar)");
          View view = itemView.findViewById(R.id.message);
          this.messageView = (TextView)view;
          view = itemView.findViewById(2131362508);

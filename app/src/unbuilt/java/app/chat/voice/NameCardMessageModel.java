@@ -1,12 +1,12 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.functions.Function1;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import androidx.recyclerview.widget.q_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,8 +83,8 @@ public abstract class NameCardMessageModel extends EpoxyModelWithHolder<NameCard
         public ImageView messageView;
 
         @Override
-        public final void a(View view) {
-            this.itemView = q_2.a(view, "itemView", 2131362595, "itemView.findViewById(R.id.item)");
+        public final void bindView(View view) {
+            this.itemView = Objects.requireNonNull(view.findViewById(2131362595), "itemView.findViewById(R.id.item)");
             View findViewById2 = view.findViewById(R.id.image);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.image)");
             this.senderAvatar = (MessageAvatar) findViewById2;

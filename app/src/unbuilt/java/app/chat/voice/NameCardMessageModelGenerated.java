@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import chat.ui.NameCardAvatarClick;
 import chat.ui.NameCardClick;
 import com.airbnb.epoxy.GeneratedModel;
@@ -15,31 +14,31 @@ import android.view.ViewParent;
  */
 public final class NameCardMessageModelGenerated extends NameCardMessageModel implements GeneratedModel<NameCardMessageModel.NameCardHolder> {
     public final NameCardMessageModelGenerated setOnAvatarClick(NameCardAvatarClick nameCardAvatarClick) {
-        n();
+        onMutation();
         this.onAvatarClick = nameCardAvatarClick;
         return this;
     }
 
     public final NameCardMessageModelGenerated setOnItemClick(NameCardClick nameCardClick) {
-        n();
+        onMutation();
         this.onItemClick = nameCardClick;
         return this;
     }
 
     public final NameCardMessageModelGenerated setUserDesc(String str) {
-        n();
+        onMutation();
         this.userDesc = str;
         return this;
     }
 
     public final NameCardMessageModelGenerated setUserImage(String str) {
-        n();
+        onMutation();
         this.userImage = str;
         return this;
     }
 
     public final NameCardMessageModelGenerated setVip(boolean z) {
-        n();
+        onMutation();
         this.vip = z;
         return this;
     }
@@ -61,7 +60,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -106,7 +105,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     public final int hashCode() {
         // Hashes the same fields as equals so that equal models hash equal. Each callback adds
         // only 1 when set and 0 when unset, and a null string adds 0.
-        int i = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int i = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.userImage;
         int i2 = 0;
         int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;
@@ -126,7 +125,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     }
 
     public final NameCardMessageModelGenerated setMessageImage(String str) {
-        n();
+        onMutation();
         this.messageImage = str;
         return this;
     }

@@ -1,8 +1,8 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.q_2;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -34,9 +34,8 @@ public abstract class SystemMessageModel extends EpoxyModelWithHolder<SystemMess
         public TextView contentView;
 
         @Override
-        public final void a(View view) {
-            this.contentView = (TextView) q_2.a(view, "itemView", 2131363334,
-                    "itemView.findViewById(R.id.timeView)");
+        public final void bindView(View view) {
+            this.contentView = (TextView) Objects.requireNonNull(view.findViewById(2131363334), "itemView.findViewById(R.id.timeView)");
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -25,7 +24,7 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class SystemMessageModelGenerated extends SystemMessageModel implem
     public final int hashCode() {
         // A null contentText adds 0 to the base hash, the same as in equals, where null matches
         // only null.
-        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int a = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.contentText;
         return a + (str != null ? str.hashCode() : 0);
     }

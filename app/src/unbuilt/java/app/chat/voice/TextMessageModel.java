@@ -1,9 +1,9 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.q_2;
 import kotlin.jvm.functions.Function1;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
@@ -72,9 +72,8 @@ public abstract class TextMessageModel extends MessageModelBase<TextMessageModel
         public TextView messageView;
 
         @Override
-        public final void a(View view) {
-            this.senderAvatar = (MessageAvatar) q_2.a(view, "itemView", 2131363155,
-                    "itemView.findViewById(R.id.senderAvatar)");
+        public final void bindView(View view) {
+            this.senderAvatar = (MessageAvatar) Objects.requireNonNull(view.findViewById(2131363155), "itemView.findViewById(R.id.senderAvatar)");
             View findViewById2 = view.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.message)");
             this.messageView = (TextView) findViewById2;

@@ -1,7 +1,6 @@
 package app.chat.voice;
 
 import com.airbnb.epoxy.GeneratedModel;
-import album.HashCombiner;
 import android.view.View;
 import chat.ui.TextLongClick;
 import com.airbnb.epoxy.EpoxyController;
@@ -20,7 +19,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
      * Stores the long-click filter. As in the other setters, n() runs before the field changes.
      */
     public final TextMessageModelGenerated setOnLongClick(TextLongClick textLongClick) {
-        n();
+        onMutation();
         this.clickFilter = textLongClick;
         return this;
     }
@@ -38,7 +37,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -82,7 +81,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     public final int hashCode() {
         // Hash order is textMessage, imageUrl, sentByCurrentUser, clickAction, clickFilter, vip,
         // and null adds 0. For example, sentByCurrentUser true adds 31*31*31 = 29791.
-        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int a = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.textMessage;
         int hashCode = (a + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.imageUrl;

@@ -1,9 +1,9 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
-import androidx.recyclerview.widget.q_2;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -41,10 +41,9 @@ public abstract class TimeSliceMessageModel extends EpoxyModelWithHolder<TimeSli
         public TextView timeText;
 
         @Override
-        public final void a(View view) {
+        public final void bindView(View view) {
             // Looks up the view once per holder. bind depends on it being set.
-            this.timeText = (TextView) q_2.a(view, "itemView", 2131363334,
-                    "itemView.findViewById(R.id.timeView)");
+            this.timeText = (TextView) Objects.requireNonNull(view.findViewById(2131363334), "itemView.findViewById(R.id.timeView)");
         }
     }
 }

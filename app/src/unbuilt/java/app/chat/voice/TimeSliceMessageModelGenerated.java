@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -24,7 +23,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
 
     @Override
     public final int hashCode() {
-        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int a = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         Long l = this.time;
         // Long.hashCode is value ^ (value >>> 32), so 5 gives 5. A null time adds 0.
         return a + (l != null ? l.hashCode() : 0);
@@ -63,7 +62,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
      * null is allowed here; bind then shows the current time. n() runs before the field changes.
      */
     public final TimeSliceMessageModelGenerated setTime(Long l) {
-        n();
+        onMutation();
         this.time = l;
         return this;
     }

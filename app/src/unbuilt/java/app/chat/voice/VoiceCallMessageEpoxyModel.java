@@ -5,7 +5,6 @@ import pb.chat.ChatCallStatus;
 import chat.ui.CallAvatarClick;
 import chat.ui.CallClick;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -20,39 +19,39 @@ import android.view.ViewParent;
 public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements GeneratedModel<VoiceCallMessageModel.VoiceCallHolder> {
 
     public final VoiceCallMessageEpoxyModel setOnAvatarClick(CallAvatarClick onClick) {
-        n();
+        onMutation();
 
         this.clickAction = onClick;
         return this;
     }
 
     public final VoiceCallMessageEpoxyModel setOnMessageClick(CallClick onClick) {
-        n();
+        onMutation();
 
         this.onMessageClick = onClick;
         return this;
     }
 
     public final VoiceCallMessageEpoxyModel setStatus(ChatCallStatus status) {
-        n();
+        onMutation();
         this.status = status;
         return this;
     }
 
     public final VoiceCallMessageEpoxyModel setTitleStr(String str) {
-        n();
+        onMutation();
         this.titleStr = str;
         return this;
     }
 
     public final VoiceCallMessageEpoxyModel setUserImage(String str) {
-        n();
+        onMutation();
         this.userImage = str;
         return this;
     }
 
     public final VoiceCallMessageEpoxyModel setVip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
@@ -73,7 +72,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     public final VoiceCallMessageEpoxyModel setSendByCurrentUser(boolean sendByCurrentUser) {
-        n();
+        onMutation();
         this.sentByCurrentUser = sendByCurrentUser;
         return this;
     }
@@ -96,7 +95,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d(controller) is called.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -128,7 +127,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
      */
     @Override
     public final int hashCode() {
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = (result + (userImage != null ? userImage.hashCode() : 0)) * 31;
         result = (result + (status != null ? status.hashCode() : 0)) * 31;
         result = (result + (titleStr != null ? titleStr.hashCode() : 0)) * 31;

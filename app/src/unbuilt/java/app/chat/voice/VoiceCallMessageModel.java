@@ -1,5 +1,6 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.view.View;
 import android.widget.TextView;
 
@@ -129,8 +130,8 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
         public MessageAvatar avatar;
 
         @Override
-        public void a(View view) {
-            message = androidx.recyclerview.widget.q_2.a(view, "itemView", R.id.message, "itemView.findViewById(R.id.message)");
+        public void bindView(View view) {
+            message = Objects.requireNonNull(view.findViewById(R.id.message), "itemView.findViewById(R.id.message)");
             View findViewById = view.findViewById(R.id.title);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.title)");
             title = (TextView) findViewById;

@@ -1,5 +1,6 @@
 package app.chat.voice;
 
+import java.util.Objects;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -141,9 +142,8 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
          * Each view is looked up once. A view of another type in either layout fails these casts.
          */
         @Override
-        public void a(View view) {
-            senderAvatar = (MessageAvatar) androidx.recyclerview.widget.q_2.a(view, "itemView", 2131363155,
-                                                             "itemView.findViewById(R.id.senderAvatar)");
+        public void bindView(View view) {
+            senderAvatar = (MessageAvatar) Objects.requireNonNull(view.findViewById(2131363155), "itemView.findViewById(R.id.senderAvatar)");
             View findViewById = view.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.message)");
             message = (MessageVoiceText) findViewById;
