@@ -12,8 +12,8 @@ suspend fun BroadcastTapJob(
 ) {
     // The text is dispatched as a route only inside checkAuth. mainActivity is null for other
     // hosts.
-    checkAuth(page.activity, 36) {
+    checkAuth(page.requireActivity(), 36) {
         val mainActivity = page.activity as? MainActivity
-        dispatchRoute(routerInstance, mainActivity, broadcastText)
+        dispatchRoute(broadcastText, routerInstance, mainActivity)
     }
 }

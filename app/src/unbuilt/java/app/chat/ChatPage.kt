@@ -26,7 +26,11 @@ import com.daimajia.androidanimations.library.YoYo
 import com.flyco.tablayout.SlidingTabLayout
 import com.google.android.material.button.MaterialButton
 import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import pager.ResourceTabPagerAdapter
 import subrouter.BroadcastRegistry
 
@@ -58,10 +62,11 @@ open class ChatPage : BaseWindowFragment(),
         }
     }
 
-    val viewFinder = pa.h_2()
-    override fun <T : View> F(owner: AndroidExtensionsBase, i: Int): T? {
-        return viewFinder.F<T>(owner, i)
+    val viewFinder = AndroidExtensionsImpl()
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, i: Int): T? {
+        return viewFinder.findViewByIdCached<T>(owner, i)
     }
+    fun <T : View> F(owner: AndroidExtensionsBase, i: Int): T? = findViewByIdCached<T>(owner, i)
 
     override val layoutId: Int
         get() = R.layout.window_mail_page
@@ -71,7 +76,7 @@ open class ChatPage : BaseWindowFragment(),
      * onViewCreated.
      */
     open fun createPagerAdapter(): ResourceTabPagerAdapter {
-        return ChatPagerAdapter(E0(), childFragmentManager)
+        return ChatPagerAdapter(requireContext(), childFragmentManager)
     }
 
     var shakeAnimation: YoYo.YoYoString? = null
@@ -79,8 +84,8 @@ open class ChatPage : BaseWindowFragment(),
         val button = F<MaterialButton>(this, R.id.button_add_record) ?: return
         button.setOnClickListener {
             button.isClickable = false
-            qb.c_2.b().launch {
-                ModalRouter.root().show("callRecord")
+            MainScope().launch {
+                ModalRouter.getInstance().pushRoute("callRecord", null, null, null)
             }
 
             button.postDelayed({
@@ -94,35 +99,35 @@ open class ChatPage : BaseWindowFragment(),
         if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "-> onShow")
         }
-        g6.b_2.h(this).f {
-            d.a_2.x(200L)
-            val context = E0()
+        lifecycleScope.launchWhenResumed {
+            delay(200L)
+            val context = requireContext()
             if (!NoticeHelper.canPostNotifications(context)) {
-                val userId = LoginManager.getUserId()
+                val userId = LoginManager.userId
                 // Offer the notification prompt at most once a day per logged-in user.
                 var shouldShow = false
                 // With no logged-in user, shouldShow stays false and the prompt is never offered.
                 if (userId != null) {
-                    val openNoticeTime = MmkvStore.mmkvWithId(userId).getLong("open_notice", -1)
-                    ListenerHolder.provider.onStart()
+                    val openNoticeTime = MmkvStore.getInstance(userId).getLong("open_notice", -1)
+                    ListenerHolder.listener.onStart()
                     // -1 means the prompt was never offered. 86400000 ms is 24 hours, so a prompt
                     // at time t allows the next one only after t + 86400000.
                     shouldShow = openNoticeTime == -1L || System.currentTimeMillis() - openNoticeTime > 86400000
                 }
                 if (shouldShow) {
-                    val loginId = LoginManager.getUserId()
+                    val loginId = LoginManager.userId
                     if (loginId != null) {
                         // The time is stored before the prompt opens, so a dismissed prompt still
                         // counts toward the 24 hours.
-                        MmkvStore.mmkvWithId(loginId).putLong(
+                        MmkvStore.getInstance(loginId).putLong(
                             "open_notice",
                             System.currentTimeMillis()
                         )
                     }
-                    ModalRouter.root().showForResult(
+                    ModalRouter.getInstance().pushRouteWithCallback<Boolean?>(
                         "openNotice",
-                        null,
-                        OpenNoticeResultHandler(this@ChatPage),
+                        null, null, null,
+                        ConfirmResultHandler(this@ChatPage),
                     )
                 }
             }
@@ -195,8 +200,8 @@ open class ChatPage : BaseWindowFragment(),
 
                 imageView.setOnClickListener {
                     imageView.isClickable = false
-                    qb.c_2.b().launch {
-                        AppUIConfig.onFabClick(T() as? MainActivity, adsItem.clickUrl)
+                    MainScope().launch {
+                        AppUIConfig.onFabClick(activity as? MainActivity, adsItem.clickUrl)
                     }
                     imageView.postDelayed({
                         imageView.isClickable = true
@@ -207,7 +212,7 @@ open class ChatPage : BaseWindowFragment(),
         val adapter = createPagerAdapter()
         this.pagerAdapter = adapter
         // The !! throws if the layout lacks the pager or the tab view.
-        val pager = F<ViewPagerFixed>(this, R.id.mail_fragment_view_pager)!!
+        val pager = F<ViewPagerFixed>(this, R.id.pager)!!
         pager.setAdapter(adapter)
         val tab = F<SlidingTabLayout>(this, R.id.tab)!!
         val titleIds = adapter.getTitleResIds()
@@ -215,8 +220,8 @@ open class ChatPage : BaseWindowFragment(),
         for (id in titleIds) {
             titles.add(getString(id))
         }
-        tab.m(pager, titles)
-        pager.b(PagerPageListener(this))
+        tab.setViewPager(pager, titles.toTypedArray())
+        pager.addOnPageChangeListener(PagerPageListener(this))
         initCallRecordButton()
     }
 
@@ -234,7 +239,7 @@ open class ChatPage : BaseWindowFragment(),
             "relation" -> 1
             else -> throw IllegalArgumentException("unknown path ${newStack.path} for chat page")
         }
-        F<ViewPager>(this, R.id.mail_fragment_view_pager)!!.currentItem = index
+        F<ViewPager>(this, R.id.pager)!!.currentItem = index
         // The remaining entries are forwarded on a later message, and only if the current fragment
         // is a BroadcastRegistry. Otherwise they are dropped.
         val remaining = stacks.subList(1, stacks.size)

@@ -2,7 +2,7 @@ package app.chat
 
 import app.auth.checkAuth
 import app.navigation.ModalRouter
-import chat.session.ChatSessionPage2
+import chat.session.ChatSessionPage
 import pb.chat.Chat
 
 suspend fun ChatPressJob(
@@ -11,8 +11,8 @@ suspend fun ChatPressJob(
 ) {
     // The session opens only if checkAuth runs this block, and it always goes through the shared
     // ModalRouter.
-    checkAuth(page.activity, 33) {
-        ChatSessionPage2.SessionLauncher.openSession(
+    checkAuth(page.requireActivity(), 33) {
+        ChatSessionPage.Opener.open(
             ModalRouter.getInstance(),
             targetChat,
         )

@@ -2,15 +2,19 @@ package app.chat
 
 import app.api.Api
 import pub.fury.network.http.Resp
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface ChatTopApi {
-    @ch.e_2
-    @ch.o_2("chat/top/set")
-    fun setTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): ah.b_2<Resp<Unit>>
+    @FormUrlEncoded
+    @POST("chat/top/set")
+    fun setTop(@Field("sid") sid: String, @Field("chat_id") chatId: Long): Call<Resp<Unit>>
 
-    @ch.e_2
-    @ch.o_2("chat/top/cancel")
-    fun cancelTop(@ch.c_2("sid") sid: String, @ch.c_2("chat_id") chatId: Long): ah.b_2<Resp<Unit>>
+    @FormUrlEncoded
+    @POST("chat/top/cancel")
+    fun cancelTop(@Field("sid") sid: String, @Field("chat_id") chatId: Long): Call<Resp<Unit>>
 
     companion object {
         // Reading DEFAULT before default() has run throws UninitializedPropertyAccessException,
@@ -20,7 +24,7 @@ interface ChatTopApi {
         // Creates the service once and reuses it afterwards.
         suspend fun default(): ChatTopApi {
             if (!::DEFAULT.isInitialized) {
-                DEFAULT = Api.create(ChatTopApi::class.java)
+                DEFAULT = Api.createService(ChatTopApi::class.java)
             }
             return DEFAULT
         }

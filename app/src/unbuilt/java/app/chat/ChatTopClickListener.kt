@@ -4,6 +4,7 @@ import android.view.View
 import app.route.dispatchRoute
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.ChatTopItem
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /*
@@ -21,8 +22,8 @@ class ChatTopClickListener(
         // Clickability is toggled on clickedView, not on the view passed to onClick, so the two
         // can be different views.
         clickedView.isClickable = false
-        qb.c_2.b().launch {
-            dispatchRoute(chatTopItem.path, chatListPage.navigationHost(), chatListPage.T() as? MainActivity)
+        MainScope().launch {
+            dispatchRoute(chatTopItem.path, chatListPage.router, chatListPage.activity as? MainActivity)
         }
         // The view is re-enabled on a fixed 500 ms timer, whether or not the route dispatch has
         // finished.

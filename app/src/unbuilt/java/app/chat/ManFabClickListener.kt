@@ -1,11 +1,11 @@
 package app.chat
 
 import android.view.View
-import app.coroutines.CoroutineUtils
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.widget.FloatFabView
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class ManFabClickListener(
@@ -22,13 +22,13 @@ class ManFabClickListener(
         val isPremium = premium
         val pg = page
 
-        CoroutineUtils.scope().launch {
+        MainScope().launch {
             // Premium users get a voice match, others a video match. A non-MainActivity host is
             // passed as null.
             if (isPremium) {
-                startLorsaFen(pg.navigationHost(), pg.activity as? MainActivity)
+                startLorsaFen(pg.router, pg.activity as? MainActivity)
             } else {
-                startVideoMatch(pg.navigationHost(), pg.activity as? MainActivity)
+                startVideoMatch(pg.router, pg.activity as? MainActivity)
             }
         }
 

@@ -3,25 +3,29 @@ package app.chat
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.chat.NewVipUserListResp
 import pub.fury.network.http.Resp
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface NewVipUserApi {
-    @ch.e_2
-    @ch.o_2("user/titan/latest_boy_vip")
+    @FormUrlEncoded
+    @POST("user/titan/latest_boy_vip")
     fun latestBoyVip(
-        @ch.c_2("sid") sid: String,
-    ): ah.b_2<Resp<NewVipUserListResp>>
+        @Field("sid") sid: String,
+    ): Call<Resp<NewVipUserListResp>>
 
     /**
      * All selected ids go in the single user_ids string, and every listed user gets the same
      * say_hi_msg.
      */
-    @ch.e_2
-    @ch.o_2("sns/titan/girl_multi_sayhi")
+    @FormUrlEncoded
+    @POST("sns/titan/girl_multi_sayhi")
     fun sayHiToGirls(
-        @ch.c_2("sid") sid: String,
-        @ch.c_2("user_ids") ids: String,
-        @ch.c_2("say_hi_msg") message: String,
-    ): ah.b_2<Resp<Unit>>
+        @Field("sid") sid: String,
+        @Field("user_ids") ids: String,
+        @Field("say_hi_msg") message: String,
+    ): Call<Resp<Unit>>
 
     companion object {
         // Reading DEFAULT before default() has run throws UninitializedPropertyAccessException;
@@ -31,7 +35,7 @@ interface NewVipUserApi {
         // Creates the service once and reuses it afterwards.
         suspend fun default(): NewVipUserApi {
             if (!::DEFAULT.isInitialized) {
-                DEFAULT = Api.create(NewVipUserApi::class.java)
+                DEFAULT = Api.createService(NewVipUserApi::class.java)
             }
             return DEFAULT
         }

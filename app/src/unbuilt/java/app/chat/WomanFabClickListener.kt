@@ -3,11 +3,11 @@ package app.chat
 import android.view.View
 import android.widget.LinearLayout
 import app.auth.checkAuth
-import app.coroutines.CoroutineUtils
 import app.navigation.ModalRouter
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class WomanFabClickListener(
@@ -22,8 +22,8 @@ class WomanFabClickListener(
         primaryView.isClickable = false
         val pg = page
 
-        CoroutineUtils.scope().launch {
-            checkAuth(pg.activity, 35) {
+        MainScope().launch {
+            checkAuth(pg.requireActivity(), 35) {
                 // The result is cast to Int?, so a non-Int result throws. 1 starts voice, 2 starts
                 // video, and null or any other value starts nothing.
                 val route = ModalRouter.getInstance().awaitRoute("earnMoney") as Int?
