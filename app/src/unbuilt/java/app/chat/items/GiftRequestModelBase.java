@@ -122,7 +122,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
          * casts below throw.
          */
         @Override
-        public final void d(View itemView) {
+        public final void onItemViewReady(View itemView) {
             contentView = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
 
             View imageView = itemView.findViewById(R.id.giftImage);

@@ -185,7 +185,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
          * or the cast throws.
          */
         @Override
-        public final void d(View itemView) {
+        public final void onItemViewReady(View itemView) {
             contentView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);
