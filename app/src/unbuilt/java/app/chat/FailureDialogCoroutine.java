@@ -1,6 +1,6 @@
 package app.chat;
 
-import failure.FailureKt;
+import location.AppUtilsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -18,7 +18,7 @@ public final class FailureDialogCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
 
         ResultKt.throwOnFailure($result);
-        FailureKt.showFailure((Failure) this.failure, false);
+        AppUtilsKt.showFailure((Failure) this.failure, false);
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.chat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ScrollStateListener extends RecyclerView.q_2 {
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final ChatListPage fragment;
 
     public ScrollStateListener(ChatListPage chatListPage) {
@@ -13,7 +13,7 @@ public final class ScrollStateListener extends RecyclerView.q_2 {
      * States 1 and 2 hide the quick-match button. State 0 and any other value show it.
      */
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         if (i == 0) {
             this.fragment.showQuickMatchFab();
         } else if (i == 1) {
@@ -29,6 +29,6 @@ public final class ScrollStateListener extends RecyclerView.q_2 {
      * Scroll offsets are ignored.
      */
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
     }
 }

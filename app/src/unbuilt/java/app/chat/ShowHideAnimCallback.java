@@ -11,7 +11,7 @@ import cn.jalvatra.android.widget.notice.NoticeUI;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.card.MaterialCardView;
 
-import pub.fury.im.widget.VoiceRecorderView;
+import cn.jalvatra.android.widget.VoiceRecorderView;
 
 /**
  * Kinds 0 and 1 show their view and kinds 2 and 3 hide theirs with GONE. Each kind casts target to

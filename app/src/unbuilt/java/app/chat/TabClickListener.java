@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.relationship.FriendListFragment;
 import app.relationship.FriendListFragment2;
-import app.relationship.WhoLikeMeListPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.fragment.app.BackStackRecord;
 
 public final class TabClickListener implements View.OnClickListener {
     public final ChatFriendPage page;
@@ -38,18 +38,18 @@ public final class TabClickListener implements View.OnClickListener {
         boolean changed = previousTab != this.page.selectedTab;
         // When either guard skips the swap, tabIndex and selectedTab have already moved to the new
         // tab.
-        if (!this.page.f0()) {
+        if (!this.page.isAdded()) {
             Log.d(page.getLogTag(), "Ignore content fragment update, because home page is hidden or not added");
-        } else if (this.page.g0()) {
+        } else if (this.page.isHidden()) {
             Log.d(page.getLogTag(), "Ignore content fragment update, because home page is hidden or not added");
         } else if (changed) {
-            FragmentManager fm = this.page.U();
+            FragmentManager fm = this.page.getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "updateContentFragment$lambda$5");
-            BackStackRecord ft = new BackStackRecord(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // The tab's visible text doubles as the fragment tag. Tabs must have distinct texts,
             // and changing a text loses the earlier fragment.
             String nextFragmentTag = this.choice.getText().toString();
-            Fragment nextFragment = fm.D(nextFragmentTag);
+            Fragment nextFragment = fm.findFragmentByTag(nextFragmentTag);
             if (nextFragment == null) {
                 if (this.choice == page.findView(this.page, 2131363261)) {
                     nextFragment = new FriendListFragment();
@@ -66,11 +66,11 @@ public final class TabClickListener implements View.OnClickListener {
                 }
             }
 
-            if (!nextFragment.f0()) {
-                ft.c(2131362148, nextFragment, nextFragmentTag, 1);
+            if (!nextFragment.isAdded()) {
+                ft.add(2131362148, nextFragment, nextFragmentTag);
             }
 
-            ft.h(nextFragment);
+            ft.show(nextFragment);
 
             ContentHost contentHost;
 
@@ -81,20 +81,19 @@ public final class TabClickListener implements View.OnClickListener {
             }
 
             if (contentHost != null) {
-                contentHost.onSelected();
+                contentHost.onRetry();
             }
 
             // Hide every other fragment of the container
-            Iterable fragments = fm.I();
+            Iterable fragments = fm.getFragments();
             for (Fragment fragment : (Iterable<Fragment>) fragments) {
-                if (!Intrinsics.areEqual(fragment.y, nextFragmentTag)) {
-                    ft.d(fragment);
+                if (!Intrinsics.areEqual(fragment.getTag(), nextFragmentTag)) {
+                    ft.hide(fragment);
                 }
             }
 
-            ft.k(true);
-            fm.y(true);
-            fm.E();
+            ft.commitAllowingStateLoss();
+            fm.executePendingTransactions();
         }
     }
 

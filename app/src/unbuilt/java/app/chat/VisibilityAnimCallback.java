@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import kotlin.jvm.functions.Function1;
 
-import pub.fury.im.widget.VoiceRecorderView;
+import cn.jalvatra.android.widget.VoiceRecorderView;
 
 /**
  * One callback for several animation-end actions. The kind picks the action and the runtime type

@@ -1,7 +1,7 @@
 package app.friends
 
-import api.callApiV2
-import relationship.FriendViewModel
+import app.api.callApiV2
+import app.relationship.FriendViewModel
 import app.theme.ThemeApi
 
 class FriendsRepository : FriendViewModel() {

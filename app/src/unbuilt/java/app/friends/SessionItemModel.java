@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.mobile.auth.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import imaging.CornerTransformation;
-import imaging.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 import location.AppUtilsKt;
 
 import kotlin.Unit;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -107,7 +107,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             throw null;
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(imageView).load(imageUrl)
-                    .transform(new ImageTransformation(), new CornerTransformation(SizeUtils.dp2px(8)));
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
             imageView = holder.image;
             if (imageView == null) {
                 throw null;
@@ -127,8 +127,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 // A positive resourceId means the attribute points at a color resource, which is
                 // then looked up. Otherwise data already holds the literal color.
                 if (id > 0) {
-                    Object lock = ColorCompat.LOCK;
-                    colorInt = ColorCompat.Resolver.getColor(context, id);
+                    colorInt = ContextCompat.getColor(context, id);
                 } else {
                     colorInt = result.data;
                 }
@@ -143,8 +142,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 int id = result.resourceId;
                 int colorInt;
                 if (id > 0) {
-                    Object lock = ColorCompat.LOCK;
-                    colorInt = ColorCompat.Resolver.getColor(context, id);
+                    colorInt = ContextCompat.getColor(context, id);
                 } else {
                     colorInt = result.data;
                 }
@@ -337,7 +335,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
         @Override
         public final boolean onLongClick(View v) {
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            CoroutineScope scope = CoroutineUtils.scopeOf(Dispatchers.getMain());
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // The handler runs later in a coroutine, so the return value cannot depend on it.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLongClickContinuation(this.root, null, this.model));
             return true;

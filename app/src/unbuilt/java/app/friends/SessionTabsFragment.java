@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 
 import app.chat.ChatPage;
 
-import base.BaseFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,8 +27,8 @@ public final class SessionTabsFragment extends ChatPage {
 
     @Override
     public final ResourceTabPagerAdapter createPagerAdapter() {
-        Context context = E0();
-        FragmentManager manager = U();
+        Context context = requireContext();
+        FragmentManager manager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         return new SessionTabsFragment.TabsAdapter(context, manager);
     }
@@ -55,7 +54,7 @@ public final class SessionTabsFragment extends ChatPage {
 
         @Override
         public final Fragment getItem(int position) {
-            BaseFragment fragment;
+            Fragment fragment;
             switch(position) {
                 case 0:
                     fragment = new SessionListFragment();

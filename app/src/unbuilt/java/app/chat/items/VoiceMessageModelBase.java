@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.display.ScreenUtil;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.ui4.ViewAnimationsKt;
 
 import cn.jalvatra.android.widget.SexAndAgeTagView;
@@ -49,7 +49,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
         // bubble width grows with the duration, capped by the screen width minus side margins
         View messageView = holder.getMessage();
         ViewGroup.LayoutParams lp = messageView.getLayoutParams();
-        int maxWidth = ScreenUtil.getScreenWidth() - SizeUtils.dp2px(76) * 2;
+        int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(76) * 2;
         float extraLength = 60;
         Integer num = model.duration;
         // Before passing through m_2.a, the width is max(duration/20*60+60, 70). A null or 0

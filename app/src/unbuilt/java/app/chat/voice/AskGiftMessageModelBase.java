@@ -44,7 +44,7 @@ extends MessageModelBase<AskGiftMessageModelBase.AskGiftHolder> {
    @Override
    public final void bind(AskGiftHolder holder) {
       final MessageAvatar senderAvatar = holder.senderAvatar;
-      senderAvatar.setImage(this.image);
+      senderAvatar.setAvatarUrl(this.image);
       senderAvatar.setVip(this.vip);
       senderAvatar.setOnClickListener(new View.OnClickListener() {
          @Override

@@ -40,7 +40,7 @@ extends MessageModelBase<GiftMessageModelBase.GiftHolder> {
    @Override
    public final void bind(GiftMessageModelBase.GiftHolder holder) {
       final MessageAvatar senderAvatar = holder.senderAvatar;
-      senderAvatar.setImage(this.image);
+      senderAvatar.setAvatarUrl(this.image);
       senderAvatar.setVip(vip);
       senderAvatar.setOnClickListener(new View.OnClickListener() {
          @Override

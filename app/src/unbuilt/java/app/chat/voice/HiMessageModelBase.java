@@ -44,7 +44,7 @@ extends MessageModelBase<HiMessageModelBase.HiHolder> {
       // A null message clears the text view.
       messageView.setText((CharSequence)this.message);
       final MessageAvatar senderAvatar = holder.senderAvatar;
-      senderAvatar.setImage(this.senderAvatarUrl);
+      senderAvatar.setAvatarUrl(this.senderAvatarUrl);
       senderAvatar.setVip(vip);
       senderAvatar.setOnClickListener(new View.OnClickListener() {
          @Override

@@ -39,7 +39,7 @@ public abstract class VoiceCallMessageModel extends MessageModelBase<VoiceCallMe
         // Holder fields stay null until VoiceCallHolder.a runs, so binding earlier ends in the
         // throw below.
         if (senderAvatar != null) {
-            senderAvatar.setImageUrl(userImage);
+            senderAvatar.setAvatarUrl(userImage);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("avatar");
             throw null;

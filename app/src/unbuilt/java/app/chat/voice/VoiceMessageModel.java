@@ -10,7 +10,7 @@ import pub.fury.im.widget.MessageAvatar;
 import pub.fury.im.widget.MessageVoiceText;
 
 import app.chat.items.SwitchLongClickListener;
-import screen.ScreenInfo;
+import com.blankj.utilcode.util.ScreenUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
         Intrinsics.checkNotNullParameter(holder, "holder");
         MessageAvatar senderAvatar = holder.senderAvatar;
         if (senderAvatar != null) {
-            senderAvatar.setImageUrl(userImage);
+            senderAvatar.setAvatarUrl(userImage);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("senderAvatar");
             throw null;
@@ -87,7 +87,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
             // A null filter clears any long-press listener left on this view by an earlier bind.
             message.setOnLongClickListener(filter != null ? new SwitchLongClickListener(2, filter) : null);
             ViewGroup.LayoutParams layoutParams = message.getLayoutParams();
-            int maxWidth = ScreenInfo.getWidth() - SizeUtils.dp2px(76);
+            int maxWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(76);
             float unit = 60;
             // Worked values for the width below. Null or 0 seconds give 60, and 9 s give
             // 9/45*60+60 = 72. 45 s give 120, and -90 s give -60, which max raises to 60. The
@@ -105,7 +105,7 @@ public abstract class VoiceMessageModel extends MessageModelBase<VoiceMessageMod
             }
             // sendDirection, duration and isSelf are all assigned before refresh(), so it runs
             // with this bind's values.
-            message2.sendDirection = base.sentByCurrentUser ? 1 : 0;
+            message2.side = base.sentByCurrentUser ? 1 : 0;
             Integer num = duration;
             // A null duration is shown as 0.
             message2.duration = num != null ? num.intValue() : 0;
