@@ -4,8 +4,8 @@ import android.view.View
 import app.route.dispatchRoute
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.ChatTopItem
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 /*
  * Disables the clicked view briefly, opens the item's route and
@@ -23,7 +23,7 @@ class ChatTopClickListener(
         // can be different views.
         clickedView.isClickable = false
         MainScope().launch {
-            dispatchRoute(chatTopItem.path, chatListPage.navigationHost(), chatListPage.T() as? MainActivity)
+            dispatchRoute(chatTopItem.path, chatListPage.router, chatListPage.activity as? MainActivity)
         }
         // The view is re-enabled on a fixed 500 ms timer, whether or not the route dispatch has
         // finished.
