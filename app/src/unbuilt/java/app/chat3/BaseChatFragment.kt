@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
 import android.util.Log

@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import cn.jalvatra.android.R
 import android.widget.EditText
 
 class ChatInputReplacer(

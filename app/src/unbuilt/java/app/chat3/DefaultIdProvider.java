@@ -1,4 +1,6 @@
 package app.chat3;
+
+import cn.jalvatra.android.R;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

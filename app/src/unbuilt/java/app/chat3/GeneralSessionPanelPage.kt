@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import app.R
+import cn.jalvatra.android.R
 import app.auth.checkAuth
 import app.chat.sender.MessageListFragment
 import app.dialog2.ExWeChatDialog

@@ -1,5 +1,7 @@
 package app.chat4;
 
+
+import cn.jalvatra.android.R;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 

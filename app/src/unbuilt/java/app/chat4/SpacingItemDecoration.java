@@ -1,5 +1,7 @@
 package app.chat4;
 
+
+import cn.jalvatra.android.R;
 import android.graphics.Rect;
 import android.view.View;
 

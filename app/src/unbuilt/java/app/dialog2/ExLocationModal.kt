@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
+import cn.jalvatra.android.R
 import app.dialog.LoadingDialog
 import app.navigation.ModalRouter
 import app.payment.PayMgr

@@ -1,5 +1,7 @@
 package app.session;
 
+
+import cn.jalvatra.android.R;
 import android.widget.ImageView;
 
 import app.userdetail.ReportUserFragment;

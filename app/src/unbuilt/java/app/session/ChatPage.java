@@ -1,5 +1,7 @@
 package app.session;
 
+
+import cn.jalvatra.android.R;
 import app.chat4.ChatMsgListPage;
 import app.chat4.MessageController2;
 import chat.ui.ChatMessageRenderer;

@@ -1,4 +1,6 @@
 package app.session;
+
+import cn.jalvatra.android.R;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 

@@ -1,5 +1,7 @@
 package app.session;
 
+
+import cn.jalvatra.android.R;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.chat3.GeneralSessionPanelPage;

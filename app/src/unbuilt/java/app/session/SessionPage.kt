@@ -1,5 +1,7 @@
 package app.session
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -42,7 +44,7 @@ import pub.fury.im.define.ChatInvalidFailure
 class SessionPage : BaseChatFragment(), DurationProvider,
     Closeable2 {
     companion object {
-        const val zero = 0
+        const val ZERO = 0
     }
 
     /**
@@ -64,7 +66,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         val context = requireContext()
         val typedValue = TypedValue()
         // 获取当前主题中该属性的真实颜色值
-        context.theme.resolveAttribute(2130968874, typedValue, true)
+        context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
         // 判断是 @color 引用还是直接颜色值
         return if (typedValue.resourceId > 0) {
             ContextCompat.getColor(context, typedValue.resourceId)
@@ -77,7 +79,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         val context = requireContext()
         val typedValue = TypedValue()
         // 获取当前主题中该属性的真实颜色值
-        context.theme.resolveAttribute(2130968874, typedValue, true)
+        context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
         // 判断是 @color 引用还是直接颜色值
         return if (typedValue.resourceId > 0) {
             ContextCompat.getColor(context, typedValue.resourceId)

@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -44,7 +46,7 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
         val context = requireContext()
         val typedValue = TypedValue()
         // The theme attribute may hold either a color resource or a literal color
-        context.theme.resolveAttribute(2130968874, typedValue, true)
+        context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
         val color = if (typedValue.resourceId > 0) {
             ContextCompat.getColor(context, typedValue.resourceId)
         } else {
@@ -60,7 +62,7 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
     override fun getHintColor(): Int {
         val context = requireContext()
         val typedValue = TypedValue()
-        context.theme.resolveAttribute(2130968874, typedValue, true)
+        context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
         val color = if (typedValue.resourceId > 0) {
             ContextCompat.getColor(context, typedValue.resourceId)
         } else {

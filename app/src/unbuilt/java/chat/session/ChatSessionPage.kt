@@ -733,6 +733,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     companion object {
+        const val ZERO = 0
+
 
         suspend fun resolveLockInfo(
             self: ChatSessionPage,

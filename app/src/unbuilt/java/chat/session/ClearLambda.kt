@@ -1,6 +1,6 @@
 package chat.session
 
-class ClearLambda(private val page: ChatSessionPage2) : () -> Unit {
+class ClearLambda(private val page: ChatSessionPage) : () -> Unit {
     override fun invoke() {
         // Clears the page's result by publishing null.
         page.publishResult(null)

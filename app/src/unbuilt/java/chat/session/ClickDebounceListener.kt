@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import analytics.Analytics
 import app.auth.checkAuth
 import app.navigation.ModalRouter

@@ -18,7 +18,7 @@ import pb.chat.ChatMessageType
  */
 internal class ContinueSendGiftCoroutine(
     private val message: ChatMessage,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : suspend (Any?) -> Unit {
     /**
      * The receiver is ignored. Any unmet precondition ends the call silently: wrong message type,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class DebouncedPopupClickListener(
     private val clickedView: MaterialButton,
     private val menuButton: MaterialButton,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Disabled before the coroutine starts, so taps within the 500 ms window cannot open a

@@ -10,7 +10,7 @@ import pb.chat.Chat
 class ExLocationClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Locked for 500 ms so repeated taps push only one route.

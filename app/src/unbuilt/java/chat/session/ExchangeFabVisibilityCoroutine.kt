@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import app.config.ConfigManager
 import app.coroutines.CoroutineUtils
 import app.login.LoginManager

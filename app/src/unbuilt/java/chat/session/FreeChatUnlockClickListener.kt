@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class FreeChatUnlockClickListener(
     private val clickedView: MaterialButton,
     private val targetView: MaterialButton,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
     private val lockInfo: ChatLockInfo,
 ) : View.OnClickListener {
     /**

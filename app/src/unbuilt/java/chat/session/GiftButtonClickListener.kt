@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal class GiftButtonClickListener(
     private val clickedView: Button,
     private val targetView: Button,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : View.OnClickListener {
     /**
      * Opens the gift modal for the session peer. Taps are blocked for 500 ms from the click, not

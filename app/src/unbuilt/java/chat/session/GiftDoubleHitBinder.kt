@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.widget.DoubleHitView
 

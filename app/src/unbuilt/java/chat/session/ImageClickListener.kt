@@ -15,7 +15,7 @@ import pb.chat.Chat
 class ImageClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Same 500 ms tap lock as the other session listeners.

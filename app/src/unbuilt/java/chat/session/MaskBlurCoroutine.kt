@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
@@ -14,7 +16,7 @@ import kotlin.coroutines.Continuation
  * Draws imageLayout into a bitmap and loads it into maskImageView through Glide with two
  * transforms; does nothing if the mask already has a drawable.
  */
-internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
+internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
     operator fun invoke(value: Any?, completion: Continuation<*>?): Any {
         val imageLayout = page.view?.findViewById<LinearLayout>(R.id.imageLayout)
         if (imageLayout != null) {

@@ -5,7 +5,7 @@ import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import pb.chat.Chat
 
-suspend fun moreActionCoroutine(page: ChatSessionPage2, menuType: Int) {
+suspend fun moreActionCoroutine(page: ChatSessionPage, menuType: Int) {
     // session() is cast to Chat on every use; any other session type throws.
     val toUserName = AppUiUtils.getDisplayName((page.session() as Chat).user)
     val toUserId = (page.session() as Chat).user.userId

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class QuickReplyClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         clickedView.isClickable = false

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 internal class ReplayLastGiftClickListener(
     private val clickedView: DoubleHitView,
     private val targetView: DoubleHitView,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : View.OnClickListener {
     /**
      * Replays the newest gift this user sent, flagged when its source is "items". Further taps are

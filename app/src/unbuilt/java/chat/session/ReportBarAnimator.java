@@ -15,16 +15,16 @@ import kotlin.Unit;
  * Shows the report bar only when the owner is alive and both f0() and j0() return true.
  */
 public final class ReportBarAnimator extends Lambda implements Function0 {
-    public final ChatSessionPage2 owner;
+    public final ChatSessionPage owner;
 
-    public ReportBarAnimator(ChatSessionPage2 chatSessionPage2) {
+    public ReportBarAnimator(ChatSessionPage chatSessionPage2) {
         super(0);
         this.owner = chatSessionPage2;
     }
 
     @Override
     public final Object invoke() {
-        ChatSessionPage2 chatSessionPage2 = this.owner;
+        ChatSessionPage chatSessionPage2 = this.owner;
         if (qb.LifecycleExt.isAlive(chatSessionPage2) && chatSessionPage2.f0() && chatSessionPage2.j0()) {
             View barView = chatSessionPage2.findCachedView(chatSessionPage2, 2131363127);
             // If the bar view is not found, nothing is changed.

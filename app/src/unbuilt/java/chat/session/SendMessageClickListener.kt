@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 internal class SendMessageClickListener(
     private val clickedView: MaterialButton,
     private val targetView: MaterialButton,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : View.OnClickListener {
     /**
      * Sends the typed text. A second tap within 500 ms of the first is ignored.

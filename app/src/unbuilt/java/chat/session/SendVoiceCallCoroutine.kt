@@ -3,7 +3,7 @@ package chat.session
 import android.content.Context
 
 internal class SendVoiceCallCoroutine(
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
     private val context: Context,
 ) : suspend () -> Unit {
     /**

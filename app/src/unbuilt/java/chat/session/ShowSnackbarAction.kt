@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.FrameLayout

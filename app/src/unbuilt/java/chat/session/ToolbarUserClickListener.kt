@@ -10,7 +10,7 @@ import cn.jalvatra.android.api.user.UserInfo
 internal class ToolbarUserClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
     private val info: UserInfo,
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -12,10 +12,10 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UnlockFreeChatContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public ChatSessionPage2 session;
-    public final ChatSessionPage2 page;
+    public ChatSessionPage session;
+    public final ChatSessionPage page;
 
-    public UnlockFreeChatContinuation(ChatSessionPage2 chatSessionPage, Continuation<? super UnlockFreeChatContinuation> continuation) {
+    public UnlockFreeChatContinuation(ChatSessionPage chatSessionPage, Continuation<? super UnlockFreeChatContinuation> continuation) {
         super(continuation);
         this.page = chatSessionPage;
     }
@@ -25,6 +25,6 @@ public final class UnlockFreeChatContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label flags this call as a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return ChatSessionPage2.unlockFreeChat(this.page, null, null, this);
+        return ChatSessionPage.unlockFreeChat(this.page, null, null, this);
     }
 }

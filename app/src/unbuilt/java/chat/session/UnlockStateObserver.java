@@ -12,9 +12,9 @@ import scope.task.CoroutineScopes;
  */
 public final class UnlockStateObserver extends Lambda implements Function1 {
     public final Button unlockButton;
-    public final ChatSessionPage2 page;
+    public final ChatSessionPage page;
 
-    public UnlockStateObserver(ChatSessionPage2 chatSessionPage, Button button) {
+    public UnlockStateObserver(ChatSessionPage chatSessionPage, Button button) {
         super(1);
         this.page = chatSessionPage;
         this.unlockButton = button;

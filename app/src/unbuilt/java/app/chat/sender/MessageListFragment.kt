@@ -1,5 +1,7 @@
 package app.chat.sender
 
+
+import cn.jalvatra.android.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context

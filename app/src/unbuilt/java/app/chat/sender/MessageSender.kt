@@ -1,5 +1,7 @@
 package app.chat.sender
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log

@@ -14,9 +14,9 @@ public final class CallFabClickListener implements View.OnClickListener {
 
     public final View primaryButton;
     public final View secondaryButton;
-    public final ChatSessionPage2 page;
+    public final ChatSessionPage page;
 
-    public CallFabClickListener(Button primaryButton, Button secondaryButton, ChatSessionPage2 page) {
+    public CallFabClickListener(Button primaryButton, Button secondaryButton, ChatSessionPage page) {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
         this.page = page;

@@ -16,9 +16,9 @@ import kotlin.ResultKt;
 public final class CallTypeSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
-    public final ChatSessionPage2 page;
+    public final ChatSessionPage page;
 
-    public CallTypeSelectCoroutine(View view, Continuation continuation, ChatSessionPage2 page) {
+    public CallTypeSelectCoroutine(View view, Continuation continuation, ChatSessionPage page) {
         super(2, continuation);
         this.view = view;
         this.page = page;
@@ -42,7 +42,7 @@ public final class CallTypeSelectCoroutine extends SuspendLambda implements Func
         // The constructor accepts any View, but here it must be a Button, or this throws
         // ClassCastException.
         Button button = (Button) view;
-        int i = ChatSessionPage2.ZERO;
+        int i = ChatSessionPage.ZERO;
         // The button and page reach the request only through the WhoLikeMeListPage passed here.
         NavigationHost.RequestClientCompanion.request(
             ModalRouter.getInstance(),

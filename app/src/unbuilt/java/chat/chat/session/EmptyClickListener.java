@@ -9,6 +9,6 @@ public final class EmptyClickListener implements View.OnClickListener {
   // No-op click handler.
   @Override
   public final void onClick(View view) {
-    int i = ChatSessionPage2.ZERO;
+    int i = ChatSessionPage.ZERO;
   }
 }

@@ -82,8 +82,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
             // This only logs, and only when com.google.gson.internal.g_2.b is true; the click has
             // no other effect.
             case 0:
-                ChatSessionPage2 chatPage = (ChatSessionPage2) target;
-                int i = ChatSessionPage2.ZERO;
+                ChatSessionPage chatPage = (ChatSessionPage) target;
+                int i = ChatSessionPage.ZERO;
                 String tag = AppUiUtils.getFragmentSimpleName(chatPage);
                 if (com.google.gson.internal.g_2.b) {
                     Log.d(tag, "blur view clicked".toString());

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 public final class PanelHeightCalc extends Lambda implements Function1 {
-  public final ChatSessionPage2 page;
+  public final ChatSessionPage page;
 
-  public PanelHeightCalc(ChatSessionPage2 page) {
+  public PanelHeightCalc(ChatSessionPage page) {
     super(1);
     this.page = page;
   }
@@ -17,8 +17,8 @@ public final class PanelHeightCalc extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
     int intValue = ((Number) obj).intValue();
-    int i = ChatSessionPage2.ZERO;
-    ChatSessionPage2 chatSessionPage2 = page;
+    int i = ChatSessionPage.ZERO;
+    ChatSessionPage chatSessionPage2 = page;
     int initialQuestionCount = chatSessionPage2.getInitialQuestionCount();
     FrameLayout frameLayout = (FrameLayout) chatSessionPage2.findView(
         chatSessionPage2, 2131362719);

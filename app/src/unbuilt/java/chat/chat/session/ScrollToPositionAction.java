@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 public final class ScrollToPositionAction extends Lambda implements Function1 {
 
-    public final ChatSessionPage2 page;
+    public final ChatSessionPage page;
 
-    public ScrollToPositionAction(ChatSessionPage2 page) {
+    public ScrollToPositionAction(ChatSessionPage page) {
         super(1);
         this.page = page;
     }
@@ -19,7 +19,7 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         // The argument must be a Number, or this throws ClassCastException; fractional values are
         // truncated by intValue.
         int scroll_position = ((Number) obj).intValue();
-        ChatSessionPage2 page = this.page;
+        ChatSessionPage page = this.page;
         // The position is only handed to MoreActionCoroutine, launched on page; nothing else runs
         // synchronously here.
         CoroutineScopes.LaunchKt.launch(page, 0L, new MoreActionCoroutine(page, scroll_position, null), 7);

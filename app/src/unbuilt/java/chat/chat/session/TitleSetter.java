@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 // Shows a toast and puts a non-null title into the title view.
 public final class TitleSetter extends Lambda implements Function1 {
-    public final ChatSessionPage2 page;
+    public final ChatSessionPage page;
 
     @Override
     public final Object invoke(Object titleObj) {
@@ -17,7 +17,7 @@ public final class TitleSetter extends Lambda implements Function1 {
         // A null title changes nothing: no toast is shown and the title view keeps its current
         // text.
         if (str != null) {
-            ChatSessionPage2 page2 = page;
+            ChatSessionPage page2 = page;
             AppUiUtils.showToastFromResource(page2.V(), 2131886679);
             TextView textView = (TextView) page2.findView(page2, com.mobile.auth.R.id_2.title);
             // The title view may be absent; the toast has already been shown by the time this is
@@ -29,7 +29,7 @@ public final class TitleSetter extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TitleSetter(ChatSessionPage2 page) {
+    public TitleSetter(ChatSessionPage page) {
         super(1);
         this.page = page;
     }

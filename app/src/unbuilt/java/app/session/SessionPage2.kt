@@ -1,5 +1,7 @@
 package app.session
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -35,10 +37,10 @@ import scope.task.CoroutineScopes
 import scroll.ScrollMeasure
 import toast.showToast
 
-class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
+class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
 
     companion object {
-        const val DEFAULT_FLAG: Int = 0
+        const val baseCode: Int = 0
     }
 
     internal val controller: PhotoCapture by lazy {
@@ -57,7 +59,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
         return if (!this.session.user.isVip) {
             val context = requireContext()
             val typedValue = TypedValue()
-            context.theme.resolveAttribute(2130968874, typedValue, true)
+            context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
             val resourceId = typedValue.resourceId
             // The attribute may point to a color resource or hold the color itself
             if (resourceId > 0) {
@@ -85,7 +87,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
     override fun getHintColor(): Int {
         val context = requireContext()
         val typedValue = TypedValue()
-        context.theme.resolveAttribute(2130968874, typedValue, true)
+        context.theme.resolveAttribute(R.attr.app3_11, typedValue, true)
         val resourceId = typedValue.resourceId
         return if (resourceId > 0) {
             ContextCompat.getColor(context, resourceId)
@@ -335,7 +337,7 @@ class SessionPage : BaseChatFragment(), DurationProvider, Closeable2 {
     }
 
 
-    class TakePhotoCallback(val page: SessionPage) :
+    class TakePhotoCallback(val page: SessionPage2) :
         Function1<Result<String>, Unit> {
 
         /**
