@@ -3,11 +3,11 @@ package app.session2;
 import android.widget.ImageView;
 
 import app.chat.items.ImageMessageModel;
-import app.reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
-import app.shape.ShapeAppearance;
-import app.transform.ImageTransformation;
-import app.transform.RoundedCorners;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -24,21 +24,21 @@ public abstract class ImageCardModel extends ImageMessageModel {
     public final void loadImage(ImageMessageModel imageMessageModel, ImageMessageModel.ImageMessageHolder imageMessageHolder) {
         Intrinsics.checkNotNullParameter(imageMessageModel, "<this>");
         Intrinsics.checkNotNullParameter(imageMessageHolder, "holder");
-        PropertyRef[] propertyRefArr = ImageMessageModel.ImageMessageHolder.delegatedProperties;
-        ShapeAppearance shapeModel = ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).getShapeAppearanceModel();
+        KProperty[] propertyRefArr = ImageMessageModel.ImageMessageHolder.$$delegatedProperties;
+        ShapeAppearanceModel shapeModel = ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).getShapeAppearanceModel();
         Intrinsics.checkNotNullExpressionValue(shapeModel, "holder.card.shapeAppearanceModel");
         // Starts from the card's current shape so only the corner size differs when it is set
         // back.
-        ShapeAppearance roundedShape = shapeModel.withCornerSize(SizeUtils.dp2px(4));
+        ShapeAppearanceModel roundedShape = shapeModel.withCornerSize(SizeUtils.dp2px(4));
         ((MaterialCardView) imageMessageHolder.container.getValue(imageMessageHolder, propertyRefArr[0])).setShapeAppearanceModel(roundedShape);
-        ImageView imageView = imageMessageHolder.messageImage;
+        ImageView imageView = imageMessageHolder.message;
         // An unset image view throws instead of starting a load into null.
         if (imageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("message");
             throw null;
         }
         ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(imageMessageModel.imageUrl).placeholder(2131231538))
-                .transform(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(4)))).into(imageView);
+                .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))).into(imageView);
 
     }
 }

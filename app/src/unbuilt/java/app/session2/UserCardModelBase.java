@@ -7,19 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.chat.items.TtuiBaseModel;
-import app.collections.CollectionUtils;
-import app.collections.MatchRepository;
-import app.compat.ColorCompat;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
 import kotlin.LazyKt;
 import app.list.EpoxyViewHolder;
 import app.permission.AppUiUtils;
-import app.random.RandomSource;
-import app.reflect.PropertyRef;
+import kotlin.random.Random;
+import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
-import app.transform.ImageTransformation;
-import app.transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import cn.jalvatra.android.R;
 
@@ -80,7 +79,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
                 context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
                 int resourceId = value.resourceId;
                 if (resourceId > 0) {
-                    color = ColorCompat.Api23.getColor(context, resourceId);
+                    color = ContextCompat.getColor(context, resourceId);
                 } else {
                     color = value.data;
                 }
@@ -91,7 +90,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
         List list = this.imageUrls;
         // A null list counts as empty and hides the image flow.
         if (list == null) {
-            list = MatchRepository.EMPTY;
+            list = CollectionsKt.emptyList();
         }
 
         if (list.isEmpty()) {
@@ -100,10 +99,10 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             ((FlowLayout) holder.imgFlow.getValue(holder, UserCardHolder.delegatedProperties[1])).setVisibility(View.VISIBLE);
             flowLayout2.removeAllViews();
             // At most five images, each m_2.a(60) square with corner value m_2.a(8).
-            List<String> firstImages = CollectionUtils.take(list, 5);
+            List<String> firstImages = CollectionsKt.take(list, 5);
             for (String str2 : firstImages) {
                 ImageView imageView = new ImageView(flowLayout2.getContext());
-                ((RequestBuilder) Glide.with(flowLayout2.getContext()).load(str2).transform(new ImageTransformation(), new RoundedCorners(SizeUtils.dp2px(8)))).into(imageView);
+                ((RequestBuilder) Glide.with(flowLayout2.getContext()).load(str2).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).into(imageView);
                 flowLayout2.addView(imageView, new ViewGroup.LayoutParams(SizeUtils.dp2px(60), SizeUtils.dp2px(60)));
             }
         }
@@ -119,8 +118,8 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             // bind.
             List<Integer> arrayList = new ArrayList((Collection) AppUiUtils.colorPalette.getValue());
             // Each tag takes a distinct random color from the palette.
-            for (String str3 : CollectionUtils.take(collection, 3)) {
-                RandomSource.Default random = RandomSource.DEFAULT;
+            for (String str3 : CollectionsKt.take(collection, 3)) {
+                Random.Default random = Random.Default;
                 Intrinsics.checkNotNullParameter(random, "random");
                 // Throws only if the palette holds fewer colors than the tags shown, since each
                 // pick removes one.
@@ -148,10 +147,10 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
         static {
             // Index order is infoFlow 0, imgFlow 1, tagFlow 2, avatar 3; every getValue call must
             // pass the matching index.
-            PropertyRef[] propertyRefArr = new PropertyRef[4];
+            KProperty[] propertyRefArr = new KProperty[4];
 
             PropertyReference1Impl infoFlowRef = new PropertyReference1Impl(UserCardHolder.class, "infoFlow", "getInfoFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
-            Reflection.factory.getClass();
+            Reflection.property1(infoFlowRef);
 
             propertyRefArr[0] = infoFlowRef;
             propertyRefArr[1] = new PropertyReference1Impl(UserCardHolder.class, "imgFlow", "getImgFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
@@ -165,7 +164,7 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
 
         }
 
-        public static final PropertyRef<Object>[] delegatedProperties;
+        public static final KProperty<Object>[] delegatedProperties;
 
         public UserCardHolder() {
             infoFlow = EpoxyViewHolder.viewById(R.id.user_info_flow);
