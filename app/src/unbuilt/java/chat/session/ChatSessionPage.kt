@@ -305,7 +305,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
     override fun setupSendButton() {
         view?.findViewById<MaterialButton>(R.id.send_message_btn)?.let {
-            it.setOnClickListener(SendClickListener(it, it, this))
+            it.setOnClickListener(SendMessageClickListener(it, it, this))
         }
     }
 
@@ -388,7 +388,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
         // Setup unlock button
         view?.findViewById<MaterialButton>(R.id.chat_coins_btn)?.let {
-            it.setOnClickListener(LockClickListener(it, it, this@ChatSessionPage, lockInfo))
+            it.setOnClickListener(FreeChatUnlockClickListener(it, it, this@ChatSessionPage, lockInfo))
         }
 
         // Setup mask click listener
@@ -492,7 +492,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
             return
         }
 
-        CoroutineScopes.LaunchKt.launch(this, 0L, MessageSentTask(chatMessage, this, null))
+        CoroutineScopes.LaunchKt.launch(this, 0L) { ContinueSendGiftCoroutine(chatMessage, this@ChatSessionPage).invoke(null) }
     }
 
     override fun onQuestionAnswered(context: Context, question: ChatMessage, option: String) {
@@ -510,7 +510,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         val user = (this.session as Chat).user
         val info = toApiUserInfo(user)
         view?.findViewById<ImageView>(R.id.titleAvatar)?.let {
-            it.setOnClickListener(AvatarClickListener(it, it, this, info))
+            it.setOnClickListener(ToolbarUserClickListener(it, it, this, info))
         }
         val titleAvatar = requireView().findViewById<ImageView>(R.id.titleAvatar)
         val request = Glide.with(titleAvatar).load(session.user.avatarUrl)
@@ -535,7 +535,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         descriptionView.text = description
         descriptionView.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
         view?.findViewById<MaterialButton>(R.id.titleMore)?.let {
-            it.setOnClickListener(TitleMoreClickListener(it, it, this))
+            it.setOnClickListener(DebouncedPopupClickListener(it, it, this))
         }
     }
 
@@ -547,19 +547,19 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         Transformations.distinctUntilChanged(ImClient.instance.connectionState)
             .observe(viewLifecycleOwner, Observer(ConnectionStateHandler(this)))
         view?.findViewById<Button>(R.id.wxFab)?.let {
-            it.setOnClickListener(WxFabClickListener(it, it, this))
+            it.setOnClickListener(ClickDebounceListener(it, it, this))
         }
 
 
         // WeChat config loads only outside backend mode and limited channels. Otherwise the fab is
         // hidden and nothing is loaded.
         if (!AuthState.isBackend() && !AuthState.isLimitedChannel()) {
-            CoroutineScopes.LaunchKt.launch(this, 0L, LoadWeChatConfigBlock(this, null))
+            CoroutineScopes.LaunchKt.launch(this, 0L) { ExchangeFabVisibilityCoroutine(this@ChatSessionPage).invoke() }
         } else {
             requireView().findViewById<Button>(R.id.wxFab).visibility = View.GONE
         }
         view?.findViewById<ImageView>(R.id.exWeChat)?.let {
-            it.setOnClickListener(ExWeChatClickListener(it, it, this))
+            it.setOnClickListener(ImageClickListener(it, it, this))
         }
         val restricted = AuthState.isBackend()
         requireView().findViewById<ImageView>(R.id.exWeChat).visibility =
@@ -691,9 +691,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
                         if (spec != null) {
                             CoroutineScopes.LaunchKt.launch(
                                 this,
-                                0L,
-                                PlayGiftBlock(this, spec, giftNum, message, null)
-                            )
+                                0L
+                            ) { GiftAnimationCoroutine(this@ChatSessionPage, spec, giftNum, message).invoke() }
                         }
                     }
                 }

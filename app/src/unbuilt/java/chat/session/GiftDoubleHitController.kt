@@ -13,10 +13,10 @@ class GiftDoubleHitController {
     val queue = ModelCollector()
     var onGiftCountChanged: ((gift: GiftSpec, count: Int) -> Unit)? = null
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
-    private var delayJob: Job? = null
+    internal var delayJob: Job? = null
     private var svgaJob: Job? = null
-    private var repeatCount = 0
-    private var currentGift: GiftSpec? = null
+    internal var repeatCount = 0
+    internal var currentGift: GiftSpec? = null
     private var lastShownGift: GiftSpec? = null
 
     var showHideGift: (suspend (show: Boolean, gift: GiftSpec?, hitted: Boolean) -> Unit)? = null
