@@ -8,7 +8,7 @@ import pb.chat.Chat;
 /**
  * Maps a list of chats to the single chat the fragment is showing.
  */
-public final class ChatFinder<I, O> implements m.a_2 {
+public final class ChatFinder<I, O> implements androidx.arch.core.util.Function {
     public final MessageListFragment fragment;
 
     public ChatFinder(MessageListFragment messageListFragment) {

@@ -1,6 +1,6 @@
 package app.chat.sender;
 
-public final class ListFilterMapper<I, O> implements m.Function {
+public final class ListFilterMapper<I, O> implements androidx.arch.core.util.Function {
     public final MessageListFragment fragment;
 
     /**

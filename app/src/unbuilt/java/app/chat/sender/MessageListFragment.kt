@@ -96,7 +96,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
    */
   final override fun createController(context: Context) = MessageController(
     requireContext(),
-    RandomNicknameAction(this),
+    VipUserSelector(this),
     controllerCallbacks.also { bindControllerCallbacks() }
   ).also { it.init() }
 
@@ -284,7 +284,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
             currentChat,
             packet,
             null,
-            RevokeSendTask(currentChat, revokedMessageId, message, recallDone, null)
+            RecallMessageJob(currentChat, revokedMessageId, message, recallDone, null)
           )
         } catch (e: Exception) {
           Log.e("MessageSender/C", "sendRecallMessage error: " + e.localizedMessage, e)
@@ -321,8 +321,8 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
 
     // Observers use viewLifecycleOwner, so they stop when the view is destroyed, even though they
     // are registered in onStart.
-    ChatRepo.chatListLiveData.map(ChatListMapper(this))
-      .observe(viewLifecycleOwner, Observer(ChatListObserver(this)))
+    ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
+      .observe(viewLifecycleOwner, Observer(CurrentChatSetter(this)))
 
     Log.d("MESSAGE/C", "onCreate load data from storage")
     misc.account.info()
@@ -337,22 +337,22 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
     // distinctUntilChanged keeps repeated account updates that map to the same state from
     // recombining the list.
     val accountState =
-      misc.account.infoLiveData().map(AccountStateMapper(this)).distinctUntilChanged()
+      misc.account.infoLiveData().map(ListFilterMapper<Any, Any>(this)::apply).distinctUntilChanged()
 
     // The list re-emits when messages, the mapped account state or a voice stop event changes.
     val messageData = combineLiveData(
       combineLiveData(
         ChatRepo.getMessageLiveData(chatId),
         accountState,
-        MessageStateCombiner(this)
+        ListStateCombiner(this)
       ),
       VoicePlayer.stopEvents,
-      VoiceStateCombiner(this)
+      ListStateMapper(this)
     )
-    messageData.observe(viewLifecycleOwner, Observer(MessageListObserver(this)))
+    messageData.observe(viewLifecycleOwner, Observer(MessageListUpdater(this)))
 
-    findView<EpoxyRecyclerView>(this, R.id.list).addOnScrollListener(MessageScrollListener(this))
-    CoroutineScopes.launch(this, InitialLoadJob(this, null))
+    findView<EpoxyRecyclerView>(this, R.id.list).addOnScrollListener(ChatScrollListener(this))
+    CoroutineScopes.launch(this, InitListDataJob(this, null))
   }
 
   final override fun onCreate(savedInstanceState: Bundle?) {
@@ -384,7 +384,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
 
     withRefreshLayout { it.setOnMultiPurposeListener(RefreshLayoutReset) }
 
-    findView<TouchObFrameLayout?>(this, R.id.touch_ob)?.setTouchAction(TouchMoveForwarder(this))
+    findView<TouchObFrameLayout?>(this, R.id.touch_ob)?.setTouchAction(ListTouchHandler(this))
   }
 
   final override fun <T : View?> findView(owner: ViewLookup, i: Int): T = viewFinder.findView<T>(owner, i)

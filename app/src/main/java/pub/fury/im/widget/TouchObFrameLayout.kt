@@ -15,9 +15,9 @@ class TouchObFrameLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private var touchAction: (() -> Unit)? = null
+    private var touchAction: (() -> Any?)? = null
 
-    fun setTouchAction(action: (() -> Unit)?) {
+    fun setTouchAction(action: (() -> Any?)?) {
         touchAction = action
     }
 
