@@ -31,8 +31,8 @@ import app.task.TaskLauncher
 import app.ui.base.BaseWindowFragment
 import app.util.PermissionHelper
 import app.util.requestPermissionsWithDialog
-import app.util.showResToast
-import app.util.showToast
+import location.AppUtilsKt.showResToast
+import location.AppUtilsKt.showToast
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import app.voice.VoicePlayer

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import location.EasyLocation
 import location.LocationUtils
-import location.showFailure
-import location.showResToast
-import location.showToast
+import location.AppUtilsKt.showFailure
+import location.AppUtilsKt.showResToast
+import location.AppUtilsKt.showToast
 import pb.chat.Chat
 import java.util.Locale
 

@@ -17,8 +17,8 @@ import app.result.Result
 import app.ui.base.BaseRouterDialog
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import location.showFailure
-import location.showToast
+import location.AppUtilsKt.showFailure
+import location.AppUtilsKt.showToast
 import app.view2.h_2
 import pb.chat.Chat
 

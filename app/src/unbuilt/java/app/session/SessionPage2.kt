@@ -27,7 +27,7 @@ import app.ui2.PermissionMapper
 import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
-import coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import dispatch.DispatcherProvider
 import kotlinx.coroutines.launch
 import panel.PanelHelper
@@ -35,7 +35,7 @@ import pb.chat.Chat
 import pub.fury.im.define.ChatInvalidFailure
 import scope.task.CoroutineScopes
 import scroll.ScrollMeasure
-import toast.showToast
+import location.AppUtilsKt.showToast
 
 class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
 
@@ -130,7 +130,7 @@ class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Clickable is turned off at once and turned back on after 500 ms, whether or not
                 // the launched sheet has finished.
                 view.setClickable(false)
-                val coroutineScope = CoroutineUtils.mainScope()
+                val coroutineScope = MainScope()
                 coroutineScope.launch {
                     showMoreSheet(
                         ModalRouter.getInstance(),
@@ -164,7 +164,7 @@ class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
                 // Same 500 ms tap guard as the toolbar title; the re-enable does not wait for
                 // sendTextMessage to complete.
                 view.setClickable(false)
-                val coroutineScope = CoroutineUtils.mainScope()
+                val coroutineScope = MainScope()
                 coroutineScope.launch {
                     sendTextMessage()
                 }

@@ -8,7 +8,7 @@ import app.api.DownloadManager
 import app.file.FileUtils
 import com.blankj.utilcode.util.m_2
 import com.google.gson.internal.g_2
-import location.md5
+import location.AppUtilsKt.md5
 import java.io.File
 import java.io.IOException
 

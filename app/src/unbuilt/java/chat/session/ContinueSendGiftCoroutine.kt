@@ -9,7 +9,7 @@ import app.permission.AppUiUtils
 import app.login.LoginManager
 import app.result.Result
 import cn.jalvatra.android.R
-import location.showFailure
+import location.AppUtilsKt.showFailure
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
 

@@ -2,7 +2,7 @@ package chat.session
 
 import android.view.Gravity
 import android.view.View
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
 import com.blankj.utilcode.util.m_2
@@ -19,7 +19,7 @@ class DebouncedPopupClickListener(
         // second popup.
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             menuButton.let { button ->
                 val context = page.context
                 // A detached page has no context; then no popup is built.

@@ -2,7 +2,7 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 import pb.chat.Chat
@@ -16,7 +16,7 @@ class ExLocationClickListener(
         // Locked for 500 ms so repeated taps push only one route.
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // The chat goes to the route as serialized bytes; a session that is not a Chat makes
             // the cast throw.
             targetView.let { _ ->

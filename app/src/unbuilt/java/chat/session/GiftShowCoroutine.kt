@@ -1,7 +1,7 @@
 package chat.session
 
 import android.widget.FrameLayout
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.isActive
 import app.permission.SvgaHelper
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
@@ -46,7 +46,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
             page.view?.findViewById<SVGAImageView>(R.id.gift)?.let {
                 if (url.isNullOrEmpty()) {
                     Glide.with(it).load(glide).into(it)
-                    if (CoroutineUtils.isAttached(page)) {
+                    if (page.isActive) {
                         cont.resume(1000L)
                     }
                 } else {
@@ -83,7 +83,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                         override fun onFinished() {
                             val endTime = currentTimeMillis()
                             val elapsedTime = endTime - startTime
-                            if (CoroutineUtils.isAttached(page)) {
+                            if (page.isActive) {
                                 // Pads the display to at least one second from load. A 400 ms
                                 // animation resumes with 600, so 600 more ms are waited.
                                 if (elapsedTime < 1000)

@@ -4,7 +4,7 @@ import analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.dialog2.ExWeChatDialog
 import app.navigation.ModalRouter
 import app.ui4.fadeOutAndHide
@@ -21,7 +21,7 @@ class ImageClickListener(
         // Same 500 ms tap lock as the other session listeners.
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             targetView.let { imageView ->
                 page.launch {
                     Analytics.realtimeEventLazyUID("wx_exchange_click") {

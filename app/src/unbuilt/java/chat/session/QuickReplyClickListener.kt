@@ -2,7 +2,7 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.MainScope
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class QuickReplyClickListener(
     override fun onClick(view: View) {
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             targetView.let { _ ->
 
                 val host = ModalRouter.getInstance()

@@ -43,8 +43,8 @@ import chat.ui.ChatMessageRenderer
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.delay
-import location.showResToast
-import location.combineLiveData
+import location.AppUtilsKt.showResToast
+import location.AppUtilsKt.combineLiveData
 import scope.task.CoroutineScopes
 
 import pb.chat.Chat

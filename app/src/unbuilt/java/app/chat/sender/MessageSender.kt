@@ -13,7 +13,7 @@ import app.net.Request2
 import app.result.Result
 import container.AppContainer
 import kotlinx.coroutines.coroutineScope
-import location.showToast
+import location.AppUtilsKt.showResToast
 import upload.ImageUploadSuspendLambda
 import upload.ImageUploadTask
 import upload.VoiceUploadSuspendLambda
@@ -162,7 +162,7 @@ object MessageSender {
             val (errUpload, voiceResp) = voiceUploadResult.toPair()
             if (errUpload != null) {
                 // Unlike the image path, the upload error is not logged.
-                showToast(R.string.upload_voice_failed)
+                showResToast(R.string.upload_voice_failed)
                 return
             }
             if (voiceResp == null) {
