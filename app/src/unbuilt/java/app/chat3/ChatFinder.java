@@ -9,7 +9,7 @@ import pb.chat.Chat;
 /**
  * Maps a chat list to the chat whose id equals the owner's chatId.
  */
-public final class ChatFinder<I, O> implements m.a_2 {
+public final class ChatFinder<I, O> implements androidx.arch.core.util.Function {
     public final ChatSessionViewModel owner;
 
     public ChatFinder(ChatSessionViewModel chatSessionViewModel) {

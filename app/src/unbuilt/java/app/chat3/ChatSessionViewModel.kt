@@ -4,7 +4,8 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import app.assistant.LiveDataCallbackObserver
 import app.call.service.CallbackObserver
@@ -38,20 +39,20 @@ class ChatSessionViewModel : ViewModel() {
      * Each flag maps a missing chat or user to false and emits only when the value changes, so
      * observers are not re-run on every chat update.
      */
-    val isOnline = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.online ?: false })
+    val isOnline = chat.map { it?.user?.online ?: false }.distinctUntilChanged()
 
-    val isVip = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isVip ?: false })
+    val isVip = chat.map { it?.user?.isVip ?: false }.distinctUntilChanged()
 
-    val isCalling = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isCalling ?: false })
+    val isCalling = chat.map { it?.user?.isCalling ?: false }.distinctUntilChanged()
 
-    val isFriend = Transformations.distinctUntilChanged(Transformations.map(chat) { it?.user?.isFriend ?: false })
+    val isFriend = chat.map { it?.user?.isFriend ?: false }.distinctUntilChanged()
 
     fun observeChat(owner: LifecycleOwner, chat: Chat) {
         chatId = chat.chatId
         // 初次进入就立即尝试获取缓存中的值
         this.chat.j(ChatRepo.cache.chats.firstOrNull { it.chatId == chatId })
         // 然后才定位会话，并监听变化
-        Transformations.map(ChatRepo.chatListLiveData, ChatFinder(this))
+        ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
             .observe(owner, CallbackObserver(3, ChatSaveHandler(this)))
         // 监听会话中全部消息
         ChatRepo.getMessageLiveData(chatId)

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.SupervisorKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -58,7 +59,7 @@ public final class SendLocationCoroutine extends SuspendLambda implements Functi
         Context context = this.$context;
         try {
             CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-            CompletableJob job = d.a_2.h();
+            CompletableJob job = SupervisorKt.SupervisorJob(null);
             // The send runs in its own scope, built from the dispatcher and a new job, so this
             // coroutine returns without waiting for delivery.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(dispatcher, job)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendLocationMessageJob(latitude, longitude, context, chat, sendLocationCallback, null));

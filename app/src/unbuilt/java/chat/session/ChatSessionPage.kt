@@ -20,7 +20,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.widget.DoubleHitView
@@ -118,7 +119,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     var callbacks: CallCallbacks? = null
 
     val lockInfoSource: LiveData<ChatLockInfo?> by lazy {
-        Transformations.map(viewModel.chat) { chat -> chat?.lockInfo }
+        viewModel.chat.map { chat -> chat?.lockInfo }
     }
 
     var lockInfo: ChatLockInfo? = null
@@ -544,7 +545,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         view?.findViewById<Button>(R.id.btn_close)?.let {
             it.setOnClickListener(CloseButtonClickListener(it, it, this))
         }
-        Transformations.distinctUntilChanged(ImClient.instance.connectionState)
+        ImClient.instance.connectionState.distinctUntilChanged()
             .observe(viewLifecycleOwner, Observer(ConnectionStateHandler(this)))
         view?.findViewById<Button>(R.id.wxFab)?.let {
             it.setOnClickListener(ClickDebounceListener(it, it, this))

@@ -21,7 +21,7 @@ public final class ComboCountTextBinder extends Lambda implements Function1 {
         int count = this.count;
         // Counts of zero or less show "x0", and counts above 99 show "x99+". For example, 150
         // shows "x99+".
-        textView.setText(count <= 0 ? "x0" : count <= 99 ? j.g_2.a("x", count) : count > 99 ? "x99+" : "");
+        textView.setText(count <= 0 ? "x0" : count <= 99 ? "x" + count : count > 99 ? "x99+" : "");
         return Unit.INSTANCE;
     }
 }
