@@ -17,7 +17,7 @@ public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implem
 
     public AstrologyTipClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onAstrologyTipClick",
-                "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

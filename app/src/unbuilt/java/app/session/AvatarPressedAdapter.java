@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class AvatarPressedAdapter extends FunctionReferenceImpl implements Function2 {
 
     public AvatarPressedAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
+        super(2, chatPage, ChatPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class CallClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public CallClickAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
+        super(2, chatPage, ChatPage.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class ChatImageClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public ChatImageClickAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatPage, ChatPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implements Function1 {
 
     public ChatVoiceClickAdapter(ChatPage chatPage) {
-        super(1, chatPage, ChatPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V");
+        super(1, chatPage, ChatPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

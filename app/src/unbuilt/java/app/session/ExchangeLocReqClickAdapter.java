@@ -13,7 +13,7 @@ public final class ExchangeLocReqClickAdapter extends FunctionReferenceImpl impl
 
     public ExchangeLocReqClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onExchangeLocReqClick",
-                "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl impl
 
     public ExchangeWxGuidClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onExchangeWxGuidReqClick",
-                "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ExchangeWxReqClickAdapter extends FunctionReferenceImpl imple
 
     public ExchangeWxReqClickAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onExchangeWxReqClick",
-                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class GiftContinueSendAdapter extends FunctionReferenceImpl implements Function2 {
 
     public GiftContinueSendAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V");
+        super(2, chatPage, ChatPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V", 0);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
 public final class GiftSendBackAdapter extends FunctionReferenceImpl implements Function1 {
 
     public GiftSendBackAdapter(ChatPage chatPage) {
-        super(1, chatPage, ChatPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V");
+        super(1, chatPage, ChatPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

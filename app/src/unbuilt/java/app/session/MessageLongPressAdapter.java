@@ -12,7 +12,7 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
 
     public MessageLongPressAdapter(ChatPage chatPage) {
         super(2, chatPage, ChatPage.class, "onMessageLongPressed",
-                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
+                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class NameCardClickAdapter extends FunctionReferenceImpl implements Function1 {
 
     public NameCardClickAdapter(ChatPage chatPage) {
-        super(1, chatPage, ChatPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
+        super(1, chatPage, ChatPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 
     @Override

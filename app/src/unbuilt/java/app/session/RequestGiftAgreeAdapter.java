@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl implements Function1 {
 
     public RequestGiftAgreeAdapter(ChatPage chatPage) {
-        super(1, chatPage, ChatPage.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+        super(1, chatPage, ChatPage.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V", 0);
     }
 
     @Override

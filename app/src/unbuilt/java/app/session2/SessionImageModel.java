@@ -3,6 +3,8 @@ package app.session2;
 import album.HashCombiner;
 import app.chat.items.ImageMessageModel;
 import kotlin.jvm.functions.Function1;
+import android.view.View;
+import kotlin.Unit;
 import app.session.NoOpViewClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -31,55 +33,55 @@ public final class SessionImageModel extends ImageCardModel implements Generated
     }
 
     public final SessionImageModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final SessionImageModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
 
     public final SessionImageModel setImgHeight(int imgHeight) {
-        n();
+        onMutation();
         this.imageHeight = imgHeight;
         return this;
     }
 
     public final SessionImageModel setImgWidth(int imgWidth) {
-        n();
+        onMutation();
         this.imageWidth = imgWidth;
         return this;
     }
 
     public final SessionImageModel setMe(boolean isMe) {
-        n();
+        onMutation();
         this.isMe = isMe;
         return this;
     }
 
     public final SessionImageModel setMessage(String str) {
-        n();
+        onMutation();
         this.imageUrl = str;
         return this;
     }
 
     public final SessionImageModel setNickname(String str) {
-        n();
+        onMutation();
         this.nickname = str;
         return this;
     }
 
-    public final SessionImageModel setOnImageClick(CanGoBackProvider canGoBackProvider) {
-        n();
+    public final SessionImageModel setOnImageClick(Function1<? super View, Unit> canGoBackProvider) {
+        onMutation();
         this.onAvatarClick = canGoBackProvider;
         return this;
     }
 
-    public final SessionImageModel setOnTagClick(PresenterFactory onEmojiPreviewClick) {
-        n();
+    public final SessionImageModel setOnTagClick(Function1<? super View, Unit> onEmojiPreviewClick) {
+        onMutation();
         this.onItemClick = onEmojiPreviewClick;
         return this;
     }
@@ -90,50 +92,50 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      */
     public final SessionImageModel setDefaultClickListener() {
         NoOpViewClickListener b1 = NoOpViewClickListener.instance;
-        n();
+        onMutation();
         this.onItemClick2 = b1;
         return this;
     }
 
-    public final SessionImageModel setOnLongClick(OnLongClick onSessionLongClick) {
-        n();
+    public final SessionImageModel setOnLongClick(Function1<? super View, Boolean> onSessionLongClick) {
+        onMutation();
         this.onLongClick = onSessionLongClick;
         return this;
     }
 
     public final SessionImageModel setSex(int sex) {
-        n();
+        onMutation();
         this.sex = sex;
         return this;
     }
 
     public final SessionImageModel setShowAuthIcon(boolean z) {
-        n();
+        onMutation();
         this.showAuthIcon = z;
         return this;
     }
 
     public final SessionImageModel setShowTitleOrNot(boolean showTitle) {
-        n();
+        onMutation();
         this.showTitle = showTitle;
         return this;
     }
 
     public final SessionImageModel setVip(boolean vip) {
-        n();
+        onMutation();
         this.vip = vip;
         return this;
     }
 
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ImageMessageModel.ImageMessageHolder obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(ImageMessageModel.ImageMessageHolder obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -143,24 +145,20 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      * ClassCastException.
      */
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent parent) {
         return new ImageMessageModel.ImageMessageHolder();
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ImageMessageModel.ImageMessageHolder obj) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
     }
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        ImageMessageModel.ImageMessageHolder holder2 = (ImageMessageModel.ImageMessageHolder) holder;
-    }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

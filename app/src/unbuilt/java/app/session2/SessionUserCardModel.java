@@ -24,13 +24,13 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
     }
 
     public final SessionUserCardModel setAge(int age) {
-        n();
+        onMutation();
         this.age = age;
         return this;
     }
 
     public final SessionUserCardModel setAvatarUrl(String str) {
-        n();
+        onMutation();
         this.avatarUrl = str;
         return this;
     }
@@ -39,13 +39,13 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
      * Stores the list by reference, so later changes to it alter this model's equals and hashCode.
      */
     public final SessionUserCardModel setImageUrls(List imgs) {
-        n();
+        onMutation();
         this.imageUrls = imgs;
         return this;
     }
 
     public final SessionUserCardModel setMale(boolean man) {
-        n();
+        onMutation();
         this.male = man;
         return this;
     }
@@ -55,45 +55,41 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
      * Same rule as setImageUrls: the list is kept by reference.
      */
     public final SessionUserCardModel setTags(List tags) {
-        n();
+        onMutation();
         this.tags = tags;
         return this;
     }
 
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserCardModelBase.UserCardHolder obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(UserCardModelBase.UserCardHolder obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final UserCardModelBase.UserCardHolder createNewHolder(ViewParent parent) {
         return new UserCardModelBase.UserCardHolder();
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(UserCardModelBase.UserCardHolder obj) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
     }
 
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) holder;
-    }
 
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
 

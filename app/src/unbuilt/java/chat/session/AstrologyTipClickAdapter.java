@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implements Function2 {
     public AstrologyTipClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

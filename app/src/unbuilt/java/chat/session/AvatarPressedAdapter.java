@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class AvatarPressedAdapter extends FunctionReferenceImpl implements Function2 {
     public AvatarPressedAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 
     @Override

@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class ChatImageClickAdapter extends FunctionReferenceImpl implements Function2 {
     public ChatImageClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

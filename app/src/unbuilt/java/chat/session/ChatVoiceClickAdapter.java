@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implements Function1 {
     public ChatVoiceClickAdapter(ChatSessionPage chatSessionPage) {
-        super(1, chatSessionPage, ChatSessionPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V");
+        super(1, chatSessionPage, ChatSessionPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

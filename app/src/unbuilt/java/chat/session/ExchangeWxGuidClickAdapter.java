@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl implements Function2 {
     public ExchangeWxGuidClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onExchangeWxGuidReqClick", "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onExchangeWxGuidReqClick", "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

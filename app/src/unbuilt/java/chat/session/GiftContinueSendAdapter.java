@@ -12,7 +12,7 @@ import kotlin.Unit;
  */
 public final class GiftContinueSendAdapter extends FunctionReferenceImpl implements Function2 {
     public GiftContinueSendAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V", 0);
     }
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.Unit;
  */
 public final class GiftSendBackAdapter extends FunctionReferenceImpl implements Function1 {
     public GiftSendBackAdapter(ChatSessionPage chatSessionPage) {
-        super(1, chatSessionPage, ChatSessionPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V");
+        super(1, chatSessionPage, ChatSessionPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

@@ -27,6 +27,6 @@ public final class AvatarPressedHandler extends FunctionReferenceImpl implements
     }
 
     public AvatarPressedHandler(MessageListFragment receiver) {
-        super(2, receiver, MessageListFragment.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
+        super(2, receiver, MessageListFragment.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 }

@@ -27,6 +27,6 @@ public final class CallClickHandler extends FunctionReferenceImpl implements Fun
     }
 
     public CallClickHandler(MessageListFragment receiver) {
-        super(2, receiver, MessageListFragment.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
+        super(2, receiver, MessageListFragment.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
  */
 public final class ChatImageClickHandler extends FunctionReferenceImpl implements Function2<Context, ChatMessage, Unit> {
     public ChatImageClickHandler(MessageListFragment messageListFragment) {
-        super(2, messageListFragment, MessageListFragment.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, messageListFragment, MessageListFragment.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override

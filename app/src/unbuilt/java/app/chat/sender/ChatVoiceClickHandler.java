@@ -23,6 +23,6 @@ public final class ChatVoiceClickHandler extends FunctionReferenceImpl implement
     }
 
     public ChatVoiceClickHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V");
+        super(1, receiver, MessageListFragment.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -12,7 +12,7 @@ import pb.chat.ChatMessage;
  */
 public final class MessageLongPressRef extends FunctionReferenceImpl implements Function2 {
     public MessageLongPressRef(MessageListFragment messageListFragment) {
-        super(2, messageListFragment, MessageListFragment.class, "onMessageLongPressed", "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
+        super(2, messageListFragment, MessageListFragment.class, "onMessageLongPressed", "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z", 0);
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -23,6 +23,6 @@ public final class NameCardClickHandler extends FunctionReferenceImpl implements
     }
 
     public NameCardClickHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
+        super(1, receiver, MessageListFragment.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 }

@@ -23,6 +23,6 @@ public final class RequestGiftAgreeHandler extends FunctionReferenceImpl impleme
     }
 
     public RequestGiftAgreeHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+        super(1, receiver, MessageListFragment.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V", 0);
     }
 }

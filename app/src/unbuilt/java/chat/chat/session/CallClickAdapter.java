@@ -30,6 +30,6 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
      */
     public CallClickAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onCallClick",
-                "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
+                "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 }

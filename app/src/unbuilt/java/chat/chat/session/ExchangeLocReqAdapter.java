@@ -29,6 +29,6 @@ public final class ExchangeLocReqAdapter extends FunctionReferenceImpl implement
      */
     public ExchangeLocReqAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onExchangeLocReqClick",
-                "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 }

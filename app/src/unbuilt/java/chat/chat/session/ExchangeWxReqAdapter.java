@@ -16,7 +16,7 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
      */
     public ExchangeWxReqAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onExchangeWxReqClick",
-                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     /**

@@ -23,6 +23,6 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
 
     public MessageLongPressAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onMessageLongPressed",
-                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
+                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z", 0);
     }
 }

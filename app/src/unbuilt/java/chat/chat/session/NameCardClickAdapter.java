@@ -25,6 +25,6 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
      * Keep the name and descriptor matching onNameCardClick(UserInfo).
      */
     public NameCardClickAdapter(ChatSessionPage page) {
-        super(1, page, ChatSessionPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
+        super(1, page, ChatSessionPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 }

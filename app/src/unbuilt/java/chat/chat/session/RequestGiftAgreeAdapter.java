@@ -22,6 +22,6 @@ public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl impleme
      */
     public RequestGiftAgreeAdapter(ChatSessionPage page) {
         super(1, page, ChatSessionPage.class, "onRequestGiftAgreeClick",
-                "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+                "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V", 0);
     }
 }
