@@ -23,7 +23,7 @@ import audio.WavWriter
 import app.imgs.GallerySelectResult
 import app.imgs.PickImageHandler
 import app.chat3.ChatInputReplacer
-import app.launch.UiLauncher
+import scope.task.CoroutineScopes
 import app.navigation.ModalRouter
 import app.permission.PermissionGroups
 import app.record.WavRecorders
@@ -543,7 +543,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
         if (findView<VoiceRecorderView>(R.id.voicePanel) == null) {
             return
         }
-        UiLauncher.launchMainScoped(this) {
+        CoroutineScopes.launch(this) {
             panelSwitchHelper?.toPanelState(R.id.ivVoice)
         }
     }
@@ -612,7 +612,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
     protected fun isQuestionPanelShown() = findView<QuestionPanel>(R.id.questionPanel)?.isShown == true
 
     protected open fun showQuestionPanel() {
-        UiLauncher.launchMainScoped(this) {
+        CoroutineScopes.launch(this) {
             panelSwitchHelper?.toPanelState(R.id.questionTrigger)
         }
     }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.PopupMenu
 import cn.jalvatra.android.R
 import app.auth.checkAuth
 import app.chat.sender.MessageListFragment
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import app.dialog2.ExWeChatDialog
 import app.login.LoginManager
 import app.navigation.getInstance
@@ -17,7 +18,7 @@ import app.time.isRecalable
 import app.voice.VoicePlayer
 import chat.ui.ChatMessageRenderer
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smart.refresh.header.MaterialHeader
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
@@ -81,7 +82,7 @@ open class ChatMsgListPage : MessageListFragment() {
         if (myUid == null || uid != myUid) {
             launchTask {
                 checkAuth(T(), 39) {
-                    getInstance().navigate("user", mapOf("userInfo" to userInfo.toApiUserInfo()))
+                    getInstance().navigate("user", mapOf("userInfo" to toApiUserInfo(userInfo)))
                 }
             }
         } else {
@@ -165,7 +166,7 @@ open class ChatMsgListPage : MessageListFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<EpoxyRecyclerView>(R.id.controller_recycle).apply {
-            setPadding(0, m_2.a(8f), 0, m_2.a(8f))
+            setPadding(0, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f))
             setItemSpacingPx(0)
         }
     }

@@ -28,7 +28,7 @@ import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import panel.PanelHelper
 import pb.chat.Chat
@@ -353,7 +353,7 @@ class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
                 if (context != null) {
                     CoroutineScopes.launch(fragment) {
                         // Waits 200 ms before compressing and sending the selected image.
-                        DispatcherProvider.delay(200L)
+                        delay(200L)
                         val tag = AppUiUtils.getFragmentSimpleName(fragment)
 
                         if (com.google.gson.internal.g_2.b) {

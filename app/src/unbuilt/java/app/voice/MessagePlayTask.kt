@@ -6,7 +6,7 @@ import android.net.Uri
 import android.util.Log
 import app.api.DownloadManager
 import app.file.FileUtils
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.internal.g_2
 import location.AppUtilsKt.md5
 import java.io.File
@@ -41,7 +41,7 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
                 val url = fileUrl
                 // An extension is taken only if the last '.' is after the last separator, e.g.
                 // "a/b.amr" gives "amr" but "a.b/c" gives none.
-                val extension = if (!m_2.e(url)) {
+                val extension = if (!StringUtils.isSpace(url)) {
                     val index = url.lastIndexOf('.')
                     val slashIndex = url.lastIndexOf(File.separator)
                     if (index != -1 && slashIndex < index) url.substring(index + 1) else ""

@@ -8,7 +8,6 @@ import hashing.HashCodes;
 
 import location.AppUtilsKt;
 
-import text.StringBuilders;
 
 /**
  * {@link VoicePlayer#playVoiceIndex} 的入参，不可变。
@@ -53,7 +52,7 @@ public final class VoiceIndex {
         StringBuilder b = new StringBuilder("VoiceIndex(module=");
         b.append(moduleName).append(", uniqueId=").append(uniqueId)
          .append(", url=").append(url).append(", userId=");
-        return StringBuilders.appendClosing(b, userId, ')');
+        return b.append(userId).append(')').toString();
     }
 
     @Override

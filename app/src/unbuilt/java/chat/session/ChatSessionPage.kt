@@ -38,7 +38,7 @@ import app.chat2.ClearUnreadCountAction
 import app.chat3.BaseChatFragment
 import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
-import app.chat4.toApiUserInfo
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import app.config.ConfigManager
 import app.coroutines.CoroutineLauncher
 import app.grant.Permissions

@@ -5,7 +5,7 @@ import android.view.View
 import kotlinx.coroutines.MainScope
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
 
@@ -35,8 +35,8 @@ class DebouncedPopupClickListener(
                     // Anchored to the rightTopMenu view, not to menuButton.
                     popup.showAsDropDown(
                         page.requireView().findViewById<MaterialButton>(R.id.rightTopMenu),
-                        -m_2.a(8),
-                        m_2.a(4),
+                        -SizeUtils.dp2px(8f),
+                        SizeUtils.dp2px(4f),
                         Gravity.BOTTOM
                     )
                 }

@@ -3,7 +3,7 @@ package chat.session
 import android.view.View
 import android.widget.Button
 import app.navigation.ModalRouter
-import app.chat4.toApiUserInfo
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ internal class GiftButtonClickListener(
             ModalRouter.getInstance().pushRoute(
                 "giftModal",
                 mapOf(
-                    "userInfo" to chat.session().user.toApiUserInfo(),
+                    "userInfo" to toApiUserInfo(chat.session().user),
                     "chat_id" to chat.requireChat().chatId,
                     "panel_type" to "Session",
                 ),

@@ -377,7 +377,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     view.findViewById<EpoxyRecyclerView>(R.id.list).apply {
-      val padding = com.blankj.utilcode.util.m_2.a(16)
+      val padding = com.blankj.utilcode.util.SizeUtils.dp2px(16f)
       setPadding(padding, padding, padding, padding)
       setItemSpacingDp(8)
     }
