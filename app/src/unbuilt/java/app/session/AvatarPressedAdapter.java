@@ -23,7 +23,7 @@ public final class AvatarPressedAdapter extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(p1, "p1");
         // The call is virtual, so a SelfProfileNavigator page runs its own onAvatarPressed
         // override here.
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onAvatarPressed(p0, p1);
         return Unit.INSTANCE;

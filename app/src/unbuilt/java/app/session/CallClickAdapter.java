@@ -23,7 +23,7 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(p1, "p1");
         // Registered as onItemClick. It receives the clicked View, not a Context, and passes it on
         // unchanged.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onCallClick(p0, p1);
         return Unit.INSTANCE;

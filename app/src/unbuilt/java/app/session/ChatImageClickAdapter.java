@@ -23,7 +23,7 @@ public final class ChatImageClickAdapter extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(p1, "p1");
         // Forwards to onChatImageClick through MessageListFragment. ChatPage registers this
         // adapter as the controller's onMessageClick.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onChatImageClick(p0, p1);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implement
         ChatMessage p0 = (ChatMessage) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Registered in ChatPage as onResendClick. It forwards the message to onChatVoiceClick.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onChatVoiceClick(p0);
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ public final class ExchangeLocReqClickAdapter extends FunctionReferenceImpl impl
         Intrinsics.checkNotNullParameter(p1, "p1");
         // Registered as onExchangeLocationResponseClick, while the controller's
         // onExchangeLocationClick goes to the WeChat guide adapter instead.
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onExchangeLocReqClick(p0, p1);
         return Unit.INSTANCE;

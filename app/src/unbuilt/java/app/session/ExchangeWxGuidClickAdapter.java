@@ -26,7 +26,7 @@ public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl impl
         ChatMessage p1 = (ChatMessage) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onExchangeWxGuidReqClick(p0, p1);
         return Unit.INSTANCE;

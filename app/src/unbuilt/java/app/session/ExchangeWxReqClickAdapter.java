@@ -24,7 +24,7 @@ public final class ExchangeWxReqClickAdapter extends FunctionReferenceImpl imple
         Intrinsics.checkNotNullParameter(p1, "p1");
         // Registered as onExchangeWeixinClick. It forwards the Context and message to
         // onExchangeWxReqClick, and wrong types throw ClassCastException.
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onExchangeWxReqClick(p0, p1);
         return Unit.INSTANCE;

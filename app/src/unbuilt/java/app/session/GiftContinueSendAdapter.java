@@ -20,7 +20,7 @@ public final class GiftContinueSendAdapter extends FunctionReferenceImpl impleme
         // straight to onGiftContinueSend.
         boolean p1 = (Boolean) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onGiftContinueSend(p0, p1);
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class GiftSendBackAdapter extends FunctionReferenceImpl implements 
     public final Object invoke(Object obj) {
         ChatMessage p0 = (ChatMessage) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onGiftSendBack(p0);
         return Unit.INSTANCE;

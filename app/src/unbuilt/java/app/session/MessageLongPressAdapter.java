@@ -21,7 +21,7 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
         ChatMessage p1 = (ChatMessage) obj2;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         // Returns the page's boolean, boxed. The image model's long-click returns this value, or
         // null when no handler is set.

@@ -18,7 +18,7 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
         UserInfo p0 = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Registered as onUserInfoClick. It forwards the card's UserInfo to onNameCardClick.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onNameCardClick(p0);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(p0, "p0");
         // The handler is static on MessageListFragment, so it receives only the request, not the
         // page.
-        ChatPage page = (ChatPage) this.b;
+        ChatPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         // 该处理方法不会正常返回
         MessageListFragment.onRequestGiftAgreeClick(p0);

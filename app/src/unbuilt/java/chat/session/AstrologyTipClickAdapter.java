@@ -23,7 +23,7 @@ public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implem
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) this.b).onAstrologyTipClick(context, chatMessage);
+        ((ChatSessionPage) this.receiver).onAstrologyTipClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

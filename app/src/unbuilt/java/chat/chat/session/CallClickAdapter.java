@@ -19,7 +19,7 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        BaseChatPage page = (ChatSessionPage) this.b;
+        BaseChatPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onCallClick(view, msg);
         return Unit.INSTANCE;

@@ -12,6 +12,6 @@ public final class ContentIdProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     // Returns the adRoot id, which is the same value FrameLayoutIdProvider returns.
-    return Integer.valueOf((int) com.mobile.auth.R.id_2.adRoot);
+    return Integer.valueOf((int) com.mobile.auth.R.id.adRoot);
   }
 }

@@ -18,7 +18,7 @@ public final class ExchangeLocReqAdapter extends FunctionReferenceImpl implement
     public final Object invoke(Object o, Object o1) {
         Context ctx = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.b;
+        ChatMsgListPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onExchangeLocReqClick(ctx, msg);
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
     public final Object invoke(Object o, Object o1) {
         Context context = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.b;
+        ChatMsgListPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onExchangeWxReqClick(context, msg);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.b;
+        ChatMsgListPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         // Unlike the other adapters, this hands the handler's boolean result back to the caller,
         // matching the Z return in the descriptor.

@@ -15,7 +15,7 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object o) {
         UserInfo userInfo = (UserInfo) o;
-        BaseChatPage page = (ChatSessionPage) this.b;
+        BaseChatPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onNameCardClick(userInfo);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class TitleSetter extends Lambda implements Function1 {
         if (str != null) {
             ChatSessionPage page2 = page;
             AppUiUtils.showToastFromResource(page2.V(), 2131886679);
-            TextView textView = (TextView) page2.findView(page2, com.mobile.auth.R.id_2.title);
+            TextView textView = (TextView) page2.findView(page2, com.mobile.auth.R.id.title);
             // The title view may be absent; the toast has already been shown by the time this is
             // checked.
             if (textView != null) {
