@@ -11,8 +11,8 @@ import app.navigation.ModalRouter
 import app.payment.PayMgr
 import app.result.Result
 import app.ui.base.BaseRouterDialog
-import app.ui.finder.ViewFinder
-import app.ui.finder.ViewFinderImpl
+import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ import location.AppUtilsKt.showToast
 import pb.chat.Chat
 import java.util.Locale
 
-class ExLocationModal : BaseRouterDialog(), ViewFinder by ViewFinderImpl() {
+class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExtensionsImpl() {
     override val themeResId: Int = R.style.Theme_Horseman_Dialog
     override val layoutResId: Int
         get() = R.layout.dialog_ex_location
@@ -53,7 +53,7 @@ class ExLocationModal : BaseRouterDialog(), ViewFinder by ViewFinderImpl() {
         super.onViewCreated(view, savedInstanceState)
         isCancelable = true
         dialog?.setCanceledOnTouchOutside(true)
-        findView<ImageView>(this, R.id.cancel)?.run {
+        findViewByIdCached<ImageView>(this, R.id.cancel)?.run {
             setOnClickListener {
                 // Ignore repeated clicks for 500 ms
                 isClickable = false
@@ -65,10 +65,10 @@ class ExLocationModal : BaseRouterDialog(), ViewFinder by ViewFinderImpl() {
             }
         }
         with(Glide.with(this)) {
-            load(chat.user.avatarUrl).c().into(findView<ImageView>(this@ExLocationModal, R.id.avatar))
+            load(chat.user.avatarUrl).c().into(findViewByIdCached<ImageView>(this@ExLocationModal, R.id.avatar))
         }
 
-        findView<TextView>(this, R.id.et_location)?.run {
+        findViewByIdCached<TextView>(this, R.id.et_location)?.run {
 
             setOnClickListener {
                 isClickable = false
@@ -113,12 +113,12 @@ class ExLocationModal : BaseRouterDialog(), ViewFinder by ViewFinderImpl() {
                 postDelayed({ isClickable = true }, 500L)
             }
         }
-        findView<MaterialButton>(this, R.id.confirm)?.run {
+        findViewByIdCached<MaterialButton>(this, R.id.confirm)?.run {
             setOnClickListener {
                 isClickable = false
                 MainScope().launch {
                     lastLocation?.let {
-                        val remarks = findView<TextView>(this@ExLocationModal, R.id.et_location)
+                        val remarks = findViewByIdCached<TextView>(this@ExLocationModal, R.id.et_location)
                             .text.toString().trim()
                         // A location without text is rejected with the same toast as having no
                         // location at all.

@@ -19,10 +19,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.AppUtilsKt.showFailure
 import location.AppUtilsKt.showToast
-import app.view2.h_2
+import com.kanyun.kace.AndroidExtensionsImpl
 import pb.chat.Chat
 
-class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by h_2() {
+class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by AndroidExtensionsImpl() {
 
     /**
      * Lazy, so the bytes are parsed on first use of chat rather than at construction.
@@ -50,7 +50,7 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by h_2() {
         super.onViewCreated(view, savedInstanceState)
         setCancelable(true)
         dialog?.setCanceledOnTouchOutside(true)
-        F<ImageView>(this, R.id.close)?.let { close ->
+        findViewByIdCached<ImageView>(this, R.id.close)?.let { close ->
             close.setOnClickListener {
                 // Ignore further taps until the delay below has passed
                 close.isClickable = false
@@ -63,13 +63,13 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by h_2() {
             }
         }
 
-        Glide.with(this).load(chat.user.avatarUrl).c().into(F<ImageView>(this, R.id.avatar_image))
+        Glide.with(this).load(chat.user.avatarUrl).c().into(findViewByIdCached<ImageView>(this, R.id.avatar_image))
 
-        F<MaterialButton>(this, R.id.commit)?.let { commit ->
+        findViewByIdCached<MaterialButton>(this, R.id.commit)?.let { commit ->
             commit.setOnClickListener {
                 commit.isClickable = false
                 MainScope().launch {
-                    val content = F<EditText>(this@ExWeChatDialog, R.id.content).text.toString().trim()
+                    val content = findViewByIdCached<EditText>(this@ExWeChatDialog, R.id.content).text.toString().trim()
                     // Analytics runs in its own coroutine so it does not hold up submission. It is
                     // logged before validation, so empty submissions are recorded too.
                     this@ExWeChatDialog.launch {
