@@ -136,7 +136,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
     override fun onPause() {
         super.onPause()
         // Voice playback never continues while the page is paused.
-        VoicePlayer.stopAll()
+        VoicePlayer.release()
     }
 
     override fun onResume() {
@@ -174,7 +174,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
 
         val voicePanel = findView<VoiceRecorderView>(R.id.voicePanel)
         voicePanel.onActionStart = {
-            VoicePlayer.stopAll()
+            VoicePlayer.release()
             println("on voice panel action start")
             val wavWriter = WavRecorders.create(audioFilePath)
             recordStartTime = System.currentTimeMillis()

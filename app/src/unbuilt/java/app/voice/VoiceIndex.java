@@ -4,7 +4,6 @@ import app.storage.MmkvStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCodes;
 
 import location.AppUtilsKt;
 
@@ -60,8 +59,8 @@ public final class VoiceIndex {
         // The same four fields feed equals, so equal objects always hash equally. url may be null,
         // so it is not hashed with url.hashCode().
         int h = moduleName.hashCode() * 31;
-        h = HashCodes.accumulate(uniqueId, h, 31);
-        h = HashCodes.accumulate(url, h, 31);
+        h = (h + uniqueId.hashCode()) * 31;
+        h = (h + (url == null ? 0 : url.hashCode())) * 31;
         return Long.hashCode(userId) + h;
     }
 

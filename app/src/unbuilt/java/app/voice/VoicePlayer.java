@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import location.AppUtilsKt;
 import location.ThreadPools;
@@ -87,7 +87,7 @@ public final class VoicePlayer {
         // listener and a pool scope is used. Without 0x10 the scope stays null and the check below
         // throws, so callers must set that bit.
         VoicePlayerListener callback = (mask & 8) != 0 ? null : listener;
-        ContextScope scope;
+        CoroutineScope scope;
         if ((mask & 0x10) != 0) {
             ExecutorService executor = ThreadPools.cachedExecutor;
             Intrinsics.checkNotNullExpressionValue(executor, "Execs.cached()");
@@ -195,7 +195,7 @@ public final class VoicePlayer {
     public static void playVoiceIndex(Context context, VoiceIndex voice) {
         ExecutorService exec = ThreadPools.cachedExecutor;
         Intrinsics.checkNotNullExpressionValue(exec, "Execs.cached()");
-        ContextScope scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(exec));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(exec));
         if (stopped.get()) return;
 
         // This must match the key read by VoiceIndex.isVoiceEnabled for the same module, id and
