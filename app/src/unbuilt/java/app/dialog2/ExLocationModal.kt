@@ -65,7 +65,7 @@ class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExte
             }
         }
         with(Glide.with(this)) {
-            load(chat.user.avatarUrl).c().into(findViewByIdCached<ImageView>(this@ExLocationModal, R.id.avatar))
+            load(chat.user.avatarUrl).circleCrop().into(findViewByIdCached<ImageView>(this@ExLocationModal, R.id.avatar))
         }
 
         findViewByIdCached<TextView>(this, R.id.et_location)?.run {

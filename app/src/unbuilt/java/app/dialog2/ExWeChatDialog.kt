@@ -63,7 +63,7 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by AndroidExtens
             }
         }
 
-        Glide.with(this).load(chat.user.avatarUrl).c().into(findViewByIdCached<ImageView>(this, R.id.avatar_image))
+        Glide.with(this).load(chat.user.avatarUrl).circleCrop().into(findViewByIdCached<ImageView>(this, R.id.avatar_image))
 
         findViewByIdCached<MaterialButton>(this, R.id.commit)?.let { commit ->
             commit.setOnClickListener {

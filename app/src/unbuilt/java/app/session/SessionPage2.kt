@@ -28,7 +28,6 @@ import chat.session.DurationProvider
 import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import panel.PanelHelper
 import pb.chat.Chat
@@ -36,6 +35,7 @@ import pub.fury.im.define.ChatInvalidFailure
 import scope.task.CoroutineScopes
 import scroll.ScrollMeasure
 import location.AppUtilsKt.showToast
+import kotlinx.coroutines.delay
 
 class SessionPage2 : BaseChatFragment(), DurationProvider, Closeable2 {
 

@@ -150,8 +150,6 @@ public abstract class UserCardModelBase extends TtuiBaseModel<UserCardModelBase.
             KProperty[] propertyRefArr = new KProperty[4];
 
             PropertyReference1Impl infoFlowRef = new PropertyReference1Impl(UserCardHolder.class, "infoFlow", "getInfoFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
-            Reflection.property1(infoFlowRef);
-
             propertyRefArr[0] = infoFlowRef;
             propertyRefArr[1] = new PropertyReference1Impl(UserCardHolder.class, "imgFlow", "getImgFlow()Lcom/nex3z/flowlayout/FlowLayout;", 0);
 

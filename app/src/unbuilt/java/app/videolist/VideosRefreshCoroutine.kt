@@ -5,8 +5,6 @@ import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
 import location.addAllNoDuplicated
 import location.showFailure
-import qc.o_2
-
 suspend fun VideoViewModel.doRealRefresh(refresh: Boolean) {
     // Both refresh and load-more request page + 1; page is not reset here.
     when (val result = callApiV2(null) { sessionId ->
@@ -27,7 +25,7 @@ suspend fun VideoViewModel.doRealRefresh(refresh: Boolean) {
                 // Refresh replaces the whole list with just this response's users.
                 list.addAll(resp.users ?: emptyList())
             } else {
-                list.addAll(o_2.S(userList.value ?: emptyList()))
+                list.addAll((userList.value ?: emptyList()).toMutableList())
                 // 按用户 id 去重后追加
                 list.addAllNoDuplicated(resp.users ?: emptyList()) { uid }
             }

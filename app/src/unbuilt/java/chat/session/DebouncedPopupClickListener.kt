@@ -8,6 +8,7 @@ import cn.jalvatra.android.R
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
+import com.blankj.utilcode.util.SizeUtils
 
 class DebouncedPopupClickListener(
     private val clickedView: MaterialButton,

@@ -2,10 +2,10 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import kotlinx.coroutines.MainScope
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 import pb.chat.Chat
+import kotlinx.coroutines.MainScope
 
 class ExLocationClickListener(
     private val clickedView: ImageView,

@@ -1,7 +1,6 @@
 package chat.session
 
 import android.widget.FrameLayout
-import kotlinx.coroutines.isActive
 import app.permission.SvgaHelper
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
@@ -15,6 +14,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.isActive
 
 class GiftShowCoroutine(private val page: ChatSessionPage) {
     //返回 数字是要停所需等待的时间

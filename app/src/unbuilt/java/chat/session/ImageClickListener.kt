@@ -4,13 +4,13 @@ import analytics.Analytics
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
-import kotlinx.coroutines.MainScope
 import app.dialog2.ExWeChatDialog
 import app.navigation.ModalRouter
 import app.ui4.fadeOutAndHide
 import cn.jalvatra.android.R
 import kotlinx.coroutines.launch
 import pb.chat.Chat
+import kotlinx.coroutines.MainScope
 
 class ImageClickListener(
     private val clickedView: ImageView,

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import kotlin.coroutines.Continuation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 /**
  * Draws imageLayout into a bitmap and loads it into maskImageView through Glide with two
@@ -47,7 +48,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
                     // Looked up again, so nothing is loaded if the page view is gone by now.
                     page.view?.findViewById<ImageView>(R.id.maskImageView)?.let { imageView2 ->
                         Glide.with(page).load(bitmap)
-                            .transform(d7.l_2(), nc.b_2())
+                            .transform(CenterInside(), nc.b_2())
                             .into(imageView2)
                     }
                 }
@@ -81,7 +82,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
                             if (imageView != null) {
                                 Glide.with(page)
                                     .load(bitmap2)
-                                    .transform(d7.l_2(), nc.b_2())
+                                    .transform(CenterInside(), nc.b_2())
                                     .into(imageView)
                             }
                         }

@@ -2,9 +2,9 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import kotlinx.coroutines.MainScope
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class QuickReplyClickListener(
     private val clickedView: ImageView,

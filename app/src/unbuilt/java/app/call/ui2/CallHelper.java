@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import pb.chat.ChatMessage;
 import kotlinx.coroutines.Dispatchers;
@@ -27,12 +27,12 @@ public final class CallHelper {
     /**
      * Coroutine scope named "CallHelper", used to launch the feedback popup.
      */
-    public static final ContextScope scope;
+    public static final CoroutineScope scope;
 
     static {
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         CoroutineName coroutineName = new CoroutineName("CallHelper");
-        scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.a(mainDispatcher, coroutineName));
+        scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(coroutineName));
     }
 
     /**

@@ -2,9 +2,11 @@ package app.profile.videobg;
 
 import android.view.View;
 
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import util.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Throttled tile click: disables the tile, launches the detail action on the main scope, and
@@ -23,10 +25,10 @@ public final class LocalVideoClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling first keeps repeated taps from invoking onDetailClick several times.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        ContextScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineUtils.getMainScope();
         LocalVideoModel model = this.model;
         View view = this.view;
-        BuildersKt.launch$default(scope, null, new LocalVideoDetailClickAction(view, null, model), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalVideoDetailClickAction(view, null, model));
         // Block further clicks for 500 ms
         this.$this_setOnThrottledClickListener.postDelayed(new LocalVideoClickReenableRunnable(this.$this_setOnThrottledClickListener), 500L);
     }
