@@ -5,7 +5,7 @@ import cn.jalvatra.android.R
 import android.widget.EditText
 
 class ChatInputReplacer(
-    private val page: GeneralSessionPanelPage
+    private val page: GeneralSessionPanelPage<*>
 ): (String)->Unit {
     override operator fun invoke(word: String) {
         // Does nothing when the input view is not found on the page.

@@ -51,10 +51,13 @@ import pub.fury.im.widget.VoiceRecorderView
  * Base chat page: a message list fragment with an input bar and switchable panels
  * (emoji, voice recorder, question options).
  */
-abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), ChatInputReplacer,
+abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     ViewLookup by ViewCache() {
 
     lateinit var session: Session
+
+    /** Looks a view of this page up through its view cache. */
+    fun <T : View> findView(id: Int): T = findView(this, id)
 
     private var recorder: WavWriter? = null
     private var recordStartTime: Long = 0L

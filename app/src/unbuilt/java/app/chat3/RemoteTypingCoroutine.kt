@@ -3,7 +3,7 @@ package app.chat3
 import kotlinx.coroutines.delay
 
 class RemoteTypingCoroutine(
-    private val page: GeneralSessionPanelPage,
+    private val page: GeneralSessionPanelPage<*>,
 ) {
     suspend fun run() {
         try {

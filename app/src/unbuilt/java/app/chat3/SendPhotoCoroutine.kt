@@ -3,7 +3,7 @@ package app.chat3
 import app.imgs.SelectImageContext
 
 class SendPhotoCoroutine(
-    private val page: GeneralSessionPanelPage,
+    private val page: GeneralSessionPanelPage<*>,
     private val target: SelectImageContext,
 ) {
     suspend fun run() {
