@@ -57,7 +57,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     lateinit var session: Session
 
     /** Looks a view of this page up through its view cache. */
-    fun <T : View> findView(id: Int): T = findView(this, id)
+    fun <T : View> findView(id: Int): T = findViewCached(this, id)
 
     private var recorder: WavWriter? = null
     private var recordStartTime: Long = 0L
