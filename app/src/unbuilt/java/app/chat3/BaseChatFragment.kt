@@ -16,7 +16,7 @@ import app.chat.sender.SendTextMessageJob
 import app.chat2.ChatRepo
 import app.chat2.ReportTypingCoroutine
 import app.chat2.SyncMessageListAction
-import app.core.AppContainer
+import app.AppContainer
 import app.login.LoginManager
 import app.message.requestPackageType
 import app.net.Request2

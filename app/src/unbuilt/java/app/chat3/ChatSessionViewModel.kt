@@ -12,7 +12,7 @@ import app.call.service.CallbackObserver
 import app.chat.sender.MessageSender
 import app.chat2.ChatRepo
 import app.chat2.RefreshChatDetailCoroutine
-import app.core.AppContainer
+import app.AppContainer
 import app.login.LoginManager
 import app.result.Result
 import com.google.gson.internal.g_2

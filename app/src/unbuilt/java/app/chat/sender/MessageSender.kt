@@ -11,7 +11,7 @@ import app.login.LoginManager
 import app.message.requestPackageType
 import app.net.Request2
 import app.result.Result
-import container.AppContainer
+import app.AppContainer
 import kotlinx.coroutines.coroutineScope
 import location.AppUtilsKt.showResToast
 import upload.ImageUploadSuspendLambda

@@ -13,7 +13,7 @@ import app.chat2.ChatRepo;
 import app.login.LoginManager;
 import app.message.PacketCodecKt;
 import app.net.Request2;
-import im.AppContainer;
+import app.AppContainer;
 import im.config.ImMiscConfig;
 import kotlinx.coroutines.CoroutineScope;
 import location.LocationUtils;
