@@ -8,6 +8,6 @@ class SendPhotoCoroutine(
 ) {
     suspend fun run() {
         // Hands the selected image's context and path to the page's handler.
-        page.onAudioSaved(target.context, target.path)
+        page.onImageSelected(target.context, target.path)
     }
 }

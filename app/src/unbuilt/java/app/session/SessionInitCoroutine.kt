@@ -6,5 +6,5 @@ import app.localimage.SelectImageContext
  * Hands the selected image's context and path to onAudioSaved.
  */
 internal suspend fun SessionPage2.initWithArgSession(arg: SelectImageContext) {
-    onAudioSaved(arg.context, arg.path)
+    onImageSelected(arg.context, arg.path)
 }

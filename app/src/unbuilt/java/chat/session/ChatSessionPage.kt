@@ -158,9 +158,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         PhotoPicker.selectPhoto(Routers.get(), context) {
             CoroutineScopes.LaunchKt.launch(
                 this@ChatSessionPage,
-                0L,
-                SendPickedPhotoBlock(this@ChatSessionPage, this, null)
-            )
+                0L
+            ) { SendPhotoCoroutine(this@ChatSessionPage, this@selectPhoto).invoke() }
         }
     }
 

@@ -8,7 +8,7 @@ class SendPhotoCoroutine(
 ) {
     suspend fun invoke() {
         // Passes the selected context and path to the page unchanged.
-        page.onAudioSaved(
+        page.onImageSelected(
             selected.context,
             selected.path
         )
