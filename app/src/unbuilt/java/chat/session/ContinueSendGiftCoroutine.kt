@@ -4,7 +4,7 @@ import android.util.Log
 import app.payment.PayMgr
 import app.config.ConfigManager
 import app.navigation.ModalRouter
-import app.message.getPeerUser
+import app.message.ChatMessageUtilsKt.getPeerUser
 import app.permission.AppUiUtils
 import app.login.LoginManager
 import app.result.Result

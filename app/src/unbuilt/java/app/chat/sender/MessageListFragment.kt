@@ -24,10 +24,10 @@ import app.global.misc
 import app.list.EpoxyListFragment
 import app.login.LoginManager
 import app.message.commandOf
-import app.message.describeMessage
-import app.message.getPeerUser
-import app.message.isVideoCall
-import app.message.toVoiceMessageParams
+import app.message.ChatMessageUtilsKt.describeMessage
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.ChatMessageUtilsKt.isVideoCall
+import app.message.ChatMessageUtilsKt.toVoiceMessageParams
 import app.navigation.navigationHost
 import app.packet.Packet
 import app.refresh.RefreshContainer
@@ -144,11 +144,11 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   fun onCallClick(view: View, message: ChatMessage) {
     Analytics.sendEvent(
       "click_call_message",
-      MessageTargetEvent(message.messageId, message.chatId, message.getPeerUser().userId)
+      MessageTargetEvent(message.messageId, message.chatId, getPeerUser(message).userId)
     )
 
     TaskLauncher.launch(this) {
-      ChatRepo.callUser(view.context, chat.user.userId, message.isVideoCall())
+      ChatRepo.callUser(view.context, chat.user.userId, isVideoCall(message))
     }
   }
 
@@ -181,7 +181,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   }
 
   fun onChatVoiceClick(message: ChatMessage) {
-    VoicePlayer.playVoice(requireContext(), message.toVoiceMessageParams())
+    VoicePlayer.playVoice(requireContext(), toVoiceMessageParams(message))
   }
 
   open fun onMessageLongPressed(view: View, message: ChatMessage): Boolean {
@@ -226,7 +226,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
         // still counts as handled.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.let {
-          val clip = ClipData.newPlainText("message", message.describeMessage(context))
+          val clip = ClipData.newPlainText("message", describeMessage(context, message))
           it.setPrimaryClip(clip)
           showResToast(R.string.copy_success)
         }
