@@ -181,7 +181,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   }
 
   fun onChatVoiceClick(message: ChatMessage) {
-    VoicePlayer.playVoice(requireContext(), toVoiceMessageParams(message))
+    VoicePlayer.playVoiceIndex(requireContext(), toVoiceMessageParams(message))
   }
 
   open fun onMessageLongPressed(view: View, message: ChatMessage): Boolean {
