@@ -46,9 +46,9 @@ class ClickDebounceListener(
                 // The request button fades out only after a successful exchange and only while it
                 // is still visible.
                 if (ressult_g is Result.Success) {
-                    val btn = page.findViewById<Button>(R.id.button_request_wx)
+                    val btn = page.view?.findViewById<Button>(R.id.button_request_wx)
                     if (btn?.visibility == View.VISIBLE) {
-                        page.findViewById<Button>(R.id.button_request_wx)?.let {
+                        page.view?.findViewById<Button>(R.id.button_request_wx)?.let {
                             fadeOutButton( 300, it )
                         }
                     }

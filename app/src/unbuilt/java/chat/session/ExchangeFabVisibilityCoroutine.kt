@@ -31,7 +31,7 @@ class ExchangeFabVisibilityCoroutine(
         val gender_g = LoginManager.getGender()
         // The button is shown only when the gender value is 2.
         if (gender_g == 2) {
-            val button_g = page.findViewById<Button>(R.id.button_request_wx)
+            val button_g = page.view?.findViewById<Button>(R.id.button_request_wx)
             if (button_g != null) {
                 fadeInView(300, button_g )
             }

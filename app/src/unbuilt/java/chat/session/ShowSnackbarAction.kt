@@ -13,7 +13,7 @@ class ShowSnackbarAction(
     private val page: ChatSessionPage
 ) {
     fun invoke() {
-        val null_coord = page.findViewById<FrameLayout>(R.id.layout_snackbar_anchor)
+        val null_coord = page.view?.findViewById<FrameLayout>(R.id.layout_snackbar_anchor)
         val activity = page.activity
         val anchor = activity?.window?.decorView
         // Without an attached activity there is no window to host the snackbar, so nothing is
