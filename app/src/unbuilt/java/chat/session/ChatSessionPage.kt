@@ -30,7 +30,8 @@ import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.button.MaterialButton
-import app.ui4.ViewAnimations
+import app.ui4.ViewAnimationsKt.fadeInDefault
+import app.ui4.ViewAnimationsKt.fadeOutAndHide
 import app.async.CoroutineUtils
 import app.background.AppScope
 import app.call.CallGuard
@@ -209,7 +210,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
                 // Showing only a hidden button avoids replaying the show animation on every panel
                 // close.
                 if (giftButton.visibility != View.VISIBLE) {
-                    ViewAnimations.show(giftButton)
+                    fadeInDefault(giftButton)
                     giftButton.isClickable = true
                 }
             }
@@ -265,7 +266,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         // Only a visible button is hidden, so the frequent calls from new messages do not restart
         // the animation. It stops being clickable so it cannot be tapped while fading out.
         if (giftButton.visibility == View.VISIBLE) {
-            ViewAnimations.hide(300L, giftButton)  // 使用动画隐藏按钮，持续时间300ms
+            fadeOutAndHide(300L, giftButton)  // 使用动画隐藏按钮，持续时间300ms
             giftButton.isClickable = false
         }
     }

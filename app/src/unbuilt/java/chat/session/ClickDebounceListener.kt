@@ -7,7 +7,7 @@ import app.auth.checkAuth
 import app.navigation.ModalRouter
 import app.payment.PayMgr
 import app.result.Result
-import app.ui4.fadeOutButton
+import app.ui4.ViewAnimationsKt.fadeOutButton
 import android.view.View
 import android.widget.Button
 import kotlinx.coroutines.MainScope

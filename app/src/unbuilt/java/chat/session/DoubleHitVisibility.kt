@@ -1,7 +1,7 @@
 package chat.session
 
-import app.ui4.fadeInDefault
-import app.ui4.fadeOutDefault
+import app.ui4.ViewAnimationsKt.fadeInDefault
+import app.ui4.ViewAnimationsKt.fadeOutDefault
 import cn.jalvatra.android.R
 import cn.jalvatra.android.widget.DoubleHitView
 
@@ -10,11 +10,11 @@ class DoubleHitVisibility(private val page: ChatSessionPage) : (Boolean) -> Unit
         if (visible) {
             // With no view yet, both branches do nothing. The fades use the shared default timing.
             page.view?.findViewById<DoubleHitView>(R.id.doubleHitView)?.let {
-                it.fadeInDefault()
+                fadeInDefault(it)
             }
         } else {
             page.view?.findViewById<DoubleHitView>(R.id.doubleHitView)?.let {
-                it.fadeOutDefault()
+                fadeOutDefault(it)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.config.ConfigManager
 import app.coroutines.CoroutineUtils
 import app.login.LoginManager
 import app.chat2.FindMessagesByTypeAction
-import app.ui4.fadeInView
+import app.ui4.ViewAnimationsKt.fadeInView
 import android.widget.Button
 import kotlinx.coroutines.delay
 import pb.chat.ChatMessageType

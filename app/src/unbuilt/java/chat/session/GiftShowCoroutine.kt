@@ -2,8 +2,8 @@ package chat.session
 
 import android.widget.FrameLayout
 import app.permission.SvgaHelper
-import app.ui4.fadeInDefault
-import app.ui4.fadeOutDefault
+import app.ui4.ViewAnimationsKt.fadeInDefault
+import app.ui4.ViewAnimationsKt.fadeOutDefault
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.GiftSpec
 import com.bumptech.glide.Glide
@@ -24,13 +24,13 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
         val result = suspendCancellableCoroutine { cont: CancellableContinuation<Long?> ->
             // when cont cancels: like call quit in DoubleHit coroutine
             cont.invokeOnCancellation {
-                page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeOutDefault()
+                fadeOutDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
                 page.view?.findViewById<SVGAImageView>(R.id.gift)?.stopAnimation()
             }
 
             var startTime = 0L
             if (show == false) {
-                page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeOutDefault()
+                fadeOutDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
                 page.view?.findViewById<SVGAImageView>(R.id.gift)?.stopAnimation()
                 if (cont.isActive)
                     // Hiding resumes with 1000, so the call returns one second after the fade-out
@@ -38,7 +38,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                     cont.resume(1000)
                 return@suspendCancellableCoroutine
             }
-            page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeInDefault()
+            fadeInDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
 
             val url = gift?.svgaUrl
             val glide = gift?.imageUrl

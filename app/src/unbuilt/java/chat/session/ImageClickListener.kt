@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import app.dialog2.ExWeChatDialog
 import app.navigation.ModalRouter
-import app.ui4.fadeOutAndHide
+import app.ui4.ViewAnimationsKt.fadeOutAndHide
 import cn.jalvatra.android.R
 import kotlinx.coroutines.launch
 import pb.chat.Chat
@@ -43,7 +43,7 @@ class ImageClickListener(
                     // view or button is skipped.
                     page.view?.findViewById<Button>(R.id.tryAgain)?.also {
                         if (it.visibility == View.VISIBLE) {
-                            page.view?.findViewById<Button>(R.id.tryAgain)?.fadeOutAndHide(300L)
+                            fadeOutAndHide(300L, page.view?.findViewById<Button>(R.id.tryAgain))
 
                         }
                     }
