@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implements Function1 {
 
     public ChatVoiceClickAdapter(ChatPage chatPage) {
-        super(1, chatPage, ChatPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V");
+        super(1, chatPage, ChatPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -18,7 +18,7 @@ public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implement
         ChatMessage p0 = (ChatMessage) obj;
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Registered in ChatPage as onResendClick. It forwards the message to onChatVoiceClick.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onChatVoiceClick(p0);
         return Unit.INSTANCE;

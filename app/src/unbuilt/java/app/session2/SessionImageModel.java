@@ -3,6 +3,8 @@ package app.session2;
 import album.HashCombiner;
 import app.chat.items.ImageMessageModel;
 import kotlin.jvm.functions.Function1;
+import android.view.View;
+import kotlin.Unit;
 import app.session.NoOpViewClickListener;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -72,13 +74,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
         return this;
     }
 
-    public final SessionImageModel setOnImageClick(CanGoBackProvider canGoBackProvider) {
+    public final SessionImageModel setOnImageClick(Function1<? super View, Unit> canGoBackProvider) {
         onMutation();
         this.onAvatarClick = canGoBackProvider;
         return this;
     }
 
-    public final SessionImageModel setOnTagClick(PresenterFactory onEmojiPreviewClick) {
+    public final SessionImageModel setOnTagClick(Function1<? super View, Unit> onEmojiPreviewClick) {
         onMutation();
         this.onItemClick = onEmojiPreviewClick;
         return this;
@@ -95,7 +97,7 @@ public final class SessionImageModel extends ImageCardModel implements Generated
         return this;
     }
 
-    public final SessionImageModel setOnLongClick(OnLongClick onSessionLongClick) {
+    public final SessionImageModel setOnLongClick(Function1<? super View, Boolean> onSessionLongClick) {
         onMutation();
         this.onLongClick = onSessionLongClick;
         return this;
@@ -127,13 +129,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
 
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ImageMessageModel.ImageMessageHolder obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(ImageMessageModel.ImageMessageHolder obj, int i) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -143,19 +145,15 @@ public final class SessionImageModel extends ImageCardModel implements Generated
      * ClassCastException.
      */
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final ImageMessageModel.ImageMessageHolder createNewHolder(ViewParent parent) {
         return new ImageMessageModel.ImageMessageHolder();
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(ImageMessageModel.ImageMessageHolder obj) {
         ImageMessageModel.ImageMessageHolder imageMessageHolder = (ImageMessageModel.ImageMessageHolder) obj;
     }
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        ImageMessageModel.ImageMessageHolder holder2 = (ImageMessageModel.ImageMessageHolder) holder;
-    }
 
     @Override
     public final void addTo(EpoxyController controller) {

@@ -1,10 +1,12 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import app.config.ConfigManager
 import app.coroutines.CoroutineUtils
 import app.login.LoginManager
 import app.chat2.FindMessagesByTypeAction
-import app.ui4.fadeInView
+import app.ui4.ViewAnimationsKt.fadeInView
 import android.widget.Button
 import kotlinx.coroutines.delay
 import pb.chat.ChatMessageType
@@ -29,7 +31,7 @@ class ExchangeFabVisibilityCoroutine(
         val gender_g = LoginManager.getGender()
         // The button is shown only when the gender value is 2.
         if (gender_g == 2) {
-            val button_g = page.findViewById<Button>(R.id.button_request_wx)
+            val button_g = page.view?.findViewById<Button>(R.id.button_request_wx)
             if (button_g != null) {
                 fadeInView(300, button_g )
             }
