@@ -1,11 +1,14 @@
+@file:JvmName("CallUtils")
+
 package app.call
 
+import cn.jalvatra.android.R
 import analytics.Analytics
-import app.container.AppContainer
-import app.message.getCallFee
-import app.message.getSelfUser
-import app.message.isVideoCall
-import app.message.requireValidCall
+import app.AppContainer
+import app.message.ChatMessageUtilsKt.getCallFee
+import app.message.ChatMessageUtilsKt.getSelfUser
+import app.message.ChatMessageUtilsKt.isVideoCall
+import app.message.ChatMessageUtilsKt.requireValidCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location.twoDigits
@@ -15,6 +18,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 
+@JvmField
 val callTypeLabelIds = listOf(
     R.string.call_label_type_0,
     R.string.call_label_type_1,

@@ -6,7 +6,7 @@ import app.MainApplication
 import app.call.CallService
 import app.chat2.ChatRepo
 import app.chat2.ChatStorage
-import app.di.AppContainer
+import app.AppContainer
 import app.lifecycle.ActivityLifecycleListener
 import app.login.LoginManager
 import app.net.Broadcaster
@@ -45,7 +45,7 @@ object IMModule : ActivityLifecycleListener {
 
     override fun onActPostResume(activity: BaseRouterActivity) {
         Log.i(ChatRepo.TAG, "onMoveToForeground, refresh chat list [0, 200]")
-        ClientSocketApi.managerEx.notifyStatus("HOST_RESUME", false)
+        ClientSocketApi.ClientSocketHolder.instance?.notifyStatus("HOST_RESUME", false)
         // The coroutine delays CallService.onHostResume by 50 ms, after HOST_RESUME has already
         // been reported.
         appCtx.launch {
@@ -68,11 +68,11 @@ object IMModule : ActivityLifecycleListener {
     }
 
     override fun onPause() {
-        ClientSocketApi.managerEx.notifyStatus("HOST_PAUSE", false)
+        ClientSocketApi.ClientSocketHolder.instance?.notifyStatus("HOST_PAUSE", false)
     }
 
     override fun onPostPause() {
-        ClientManager.instance.onUserLoggedIn()
+        ClientManager.getInstance().onUserLoggedIn()
         AppContainer.misc.userService.info()
         // A missing user id becomes 0, so no user means no restore and PartyRepo.currentUserId is
         // left unchanged.
@@ -150,7 +150,7 @@ object IMModule : ActivityLifecycleListener {
         ChatRepo.newMessageLiveData.value = null
         PartyRepo.clear2()
         // The disconnect comes after all caches are emptied.
-        ClientManager.instance.disconnect(null)
+        ClientManager.getInstance().disconnect(null)
     }
 
     override fun onDestroy() {
