@@ -1,7 +1,7 @@
 package app.local;
 
 import kotlin.jvm.functions.Function0;
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -26,7 +26,7 @@ public final class FeedOwnerFactoryProvider extends Lambda implements Function0 
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
     HasDefaultViewModelProviderFactory extrasOwner = null;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       extrasOwner = (HasDefaultViewModelProviderFactory) owner;

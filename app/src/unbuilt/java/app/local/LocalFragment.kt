@@ -152,7 +152,7 @@ class LocalFragment :
 
     override fun onShow() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onShow ->")
         }
         // onShow and onResume mirror each other. Animations start only when both flags are true,
@@ -179,7 +179,7 @@ class LocalFragment :
 
     override fun onHide() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onHide ->")
         }
         isShown = false
@@ -222,7 +222,7 @@ class LocalFragment :
     override fun onPause() {
         super.onPause()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onPause ->")
         }
         isResumed = false
@@ -234,7 +234,7 @@ class LocalFragment :
     override fun onResume() {
         super.onResume()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onResume ->")
         }
         (activity as MainActivity).addCallback(this)

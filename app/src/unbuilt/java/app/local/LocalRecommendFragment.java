@@ -17,7 +17,7 @@ import app.login.LoginManager;
 import app.permission.AppUiUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import cn.jalvatra.android.features.kingkong.local.LocalRecommendFemaleController;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -58,10 +58,10 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // The lazy owner resolves to this fragment, so viewModel is held in this fragment's own
         // store.
         Lazy owner = LazyKt.lazy(new OwnerSupplier(new FragmentSupplier(this)));
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
         // userViewModel takes its store, extras and factory from separate getters, not from owner,
         // so its scope can differ from viewModel's.
-        this.userViewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
+        this.userViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
         new ViewCache();
     }
 
@@ -164,7 +164,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
             }
         }
         // Observation is tied to the owner returned by c0(), so updates stop with that lifecycle.
-        combined.observe(lifecycleOwner, new androidx.activity.result.b_2(25, new ItemsObserver()));
+        combined.observe(lifecycleOwner, new ItemsObserver()::invoke);
         LiveData liveData = getViewModel().failure;
         LifecycleOwner lifecycleOwner2 = c0();
         final class FailureObserver extends Lambda implements Function1 {
@@ -185,7 +185,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
                 super(1);
             }
         }
-        liveData.observe(lifecycleOwner2, new ObserverWrapper(20, new FailureObserver()));
+        liveData.observe(lifecycleOwner2, new FailureObserver()::invoke);
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
             smartRefreshLayout.F(true);
@@ -214,12 +214,12 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
     @Override
-    public final RecyclerView.m_2 createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         V();
         return new GridLayoutManager(3, 1);
     }

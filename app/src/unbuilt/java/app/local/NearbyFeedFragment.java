@@ -18,10 +18,10 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.login.LoginManager;
 import app.permission.AppUiUtils;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import app.match.MatchCallTimer;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -94,7 +94,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final RecyclerView.l_2 createItemDecoration() {
+  public final RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 
@@ -200,7 +200,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedDataObserver dataObserver = new FeedDataObserver();
-    data.observe(dataOwner, new androidx.activity.result.b_2(26, dataObserver));
+    data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
     LifecycleOwner errorOwner = c0();
@@ -223,7 +223,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedErrorObserver errorObserver = new FeedErrorObserver();
-    failure.observe(errorOwner, new ObserverWrapper(21, errorObserver));
+    failure.observe(errorOwner, errorObserver::invoke);
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {

@@ -18,10 +18,10 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.login.LoginManager;
 import app.permission.AppUiUtils;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import app.match.MatchCallTimer;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -98,7 +98,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final RecyclerView.l_2 createItemDecoration() {
+  public final RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 
@@ -210,7 +210,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyDataObserver dataObserver = new NearbyDataObserver();
-    data.observe(dataOwner, new ObserverWrapper(17, dataObserver));
+    data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
     LifecycleOwner errorOwner = c0();
@@ -234,7 +234,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyErrorObserver errorObserver = new NearbyErrorObserver();
-    failure.observe(errorOwner, new androidx.activity.result.b_2(21, errorObserver));
+    failure.observe(errorOwner, errorObserver::invoke);
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {

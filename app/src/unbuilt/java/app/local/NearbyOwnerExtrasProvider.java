@@ -1,7 +1,7 @@
 package app.local;
 
 import kotlin.jvm.functions.Function0;
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
@@ -22,7 +22,7 @@ public final class NearbyOwnerExtrasProvider extends Lambda implements Function0
 
   @Override
   public final Object invoke() {
-    ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+    ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
     HasDefaultViewModelProviderFactory extrasOwner = null;
     if (owner instanceof HasDefaultViewModelProviderFactory) {
       extrasOwner = (HasDefaultViewModelProviderFactory) owner;

@@ -2,7 +2,7 @@ package app.local;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.teenager.ProviderUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 
 /**
@@ -19,6 +19,6 @@ public final class NearbyOwnerStoreProvider extends Lambda implements Function0 
 
   @Override
   public final Object invoke() {
-    return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
+    return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
   }
 }

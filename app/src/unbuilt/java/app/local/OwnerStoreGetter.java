@@ -1,6 +1,6 @@
 package app.local;
 
-import app.teenager.ProviderUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class OwnerStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ProviderUtils.getOwnerStore(this.lazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 }

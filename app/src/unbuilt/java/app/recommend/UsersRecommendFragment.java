@@ -19,7 +19,7 @@ import app.permission.AppUiUtils;
 import app.profit.ValueObserver;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;

@@ -8,7 +8,7 @@ import extras.CreationExtras;
 
 import kotlin.Lazy;
 
-import viewmodel.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
@@ -17,7 +17,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(ownerLazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
         boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;
         HasDefaultViewModelProviderFactory defaultsOwner;

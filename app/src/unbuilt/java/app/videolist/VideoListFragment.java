@@ -57,7 +57,7 @@ import pub.fury.meta.Failure;
 
 import playback.PlayCallback;
 
-import viewmodel.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import subrouter.BroadcastRegistry;
 import kotlinx.coroutines.BuildersKt;
@@ -92,7 +92,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
-        viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         viewDelegate = new ViewCache();
     }
 
@@ -106,7 +106,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         // The first argument matches the two spans of the GridLayoutManager in
         // createLayoutManager, so change both together.
         return new GridSpacingDecoration(2, false, SizeUtils.dp2px(8), 12);
@@ -300,7 +300,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         UsersObserver usersObserver = new UsersObserver();
         // LiveData replays its latest value when an observer registers, so data loaded in onCreate
         // reaches the list here.
-        users.observe(viewLifecycleOwner, new LambdaObserver(0, usersObserver));
+        users.observe(viewLifecycleOwner, usersObserver::invoke);
         LiveData failure = getViewModel().failure;
         LifecycleOwner failureLifecycleOwner = c0();
         FailureObserver failureObserver = new FailureObserver();

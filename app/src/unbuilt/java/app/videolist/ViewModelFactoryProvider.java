@@ -8,7 +8,7 @@ import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewmodel.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,7 +18,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Lazy ownerLazy;
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = ViewModelLazies.ownerOf(ownerLazy);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
         HasDefaultViewModelProviderFactory defaultsOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

@@ -2,7 +2,7 @@ package app.videolist;
 
 import kotlin.jvm.functions.Function0;
 
-import app.teenager.ProviderUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 
@@ -13,7 +13,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the store from the same owner lazy that the extras and factory providers use.
-        return ProviderUtils.viewModelFor(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
     public ViewModelStoreProvider(Lazy lazy) {
         super(0);

@@ -17,7 +17,7 @@ public final class DefaultCreationExtrasProvider extends Lambda implements Funct
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner owner = a3.c_2.a(this.lazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
       boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
       CreationExtras extras = null;
       HasDefaultViewModelProviderFactory defaultsOwner;

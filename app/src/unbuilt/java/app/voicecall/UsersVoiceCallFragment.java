@@ -56,7 +56,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
     */
    public UsersVoiceCallFragment() {
       Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-      this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
    }
 
    public final FetchUsersCall getViewModel() {
@@ -209,7 +209,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final RecyclerView.l_2 createItemDecoration() {
+   public final RecyclerView.ItemDecoration createItemDecoration() {
       return null;
    }
 

@@ -25,7 +25,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
    @Override
    public final Object invoke() {
-      ViewModelStoreOwner owner = a3.c_2.a(this.lazy);
+      ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
       HasDefaultViewModelProviderFactory defaultsOwner;
       if (owner instanceof HasDefaultViewModelProviderFactory) {
          defaultsOwner = (HasDefaultViewModelProviderFactory)owner;

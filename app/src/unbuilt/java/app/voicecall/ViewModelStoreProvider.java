@@ -1,6 +1,6 @@
 package app.voicecall;
 
-import app.teenager.ProviderUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -16,6 +16,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
    @Override
    public final Object invoke() {
       // The store comes from the shared lazy owner, so every provider sees one owner.
-      return ProviderUtils.viewModelFor(this.lazy, "owner.viewModelStore");
+      return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
    }
 }

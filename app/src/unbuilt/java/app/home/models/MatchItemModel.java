@@ -146,7 +146,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
       // colour value is held inline in data.
       int i3 = typedValue.resourceId;
       if (i3 > 0) {
-        i2 = ContextCompat.d_2.a(context, i3);
+        i2 = ContextCompat.getColor(context, i3);
       } else {
         i2 = typedValue.data;
       }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
+import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,8 +33,8 @@ public final class MatchRecommendFemaleHolder extends EpoxyHolder {
      * naming the id.
      */
     @Override
-    public void a(View itemView) {
-        this.avatarImageView = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+    public void bindView(View itemView) {
+        this.avatarImageView = itemView.findViewById(2131362019);
         View findViewById2 = itemView.findViewById(2131362817);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.nicknameTextView)");
         this.nicknameTextView = (TextView) findViewById2;

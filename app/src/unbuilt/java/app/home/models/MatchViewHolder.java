@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
+import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -40,47 +40,47 @@ public final class MatchViewHolder extends EpoxyHolder {
      * ids throws ClassCastException here.
      */
     @Override
-    public final void a(View view) {
-        this.avatarImageView = (ImageView) q_2.a(view, "itemView", app.home.R.id.avatar, "itemView.findViewById(R.id.avatar)");
-        View nicknameTextView = view.findViewById(app.home.R.id.nicknameTextView);
+    public final void bindView(View view) {
+        this.avatarImageView = view.findViewById(cn.jalvatra.android.R.id.avatar);
+        View nicknameTextView = view.findViewById(cn.jalvatra.android.R.id.nicknameTextView);
         Intrinsics.checkNotNullExpressionValue(nicknameTextView, "itemView.findViewById(R.id.nicknameTextView)");
         this.nicknameTextView = (TextView) nicknameTextView;
-        View simpleInfoTextView = view.findViewById(app.home.R.id.simpleInfoTextView);
+        View simpleInfoTextView = view.findViewById(cn.jalvatra.android.R.id.simpleInfoTextView);
         Intrinsics.checkNotNullExpressionValue(simpleInfoTextView, "itemView.findViewById(R.id.simpleInfoTextView)");
         this.simpleInfoTextView = (TextView) simpleInfoTextView;
-        View authIconView = view.findViewById(app.home.R.id.authIcon);
+        View authIconView = view.findViewById(cn.jalvatra.android.R.id.authIcon);
         Intrinsics.checkNotNullExpressionValue(authIconView, "itemView.findViewById(R.id.authIcon)");
         this.authIconView = (ImageView) authIconView;
-        View signatureTextView = view.findViewById(app.home.R.id.personSignatureTextView);
+        View signatureTextView = view.findViewById(cn.jalvatra.android.R.id.personSignatureTextView);
         Intrinsics.checkNotNullExpressionValue(signatureTextView, "itemView.findViewById(R.\u2026.personSignatureTextView)");
         this.personSignatureTextView = (TextView) signatureTextView;
-        View vipIconView = view.findViewById(app.home.R.id.vipIcon);
+        View vipIconView = view.findViewById(cn.jalvatra.android.R.id.vipIcon);
         Intrinsics.checkNotNullExpressionValue(vipIconView, "itemView.findViewById(R.id.vipIcon)");
         this.vipIconView = (ImageView) vipIconView;
-        View sexIconImageView = view.findViewById(app.home.R.id.sexIconImage);
+        View sexIconImageView = view.findViewById(cn.jalvatra.android.R.id.sexIconImage);
         Intrinsics.checkNotNullExpressionValue(sexIconImageView, "itemView.findViewById(R.id.sexIconImage)");
         this.sexIconImageView = (ImageView) sexIconImageView;
-        View onlineStateView = view.findViewById(app.home.R.id.onlineState);
+        View onlineStateView = view.findViewById(cn.jalvatra.android.R.id.onlineState);
         Intrinsics.checkNotNullExpressionValue(onlineStateView, "itemView.findViewById(R.id.onlineState)");
         this.onlineStateView = (ImageView) onlineStateView;
         // itemView holds the root passed in, not a child found by id.
         this.itemView = view;
-        View voiceIntroduceView = view.findViewById(app.home.R.id.voiceIntroduceView);
+        View voiceIntroduceView = view.findViewById(cn.jalvatra.android.R.id.voiceIntroduceView);
         Intrinsics.checkNotNullExpressionValue(voiceIntroduceView, "itemView.findViewById(R.id.voiceIntroduceView)");
         this.voiceIntroduceView = voiceIntroduceView;
-        View playStatusIcon = view.findViewById(app.home.R.id.playStatusIcon);
+        View playStatusIcon = view.findViewById(cn.jalvatra.android.R.id.playStatusIcon);
         Intrinsics.checkNotNullExpressionValue(playStatusIcon, "itemView.findViewById(R.id.playStatusIcon)");
         this.playStatusIconView = (ImageView) playStatusIcon;
-        View voiceLengthTextView = view.findViewById(app.home.R.id.voiceLengthTextView);
+        View voiceLengthTextView = view.findViewById(cn.jalvatra.android.R.id.voiceLengthTextView);
         Intrinsics.checkNotNullExpressionValue(voiceLengthTextView, "itemView.findViewById(R.id.voiceLengthTextView)");
         this.voiceLengthTextView = (TextView) voiceLengthTextView;
-        View coinsIconView = view.findViewById(app.home.R.id.coinsIcon);
+        View coinsIconView = view.findViewById(cn.jalvatra.android.R.id.coinsIcon);
         Intrinsics.checkNotNullExpressionValue(coinsIconView, "itemView.findViewById(R.id.coinsIcon)");
         this.coinsIconView = (ImageView) coinsIconView;
-        View svgaImageView = view.findViewById(app.home.R.id.sayhiToChatSvgaImage);
+        View svgaImageView = view.findViewById(cn.jalvatra.android.R.id.sayhiToChatSvgaImage);
         Intrinsics.checkNotNullExpressionValue(svgaImageView, "itemView.findViewById(R.id.sayhiToChatSvgaImage)");
         this.sayHiEffectSvgaView = (SVGAImageView) svgaImageView;
-        View busyStateView = view.findViewById(app.home.R.id.busyState);
+        View busyStateView = view.findViewById(cn.jalvatra.android.R.id.busyState);
         Intrinsics.checkNotNullExpressionValue(busyStateView, "itemView.findViewById(R.id.busyState)");
         this.busyStateView = (ImageView) busyStateView;
     }

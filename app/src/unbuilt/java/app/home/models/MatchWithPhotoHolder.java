@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
+import android.view.View;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -34,10 +34,10 @@ public final class MatchWithPhotoHolder extends EpoxyHolder {
     public TextView voiceLengthText;
 
     @Override
-    public final void a(View itemView) {
+    public final void bindView(View itemView) {
         // Each cast below throws ClassCastException if the layout's view with that id has a
         // different type.
-        avatarImage = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+        avatarImage = itemView.findViewById(2131362019);
         View view = itemView.findViewById(2131362817);
         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.nicknameTextView)");
         nicknameText = (TextView) view;
