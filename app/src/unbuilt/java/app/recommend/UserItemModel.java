@@ -62,7 +62,7 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemHolder>
         int resourceId = typedValue.resourceId;
         // A positive resource id means the attribute points at a color resource. Otherwise the raw
         // color is taken from data.
-        nicknameTv.setTextColor(resourceId > 0 ? ContextCompat.Api23Impl.getColor(context, resourceId) : typedValue.data);
+        nicknameTv.setTextColor(resourceId > 0 ? ContextCompat.getColor(context, resourceId) : typedValue.data);
         KProperty<Object>[] properties = UserItemHolder.delegatedProperties;
         ((TextView) holder.distanceTv.getValue(holder, properties[2])).setText(this.distance);
         ((ImageButton) holder.actionBtn.getValue(holder, properties[3])).setImageResource(this.followed ? R.drawable.mat_ic_favorite_bold : R.drawable.mat_ic_favorite_outline);
@@ -82,7 +82,7 @@ public abstract class UserItemModel extends EpoxyModelWithHolder<UserItemHolder>
             TypedValue ageTypedValue = new TypedValue();
             ageContext.getTheme().resolveAttribute(android.R.attr.colorPrimary, ageTypedValue, true);
             int ageResourceId = ageTypedValue.resourceId;
-            intValue = ageResourceId > 0 ? ContextCompat.Api23Impl.getColor(ageContext, ageResourceId) : ageTypedValue.data;
+            intValue = ageResourceId > 0 ? ContextCompat.getColor(ageContext, ageResourceId) : ageTypedValue.data;
         }
         ageTv.setTextColor(intValue);
         ((View) holder.sexAgeItem.getValue(holder, properties[7])).setBackgroundResource(sexAgeBackground);

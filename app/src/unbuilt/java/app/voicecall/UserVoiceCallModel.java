@@ -62,7 +62,6 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          // A positive resourceId means the attribute points at a color resource that must be
          // resolved. Otherwise data already holds the color value.
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
             nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
@@ -74,7 +73,6 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          context.getTheme().resolveAttribute(2130968874, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
             nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
@@ -113,7 +111,6 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
             ageColor = ContextCompat.getColor(context, resourceId);
          } else {
             ageColor = value.data;
