@@ -80,7 +80,7 @@ public enum ChargeEntry {
                 return ChargeReason.MATCH_NOT_ENOUGH_COIN;
             default:
                 // Unreachable while each of the 23 constants has its own case.
-                throw new h1.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }
