@@ -51,7 +51,7 @@ class H5Pay : ResponseHandler {
         val payTypeParams = PayTypeParams(orderId, checkoutInfo)
         // A null route result counts as a cancel. A non-null result of another type throws
         // ClassCastException on this cast.
-        val payResult = payHandler.awaitRoute("webModal", payTypeParams) as PayHandler.JsPayResult? ?: return failure(CancelFailure())
+        val payResult = payHandler.awaitRoute("webModal", payTypeParams) as PayHandler.PayResult? ?: return failure(CancelFailure())
 
         // Code 1 is only a success once the "query" route answers true. Codes 0 and 3 both end as
         // a cancel, and 3 also reopens the last chat. Unlisted codes become UnknownFailure.

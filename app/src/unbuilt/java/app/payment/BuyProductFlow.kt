@@ -1,5 +1,6 @@
 package app.payment
 
+import app.payment.PaymentChannelsKt.cancelledResult
 import android.content.Context
 import analytics.Analytics
 import app.api.callApiV2
@@ -72,7 +73,7 @@ class BuyProductFlow(
         // 上报create_order事件
         Analytics.logEvent(
             "create_order",
-            CreateOrderEventParams(price.toString(), sn, orderId, payType, source.name)
+            AppsFlyerPurchaseEvent(price.toString(), sn, orderId, payType, source.name)
         )
 
         // 执行支付
@@ -95,7 +96,7 @@ class BuyProductFlow(
         // 上报purchase事件
         val eventType = if (ListenerHolder.snTypeChecker(sn)) "af_subscribe" else "af_purchase"
         // Logged whether or not the payment succeeded.
-        Analytics.logEvent(eventType, PurchaseEventParams(amount, sn, orderId, payType))
+        Analytics.logEvent(eventType, AppsFlyerRevenueEvent(amount, sn, orderId, payType))
         // The success value of handle is dropped, and only an Error is passed on.
         return if (result is Result.Error) {
             result

@@ -1,5 +1,6 @@
 package app.payment
 
+import cn.jalvatra.android.R
 import android.content.Context
 import app.navigation.NavigationHost
 import app.result.Result

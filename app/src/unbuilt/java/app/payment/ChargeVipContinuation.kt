@@ -1,5 +1,6 @@
 package app.payment
 
+import app.payment.PaymentChannelsKt.cancelledResult
 import android.content.Context
 import android.util.Log
 import app.login.LoginManager
@@ -14,7 +15,7 @@ suspend fun PayMgr.chargeVip(context: Context, payMgr: NavigationHost, style: Ch
         return Result.Success(LoginManager.instance.userProps?.isVip == true)
     }
     //展示充值框
-    val vipResult: ChargeResult? = payMgr.pushAsync("chargeVip") {
+    val vipResult: PaymentOption? = payMgr.pushAsync("chargeVip") {
         this["style"] = style.name
         this["reason"] = reason.name
         this["defaultSn"] = defaultSn

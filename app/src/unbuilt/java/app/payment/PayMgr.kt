@@ -68,7 +68,7 @@ object PayMgr {
         if (manType == 2 && coins > 0) {
             val title = activity.getString(if (video) R.string.call__video else R.string.voice_call)
             val message = activity.getString(R.string.cost_for_call, title, coins)
-            val confirmed = navHost.awaitRoute<Boolean>("coinsCost", CoinsCostArgs(message))
+            val confirmed = navHost.awaitRoute<Boolean>("coinsCost", PushDescriptionLambda(message))
 
             if (confirmed != true) {
                 return cancelled()

@@ -1,5 +1,6 @@
 package app.payment
 
+import app.payment.PaymentChannelsKt.cancelledResult
 import android.content.Context
 import android.util.Log
 import app.api.callApiV2

@@ -6,7 +6,7 @@ import cn.jalvatra.android.features.profit.ExchangeDiamondsResp
 import cn.jalvatra.android.features.profit.ExchangeMoneyResp
 import location.showFailure
 
-class IntegralDataLoader(private val viewModel: IntegralViewModel) {
+class IntegralDataLoader(private val viewModel: ExchangeViewModel) {
     /**
      * The fetches run in order, and a failed diamond fetch is reported without stopping the money
      * fetch. exchangeEnabled is set after both attempts regardless of outcome.

@@ -9,7 +9,7 @@ import location.showFailure
  * Requests the page after pageIndex. With isRefresh the details are replaced; otherwise new items
  * are appended, skipping ids already present.
  */
-suspend fun integralDetailRefreshJob(viewModel: IntegralDetailViewModel, isRefresh: Boolean) {
+suspend fun integralDetailRefreshJob(viewModel: IntegralExchangeViewModel, isRefresh: Boolean) {
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->

@@ -1,5 +1,6 @@
 package app.profit
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -14,7 +15,7 @@ import app.result.Result
 import app.ui.base.BaseWindowFragment
 import app.view2.ViewCache
 import app.view2.ViewLookup
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.tabs.TabItem
 import com.google.android.material.tabs.TabLayout
@@ -29,7 +30,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
     private lateinit var moneyAdapter: ExchangeMoneyAdapter
 
     override val layoutId = R.layout.integral_fragment
-    private val integralViewModel by viewModels<IntegralViewModel>()
+    private val integralViewModel by viewModels<ExchangeViewModel>()
     private val profitViewModel by activityViewModels<UserViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +50,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
         findView<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { closeFragment() }
         findView<MaterialToolbar>(R.id.toolbar).setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_delete) {
-                launchFragment(DealsTransactionCoinFragment())
+                launchFragment(IntegralFragment())
                 true
             } else {
                 false
@@ -155,7 +156,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
                 GridSpacingDecoration(
                     2,
                     true,
-                    m_2.a(4),
+                    SizeUtils.dp2px(4f),
                     4
                 )
             )

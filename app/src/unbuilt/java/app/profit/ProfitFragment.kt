@@ -22,8 +22,8 @@ import location.combineLiveData
 import scope.task.CoroutineScopes
 
 class ProfitFragment : BaseWindowFragment() {
-    private val viewModel by viewModels<WithdrawViewModel>()
-    private val profitViewModel by activityViewModels<UserViewModel>()
+    private val viewModel by viewModels<WithdrawModelViewModel>()
+    val profitViewModel by activityViewModels<UserViewModel>()
     private lateinit var adapter: WithdrawMoneyAdapter
 
     override val layoutId: Int
@@ -36,7 +36,7 @@ class ProfitFragment : BaseWindowFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profitViewModel.refreshProfitData()
-        viewModel.viewModelScope.launch(block = WithdrawDataLoadJob(viewModel))
+        viewModel.viewModelScope.launch { withdrawDataLoadJob(viewModel) }
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(
             ActionClickListener(
                 22, this@ProfitFragment
@@ -56,10 +56,10 @@ class ProfitFragment : BaseWindowFragment() {
         // Both amounts go through parseFloatOrZero before comparing, and the withdraw job only
         // starts when the option does not exceed the balance.
         adapter.itemClickListener = {
-            if(DateUtils.parseFloatOrZero(money) > DateUtils.parseFloatOrZero(profitViewModel.profitInfo.value?.money)){
+            if(DateUtils.parseFloatOrZero(it.money) > DateUtils.parseFloatOrZero(profitViewModel.profitInfo.value?.money)){
                 requireContext().toast("余额不足")
             }else{
-                CoroutineScopes.launch(this@ProfitFragment, block = WithdrawMoneyJob(this, this@ProfitFragment))
+                CoroutineScopes.launch(this@ProfitFragment, block = { withdrawMoneyJob(it, this@ProfitFragment) })
             }
         }
 

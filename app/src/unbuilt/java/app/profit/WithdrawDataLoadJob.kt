@@ -4,7 +4,7 @@ import app.api.callApiV2
 import app.result.Result
 import location.showFailure
 
-suspend fun withdrawDataLoadJob(viewModel: WithdrawViewModel) {
+suspend fun withdrawDataLoadJob(viewModel: WithdrawModelViewModel) {
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
@@ -16,7 +16,7 @@ suspend fun withdrawDataLoadJob(viewModel: WithdrawViewModel) {
             val data = result.value
             // Set only on success; on error the earlier levels stay and just a failure message
             // shows.
-            viewModel.items.value = data.list
+            viewModel.models.value = data.list
         }
         
         is Result.Error -> {

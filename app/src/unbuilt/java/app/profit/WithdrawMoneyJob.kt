@@ -14,7 +14,7 @@ import location.showFailure
  * Cancelling the dialog or the API failing leaves the balance untouched; only a successful
  * withdraw refreshes it and opens the result page.
  */
-suspend fun withdrawMoneyJob(model: WithDrawModel, page: WithdrawPage) {
+suspend fun withdrawMoneyJob(model: WithDrawModel, page: ProfitFragment) {
     // 确认提现
     val moneyStr = model.title?.takeIf { it.isNotEmpty() } ?: ("${model.money}元")
     // Uses the title when non-empty, otherwise money plus 元, e.g. money 50 gives 50元.
@@ -43,7 +43,7 @@ suspend fun withdrawMoneyJob(model: WithDrawModel, page: WithdrawPage) {
     when (apiResult) {
         is Result.Success -> {
             // 刷新收益信息，用于展示当前可提现余额
-            val profitResult = page.profitViewModel.refreshProfitAsync()
+            val profitResult = page.profitViewModel.refreshProfitDataAsync()
             // The loading dialog stays up until the refresh finishes, so the result page shows the
             // updated balance.
             LoadingDialog.dismiss(ModalRouter.getInstance())

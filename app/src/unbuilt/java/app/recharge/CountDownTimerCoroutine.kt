@@ -5,7 +5,7 @@ import android.widget.TextView
 import cn.jalvatra.android.R
 import kotlinx.coroutines.delay
 
-class CountDownTimerCoroutine(private val totalSeconds: Int, private val modal: MobileFeeModal) {
+class CountDownTimerCoroutine(private val totalSeconds: Int, private val modal: MobileFeeDialog) {
     suspend fun run() {
         var remaining = totalSeconds
         while (remaining > 0) {

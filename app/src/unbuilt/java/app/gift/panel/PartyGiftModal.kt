@@ -1,5 +1,6 @@
 package app.gift.panel
 
+import androidx.fragment.app.DialogFragment
 import analytics.TrackType
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,7 @@ class PartyGiftModal : BaseRouterBottomSheet() {
     private val viewModel: PackageGiftViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, R.style.GiftModalStyle)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.GiftModalStyle)
         // Runs in onCreate, so gifts load once per fragment instance rather than on every view
         // recreation.
         viewModel.initGifts()

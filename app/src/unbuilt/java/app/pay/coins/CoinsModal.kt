@@ -17,11 +17,11 @@ import app.payment.ChargeEntry
 import app.payment.ChargeReason
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.findAlipay
-import app.payment.findAlipayH5
-import app.payment.findWxPay
-import app.payment.findWxPayH5
-import app.payment.setupPayButtons
+import app.payment.PaymentChannelsKt.findAlipay
+import app.payment.PaymentChannelsKt.findAlipayH5
+import app.payment.PaymentChannelsKt.findWxPay
+import app.payment.PaymentChannelsKt.findWxPayH5
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseRouterBottomSheet
 import app.view2.ViewCache
 import app.view2.ViewLookup
@@ -30,7 +30,7 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.CoinSpec
 import cn.jalvatra.android.pay.ChargeCoinsResult
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 
 open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
     private val layoutId = R.layout.layout_coins_modal
@@ -63,7 +63,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
 
     open fun initPayButtons() {
 
-        setupPayButtons(
+        updatePaymentButtons(
             findView<PayBtn>(this, R.id.pb_mAliPay_diamonds_modal),
             findView<PayBtn>(this, R.id.pb_mWeChat_diamonds_modal),
             findView<PayBtn>(this, R.id.aliPayWapFindBtn),
@@ -139,7 +139,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         view.adapter = newAdapter
         // The 3 here must match the GridLayoutManager span count below, or the spacing is computed
         // for the wrong column count.
-        view.addItemDecoration(GridSpacingItemDecoration(m_2.a(8f), 3, false))
+        view.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8f), 3, false))
         view.getContext()
         view.layoutManager = GridLayoutManager(3)
     }

@@ -13,17 +13,17 @@ import app.login.LoginManager
 import app.notice2.MultiCallback
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.findAlipay
-import app.payment.findAlipayH5
-import app.payment.findWxPay
-import app.payment.findWxPayH5
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.findAlipay
+import app.payment.PaymentChannelsKt.findAlipayH5
+import app.payment.PaymentChannelsKt.findWxPay
+import app.payment.PaymentChannelsKt.findWxPayH5
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.PaymentInfo
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.kanyun.kace.AndroidExtensionsBase
 import scope.task.launchTask
@@ -78,7 +78,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by pa.h_2() {
             F<RecyclerView>(this, R.id.recyclerView).apply {
                 layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 // Spacing of 16 with a span count of 1, matching the single vertical column.
-                addItemDecoration(GridSpacingItemDecoration(m_2.a(16), 1, false))
+                addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(16f), 1, false))
                 adapter = coinsListAdapter
             }
         }

@@ -1,5 +1,6 @@
 package app.pay.vip
 
+import cn.jalvatra.android.R
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView

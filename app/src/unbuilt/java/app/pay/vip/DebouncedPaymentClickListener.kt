@@ -1,11 +1,12 @@
 package app.pay.vip
 
+import cn.jalvatra.android.R
 import android.view.View
 import app.navigation.ModalRouter
 import app.payment.BuyProductRefreshFlow
 import app.payment.ChargeReason
 import app.payment.SnPaymentOption
-import app.payment.findAlipayH5
+import app.payment.PaymentChannelsKt.findAlipayH5
 import app.result.Result
 import cn.jalvatra.android.api.user.UserProps
 import cn.jalvatra.android.widget.PayBtn

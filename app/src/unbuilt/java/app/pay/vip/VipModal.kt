@@ -25,7 +25,7 @@ import app.payment.PageReasonEvent
 import app.payment.PaymentMethod
 import app.payment.RealtimeEventLambda
 import app.payment.payVip
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.recharge.MobileFeeDialog
 import app.recharge.RechargeTimer
 import app.route.ChannelInfo
@@ -37,7 +37,7 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.VipSpec
 import cn.jalvatra.android.widget.AutoFitViewMaxHeightPager
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.internal.g_2
@@ -248,7 +248,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
                 }
             }
 
-            val vipAdapter = VipCommodityAdapter(m_2.a(110), products)
+            val vipAdapter = VipCommodityAdapter(SizeUtils.dp2px(110f), products)
             this.vipAdapter = vipAdapter
 
             val recyclerView = findView<RecyclerView>(this, R.id.recyclerview)
@@ -257,7 +257,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
             // columns only while they stay equal.
             recyclerView.g(
                 GridSpacingItemDecoration(
-                    base = m_2.a(4),
+                    base = SizeUtils.dp2px(4f),
                     spanCount = 3,
                     includeEdge = false
                 )

@@ -16,7 +16,7 @@ import app.payment.ChargeConstants
 import app.payment.ChargeEntry
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import app.ui4.applyPaddingListener
 import app.viewfinder.ViewFinder
@@ -26,7 +26,7 @@ import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.VipSpec
 import cn.jalvatra.android.widget.PayBtn
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import image.BorderTransformation
@@ -108,7 +108,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
         val userIconUrl = LoginManager.userInfo?.avatar
         Glide.with(this).load(userIconUrl).transform(
             BorderTransformation(
-                m_2.a(2), Color.WHITE
+                SizeUtils.dp2px(2f), Color.WHITE
             )
         ).into(findCachedView<ImageView>(this, R.id.iv_user_head))
         findCachedView<TextView>(this, R.id.tv_user_name).text = LoginManager.userInfo?.nickname
@@ -126,10 +126,10 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
             if (firstIsSelected == -1) {
                 commodityList[0].isSelected = true
             }
-            commodityAdapter = VipCommodityAdapter(m_2.a(120), commodityList)
+            commodityAdapter = VipCommodityAdapter(SizeUtils.dp2px(120f), commodityList)
             val recyclerView = findCachedView<RecyclerView>(this, R.id.commodity_list_view)
             recyclerView.setAdapter(commodityAdapter)
-            val itemSpacing = m_2.a(8)
+            val itemSpacing = SizeUtils.dp2px(8f)
             // The decoration and the layout manager both get spanCount + 1, which is 3 columns;
             // keep the two counts equal.
             recyclerView.addItemDecoration(GridSpacingItemDecoration(itemSpacing, spanCount + 1, false))
@@ -142,10 +142,10 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
             btnLongTimePayment,
             btnLongTimeZzb,
         )
-        btnNormalPayment?.setOnClickListener(VipPageLambda1(btnNormalPayment, btnNormalPayment, this))
-        btnZzb?.setOnClickListener(VipPageLambda2(btnZzb, btnZzb, this))
-        btnLongTimePayment?.setOnClickListener(VipBtn5(btnLongTimePayment, btnLongTimePayment, this))
-        btnLongTimeZzb?.setOnClickListener(VipPageLambda4(btnLongTimeZzb, btnLongTimeZzb, this))
+        btnNormalPayment?.setOnClickListener(PaymentClickListener(btnNormalPayment, btnNormalPayment, this))
+        btnZzb?.setOnClickListener(PaymentClickListener5(btnZzb, btnZzb, this))
+        btnLongTimePayment?.setOnClickListener(DebouncedPaymentClickListener(btnLongTimePayment, btnLongTimePayment, this))
+        btnLongTimeZzb?.setOnClickListener(DebouncedPaymentClickListener2(btnLongTimeZzb, btnLongTimeZzb, this))
         launch(this, 0) {
             Analytics.realtimeEventAfterUserIdReady("view_charge", RealtimeEventLambda("VIP", 2, 2))
         }
