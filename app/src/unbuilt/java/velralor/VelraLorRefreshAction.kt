@@ -19,7 +19,7 @@ internal class VelraLorRefreshAction(
 
     suspend operator fun invoke() {
         val result = callApiV2 { key ->
-            ProfitApi.get().fetchCoinLog(key, viewModel.page + 1, viewModel.pageSize)
+            ProfitApi.getApi().fetchCoinLog(key, viewModel.page + 1, viewModel.pageSize)
         }
         if (result is Result.Success) {
             // The cast assumes fetchCoinLog yields a VelraLorListResp; any other value type throws
@@ -39,7 +39,7 @@ internal class VelraLorRefreshAction(
                 existing.addAllNoDuplicated(newList) { id }
                 viewModel.velraLorList.value = existing
             }
-            if (!resp.hasMore) {
+            if (!resp.hasMore()) {
                 viewModel.page = resp.page
             }
         }

@@ -6,9 +6,9 @@ import pub.fury.network.http.Resp
 
 interface LevelApi {
 
-    @ch.e_2
-    @ch.o_2("account/grow/detail")
-    fun getLevelDetail(@ch.c_2("sid") sid: String): ah.b_2<Resp<LevelPageModal>>
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("account/grow/detail")
+    fun getLevelDetail(@retrofit2.http.Field("sid") sid: String): retrofit2.Call<Resp<LevelPageModal>>
 
     companion object {
         private lateinit var api: LevelApi

@@ -36,7 +36,7 @@ internal class ExchangeDiamondsJob(
         val result = callApiV2(
             null,
             wrapFunc = { cb ->
-                ProfitApi.get().exchangeCoin(cb, model.sn)
+                ProfitApi.getApi().exchangeCoin(cb, model.sn)
             },
         )
         when (result) {

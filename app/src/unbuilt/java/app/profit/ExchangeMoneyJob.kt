@@ -34,7 +34,7 @@ internal class ExchangeMoneyJob(
         val result = callApiV2(
             null,
             wrapFunc = { cb ->
-                ProfitApi.get().exchangeMoney(cb, model.sn)
+                ProfitApi.getApi().exchangeMoney(cb, model.sn)
             },
         )
         when (result) {

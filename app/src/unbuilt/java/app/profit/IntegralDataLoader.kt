@@ -12,7 +12,7 @@ class IntegralDataLoader(private val viewModel: ExchangeViewModel) {
      * fetch. exchangeEnabled is set after both attempts regardless of outcome.
      */
     suspend fun load() {
-        val result = callApiV2{ getApi().fetchCoinExchangeRatio(it) }
+        val result = callApiV2{ ProfitApi.getApi().fetchCoinExchangeRatio(it) }
         if (result is Result.Success) {
             val response = result.value
             viewModel.diamonds.value = response.list
@@ -20,7 +20,7 @@ class IntegralDataLoader(private val viewModel: ExchangeViewModel) {
         if (result is Result.Error) {
             result.error.showFailure()
         }
-        val result2 = callApiV2{ getApi().fetchMoneyExchangeRatio(it) }
+        val result2 = callApiV2{ ProfitApi.getApi().fetchMoneyExchangeRatio(it) }
         if (result2 is Result.Success) {
             val response = result2.value
             viewModel.moneyItems.value = response.list

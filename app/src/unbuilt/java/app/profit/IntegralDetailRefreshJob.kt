@@ -13,10 +13,10 @@ suspend fun integralDetailRefreshJob(viewModel: IntegralExchangeViewModel, isRef
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
-            ProfitApi.getInstance().fetchScoreLog(
-                accessToken = token,
+            ProfitApi.getApi().fetchScoreLog(
+                sid = token,
                 page = viewModel.pageIndex + 1,
-                pageSize = viewModel.pageSize
+                limit = viewModel.pageSize
             )
         }
     
@@ -34,7 +34,7 @@ suspend fun integralDetailRefreshJob(viewModel: IntegralExchangeViewModel, isRef
                 viewModel.details.value =
                     currentList.toMutableList().apply { addAllNoDuplicated(items) { id } }
             }
-            if (!data.hasMore) {
+            if (!data.hasMore()) {
                 // page 为已加载到的页，下次从 page+1 请求
                 viewModel.pageIndex = data.page
             }

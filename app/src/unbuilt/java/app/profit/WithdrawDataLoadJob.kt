@@ -8,7 +8,7 @@ suspend fun withdrawDataLoadJob(viewModel: WithdrawModelViewModel) {
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
-            ProfitApi.getInstance().fetchWithdrawLevels(accessToken = token)
+            ProfitApi.getApi().fetchWithdrawLevels(sid = token)
         }
     
     when (result) {

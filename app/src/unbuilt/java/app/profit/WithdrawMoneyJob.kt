@@ -37,7 +37,7 @@ suspend fun withdrawMoneyJob(model: WithDrawModel, page: ProfitFragment) {
     
     // 使用 callApiV2
     val apiResult = callApiV2(null) {
-        ProfitApi.getInstance().withdraw(accessToken = it, sn = model.sn)
+        ProfitApi.getApi().withdraw(sid = it, sn = model.sn)
     }
     
     when (apiResult) {

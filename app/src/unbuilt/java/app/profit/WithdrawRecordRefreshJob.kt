@@ -13,10 +13,10 @@ suspend fun withdrawRecordRefreshJob(viewModel: WithdrawRecordViewModel, isRefre
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
-            ProfitApi.getInstance().fetchWithdrawLog(
-                accessToken = token,
+            ProfitApi.getApi().fetchWithdrawLog(
+                sid = token,
                 page = viewModel.pageIndex + 1,
-                pageSize = viewModel.pageSize
+                limit = viewModel.pageSize
             )
         }
     
@@ -34,7 +34,7 @@ suspend fun withdrawRecordRefreshJob(viewModel: WithdrawRecordViewModel, isRefre
             }
             // pageIndex moves to the returned page only while more pages remain; otherwise the
             // next call asks for the same page again.
-            if (data.hasMore) {
+            if (data.hasMore()) {
                 viewModel.pageIndex = data.page
             }
         }

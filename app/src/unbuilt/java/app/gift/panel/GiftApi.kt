@@ -1,10 +1,10 @@
 package app.gift.panel
 
-import ah.b_2
+import retrofit2.Call as b_2
 import app.api.Api
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 import cn.jalvatra.android.features.kingkong.me.PackageDetailResp
 import cn.jalvatra.android.pay.gifts.PackageGiftsResp
 import pub.fury.network.http.Resp
