@@ -39,7 +39,7 @@ internal class VelraLorRefreshAction(
                 existing.addAllNoDuplicated(newList) { id }
                 viewModel.velraLorList.value = existing
             }
-            if (!resp.hasMore()) {
+            if (!resp.isLastPage()) {
                 viewModel.page = resp.page
             }
         }

@@ -9,7 +9,7 @@ suspend fun experienceGetCoroutine(
     host: LevelPageFragment
 ) {
     // Only the second component is routed. A host activity that is not a MainActivity passes null.
-    val (_, value) = self
+    val value = self.router
     val implementations = host.router
     dispatchRoute(
         value,

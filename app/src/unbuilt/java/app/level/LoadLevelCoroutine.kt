@@ -9,7 +9,7 @@ import pub.fury.network.http.Resp
 suspend fun loadLevelCoroutine(viewModel: LevelViewModel) {
     // On success the page data goes to levelData. On error the failure is shown and levelData
     // keeps its previous value.
-    val result: Result<LevelPageModal, Resp<*>> = callApiV2(null) { sid ->
+    val result: Result<LevelPageModal> = callApiV2(null) { sid ->
         LevelApi.getApi().getLevelDetail(sid)
     }
     if (result is Result.Success) {

@@ -4,14 +4,14 @@ import android.util.Log
 import app.alipay.PayResult
 import app.api.callApiV2
 import app.cache.ResponseHandler
-import app.errors.failWith
+import app.result.ResultFactoryKt.errorWithMessage
 import app.navigation.NavigationHost
-import app.payapi.PartyApi
+import app.pay.H5Pay.PayApi
 import app.result.Result
 import app.result.failure
 import app.ui.base.BaseRouterActivity
 import com.alipay.sdk.app.PayTask
-import app.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ internal class AliNativePay(val activity: BaseRouterActivity) : ResponseHandler 
     override suspend fun handle(payMode: String, payAmount: String, currentVipMode: String, router: NavigationHost?): Result<Boolean?> {
         // 第一步，向后台接口发起预创建支付宝订单
         val paAlipayOrderInfo = callApiV2(null) {
-            PartyApi.get().checkoutAlipay(it, payAmount.toLong())
+            PayApi.default().checkoutAlipay(it, payAmount.toLong())
         }
         var (error, orderResult) = paAlipayOrderInfo.toPair()
         if (error != null) {
@@ -35,11 +35,11 @@ internal class AliNativePay(val activity: BaseRouterActivity) : ResponseHandler 
             return failure(CancelFailure())
         }
         if (alipayUserOrder == null || alipayUserOrder.isEmpty()) {
-            return failWith("create order failed")
+            return errorWithMessage("create order failed")
         }
         // payV2 blocks until the Alipay flow returns, so it runs inside withContext instead of on
         // the caller's context.
-        val aliPayResult = withContext(l0_2.b) {
+        val aliPayResult = withContext(Dispatchers.IO) {
             suspendCoroutine { continuation ->
                 val aliPayTask = PayTask(activity)
                 continuation.resume(aliPayTask.payV2(alipayUserOrder, true))

@@ -25,7 +25,7 @@ internal suspend fun PayMgr.chargeCoinsInCall(context: Context, payMgr: Navigati
         Log.i("PaymentManager", "User canceled")
         return failure(CancelFailure())
     }
-    val buyResult = BuyProductRefreshFlow(context, reason, chargeResult, uid, null, payMgr).runSuspend()
+    val buyResult = BuyProductRefreshFlow(context, reason, chargeResult, uid, payMgr).run()
     // Only the refresh flow's error matters; on success the returned user is not checked.
     when(buyResult){
         is Result.Error -> return buyResult

@@ -25,7 +25,7 @@ suspend fun PayMgr.chargeVip(context: Context, payMgr: NavigationHost, style: Ch
         Log.i("PaymentManager", "User canceled")
         return cancelledResult()
     }
-    val buyResult = BuyProductRefreshFlow(context, reason, vipResult, uid, null, payMgr).runSuspend()
+    val buyResult = BuyProductRefreshFlow(context, reason, vipResult, uid, payMgr).run()
     return when(buyResult){
         is Result.Error -> buyResult
         is Result.Success ->{

@@ -42,7 +42,7 @@ suspend fun PayMgr.sendGift(context: Context, payMgr: NavigationHost, count: Int
                     Log.i("PaymentManager", "user canceled"); return cancelledResult()
                 }
                 //执行充值刷新
-                val refresh = BuyProductRefreshFlow(context, ChargeReason.GIFT, chargeResult, uid, null, payMgr).runSuspend()
+                val refresh = BuyProductRefreshFlow(context, ChargeReason.GIFT, chargeResult, uid, payMgr).run()
                 val refreshError = refresh.toPair().first
                 if(refreshError != null){ return failure(refreshError) } //充值失败
                 // onDone gets primaryProp after a successful top-up; the gift itself is not resent

@@ -34,7 +34,7 @@ suspend fun withdrawRecordRefreshJob(viewModel: WithdrawRecordViewModel, isRefre
             }
             // pageIndex moves to the returned page only while more pages remain; otherwise the
             // next call asks for the same page again.
-            if (data.hasMore()) {
+            if (data.hasMoreData()) {
                 viewModel.pageIndex = data.page
             }
         }

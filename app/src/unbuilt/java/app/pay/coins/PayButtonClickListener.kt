@@ -1,5 +1,7 @@
 package app.pay.coins
 
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 import android.view.View
 import android.widget.TextView
 import app.login.LoginManager
@@ -30,10 +32,10 @@ class PayButtonClickListener(
         // Cleared before the work starts so that a second tap is ignored until the delayed reset
         // below.
         button.isClickable = false
-        bb.a_2.j(qb.c_2.b()) {
+        MainScope().launch {
             // With no selected pack the block returns and nothing is charged.
-            val item = page.coinsListAdapter.items.find { it.selected }?.spec ?: return@j
-            val result = qb.c_2.f(
+            val item = page.coinsListAdapter.items.find { it.selected }?.spec ?: return@launch
+            val result = (
                 BuyProductRefreshFlow(
                     target.context,
                     ChargeReason.COIN,
@@ -42,9 +44,8 @@ class PayButtonClickListener(
                         info ?: throw IllegalStateException("Required value was null.")
                     ),
                     null,
-                    null,
                     ModalRouter.getInstance()
-                )
+                ).run()
             )
             when (result) {
                 is Result.Success -> {

@@ -29,9 +29,8 @@ class DebouncedPaymentClickListener(private val firstButton: PayBtn, private val
                 ChargeReason.VIP,
                 SnPaymentOption(spec.sn(), checkNotNull(findAlipayH5())),
                 null,
-                null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
             // A failure is shown without returning. Success is handled by onDataAsync.

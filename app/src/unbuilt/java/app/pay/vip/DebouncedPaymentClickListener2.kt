@@ -29,9 +29,8 @@ class DebouncedPaymentClickListener2(private val firstButton: PayBtn, private va
                 ChargeReason.VIP,
                 SnPaymentOption(spec.sn(), checkNotNull(findAlipay())),
                 null,
-                null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
             // A failure is shown without returning. Success is handled by onDataAsync.

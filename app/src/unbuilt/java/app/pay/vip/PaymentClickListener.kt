@@ -28,9 +28,8 @@ class PaymentClickListener(private val firstButton: PayBtn, private val secondBu
                 ChargeReason.VIP,
                 SnPaymentOption(spec.sn(), checkNotNull(findWxPay())),
                 null,
-                null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
             // A failure is shown here without returning. Success is handled only through

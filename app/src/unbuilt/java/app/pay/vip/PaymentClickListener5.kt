@@ -27,9 +27,8 @@ class PaymentClickListener5(private val firstButton: PayBtn, private val secondB
                 ChargeReason.VIP,
                 SnPaymentOption(spec.sn(), checkNotNull(findWxPayH5())),
                 null,
-                null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
 
