@@ -40,7 +40,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
       final class TypeInitializer extends Lambda implements Function0 {
          @Override
          public final Object invoke() {
-            String string = LevelFragment.this.D0().getString("type");
+            String string = LevelFragment.this.requireArguments().getString("type");
             if (string == null) {
                throw new IllegalStateException("Required value was null.");
             }
@@ -57,7 +57,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
          @Override
          public final Object invoke() {
             // A missing "total" gives 0, since Bundle.getInt defaults to zero.
-            return LevelFragment.this.D0().getInt("total");
+            return LevelFragment.this.requireArguments().getInt("total");
          }
 
          TotalInitializer() {
@@ -69,9 +69,9 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
    }
 
    @Override
-   public final void y0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       SmartRefreshLayout refreshLayout = this.refreshLayout;
       if (refreshLayout != null) {
          refreshLayout.B = false;
@@ -133,7 +133,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
          LevelFragment fragment = new LevelFragment();
          // Reuses an arguments bundle that is already present and only creates one when there is
          // none.
-         Bundle arguments = fragment.g_4;
+         Bundle arguments = fragment.getArguments();
          if (arguments == null) {
             arguments = new Bundle();
          }

@@ -31,10 +31,10 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    public final ViewCache viewFinder;
 
    @Override
-   public final void n0(Bundle savedInstanceState) {
-      super.n0(savedInstanceState);
-      Context context = this.E0();
-      FragmentManager manager = this.U();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      Context context = this.requireContext();
+      FragmentManager manager = this.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
       // Two tab titles are given, in the same order as the tab indexes chosen in y0. The adapter
       // is dropped again in q0.
@@ -42,13 +42,13 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    }
 
    @Override
-   public final void y0(View view, Bundle savedInstanceState) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, savedInstanceState);
+      super.onViewCreated(view, savedInstanceState);
       ((ViewPagerFixed)this.findView(this, 2131362630)).setAdapter(this.pagerAdapter);
       ViewPager pager = (ViewPager)((ViewPagerFixed)this.findView(this, 2131362630));
       LevelType type = LevelType.Wealth;
-      Bundle arguments = this.g_4;
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
          String typeName = arguments.getString("type");
          // Missing arguments, a missing "type" or any other value leave the starting tab at Wealth
@@ -70,9 +70,9 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    }
 
    @Override
-   public final void q0() {
+   public final void onDestroyView() {
       this.pagerAdapter = null;
-      super.q0();
+      super.onDestroyView();
    }
 
    @Override

@@ -104,8 +104,8 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
@@ -114,12 +114,12 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     @Override
     public final void ViewModelStoreOwner(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
 
         MaterialToolbar toolbar = (MaterialToolbar) this.findView(this, 2131363357);
         OnClickDispatcher clickDispatcher = new OnClickDispatcher(15, this);
         toolbar.setNavigationOnClickListener(clickDispatcher);
-        ((TextView)this.findView(this, 2131362818)).setText(a0(2131887202));
+        ((TextView)this.findView(this, 2131362818)).setText(getString(2131887202));
 
         // refreshLayout may be null, and then its settings are skipped.
         if (refreshLayout != null) {
@@ -129,7 +129,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         }
 
         LiveData logsData = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).logs;
-        LifecycleOwner viewLifecycleOwner = this.c0();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         // Hands the loaded logs to the controller and shows or hides the empty view.
         final class ConsumeLogObserver extends Lambda implements Function1 {
@@ -158,7 +158,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         ConsumeLogObserver consumerObserver = new ConsumeLogObserver();
         logsData.observe(viewLifecycleOwner, new ValueObserver(13, consumerObserver));
         LiveData failure = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).failure;
-        LifecycleOwner viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
 
         // Ends the refresh state and hides the empty view when loading failed.
         final class ConsumeFailureObserver extends Lambda implements Function1 {
@@ -199,12 +199,12 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

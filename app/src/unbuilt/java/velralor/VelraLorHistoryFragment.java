@@ -115,7 +115,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
     @Override
     public final void ViewModelStoreOwner(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
         MaterialToolbar toolbar = ((MaterialToolbar)this.findView(this, 2131363357));
         ActionClickListener clickListener = new ActionClickListener(7, this);
         toolbar.setNavigationOnClickListener(clickListener);
@@ -127,7 +127,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         }
         
         LiveData velraLorListData = this.getViewModel().velraLorList;
-        LifecycleOwner viewLifecycleOwner = this.c0();
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         // Shows or hides the empty view and hands the loaded bills to the controller.
         final class VelraLorListObserver extends Lambda implements Function1 {
@@ -157,7 +157,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         VelraLorListObserver observer = new VelraLorListObserver();
         velraLorListData.observe(viewLifecycleOwner, new LiveDataCallbackObserver(2, observer));
         LiveData failureLiveData = this.getViewModel().failureLiveData;
-        LifecycleOwner viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
 
         // Ends the refresh state and hides the empty view when loading failed.
         final class FailureObserver extends Lambda implements Function1 {
@@ -202,12 +202,12 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class DiamondSelectJob extends SuspendLambda implements Function2<O
     }
 
     public DiamondSelectJob(View rowView, Continuation<?> continuation, DiamondsAdapter adapter, int position) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.rowView = rowView;
         this.adapter = adapter;
         this.position = position;

@@ -88,7 +88,7 @@ public final class PaymentOptionAltClickListener implements View.OnClickListener
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((PaymentOptionAltCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((PaymentOptionAltCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

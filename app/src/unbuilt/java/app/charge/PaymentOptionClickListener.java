@@ -87,7 +87,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((PaymentOptionCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((PaymentOptionCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

@@ -53,7 +53,7 @@ public final class PrimaryPayJob extends SuspendLambda implements Function2<Obje
     }
 
     public PrimaryPayJob(View buttonView, Continuation<?> continuation, VipChargeModal fragment) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.buttonView = buttonView;
         this.fragment = fragment;
     }

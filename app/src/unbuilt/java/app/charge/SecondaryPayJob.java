@@ -53,7 +53,7 @@ public final class SecondaryPayJob extends SuspendLambda implements Function2<Ob
     }
 
     public SecondaryPayJob(View buttonView, Continuation<?> continuation, VipChargeModal fragment) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.buttonView = buttonView;
         this.fragment = fragment;
     }

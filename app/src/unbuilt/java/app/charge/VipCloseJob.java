@@ -36,7 +36,7 @@ public final class VipCloseJob extends SuspendLambda implements Function2<Object
     }
 
     public VipCloseJob(View closeView, Continuation<?> continuation, VipChargeModal modal) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.closeView = closeView;
         this.modal = modal;
     }

@@ -186,7 +186,7 @@ public final class VipItemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((VipItemSelectCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((VipItemSelectCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

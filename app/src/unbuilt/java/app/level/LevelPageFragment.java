@@ -118,7 +118,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
 
             @Override
             public final Object invoke() {
-                final ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 final boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
                 CreationExtras extras = null;
                 final HasDefaultViewModelProviderFactory factoryOwner;
@@ -141,7 +141,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
 
             @Override
             public final Object invoke() {
-                final ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 final HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -158,7 +158,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
             }
         }
         // ViewModelLazy creates or fetches LevelViewModel on the first getValue(), not here.
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     @Override
@@ -174,8 +174,8 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
     }
 
     @Override
-    public final void n0(final Bundle bundle) {
-        super.n0(bundle);
+    public final void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
         final LevelViewModel levelViewModel = (LevelViewModel)this.viewModel.getValue();
         // Load starts before the view exists; a value put in levelData before onViewCreated still
         // reaches the observer, since LiveData keeps its latest value for new observers.
@@ -231,7 +231,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
         ((TextView)this.findView((ViewLookup)this, 2131362812)).setText((CharSequence)nickname);
         final LiveData levelData = ((LevelViewModel)this.viewModel.getValue()).levelData;
         // Updates follow the lifecycle of the owner returned by c0().
-        final LifecycleOwner lifecycleOwner = this.c0();
+        final LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         final class OnLevelData extends Lambda implements Function1 {
             OnLevelData() {
                 super(1);
@@ -258,7 +258,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 // gap text are hidden; otherwise they are shown again, since an earlier max-level
                 // value may have hidden the same views.
                 if (levelPageModal.isMaxLevel()) {
-                    ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362808)).setText((CharSequence)LevelPageFragment.this.a0(2131886146));
+                    ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362808)).setText((CharSequence)LevelPageFragment.this.getString(2131886146));
                     final TextView textView = (TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131363400);
                     Intrinsics.checkNotNullExpressionValue(textView, "unlockTitle");
                     textView.setVisibility(8);

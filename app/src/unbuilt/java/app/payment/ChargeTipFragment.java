@@ -39,7 +39,7 @@ public final class ChargeTipFragment extends BaseRouterDialog implements ViewLoo
                 int defaultCode = ChargeTipFragment.DEFAULT_CODE;
                 // "desc" must be present. If it is missing, checkNotNull throws the first time
                 // descriptionLazy is read.
-                String string = ChargeTipFragment.this.D0().getString("desc");
+                String string = ChargeTipFragment.this.requireArguments().getString("desc");
                 Intrinsics.checkNotNull(string);
                 return string;
             }
@@ -64,9 +64,9 @@ public final class ChargeTipFragment extends BaseRouterDialog implements ViewLoo
         Object[] objArr = new Object[1];
         LoginManager.INSTANCE.getClass();
         objArr[0] = LoginManager.getPrimaryProp();
-        view2.setText(b0(2131887203, objArr));
+        view2.setText(getString(2131887203, objArr));
         ((TextView) findView(this, 2131362277)).setText((String) this.descriptionLazy.getValue());
-        ((ImageView) findView(this, com.mobile.auth.R.id.icon)).setImageResource(D0().getInt("icon"));
+        ((ImageView) findView(this, com.mobile.auth.R.id.icon)).setImageResource(requireArguments().getInt("icon"));
         ((ImageView) findView(this, 2131362175)).setOnClickListener(new OnClickDispatcher(13, this));
         ((TextView) findView(this, 2131361810)).setOnClickListener(new ActionClickListener(5, this));
     }

@@ -101,7 +101,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 CreationExtras extras = null;
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 if (factoryOwner != null) {
@@ -119,7 +119,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = a3.c_2.a(lazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) lazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // When the owner gives no factory, the fragment's own r() is used.
@@ -130,7 +130,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                 return factory;
             }
         }
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     public final IntegralExchangeViewModel getViewModel() {
@@ -190,12 +190,12 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.newRefreshHeader(V());
+        return AppUiUtils.newRefreshHeader(getContext());
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
@@ -206,7 +206,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         IntegralController integralController = (IntegralController) getController();
         // Drops the handler so the controller no longer holds this fragment.
         integralController.setOnKeyWordsClick(null);
@@ -217,7 +217,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     @Override
     public final void ViewModelStoreOwner(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(28, this));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
@@ -225,7 +225,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
             refreshLayout.L = true;
         }
         LiveData liveData = getViewModel().details;
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class DetailsObserver extends Lambda implements Function1 {
             DetailsObserver() {
                 super(1);
@@ -254,7 +254,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         // Both observers are registered with the owner from c0(), not with the fragment itself.
         liveData.observe(lifecycleOwner, new IndexedObserver(27, function1));
         LiveData liveData2 = getViewModel().failure;
-        LifecycleOwner lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);

@@ -139,7 +139,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
             @Override
             public final Object invoke() {
                 // With no arguments bundle, every one of these getters yields null.
-                BaseBundle arguments = ProfitExchangeResultPage.this.g_4;
+                BaseBundle arguments = ProfitExchangeResultPage.this.getArguments();
                 return arguments != null ? arguments.getString("desc_str") : null;
             }
 
@@ -152,7 +152,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
         final class TitleArg extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                BaseBundle arguments = ProfitExchangeResultPage.this.g_4;
+                BaseBundle arguments = ProfitExchangeResultPage.this.getArguments();
                 return arguments != null ? arguments.getString("title_str") : null;
             }
 
@@ -165,7 +165,7 @@ public final class ProfitExchangeResultPage extends BaseWindowFragment implement
         final class LeftLabelArg extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                BaseBundle arguments = ProfitExchangeResultPage.this.g_4;
+                BaseBundle arguments = ProfitExchangeResultPage.this.getArguments();
                 return arguments != null ? arguments.getString("left_str") : null;
             }
 

@@ -30,7 +30,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Disabled before launching, so a second tap inside the window is ignored.
         firstView.setClickable(false);
-        ContextScope scope = CoroutineScopeKt.MainScope();
+        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.MainScope();
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WithdrawClickCoroutine(secondView, null, adapter, model));
         // Re-enables the view after 500 ms. This runs even if the launched work has not finished.
         firstView.postDelayed(new Runnable() {

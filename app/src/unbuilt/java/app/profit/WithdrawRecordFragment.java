@@ -63,7 +63,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         final Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerSupplier(new FragmentOwnerSupplier(WithdrawRecordFragment.this)));
         // The store, extras and factory suppliers all read the same lazy owner, so the fragment is
         // resolved once for all three.
-        this.viewModel$delegate = a3.c_2.b(WithdrawRecordFragment.this, Reflection.getOrCreateKotlinClass(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
+        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(WithdrawRecordFragment.this, Reflection.getOrCreateKotlinClass(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
     public final RefreshFooter createRefreshFooter() {
         // V() is called when the footer is created, so this must run after the fragment can supply
         // it.
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
@@ -143,9 +143,9 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
                 return Unit.INSTANCE;
             }
         }
-        liveData.observe(c0(), new SwitchObserver(22, new RecordsCallback()));
+        liveData.observe(getViewLifecycleOwner(), new SwitchObserver(22, new RecordsCallback()));
         LiveData<Failure> liveData2 = getViewModel().failure;
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class FailureCallback extends Lambda implements Function1 {
             FailureCallback() {
                 super(1);
@@ -256,7 +256,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
          */
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
@@ -288,7 +288,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
          */
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) owner;

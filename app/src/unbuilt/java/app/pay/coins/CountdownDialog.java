@@ -24,7 +24,7 @@ public final class CountdownDialog extends CoinsModal {
         @Override
         public final Object invoke() {
             int i = MINUTES_BASE;
-            return CountdownDialog.this.D0().getInt("minutes");
+            return CountdownDialog.this.requireArguments().getInt("minutes");
         }
     }
 
@@ -35,7 +35,7 @@ public final class CountdownDialog extends CoinsModal {
     @Override
     public final void bindDescriptionView(TextView view) {
         // Displays minutes plus one. For example, a minutes argument of 4 shows 5.
-        view.setText(b0(2131886291, Integer.valueOf(((Number) minutesLazy.getValue()).intValue() + 1)));
+        view.setText(getString(2131886291, Integer.valueOf(((Number) minutesLazy.getValue()).intValue() + 1)));
         // 0 is VISIBLE, and the alignment value 4 below is TEXT_ALIGNMENT_CENTER.
         view.setVisibility(0);
         view.setTextAlignment(4);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One coin consumption record. JSON keys map to fields, and any string may be null.

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import font.compat.StringBuilderAppender;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;

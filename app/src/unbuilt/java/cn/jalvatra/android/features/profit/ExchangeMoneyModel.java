@@ -7,7 +7,7 @@ import app.account.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One cash exchange option. Only sn is required; title and iconUrl may be null.

@@ -9,7 +9,7 @@ import app.config.ConfigManager;
 
 import java.util.Iterator;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
