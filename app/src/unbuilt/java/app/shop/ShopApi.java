@@ -4,9 +4,9 @@ import retrofit2.Call;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotation.c_2;
-import app.annotation.e_2;
-import app.annotation.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import cn.jalvatra.android.api.payment.OrderInfo;
 import cn.jalvatra.android.api.payment.QueryInfo;
@@ -24,37 +24,37 @@ public interface ShopApi {
     /**
      * Shared client; callers go through this instead of building their own service.
      */
-    public final static ShopApiClient Instance = ShopApiClient.INSTANCE;
+    public final static ShopApiClient instance = ShopApiClient.INSTANCE;
 
-    @e_2
-    @o_2("shop/order_query")
+    @FormUrlEncoded
+    @POST("shop/order_query")
     Call<Resp<QueryInfo>> queryOrder(
-        @c_2("sid") String sid,
-        @c_2("order_sn") String orderSn);
+        @Field("sid") String sid,
+        @Field("order_sn") String orderSn);
 
-    @e_2
-    @o_2("shop/make_order")
+    @FormUrlEncoded
+    @POST("shop/make_order")
     Call<Resp<OrderInfo>> makeOrder(
-        @c_2("sid") String sid,
-        @c_2("product_sn") String productSn,
-        @c_2("payment_method") String type,
-        @c_2("scene") String reason,
-        @c_2("relative_uid") long relativeUid,
-        @c_2("product_num") int productNum);
+        @Field("sid") String sid,
+        @Field("product_sn") String productSn,
+        @Field("payment_method") String type,
+        @Field("scene") String reason,
+        @Field("relative_uid") long relativeUid,
+        @Field("product_num") int productNum);
 
     /**
      * partyId is a boxed Long so it may be null, unlike the primitive chatId, userId and
      * giftCount.
      */
-    @e_2
-    @o_2("sns/send_gift")
+    @FormUrlEncoded
+    @POST("sns/send_gift")
     Call<Resp<Object>> sendGift(
-        @c_2("sid") String sid,
-        @c_2("user_id") int userId,
-        @c_2("gift_id") String giftId,
-        @c_2("gift_count") int giftCount,
-        @c_2("chat_id") long chatId,
-        @c_2("party_id") Long partyId);
+        @Field("sid") String sid,
+        @Field("user_id") int userId,
+        @Field("gift_id") String giftId,
+        @Field("gift_count") int giftCount,
+        @Field("chat_id") long chatId,
+        @Field("party_id") Long partyId);
 
     /**
      * Forwards every call unchanged to a service built by Api.INSTANCE.createService; the
@@ -71,18 +71,18 @@ public interface ShopApi {
         }
         
         @Override
-        @e_2
-        @o_2("shop/order_query")
-        public final Call<Resp<QueryInfo>> queryOrder(@c_2("sid") final String sid, @c_2("order_sn") final String orderSn) {
+        @FormUrlEncoded
+        @POST("shop/order_query")
+        public final Call<Resp<QueryInfo>> queryOrder(@Field("sid") final String sid, @Field("order_sn") final String orderSn) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             Intrinsics.checkNotNullParameter(orderSn, "orderSn");
             return api.queryOrder(sid, orderSn);
         }
 
         @Override
-        @e_2
-        @o_2("shop/make_order")
-        public final Call<Resp<OrderInfo>> makeOrder(@c_2("sid") final String sid, @c_2("product_sn") final String productSn, @c_2("payment_method") final String type, @c_2("scene") final String reason, @c_2("relative_uid") final long relativeUid, @c_2("product_num") final int productNum) {
+        @FormUrlEncoded
+        @POST("shop/make_order")
+        public final Call<Resp<OrderInfo>> makeOrder(@Field("sid") final String sid, @Field("product_sn") final String productSn, @Field("payment_method") final String type, @Field("scene") final String reason, @Field("relative_uid") final long relativeUid, @Field("product_num") final int productNum) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             Intrinsics.checkNotNullParameter(productSn, "productSn");
             Intrinsics.checkNotNullParameter(type, "type");
@@ -91,9 +91,9 @@ public interface ShopApi {
         }
 
         @Override
-        @e_2
-        @o_2("sns/send_gift")
-        public final Call<Resp<Object>> sendGift(@c_2("sid") final String sid, @c_2("user_id") final int userId, @c_2("gift_id") final String giftId, @c_2("gift_count") final int giftCount, @c_2("chat_id") final long chatId, @c_2("party_id") final Long partyId) {
+        @FormUrlEncoded
+        @POST("sns/send_gift")
+        public final Call<Resp<Object>> sendGift(@Field("sid") final String sid, @Field("user_id") final int userId, @Field("gift_id") final String giftId, @Field("gift_count") final int giftCount, @Field("chat_id") final long chatId, @Field("party_id") final Long partyId) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             Intrinsics.checkNotNullParameter(giftId, "giftId");
             return api.sendGift(sid, userId, giftId, giftCount, chatId, partyId);
