@@ -16,12 +16,12 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
    }
 
    @Override
-   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LevelItemHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(Object holder, int position) {
+   public final void handlePostBind(LevelItemHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -60,12 +60,12 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
    }
 
    @Override
-   public final EpoxyHolder createNewHolder(ViewParent parent) {
+   public final LevelItemHolder createNewHolder(ViewParent parent) {
       return new LevelItemHolder();
    }
 
    @Override
-   public final void unbind(EpoxyHolder holder) {
+   public final void unbind(LevelItemHolder holder) {
       // nothing to unbind
    }
 

@@ -16,12 +16,12 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
    }
 
    @Override
-   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TitleHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(Object holder, int position) {
+   public final void handlePostBind(TitleHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
@@ -58,12 +58,12 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
    }
 
    @Override
-   public final EpoxyHolder createNewHolder(ViewParent parent) {
+   public final TitleHolder createNewHolder(ViewParent parent) {
       return new TitleHolder();
    }
 
    @Override
-   public final void unbind(EpoxyHolder holder) {
+   public final void unbind(TitleHolder holder) {
       // nothing to unbind
    }
 

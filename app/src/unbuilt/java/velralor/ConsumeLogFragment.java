@@ -112,7 +112,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 

@@ -45,13 +45,13 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int index) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, ConsumeLogViewHolder obj, int index) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
+    public void handlePostBind(ConsumeLogViewHolder obj, int i) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -74,12 +74,12 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     @Override
-    public EpoxyHolder createNewHolder(ViewParent parent) {
+    public ConsumeLogViewHolder createNewHolder(ViewParent parent) {
         return new ConsumeLogViewHolder();
     }
 
     @Override
-    public void unbind(EpoxyHolder epoxyHolder) {
+    public void unbind(ConsumeLogViewHolder epoxyHolder) {
         ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) epoxyHolder;
     }
 
@@ -103,20 +103,20 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     public ConsumeLogModelBuilder setCostStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.costStr = str;
         return this;
     }
 
     public ConsumeLogModelBuilder setTimeStr(String str) {
-        super.n();
+        super.onMutation();
         this.timeStr = str;
         return this;
     }
 
     public ConsumeLogModelBuilder setTitleStr(String str) {
-        super.n();
+        super.onMutation();
         this.titleStr = str;
         return this;
     }

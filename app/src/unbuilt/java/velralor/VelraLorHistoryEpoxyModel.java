@@ -19,12 +19,12 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
         implements GeneratedModel<VelraLorViewHolder> {
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VelraLorViewHolder viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object viewHolder, int position) {
+    public final void handlePostBind(VelraLorViewHolder viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -117,13 +117,13 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VelraLorViewHolder createNewHolder(ViewParent parent) {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(VelraLorViewHolder holder) {
     }
 
     @Override

@@ -113,7 +113,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
     }
     
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         MaterialToolbar toolbar = ((MaterialToolbar)this.findView(this, 2131363357));

@@ -1,5 +1,6 @@
 package app.charge;
 
+import android.view.ViewGroup
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,7 +101,7 @@ public final class DiamondsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View v = LayoutInflater.from(parent.getContext()).inflate(2131558643, parent, false);

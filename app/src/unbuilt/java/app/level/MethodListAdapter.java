@@ -1,5 +1,6 @@
 package app.level;
 
+import android.view.ViewGroup
 import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public final class MethodListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(final RecyclerView parent, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int n) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches row views itself.
         final View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558664, parent, false);

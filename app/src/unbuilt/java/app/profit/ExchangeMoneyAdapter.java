@@ -1,5 +1,6 @@
 package app.profit;
 
+import android.view.ViewGroup
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 
-public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
+public final class ExchangeMoneyAdapter extends RecyclerView.Adapter {
     public Function1<? super ExchangeMoneyModel, Unit> itemClickListener;
     /**
      * Replacing this list must be followed by telling the adapter, because c() and h() read it
@@ -25,12 +26,12 @@ public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
     public List<ExchangeMoneyModel> items = CollectionsKt.emptyList();
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. Passing the parent
         // still lets the layout's own params apply.
@@ -40,7 +41,7 @@ public final class ExchangeMoneyAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ExchangeMoneyViewHolder holder = (ExchangeMoneyViewHolder) viewHolder;
         ExchangeMoneyModel data = this.items.get(i);
         ImageView view = holder.topImageView;

@@ -17,13 +17,13 @@ import android.view.ViewParent;
  */
 public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase implements GeneratedModel<IntegralExchangeHolder> {
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, IntegralExchangeHolder obj, int i) {
         // Passes the position to r with a message naming a change made between adding and binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(IntegralExchangeHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -167,7 +167,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final IntegralExchangeHolder createNewHolder(ViewParent parent) {
         return new IntegralExchangeHolder();
     }
 
@@ -183,7 +183,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(IntegralExchangeHolder holder) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) holder;
     }
 

@@ -215,7 +215,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(28, this));

@@ -13,7 +13,7 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
 
     public final WithdrawRecordEpoxyModel setTimeStr(String str) {
         // This setter, unlike the others, writes without the <set-?> check.
-        super.n();
+        super.onMutation();
         this.timeStr = str;
         return this;
     }
@@ -21,20 +21,20 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     public final WithdrawRecordEpoxyModel setTitleStr(String str) {
         // Every setter calls n() before writing. a() and b() report a change made after adding to
         // the controller or during bind.
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.titleStr = str;
         return this;
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, WithdrawRecordViewHolder obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(WithdrawRecordViewHolder obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -116,14 +116,14 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     public final WithdrawRecordEpoxyModel setIntegralCostStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralCostStr = str;
         return this;
     }
 
     public final WithdrawRecordEpoxyModel setIntegralLeftStr(String str) {
-        super.n();
+        super.onMutation();
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.integralLeftStr = str;
         return this;
@@ -142,12 +142,12 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final WithdrawRecordViewHolder createNewHolder(ViewParent parent) {
         return new WithdrawRecordViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder viewHolder) {
+    public final void unbind(WithdrawRecordViewHolder viewHolder) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
     }
 }

@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
  * Pager adapter that shows one privilege card for each entry in items. The page count always
  * equals the list size.
  */
-public final class VipPagerAdapter extends n1.a_2 {
+public final class VipPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final List<ChargeVipStyleData> items;
 
@@ -32,7 +32,7 @@ public final class VipPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int position, Object object) {
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         Intrinsics.checkNotNullParameter(object, "object");
         // The object passed back here is the view that e returned, so removing it detaches exactly
@@ -41,7 +41,7 @@ public final class VipPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
         List<ChargeVipStyleData> items = this.items;
         // Fall back to the first page when the position is out of range
@@ -76,14 +76,14 @@ public final class VipPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(object, "object");
         return Intrinsics.areEqual(view, object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 }
