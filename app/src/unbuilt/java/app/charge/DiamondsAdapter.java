@@ -1,6 +1,6 @@
 package app.charge;
 
-import android.view.ViewGroup
+import android.view.ViewGroup;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.level;
 
-import android.view.ViewGroup
+import android.view.ViewGroup;
 import kotlin.jvm.functions.Function1;
 
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package app.profit;
 
-import android.view.ViewGroup
+import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
