@@ -13,7 +13,7 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.level
 import app.api.Api
 import cn.jalvatra.android.features.kingkong.me.level.LevelPageModal
 import pub.fury.network.http.Resp
+import retrofit2.Call
 
 interface LevelApi {
 

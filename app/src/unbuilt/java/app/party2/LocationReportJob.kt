@@ -5,7 +5,6 @@ import android.location.Location
 import app.api.callApiV2
 import app.auth.checkAuth
 import app.cache.ResultCheck
-import app.coroutines.safeLaunch
 import app.lifecycle.scope
 import app.mark.MarkApi
 import app.permission.showToastFromResource
@@ -17,6 +16,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import location.ThreadPools
 import location.showFailure
 import scope.task.LaunchScope
+import kotlinx.coroutines.launch
 
 class LocationReportJob(
     private val fragment: PartyMemberListPage,
@@ -49,7 +49,7 @@ class LocationReportJob(
                 val reportedId = userInfo.userId
                 // The status change is launched in the view model's scope, not this job's, and
                 // uses the id that was reported.
-                viewModel.scope.safeLaunch {
+                viewModel.scope.launch {
                     viewModel.changedStatusTo(reportedId)
                 }
             }

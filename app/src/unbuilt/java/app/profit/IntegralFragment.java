@@ -109,7 +109,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                 }
                 // The owner's extras are used when it supplies them; otherwise a fixed fallback is
                 // used.
-                return extras == null ? CreationExtras.Empty.b : extras;
+                return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
         }
         final class FactoryProducer extends Lambda implements Function0 {
@@ -211,7 +211,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         // Drops the handler so the controller no longer holds this fragment.
         integralController.setOnKeyWordsClick(null);
         // Marks the Fragment callback as handled, as the base implementation does.
-        D = true;
+        super.onDestroyView();
     }
 
     @Override

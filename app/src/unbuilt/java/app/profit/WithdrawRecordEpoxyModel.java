@@ -43,7 +43,7 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     public final void addTo(EpoxyController controller) {
         // The model adds itself to the controller before d() runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

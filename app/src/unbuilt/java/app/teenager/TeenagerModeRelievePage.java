@@ -39,7 +39,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // Detach the input callback before super.q0(), so a late finish event cannot run against
         // this page.
         PwdInputEditText pwdInput = (PwdInputEditText) findView(this, R.id.teenagerPwdInput);
@@ -47,7 +47,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
         if (pwdInput != null) {
             pwdInput.setOnInputFinish(null);
         }
-        super.q0();
+        super.onDestroyView();
     }
 
     @Override

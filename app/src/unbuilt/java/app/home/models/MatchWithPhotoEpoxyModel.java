@@ -112,8 +112,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             // A positive resourceId means the attribute points at a resource, so the color is read
             // from that resource. Otherwise typedValue.data already holds the color.
             if (resId > 0) {
-                Object colorLock = ContextCompat.sLock;
-                i2 = ContextCompat.Api23Impl.a(context, resId);
+                i2 = ContextCompat.getColor(context, resId);
             } else {
                 i2 = typedValue.data;
             }
@@ -128,7 +127,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         Transformation[] avatarTransformations = new Transformation[2];
         avatarTransformations[0] = new CenterCrop();
         avatarTransformations[1] = new RoundedCorners(SizeUtils.dp2px(8));
-        RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.z(avatarTransformations);
+        RequestBuilder avatarBuilder = (RequestBuilder) avatarRequest.transform(avatarTransformations);
         ImageView avatarTarget = holder.avatarImage;
         if (avatarTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
@@ -321,7 +320,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
                 BaseRequestOptions builder = Glide.with(target).load(url);
                 CenterCrop fitCenter = new CenterCrop();
                 RoundedCorners roundedCorners = new RoundedCorners(SizeUtils.dp2px(4));
-                RequestBuilder glideRequest = (RequestBuilder) builder.z(fitCenter, roundedCorners);
+                RequestBuilder glideRequest = (RequestBuilder) builder.transform(fitCenter, roundedCorners);
                 glideRequest.into(target);
             }
             index = itemIndex;

@@ -14,6 +14,8 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.config.PaymentInfo
 import cn.jalvatra.android.widget.PayBtn
 import location.showFailure
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 /**
  * The same view is passed as both btn and target; button toggles clickability and target supplies
