@@ -42,7 +42,7 @@ public final class ApiConfig {
         public final ArrayList bootHosts = new ArrayList<>();
         public boolean apiLogEnable;
         public boolean enableEncV2;
-        public ApiValidator validator = ApiValidator.Companion.DEFAULT;
+        public ApiValidator validator = ApiValidator.DEFAULT;
     }
 
     /**

@@ -57,7 +57,7 @@ public final class PermissionManager {
             sb.append(", reason=");
             sb.append(this.reason);
             sb.append(", uncheck=");
-            return androidx.recyclerview.widget.s_2.d(sb, this.uncheck, ')');
+            return sb.append(this.uncheck).append(')').toString();
         }
 
         @Override

@@ -33,7 +33,6 @@ suspend fun <T> callApiV2(
     // instead of escaping.
     f(ApiHelper.sidGetter() ?: throw LoginStateException())
 }.onErrorAsync {
-    ApiHelper.lazyFail
     ApiHelper.onApiFail(it)
 }
 

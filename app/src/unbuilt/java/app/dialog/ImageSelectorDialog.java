@@ -73,6 +73,14 @@ public final class ImageSelectorDialog extends BaseRouterBottomSheet implements 
         return this.viewFinder.findView(owner, i);
     }
 
+    /**
+     * Closes the sheet with the row chosen: 1 the camera, 2 the album, null none (the caller of
+     * the "selectImageFrom" route receives it).
+     */
+    public final void selectPhoto(Integer choice) {
+        publishResult(choice);
+    }
+
     @Override
     public final int getLayoutResId() {
         return this.layoutResId;

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputContentInfo;
  */
 public final class ContentInputConnection extends InputConnectionWrapper {
 
-  public final CommitContentListener callback;
+  public final MultiActionListener callback;
 
   @Override
   public final boolean commitContent(InputContentInfo inputContentInfo,

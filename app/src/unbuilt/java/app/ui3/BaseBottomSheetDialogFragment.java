@@ -48,7 +48,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // The listener is set from a deferred action because no dialog exists at attach time; if
         // the action runs before one exists, no listener is set.
         OnActCreate create = new OnActCreate(new DialogKeyAction());
-        activity.d.a(create);
+        activity.getLifecycle().addObserver(create);
     }
 
     

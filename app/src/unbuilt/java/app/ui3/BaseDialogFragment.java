@@ -79,7 +79,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Same deferred listener setup as the bottom sheet base; a null dialog means no back
         // handling.
         OnActCreate create = new OnActCreate(new DialogKeyAction());
-        activity.d.a(create);
+        activity.getLifecycle().addObserver(create);
     }
 
     

@@ -31,7 +31,7 @@ public abstract class BaseRouterBottomSheet extends ScopedBottomSheet implements
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // The window may be null, in which case styling is skipped.
-        Window win = C0().getWindow();
+        Window win = requireActivity().getWindow();
         if (win != null) {
             applyWindowStyle(win);
         }

@@ -20,7 +20,7 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // If the host window is null, styling is skipped.
-        Window window = C0().getWindow();
+        Window window = requireActivity().getWindow();
         if (window != null) {
             applyWindowStyle(window);
         }

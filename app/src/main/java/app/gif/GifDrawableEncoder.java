@@ -84,7 +84,7 @@ public class GifDrawableEncoder implements ResourceEncoder {
 
         try {
             // raw GIF bytes held by the drawable's decoder
-            ByteBuffer buffer = drawable.a.a.a.getData().asReadOnlyBuffer();
+            ByteBuffer buffer = drawable.getBuffer().asReadOnlyBuffer();
             // The write goes through a read-only view with its own position, so the drawable's
             // buffer is not advanced or altered.
             ByteBufferUtil.toFile(buffer, file);

@@ -23,7 +23,7 @@ public final class OnActCreate implements DefaultLifecycleObserver {
     public final void onCreate(LifecycleOwner activity) {
         // Removal happens before the callback, so this does not stay attached even if the callback
         // throws.
-        if (once) activity.getLifecycle().c(this);
+        if (once) activity.getLifecycle().removeObserver(this);
         callback.invoke();
     }
 

@@ -29,7 +29,7 @@ extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int position = RecyclerView.R(view);
+        int position = parent.getChildAdapterPosition(view);
         int spanCount = this.spanCount;
         // spanCount must not be 0, or this divides by zero.
         int column = position % spanCount;
