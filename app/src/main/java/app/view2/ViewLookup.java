@@ -7,5 +7,5 @@ import android.view.View;
  */
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "UNUSED_VARIABLE" })
 public interface ViewLookup {
-    <T extends View> T findViewCached(ViewLookup thisRef, int id);
+    <T extends View> T findView(ViewLookup thisRef, int id);
 }

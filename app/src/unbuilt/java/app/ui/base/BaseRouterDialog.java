@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 
-import compat.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHandler;
@@ -41,7 +41,7 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The dialog and its window may both be null here; in that case no styling is applied.
-        Dialog dialog = this.q0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -78,27 +78,26 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
         getRouter().showModalFragment(this, getResultPayload());
     }
 
-    @Override
     public void applyStatusBarColor(Window window) {
         // Mode 1 takes colorPrimary from the theme, and every other mode uses a different theme
         // attribute. In both cases a resolved resource id wins over the inline data value, as in
         // ThemeResolver.resolveThemeColor.
         int color;
         if (getWindowMode() == 1) {
-            Context context = E0();
+            Context context = requireContext();
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);
             if (typedValue.resourceId > 0) {
-                color = ThemeHelper.ColorResolver.resolveColor(context, typedValue.resourceId);
+                color = ContextCompat.getColor(context, typedValue.resourceId);
             } else {
                 color = typedValue.data;
             }
         } else {
-            Context context = E0();
+            Context context = requireContext();
             TypedValue tv = new TypedValue();
             context.getTheme().resolveAttribute(2130968897, tv, true);
             if (tv.resourceId > 0) {
-                color = ThemeHelper.ColorResolver.resolveColor(context, tv.resourceId);
+                color = ContextCompat.getColor(context, tv.resourceId);
             } else {
                 color = tv.data;
             }

@@ -3,7 +3,7 @@ package app.ui.base;
 import android.content.Context;
 import android.util.TypedValue;
 
-import compat.ThemeHelper;
+import androidx.core.content.ContextCompat;
 
 public final class ThemeResolver {
     /**
@@ -12,7 +12,7 @@ public final class ThemeResolver {
      */
     public static int resolveThemeColor(Context context, TypedValue typedValue) {
         int resourceId = typedValue.resourceId;
-        return resourceId > 0 ? ThemeHelper.ColorResolver.resolveColor(context, resourceId) : typedValue.data;
+        return resourceId > 0 ? ContextCompat.getColor(context, resourceId) : typedValue.data;
     }
 
     public static TypedValue resolveThemeAttribute(Context context, int attrRes) {
