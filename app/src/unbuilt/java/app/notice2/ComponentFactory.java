@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Ignores the string beyond its non-null check and returns a new ToolbarFragment on every call.
  */
-public final class ComponentFactory extends Lambda implements Function1<String, Object> {
+public final class ComponentFactory extends Lambda<Object> implements Function1<String, Object> {
     public static final ComponentFactory instance = new ComponentFactory();
 
     @Override

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Replaces the route stack with "/home" unless a login or register screen is active, so a sign-in
  * flow in progress is not discarded.
  */
-public final class HomeNavigator extends Lambda implements Function1<Boolean, Unit> {
+public final class HomeNavigator extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
 
     public HomeNavigator(MainActivity mainActivity) {

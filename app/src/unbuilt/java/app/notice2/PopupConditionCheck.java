@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Decides whether a real-time popup may show now. Checks run in order, and the first failing one
  * logs its reason and yields false.
  */
-public final class PopupConditionCheck extends Lambda implements Function0<Boolean> {
+public final class PopupConditionCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final MainActivity activity;
     public final boolean loggedIn;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes each profile response to the session view model. What a null response does is left to
  * applyProfile.
  */
-public final class ProfileUpdateHandler extends Lambda implements Function1<TitanProfileResp, Unit> {
+public final class ProfileUpdateHandler extends Lambda<Unit> implements Function1<TitanProfileResp, Unit> {
     public final MainActivity activity;
 
     public ProfileUpdateHandler(MainActivity mainActivity) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reacts to each login-state change.
  */
-public final class RealTimePopUpToggle extends Lambda implements Function1<Boolean, Unit> {
+public final class RealTimePopUpToggle extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
 
     public RealTimePopUpToggle(MainActivity mainActivity) {

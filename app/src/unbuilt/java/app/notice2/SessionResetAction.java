@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * On login, installs the home redirect as the route callback. On logout, it clears that callback
  * and resets per-session state so the next account starts empty.
  */
-public final class SessionResetAction extends Lambda implements Function0<Unit> {
+public final class SessionResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final boolean loggedIn;
     public final MainActivity activity;
 

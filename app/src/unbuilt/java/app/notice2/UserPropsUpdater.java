@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Copies user props into the session view model.
  */
-public final class UserPropsUpdater extends Lambda implements Function1<UserProps, Unit> {
+public final class UserPropsUpdater extends Lambda<Unit> implements Function1<UserProps, Unit> {
     public final MainActivity activity;
 
     public UserPropsUpdater(MainActivity mainActivity) {

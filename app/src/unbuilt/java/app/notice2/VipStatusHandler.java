@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Logs every VIP status value it receives.
  */
-public final class VipStatusHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class VipStatusHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final VipStatusHandler instance = new VipStatusHandler();
 
     public VipStatusHandler() {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import app.ui.base.BaseRouterActivity;
 import kotlin.jvm.internal.Lambda;
 
-public final class FakeCallLookup extends Lambda implements Function0<Boolean> {
+public final class FakeCallLookup extends Lambda<Boolean> implements Function0<Boolean> {
     public final BaseRouterActivity $application;
 
     public FakeCallLookup(BaseRouterActivity activity) {

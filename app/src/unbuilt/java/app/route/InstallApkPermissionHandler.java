@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Continues an APK install once the permission answer arrives.
  */
-public final class InstallApkPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class InstallApkPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Context $context;
     public final Lifecycle $this_installApk;
     public final File $file;

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Answers prompt calls from a WebView by handling them in a coroutine on the activity.
  */
-public final class JsPromptHandler extends Lambda implements Function3<JsCall, JsPromptResult, WebView, Boolean> {
+public final class JsPromptHandler extends Lambda<Boolean> implements Function3<JsCall, JsPromptResult, WebView, Boolean> {
     public final BaseRouterActivity $activity;
 
     public JsPromptHandler(BaseRouterActivity activity) {

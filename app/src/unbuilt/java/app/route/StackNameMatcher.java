@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Finds the sibling entry of a stack. A stack named "chat" matches only an entry named exactly
  * "chatA".
  */
-public final class StackNameMatcher extends Lambda implements Function1<StackEntry, Boolean> {
+public final class StackNameMatcher extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
     public final StackEntry<? extends Fragment> $stack;
 
     @Override

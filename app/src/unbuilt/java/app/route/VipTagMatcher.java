@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Tests a string against "vip".
  */
-public final class VipTagMatcher extends Lambda implements Function1<String, Boolean> {
+public final class VipTagMatcher extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final VipTagMatcher INSTANCE = new VipTagMatcher();
 
     public VipTagMatcher() {

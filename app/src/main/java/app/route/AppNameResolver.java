@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 /**
  * Looks up the app label for this package.
  */
-public final class AppNameResolver extends Lambda implements Function0<String> {
+public final class AppNameResolver extends Lambda<String> implements Function0<String> {
     public static final AppNameResolver INSTANCE = new AppNameResolver();
 
     public AppNameResolver() {

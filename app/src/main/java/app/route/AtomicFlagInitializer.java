@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AtomicFlagInitializer extends Lambda implements Function0<AtomicBoolean> {
+public final class AtomicFlagInitializer extends Lambda<AtomicBoolean> implements Function0<AtomicBoolean> {
     public static final AtomicFlagInitializer INSTANCE = new AtomicFlagInitializer();
 
     public AtomicFlagInitializer() {

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import java.util.Map;
 import kotlin.Unit;
 
-public final class TrackEventTypeSetter extends Lambda implements Function1<Map<String, Object>, Unit> {
+public final class TrackEventTypeSetter extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final String $type;
 
     public TrackEventTypeSetter(String $type) {
-        this.$type = $type;
         super(1);
+        this.$type = $type;
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.tencent.vasdolly.helper.ChannelReaderUtil;
 /**
  * Reads the channel written into the installed package.
  */
-public final class ChannelIdResolver extends Lambda implements Function0<String> {
+public final class ChannelIdResolver extends Lambda<String> implements Function0<String> {
     public static final ChannelIdResolver INSTANCE = new ChannelIdResolver();
 
     public ChannelIdResolver() {
@@ -20,7 +20,7 @@ public final class ChannelIdResolver extends Lambda implements Function0<String>
     public final String invoke() {
         String vasDolly = ChannelReaderUtil.getChannel(Utils.getApp());
         // A null, empty or literal "null" channel falls back to the fixed default id.
-        if (vasDolly == null || id.m_2.D(vasDolly)) {
+        if (vasDolly == null || kotlin.text.StringsKt.isBlank(vasDolly)) {
             return "cn.jalvatra.android.huawei";
         }
         Intrinsics.checkNotNullExpressionValue((Object) vasDolly, "vasDolly");

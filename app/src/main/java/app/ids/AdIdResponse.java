@@ -1,6 +1,5 @@
 package app.ids;
 
-import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +21,7 @@ public final class AdIdResponse {
     StringBuilder builder = new StringBuilder("AdIdResp(adId=");
     builder.append(this.adId);
     builder.append(", doNotTrack=");
-    return s_2.d(builder, this.doNotTrack, ')');
+    return builder.append(this.doNotTrack).append(')').toString();
   }
 
   @Override
