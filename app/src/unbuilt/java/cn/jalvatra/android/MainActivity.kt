@@ -18,13 +18,14 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import attribution.AppIdProvider
 import app.ui.base.BaseRouterActivity
 import app.call.filter.CallMessageFilter
 import app.call.ui2.CallMessageHandler
-import callservice.CallDispatcher
+import app.call.CallState as CallDispatcher
 import app.call.CallService
 import callui.CallHost
 import app.chat2.ChatRepo
@@ -35,7 +36,7 @@ import cn.jalvatra.android.features.alert.helper.RealTimePopUpController
 import cn.jalvatra.android.features.session.call.CallFab
 import cn.jalvatra.android.pay.sdk.WeChatNativePay
 import cn.jalvatra.android.widget.notice.NoticeUI
-import location.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.c_2
 import com.google.gson.internal.g_2
@@ -48,10 +49,10 @@ import app.launcher.BroadcastListener
 import helper.BroadcastQueue
 import app.launcher.CountdownViewModel
 import helper.StartupCheck
-import helper.UserConfigLoader
-import helper.initConfig
-import helper.logout
-import home.LoginStateHandler
+import app.launcher.UserConfigTask as UserConfigLoader
+import app.launcher.initConfig
+import app.launcher.logout
+import app.notice2.HomeNavigator as LoginStateHandler
 import app.notice2.MultiCallback
 import app.notice2.NoOpAccessibilityDelegate
 import app.notice2.NoticePushStep2
@@ -72,7 +73,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import led.LedBroadcastItem
 import led.LedKeywordItem
-import livedata.combineLiveData
+import location.combineLiveData
 import app.login.LoginManager
 import app.route.ActivityEventObserver
 import app.route.AppUIConfig
@@ -85,12 +86,12 @@ import app.route.DefaultUserIdSupplier
 import app.route.FakeCallLookup
 import app.route.ForegroundNoticeBuilder
 import app.route.ImConfigProvider
-import main.JsPromptHandler
+import app.route.JsPromptHandler
 import main.MiscFlagProvider
 import app.route.NavigationErrorFallback
 import main.PayResultHandler
 import app.route.UnhandledCallMessageHandler
-import main.navigateTo
+import app.route.dispatchRoute as navigateTo
 import mappers.AdvertisingTransform
 import mappers.NoticeTransform
 import mapping.CryptoTransform
@@ -110,7 +111,7 @@ import app.net.NetworkListener
 import app.net.Response2
 import notice.IMChannels
 import app.notice4.NoticeHelper
-import outcome.Outcome
+import app.result.Result as Outcome
 import app.cache.CacheRegistry
 import pay.PayConfig
 import app.pay.AliNativePayFactory
@@ -142,13 +143,15 @@ import app.me.UserViewModel
 import tracking.TaHelper
 import app.permission.AppUiUtils
 import app.permission.SvgaHelper
-import uilaunch.UiScope
+import scope.task.CoroutineScopes.Companion as UiScope
 import unread.CustomerTransform
 import unread.LikeTransform
 import unread.UnreadChatViewModel
 import unread.UnreadCountStep
 import unread.UnreadMerge
 import app.auth.ActivityResultHandler
+import app.view2.ViewCache
+import app.view2.ViewLookup
 import java.util.Locale
 
 class MainActivity : BaseRouterActivity(), CallHost,
@@ -302,7 +305,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (LoginManager.getSessionId().isNullOrEmpty()) {
                 initConfig()
             } else {
-                when (val result = UserConfigLoader.initUserConfig(this@MainActivity, "attribution")) {
+                when (val result = UserConfigLoader.init(this@MainActivity, "attribution")) {
                     is Outcome.Error -> Unit
                     is Outcome.Success -> {
                         AppUIConfig.initLayout()
@@ -326,7 +329,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
 
         RealTimePopUpController.activity = this
-        val level3 = Transformations.distinctUntilChanged(CallDispatcher.callState.status)
+        val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 
         lifecycle.addObserver(RealTimePopUpController)
@@ -421,43 +424,30 @@ class MainActivity : BaseRouterActivity(), CallHost,
         NetworkListener.Broadcaster.addListener(this)
 
         val viewModel = unreadChatViewModel
-        viewModel.visitorCount = Transformations.map(
-            ChatRepo.newVisitorTotalLiveData, CryptoTransform()
+        viewModel.visitorCount = ChatRepo.newVisitorTotalLiveData.map(CryptoTransform()
         )
-        Transformations.map(
-            ChatRepo.newFeedLikeTotalLiveData,
-            CryptoUtil()
+        ChatRepo.newFeedLikeTotalLiveData.map(CryptoUtil()::apply
         )
-        Transformations.map(
-            ChatRepo.newLikeTotalLiveData,
-            LikeTransform()
+        ChatRepo.newLikeTotalLiveData.map(LikeTransform()
         )
-        Transformations.map(
-            ChatRepo.newRallaLiaTotalLiveData,
-            AdvertisingTransform()
+        ChatRepo.newRallaLiaTotalLiveData.map(AdvertisingTransform()
         )
-        viewModel.noticeCount = Transformations.map(
-            ChatRepo.newNoticeNumLiveData,
-            NoticeTransform()
+        viewModel.noticeCount = ChatRepo.newNoticeNumLiveData.map(NoticeTransform()
         )
         viewModel.unreadChat = ChatRepo.unreadTotalLiveData
-        Transformations.map(
-            ChatRepo.newCustomerServerMessageTotalLiveData,
-            CustomerTransform()
+        ChatRepo.newCustomerServerMessageTotalLiveData.map(CustomerTransform()
         )
-        Transformations.map(
-            popUpNotice,
-            CryptoConstants()
+        popUpNotice.map(CryptoConstants()::apply
         )
         // distinctUntilChanged stops observers from being called again when the merged unread
         // value is the same as before.
-        viewModel.totalUnread = Transformations.distinctUntilChanged(
+        viewModel.totalUnread = (
             combineLiveData(
                 viewModel.unreadChat,
                 ChatRepo.heartBeatLiveData,
                 UnreadMerge(viewModel)
             )
-        )
+        ).distinctUntilChanged()
         viewModel.viewModelScope.launch(block = UnreadCountStep(null))
 
         val profileUpdateHandler = ProfileUpdateHandler(this)
@@ -465,7 +455,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The handler is also kept in authListener, so onDestroy can remove the same instance from
         // LoginManager.authListeners.
         LoginManager.authListeners.add(profileUpdateHandler)
-        LoginManager.stateHandler = LoginStateHandler(this)
+        LoginManager.onLoginStateChanged = LoginStateHandler(this)
         sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler(it) })
         LoginManager.listener = RealTimePopUpToggle(this)
 
@@ -842,8 +832,10 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    override fun <T : View> findView(owner: ViewLookup, id: Int): T? {
-        return viewFinder.findView(owner, id)
+    override fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
+        return viewFinder.findViewCached(owner, id)
     }
+
+    private fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
 
 }
