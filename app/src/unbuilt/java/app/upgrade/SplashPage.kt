@@ -13,20 +13,20 @@ import app.attribution.AttributionLauncher
 import app.boot.AppHost
 import app.lifecycle.ListenerRegistry
 import app.config.ConfigManager
-import app.config.UpgradeConfig
+import app.config.HostManager as UpgradeConfig
 import app.login.LoginManager
 import app.navigation.ModalRouter
 import app.launcher.NetworkModal
-import app.network.handleAgreement
-import app.network.loadItems
-import app.network.showAgreementDialog
+import app.launcher.initConfig as loadItems
+import app.launcher.refreshUserInfoAndLoginSuccess as handleAgreement
+import app.launcher.showAgreementDialog
 import app.result.Result
 import app.route.GlobalSwitch
 import app.route.LoginStore
-import app.rtc.IRtcModule
+import rtc.RtcModule
 import app.startup2.Startup
-import app.toast.showFailure
-import app.toast.showToast
+import location.showFailure
+import location.showToast
 import app.ui.base.BaseRouterActivity
 import app.ui.base.BaseWindowFragment
 import app.ui4.applyPaddingListener
@@ -177,7 +177,7 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
      * 权限已授权
      */
     private suspend fun onPermissionGranted(context: Context, activity: BaseRouterActivity) {
-        IRtcModule.iRtcModule.init(context)
+        RtcModule.instance.init(context)
         val remindUpdate = UpgradeConfig.upgradeInfo?.isOptional() == true
                 || UpgradeConfig.upgradeInfo?.isForce() == true
         if (remindUpdate) {
@@ -231,7 +231,7 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
             if (elapsed < 2000) {
                 delay(2000 - elapsed)
             }
-            result.save()
+            result.navigateHome()
             LoginManager.hasLoggedInBefore = true
             // Tracking runs in a new scope, not tied to this page's lifecycle.
             CoroutineScope(Dispatchers.Default).launch {

@@ -4,7 +4,7 @@ import android.util.Log
 import app.MainApplication
 import analytics.AnalyticsInitTask
 import analytics.UserProfile
-import api.ResponseValidator
+import app.api.ApiValidator as ResponseValidator
 import app.crash.BuglyInitializer
 import app.holder.ListenerHolder
 import app.lifecycle.MainActivityLifecycleCallbacks
@@ -15,10 +15,9 @@ import app.config.ConfigManager
 import app.config.HostManager
 import settings.UploadConfig
 import app.converter.ProtoConverterFactory
-import launcher.logout
-import message.getCallInitiator
-import message.getSelfUser
-import message.labelProvider
+import app.launcher.logout
+import app.message.ChatMessageUtilsKt
+import app.message.ChatMessageUtilsKt.labelProvider
 import app.permission.AppUiUtils
 import app.permission.HttpCacheInitializer
 import app.route.ChannelInfo
@@ -39,7 +38,7 @@ import config.RetrofitConfig
 import config.TimeoutConfig
 import location.DialogService
 import location.PermissionManager
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import app.ids.UuidHelper
 import pb.chat.ChatMessageType
 import pub.fury.blast.error.ApiFailure
@@ -49,7 +48,7 @@ import pub.fury.network.http.Resp
 import java.util.Locale
 import java.util.ServiceLoader
 import rtc.RtcModule
-import privacy.PrivacyChecker
+import app.boot.PrivacyChecker
 
 class App : MainApplication() {
     /**
@@ -87,8 +86,8 @@ class App : MainApplication() {
                 // A call message is labelled outgoing when the current user started the call, and
                 // incoming otherwise. Any other message type gets a null label.
                 message.type == ChatMessageType.CMT_Call -> {
-                    val self = message.getSelfUser()
-                    val caller = message.getCallInitiator()
+                    val self = ChatMessageUtilsKt.getSelfUser(message)
+                    val caller = ChatMessageUtilsKt.getCallInitiator(message)
                     if (self.getUserId() == caller.getUserId()) "[去电]" else "[来电]"
                 }
                 else -> null

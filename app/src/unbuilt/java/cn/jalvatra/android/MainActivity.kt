@@ -405,7 +405,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         ChatRepo.onNewMessageListener = PullMessageObserver
         ChatRepo.onMessageListListener = BoxMessageObserver
 
-        val engineFactory = RtcModule.iRtcModule.engineFactory()
+        val engineFactory = RtcModule.instance.engineFactory()
         CallService.navHost = this
         RtcFGService.engineFactory = engineFactory
         CallService.fabCallUi = this
