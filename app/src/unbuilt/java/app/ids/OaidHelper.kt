@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.result.Result
 import app.result.failure
-import codes.getErrorCode
+import common.OAIDReasons.descriptionOf as getErrorCode
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.google.gson.internal.b_2

@@ -1,13 +1,11 @@
 package app.ids
 
-import adid.AdIdCache
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.google.gson.internal.g_2
-import dispatch.DispatcherProvider
-import failure.FailureReasons
+import common.OAIDReasons as FailureReasons
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
@@ -106,14 +104,9 @@ object UuidHelper {
         return try {
             // Uses AdIdCache.cached when present. Otherwise it suspends until the continuation
             // handed to AdIdCallback is resumed.
-            val adId = AdIdCache.cached ?: suspendCancellableCoroutine { continuation ->
-                val callback = AdIdCallback(continuation)
-                CoroutineScope(Dispatchers.Default).launch(DispatcherProvider.dispatcher()) {
-                    AdIdActor(context, callback).run()
-                }
-            }
+            val adId = AdIdCache.cached ?: AdIdCache.fetchAdId(context)
             // An invalid gid yields null, the same as a failed read.
-            adId.gid.takeIf(IdValidator::isValid)
+            adId.adId.takeIf(IdValidator::isValid)
         } catch (e: Exception) {
             Log.d("UUID", "get uuid failed, ${e.message}")
             null
@@ -122,7 +115,7 @@ object UuidHelper {
 
     private suspend fun readOAId(context: Context): String? {
         return try {
-            val pair = DeviceIdProvider.getDeviceIdsAsync(context, 2000L).toPair()
+            val pair = OaidHelper.getDeviceIdsAsync(context, 2000L).toPair()
             val idSupplier: IdSupplier? = pair.second
             when {
                 // The oaid is returned only when the supplier reports support. The other branches

@@ -7,7 +7,7 @@ import cn.jalvatra.android.features.alert.helper.RealTimePopUpController
 // do playground_tab check in coroutine, then let the pop-up controller dispatch
 suspend fun doPlaygroundCheck(homePage: HomePage) {
     checkAuth(homePage.requireActivity(), 48){
-      AppPrefs.loadPlaygroundConfig(homePage.requireContext())
+      PlaygroundUtils.checkoutActivities(homePage.requireContext())
     }.let{
         if (com.google.gson.internal.g_2.b) {
             Log.d("POPUP", "enable dispatch")

@@ -27,7 +27,7 @@ class AdsClickListener(
             MainScope().launch {
                 targetV as DraggableImageView
                 AppUIConfig.onFabClick(
-                    page.T() as? MainActivity,
+                    page.activity as? MainActivity,
                     item.getClickUrl()
                 )
             }

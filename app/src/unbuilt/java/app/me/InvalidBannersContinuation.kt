@@ -2,7 +2,7 @@ package app.me
 
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.AdsItem
-import route.dispatchRoute
+import app.route.dispatchRoute
 
 /**
  * Routes to the click target of the given banner item.
@@ -12,6 +12,6 @@ suspend fun MePage.invalidBanners(item: AdsItem) {
     dispatchRoute(
         item.getClickUrl(),
         router,
-        T() as? MainActivity
+        activity as? MainActivity
     )
 }

@@ -5,7 +5,7 @@ import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.MenusItem
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import route.dispatchRoute
+import app.route.dispatchRoute
 
 class MenuClickListener(
     private val container: View,
@@ -22,7 +22,7 @@ class MenuClickListener(
                 dispatchRoute(
                     menu.getPath(),
                     page.router,
-                    page.T() as? MainActivity
+                    page.activity as? MainActivity
                 )
             }
             // Clicks come back after 500 ms, whether or not the route has finished.

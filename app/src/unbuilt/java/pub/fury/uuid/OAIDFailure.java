@@ -4,9 +4,7 @@ import common.OAIDReasons;
 
 import pub.fury.meta.Failure;
 
-import runtime.Preconditions;
 
-import solver.HashUtils;
 
 /**
  * 获取OAID失败，原因见 {@link #reason}
@@ -20,7 +18,7 @@ public final class OAIDFailure extends Failure {
     }
 
     private static int checkReason(int reason) {
-        Preconditions.checkValid(reason, "reason");
+        if (!OAIDReasons.isValid(reason)) throw new IllegalArgumentException("reason: " + reason);
         return reason;
     }
 
@@ -34,7 +32,7 @@ public final class OAIDFailure extends Failure {
 
     @Override
     public int hashCode() {
-        return HashUtils.hashOf(reason);
+        return Integer.hashCode(reason);
     }
 
     @Override
