@@ -18,7 +18,9 @@ object AdIdCache {
     suspend fun fetchAdId(context: Context): AdIdResponse =
         cached ?: suspendCancellableCoroutine { continuation ->
             @Suppress("UNCHECKED_CAST")
-            val fetcher = AdIdFetcher(context, AdIdEmitter(continuation), null) as suspend CoroutineScope.() -> Unit
+            val emitter = AdIdEmitter(continuation) as Function2<String, Boolean, Unit>
+            @Suppress("UNCHECKED_CAST")
+            val fetcher = AdIdFetcher(context, emitter, null) as suspend CoroutineScope.() -> Unit
             CoroutineScope(Dispatchers.IO).launch(block = fetcher)
         }
 }

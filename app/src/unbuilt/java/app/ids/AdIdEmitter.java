@@ -2,12 +2,9 @@ package app.ids;
 
 import kotlin.jvm.internal.Lambda;
 
-import ads.AdIdHelper;
-
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuation;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
@@ -18,7 +15,7 @@ import kotlin.Unit;
 public final class AdIdEmitter extends Lambda implements Function2 {
   public final CancellableContinuation<AdIdResponse> channel;
 
-  public AdIdEmitter(CancellableContinuationImpl channel) {
+  public AdIdEmitter(CancellableContinuation channel) {
     super(2);
     this.channel = channel;
   }
@@ -30,8 +27,8 @@ public final class AdIdEmitter extends Lambda implements Function2 {
     Intrinsics.checkNotNullParameter(id, "id");
     // Stores the response on AdIdHelper before sending it, so the stored value is set even if
     // sending fails.
-    AdIdResponse adIdResponse = AdIdHelper.response = new AdIdResponse(id, doNotTrack);
-    this.channel.k(adIdResponse);
+    AdIdResponse adIdResponse = AdIdCache.cached = new AdIdResponse(id, doNotTrack);
+    this.channel.resumeWith(adIdResponse);
     return Unit.INSTANCE;
   }
 }
