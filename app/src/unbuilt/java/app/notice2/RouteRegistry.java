@@ -1,6 +1,6 @@
 package app.notice2;
 
-import androidx.activity.o_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.alert.CommonAlertDialog;
 import app.alert.FullImageAlertModal;
@@ -33,9 +33,9 @@ import app.callrecord.CallRecordFragment;
 
 import app.callrecord.ui.CallDetailFragment;
 
-import charge.ChargeCoinsAModal;
-import charge.ChargeVipAModal;
-import charge.ConsumeLogAPage;
+import app.pay.coins.CoinsModal;
+import app.pay.vip.VipModal;
+import velralor.ConsumeLogFragment;
 
 import app.chat.ChatActionDialog;
 import app.chat.ChatFriendPage;
@@ -48,11 +48,11 @@ import app.dialog2.ExLocationModal;
 import app.dialog2.ExWeChatDialog;
 import app.dialog2.QuickReplySheet;
 
-import chats.ChatsTab;
-import chats.RelationFriendTab;
+import app.chat.ChatPage;
+import app.relation.FriendListFragment;
 
 import chat.session.ChatSessionCSPage;
-import chatsession.ChatSessionPage;
+import chat.session.ChatSessionPage;
 
 import app.checkin.CheckInDialog;
 import app.checkin.CheckInSuccessDialog;
@@ -84,19 +84,19 @@ import app.feed.FeedImageGalleryPage;
 import app.feed.FeedThumbUpPage;
 import app.feed.NewFeedFragment;
 
-import app.compat.r_2;
+import kotlin.jvm.internal.SpreadBuilder;
 
-import editprofile.EditEmotionQaAPage;
-import editprofile.EditGalleryAPage;
-import editprofile.EditNicknameAPage;
-import editprofile.EditSloganAPage;
-import editprofile.ProfileAPage;
-import editprofile.SetBasicProfileAPage;
+import app.profile.ui.EditEmotionQAPage;
+import app.gallery.EditGalleryFragment;
+import app.profile.ui.EditNickNamePage;
+import app.profile.ui.SloganEditPage;
+import app.profile.ui.ProfileEditPage;
+import app.me.SetBasicProfilePage;
 
 import app.feedback.FeedbackFragment;
 
-import feeds.FeedsTab;
-import feeds.NewFeedAPage;
+import app.feed2.FeedsFragment;
+import app.feed.NewFeedFragment;
 
 import app.gift.panel.GiftPanelFragment;
 import app.gift.panel.PartyGiftModal;
@@ -113,9 +113,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import launcher.AppPermissionRequestAModal;
+import app.upgrade.PermissionRequestDialog;
 import launcher.MainTabFragment;
-import launcher.PrivacyConfirmAModal;
+import app.launcher.PrivacyDialog;
 
 import leaderboard.LevelRankPage;
 
@@ -129,7 +129,7 @@ import app.local.NearbyFragment;
 import app.login.BindMobilePage;
 import app.login.MobileLoginPage;
 import app.login.PhoneIllegalModal;
-import login.RegisterPage;
+import app.login.RegisterPage;
 import app.login.SelectWomanSexAlertDialog;
 import app.login.WxLoginInterceptDialog;
 
@@ -138,10 +138,10 @@ import app.match2.HumanMatchPage;
 import app.me.MePage;
 import app.me.SetBasicProfilePage;
 
-import member.PartyMemberListPage;
+import app.party2.PartyMemberListFragment;
 
 import mine.FeedbackAPage;
-import mine.MineTab;
+import ui.mine.MinePage;
 
 import app.mission.MissionDialog;
 
@@ -152,9 +152,9 @@ import app.navigation.RouteDefinition;
 
 import app.notice3.NoticeListFragment;
 
-import notices.NoticeAPage;
+import app.notice3.NoticeListFragment;
 
-import notification.NotificationOptsPage;
+import app.notice4.NotificationConfigPage;
 
 import app.rallalia.RallaLiaFragment;
 
@@ -167,15 +167,15 @@ import pay.CoinsCostModal;
 import app.payment.OrderQueryModal;
 import app.payment.PayFinishConfirm;
 
-import photos.EditGalleryPage;
+import app.gallery.EditGalleryFragment;
 
 import app.localimage.GallerySelectorFragment;
 
-import profile.EditEmotionQaPage;
+import app.profile.ui.EditEmotionQAPage;
 import app.profile.ui.EditInviteCodeModal;
 import app.profile.ui.EditNickNamePage;
 import profile.EditOnePropertyPage;
-import profile.EditSloganPage;
+import app.profile.ui.SloganEditPage;
 import profile.MyDetailTab;
 import profile.MyUserPage;
 import app.profile.ui.OccupationPage;
@@ -183,12 +183,12 @@ import app.profile.ui.ProfileEditPage;
 import app.profile.ui.VoiceSignPage;
 
 import profit.IntegralDetailPage;
-import profit.IntegralPage;
-import profit.IntegralQAPage;
+import app.profit.IntegralFragment;
+import app.profit.IntegralQAFragment;
 import app.profit.ProfitExchangeResultPage;
 import app.profit.ProfitPage;
 import profit.WithdrawPage;
-import profit.WithdrawRecordPage;
+import app.profit.WithdrawRecordFragment;
 
 import app.party3.RankListContainerDialog;
 
@@ -198,14 +198,14 @@ import redpacket.GrabRedPacketModal;
 import redpacket.SendRedPacketModal;
 
 import relation.FavoriteListFragment;
-import relation.FriendListFragment;
+import app.relation.FriendListFragment;
 import app.relationship.RelationshipFragment;
-import relation.WhoLikeMeListPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
 
 import relations.RelationFavoriteTab;
-import relations.RelationWhoLikeMeTab;
-import relations.RelationshipAPage;
-import relations.WhoSeeMeAPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
+import app.relationship.RelationshipFragment;
+import minetia.MineTiaPage;
 
 import launcher.reward.RewardDialog;
 
@@ -215,22 +215,22 @@ import rtc.RtcModule;
 
 import sayhi.SayHiDialog;
 
-import session.ReportAPage;
-import session.SessionAPage;
-import session.SessionCSAPage;
+import app.userdetail.ReportUserFragment;
+import chat.session.ChatSessionPage;
+import chat.session.ChatSessionCSPage;
 import session.TTCallAPage;
-import session.TTCallUIFuAPage;
+import app.call.ui2.CallScreen;
 
 import app.setting.DestructAccountPage;
 import app.setting.PriceSettingPage;
 import app.setting.SettingPage;
 
-import settings.ManualRealNameAuthAPage;
-import settings.SettingsAPage;
+import app.auth.ManualRealNameAuthPage;
+import app.setting.SettingPage;
 
-import signin.MobileLoginAPage;
+import app.login.MobileLoginPage;
 import signin.MyUserAPage;
-import signin.RegisterAPage;
+import app.login.RegisterPage;
 
 import app.teenager.PwdSetPage;
 import app.teenager.TeenagerInterceptDialog;
@@ -249,15 +249,15 @@ import app.upgrade.UpgradeDialog;
 import app.userdetail.ModifyUserRemarkModal;
 import userdetail.PageRouteSteps;
 import app.userdetail.ReportUserFragment;
-import userdetail.UserDetailFragment;
+import app.profile.ui.UserDetailFragment;
 import app.userdetail.UserInfoFragment;
 import app.userdetail.UserTimelineFragment;
 
-import userpage.DetailATab;
-import userpage.TimelineATab;
-import userpage.UserAPage;
+import app.userdetail.UserInfoFragment;
+import app.userdetail.UserTimelineFragment;
+import app.profile.ui.UserDetailFragment;
 
-import users.UsersTab;
+import app.users.UsersPage;
 
 import video.VideosTab;
 
@@ -336,41 +336,41 @@ public final class RouteRegistry {
             // or register it directly with routeCollector.a. The map returned by add becomes the
             // next route's arguments. Because of this chaining, lines cannot be reordered freely:
             // moving or deleting one add call changes which map the following route receives.
-            final r_2 routeCollector = new r_2(168);
+            final SpreadBuilder routeCollector = new SpreadBuilder(168);
             // privacyConfirmA opens the first chain, privacyConfirmA → registerA → mobileLoginA.
             // It gets a map of its own because no route comes before it.
             LinkedHashMap privacyConfirmAArgs = new LinkedHashMap<>();
             // Every ModalRoute in this method is preceded by an o_2.g call with the same modal
             // class, and the pattern holds for every modal below.
-            o_2.g(PrivacyConfirmAModal.class);
+            Reflection.getOrCreateKotlinClass(PrivacyDialog.class);
             // Every top-level route here is constructed with (true, false, null, false, args). Tab
             // routes inside a PageHostRoute use (false, true) in the first two positions instead.
-            ModalRoute privacyConfirmA = new ModalRoute<>(PrivacyConfirmAModal.class, true, false, null, false, privacyConfirmAArgs);
-            Class registerAClass = RegisterAPage.class;
+            ModalRoute privacyConfirmA = new ModalRoute<>(PrivacyDialog.class, true, false, null, false, privacyConfirmAArgs);
+            Class registerAClass = RegisterPage.class;
             // registerA takes the map returned by registering privacyConfirmA. No argument keys
             // are put for registerA in this method.
             LinkedHashMap registerAArgs = ModalRouteSteps.add("privacyConfirmA", privacyConfirmA, routeCollector);
             PageRoute registerA = new PageRoute<>(registerAClass, true, false, null, false, registerAArgs);
-            Class mobileLoginAClass = MobileLoginAPage.class;
+            Class mobileLoginAClass = MobileLoginPage.class;
             LinkedHashMap mobileLoginAArgs = PageRouteSteps.add("registerA", registerA, routeCollector);
             // The last route of a chain is registered with routeCollector.a directly, because no
             // following route needs a returned map.
-            routeCollector.a(TuplesKt.to("mobileLoginA", new PageRoute<>(mobileLoginAClass, true, false, null, false, mobileLoginAArgs)));
+            routeCollector.add(TuplesKt.to("mobileLoginA", new PageRoute<>(mobileLoginAClass, true, false, null, false, mobileLoginAArgs)));
             // setBasicProfileA declares a key, so it starts a new chain with its own map instead
             // of taking one from the previous route. Its arguments are {canGoBack: Boolean}.
             Map setBasicProfileAArgs = new LinkedHashMap<>();
             setBasicProfileAArgs.put("canGoBack", Boolean.class);
-            PageRoute setBasicProfileA = new PageRoute<>(SetBasicProfileAPage.class, true, false, null, false, setBasicProfileAArgs);
-            Class editNicknameAClass = EditNicknameAPage.class;
+            PageRoute setBasicProfileA = new PageRoute<>(SetBasicProfilePage.class, true, false, null, false, setBasicProfileAArgs);
+            Class editNicknameAClass = EditNickNamePage.class;
             LinkedHashMap editNicknameAArgs = PageRouteSteps.add("setBasicProfileA", setBasicProfileA, routeCollector);
             PageRoute editNicknameA = new PageRoute<>(editNicknameAClass, true, false, null, false, editNicknameAArgs);
-            Class editSloganAClass = EditSloganAPage.class;
+            Class editSloganAClass = SloganEditPage.class;
             LinkedHashMap editSloganAArgs = PageRouteSteps.add("editNicknameA", editNicknameA, routeCollector);
             PageRoute editSloganA = new PageRoute<>(editSloganAClass, true, false, null, false, editSloganAArgs);
-            Class sessionAClass = SessionAPage.class;
+            Class sessionAClass = ChatSessionPage.class;
             LinkedHashMap sessionAArgs = PageRouteSteps.add("editSloganA", editSloganA, routeCollector);
             PageRoute sessionA = new PageRoute<>(sessionAClass, true, false, null, false, sessionAArgs);
-            Class sessionCSAClass = SessionCSAPage.class;
+            Class sessionCSAClass = ChatSessionCSPage.class;
             LinkedHashMap sessionCSAArgs = PageRouteSteps.add("sessionA", sessionA, routeCollector);
             // homeAArgs is the map returned when sessionCSA is registered. It is held through the
             // four tab definitions below and is used only when the homeA host is built.
@@ -380,17 +380,17 @@ public final class RouteRegistry {
             // drops trailing tabs, a longer one pads the list with null, and an unfilled slot
             // stays null.
             Pair[] homeATabs = new Pair[4];
-            Class usersClass = UsersTab.class;
+            Class usersClass = UsersPage.class;
             LinkedHashMap usersArgs = new LinkedHashMap<>();
             // Tab routes pass (false, true) where top-level routes pass (true, false).
             homeATabs[0] = TuplesKt.to("users", new PageRoute<>(usersClass, false, true, null, false, usersArgs));
-            Class feedsClass = FeedsTab.class;
+            Class feedsClass = FeedsFragment.class;
             LinkedHashMap feedsArgs = new LinkedHashMap<>();
             homeATabs[1] = TuplesKt.to("feeds", new PageRoute<>(feedsClass, false, true, null, false, feedsArgs));
-            Class chatsClass = ChatsTab.class;
+            Class chatsClass = ChatPage.class;
             LinkedHashMap chatsArgs = new LinkedHashMap<>();
             homeATabs[2] = TuplesKt.to("chats", new PageRoute<>(chatsClass, false, true, null, false, chatsArgs));
-            Class mineClass = MineTab.class;
+            Class mineClass = MinePage.class;
             LinkedHashMap mineArgs = new LinkedHashMap<>();
             PageRoute mine = new PageRoute<>(mineClass, false, true, null, false, mineArgs);
             Class homeAClass = MainTabFragment.class;
@@ -398,41 +398,41 @@ public final class RouteRegistry {
             List homeATabList = CollectionsKt.listOf(Arrays.copyOf(homeATabs, 4));
             // PageHostRoute takes its argument map in the fifth position and the tab list last.
             // PageRoute takes the map last.
-            routeCollector.a(TuplesKt.to("homeA", new PageHostRoute<>(homeAClass, true, false, null, homeAArgs, false, homeATabList)));
-            Class newFeedAClass = NewFeedAPage.class;
+            routeCollector.add(TuplesKt.to("homeA", new PageHostRoute<>(homeAClass, true, false, null, homeAArgs, false, homeATabList)));
+            Class newFeedAClass = NewFeedFragment.class;
             LinkedHashMap newFeedAArgs = new LinkedHashMap<>();
             // Registering newFeedA also yields the map that becomes userA's host arguments at the
             // end of this block.
             LinkedHashMap userAArgs = PageRouteSteps.add("newFeedA", new PageRoute<>(newFeedAClass, true, false, null, false, newFeedAArgs), routeCollector);
             // userA hosts two tabs: detailA at index 0 and timelineA at index 1.
             Pair[] userATabs = new Pair[2];
-            Class detailAClass = DetailATab.class;
+            Class detailAClass = UserInfoFragment.class;
             LinkedHashMap detailAArgs = new LinkedHashMap<>();
             userATabs[0] = TuplesKt.to("detailA", new PageRoute<>(detailAClass, false, true, null, false, detailAArgs));
-            Class timelineAClass = TimelineATab.class;
+            Class timelineAClass = UserTimelineFragment.class;
             LinkedHashMap timelineAArgs = new LinkedHashMap<>();
             PageRoute timelineA = new PageRoute<>(timelineAClass, false, true, null, false, timelineAArgs);
-            Class userAClass = UserAPage.class;
+            Class userAClass = UserDetailFragment.class;
             userATabs[1] = TuplesKt.to("timelineA", timelineA);
             List userATabList = CollectionsKt.listOf(Arrays.copyOf(userATabs, 2));
-            routeCollector.a(TuplesKt.to("userA", new PageHostRoute<>(userAClass, true, false, null, userAArgs, false, userATabList)));
+            routeCollector.add(TuplesKt.to("userA", new PageHostRoute<>(userAClass, true, false, null, userAArgs, false, userATabList)));
             // Chain: myUserPageA → editEmotionQaA → lorsaFenA → profileA → editGalleryA. Each
             // route takes the map returned by registering the one before it.
             Class myUserPageAClass = MyUserAPage.class;
             LinkedHashMap myUserPageAArgs = new LinkedHashMap<>();
             PageRoute myUserPageA = new PageRoute<>(myUserPageAClass, true, false, null, false, myUserPageAArgs);
-            Class editEmotionQaAClass = EditEmotionQaAPage.class;
+            Class editEmotionQaAClass = EditEmotionQAPage.class;
             LinkedHashMap editEmotionQaAArgs = PageRouteSteps.add("myUserPageA", myUserPageA, routeCollector);
             PageRoute editEmotionQaA = new PageRoute<>(editEmotionQaAClass, true, false, null, false, editEmotionQaAArgs);
             Class lorsaFenAClass = VoiceMatchAPage.class;
             LinkedHashMap lorsaFenAArgs = PageRouteSteps.add("editEmotionQaA", editEmotionQaA, routeCollector);
             PageRoute lorsaFenA = new PageRoute<>(lorsaFenAClass, true, false, null, false, lorsaFenAArgs);
-            Class profileAClass = ProfileAPage.class;
+            Class profileAClass = ProfileEditPage.class;
             LinkedHashMap profileAArgs = PageRouteSteps.add("lorsaFenA", lorsaFenA, routeCollector);
             PageRoute profileA = new PageRoute<>(profileAClass, true, false, null, false, profileAArgs);
-            Class editGalleryAClass = EditGalleryAPage.class;
+            Class editGalleryAClass = EditGalleryFragment.class;
             LinkedHashMap editGalleryAArgs = PageRouteSteps.add("profileA", profileA, routeCollector);
-            routeCollector.a(TuplesKt.to("editGalleryA", new PageRoute<>(editGalleryAClass, true, false, null, false, editGalleryAArgs)));
+            routeCollector.add(TuplesKt.to("editGalleryA", new PageRoute<>(editGalleryAClass, true, false, null, false, editGalleryAArgs)));
             // chargeVipA declares three arguments in this order: style (String), reason (String),
             // female (Boolean). The later chargeVip key declares the same three but is backed by a
             // different modal class.
@@ -440,8 +440,8 @@ public final class RouteRegistry {
             chargeVipAArgs.put("style", String.class);
             chargeVipAArgs.put("reason", String.class);
             chargeVipAArgs.put("female", Boolean.class);
-            o_2.g(ChargeVipAModal.class);
-            routeCollector.a(TuplesKt.to("chargeVipA", new ModalRoute<>(ChargeVipAModal.class, true, false, null, false, chargeVipAArgs)));
+            Reflection.getOrCreateKotlinClass(VipModal.class);
+            routeCollector.add(TuplesKt.to("chargeVipA", new ModalRoute<>(VipModal.class, true, false, null, false, chargeVipAArgs)));
             // chargeCoinsA declares style, reason and coins (Integer). Its returned map feeds
             // callRecordA, and the map returned for callRecordA becomes relationshipA's host
             // arguments.
@@ -449,118 +449,118 @@ public final class RouteRegistry {
             chargeCoinsAArgs.put("style", String.class);
             chargeCoinsAArgs.put("reason", String.class);
             chargeCoinsAArgs.put("coins", Integer.class);
-            o_2.g(ChargeCoinsAModal.class);
+            Reflection.getOrCreateKotlinClass(CoinsModal.class);
             // callRecordA is backed by CallDetailFragment, while the later callRecord key uses
             // CallRecordFragment. They are separate entries.
             Class callRecordAClass = CallDetailFragment.class;
-            LinkedHashMap callRecordAArgs = ModalRouteSteps.add("chargeCoinsA", new ModalRoute<>(ChargeCoinsAModal.class, true, false, null, false, chargeCoinsAArgs), routeCollector);
+            LinkedHashMap callRecordAArgs = ModalRouteSteps.add("chargeCoinsA", new ModalRoute<>(CoinsModal.class, true, false, null, false, chargeCoinsAArgs), routeCollector);
             LinkedHashMap relationshipAArgs = PageRouteSteps.add("callRecordA", new PageRoute<>(callRecordAClass, true, false, null, false, callRecordAArgs), routeCollector);
             // relationshipA hosts three tabs: relationFriend, relationWholikeme, relationFavorite.
             Pair[] relationshipATabs = new Pair[3];
-            Class relationFriendClass = RelationFriendTab.class;
+            Class relationFriendClass = FriendListFragment.class;
             LinkedHashMap relationFriendArgs = new LinkedHashMap<>();
             relationshipATabs[0] = TuplesKt.to("relationFriend", new PageRoute<>(relationFriendClass, false, true, null, false, relationFriendArgs));
-            Class relationWholikemeClass = RelationWhoLikeMeTab.class;
+            Class relationWholikemeClass = WhoLikeMeListPage.class;
             LinkedHashMap relationWholikemeArgs = new LinkedHashMap<>();
             relationshipATabs[1] = TuplesKt.to("relationWholikeme", new PageRoute<>(relationWholikemeClass, false, true, null, false, relationWholikemeArgs));
             Class relationFavoriteClass = RelationFavoriteTab.class;
             LinkedHashMap relationFavoriteArgs = new LinkedHashMap<>();
             PageRoute relationFavorite = new PageRoute<>(relationFavoriteClass, false, true, null, false, relationFavoriteArgs);
-            Class relationshipAClass = RelationshipAPage.class;
+            Class relationshipAClass = RelationshipFragment.class;
             relationshipATabs[2] = TuplesKt.to("relationFavorite", relationFavorite);
             List relationshipATabList = CollectionsKt.listOf(Arrays.copyOf(relationshipATabs, 3));
-            routeCollector.a(TuplesKt.to("relationshipA", new PageHostRoute<>(relationshipAClass, true, false, null, relationshipAArgs, false, relationshipATabList)));
+            routeCollector.add(TuplesKt.to("relationshipA", new PageHostRoute<>(relationshipAClass, true, false, null, relationshipAArgs, false, relationshipATabList)));
             // Chain: mineTiaA → noticeA → manualRealNameAuthA → feedbackA.
-            Class mineTiaAClass = WhoSeeMeAPage.class;
+            Class mineTiaAClass = MineTiaPage.class;
             LinkedHashMap mineTiaAArgs = new LinkedHashMap<>();
             PageRoute mineTiaA = new PageRoute<>(mineTiaAClass, true, false, null, false, mineTiaAArgs);
-            Class noticeAClass = NoticeAPage.class;
+            Class noticeAClass = NoticeListFragment.class;
             LinkedHashMap noticeAArgs = PageRouteSteps.add("mineTiaA", mineTiaA, routeCollector);
             PageRoute noticeA = new PageRoute<>(noticeAClass, true, false, null, false, noticeAArgs);
-            Class manualRealNameAuthAClass = ManualRealNameAuthAPage.class;
+            Class manualRealNameAuthAClass = ManualRealNameAuthPage.class;
             LinkedHashMap manualRealNameAuthAArgs = PageRouteSteps.add("noticeA", noticeA, routeCollector);
             PageRoute manualRealNameAuthA = new PageRoute<>(manualRealNameAuthAClass, true, false, null, false, manualRealNameAuthAArgs);
             Class feedbackAClass = FeedbackAPage.class;
             LinkedHashMap feedbackAArgs = PageRouteSteps.add("manualRealNameAuthA", manualRealNameAuthA, routeCollector);
-            routeCollector.a(TuplesKt.to("feedbackA", new PageRoute<>(feedbackAClass, true, false, null, false, feedbackAArgs)));
+            routeCollector.add(TuplesKt.to("feedbackA", new PageRoute<>(feedbackAClass, true, false, null, false, feedbackAArgs)));
             // Chain: appPermissionRequestA → consumeLogA → settingsA. Mixed chains use
             // ModalRouteSteps for modal links and PageRouteSteps for page links.
             LinkedHashMap appPermissionRequestAArgs = new LinkedHashMap<>();
-            o_2.g(AppPermissionRequestAModal.class);
-            ModalRoute appPermissionRequestA = new ModalRoute<>(AppPermissionRequestAModal.class, true, false, null, false, appPermissionRequestAArgs);
-            Class consumeLogAClass = ConsumeLogAPage.class;
+            Reflection.getOrCreateKotlinClass(PermissionRequestDialog.class);
+            ModalRoute appPermissionRequestA = new ModalRoute<>(PermissionRequestDialog.class, true, false, null, false, appPermissionRequestAArgs);
+            Class consumeLogAClass = ConsumeLogFragment.class;
             LinkedHashMap consumeLogAArgs = ModalRouteSteps.add("appPermissionRequestA", appPermissionRequestA, routeCollector);
             PageRoute consumeLogA = new PageRoute<>(consumeLogAClass, true, false, null, false, consumeLogAArgs);
-            Class settingsAClass = SettingsAPage.class;
+            Class settingsAClass = SettingPage.class;
             LinkedHashMap settingsAArgs = PageRouteSteps.add("consumeLogA", consumeLogA, routeCollector);
-            routeCollector.a(TuplesKt.to("settingsA", new PageRoute<>(settingsAClass, true, false, null, false, settingsAArgs)));
+            routeCollector.add(TuplesKt.to("settingsA", new PageRoute<>(settingsAClass, true, false, null, false, settingsAArgs)));
             Map ttCallAArgs = new LinkedHashMap<>();
             // messageType is byte[].class. It is reused for every later "message" and "chat"
             // argument (ttCallUIFuA, exWeChat, exLocation, ttCall, ttCallUIFu, astrologyMatch).
             // Because it is a local, this declaration must stay above all of those uses.
             Class messageType = byte[].class;
             ttCallAArgs.put("message", messageType);
-            routeCollector.a(TuplesKt.to("ttCallA", new PageRoute<>(TTCallAPage.class, true, false, null, false, ttCallAArgs)));
+            routeCollector.add(TuplesKt.to("ttCallA", new PageRoute<>(TTCallAPage.class, true, false, null, false, ttCallAArgs)));
             Map ttCallUIFuAArgs = new LinkedHashMap<>();
             ttCallUIFuAArgs.put("message", messageType);
-            PageRoute ttCallUIFuA = new PageRoute<>(TTCallUIFuAPage.class, true, false, null, false, ttCallUIFuAArgs);
-            Class reportAClass = ReportAPage.class;
+            PageRoute ttCallUIFuA = new PageRoute<>(CallScreen.class, true, false, null, false, ttCallUIFuAArgs);
+            Class reportAClass = ReportUserFragment.class;
             LinkedHashMap reportAArgs = PageRouteSteps.add("ttCallUIFuA", ttCallUIFuA, routeCollector);
-            routeCollector.a(TuplesKt.to("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
+            routeCollector.add(TuplesKt.to("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
             int confirmDialogId = ConfirmDialog.id;
             // ConfirmDialog's entry comes from ConfirmDialog.Factory.describeArguments() rather
             // than from a key and route built in this method.
-            routeCollector.a(ConfirmDialog.Factory.describeArguments());
+            routeCollector.add(ConfirmDialog.Factory.describeArguments());
             Map sayHiArgs = new LinkedHashMap<>();
             // "users" is declared as raw ArrayList.class, so the argument map records no element
             // type.
             sayHiArgs.put("users", ArrayList.class);
-            o_2.g(SayHiDialog.class);
-            routeCollector.a(TuplesKt.to("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
+            Reflection.getOrCreateKotlinClass(SayHiDialog.class);
+            routeCollector.add(TuplesKt.to("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
             int lorsaFenSuccessId = LorsaFenSuccessDialog.id;
             // Like ConfirmDialog, this entry comes from
             // LorsaFenSuccessDialog.LorsaFenSuccessResult.create() rather than from a key and
             // route built here.
-            routeCollector.a(LorsaFenSuccessDialog.LorsaFenSuccessResult.create());
+            routeCollector.add(LorsaFenSuccessDialog.LorsaFenSuccessResult.create());
             // page404 maps to NotFoundPage and takes no arguments.
             Class page404Class = NotFoundPage.class;
             LinkedHashMap page404Args = new LinkedHashMap<>();
-            routeCollector.a(TuplesKt.to("page404", new PageRoute<>(page404Class, true, false, null, false, page404Args)));
+            routeCollector.add(TuplesKt.to("page404", new PageRoute<>(page404Class, true, false, null, false, page404Args)));
             // The modals from here through editInvite take no arguments; each gets its own empty
             // LinkedHashMap. "appPermissionRequest" is a separate key from "appPermissionRequestA"
             // and uses a different class.
             LinkedHashMap appPermissionRequestArgs = new LinkedHashMap<>();
-            o_2.g(PermissionRequestDialog.class);
-            routeCollector.a(TuplesKt.to("appPermissionRequest", new ModalRoute<>(PermissionRequestDialog.class, true, false, null, false, appPermissionRequestArgs)));
+            Reflection.getOrCreateKotlinClass(PermissionRequestDialog.class);
+            routeCollector.add(TuplesKt.to("appPermissionRequest", new ModalRoute<>(PermissionRequestDialog.class, true, false, null, false, appPermissionRequestArgs)));
             LinkedHashMap networkRequestArgs = new LinkedHashMap<>();
-            o_2.g(NetworkModal.class);
-            routeCollector.a(TuplesKt.to("networkRequest", new ModalRoute<>(NetworkModal.class, true, false, null, false, networkRequestArgs)));
+            Reflection.getOrCreateKotlinClass(NetworkModal.class);
+            routeCollector.add(TuplesKt.to("networkRequest", new ModalRoute<>(NetworkModal.class, true, false, null, false, networkRequestArgs)));
             LinkedHashMap privacyConfirmArgs = new LinkedHashMap<>();
-            o_2.g(PrivacyDialog.class);
-            routeCollector.a(TuplesKt.to("privacyConfirm", new ModalRoute<>(PrivacyDialog.class, true, false, null, false, privacyConfirmArgs)));
+            Reflection.getOrCreateKotlinClass(PrivacyDialog.class);
+            routeCollector.add(TuplesKt.to("privacyConfirm", new ModalRoute<>(PrivacyDialog.class, true, false, null, false, privacyConfirmArgs)));
             LinkedHashMap selectSexArgs = new LinkedHashMap<>();
-            o_2.g(SelectWomanSexAlertDialog.class);
-            routeCollector.a(TuplesKt.to("selectSex", new ModalRoute<>(SelectWomanSexAlertDialog.class, true, false, null, false, selectSexArgs)));
+            Reflection.getOrCreateKotlinClass(SelectWomanSexAlertDialog.class);
+            routeCollector.add(TuplesKt.to("selectSex", new ModalRoute<>(SelectWomanSexAlertDialog.class, true, false, null, false, selectSexArgs)));
             LinkedHashMap upgradeArgs = new LinkedHashMap<>();
-            o_2.g(UpgradeDialog.class);
-            routeCollector.a(TuplesKt.to("upgrade", new ModalRoute<>(UpgradeDialog.class, true, false, null, false, upgradeArgs)));
+            Reflection.getOrCreateKotlinClass(UpgradeDialog.class);
+            routeCollector.add(TuplesKt.to("upgrade", new ModalRoute<>(UpgradeDialog.class, true, false, null, false, upgradeArgs)));
             LinkedHashMap loadingArgs = new LinkedHashMap<>();
-            o_2.g(LoadingDialog.class);
-            routeCollector.a(TuplesKt.to("loading", new ModalRoute<>(LoadingDialog.class, true, false, null, false, loadingArgs)));
+            Reflection.getOrCreateKotlinClass(LoadingDialog.class);
+            routeCollector.add(TuplesKt.to("loading", new ModalRoute<>(LoadingDialog.class, true, false, null, false, loadingArgs)));
             LinkedHashMap editInviteArgs = new LinkedHashMap<>();
-            o_2.g(EditInviteCodeModal.class);
-            routeCollector.a(TuplesKt.to("editInvite", new ModalRoute<>(EditInviteCodeModal.class, true, false, null, false, editInviteArgs)));
+            Reflection.getOrCreateKotlinClass(EditInviteCodeModal.class);
+            routeCollector.add(TuplesKt.to("editInvite", new ModalRoute<>(EditInviteCodeModal.class, true, false, null, false, editInviteArgs)));
             // exWeChat and exLocation declare the same two arguments: chat (byte[]) and messageId
             // (Long).
             Map exWeChatArgs = new LinkedHashMap<>();
             exWeChatArgs.put("chat", messageType);
             exWeChatArgs.put("messageId", Long.class);
-            o_2.g(ExWeChatDialog.class);
-            routeCollector.a(TuplesKt.to("exWeChat", new ModalRoute<>(ExWeChatDialog.class, true, false, null, false, exWeChatArgs)));
+            Reflection.getOrCreateKotlinClass(ExWeChatDialog.class);
+            routeCollector.add(TuplesKt.to("exWeChat", new ModalRoute<>(ExWeChatDialog.class, true, false, null, false, exWeChatArgs)));
             Map exLocationArgs = new LinkedHashMap<>();
             exLocationArgs.put("chat", messageType);
             exLocationArgs.put("messageId", Long.class);
-            o_2.g(ExLocationModal.class);
+            Reflection.getOrCreateKotlinClass(ExLocationModal.class);
             // Chain: exLocation → report → session → sessionCS → sessionParty.
             Class reportClass = ReportUserFragment.class;
             LinkedHashMap reportArgs = ModalRouteSteps.add("exLocation", new ModalRoute<>(ExLocationModal.class, true, false, null, false, exLocationArgs), routeCollector);
@@ -573,20 +573,20 @@ public final class RouteRegistry {
             PageRoute sessionCS = new PageRoute<>(sessionCSClass, true, false, null, false, sessionCSArgs);
             Class sessionPartyClass = PartySessionPage.class;
             LinkedHashMap sessionPartyArgs = PageRouteSteps.add("sessionCS", sessionCS, routeCollector);
-            routeCollector.a(TuplesKt.to("sessionParty", new PageRoute<>(sessionPartyClass, true, false, null, false, sessionPartyArgs)));
+            routeCollector.add(TuplesKt.to("sessionParty", new PageRoute<>(sessionPartyClass, true, false, null, false, sessionPartyArgs)));
             LinkedHashMap callTypeSelectArgs = new LinkedHashMap<>();
-            o_2.g(CallTypeSelectDialog.class);
-            routeCollector.a(TuplesKt.to("callTypeSelect", new ModalRoute<>(CallTypeSelectDialog.class, true, false, null, false, callTypeSelectArgs)));
+            Reflection.getOrCreateKotlinClass(CallTypeSelectDialog.class);
+            routeCollector.add(TuplesKt.to("callTypeSelect", new ModalRoute<>(CallTypeSelectDialog.class, true, false, null, false, callTypeSelectArgs)));
             // fakeCall takes a UserInfo under "userInfo".
             Map fakeCallArgs = new LinkedHashMap<>();
             fakeCallArgs.put("userInfo", UserInfo.class);
-            routeCollector.a(TuplesKt.to("fakeCall", new PageRoute<>(FakeCallUI.class, true, false, null, false, fakeCallArgs)));
+            routeCollector.add(TuplesKt.to("fakeCall", new PageRoute<>(FakeCallUI.class, true, false, null, false, fakeCallArgs)));
             Map ttCallArgs = new LinkedHashMap<>();
             ttCallArgs.put("message", messageType);
-            routeCollector.a(TuplesKt.to("ttCall", new PageRoute<>(TTCallUI.class, true, false, null, false, ttCallArgs)));
+            routeCollector.add(TuplesKt.to("ttCall", new PageRoute<>(TTCallUI.class, true, false, null, false, ttCallArgs)));
             Map ttCallUIFuArgs = new LinkedHashMap<>();
             ttCallUIFuArgs.put("message", messageType);
-            routeCollector.a(TuplesKt.to("ttCallUIFu", new PageRoute<>(CallScreen.class, true, false, null, false, ttCallUIFuArgs)));
+            routeCollector.add(TuplesKt.to("ttCallUIFu", new PageRoute<>(CallScreen.class, true, false, null, false, ttCallUIFuArgs)));
             // Both RTC registrations below require RtcModuleHolder.iRtcModule to be set before
             // this table is built. If it is null, bd.k_2.m is called and then "throw null" raises
             // a NullPointerException, so C() fails.
@@ -597,7 +597,7 @@ public final class RouteRegistry {
             }
             // The RTC module supplies its own call route, which takes this position in
             // registration order.
-            routeCollector.a(rtcModule.callRoute());
+            routeCollector.add(rtcModule.callRoute());
             // The holder field is read again here and checked separately rather than reusing
             // rtcModule.
             RtcModule beautyRtcModule = RtcModule.RtcModuleHolder.iRtcModule;
@@ -610,24 +610,24 @@ public final class RouteRegistry {
             routeCollector.b(beautyRtcModule.beautyApi().routes());
             Map astrologyMatchArgs = new LinkedHashMap<>();
             astrologyMatchArgs.put("message", messageType);
-            o_2.g(AstrologyMatchDialog.class);
-            routeCollector.a(TuplesKt.to("astrologyMatch", new ModalRoute<>(AstrologyMatchDialog.class, true, false, null, false, astrologyMatchArgs)));
+            Reflection.getOrCreateKotlinClass(AstrologyMatchDialog.class);
+            routeCollector.add(TuplesKt.to("astrologyMatch", new ModalRoute<>(AstrologyMatchDialog.class, true, false, null, false, astrologyMatchArgs)));
             // partyUserEx and partyGift both take userInfo (UserInfo). partyGift also takes
             // partyId as Long.
             Map partyUserExArgs = new LinkedHashMap<>();
             partyUserExArgs.put("userInfo", UserInfo.class);
-            o_2.g(PartyUserExDialog.class);
-            routeCollector.a(TuplesKt.to("partyUserEx", new ModalRoute<>(PartyUserExDialog.class, true, false, null, false, partyUserExArgs)));
+            Reflection.getOrCreateKotlinClass(PartyUserExDialog.class);
+            routeCollector.add(TuplesKt.to("partyUserEx", new ModalRoute<>(PartyUserExDialog.class, true, false, null, false, partyUserExArgs)));
             Map partyGiftArgs = new LinkedHashMap<>();
             partyGiftArgs.put("partyId", Long.class);
             partyGiftArgs.put("userInfo", UserInfo.class);
-            o_2.g(PartyGiftModal.class);
-            routeCollector.a(TuplesKt.to("partyGift", new ModalRoute<>(PartyGiftModal.class, true, false, null, false, partyGiftArgs)));
+            Reflection.getOrCreateKotlinClass(PartyGiftModal.class);
+            routeCollector.add(TuplesKt.to("partyGift", new ModalRoute<>(PartyGiftModal.class, true, false, null, false, partyGiftArgs)));
             // partyUserSelect declares partyId as Integer. It opens the chain partyUserSelect →
             // messageAssistant → sayHiMessageEdit → sayHiReplyEdit.
             Map partyUserSelectArgs = new LinkedHashMap<>();
             partyUserSelectArgs.put("partyId", Integer.class);
-            o_2.g(PartyUserListDialog.class);
+            Reflection.getOrCreateKotlinClass(PartyUserListDialog.class);
             ModalRoute partyUserSelect = new ModalRoute<>(PartyUserListDialog.class, true, false, null, false, partyUserSelectArgs);
             Class messageAssistantClass = MessageAssistantPage.class;
             LinkedHashMap messageAssistantArgs = ModalRouteSteps.add("partyUserSelect", partyUserSelect, routeCollector);
@@ -637,17 +637,17 @@ public final class RouteRegistry {
             PageRoute sayHiMessageEdit = new PageRoute<>(sayHiMessageEditClass, true, false, null, false, sayHiMessageEditArgs);
             Class sayHiReplyEditClass = SayHiReplyEditPage.class;
             LinkedHashMap sayHiReplyEditArgs = PageRouteSteps.add("sayHiMessageEdit", sayHiMessageEdit, routeCollector);
-            routeCollector.a(TuplesKt.to("sayHiReplyEdit", new PageRoute<>(sayHiReplyEditClass, true, false, null, false, sayHiReplyEditArgs)));
+            routeCollector.add(TuplesKt.to("sayHiReplyEdit", new PageRoute<>(sayHiReplyEditClass, true, false, null, false, sayHiReplyEditArgs)));
             LinkedHashMap uploadReplySelectionArgs = new LinkedHashMap<>();
-            o_2.g(UploadMsgTypeSelectionDialog.class);
-            routeCollector.a(TuplesKt.to("uploadReplySelection", new ModalRoute<>(UploadMsgTypeSelectionDialog.class, true, false, null, false, uploadReplySelectionArgs)));
+            Reflection.getOrCreateKotlinClass(UploadMsgTypeSelectionDialog.class);
+            routeCollector.add(TuplesKt.to("uploadReplySelection", new ModalRoute<>(UploadMsgTypeSelectionDialog.class, true, false, null, false, uploadReplySelectionArgs)));
             // uploadText and uploadVoice declare the same keys: sn (Integer) and fromSayHi
             // (Boolean). uploadVoice then opens the chain to bindmobile, destructAccount,
             // priceSetting and editNickname.
             Map uploadTextArgs = new LinkedHashMap<>();
             uploadTextArgs.put("sn", Integer.class);
             uploadTextArgs.put("fromSayHi", Boolean.class);
-            routeCollector.a(TuplesKt.to("uploadText", new PageRoute<>(UploadTextPage.class, true, false, null, false, uploadTextArgs)));
+            routeCollector.add(TuplesKt.to("uploadText", new PageRoute<>(UploadTextPage.class, true, false, null, false, uploadTextArgs)));
             Map uploadVoiceArgs = new LinkedHashMap<>();
             uploadVoiceArgs.put("sn", Integer.class);
             uploadVoiceArgs.put("fromSayHi", Boolean.class);
@@ -664,30 +664,30 @@ public final class RouteRegistry {
             PageRoute priceSetting = new PageRoute<>(priceSettingClass, true, false, null, false, priceSettingArgs);
             Class editNicknameClass = EditNickNamePage.class;
             LinkedHashMap editNicknameArgs = PageRouteSteps.add("priceSetting", priceSetting, routeCollector);
-            routeCollector.a(TuplesKt.to("editNickname", new PageRoute<>(editNicknameClass, true, false, null, false, editNicknameArgs)));
+            routeCollector.add(TuplesKt.to("editNickname", new PageRoute<>(editNicknameClass, true, false, null, false, editNicknameArgs)));
             LinkedHashMap datePickerArgs = new LinkedHashMap<>();
-            o_2.g(DatePickerSheet.class);
-            routeCollector.a(TuplesKt.to("datePicker", new ModalRoute<>(DatePickerSheet.class, true, false, null, false, datePickerArgs)));
+            Reflection.getOrCreateKotlinClass(DatePickerSheet.class);
+            routeCollector.add(TuplesKt.to("datePicker", new ModalRoute<>(DatePickerSheet.class, true, false, null, false, datePickerArgs)));
             // singlePicker's "list" is declared as String[].class, an array type rather than a
             // List.
             Map singlePickerArgs = new LinkedHashMap<>();
             singlePickerArgs.put("list", String[].class);
-            o_2.g(VerticalSpinnerDialog.class);
+            Reflection.getOrCreateKotlinClass(VerticalSpinnerDialog.class);
             ModalRoute singlePicker = new ModalRoute<>(VerticalSpinnerDialog.class, true, false, null, false, singlePickerArgs);
             Class occupationClass = OccupationPage.class;
             LinkedHashMap occupationArgs = ModalRouteSteps.add("singlePicker", singlePicker, routeCollector);
             // The page after singlePicker is registered as "occupationTwinListSelect", a key that
             // does not follow its class name.
-            routeCollector.a(TuplesKt.to("occupationTwinListSelect", new PageRoute<>(occupationClass, true, false, null, false, occupationArgs)));
+            routeCollector.add(TuplesKt.to("occupationTwinListSelect", new PageRoute<>(occupationClass, true, false, null, false, occupationArgs)));
             Map setBasicProfileArgs = new LinkedHashMap<>();
             setBasicProfileArgs.put("canGoBack", Boolean.class);
-            routeCollector.a(TuplesKt.to("setBasicProfile", new PageRoute<>(SetBasicProfilePage.class, true, false, null, false, setBasicProfileArgs)));
+            routeCollector.add(TuplesKt.to("setBasicProfile", new PageRoute<>(SetBasicProfilePage.class, true, false, null, false, setBasicProfileArgs)));
             // coinsCost declares desc (String) and icon (Integer).
             Map coinsCostArgs = new LinkedHashMap<>();
             coinsCostArgs.put("desc", String.class);
             coinsCostArgs.put("icon", Integer.class);
-            o_2.g(CoinsCostModal.class);
-            routeCollector.a(TuplesKt.to("coinsCost", new ModalRoute<>(CoinsCostModal.class, true, false, null, false, coinsCostArgs)));
+            Reflection.getOrCreateKotlinClass(CoinsCostModal.class);
+            routeCollector.add(TuplesKt.to("coinsCost", new ModalRoute<>(CoinsCostModal.class, true, false, null, false, coinsCostArgs)));
             // chargeCoinsInCall repeats chargeCoins' style, reason and coins, then adds minutes
             // (Integer).
             Map chargeCoinsInCallArgs = new LinkedHashMap<>();
@@ -695,14 +695,14 @@ public final class RouteRegistry {
             chargeCoinsInCallArgs.put("reason", String.class);
             chargeCoinsInCallArgs.put("coins", Integer.class);
             chargeCoinsInCallArgs.put("minutes", Integer.class);
-            o_2.g(ChargeCoinsInCallModal.class);
-            routeCollector.a(TuplesKt.to("chargeCoinsInCall", new ModalRoute<>(ChargeCoinsInCallModal.class, true, false, null, false, chargeCoinsInCallArgs)));
+            Reflection.getOrCreateKotlinClass(ChargeCoinsInCallModal.class);
+            routeCollector.add(TuplesKt.to("chargeCoinsInCall", new ModalRoute<>(ChargeCoinsInCallModal.class, true, false, null, false, chargeCoinsInCallArgs)));
             Map chargeVipArgs = new LinkedHashMap<>();
             chargeVipArgs.put("style", String.class);
             chargeVipArgs.put("reason", String.class);
             chargeVipArgs.put("female", Boolean.class);
-            o_2.g(VipModal.class);
-            routeCollector.a(TuplesKt.to("chargeVip", new ModalRoute<>(VipModal.class, true, false, null, false, chargeVipArgs)));
+            Reflection.getOrCreateKotlinClass(VipModal.class);
+            routeCollector.add(TuplesKt.to("chargeVip", new ModalRoute<>(VipModal.class, true, false, null, false, chargeVipArgs)));
             // Chain: chargeCoins → chargeVipPage → chargeCoinsPage. The modal keys (chargeCoins,
             // chargeVip) and the page keys (chargeVipPage, chargeCoinsPage) are separate entries
             // backed by separate classes.
@@ -710,21 +710,21 @@ public final class RouteRegistry {
             chargeCoinsArgs.put("style", String.class);
             chargeCoinsArgs.put("reason", String.class);
             chargeCoinsArgs.put("coins", Integer.class);
-            o_2.g(CoinsModal.class);
+            Reflection.getOrCreateKotlinClass(CoinsModal.class);
             ModalRoute chargeCoins = new ModalRoute<>(CoinsModal.class, true, false, null, false, chargeCoinsArgs);
             Class chargeVipPageClass = VipPage.class;
             LinkedHashMap chargeVipPageArgs = ModalRouteSteps.add("chargeCoins", chargeCoins, routeCollector);
             PageRoute chargeVipPage = new PageRoute<>(chargeVipPageClass, true, false, null, false, chargeVipPageArgs);
             Class chargeCoinsPageClass = CoinsPage.class;
             LinkedHashMap chargeCoinsPageArgs = PageRouteSteps.add("chargeVipPage", chargeVipPage, routeCollector);
-            routeCollector.a(TuplesKt.to("chargeCoinsPage", new PageRoute<>(chargeCoinsPageClass, true, false, null, false, chargeCoinsPageArgs)));
+            routeCollector.add(TuplesKt.to("chargeCoinsPage", new PageRoute<>(chargeCoinsPageClass, true, false, null, false, chargeCoinsPageArgs)));
             // The map returned by registering payConfirm becomes the splash page's arguments.
             LinkedHashMap payConfirmArgs = new LinkedHashMap<>();
-            o_2.g(PayFinishConfirm.class);
+            Reflection.getOrCreateKotlinClass(PayFinishConfirm.class);
             ModalRoute payConfirm = new ModalRoute<>(PayFinishConfirm.class, true, false, null, false, payConfirmArgs);
             Class splashClass = SplashPage.class;
             LinkedHashMap splashArgs = ModalRouteSteps.add("payConfirm", payConfirm, routeCollector);
-            routeCollector.a(TuplesKt.to("splash", new PageRoute<>(splashClass, true, false, null, false, splashArgs)));
+            routeCollector.add(TuplesKt.to("splash", new PageRoute<>(splashClass, true, false, null, false, splashArgs)));
             // mobileLogin declares sex as Integer. It opens the chain mobileLogin → profile →
             // settings → lorsaFen → humanMatch → newFeed.
             Map mobileLoginArgs = new LinkedHashMap<>();
@@ -744,7 +744,7 @@ public final class RouteRegistry {
             PageRoute humanMatch = new PageRoute<>(humanMatchClass, true, false, null, false, humanMatchArgs);
             Class newFeedClass = NewFeedFragment.class;
             LinkedHashMap newFeedArgs = PageRouteSteps.add("humanMatch", humanMatch, routeCollector);
-            routeCollector.a(TuplesKt.to("newFeed", new PageRoute<>(newFeedClass, true, false, null, false, newFeedArgs)));
+            routeCollector.add(TuplesKt.to("newFeed", new PageRoute<>(newFeedClass, true, false, null, false, newFeedArgs)));
             // gallery declares four arguments: urls and thumbnails as raw ArrayList, index as
             // Integer, and userId as Long.
             Map galleryArgs = new LinkedHashMap<>();
@@ -752,14 +752,14 @@ public final class RouteRegistry {
             galleryArgs.put("thumbnails", ArrayList.class);
             galleryArgs.put("index", Integer.class);
             galleryArgs.put("userId", Long.class);
-            routeCollector.a(TuplesKt.to("gallery", new PageRoute<>(GalleryFragment.class, true, false, null, false, galleryArgs)));
+            routeCollector.add(TuplesKt.to("gallery", new PageRoute<>(GalleryFragment.class, true, false, null, false, galleryArgs)));
             Map selectImageFromArgs = new LinkedHashMap<>();
             selectImageFromArgs.put("canSelectPhoto", Boolean.class);
-            o_2.g(ImageSelectorDialog.class);
-            routeCollector.a(TuplesKt.to("selectImageFrom", new ModalRoute<>(ImageSelectorDialog.class, true, false, null, false, selectImageFromArgs)));
+            Reflection.getOrCreateKotlinClass(ImageSelectorDialog.class);
+            routeCollector.add(TuplesKt.to("selectImageFrom", new ModalRoute<>(ImageSelectorDialog.class, true, false, null, false, selectImageFromArgs)));
             LinkedHashMap gallerySelectorArgs = new LinkedHashMap<>();
-            o_2.g(GallerySelectorFragment.class);
-            routeCollector.a(TuplesKt.to("gallerySelector", new ModalRoute<>(GallerySelectorFragment.class, true, false, null, false, gallerySelectorArgs)));
+            Reflection.getOrCreateKotlinClass(GallerySelectorFragment.class);
+            routeCollector.add(TuplesKt.to("gallerySelector", new ModalRoute<>(GallerySelectorFragment.class, true, false, null, false, gallerySelectorArgs)));
             // web and webModal share url, title, ref and payType. webModal adds minimal (Boolean)
             // and uses WebFragment, while web uses WebLegacyFragment.
             Map webArgs = new LinkedHashMap<>();
@@ -767,29 +767,29 @@ public final class RouteRegistry {
             webArgs.put("title", String.class);
             webArgs.put("ref", String.class);
             webArgs.put("payType", String.class);
-            routeCollector.a(TuplesKt.to("web", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, webArgs)));
+            routeCollector.add(TuplesKt.to("web", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, webArgs)));
             Map webModalArgs = new LinkedHashMap<>();
             webModalArgs.put("url", String.class);
             webModalArgs.put("title", String.class);
             webModalArgs.put("ref", String.class);
             webModalArgs.put("payType", String.class);
             webModalArgs.put("minimal", Boolean.class);
-            o_2.g(WebFragment.class);
-            routeCollector.a(TuplesKt.to("webModal", new ModalRoute<>(WebFragment.class, true, false, null, false, webModalArgs)));
+            Reflection.getOrCreateKotlinClass(WebFragment.class);
+            routeCollector.add(TuplesKt.to("webModal", new ModalRoute<>(WebFragment.class, true, false, null, false, webModalArgs)));
             // h5pay uses WebLegacyFragment, the same class as "web", but declares only url. Each
             // key keeps its own argument map.
             Map h5payArgs = new LinkedHashMap<>();
             h5payArgs.put("url", String.class);
-            routeCollector.a(TuplesKt.to("h5pay", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, h5payArgs)));
+            routeCollector.add(TuplesKt.to("h5pay", new PageRoute<>(WebLegacyFragment.class, true, false, null, false, h5payArgs)));
             // query declares orderId and sid, both String.
             Map queryArgs = new LinkedHashMap<>();
             queryArgs.put("orderId", String.class);
             queryArgs.put("sid", String.class);
-            o_2.g(OrderQueryModal.class);
-            routeCollector.a(TuplesKt.to("query", new ModalRoute<>(OrderQueryModal.class, true, false, null, false, queryArgs)));
+            Reflection.getOrCreateKotlinClass(OrderQueryModal.class);
+            routeCollector.add(TuplesKt.to("query", new ModalRoute<>(OrderQueryModal.class, true, false, null, false, queryArgs)));
             Map videoSelectPreviewArgs = new LinkedHashMap<>();
             videoSelectPreviewArgs.put("info", LocalVideo.class);
-            routeCollector.a(TuplesKt.to("videoSelectPreview", new PageRoute<>(VideoSelectPreview.class, true, false, null, false, videoSelectPreviewArgs)));
+            routeCollector.add(TuplesKt.to("videoSelectPreview", new PageRoute<>(VideoSelectPreview.class, true, false, null, false, videoSelectPreviewArgs)));
             // selectVideo's keys use snake_case (max_size, max_duration), both Long. It opens the
             // chain selectVideo → editVideoBg → editOneProperty → editEmotionQa, and the map
             // returned for editEmotionQa becomes myUserPage's host arguments.
@@ -803,7 +803,7 @@ public final class RouteRegistry {
             Class editOnePropertyClass = EditOnePropertyPage.class;
             LinkedHashMap editOnePropertyArgs = PageRouteSteps.add("editVideoBg", editVideoBg, routeCollector);
             PageRoute editOneProperty = new PageRoute<>(editOnePropertyClass, true, false, null, false, editOnePropertyArgs);
-            Class editEmotionQaClass = EditEmotionQaPage.class;
+            Class editEmotionQaClass = EditEmotionQAPage.class;
             LinkedHashMap editEmotionQaArgs = PageRouteSteps.add("editOneProperty", editOneProperty, routeCollector);
             LinkedHashMap myUserPageArgs = PageRouteSteps.add("editEmotionQa", new PageRoute<>(editEmotionQaClass, true, false, null, false, editEmotionQaArgs), routeCollector);
             // myUserPage hosts mydetail (MyDetailTab, takes user_info_rich) and mytimeline
@@ -819,7 +819,7 @@ public final class RouteRegistry {
             Class myUserPageClass = MyUserPage.class;
             myUserPageTabs[1] = TuplesKt.to("mytimeline", myTimeline);
             List myUserPageTabList = CollectionsKt.listOf(Arrays.copyOf(myUserPageTabs, 2));
-            routeCollector.a(TuplesKt.to("myUserPage", new PageHostRoute<>(myUserPageClass, true, false, null, myUserPageArgs, false, myUserPageTabList)));
+            routeCollector.add(TuplesKt.to("myUserPage", new PageHostRoute<>(myUserPageClass, true, false, null, myUserPageArgs, false, myUserPageTabList)));
             // The user host gets its own map with userInfo (UserInfo). Unlike myUserPage, its
             // arguments do not come from a chain.
             Map userArgs = new LinkedHashMap<>();
@@ -839,7 +839,7 @@ public final class RouteRegistry {
             Class userClass = UserDetailFragment.class;
             userTabs[1] = TuplesKt.to("timeline", timeline);
             List userTabList = CollectionsKt.listOf(Arrays.copyOf(userTabs, 2));
-            routeCollector.a(TuplesKt.to("user", new PageHostRoute<>(userClass, true, false, null, userArgs, false, userTabList)));
+            routeCollector.add(TuplesKt.to("user", new PageHostRoute<>(userClass, true, false, null, userArgs, false, userTabList)));
             // levelRank declares type (String). Its returned map feeds parties, and the map
             // returned for parties is held as homeArgs until the home host is built after the
             // nested tabs.
@@ -922,7 +922,7 @@ public final class RouteRegistry {
             Class homeClass = HomePage.class;
             homeTabs[3] = TuplesKt.to("me", me);
             List homeTabList = CollectionsKt.listOf(Arrays.copyOf(homeTabs, 4));
-            routeCollector.a(TuplesKt.to("home", new PageHostRoute<>(homeClass, true, false, null, homeArgs, false, homeTabList)));
+            routeCollector.add(TuplesKt.to("home", new PageHostRoute<>(homeClass, true, false, null, homeArgs, false, homeTabList)));
             // relationship hosts friends, wholikeme and favorite. Its argument map is created
             // empty here instead of coming from a chain.
             LinkedHashMap relationshipArgs = new LinkedHashMap<>();
@@ -939,20 +939,20 @@ public final class RouteRegistry {
             Class relationshipClass = RelationshipFragment.class;
             relationshipTabs[2] = TuplesKt.to("favorite", favorite);
             List relationshipTabList = CollectionsKt.listOf(Arrays.copyOf(relationshipTabs, 3));
-            routeCollector.a(TuplesKt.to("relationship", new PageHostRoute<>(relationshipClass, true, false, null, relationshipArgs, false, relationshipTabList)));
+            routeCollector.add(TuplesKt.to("relationship", new PageHostRoute<>(relationshipClass, true, false, null, relationshipArgs, false, relationshipTabList)));
             // Chain: callRecord → notificationOpts → register.
             Class callRecordClass = CallRecordFragment.class;
             LinkedHashMap callRecordArgs = new LinkedHashMap<>();
             PageRoute callRecord = new PageRoute<>(callRecordClass, true, false, null, false, callRecordArgs);
-            Class notificationOptsClass = NotificationOptsPage.class;
+            Class notificationOptsClass = NotificationConfigPage.class;
             LinkedHashMap notificationOptsArgs = PageRouteSteps.add("callRecord", callRecord, routeCollector);
             PageRoute notificationOpts = new PageRoute<>(notificationOptsClass, true, false, null, false, notificationOptsArgs);
             Class registerClass = RegisterPage.class;
             LinkedHashMap registerArgs = PageRouteSteps.add("notificationOpts", notificationOpts, routeCollector);
-            routeCollector.a(TuplesKt.to("register", new PageRoute<>(registerClass, true, false, null, false, registerArgs)));
+            routeCollector.add(TuplesKt.to("register", new PageRoute<>(registerClass, true, false, null, false, registerArgs)));
             // Chain: phoneIllegalAlert → uploadVoiceSign → aliPayAuth → realNameAuth.
             LinkedHashMap phoneIllegalAlertArgs = new LinkedHashMap<>();
-            o_2.g(PhoneIllegalModal.class);
+            Reflection.getOrCreateKotlinClass(PhoneIllegalModal.class);
             ModalRoute phoneIllegalAlert = new ModalRoute<>(PhoneIllegalModal.class, true, false, null, false, phoneIllegalAlertArgs);
             Class uploadVoiceSignClass = VoiceSignPage.class;
             LinkedHashMap uploadVoiceSignArgs = ModalRouteSteps.add("phoneIllegalAlert", phoneIllegalAlert, routeCollector);
@@ -962,20 +962,20 @@ public final class RouteRegistry {
             PageRoute aliPayAuth = new PageRoute<>(aliPayAuthClass, true, false, null, false, aliPayAuthArgs);
             Class realNameAuthClass = RealNameAuthPage.class;
             LinkedHashMap realNameAuthArgs = PageRouteSteps.add("aliPayAuth", aliPayAuth, routeCollector);
-            routeCollector.a(TuplesKt.to("realNameAuth", new PageRoute<>(realNameAuthClass, true, false, null, false, realNameAuthArgs)));
+            routeCollector.add(TuplesKt.to("realNameAuth", new PageRoute<>(realNameAuthClass, true, false, null, false, realNameAuthArgs)));
             // authAuditing declares title (String), and realPersonAuth declares canGoBack
             // (Boolean).
             Map authAuditingArgs = new LinkedHashMap<>();
             authAuditingArgs.put("title", String.class);
-            routeCollector.a(TuplesKt.to("authAuditing", new PageRoute<>(AuthAuditingPage.class, true, false, null, false, authAuditingArgs)));
+            routeCollector.add(TuplesKt.to("authAuditing", new PageRoute<>(AuthAuditingPage.class, true, false, null, false, authAuditingArgs)));
             Map realPersonAuthArgs = new LinkedHashMap<>();
             realPersonAuthArgs.put("canGoBack", Boolean.class);
-            routeCollector.a(TuplesKt.to("realPersonAuth", new PageRoute<>(RealPersonAuthPage.class, true, false, null, false, realPersonAuthArgs)));
+            routeCollector.add(TuplesKt.to("realPersonAuth", new PageRoute<>(RealPersonAuthPage.class, true, false, null, false, realPersonAuthArgs)));
             // This chain runs from the moreAction modal through consumeLog, lorsaFenHistory,
             // editSlogan, profit, integral, integralDetail and withdraw to withdrawRecord.
             // Removing any link changes the map every later page receives.
             LinkedHashMap moreActionArgs = new LinkedHashMap<>();
-            o_2.g(MoreSheet.class);
+            Reflection.getOrCreateKotlinClass(MoreSheet.class);
             ModalRoute moreAction = new ModalRoute<>(MoreSheet.class, true, false, null, false, moreActionArgs);
             Class consumeLogClass = ConsumeLogFragment.class;
             LinkedHashMap consumeLogArgs = ModalRouteSteps.add("moreAction", moreAction, routeCollector);
@@ -983,13 +983,13 @@ public final class RouteRegistry {
             Class lorsaFenHistoryClass = LorsaFenHistoryPage.class;
             LinkedHashMap lorsaFenHistoryArgs = PageRouteSteps.add("consumeLog", consumeLog, routeCollector);
             PageRoute lorsaFenHistory = new PageRoute<>(lorsaFenHistoryClass, true, false, null, false, lorsaFenHistoryArgs);
-            Class editSloganClass = EditSloganPage.class;
+            Class editSloganClass = SloganEditPage.class;
             LinkedHashMap editSloganArgs = PageRouteSteps.add("lorsaFenHistory", lorsaFenHistory, routeCollector);
             PageRoute editSlogan = new PageRoute<>(editSloganClass, true, false, null, false, editSloganArgs);
             Class profitClass = ProfitPage.class;
             LinkedHashMap profitArgs = PageRouteSteps.add("editSlogan", editSlogan, routeCollector);
             PageRoute profit = new PageRoute<>(profitClass, true, false, null, false, profitArgs);
-            Class integralClass = IntegralPage.class;
+            Class integralClass = IntegralFragment.class;
             LinkedHashMap integralArgs = PageRouteSteps.add("profit", profit, routeCollector);
             PageRoute integral = new PageRoute<>(integralClass, true, false, null, false, integralArgs);
             Class integralDetailClass = IntegralDetailPage.class;
@@ -998,9 +998,9 @@ public final class RouteRegistry {
             Class withdrawClass = WithdrawPage.class;
             LinkedHashMap withdrawArgs = PageRouteSteps.add("integralDetail", integralDetail, routeCollector);
             PageRoute withdraw = new PageRoute<>(withdrawClass, true, false, null, false, withdrawArgs);
-            Class withdrawRecordClass = WithdrawRecordPage.class;
+            Class withdrawRecordClass = WithdrawRecordFragment.class;
             LinkedHashMap withdrawRecordArgs = PageRouteSteps.add("withdraw", withdraw, routeCollector);
-            routeCollector.a(TuplesKt.to("withdrawRecord", new PageRoute<>(withdrawRecordClass, true, false, null, false, withdrawRecordArgs)));
+            routeCollector.add(TuplesKt.to("withdrawRecord", new PageRoute<>(withdrawRecordClass, true, false, null, false, withdrawRecordArgs)));
             // profitExchangeResult declares desc_str, title_str and left_str, all String. It opens
             // the chain to videoMatch and videoMatchHistory.
             Map profitExchangeResultArgs = new LinkedHashMap<>();
@@ -1013,10 +1013,10 @@ public final class RouteRegistry {
             PageRoute videoMatch = new PageRoute<>(videoMatchClass, true, false, null, false, videoMatchArgs);
             Class videoMatchHistoryClass = VideoMatchHistoryPage.class;
             LinkedHashMap videoMatchHistoryArgs = PageRouteSteps.add("videoMatch", videoMatch, routeCollector);
-            routeCollector.a(TuplesKt.to("videoMatchHistory", new PageRoute<>(videoMatchHistoryClass, true, false, null, false, videoMatchHistoryArgs)));
+            routeCollector.add(TuplesKt.to("videoMatchHistory", new PageRoute<>(videoMatchHistoryClass, true, false, null, false, videoMatchHistoryArgs)));
             LinkedHashMap checkInArgs = new LinkedHashMap<>();
-            o_2.g(CheckInDialog.class);
-            routeCollector.a(TuplesKt.to("checkIn", new ModalRoute<>(CheckInDialog.class, true, false, null, false, checkInArgs)));
+            Reflection.getOrCreateKotlinClass(CheckInDialog.class);
+            routeCollector.add(TuplesKt.to("checkIn", new ModalRoute<>(CheckInDialog.class, true, false, null, false, checkInArgs)));
             // checkInSuccess declares icon_url, title, continuous_days (Integer) and dialog_title.
             // Its returned map becomes integralQA's arguments.
             Map checkInSuccessArgs = new LinkedHashMap<>();
@@ -1024,87 +1024,87 @@ public final class RouteRegistry {
             checkInSuccessArgs.put("title", String.class);
             checkInSuccessArgs.put("continuous_days", Integer.class);
             checkInSuccessArgs.put("dialog_title", String.class);
-            o_2.g(CheckInSuccessDialog.class);
+            Reflection.getOrCreateKotlinClass(CheckInSuccessDialog.class);
             ModalRoute checkInSuccess = new ModalRoute<>(CheckInSuccessDialog.class, true, false, null, false, checkInSuccessArgs);
-            Class integralQAClass = IntegralQAPage.class;
+            Class integralQAClass = IntegralQAFragment.class;
             LinkedHashMap integralQAArgs = ModalRouteSteps.add("checkInSuccess", checkInSuccess, routeCollector);
-            routeCollector.a(TuplesKt.to("integralQA", new PageRoute<>(integralQAClass, true, false, null, false, integralQAArgs)));
+            routeCollector.add(TuplesKt.to("integralQA", new PageRoute<>(integralQAClass, true, false, null, false, integralQAArgs)));
             // rewards is declared as raw ArrayList.class. Its returned map becomes the notice
             // page's arguments.
             Map rewardsArgs = new LinkedHashMap<>();
             rewardsArgs.put("rewards", ArrayList.class);
-            o_2.g(RewardDialog.class);
+            Reflection.getOrCreateKotlinClass(RewardDialog.class);
             ModalRoute rewards = new ModalRoute<>(RewardDialog.class, true, false, null, false, rewardsArgs);
             Class noticeClass = NoticeListFragment.class;
             LinkedHashMap noticeArgs = ModalRouteSteps.add("rewards", rewards, routeCollector);
-            routeCollector.a(TuplesKt.to("notice", new PageRoute<>(noticeClass, true, false, null, false, noticeArgs)));
+            routeCollector.add(TuplesKt.to("notice", new PageRoute<>(noticeClass, true, false, null, false, noticeArgs)));
             // phoneRechargeBlock, askExit and earnMoney take no arguments.
             LinkedHashMap phoneRechargeBlockArgs = new LinkedHashMap<>();
-            o_2.g(MobileFeeDialog.class);
-            routeCollector.a(TuplesKt.to("phoneRechargeBlock", new ModalRoute<>(MobileFeeDialog.class, true, false, null, false, phoneRechargeBlockArgs)));
+            Reflection.getOrCreateKotlinClass(MobileFeeDialog.class);
+            routeCollector.add(TuplesKt.to("phoneRechargeBlock", new ModalRoute<>(MobileFeeDialog.class, true, false, null, false, phoneRechargeBlockArgs)));
             LinkedHashMap askExitArgs = new LinkedHashMap<>();
-            o_2.g(AskExitDialog.class);
-            routeCollector.a(TuplesKt.to("askExit", new ModalRoute<>(AskExitDialog.class, true, false, null, false, askExitArgs)));
+            Reflection.getOrCreateKotlinClass(AskExitDialog.class);
+            routeCollector.add(TuplesKt.to("askExit", new ModalRoute<>(AskExitDialog.class, true, false, null, false, askExitArgs)));
             LinkedHashMap earnMoneyArgs = new LinkedHashMap<>();
-            o_2.g(EarnMoneyDialog.class);
-            routeCollector.a(TuplesKt.to("earnMoney", new ModalRoute<>(EarnMoneyDialog.class, true, false, null, false, earnMoneyArgs)));
+            Reflection.getOrCreateKotlinClass(EarnMoneyDialog.class);
+            routeCollector.add(TuplesKt.to("earnMoney", new ModalRoute<>(EarnMoneyDialog.class, true, false, null, false, earnMoneyArgs)));
             // commonAlert takes one CommonAlertInfo under alertInfo.
             Map commonAlertArgs = new LinkedHashMap<>();
             commonAlertArgs.put("alertInfo", CommonAlertInfo.class);
-            o_2.g(CommonAlertDialog.class);
-            routeCollector.a(TuplesKt.to("commonAlert", new ModalRoute<>(CommonAlertDialog.class, true, false, null, false, commonAlertArgs)));
+            Reflection.getOrCreateKotlinClass(CommonAlertDialog.class);
+            routeCollector.add(TuplesKt.to("commonAlert", new ModalRoute<>(CommonAlertDialog.class, true, false, null, false, commonAlertArgs)));
             // Chain: mission → memberContainer.
             LinkedHashMap missionArgs = new LinkedHashMap<>();
-            o_2.g(MissionDialog.class);
+            Reflection.getOrCreateKotlinClass(MissionDialog.class);
             ModalRoute mission = new ModalRoute<>(MissionDialog.class, true, false, null, false, missionArgs);
-            Class memberContainerClass = PartyMemberListPage.class;
+            Class memberContainerClass = PartyMemberListFragment.class;
             LinkedHashMap memberContainerArgs = ModalRouteSteps.add("mission", mission, routeCollector);
-            routeCollector.a(TuplesKt.to("memberContainer", new PageRoute<>(memberContainerClass, true, false, null, false, memberContainerArgs)));
+            routeCollector.add(TuplesKt.to("memberContainer", new PageRoute<>(memberContainerClass, true, false, null, false, memberContainerArgs)));
             // rankListContainer declares partyId as Integer.
             Map rankListContainerArgs = new LinkedHashMap<>();
             rankListContainerArgs.put("partyId", Integer.class);
-            o_2.g(RankListContainerDialog.class);
-            routeCollector.a(TuplesKt.to("rankListContainer", new ModalRoute<>(RankListContainerDialog.class, true, false, null, false, rankListContainerArgs)));
+            Reflection.getOrCreateKotlinClass(RankListContainerDialog.class);
+            routeCollector.add(TuplesKt.to("rankListContainer", new ModalRoute<>(RankListContainerDialog.class, true, false, null, false, rankListContainerArgs)));
             LinkedHashMap grabRedPacketArgs = new LinkedHashMap<>();
-            o_2.g(GrabRedPacketModal.class);
-            routeCollector.a(TuplesKt.to("grabRedPacket", new ModalRoute<>(GrabRedPacketModal.class, true, false, null, false, grabRedPacketArgs)));
+            Reflection.getOrCreateKotlinClass(GrabRedPacketModal.class);
+            routeCollector.add(TuplesKt.to("grabRedPacket", new ModalRoute<>(GrabRedPacketModal.class, true, false, null, false, grabRedPacketArgs)));
             // Chain: sendRedPacket → manualRealNameAuth → feedback. These keys are separate from
             // manualRealNameAuthA and feedbackA, which use other classes.
             LinkedHashMap sendRedPacketArgs = new LinkedHashMap<>();
-            o_2.g(SendRedPacketModal.class);
+            Reflection.getOrCreateKotlinClass(SendRedPacketModal.class);
             ModalRoute sendRedPacket = new ModalRoute<>(SendRedPacketModal.class, true, false, null, false, sendRedPacketArgs);
             Class manualRealNameAuthClass = ManualRealNameAuthPage.class;
             LinkedHashMap manualRealNameAuthArgs = ModalRouteSteps.add("sendRedPacket", sendRedPacket, routeCollector);
             PageRoute manualRealNameAuth = new PageRoute<>(manualRealNameAuthClass, true, false, null, false, manualRealNameAuthArgs);
             Class feedbackClass = FeedbackFragment.class;
             LinkedHashMap feedbackArgs = PageRouteSteps.add("manualRealNameAuth", manualRealNameAuth, routeCollector);
-            routeCollector.a(TuplesKt.to("feedback", new PageRoute<>(feedbackClass, true, false, null, false, feedbackArgs)));
+            routeCollector.add(TuplesKt.to("feedback", new PageRoute<>(feedbackClass, true, false, null, false, feedbackArgs)));
             LinkedHashMap openNoticeArgs = new LinkedHashMap<>();
-            o_2.g(OpenNoticeDialog.class);
+            Reflection.getOrCreateKotlinClass(OpenNoticeDialog.class);
             ModalRoute openNotice = new ModalRoute<>(OpenNoticeDialog.class, true, false, null, false, openNoticeArgs);
             Class velraLorHistoryClass = VelraLorHistoryFragment.class;
             LinkedHashMap velraLorHistoryArgs = ModalRouteSteps.add("openNotice", openNotice, routeCollector);
-            routeCollector.a(TuplesKt.to("velraLorHistory", new PageRoute<>(velraLorHistoryClass, true, false, null, false, velraLorHistoryArgs)));
+            routeCollector.add(TuplesKt.to("velraLorHistory", new PageRoute<>(velraLorHistoryClass, true, false, null, false, velraLorHistoryArgs)));
             // giftModal declares userInfo (UserInfo), chat_id (Long) and panel_type (String).
             Map giftModalArgs = new LinkedHashMap<>();
             giftModalArgs.put("userInfo", UserInfo.class);
             giftModalArgs.put("chat_id", Long.class);
             giftModalArgs.put("panel_type", String.class);
-            o_2.g(GiftPanelFragment.class);
-            routeCollector.a(TuplesKt.to("giftModal", new ModalRoute<>(GiftPanelFragment.class, true, false, null, false, giftModalArgs)));
+            Reflection.getOrCreateKotlinClass(GiftPanelFragment.class);
+            routeCollector.add(TuplesKt.to("giftModal", new ModalRoute<>(GiftPanelFragment.class, true, false, null, false, giftModalArgs)));
             // quickReply declares reply_user_sex as Integer, and modifyUserRemark below declares
             // set_to_user_id as Long.
             Map quickReplyArgs = new LinkedHashMap<>();
             quickReplyArgs.put("reply_user_sex", Integer.class);
-            o_2.g(QuickReplySheet.class);
-            routeCollector.a(TuplesKt.to("quickReply", new ModalRoute<>(QuickReplySheet.class, true, false, null, false, quickReplyArgs)));
+            Reflection.getOrCreateKotlinClass(QuickReplySheet.class);
+            routeCollector.add(TuplesKt.to("quickReply", new ModalRoute<>(QuickReplySheet.class, true, false, null, false, quickReplyArgs)));
             Map modifyUserRemarkArgs = new LinkedHashMap<>();
             modifyUserRemarkArgs.put("set_to_user_id", Long.class);
-            o_2.g(ModifyUserRemarkModal.class);
-            routeCollector.a(TuplesKt.to("modifyUserRemark", new ModalRoute<>(ModifyUserRemarkModal.class, true, false, null, false, modifyUserRemarkArgs)));
+            Reflection.getOrCreateKotlinClass(ModifyUserRemarkModal.class);
+            routeCollector.add(TuplesKt.to("modifyUserRemark", new ModalRoute<>(ModifyUserRemarkModal.class, true, false, null, false, modifyUserRemarkArgs)));
             // Chain: wxLoginIntercept → feedThumbUp → mineTia → ralteTor → editOneClickSayHiMsg.
             LinkedHashMap wxLoginInterceptArgs = new LinkedHashMap<>();
-            o_2.g(WxLoginInterceptDialog.class);
+            Reflection.getOrCreateKotlinClass(WxLoginInterceptDialog.class);
             ModalRoute wxLoginIntercept = new ModalRoute<>(WxLoginInterceptDialog.class, true, false, null, false, wxLoginInterceptArgs);
             Class feedThumbUpClass = FeedThumbUpPage.class;
             LinkedHashMap feedThumbUpArgs = ModalRouteSteps.add("wxLoginIntercept", wxLoginIntercept, routeCollector);
@@ -1117,76 +1117,76 @@ public final class RouteRegistry {
             PageRoute ralteTor = new PageRoute<>(ralteTorClass, true, false, null, false, ralteTorArgs);
             Class editOneClickSayHiMsgClass = EditOneClickSayHiMsgPage.class;
             LinkedHashMap editOneClickSayHiMsgArgs = PageRouteSteps.add("ralteTor", ralteTor, routeCollector);
-            routeCollector.a(TuplesKt.to("editOneClickSayHiMsg", new PageRoute<>(editOneClickSayHiMsgClass, true, false, null, false, editOneClickSayHiMsgArgs)));
+            routeCollector.add(TuplesKt.to("editOneClickSayHiMsg", new PageRoute<>(editOneClickSayHiMsgClass, true, false, null, false, editOneClickSayHiMsgArgs)));
             // The argument-free modals from here on each open a short chain into the page that
             // follows. Examples: editSayHiAlert → userRallaLia, chatAction → editGallery,
             // locationRequest → feedImageGallery.
             LinkedHashMap editSayHiAlertArgs = new LinkedHashMap<>();
-            o_2.g(EditSayHiAlertDialog.class);
+            Reflection.getOrCreateKotlinClass(EditSayHiAlertDialog.class);
             ModalRoute editSayHiAlert = new ModalRoute<>(EditSayHiAlertDialog.class, true, false, null, false, editSayHiAlertArgs);
             Class userRallaLiaClass = RallaLiaFragment.class;
             LinkedHashMap userRallaLiaArgs = ModalRouteSteps.add("editSayHiAlert", editSayHiAlert, routeCollector);
-            routeCollector.a(TuplesKt.to("userRallaLia", new PageRoute<>(userRallaLiaClass, true, false, null, false, userRallaLiaArgs)));
+            routeCollector.add(TuplesKt.to("userRallaLia", new PageRoute<>(userRallaLiaClass, true, false, null, false, userRallaLiaArgs)));
             LinkedHashMap chatActionArgs = new LinkedHashMap<>();
-            o_2.g(ChatActionDialog.class);
+            Reflection.getOrCreateKotlinClass(ChatActionDialog.class);
             ModalRoute chatAction = new ModalRoute<>(ChatActionDialog.class, true, false, null, false, chatActionArgs);
-            Class editGalleryClass = EditGalleryPage.class;
+            Class editGalleryClass = EditGalleryFragment.class;
             LinkedHashMap editGalleryArgs = ModalRouteSteps.add("chatAction", chatAction, routeCollector);
-            routeCollector.a(TuplesKt.to("editGallery", new PageRoute<>(editGalleryClass, true, false, null, false, editGalleryArgs)));
+            routeCollector.add(TuplesKt.to("editGallery", new PageRoute<>(editGalleryClass, true, false, null, false, editGalleryArgs)));
             LinkedHashMap locationRequestArgs = new LinkedHashMap<>();
-            o_2.g(LocationRequestDialog.class);
+            Reflection.getOrCreateKotlinClass(LocationRequestDialog.class);
             ModalRoute locationRequest = new ModalRoute<>(LocationRequestDialog.class, true, false, null, false, locationRequestArgs);
             Class feedImageGalleryClass = FeedImageGalleryPage.class;
             LinkedHashMap feedImageGalleryArgs = ModalRouteSteps.add("locationRequest", locationRequest, routeCollector);
-            routeCollector.a(TuplesKt.to("feedImageGallery", new PageRoute<>(feedImageGalleryClass, true, false, null, false, feedImageGalleryArgs)));
+            routeCollector.add(TuplesKt.to("feedImageGallery", new PageRoute<>(feedImageGalleryClass, true, false, null, false, feedImageGalleryArgs)));
             Map redPackageArgs = new LinkedHashMap<>();
             redPackageArgs.put("title", String.class);
             redPackageArgs.put("content", String.class);
-            o_2.g(RedPackageModal.class);
-            routeCollector.a(TuplesKt.to("redPackage", new ModalRoute<>(RedPackageModal.class, true, false, null, false, redPackageArgs)));
+            Reflection.getOrCreateKotlinClass(RedPackageModal.class);
+            routeCollector.add(TuplesKt.to("redPackage", new ModalRoute<>(RedPackageModal.class, true, false, null, false, redPackageArgs)));
             // Chains: levelUp → myLevel, and below, levelNotEnough → package.
             LinkedHashMap levelUpArgs = new LinkedHashMap<>();
-            o_2.g(LevelUpModal.class);
+            Reflection.getOrCreateKotlinClass(LevelUpModal.class);
             ModalRoute levelUp = new ModalRoute<>(LevelUpModal.class, true, false, null, false, levelUpArgs);
             Class myLevelClass = LevelPageFragment.class;
             LinkedHashMap myLevelArgs = ModalRouteSteps.add("levelUp", levelUp, routeCollector);
-            routeCollector.a(TuplesKt.to("myLevel", new PageRoute<>(myLevelClass, true, false, null, false, myLevelArgs)));
+            routeCollector.add(TuplesKt.to("myLevel", new PageRoute<>(myLevelClass, true, false, null, false, myLevelArgs)));
             LinkedHashMap levelNotEnoughArgs = new LinkedHashMap<>();
-            o_2.g(LevelNotEnoughModal.class);
+            Reflection.getOrCreateKotlinClass(LevelNotEnoughModal.class);
             ModalRoute levelNotEnough = new ModalRoute<>(LevelNotEnoughModal.class, true, false, null, false, levelNotEnoughArgs);
             Class packageClass = PackagePage.class;
             LinkedHashMap packageArgs = ModalRouteSteps.add("levelNotEnough", levelNotEnough, routeCollector);
-            routeCollector.a(TuplesKt.to("package", new PageRoute<>(packageClass, true, false, null, false, packageArgs)));
+            routeCollector.add(TuplesKt.to("package", new PageRoute<>(packageClass, true, false, null, false, packageArgs)));
             LinkedHashMap callFeedbackArgs = new LinkedHashMap<>();
-            o_2.g(CallFeedbackModal.class);
-            routeCollector.a(TuplesKt.to("callFeedback", new ModalRoute<>(CallFeedbackModal.class, true, false, null, false, callFeedbackArgs)));
+            Reflection.getOrCreateKotlinClass(CallFeedbackModal.class);
+            routeCollector.add(TuplesKt.to("callFeedback", new ModalRoute<>(CallFeedbackModal.class, true, false, null, false, callFeedbackArgs)));
             // Chain: fullImageAlert → teenagerIntercept → teenagerPwdSet.
             LinkedHashMap fullImageAlertArgs = new LinkedHashMap<>();
-            o_2.g(FullImageAlertModal.class);
+            Reflection.getOrCreateKotlinClass(FullImageAlertModal.class);
             ModalRoute fullImageAlert = new ModalRoute<>(FullImageAlertModal.class, true, false, null, false, fullImageAlertArgs);
             Class teenagerInterceptClass = TeenagerInterceptPage.class;
             LinkedHashMap teenagerInterceptArgs = ModalRouteSteps.add("fullImageAlert", fullImageAlert, routeCollector);
             PageRoute teenagerIntercept = new PageRoute<>(teenagerInterceptClass, true, false, null, false, teenagerInterceptArgs);
             Class teenagerPwdSetClass = PwdSetPage.class;
             LinkedHashMap teenagerPwdSetArgs = PageRouteSteps.add("teenagerIntercept", teenagerIntercept, routeCollector);
-            routeCollector.a(TuplesKt.to("teenagerPwdSet", new PageRoute<>(teenagerPwdSetClass, true, false, null, false, teenagerPwdSetArgs)));
+            routeCollector.add(TuplesKt.to("teenagerPwdSet", new PageRoute<>(teenagerPwdSetClass, true, false, null, false, teenagerPwdSetArgs)));
             LinkedHashMap teenagerInterceptDialogArgs = new LinkedHashMap<>();
-            o_2.g(TeenagerInterceptDialog.class);
-            routeCollector.a(TuplesKt.to("teenagerInterceptDialog", new ModalRoute<>(TeenagerInterceptDialog.class, true, false, null, false, teenagerInterceptDialogArgs)));
+            Reflection.getOrCreateKotlinClass(TeenagerInterceptDialog.class);
+            routeCollector.add(TuplesKt.to("teenagerInterceptDialog", new ModalRoute<>(TeenagerInterceptDialog.class, true, false, null, false, teenagerInterceptDialogArgs)));
             // Chain: teenagerPwdSetDialog → teenagerModeRelieve. The teenagerPwdSetDialog modal
             // and the teenagerPwdSet page are separate keys with different classes.
             LinkedHashMap teenagerPwdSetDialogArgs = new LinkedHashMap<>();
-            o_2.g(TeenagerPwdSetModal.class);
+            Reflection.getOrCreateKotlinClass(TeenagerPwdSetModal.class);
             ModalRoute teenagerPwdSetDialog = new ModalRoute<>(TeenagerPwdSetModal.class, true, false, null, false, teenagerPwdSetDialogArgs);
             Class teenagerModeRelieveClass = TeenagerModeRelievePage.class;
             LinkedHashMap teenagerModeRelieveArgs = ModalRouteSteps.add("teenagerPwdSetDialog", teenagerPwdSetDialog, routeCollector);
-            routeCollector.a(TuplesKt.to("teenagerModeRelieve", new PageRoute<>(teenagerModeRelieveClass, true, false, null, false, teenagerModeRelieveArgs)));
+            routeCollector.add(TuplesKt.to("teenagerModeRelieve", new PageRoute<>(teenagerModeRelieveClass, true, false, null, false, teenagerModeRelieveArgs)));
             // routeCollector.a is cast to ArrayList. If it held any other type, the cast would
             // throw ClassCastException. The array is sized to the list's current length, so
             // toArray fills it in registration order.
-            Pair[] routes = new Pair[((ArrayList) routeCollector.a).size()];
+            Pair[] routes = new Pair[routeCollector.size()];
             // The filled array goes to qc.v_2.y, and the result is returned as the route map.
-            return MapsKt.mapOf((Pair[]) ((ArrayList) routeCollector.a).toArray(routes));
+            return MapsKt.mapOf((Pair[]) routeCollector.toArray(routes));
         }
     }
 }

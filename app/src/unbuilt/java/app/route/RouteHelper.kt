@@ -22,7 +22,7 @@ suspend fun dispatchRoute(route: String, router: NavigationHost, navigator: Base
         if (route.startsWith("https://") || route.startsWith("http://")) {
             router.pushRoute(
                 "web",
-                mapOf("url" to route.replace("[sid]", LoginManager.getSessionId().orEmpty()), "debug" to false),
+                mapOf("url" to route.replace("[sid]", LoginManager.sessionId.orEmpty()), "debug" to false),
                 null,
                 null,
             )
@@ -42,7 +42,7 @@ suspend fun dispatchRoute(route: String, router: NavigationHost, navigator: Base
 suspend fun tryNavToOr404(navigator: NavigationHost, uri: Uri) {
     val path = uri.path.orEmpty()
     try {
-        navigator.navigate(path, navigator.resolveArgs(path, UrlUtils.parseParams(uri.query)))
+        navigator.pushRoute(path, navigator.resolveArgs(path, UrlUtils.parseParams(uri.query)), null, null)
     } catch (e: Exception) {
         navigator.pushRoute("page404", null, null, null)
     }
