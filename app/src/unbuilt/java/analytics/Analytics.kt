@@ -109,6 +109,18 @@ object Analytics {
     }
 
     /**
+     * realtimeEventForUser with the fields written on the map as receiver: uid 0 when none is set.
+     */
+    suspend fun realtimeEventOptUID(name: String, body: MutableMap<String, Any?>.() -> Unit) =
+        realtimeEventForUser(name) { it.body() }
+
+    /**
+     * realtimeEventAfterUserIdReady with the fields written on the map as receiver: waits for the uid.
+     */
+    suspend fun realtimeEventLazyUID(name: String, body: MutableMap<String, Any?>.() -> Unit) =
+        realtimeEventAfterUserIdReady(name) { it.body() }
+
+    /**
      * 等待用户初始化完成
      */
     suspend fun realtimeEventAfterUserIdReady(eventName: String, body: ((MutableMap<String, Any?>) -> Unit)? = null) {

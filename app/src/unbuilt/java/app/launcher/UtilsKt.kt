@@ -15,7 +15,7 @@ import app.recharge.RechargeTimer
 import app.result.Result
 import app.result.failure
 import app.route.AppUIConfig
-import app.route.LoginReportCoroutine
+import app.route.loginReportCoroutine as LoginReportCoroutine
 import app.route.LoginStore
 import app.route.TrackEventTypeSetter
 import app.ui.base.BaseRouterActivity
@@ -179,7 +179,7 @@ suspend fun refreshUserInfoAndLoginSuccess(
 		onFailure(failure)
 		return
 	}
-	val configResult = UserConfigInitializer.initUserConfig(activity, "login")
+	val configResult = UserConfigTask.init(activity, "login")
 		.run {
 			// An Error passes through unchanged, and a Success is replaced by the initLayout
 			// result.

@@ -7,7 +7,7 @@ import analytics.Analytics
  */
 suspend fun loginReportCoroutine(loginMethod: String) {
     Analytics.realtimeEventLazyUID(
-        eventId = "login",
+        name = "login",
     ) {
         set("login_method", loginMethod)
     }

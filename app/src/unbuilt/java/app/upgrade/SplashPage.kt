@@ -235,7 +235,7 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
             LoginManager.hasLoggedInBefore = true
             // Tracking runs in a new scope, not tied to this page's lifecycle.
             CoroutineScope(Dispatchers.Default).launch {
-                Analytics.track("auto_login", null)
+                Analytics.sendEvent("auto_login", null)
             }
         })
     }
