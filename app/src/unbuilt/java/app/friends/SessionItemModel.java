@@ -1,5 +1,6 @@
 package app.friends;
 
+import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.mobile.auth.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import imaging.CornerTransformation;
-import imaging.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers;
 import location.AppUtilsKt;
 
 import kotlin.Unit;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -107,7 +107,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             throw null;
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder<Drawable>) Glide.with(imageView).load(imageUrl)
-                    .transform(new ImageTransformation(), new CornerTransformation(SizeUtils.dp2px(8)));
+                    .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)));
             imageView = holder.image;
             if (imageView == null) {
                 throw null;
@@ -127,8 +127,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 // A positive resourceId means the attribute points at a color resource, which is
                 // then looked up. Otherwise data already holds the literal color.
                 if (id > 0) {
-                    Object lock = ColorCompat.LOCK;
-                    colorInt = ColorCompat.Resolver.getColor(context, id);
+                    colorInt = ContextCompat.getColor(context, id);
                 } else {
                     colorInt = result.data;
                 }
@@ -143,8 +142,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                 int id = result.resourceId;
                 int colorInt;
                 if (id > 0) {
-                    Object lock = ColorCompat.LOCK;
-                    colorInt = ColorCompat.Resolver.getColor(context, id);
+                    colorInt = ContextCompat.getColor(context, id);
                 } else {
                     colorInt = result.data;
                 }
@@ -214,7 +212,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
 
         @Override
         public final void bindView(View itemView) {
-            this.item = q_2.a(itemView, "itemView", R.id.item, "itemView.findViewById(R.id.item)");
+            this.item = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
             View view = itemView.findViewById(R.id.image);
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.image)");
             this.image = (ImageView)view;
@@ -260,7 +258,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             // Blocks repeated taps until the view is re-enabled half a second later.
             view.setClickable(false);
             // clickAction is read when the coroutine runs on the main scope, not at tap time.
-            BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionItemModel.ItemClickListener.ItemClickContinuation(this.contentView, null, this.model));
             // The re-enable is posted without waiting for the launched action, so the lock always
             // lasts 500 ms.
             view.postDelayed(new ItemClickListener.ItemClickReenable(view), 500L);
@@ -286,7 +284,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
             @Override
             public final Object invokeSuspend(Object obj) {
                 // Rethrows if the coroutine was resumed with a failure.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function0<Unit> action = this.model.clickAction;
                 // With a null clickAction a tap does nothing except the 500 ms lock.
                 if (action != null) {
@@ -337,7 +335,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
         @Override
         public final boolean onLongClick(View v) {
             CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
-            CoroutineScope scope = CoroutineUtils.scopeOf(Dispatchers.getMain());
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
             // The handler runs later in a coroutine, so the return value cannot depend on it.
             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemLongClickContinuation(this.root, null, this.model));
             return true;
@@ -361,7 +359,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1<? super View, Unit> handler = this.model.longClickHandler;
                 // A null handler is ignored. The handler receives the row's root view.
                 if (handler != null) {

@@ -43,7 +43,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
 
         final Dialog dialog=this.q0;
         if (dialog!=null){
-            this.M0(false);
+            this.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
 

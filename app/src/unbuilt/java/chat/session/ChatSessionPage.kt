@@ -20,7 +20,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.widget.DoubleHitView
@@ -29,7 +30,8 @@ import com.bumptech.glide.Glide
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import com.google.android.material.button.MaterialButton
-import app.ui4.ViewAnimations
+import app.ui4.ViewAnimationsKt.fadeInDefault
+import app.ui4.ViewAnimationsKt.fadeOutAndHide
 import app.async.CoroutineUtils
 import app.background.AppScope
 import app.call.CallGuard
@@ -37,7 +39,7 @@ import app.chat2.ClearUnreadCountAction
 import app.chat3.BaseChatFragment
 import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
-import app.chat4.toApiUserInfo
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import app.config.ConfigManager
 import app.grant.Permissions
 import app.im.ImClient
@@ -119,7 +121,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     var callbacks: CallCallbacks? = null
 
     val lockInfoSource: LiveData<ChatLockInfo?> by lazy {
-        Transformations.map(viewModel.chat) { chat -> chat?.lockInfo }
+        viewModel.chat.map { chat -> chat?.lockInfo }
     }
 
     var lockInfo: ChatLockInfo? = null
@@ -157,9 +159,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         PhotoPicker.selectPhoto(Routers.get(), context) {
             CoroutineScopes.LaunchKt.launch(
                 this@ChatSessionPage,
-                0L,
-                SendPickedPhotoBlock(this@ChatSessionPage, this, null)
-            )
+                0L
+            ) { SendPhotoCoroutine(this@ChatSessionPage, this@selectPhoto).invoke() }
         }
     }
 
@@ -209,7 +210,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
                 // Showing only a hidden button avoids replaying the show animation on every panel
                 // close.
                 if (giftButton.visibility != View.VISIBLE) {
-                    ViewAnimations.show(giftButton)
+                    fadeInDefault(giftButton)
                     giftButton.isClickable = true
                 }
             }
@@ -265,7 +266,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         // Only a visible button is hidden, so the frequent calls from new messages do not restart
         // the animation. It stops being clickable so it cannot be tapped while fading out.
         if (giftButton.visibility == View.VISIBLE) {
-            ViewAnimations.hide(300L, giftButton)  // 使用动画隐藏按钮，持续时间300ms
+            fadeOutAndHide(300L, giftButton)  // 使用动画隐藏按钮，持续时间300ms
             giftButton.isClickable = false
         }
     }
@@ -306,7 +307,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
     override fun setupSendButton() {
         view?.findViewById<MaterialButton>(R.id.send_message_btn)?.let {
-            it.setOnClickListener(SendClickListener(it, it, this))
+            it.setOnClickListener(SendMessageClickListener(it, it, this))
         }
     }
 
@@ -389,7 +390,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
         // Setup unlock button
         view?.findViewById<MaterialButton>(R.id.chat_coins_btn)?.let {
-            it.setOnClickListener(LockClickListener(it, it, this@ChatSessionPage, lockInfo))
+            it.setOnClickListener(FreeChatUnlockClickListener(it, it, this@ChatSessionPage, lockInfo))
         }
 
         // Setup mask click listener
@@ -493,7 +494,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
             return
         }
 
-        CoroutineScopes.LaunchKt.launch(this, 0L, MessageSentTask(chatMessage, this, null))
+        CoroutineScopes.LaunchKt.launch(this, 0L) { ContinueSendGiftCoroutine(chatMessage, this@ChatSessionPage).invoke(null) }
     }
 
     override fun onQuestionAnswered(context: Context, question: ChatMessage, option: String) {
@@ -511,7 +512,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         val user = (this.session as Chat).user
         val info = toApiUserInfo(user)
         view?.findViewById<ImageView>(R.id.titleAvatar)?.let {
-            it.setOnClickListener(AvatarClickListener(it, it, this, info))
+            it.setOnClickListener(ToolbarUserClickListener(it, it, this, info))
         }
         val titleAvatar = requireView().findViewById<ImageView>(R.id.titleAvatar)
         val request = Glide.with(titleAvatar).load(session.user.avatarUrl)
@@ -536,7 +537,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         descriptionView.text = description
         descriptionView.visibility = if (description.isNotEmpty()) View.VISIBLE else View.GONE
         view?.findViewById<MaterialButton>(R.id.titleMore)?.let {
-            it.setOnClickListener(TitleMoreClickListener(it, it, this))
+            it.setOnClickListener(DebouncedPopupClickListener(it, it, this))
         }
     }
 
@@ -545,22 +546,22 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         view?.findViewById<Button>(R.id.btn_close)?.let {
             it.setOnClickListener(CloseButtonClickListener(it, it, this))
         }
-        Transformations.distinctUntilChanged(ImClient.instance.connectionState)
+        ImClient.instance.connectionState.distinctUntilChanged()
             .observe(viewLifecycleOwner, Observer(ConnectionStateHandler(this)))
         view?.findViewById<Button>(R.id.wxFab)?.let {
-            it.setOnClickListener(WxFabClickListener(it, it, this))
+            it.setOnClickListener(ClickDebounceListener(it, it, this))
         }
 
 
         // WeChat config loads only outside backend mode and limited channels. Otherwise the fab is
         // hidden and nothing is loaded.
         if (!AuthState.isBackend() && !AuthState.isLimitedChannel()) {
-            CoroutineScopes.LaunchKt.launch(this, 0L, LoadWeChatConfigBlock(this, null))
+            CoroutineScopes.LaunchKt.launch(this, 0L) { ExchangeFabVisibilityCoroutine(this@ChatSessionPage).invoke() }
         } else {
             requireView().findViewById<Button>(R.id.wxFab).visibility = View.GONE
         }
         view?.findViewById<ImageView>(R.id.exWeChat)?.let {
-            it.setOnClickListener(ExWeChatClickListener(it, it, this))
+            it.setOnClickListener(ImageClickListener(it, it, this))
         }
         val restricted = AuthState.isBackend()
         requireView().findViewById<ImageView>(R.id.exWeChat).visibility =
@@ -692,9 +693,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
                         if (spec != null) {
                             CoroutineScopes.LaunchKt.launch(
                                 this,
-                                0L,
-                                PlayGiftBlock(this, spec, giftNum, message, null)
-                            )
+                                0L
+                            ) { GiftAnimationCoroutine(this@ChatSessionPage, spec, giftNum, message).invoke() }
                         }
                     }
                 }
@@ -734,6 +734,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     companion object {
+        const val ZERO = 0
+
 
         suspend fun resolveLockInfo(
             self: ChatSessionPage,

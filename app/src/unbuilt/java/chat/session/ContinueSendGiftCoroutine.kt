@@ -4,12 +4,12 @@ import android.util.Log
 import app.payment.PayMgr
 import app.config.ConfigManager
 import app.navigation.ModalRouter
-import app.message.getPeerUser
+import app.message.ChatMessageUtilsKt.getPeerUser
 import app.permission.AppUiUtils
 import app.login.LoginManager
 import app.result.Result
 import cn.jalvatra.android.R
-import location.showFailure
+import location.AppUtilsKt.showFailure
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
 
@@ -18,7 +18,7 @@ import pb.chat.ChatMessageType
  */
 internal class ContinueSendGiftCoroutine(
     private val message: ChatMessage,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : suspend (Any?) -> Unit {
     /**
      * The receiver is ignored. Any unmet precondition ends the call silently: wrong message type,

@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import chat.ui.NameCardAvatarClick;
 import chat.ui.NameCardClick;
 import com.airbnb.epoxy.GeneratedModel;
@@ -106,7 +105,7 @@ public final class NameCardMessageModelGenerated extends NameCardMessageModel im
     public final int hashCode() {
         // Hashes the same fields as equals so that equal models hash equal. Each callback adds
         // only 1 when set and 0 when unset, and a null string adds 0.
-        int i = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int i = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.userImage;
         int i2 = 0;
         int hashCode = (i + (str != null ? str.hashCode() : 0)) * 31;

@@ -1,7 +1,6 @@
 package app.chat.voice;
 
 import com.airbnb.epoxy.GeneratedModel;
-import album.HashCombiner;
 import android.view.View;
 import chat.ui.TextLongClick;
 import com.airbnb.epoxy.EpoxyController;
@@ -82,7 +81,7 @@ public final class TextMessageModelGenerated extends TextMessageModel implements
     public final int hashCode() {
         // Hash order is textMessage, imageUrl, sentByCurrentUser, clickAction, clickFilter, vip,
         // and null adds 0. For example, sentByCurrentUser true adds 31*31*31 = 29791.
-        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int a = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         String str = this.textMessage;
         int hashCode = (a + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.imageUrl;

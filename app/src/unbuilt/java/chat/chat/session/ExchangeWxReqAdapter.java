@@ -16,7 +16,7 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
      */
     public ExchangeWxReqAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onExchangeWxReqClick",
-                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+                "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     /**
@@ -27,7 +27,7 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
     public final Object invoke(Object o, Object o1) {
         Context context = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.b;
+        ChatMsgListPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onExchangeWxReqClick(context, msg);
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.b;
+        ChatMsgListPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         // Unlike the other adapters, this hands the handler's boolean result back to the caller,
         // matching the Z return in the descriptor.
@@ -23,6 +23,6 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
 
     public MessageLongPressAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onMessageLongPressed",
-                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z");
+                "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z", 0);
     }
 }
