@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import message.MessageExtKt;
+import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
@@ -49,7 +49,7 @@ public final class CallMessageReceiver extends SuspendLambda implements Function
         // Messages that are not calls, or that carry no call content, are ignored.
         if (chatMessage.getType() == ChatMessageType.CMT_Call && chatMessage.getContent().hasCall()) {
             CallState callState = CallState.instance;
-            boolean valid = MessageExtKt.isValidCall(chatMessage);
+            boolean valid = ChatMessageUtilsKt.isValidCallMessage(chatMessage);
             MessageFilter messageFilter = null;
             // An invalid call is only logged here and is still dispatched below.
             if (!valid && com.google.gson.internal.g_2.d) {
@@ -76,7 +76,7 @@ public final class CallMessageReceiver extends SuspendLambda implements Function
                         ChatCallStatus chatCallStatus = ChatCallStatus.CallStatus_Busy;
                         if (chatMessage.getContent().getCall().getStatusValue() <= 2) {
                             Log.e("OKIM/CALL", "cancel call request " + chatMessage.getMessageId());
-                            CallMessageManager.syncCallStatus(chatMessage, MessageExtKt.withCallStatus(chatMessage, chatCallStatus), chatCallStatus, "");
+                            CallMessageManager.syncCallStatus(chatMessage, ChatMessageUtilsKt.withCallStatus(chatMessage, chatCallStatus), chatCallStatus, "");
                         }
                     } else {
                         if (com.google.gson.internal.g_2.e) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import message.MessageExtKt;
+import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatMessage;
 
@@ -36,17 +36,17 @@ public final class RealtimeEventMapper extends Lambda implements Function1<Map<S
                         // The map must be mutable. A read-only map throws
                         // UnsupportedOperationException on put.
                         map.put("chatId", chatMessage.getChatId());
-                        map.put("remote", MessageExtKt.getPeerUser(chatMessage).getUserId());
-                        map.put("local", MessageExtKt.getSelfUser(chatMessage).getUserId());
-                        map.put("price", MessageExtKt.getCallFee(chatMessage));
-                        map.put("status", MessageExtKt.getCallStatus(chatMessage));
+                        map.put("remote", ChatMessageUtilsKt.getPeerUser(chatMessage).getUserId());
+                        map.put("local", ChatMessageUtilsKt.getSelfUser(chatMessage).getUserId());
+                        map.put("price", ChatMessageUtilsKt.getCallFee(chatMessage));
+                        map.put("status", ChatMessageUtilsKt.getCallStatus(chatMessage));
                         // Stored boxed as a Long, for example 42L, not as a string.
                         map.put("messageId", Long.valueOf(chatMessage.getMessageId()));
                         map.put("roomId", chatMessage.getContent().getCall().getRoomId());
                         map.put("flag", chatMessage.getContent().getCall().getFlag1());
-                        map.put("autoEnter", Boolean.valueOf(MessageExtKt.isAutoEnter(chatMessage)));
+                        map.put("autoEnter", Boolean.valueOf(ChatMessageUtilsKt.isAutoEnter(chatMessage)));
                         // Anything that is not a video call is reported as voice.
-                        map.put("callType", MessageExtKt.isVideoCall(chatMessage) ? "video" : "voice");
+                        map.put("callType", ChatMessageUtilsKt.isVideoCall(chatMessage) ? "video" : "voice");
                         return Unit.INSTANCE;
                     }
 }

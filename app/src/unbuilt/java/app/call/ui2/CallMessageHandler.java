@@ -6,7 +6,7 @@ import app.ui.base.BaseRouterActivity;
 
 import app.call.filter.MessageFilter;
 
-import message.ChatMessagesKt;
+import app.message.ChatMessageUtilsKt;
 
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
@@ -26,11 +26,11 @@ public final class CallMessageHandler implements MessageFilter {
     @Override
     public final boolean accept(BaseRouterActivity baseRouterActivity, ChatMessage msg) {
         Intrinsics.checkNotNullParameter(baseRouterActivity, "context");
-        ChatCallStatus callStatus = ChatMessagesKt.getCallStatus(msg);
+        ChatCallStatus callStatus = ChatMessageUtilsKt.getCallStatus(msg);
         // A received reverse call with a female self user is handled like a new incoming call.
-        boolean z = ChatMessagesKt.isReverseCall(msg) && callStatus == ChatCallStatus.CallStatus_Received && ChatMessagesKt.isFemale(ChatMessagesKt.getSelfUser(msg));
+        boolean z = ChatMessageUtilsKt.isReverseCall(msg) && callStatus == ChatCallStatus.CallStatus_Received && ChatMessageUtilsKt.isFemale(ChatMessageUtilsKt.getSelfUser(msg));
         if (z && com.google.gson.internal.g_2.d) {
-            String logText = "reversed call received. " + msg.getMessageId() + " " + ChatMessagesKt.getCallStatus(msg).name();
+            String logText = "reversed call received. " + msg.getMessageId() + " " + ChatMessageUtilsKt.getCallStatus(msg).name();
             Log.e("OKIM/CALL", String.valueOf(logText), null);
         }
         // New calls start only when CallState allows it. The second argument picks the call UI by
@@ -38,7 +38,7 @@ public final class CallMessageHandler implements MessageFilter {
         if (callStatus == ChatCallStatus.CallStatus_Normal || z) {
             boolean isFu = id.q_2.I("huawei", "beauty", false);
             if (com.google.gson.internal.g_2.b) {
-                String logText2 = "handler new video? -> " + ChatMessagesKt.isVideoCall(msg) + " isFu -> " + isFu;
+                String logText2 = "handler new video? -> " + ChatMessageUtilsKt.isVideoCall(msg) + " isFu -> " + isFu;
                 if (logText2 != null) {
                     Log.d("TTCALL", logText2.toString());
                 }
