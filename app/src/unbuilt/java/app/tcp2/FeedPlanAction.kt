@@ -18,7 +18,7 @@ internal class FeedPlanAction(private val watchDog: TaskScheduler) {
             // After more than 92 s without activity the callback gets the idle time once and the
             // loop ends.
             if (durationMS > 92 * 1000L) {
-                watchDog.pendingCallback?.invoke(durationMS)
+                (watchDog.pendingCallback as (suspend (Long) -> Unit)?)?.invoke(durationMS)
                 break
             }
             if (g_2.a) {

@@ -88,12 +88,13 @@ class ClientManager(
     ClientSocketApi.ClientSocketHolder.instance = this
     // Fires when no heartbeat response arrives in time; it suspends until the disconnect callback
     // runs, so the watchdog resumes only after the connection is closed.
-    heartbeatWatchdog.pendingCallback = {
+    val watchdogCallback: suspend (Long) -> Unit = {
       if (g_2.c) Log.i("NET/IM/CM", "after $it of time no heartbeat resp, disconnect")
       suspendCoroutine<Unit> { continuation ->
         disconnect { continuation.resume(Unit) }
       }
     }
+    heartbeatWatchdog.pendingCallback = watchdogCallback as Function2<Long, kotlin.coroutines.Continuation<Unit>, Any?>
   }
 
   override fun isConnected(): Boolean {
