@@ -187,7 +187,7 @@ class ClientManager(
             if (g_2.b) Log.d("NET/IM/TCP", "heartbeat dog born at ${heartbeatWatchdog.lastActiveTime}")
             heartbeatWatchdog.job?.cancel()
             heartbeatWatchdog.job = heartbeatWatchdog.launch {
-              heartbeatWatchdog.watch()
+              app.tcp2.FeedPlanAction(heartbeatWatchdog)()
             }
 
           }
