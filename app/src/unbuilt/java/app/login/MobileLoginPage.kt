@@ -39,6 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import scope.task.launchDelayed
 import kotlin.math.abs
 
 class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
@@ -116,7 +117,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 val codeValid = smsCode.length == 4 || smsCode.length == 8
                 if (codeValid)
                 {
-                    this@MobileLoginPage.launchDelayed {
+                    this@MobileLoginPage.launchDelayed(0L) {
                         // The agreement, phone and code are checked again inside the coroutine.
                         // The fields are re-read there, so they may differ from the text that
                         // triggered this callback.
@@ -191,7 +192,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 )
             )
         }
-        launchDelayed {
+        launchDelayed(0L) {
             // The phone field takes focus and the keyboard opens 200 ms after view creation.
             delay(200)
             val editPhone = findViewByIdCached<EditText?>(this@MobileLoginPage, R.id.phoneEditText)

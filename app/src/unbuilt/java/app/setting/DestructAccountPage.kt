@@ -17,7 +17,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.showFailure
-import scope.task.launch
+import scope.task.launchTask
 
 /**
  * 注销账号
@@ -77,7 +77,7 @@ internal class DestructAccountPage : BaseWindowFragment(), AndroidExtensionsBase
         }
 
         // 启动倒计时
-        launch {
+        launchTask {
             var countDown = countDownMillis
             while (countDown > 0L) {
                 // The button is disabled again on every tick, so it stays unusable for the whole
