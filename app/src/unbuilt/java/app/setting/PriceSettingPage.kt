@@ -18,6 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import scope.task.launchTask
 import location.showFailure
 
 class PriceSettingPage:BaseWindowFragment() {
