@@ -127,7 +127,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
     }
     private var uploadedImageUrl :String = ""
-    private suspend fun uploadFaceImage(path:String){
+    suspend fun uploadFaceImage(path:String){
         // Returns before the loading dialog is shown when the fragment has no context, so no
         // dialog is left open.
         val ctx = context ?: return

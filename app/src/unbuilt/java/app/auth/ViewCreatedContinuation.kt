@@ -4,7 +4,7 @@ package app.auth
  * Hands the raw result string to the page for handling.
  */
 suspend fun onViewCreatedResult(page: RealNameAuthPage, result: String) {
-    page.handleAuthResult(result)
+    page.uploadFaceImage(result)
 }
 
 /** The launch block queued after a retake photo is shown: hands the result to the page. */
