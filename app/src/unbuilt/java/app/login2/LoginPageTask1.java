@@ -19,7 +19,7 @@ public final class LoginPageTask1 extends SuspendLambda implements Function1<Obj
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         // Each call builds a new instance bound to the given continuation and runs it at once.
-        return new LoginPageTask1(this.this$0, continuation).n(Unit.INSTANCE);
+        return new LoginPageTask1(this.this$0, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

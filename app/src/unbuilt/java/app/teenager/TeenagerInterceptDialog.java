@@ -117,7 +117,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
         @Override
         public final Object invoke(Object p1, Object p2) {
             return ((ShowTimeCoroutine) (Object) create(p1,(Continuation)p2))
-                    .n(Unit.INSTANCE);
+                    .invokeSuspend(Unit.INSTANCE);
         }
     }
 
