@@ -1,5 +1,6 @@
 package app.profit
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -29,7 +30,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
     private lateinit var moneyAdapter: ExchangeMoneyAdapter
 
     override val layoutId = R.layout.integral_fragment
-    private val integralViewModel by viewModels<IntegralViewModel>()
+    private val integralViewModel by viewModels<ExchangeViewModel>()
     private val profitViewModel by activityViewModels<UserViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +50,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
         findView<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener { closeFragment() }
         findView<MaterialToolbar>(R.id.toolbar).setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_delete) {
-                launchFragment(DealsTransactionCoinFragment())
+                launchFragment(IntegralFragment())
                 true
             } else {
                 false

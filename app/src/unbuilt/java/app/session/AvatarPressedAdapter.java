@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class AvatarPressedAdapter extends FunctionReferenceImpl implements Function2 {
 
     public AvatarPressedAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
+        super(2, chatPage, ChatPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class AvatarPressedAdapter extends FunctionReferenceImpl implements
         Intrinsics.checkNotNullParameter(p1, "p1");
         // The call is virtual, so a SelfProfileNavigator page runs its own onAvatarPressed
         // override here.
-        ChatMsgListPage page = (ChatPage) this.b;
+        ChatMsgListPage page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onAvatarPressed(p0, p1);
         return Unit.INSTANCE;

@@ -62,32 +62,28 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
 
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserCardModelBase.UserCardHolder obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(UserCardModelBase.UserCardHolder obj, int i) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    protected final UserCardModelBase.UserCardHolder createNewHolder(ViewParent parent) {
         return new UserCardModelBase.UserCardHolder();
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(UserCardModelBase.UserCardHolder obj) {
         UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) obj;
     }
 
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
-        UserCardModelBase.UserCardHolder userCardHolder = (UserCardModelBase.UserCardHolder) holder;
-    }
 
 
     @Override

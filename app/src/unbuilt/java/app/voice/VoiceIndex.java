@@ -4,11 +4,9 @@ import app.storage.MmkvStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashCodes;
 
 import location.AppUtilsKt;
 
-import text.StringBuilders;
 
 /**
  * {@link VoicePlayer#playVoiceIndex} 的入参，不可变。
@@ -53,7 +51,7 @@ public final class VoiceIndex {
         StringBuilder b = new StringBuilder("VoiceIndex(module=");
         b.append(moduleName).append(", uniqueId=").append(uniqueId)
          .append(", url=").append(url).append(", userId=");
-        return StringBuilders.appendClosing(b, userId, ')');
+        return b.append(userId).append(')').toString();
     }
 
     @Override
@@ -61,8 +59,8 @@ public final class VoiceIndex {
         // The same four fields feed equals, so equal objects always hash equally. url may be null,
         // so it is not hashed with url.hashCode().
         int h = moduleName.hashCode() * 31;
-        h = HashCodes.accumulate(uniqueId, h, 31);
-        h = HashCodes.accumulate(url, h, 31);
+        h = (h + uniqueId.hashCode()) * 31;
+        h = (h + (url == null ? 0 : url.hashCode())) * 31;
         return Long.hashCode(userId) + h;
     }
 

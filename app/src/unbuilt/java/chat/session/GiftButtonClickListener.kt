@@ -3,14 +3,14 @@ package chat.session
 import android.view.View
 import android.widget.Button
 import app.navigation.ModalRouter
-import app.chat4.toApiUserInfo
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 internal class GiftButtonClickListener(
     private val clickedView: Button,
     private val targetView: Button,
-    private val chat: ChatSessionPage2,
+    private val chat: ChatSessionPage,
 ) : View.OnClickListener {
     /**
      * Opens the gift modal for the session peer. Taps are blocked for 500 ms from the click, not
@@ -22,7 +22,7 @@ internal class GiftButtonClickListener(
             ModalRouter.getInstance().pushRoute(
                 "giftModal",
                 mapOf(
-                    "userInfo" to chat.session().user.toApiUserInfo(),
+                    "userInfo" to toApiUserInfo(chat.session().user),
                     "chat_id" to chat.requireChat().chatId,
                     "panel_type" to "Session",
                 ),

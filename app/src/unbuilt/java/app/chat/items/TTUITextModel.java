@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
@@ -125,7 +124,7 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUI
     public int hashCode() {
         int superHash = super.hashCode();
         int i = 0;
-        int m4 = HashCombiner.combine(superHash, 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int m4 = superHash * 31 * 31 * 31 * 31 * 31;
         String str = this.textMessage;
         // The zero terms add nothing beyond an extra factor of 31. They only hold positions in the
         // sequence.

@@ -1,5 +1,7 @@
 package app.chat.sender
 
+
+import cn.jalvatra.android.R
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,10 +24,10 @@ import app.global.misc
 import app.list.EpoxyListFragment
 import app.login.LoginManager
 import app.message.commandOf
-import app.message.describeMessage
-import app.message.getPeerUser
-import app.message.isVideoCall
-import app.message.toVoiceMessageParams
+import app.message.ChatMessageUtilsKt.describeMessage
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.ChatMessageUtilsKt.isVideoCall
+import app.message.ChatMessageUtilsKt.toVoiceMessageParams
 import app.navigation.navigationHost
 import app.packet.Packet
 import app.refresh.RefreshContainer
@@ -41,8 +43,8 @@ import chat.ui.ChatMessageRenderer
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.delay
-import location.showResToast
-import location.combineLiveData
+import location.AppUtilsKt.showResToast
+import location.AppUtilsKt.combineLiveData
 import scope.task.CoroutineScopes
 
 import pb.chat.Chat
@@ -95,7 +97,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
    */
   final override fun createController(context: Context) = MessageController(
     requireContext(),
-    RandomNicknameAction(this),
+    VipUserSelector(this),
     controllerCallbacks.also { bindControllerCallbacks() }
   ).also { it.init() }
 
@@ -142,11 +144,11 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   fun onCallClick(view: View, message: ChatMessage) {
     Analytics.sendEvent(
       "click_call_message",
-      MessageTargetEvent(message.messageId, message.chatId, message.getPeerUser().userId)
+      MessageTargetEvent(message.messageId, message.chatId, getPeerUser(message).userId)
     )
 
     TaskLauncher.launch(this) {
-      ChatRepo.callUser(view.context, chat.user.userId, message.isVideoCall())
+      ChatRepo.callUser(view.context, chat.user.userId, isVideoCall(message))
     }
   }
 
@@ -179,7 +181,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
   }
 
   fun onChatVoiceClick(message: ChatMessage) {
-    VoicePlayer.playVoice(requireContext(), message.toVoiceMessageParams())
+    VoicePlayer.playVoiceIndex(requireContext(), toVoiceMessageParams(message))
   }
 
   open fun onMessageLongPressed(view: View, message: ChatMessage): Boolean {
@@ -224,7 +226,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
         // still counts as handled.
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.let {
-          val clip = ClipData.newPlainText("message", message.describeMessage(context))
+          val clip = ClipData.newPlainText("message", describeMessage(context, message))
           it.setPrimaryClip(clip)
           showResToast(R.string.copy_success)
         }
@@ -283,7 +285,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
             currentChat,
             packet,
             null,
-            RevokeSendTask(currentChat, revokedMessageId, message, recallDone, null)
+            RecallMessageJob(currentChat, revokedMessageId, message, recallDone, null)
           )
         } catch (e: Exception) {
           Log.e("MessageSender/C", "sendRecallMessage error: " + e.localizedMessage, e)
@@ -320,8 +322,8 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
 
     // Observers use viewLifecycleOwner, so they stop when the view is destroyed, even though they
     // are registered in onStart.
-    ChatRepo.chatListLiveData.map(ChatListMapper(this))
-      .observe(viewLifecycleOwner, Observer(ChatListObserver(this)))
+    ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
+      .observe(viewLifecycleOwner, Observer(CurrentChatSetter(this)))
 
     Log.d("MESSAGE/C", "onCreate load data from storage")
     misc.account.info()
@@ -336,22 +338,22 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
     // distinctUntilChanged keeps repeated account updates that map to the same state from
     // recombining the list.
     val accountState =
-      misc.account.infoLiveData().map(AccountStateMapper(this)).distinctUntilChanged()
+      misc.account.infoLiveData().map(ListFilterMapper<Any, Any>(this)::apply).distinctUntilChanged()
 
     // The list re-emits when messages, the mapped account state or a voice stop event changes.
     val messageData = combineLiveData(
       combineLiveData(
         ChatRepo.getMessageLiveData(chatId),
         accountState,
-        MessageStateCombiner(this)
+        ListStateCombiner(this)
       ),
       VoicePlayer.stopEvents,
-      VoiceStateCombiner(this)
+      ListStateMapper(this)
     )
-    messageData.observe(viewLifecycleOwner, Observer(MessageListObserver(this)))
+    messageData.observe(viewLifecycleOwner, Observer(MessageListUpdater(this)))
 
-    findView<EpoxyRecyclerView>(this, R.id.list).addOnScrollListener(MessageScrollListener(this))
-    CoroutineScopes.launch(this, InitialLoadJob(this, null))
+    findView<EpoxyRecyclerView>(this, R.id.list).addOnScrollListener(ChatScrollListener(this))
+    CoroutineScopes.launch(this, InitListDataJob(this, null))
   }
 
   final override fun onCreate(savedInstanceState: Bundle?) {
@@ -383,7 +385,7 @@ open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLooku
 
     withRefreshLayout { it.setOnMultiPurposeListener(RefreshLayoutReset) }
 
-    findView<TouchObFrameLayout?>(this, R.id.touch_ob)?.setTouchAction(TouchMoveForwarder(this))
+    findView<TouchObFrameLayout?>(this, R.id.touch_ob)?.setTouchAction(ListTouchHandler(this))
   }
 
   final override fun <T : View?> findView(owner: ViewLookup, i: Int): T = viewFinder.findView<T>(owner, i)

@@ -5,7 +5,6 @@ import pb.chat.ChatCallStatus;
 import chat.ui.CallAvatarClick;
 import chat.ui.CallClick;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -128,7 +127,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
      */
     @Override
     public final int hashCode() {
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = (result + (userImage != null ? userImage.hashCode() : 0)) * 31;
         result = (result + (status != null ? status.hashCode() : 0)) * 31;
         result = (result + (titleStr != null ? titleStr.hashCode() : 0)) * 31;

@@ -16,7 +16,7 @@ import app.payment.ChargeConstants
 import app.payment.ChargeEntry
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import app.ui4.applyPaddingListener
 import app.viewfinder.ViewFinder
@@ -142,10 +142,10 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
             btnLongTimePayment,
             btnLongTimeZzb,
         )
-        btnNormalPayment?.setOnClickListener(VipPageLambda1(btnNormalPayment, btnNormalPayment, this))
-        btnZzb?.setOnClickListener(VipPageLambda2(btnZzb, btnZzb, this))
-        btnLongTimePayment?.setOnClickListener(VipBtn5(btnLongTimePayment, btnLongTimePayment, this))
-        btnLongTimeZzb?.setOnClickListener(VipPageLambda4(btnLongTimeZzb, btnLongTimeZzb, this))
+        btnNormalPayment?.setOnClickListener(PaymentClickListener(btnNormalPayment, btnNormalPayment, this))
+        btnZzb?.setOnClickListener(PaymentClickListener5(btnZzb, btnZzb, this))
+        btnLongTimePayment?.setOnClickListener(DebouncedPaymentClickListener(btnLongTimePayment, btnLongTimePayment, this))
+        btnLongTimeZzb?.setOnClickListener(DebouncedPaymentClickListener2(btnLongTimeZzb, btnLongTimeZzb, this))
         launch(this, 0) {
             Analytics.realtimeEventAfterUserIdReady("view_charge", RealtimeEventLambda("VIP", 2, 2))
         }

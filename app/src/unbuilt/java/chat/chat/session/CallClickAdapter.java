@@ -19,7 +19,7 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        BaseChatPage page = (ChatSessionPage) this.b;
+        BaseChatPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onCallClick(view, msg);
         return Unit.INSTANCE;
@@ -30,6 +30,6 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
      */
     public CallClickAdapter(ChatSessionPage page) {
         super(2, page, ChatSessionPage.class, "onCallClick",
-                "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
+                "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -5,15 +5,15 @@ import android.util.Log;
 
 import app.call.ui.CallUI;
 
-import calling.BeautyApi;
-import calling.EngineFactory;
-import calling.RtcModule;
+import rtc.BeautyApi;
+import app.call.EngineFactory;
+import rtc.RtcModule;
 
 import com.google.gson.internal.g_2;
 
 import kotlin.coroutines.Continuation;
 
-import engine.AgoraEngineFactory;
+import app.localimage.ImageFileHelper;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public final class AgoraModule implements RtcModule {
 
     @Override
     public EngineFactory engineFactory() {
-        return AgoraEngineFactory.instance;
+        return ImageFileHelper.INSTANCE;
     }
 
     @Override
