@@ -185,7 +185,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
                 is MobAuthSdkError -> {
                     showToast("SDK REPORT ERROR", false)
                     if (com.google.gson.internal.g_2.b) {
-                        failure.error.message?.let { Log.d("MobAuth", it) }
+                        failure.cause.message?.let { Log.d("MobAuth", it) }
                     }
                     trackMobileLogin()
                 }

@@ -44,8 +44,8 @@ class WxLoginClickContinuation(
                 // other errors go to LoginFailureHandler.
                 if (throwable is WXTransactionFailure) {
                     showToast(
-                        message = "微信授权事务异常 " + throwable.sentTransaction + " : " + throwable.receivedTransaction,
-                        isSuccess = false
+                        "微信授权事务异常 " + throwable.sentTransaction + " : " + throwable.receivedTransaction,
+                        false
                     )
                 } else {
                     LoginManager.handleFailure(throwable)
