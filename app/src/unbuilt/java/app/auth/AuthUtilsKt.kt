@@ -86,13 +86,13 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
                 return
             }
             (activity as? MainActivity)?.let {
-                showCommonAlertDialog(it, navHost, alertInfo = CommonAlertInfo("", "完成真人认证<br>赚钱机率提升<font color=\"#FF0000\" size=\"5\">200</font>%", "去认证", "realNameAuth", R.drawable.login_logo), false)
+                showCommonAlertDialog(it, navHost, CommonAlertInfo("", "完成真人认证<br>赚钱机率提升<font color=\"#FF0000\" size=\"5\">200</font>%", "去认证", "realNameAuth", R.drawable.login_logo), false)
             }
         }
         // Outside MainActivity this outcome shows nothing.
         4 -> {
             (activity as? MainActivity)?.let {
-                showCommonAlertDialog(it, navHost, alertInfo = CommonAlertInfo("", "请成为VIP", "成为VIP", "/home@me", R.drawable.login_logo), false)
+                showCommonAlertDialog(it, navHost, CommonAlertInfo("", "请成为VIP", "成为VIP", "/home@me", R.drawable.login_logo), false)
             }
         }
         5 -> {
