@@ -18,7 +18,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import hooks.EngineHooks;
 
@@ -42,7 +43,7 @@ import rtc.CallListener;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.text.NumberParser;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -177,7 +178,7 @@ public final class AgoraEngine implements CallEngine {
         Intrinsics.checkNotNullParameter(userId, "userId");
         // Ids that do not parse as an int are ignored, hook call included. A canvas with a null
         // view detaches rendering for that uid.
-        Integer uid = NumberParser.toIntOrNull(userId);
+        Integer uid = StringsKt.toIntOrNull(userId);
         if (uid != null) {
             int intValue = uid.intValue();
             RtcEngine rtcEngine = this.rtcEngine;
@@ -271,7 +272,7 @@ public final class AgoraEngine implements CallEngine {
         SurfaceView surfaceView = RtcEngine.CreateRendererView(viewGroup.getContext());
         surfaceView.setZOrderMediaOverlay(mediaOverlay);
         viewGroup.addView(surfaceView, -1, -1);
-        Integer uid = NumberParser.toIntOrNull(userId);
+        Integer uid = StringsKt.toIntOrNull(userId);
         // A user id that does not parse falls back to uid 0.
         int intValue = uid != null ? uid.intValue() : 0;
         RtcEngine rtcEngine = this.rtcEngine;
@@ -322,7 +323,7 @@ public final class AgoraEngine implements CallEngine {
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the coroutine was resumed with a failure.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // Destroy failures are printed and swallowed; the hook still runs from the
                     // finally block.
@@ -346,7 +347,7 @@ public final class AgoraEngine implements CallEngine {
             }
         }
         // The destroy runs on a coroutine, not on the calling thread.
-        BuildersKt.launch(CoroutineUtils.createScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DestroyEngineTask(null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DestroyEngineTask(null));
     }
 
     public void clearListener() {
