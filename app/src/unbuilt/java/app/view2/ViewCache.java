@@ -18,7 +18,7 @@ public final class ViewCache implements ViewLookup {
     public ViewProvider provider;
 
     @Override
-    public final <T extends View> T findViewCached(final ViewLookup thisRef, final int id) {
+    public final <T extends View> T findView(final ViewLookup thisRef, final int id) {
         Intrinsics.checkNotNullParameter(thisRef, "owner");
         // The provider is built once and bound to the first thisRef. Later calls reuse it until
         // onComponentDestroy sets it back to null.
