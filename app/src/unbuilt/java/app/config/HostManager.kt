@@ -15,7 +15,7 @@ import app.annotation.o_2
 import cn.jalvatra.android.config.HostResp
 import cn.jalvatra.android.config.ServiceInfoResp
 import cn.jalvatra.android.config.UpgradeInfoResp
-import com.google.gson.internal.g_2
+import com.google.gson.internal.LogFlags
 import pub.fury.meta.Failure
 import pub.fury.network.http.Resp
 
@@ -52,7 +52,7 @@ object HostManager : ProfileActions, ItemInfo {
         if (resp is Result.Error) {
             // The failure is logged only when both debug flags are set. Otherwise it passes on
             // silently.
-            if (ApiHelper.isDebug && g_2.d) {
+            if (ApiHelper.isDebug && LogFlags.error) {
                 val message = "host [${api.c}] init failed: ${resp.error.message}"
                 Log.e("HOST", message, null)
             }

@@ -10,7 +10,7 @@ import app.coroutine.CoroutineUtils
 import app.permission.AppUiUtils
 import app.ui.base.BaseRouterBottomSheet
 import com.google.android.material.button.MaterialButton
-import com.google.gson.internal.g_2
+import com.google.gson.internal.LogFlags
 import kotlinx.coroutines.launch
 
 class VerticalSpinnerDialog : BaseRouterBottomSheet() {
@@ -71,7 +71,7 @@ class VerticalSpinnerDialog : BaseRouterBottomSheet() {
                         // This is null when the list is empty, so publishResult can receive null.
                         val currentText = items.getOrNull(currentValue)
                         val tag = AppUiUtils.getFragmentSimpleName(this@VerticalSpinnerDialog)
-                        if (g_2.b) {
+                        if (LogFlags.debug) {
                             Log.d(tag, "single picker select index -> $currentValue value -> $currentText")
                         }
                         publishResult(currentText)

@@ -22,8 +22,7 @@ import app.navigation.setRoutes
 import app.navigation.showModal
 import app.path.PathResolver
 import app.ui.base.InflatingFragment
-import com.google.gson.internal.g_2
-
+import com.google.gson.internal.LogFlags
 /**
  * Every fragment add goes into containerId, which must be non-zero; adds throw
  * IllegalArgumentException otherwise.
@@ -174,7 +173,7 @@ internal class FragmentNavigator(
                 FragmentManager.POP_BACK_STACK_INCLUSIVE,
                 backStackEntryAt.name
             )
-            if (g_2.a) {
+            if (LogFlags.verbose) {
                 Log.v(
                     "ROUTER",
                     "clear fragment in stacks =====> $stackSize   pop stack: ${backStackEntryAt.name} inclusive"

@@ -47,7 +47,7 @@ public final class PopToTypeAction extends Action.PopAction {
         // Direction matters: a top page typed Fragment accepts a MyPage target, but a top page
         // typed MyPage rejects a Fragment target.
         if (!type.isAssignableFrom(targetClass)) {
-            if (com.google.gson.internal.g_2.d) {
+            if (com.google.gson.internal.LogFlags.error) {
                 Log.e("ROUTER", "try pop page " + targetClass.getSimpleName()
                         + " with result " + result
                         + " failed, because last stack is " + last.getPath(), null);
@@ -70,7 +70,7 @@ public final class PopToTypeAction extends Action.PopAction {
         }
 
         boolean hasPopped = !popResult.popped.isEmpty();
-        if (com.google.gson.internal.g_2.a) {
+        if (com.google.gson.internal.LogFlags.verbose) {
             ResultCallback callback = last.resultCallback;
             Log.v("ROUTER", "pop " + last.getPath() + " with result: "
                     + a.result + " for callback@"
@@ -85,7 +85,7 @@ public final class PopToTypeAction extends Action.PopAction {
                     callback.onResult(a.result);
                 }
             } catch (Exception x) {
-                if (com.google.gson.internal.g_2.e) {
+                if (com.google.gson.internal.LogFlags.warn) {
                     Log.w("ROUTER", "notify result [" + a.result + "] to " + last.getPath()
                             + " failed. " + x.getLocalizedMessage());
                 }
@@ -97,7 +97,7 @@ public final class PopToTypeAction extends Action.PopAction {
                 }
                 router.resetOnError(last, router.currentFragment, a.result);
             }
-        } else if (com.google.gson.internal.g_2.e) {
+        } else if (com.google.gson.internal.LogFlags.warn) {
             Log.w("ROUTER", "nothing popped");
         }
         router.logStacks("POP");

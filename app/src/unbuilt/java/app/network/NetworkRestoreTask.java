@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.google.gson.internal.g_2;
-
+import com.google.gson.internal.LogFlags;
 import im.client.ClientManager;
 
 import pub.fury.im.core.IMAndroidFGService;
@@ -29,11 +28,11 @@ public final class NetworkRestoreTask extends Lambda implements Function0 {
         // the service starts are dropped, not queued.
         if (IMAndroidFGService.instance != null) {
             if (connected) {
-                if (g_2.e) Log.w("NET/IM/TCP", "网络已恢复");
+                if (LogFlags.warn) Log.w("NET/IM/TCP", "网络已恢复");
                 // true reconnects and false disconnects, both with a null argument.
                 ClientManager.Companion.getInstance().connect(null);
             } else {
-                if (g_2.e) Log.w("NET/IM/TCP", "网络已断开");
+                if (LogFlags.warn) Log.w("NET/IM/TCP", "网络已断开");
                 ClientManager.Companion.getInstance().disconnect(null);
             }
         }

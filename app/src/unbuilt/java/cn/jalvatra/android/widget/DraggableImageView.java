@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.gson.internal.g_2;
-
+import com.google.gson.internal.LogFlags;
 /**
  * Image the user drags vertically inside a FrameLayout by changing its top margin. A touch that
  * stays within 5 pixels acts as a click.
@@ -87,7 +86,7 @@ public final class DraggableImageView extends AppCompatImageView {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN /* 0 */:
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     Log.d("DImageView", "action down is drag = true");
                 }
 
@@ -99,7 +98,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_UP /* 1 */:
             case MotionEvent.ACTION_CANCEL /* 3 */:
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     Log.d("DImageView", "action up or action cancel is drag -> " + this.dragging);
                 }
 
@@ -116,7 +115,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 boolean out = false;
                 float dx = event.getRawX() - this.downRawX;
                 float dy = event.getRawY() - this.downRawY;
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     Log.d("DImageView", "action move");
                 }
                 float moveDistance = (float) Math.sqrt(dx * dx + dy * dy);
@@ -126,7 +125,7 @@ public final class DraggableImageView extends AppCompatImageView {
                     this.dragging = true;
                 } else {
                     if (!this.dragging) {
-                        if (g_2.b) {
+                        if (LogFlags.debug) {
                             Log.d("DImageView", "action move not dragging and not get out mask return");
                         }
                         this.dragging = false;

@@ -19,8 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
-import com.google.gson.internal.g_2;
-
+import com.google.gson.internal.LogFlags;
 import app.text.TextChecks;
 import app.text.TextIndices;
 
@@ -142,7 +141,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (g_2.b) {
+                    if (LogFlags.debug) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     // After one second the whole password, including the new character, is
@@ -247,7 +246,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (g_2.b) {
+                    if (LogFlags.debug) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     DelayedMaskRunnableSecond delayedMaskRunnableSecond = new DelayedMaskRunnableSecond(PwdInputEditText.this, currentString);
@@ -344,7 +343,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (g_2.b) {
+                    if (LogFlags.debug) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     DelayedMaskRunnableThird delayedMaskRunnableThird = new DelayedMaskRunnableThird(PwdInputEditText.this, currentString);
@@ -375,7 +374,7 @@ public final class PwdInputEditText extends AppCompatEditText {
 
     @Override
     public void onDraw(Canvas canvas) {
-        boolean debug = g_2.b;
+        boolean debug = LogFlags.debug;
         if (debug) {
             Log.d(logTag, "line height -> " + lineHeight + " pwdEachItemMargin -> " + itemMargin);
         }
@@ -384,7 +383,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         // 280.
         float pwdEachItemWidth = ((float) getWidth()) / pwdLength;
         float bottomLineWidth = pwdEachItemWidth - itemMargin;
-        if (g_2.b) {
+        if (LogFlags.debug) {
             Log.d(logTag, "view width -> " + getWidth() + " height -> " + getHeight() + " pwdEachItemWidth -> " + pwdEachItemWidth + " bottomLineWidth -> " + bottomLineWidth);
         }
         if (canvas != null) {
@@ -394,7 +393,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 // The line sits on the bottom edge and is lineHeight tall.
                 int startY = getHeight() - lineHeight;
                 int endY = getHeight();
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     String msg = i + " draw bottom line -> startX : " + startX + " endX : " + endX + "  startY : " + startY + " endY : " + endY;
                     Log.d(logTag, msg);
                 }
@@ -413,7 +412,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 float endX = startX + bottomLineWidth;
                 int startY = 0;
                 int endY = getHeight();
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     String msg = i + " draw text -> startX : " + startX + " endX : " + endX + "  startY : " + startY + " endY : " + endY;
                     Log.d(logTag, msg);
                 }
@@ -423,7 +422,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 float cX = ((bottomLineWidth - bounds.width()) / 2) + startX;
                 // Vertically centred within the view height, then shifted down by m_2.a(6).
                 float cY = ((getHeight() - bounds.height()) / 2f) + startY + SizeUtils.dp2px(6);
-                if (g_2.b) {
+                if (LogFlags.debug) {
                     String msg = i + " draw text -> cX : " + cX + " cY : " + cY;
                     Log.d(logTag, msg);
                 }

@@ -20,8 +20,7 @@ import cn.jalvatra.android.R;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.gson.internal.g_2;
-
+import com.google.gson.internal.LogFlags;
 import danmu.DanmuItem;
 import danmu.DanmuItemList;
 
@@ -206,7 +205,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 newThread.start();
             }
         } catch (IllegalArgumentException e) {
-            if (g_2.d) {
+            if (LogFlags.error) {
                 String message = "danmu catch a exception throw from start() -> " + e;
                 Log.e(this.tag, message, null);
             }
@@ -215,7 +214,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
     }
 
     public final void log(String message) {
-        if (g_2.b && message != null) {
+        if (LogFlags.debug && message != null) {
             Log.d(this.tag, message.toString());
         }
 
@@ -238,7 +237,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 current.interrupt();
             }
         } catch (Exception e) {
-            if (g_2.d) {
+            if (LogFlags.error) {
                 String message = "danmu catch a exception throw from interrupt() -> " + e;
                 Log.e(this.tag, message, null);
             }
@@ -345,7 +344,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
 
                 items.clear();
                 items.addAll(filterRemain);
-                if (g_2.e) {
+                if (LogFlags.warn) {
                     String message = "remove has played items  -> " + filterRemain;
                     Log.w("DANMU_LIST", message);
                 }
@@ -362,7 +361,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 try {
                     item = items.get(index);
                 } catch (Exception e) {
-                    if (g_2.e) {
+                    if (LogFlags.warn) {
                         String message = "getItemAtIndex throw exception " + e;
                         Log.w("DANMU_LIST", message);
                     }
@@ -402,7 +401,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                         try {
                             lastItem = items.get(index - rows);
                         } catch (Exception e) {
-                            if (g_2.e) {
+                            if (LogFlags.warn) {
                                 String message = "isDanmuCanCoverPreviousItem throw exception " + e;
                                 Log.w("DANMU_LIST", message);
                             }
