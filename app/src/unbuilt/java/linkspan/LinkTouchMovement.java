@@ -12,6 +12,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.internal.LogFlags;
+
 public final class LinkTouchMovement extends LinkMovementMethod {
     public long lastDownTime = 0;
     public ClickableSpan pressedSpan;

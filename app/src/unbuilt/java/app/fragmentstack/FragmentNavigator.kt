@@ -23,6 +23,7 @@ import app.navigation.showModal
 import app.path.PathResolver
 import app.ui.base.InflatingFragment
 import com.google.gson.internal.LogFlags
+
 /**
  * Every fragment add goes into containerId, which must be non-zero; adds throw
  * IllegalArgumentException otherwise.

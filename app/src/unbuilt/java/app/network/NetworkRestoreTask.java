@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.internal.LogFlags;
+
 import im.client.ClientManager;
 
 import pub.fury.im.core.IMAndroidFGService;

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.internal.LogFlags;
+
 /**
  * Image the user drags vertically inside a FrameLayout by changing its top margin. A touch that
  * stays within 5 pixels acts as a click.

@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import com.google.gson.internal.LogFlags;
+
 import app.text.TextChecks;
 import app.text.TextIndices;
 

@@ -21,6 +21,7 @@ import cn.jalvatra.android.R;
 import kotlin.collections.CollectionsKt;
 
 import com.google.gson.internal.LogFlags;
+
 import danmu.DanmuItem;
 import danmu.DanmuItemList;
 

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.gson.internal.LogFlags;
+
 /**
  * Hosts a child inside a ViewPager2. While the touched child can still scroll along the pager's
  * axis, it stops the ancestors from intercepting. It gives the gesture back once a drag runs
