@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class ActionThenCallback extends Lambda implements Function0<Unit> {
+public final class ActionThenCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final Action action;
 

@@ -11,7 +11,7 @@ import kotlin.Pair;
  * Stateless function that maps a (fragment, stack entry) pair to the entry's path, so one shared
  * instance is enough.
  */
-public final class StackPathExtractor extends Lambda implements Function1<Pair<? extends Fragment, ? extends StackEntry<?>>, String> {
+public final class StackPathExtractor extends Lambda<String> implements Function1<Pair<? extends Fragment, ? extends StackEntry<?>>, String> {
     public static final StackPathExtractor INSTANCE = new StackPathExtractor();
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Turns the result of loading a local image into a Result<SelectImageContext> for onResult. A null
  * onResult drops the outcome.
  */
-public final class LocalImageHandler extends Lambda implements Function1<Result<String>, Unit> {
+public final class LocalImageHandler extends Lambda<Unit> implements Function1<Result<String>, Unit> {
     public final Function1<Result<SelectImageContext>, Unit> $onResult;
     public final Context $context;
 

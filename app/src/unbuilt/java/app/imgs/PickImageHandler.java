@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Receives the picked image Uri and starts loading it.
  */
-public final class PickImageHandler extends Lambda implements Function1<Uri, Unit> {
+public final class PickImageHandler extends Lambda<Unit> implements Function1<Uri, Unit> {
     public final Context $context;
     public final Function1<Result<SelectImageContext>, Unit> $onResult;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Takes no arguments (arity 0) and returns a new map.
  */
-public final class MapFactory extends Lambda implements Function0<Map<String, Object>> {
+public final class MapFactory extends Lambda<Map<String, Object>> implements Function0<Map<String, Object>> {
 
     public static final MapFactory INSTANCE = new MapFactory();
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Predicate over stack entries that is keyed on the path given at construction. Its type fits
  * removeIf.
  */
-public final class RouteMatcher extends Lambda implements Function1<StackEntry<?>, Boolean> {
+public final class RouteMatcher extends Lambda<Boolean> implements Function1<StackEntry<?>, Boolean> {
     public final String routeName;
 
     public RouteMatcher(String str) {
