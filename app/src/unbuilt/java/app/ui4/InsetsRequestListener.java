@@ -6,8 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.WeakHashMap;
 
-import app.view.e1_2;
-import app.view.k0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * Repeats the step applyPaddingListener performs on views that are already attached. Detaching
@@ -17,8 +16,7 @@ public final class InsetsRequestListener implements View.OnAttachStateChangeList
   @Override
   public final void onViewAttachedToWindow(View view) {
     Intrinsics.checkNotNullParameter(view, "v");
-    WeakHashMap<View, e1_2> weakHashMap = k0_2.a;
-    k0_2.h_2.c(view);
+    ViewCompat.requestApplyInsets(view);
   }
 
   @Override

@@ -2,7 +2,6 @@ package app.ui4;
 
 import app.account.HashUtils;
 
-import text.StringBuilderUtils;
 
 /**
  * Immutable padding snapshot. The constructor order is start, top, end, bottom, not left, top,
@@ -37,7 +36,7 @@ public final class RelativePadding {
     builder.append(", end=");
     builder.append(this.end);
     builder.append(", bottom=");
-    return StringBuilderUtils.appendToString(builder, this.bottom, ')');
+    return builder.append(this.bottom).append(')').toString();
   }
 
   @Override

@@ -14,8 +14,7 @@ import java.util.WeakHashMap;
 import app.local.ViewHideCallback;
 import app.local.ViewShowCallback;
 
-import app.view.e1_2;
-import app.view.k0_2;
+import androidx.core.view.ViewCompat;
 
 public final class ViewAnimationsKt {
   public static final void fadeInView(long j, View view) {
@@ -52,13 +51,12 @@ public final class ViewAnimationsKt {
   }
 
   public static final void applyPaddingListener(ViewGroup viewGroup, Function3 block) {
-    WeakHashMap<View, e1_2> weakHashMap = k0_2.a;
     // The padding is captured before the listener is installed, so later passes start from the
     // layout's own padding.
-    k0_2.i_2.u(viewGroup, new PaddingInsetsListener(block, new RelativePadding(k0_2.e_2.f(viewGroup), viewGroup.getPaddingTop(), k0_2.e_2.e(viewGroup), viewGroup.getPaddingBottom())));
+    ViewCompat.setOnApplyWindowInsetsListener(viewGroup, new PaddingInsetsListener(block, new RelativePadding(ViewCompat.getPaddingStart(viewGroup), viewGroup.getPaddingTop(), ViewCompat.getPaddingEnd(viewGroup), viewGroup.getPaddingBottom())));
     // A view that is not yet attached waits for attach before this step runs.
     if (viewGroup.isAttachedToWindow()) {
-      k0_2.h_2.c(viewGroup);
+      ViewCompat.requestApplyInsets(viewGroup);
     } else {
       viewGroup.addOnAttachStateChangeListener(new InsetsRequestListener());
     }
