@@ -40,6 +40,12 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
         return this;
     }
 
+    public final SessionItemModelBuilder setMessage(String value) {
+        onMutation();
+        message = value;
+        return this;
+    }
+
     public final SessionItemModelBuilder setVipStatus(boolean value) {
         onMutation();
         vipStatus = value;

@@ -6,7 +6,8 @@ import android.content.Context;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.internal.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import pb.user.UserInfo;
 
 import pb.chat.ChatMessage;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +32,9 @@ public final class VoiceAvatarClick extends Lambda implements Function1 {
         Function2 onUserClick = renderer.onUserClick;
         if (onUserClick != null) {
             Context context = renderer.getContext();
-            m_2.b(message, "message.user", onUserClick, context);
+            UserInfo user = message.getUser();
+            Intrinsics.checkNotNullExpressionValue(user, "message.user");
+            onUserClick.invoke(context, user);
         }
         return Unit.INSTANCE;
     }

@@ -37,12 +37,12 @@ import androidx.core.content.ContextCompat
  */
 abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
 
-    var infoTags: List<String>?= null
-    var imageUrls: List<String>?= null
-    var location: String?= null
-    var astrology: String?= null
-    var tags: List<String>?= null
-    var onTipClick: (()->Unit)?= null
+    @JvmField var infoTags: List<String>?= null
+    @JvmField var imageUrls: List<String>?= null
+    @JvmField var location: String?= null
+    @JvmField var astrology: String?= null
+    @JvmField var tags: List<String>?= null
+    @JvmField var onTipClick: (()->Unit)?= null
     /**
      * The pending tip-reveal job from the last bind. It is cancelled on rebind so that an older
      * delay cannot show the tip.

@@ -72,11 +72,9 @@ public class ChatListController extends TypedEpoxyController<List<Chat>> {
                 String describeMessage = ChatMessageUtilsKt.describeMessage(context, chatMessage);
                 // Writing the message field directly skips the setter. onMutation is called first
                 // so the builder still records the change.
-                itemEpoxyModelBuilder.onMutation();
-                itemEpoxyModelBuilder.message = describeMessage;
+                itemEpoxyModelBuilder.setMessage(describeMessage);
             } else if (chat.getLastMessageTime() == 0L) {
-                itemEpoxyModelBuilder.onMutation();
-                itemEpoxyModelBuilder.message = "";
+                itemEpoxyModelBuilder.setMessage("");
             }
             itemEpoxyModelBuilder.setTop(chat.getIsTop());
             itemEpoxyModelBuilder.setOnlineStatus(chat.getUser().getOnline() && enableOnlineStatus);

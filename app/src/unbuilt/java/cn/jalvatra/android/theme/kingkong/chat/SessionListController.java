@@ -67,11 +67,9 @@ public final class SessionListController extends ChatListController {
                         // lastMessage is written directly instead of through a setter, so
                         // onMutation must run first to keep Epoxy's check that a model isn't
                         // changed after being added.
-                        modelBuilder.onMutation();
-                        modelBuilder.lastMessage = messageText;
+                        modelBuilder.setMessage(messageText);
                     } else if (chatSession.getLastMessageTime() == 0L) {
-                        modelBuilder.onMutation();
-                        modelBuilder.lastMessage = "";
+                        modelBuilder.setMessage("");
                     }
 
                     modelBuilder.setTop(chatSession.getIsTop());
