@@ -104,8 +104,8 @@ public final class ChatActionDialog extends BaseRouterDialog implements ViewLook
         public final Object invoke()
         {
             Fragment fragment = ChatActionDialog.this;
-            String string = fragment.D0().getString("nickname");
-            return string == null ? fragment.a0(2131886319) : string;
+            String string = fragment.requireArguments().getString("nickname");
+            return string == null ? fragment.getString(2131886319) : string;
         }
     }
 
@@ -119,7 +119,7 @@ public final class ChatActionDialog extends BaseRouterDialog implements ViewLook
         @Override
         public final Object invoke()
         {
-            return ChatActionDialog.this.D0().getBoolean("top");
+            return ChatActionDialog.this.requireArguments().getBoolean("top");
         }
     }
 }

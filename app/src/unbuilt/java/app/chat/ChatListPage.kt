@@ -111,10 +111,6 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
             val itemView = inflater.inflate(getChatTopItemLayoutId(), header, false)
             itemView.findViewById<TextView>(R.id.title)?.text = item.title
             itemView.findViewById<ImageView>(R.id.icon)?.let { Glide.with(it).load(item.iconUrl).into(it) }
-            itemView.findViewById<TextView>(R.id.badge)?.let { badge ->
-                badge.text = item.unreadCount.toString()
-                badge.visibility = if (item.unreadCount > 0) View.VISIBLE else View.GONE
-            }
             itemView.setOnClickListener(ChatTopClickListener(itemView, itemView, item, this))
             header.addView(itemView)
         }
@@ -198,7 +194,7 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
      */
     open suspend fun showLongPressedDialog(chat: Chat) {
         val action = ModalRouter.getInstance().awaitRoute<Int?>(
-            "chatAction", null, null, PushParamsBuilder(chat, !chat.isTop)
+            "chatAction", null, null, PushParamsBuilder(chat, !chat.isTop) as (MutableMap<String, Any>) -> Unit
         )
         when (action) {
             1, 2 -> toggleTopChat(chat)

@@ -25,7 +25,7 @@ public final class ChatListUpdater extends Lambda<Unit> implements Function1<Obj
         List list = (List) obj;
         this.chatFragment.chatList = list;
         ((ChatListController) this.chatFragment.getController()).setData(this.chatFragment.chatList);
-        BaseListFragment.applyRefreshState(this.chatFragment, list.isEmpty());
+        BaseListFragment.finishLoading(this.chatFragment, list.isEmpty());
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class FailureRefreshHandler extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke(Object obj) {
         // A null result is passed on as well, which gives RefreshEnabler no failure and so true.
-        this.this$0.smartRefresh(new RefreshEnabler((Failure) obj));
+        this.this$0.withRefreshLayout(new RefreshEnabler((Failure) obj));
         return Unit.INSTANCE;
     }
 }

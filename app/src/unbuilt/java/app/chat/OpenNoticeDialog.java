@@ -42,20 +42,20 @@ public final class OpenNoticeDialog extends BaseRouterDialog implements ViewLook
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The timestamp is stored per user id. Nothing is written when getUserId returns null.
-        LoginManager.instance.getClass();
-        Long userId = LoginManager.getUserId();
+        LoginManager.INSTANCE.getClass();
+        Long userId = LoginManager.INSTANCE.getUserId();
         if (userId != null) {
             // Remember when the dialog was last shown for this user
-            MmkvStore.getInstanceById(Long.valueOf(userId.longValue())).putLong("open_notice", System.currentTimeMillis());
+            MmkvStore.INSTANCE.getInstance(userId.longValue()).putLong("open_notice", System.currentTimeMillis());
         }
         // isFemale only chooses which image and title pair to use. The same two views are set in
         // both branches.
-        if (LoginManager.isFemale()) {
+        if (LoginManager.INSTANCE.isFemale()) {
             ((ImageView) findView(this, R.id.open_notice_iv)).setImageResource(R.drawable.image_open_notice_man);
-            ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(a0(2131886836));
+            ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(getString(2131886836));
         } else {
             ((ImageView) findView(this, R.id.open_notice_iv)).setImageResource(R.drawable.image_open_notice_woman);
-            ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(a0(2131886835));
+            ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(getString(2131886835));
         }
         // Both clickable views are null-checked. If one is absent from the layout, that path
         // simply has no listener.

@@ -19,7 +19,7 @@ public final class RefreshEnabler extends Lambda<Unit> implements Function1<Smar
     @Override
     public final Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         // Passes true only when there was no failure, and false after any failure.
-        smartRefreshLayout.t(this.$failure == null);
+        smartRefreshLayout.finishRefresh(this.$failure == null);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ class WomanFabClickListener(
             checkAuth(pg.requireActivity(), 35) {
                 // The result is cast to Int?, so a non-Int result throws. 1 starts voice, 2 starts
                 // video, and null or any other value starts nothing.
-                val route = ModalRouter.getInstance().awaitRoute("earnMoney") as Int?
+                val route = ModalRouter.getInstance().awaitRoute<Int?>("earnMoney", null, null, null)
 
                 if (route == 1) {
                     startLorsaFen(

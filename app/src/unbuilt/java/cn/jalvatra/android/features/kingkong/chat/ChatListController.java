@@ -38,13 +38,13 @@ public class ChatListController extends TypedEpoxyController<List<Chat>> {
     @Override
     public void buildModels(List<Chat> chats) {
         // Falls back to 9999 when no customer-service id is configured.
-        Long serviceId = ConfigManager.getCustomServiceId();
+        Long serviceId = ConfigManager.INSTANCE.getCustomServiceId();
         final long customServiceId = serviceId != null ? serviceId : 9999;
         // All three display options depend only on whether the logged-in user is female. Male
         // users never see coin, call or online indicators.
-        final boolean hasCoins = LoginManager.isFemale();
-        final boolean showCallStatus = LoginManager.isFemale();
-        final boolean enableOnlineStatus = LoginManager.isFemale();
+        final boolean hasCoins = LoginManager.INSTANCE.isFemale();
+        final boolean showCallStatus = LoginManager.INSTANCE.isFemale();
+        final boolean enableOnlineStatus = LoginManager.INSTANCE.isFemale();
         // The flags are read before the null check, so they are read even when there is nothing to
         // build.
         if (chats == null) {

@@ -39,7 +39,7 @@ public final class SessionListController extends ChatListController {
     @Override
     public void buildModels(List<Chat> chats) {
         // With no configured custom service id, user 9999 is excluded instead.
-        Long serviceUserId = ConfigManager.getCustomServiceId();
+        Long serviceUserId = ConfigManager.INSTANCE.getCustomServiceId();
         long excludedUserId = 9999L;
         if (serviceUserId != null) {
             excludedUserId = serviceUserId;

@@ -61,8 +61,8 @@ public class MineTiaController extends TypedEpoxyController<List<MineTiaModel>> 
      * view count. Female users get the woman layout with video-call state.
      */
     public void buildModels(List<MineTiaModel> data) {
-        boolean isFemale = LoginManager.isFemale();
-        if (!LoginManager.isFemale()) {
+        boolean isFemale = LoginManager.INSTANCE.isFemale();
+        if (!LoginManager.INSTANCE.isFemale()) {
             if (data != null) {
                 int index = 0;
 
@@ -97,7 +97,7 @@ public class MineTiaController extends TypedEpoxyController<List<MineTiaModel>> 
                     model.realVerified(it.isRealVerified());
                     // The props flag comes from the logged-in user, so it is the same on every
                     // row.
-                    model.propsEnabled(LoginManager.isPropsEnabled());
+                    model.propsEnabled(LoginManager.INSTANCE.isPropsEnabled());
                     model.location(it.getLocation());
                     model.viewCounts(item.getViewCounts());
                     // Visit time is in seconds and is scaled to milliseconds before formatting;
