@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import location.AppUtilsKt;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -161,7 +162,7 @@ public abstract class SessionItemModel extends EpoxyModelWithHolder<SessionItemM
                     Intrinsics.checkNotNullExpressionValue(context, "timestamp.context");
                     Long timeLong = time;
                     long actualTime = timeLong != null ? timeLong : System.currentTimeMillis();
-                    formatted = AppUtilsKt.chatTimestamp(context, actualTime);
+                    formatted = AppUtilsKt.formatTimestamp(context, actualTime);
                 } else {
                     formatted = "";
                 }

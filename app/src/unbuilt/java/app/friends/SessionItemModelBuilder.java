@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 
-import cn.jalvatra.android.theme.kingkong.chat.SessionListController;
+import cn.jalvatra.android.theme.kingkong.chat.NoOpAction;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -78,7 +78,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      * through this setter compare equal on this field.
      */
     public final SessionItemModelBuilder setSecondaryClickAction() {
-        SessionListController.NoOpAction action = SessionListController.NoOpAction.INSTANCE;
+        NoOpAction action = NoOpAction.INSTANCE;
         onMutation();
         secondaryClickAction = action;
         return this;
