@@ -33,8 +33,8 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      Context context = this.E0();
-      FragmentManager manager = this.U();
+      Context context = this.requireContext();
+      FragmentManager manager = this.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
       // Two tab titles are given, in the same order as the tab indexes chosen in y0. The adapter
       // is dropped again in q0.
@@ -48,7 +48,7 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
       ((ViewPagerFixed)this.findView(this, 2131362630)).setAdapter(this.pagerAdapter);
       ViewPager pager = (ViewPager)((ViewPagerFixed)this.findView(this, 2131362630));
       LevelType type = LevelType.Wealth;
-      Bundle arguments = this.g_4;
+      Bundle arguments = this.getArguments();
       if (arguments != null) {
          String typeName = arguments.getString("type");
          // Missing arguments, a missing "type" or any other value leave the starting tab at Wealth

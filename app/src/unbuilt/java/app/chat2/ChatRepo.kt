@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.AppContainer
-import client.Netd
+import im.client.ClientManager
 import config.ChatStatusProvider
 import config.ImConfig
 import kotlinx.coroutines.CoroutineScope
@@ -28,15 +28,15 @@ import pb.chat.ChatPushNewMessageResponse
 import pb.chat.ChatPushNewSessionResponse
 import pb.chat.ChatPushTypingResponse
 import pb.other.AdvertisingNoticeResponse
-import protocol.getMessageSummary
-import protocol.peerUser
-import protocol.requestPackageType
+import app.message.ChatMessageUtilsKt.getMessageSummary
+import app.message.ChatMessageUtilsKt.getPeerUser
+import app.message.PacketCodecKt.requestPackageType
 import pub.fury.blast.error.TcpReqFailure
 import pub.fury.meta.Failure
-import pub.fury.network.tcp.define.TcpDefine
+import pub.fury.network.tcp.define.TcpClient
 import app.result.Result
-import result.errorWithMessage
-import ui.showFailure
+import app.result.errorWithMessage
+import location.showFailure
 import unnamed.launchJob
 import unnamed.launchOn
 import util.SmallMap
@@ -111,7 +111,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     listRequest?.offset
     listRequest?.limit
 
-    val result = Netd.getInstance().request(request)
+    val result = ClientManager.getInstance().request(request)
     if (result is Result.Error) {
       onComplete?.invoke(result.error)
     }
@@ -119,7 +119,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
       val list = (result.value as ChatListResponse).chatListList
       // The cache is replaced before `sortedChats` is read, so the snapshot below holds the new
       // list.
-      cache.setChats(list)
+      cache.updateChatList(list)
 
       Log.i(TAG, "loading chat list finished. chat list size = ${list.size} ")
 
@@ -140,7 +140,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
   }
 
   fun notifyChatListChanged() {
-    chatListLiveData.k(cache.sortedChats)
+    chatListLiveData.postValue(cache.sortedChats)
   }
 
   fun startChat(userId: Long) {
@@ -179,7 +179,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     if (++heartbeatCount % 30 == 0) {
       Log.i(TAG, "on heartbeat [$heartbeatCount] refresh chat list [0, 200]")
     }
-    heartBeatLiveData.k(heartbeat)
+    heartBeatLiveData.postValue(heartbeat)
 
     // This is the newest lastMessageTime in the cache, or 0 when it is empty.
     val lastMessageTime = cache.sortedChats.fold(0L) { acc, chat ->
@@ -196,7 +196,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     launch(block = LoadBoxMessageListCoroutine())
   }
 
-  override fun onStateChanged(state: TcpDefine.ClientState) {
+  override fun onStateChanged(state: TcpClient.TcpClientState) {
   }
 
   override fun onConnected() {
@@ -214,7 +214,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         val chatMessage = pushNewMessageResponse.chatMessage
         // This is posted before the pool checks, so observers see every push, status changes
         // included.
-        newMessageLiveData.k(chatMessage)
+        newMessageLiveData.postValue(chatMessage)
 
         launch(block = PushMessageAction(chatMessage))
 
@@ -223,7 +223,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         // Only an id already in the pool is replaced. An unseen message is not inserted here.
         if (existingMessage != null) {
           if (com.google.gson.internal.g_2.b) {
-            Log.d(TAG, "on message ${chatMessage.messageId} ${chatMessage.getMessageSummary()} status changed.")
+            Log.d(TAG, "on message ${chatMessage.messageId} ${getMessageSummary(chatMessage)} status changed.")
           }
           updateMessage(chatMessage.chatId, chatMessage.messageId, chatMessage)
         }
@@ -234,7 +234,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         if (lastMessageId > 0 && lastMessageId < chatMessage.messageId &&
           chatMessage.type != ChatMessageType.CMT_System
         ) {
-          loadMessages(chatMessage.chatId, chatMessage.peerUser.userId, false)
+          loadMessages(chatMessage.chatId, getPeerUser(chatMessage).userId, false)
         }
 
         launchJob(
@@ -248,7 +248,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
 
       // typing push
       7 -> {
-        chatIdLiveData.k((data as ChatPushTypingResponse).chatId)
+        chatIdLiveData.postValue((data as ChatPushTypingResponse).chatId)
       }
 
       // new session push, data is session
@@ -256,14 +256,14 @@ object ChatRepo : NetworkListener, CoroutineScope {
         val chatInfo = (data as ChatPushNewSessionResponse).chatInfo
         // Hidden sessions are never added to the cache.
         if (!chatInfo.isHide) {
-          chat.addChat(chatInfo)
+          chat.putChat(chatInfo)
           notifyChatListChanged()
         }
       }
 
       // advertising notice
       30 -> {
-        advertisingLiveData.k((data as AdvertisingNoticeResponse).content)
+        advertisingLiveData.postValue((data as AdvertisingNoticeResponse).content)
       }
     }
   }
@@ -275,19 +275,19 @@ object ChatRepo : NetworkListener, CoroutineScope {
     val chat = cache
     // Locks are taken chatMap first, then messagePools. Taking both in the other order elsewhere
     // could deadlock.
-    synchronized(chat.chatMap) {
+    synchronized(chat.chatPool) {
       synchronized(chat.messagePools) {
         chat.messagePools.remove(chatId)
       }
       // The chat list is re-sorted only when a chat was actually removed.
-      if (chat.chatMap.remove(chatId) != null) {
+      if (chat.chatPool.remove(chatId) != null) {
         chat.sortedChats = chat.sortChats()
       }
     }
     notifyChatListChanged()
     // The message LiveData is kept, not removed, so observers of this chat still receive the list
     // read after the pool removal.
-    getMessageLiveData(chatId).j(chat.getSortedMessages(chatId))
+    getMessageLiveData(chatId).setValue(chat.getSortedMessages(chatId))
 
     // Local storage is cleared last, after memory and UI are updated.
     launchOn(Dispatchers.IO, RemoveChatAction(chatId))
@@ -324,7 +324,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     // This id is read before the request. If it has not moved by the time the request succeeds, a
     // forced reload pulls the sent message.
     val lastMessageIdBeforeSend = chat.getLastMessageId(chatId)
-    val result = Netd.getInstance().request(request)
+    val result = ClientManager.getInstance().request(request)
 
     var failure: Failure? = null
     if (result is Result.Error) {
@@ -424,7 +424,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     val messageList = chat.getSortedMessages(chatId)
 
     // notify
-    getMessageLiveData(chatId).k(messageList)
+    getMessageLiveData(chatId).postValue(messageList)
     onNewMessageListener?.invoke(chatId, messageList)
 
     // update local storage
@@ -445,6 +445,6 @@ object ChatRepo : NetworkListener, CoroutineScope {
     }
 
     // The response body is dropped; callers only learn success or failure.
-    return Netd.getInstance().request(req).map { }
+    return ClientManager.getInstance().request(req).map { }
   }
 }

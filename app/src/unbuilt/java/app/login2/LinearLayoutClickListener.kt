@@ -2,8 +2,8 @@ package app.login2
 
 import android.view.View
 import android.widget.LinearLayout
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class LinearLayoutClickListener(
     private val first: LinearLayout,

@@ -1,10 +1,10 @@
 package app.login2
 
 import android.view.View
+import kotlinx.coroutines.MainScope
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
 
 class MaterialButtonSubmitClickListener(
     private val first: MaterialButton,
@@ -19,7 +19,7 @@ class MaterialButtonSubmitClickListener(
             // When privacy is unchecked, onMobileLoginQuickClick runs only through the
             // checkPrivacyThenRun callback.
             if (!viewModel.isPrivacyChecked()) {
-                RegisterPage.checkPrivacyThenRun(viewModel) {
+                viewModel.checkPrivacyThenRun {
                     viewModel.onMobileLoginQuickClick()
                 }
             } else viewModel.onMobileLoginQuickClick()

@@ -1,6 +1,6 @@
 package app.teenager
 
-import alert.popups.ObserverWrapper
+import androidx.lifecycle.Observer
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.MainScope
 import app.launcher.logoutToTeenagerMode
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
@@ -19,7 +20,6 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.widget.PwdInputEditText
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
 
 class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
     override val themeResId = R.style.bottom_dialog_light
@@ -41,7 +41,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
         findView<ImageView?>(this, R.id.close_bt)?.let { it.setOnClickListener(CloseClickListener(it)) }
         // Observed with the view lifecycle, so the title is redrawn from the current stage each
         // time the view is recreated.
-        viewModel.stage.observe(viewLifecycleOwner, ObserverWrapper {
+        viewModel.stage.observe(viewLifecycleOwner, Observer {
             when(it){
                 STAGE_IDLE -> {
                     findView<TextView>(this@TeenagerPwdSetModal, R.id.password_set_title_tv).run {
@@ -67,7 +67,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
                 STAGE_SUCCESS ->{
                     // The stored first entry is passed on; in this stage it matches the
                     // confirmation entry.
-                    logoutToTeenagerMode(enterTeenagerPwd = viewModel.password)
+                    logoutToTeenagerMode(viewModel.password)
                 }
             }
         })
