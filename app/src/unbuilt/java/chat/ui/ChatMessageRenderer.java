@@ -6,17 +6,17 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 
-import app.chat.voice.AskGiftMessageModel_;
-import app.chat.voice.GiftMessageModel_;
-import app.chat.voice.HiMessageModel_;
-import app.chat.voice.ImageMessageModel_;
-import app.chat.voice.LocationMessageModel_;
-import app.chat.voice.NameCardMessageModel_;
+import app.chat.voice.AskGiftMessageModel;
+import app.chat.voice.GiftMessageModel;
+import app.chat.voice.HiMessageModelBuilder;
+import app.chat.voice.ImageMessageModelBuilder;
+import app.chat.voice.LocationMessageModelBuilder;
+import app.chat.voice.NameCardMessageModelGenerated;
 import app.chat.voice.SendByCurrentUserModel_;
-import app.chat.voice.SystemMessageModel_;
-import app.chat.voice.TextMessageModel_;
-import app.chat.voice.TimeSliceMessageModel_;
-import app.chat.voice.VoiceCallMessageEpoxyModel_;
+import app.chat.voice.SystemMessageModelGenerated;
+import app.chat.voice.TextMessageModelGenerated;
+import app.chat.voice.TimeSliceMessageModelGenerated;
+import app.chat.voice.VoiceCallMessageEpoxyModel;
 import app.message.ChatMessageUtilsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -63,9 +63,9 @@ public class ChatMessageRenderer implements MessageRenderer {
      * items with the same send time share an id.
      */
     public static void addTimeItem(EpoxyController controller, ChatMessage message) {
-        TimeSliceMessageModel_ model = new TimeSliceMessageModel_();
+        TimeSliceMessageModelGenerated model = new TimeSliceMessageModelGenerated();
         model.id(message.getSendTime());
-        model.time(message.getSendTime());
+        model.setTime(message.getSendTime());
         controller.add(model);
     }
 
@@ -104,9 +104,8 @@ public class ChatMessageRenderer implements MessageRenderer {
                         R.string.revoke_hint,
                         message.getUser().getNickname());
             }
-            SystemMessageModel_ model = new SystemMessageModel_();
+            SystemMessageModelGenerated model = new SystemMessageModelGenerated();
             model.id(message.getMessageId());
-            model.onMutation();
             model.content = content;
             controller.add(model);
             return true;
@@ -156,10 +155,9 @@ public class ChatMessageRenderer implements MessageRenderer {
                     // A hidden system message adds no model but still counts as handled and
                     // returns true.
                     if (!message.getContent().getSystem().getHide()) {
-                        SystemMessageModel_ model = new SystemMessageModel_();
+                        SystemMessageModelGenerated model = new SystemMessageModelGenerated();
                         model.id(message.getMessageId());
                         String text = message.getContent().getSystem().getText();
-                        model.onMutation();
                         model.content = text;
                         controller.add(model);
                     }
@@ -263,14 +261,12 @@ public class ChatMessageRenderer implements MessageRenderer {
      */
     public void addAnswerItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        TextMessageModel_ model = new TextMessageModel_();
+        TextMessageModelGenerated model = new TextMessageModelGenerated();
         model.id(message.getMessageId());
         // onMutation() comes before each direct field write, as Epoxy expects when the generated
         // setters are bypassed.
-        model.onMutation();
         model.sentByCurrentUser = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        model.onMutation();
         model.imageUrl = avatarUrl;
         boolean vip;
         // VIP rule shared by every builder. Own messages use isVip from the latest addMessage
@@ -282,26 +278,23 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.onMutation();
         model.vip = vip;
         AnswerAvatarClick clickAction = new AnswerAvatarClick(message, this);
-        model.onMutation();
         model.clickAction = clickAction;
         String answer = message.getContent().getAnswer().getAnswer();
-        model.onMutation();
         model.textMessage = answer;
         controller.add(model);
     }
 
     public void addRequestGiftItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        AskGiftMessageModel_ model = new AskGiftMessageModel_();
+        AskGiftMessageModel model = new AskGiftMessageModel();
         model.id(message.getMessageId());
-        model.image(message.getUser().getAvatarUrl());
-        model.sentByCurrentUser(isMe);
-        model.giftId(message.getContent().getRequestGift().getGiftId());
-        model.count(message.getContent().getRequestGift().getGiftNum());
-        model.desc(message.getContent().getRequestGift().getDesc());
+        model.setImage(message.getUser().getAvatarUrl());
+        model.setSentByCurrentUser(isMe);
+        model.setGiftId(message.getContent().getRequestGift().getGiftId());
+        model.setCount(message.getContent().getRequestGift().getGiftNum());
+        model.setDesc(message.getContent().getRequestGift().getDesc());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -309,19 +302,19 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.clickAction(new RequestGiftAvatarClick(message, this));
+        model.setVip(vip);
+        model.setClickAction(new RequestGiftAvatarClick(message, this));
         // The agree action only fires onRequestGiftClick for requests sent by the other side.
-        model.agreeAction(new RequestGiftClick(message, this));
+        model.setAgreeAction(new RequestGiftClick(message, this));
         controller.add(model);
     }
 
     public void addGiftItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        GiftMessageModel_ model = new GiftMessageModel_();
+        GiftMessageModel model = new GiftMessageModel();
         model.id(message.getMessageId());
-        model.sentByCurrentUser(isMe);
-        model.image(message.getUser().getAvatarUrl());
+        model.setSentByCurrentUser(isMe);
+        model.setImage(message.getUser().getAvatarUrl());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -329,21 +322,21 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.clickAction(new GiftAvatarClick(message, this));
-        model.giftId(message.getContent().getGift().getGiftId());
+        model.setVip(vip);
+        model.setClickAction(new GiftAvatarClick(message, this));
+        model.setGiftId(message.getContent().getGift().getGiftId());
         // The gift's desc is what is shown as its name.
-        model.giftName(message.getContent().getGift().getDesc());
+        model.setGiftName(message.getContent().getGift().getDesc());
         controller.add(model);
     }
 
     public void addHiItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        HiMessageModel_ model = new HiMessageModel_();
+        HiMessageModelBuilder model = new HiMessageModelBuilder();
         model.id(message.getMessageId());
-        model.isSendByCurrentUser(isMe);
-        model.imageUrl(message.getUser().getAvatarUrl());
-        model.userNickname(message.getUser().getNickname());
+        model.setIsSendByCurrentUser(isMe);
+        model.setImageUrl(message.getUser().getAvatarUrl());
+        model.setUserNickname(message.getUser().getNickname());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -351,11 +344,11 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.onAvatarClick(new HiAvatarClick(message, this));
+        model.setVip(vip);
+        model.setOnAvatarClick(new HiAvatarClick(message, this));
         // The text falls back from the hi payload to the hi-back payload, then to the literal "Hi"
         // when neither is set.
-        model.textMessage(
+        model.setTextMessage(
                 message.getContent().hasHi()
                         ? message.getContent().getHi().getText()
                         : message.getContent().hasHiBack()
@@ -366,10 +359,10 @@ public class ChatMessageRenderer implements MessageRenderer {
 
     public void addImageItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        ImageMessageModel_ model = new ImageMessageModel_();
+        ImageMessageModelBuilder model = new ImageMessageModelBuilder();
         model.id(message.getMessageId());
-        model.isSendByCurrentUser(isMe);
-        model.image(message.getUser().getAvatarUrl());
+        model.setIsSendByCurrentUser(isMe);
+        model.setImage(message.getUser().getAvatarUrl());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -377,27 +370,27 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.message(message.getContent().getImage().getThumbnailUrl());
+        model.setVip(vip);
+        model.setMessage(message.getContent().getImage().getThumbnailUrl());
         // Height and width are narrowed to int by a cast.
-        model.imgHeight((int) message.getContent().getImage().getHeight());
-        model.imgWidth((int) message.getContent().getImage().getWidth());
-        model.clearImageClick();
-        model.onImageLongClick(new ImageLongClick(message, this));
+        model.setImgHeight((int) message.getContent().getImage().getHeight());
+        model.setImgWidth((int) message.getContent().getImage().getWidth());
+        model.setNoOpImageClick();
+        model.setOnImageLongClick(new ImageLongClick(message, this));
         // Tapping the image itself goes to onUserClick through ImageAvatarClick, not to
         // onItemClick.
-        model.onImageClick(new ImageAvatarClick(message, this));
+        model.setOnImageClick(new ImageAvatarClick(message, this));
         controller.add(model);
     }
 
     public void addLocationItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        LocationMessageModel_ model = new LocationMessageModel_();
+        LocationMessageModelBuilder model = new LocationMessageModelBuilder();
         model.id(message.getMessageId());
-        model.isSendByCurrentUser(isMe);
-        model.image(message.getUser().getAvatarUrl());
-        model.desc(message.getContent().getLocation().getDesc());
-        model.detailImageUrl(message.getContent().getLocation().getMapImageUrl());
+        model.setIsSendByCurrentUser(isMe);
+        model.setImage(message.getUser().getAvatarUrl());
+        model.setDesc(message.getContent().getLocation().getDesc());
+        model.setDetailImageUrl(message.getContent().getLocation().getMapImageUrl());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -405,21 +398,21 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
+        model.setVip(vip);
         // On location items the image tap also goes to onUserClick.
-        model.onImageClick(new LocationAvatarClick(message, this));
-        model.onLongClick(new LocationLongClick(message, this));
-        model.clearMapClick();
+        model.setOnImageClick(new LocationAvatarClick(message, this));
+        model.setOnLongClick(new LocationLongClick(message, this));
+        model.setNoOpClick();
         controller.add(model);
     }
 
     public void addNameCardItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        NameCardMessageModel_ model = new NameCardMessageModel_();
+        NameCardMessageModelGenerated model = new NameCardMessageModelGenerated();
         model.id(message.getMessageId());
-        model.userImage(message.getUser().getAvatarUrl());
-        model.userDesc(message.getContent().getNameCard().getDesc());
-        model.messageImage(message.getContent().getNameCard().getAvatarUrl());
+        model.setUserImage(message.getUser().getAvatarUrl());
+        model.setUserDesc(message.getContent().getNameCard().getDesc());
+        model.setMessageImage(message.getContent().getNameCard().getAvatarUrl());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -427,10 +420,10 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.onAvatarClick(new NameCardAvatarClick(message, this));
+        model.setVip(vip);
+        model.setOnAvatarClick(new NameCardAvatarClick(message, this));
         // onUserInfoClick receives the message sender, not a user built from the card payload.
-        model.onItemClick(new NameCardClick(message, this));
+        model.setOnItemClick(new NameCardClick(message, this));
         controller.add(model);
     }
 
@@ -440,12 +433,10 @@ public class ChatMessageRenderer implements MessageRenderer {
      */
     public void addQuestionItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        TextMessageModel_ model = new TextMessageModel_();
+        TextMessageModelGenerated model = new TextMessageModelGenerated();
         model.id(message.getMessageId());
-        model.onMutation();
         model.sentByCurrentUser = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        model.onMutation();
         model.imageUrl = avatarUrl;
         boolean vip;
         if (isMe) {
@@ -454,25 +445,20 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.onMutation();
         model.vip = vip;
         QuestionAvatarClick clickAction = new QuestionAvatarClick(message, this);
-        model.onMutation();
         model.clickAction = clickAction;
         String text = message.getContent().getQuestion().getText();
-        model.onMutation();
         model.textMessage = text;
         controller.add(model);
     }
 
     public void addTextItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        TextMessageModel_ model = new TextMessageModel_();
+        TextMessageModelGenerated model = new TextMessageModelGenerated();
         model.id(message.getMessageId());
-        model.onMutation();
         model.sentByCurrentUser = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        model.onMutation();
         model.imageUrl = avatarUrl;
         boolean vip;
         if (isMe) {
@@ -481,24 +467,21 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.onMutation();
         model.vip = vip;
-        model.onLongClick(new TextLongClick(message, this));
+        model.setOnLongClick(new TextLongClick(message, this));
         TextAvatarClick clickAction = new TextAvatarClick(message, this);
-        model.onMutation();
         model.clickAction = clickAction;
         String text = message.getContent().getText().getText();
-        model.onMutation();
         model.textMessage = text;
         controller.add(model);
     }
 
     public void addCallItem(EpoxyController controller, ChatMessage message) {
         boolean isMe = message.getIsMe();
-        VoiceCallMessageEpoxyModel_ model = new VoiceCallMessageEpoxyModel_();
+        VoiceCallMessageEpoxyModel model = new VoiceCallMessageEpoxyModel();
         model.id(message.getMessageId());
-        model.isSendByCurrentUser(isMe);
-        model.userImage(message.getUser().getAvatarUrl());
+        model.setSendByCurrentUser(isMe);
+        model.setUserImage(message.getUser().getAvatarUrl());
         boolean vip;
         if (isMe) {
             vip = isVip;
@@ -506,13 +489,13 @@ public class ChatMessageRenderer implements MessageRenderer {
             Function1<? super UserInfo, Boolean> filter = userFilter;
             vip = filter != null ? filter.invoke(ChatMessageUtilsKt.getPeerUser(message)).booleanValue() : false;
         }
-        model.vip(vip);
-        model.status(message.getContent().getCall().getStatus());
+        model.setVip(vip);
+        model.setStatus(message.getContent().getCall().getStatus());
         // The title string depends only on isVideo.
         int titleRes = message.getContent().getCall().getIsVideo() ? R.string.video_call : R.string.voice_call;
-        model.titleStr(getContext().getString(titleRes));
-        model.onAvatarClick(new CallAvatarClick(message, this));
-        model.onMessageClick(new CallClick(message, this));
+        model.setTitleStr(getContext().getString(titleRes));
+        model.setOnAvatarClick(new CallAvatarClick(message, this));
+        model.setOnMessageClick(new CallClick(message, this));
         controller.add(model);
     }
 
