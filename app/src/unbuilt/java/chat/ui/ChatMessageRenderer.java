@@ -106,7 +106,7 @@ public class ChatMessageRenderer implements MessageRenderer {
             }
             SystemMessageModelGenerated model = new SystemMessageModelGenerated();
             model.id(message.getMessageId());
-            model.content = content;
+            model.contentText = content;
             controller.add(model);
             return true;
         }
@@ -158,7 +158,7 @@ public class ChatMessageRenderer implements MessageRenderer {
                         SystemMessageModelGenerated model = new SystemMessageModelGenerated();
                         model.id(message.getMessageId());
                         String text = message.getContent().getSystem().getText();
-                        model.content = text;
+                        model.contentText = text;
                         controller.add(model);
                     }
                     return true;
