@@ -8,6 +8,7 @@ import kotlin.Unit;
 
 public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUIBaseModel<T> {
 
+    public String avatarUrl;
     public Function1<? super View, Unit> onItemClick;
 
     /**
@@ -17,12 +18,12 @@ public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUI
     @Override
     public final void bindView(T holder) {
         // set avatar
-        MessageAvatar avatar = holder.getAvatar2();
+        MessageAvatar avatar = holder.getAvatar();
         avatar.setAvatarUrl(avatarUrl);
         avatar.setVip(vip);
         avatar.setOnClickListener(new AvatarClickListener(avatar, avatar, this, holder));
         // Kind 4 takes the default branch, which forwards to onMessageClick.
-        holder.getAvatar2().setOnLongClickListener(new ClickDispatchListener(4, this));
+        holder.getAvatar().setOnLongClickListener(new ClickDispatchListener(4, this));
         // set content-bind
         holder.getItemView().setOnClickListener(new DispatchClickListener(this, 1, holder));
         bindHolder(holder);

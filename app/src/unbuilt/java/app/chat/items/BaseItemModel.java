@@ -16,11 +16,11 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
         // item-long-click
         holder.getItemView().setOnLongClickListener(onLongClick != null ? new ClickDispatchListener(0, onLongClick) : null);
         // set avatar
-        MessageAvatar avatar = holder.getAvatar2();
+        MessageAvatar avatar = holder.getAvatar();
         avatar.setAvatarUrl(avatarUrl);
         avatar.setVip(vip);
         avatar.setOnClickListener(new DebouncedAvatarClickListener(avatar, avatar, this, holder));
-        holder.getAvatar2().setOnLongClickListener(new SwitchLongClickListener(0, this));
+        holder.getAvatar().setOnLongClickListener(new SwitchLongClickListener(0, this));
         // content-bind-func
         holder.getItemView().setOnClickListener(new ItemClickListener(this, holder));
         // instance-bind
