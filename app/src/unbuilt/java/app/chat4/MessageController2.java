@@ -311,7 +311,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -368,7 +368,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -467,7 +467,7 @@ public class MessageController2 extends ChatMessageRenderer {
                     Function2 handler = MessageController2.this.onAvatarClick;
                     if (handler != null) {
                         Context context = MessageController2.this.getContext();
-                        kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                        handler.invoke(context, message.getUser());
                     }
                     return Unit.INSTANCE;
                 }
@@ -573,7 +573,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -690,7 +690,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -772,7 +772,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -859,7 +859,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -928,7 +928,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -1000,7 +1000,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -1074,7 +1074,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }
@@ -1319,7 +1319,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 Function2 handler = MessageController2.this.onAvatarClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(message, "message.user", handler, context);
+                    handler.invoke(context, message.getUser());
                 }
                 return Unit.INSTANCE;
             }

@@ -30,7 +30,7 @@ public final class UserProfileClickAction extends Lambda implements Function1 {
         Function2 user = renderer.onUserClick;
         if (user != null) {
             Context context = renderer.getContext();
-            kotlinx.coroutines.internal.m_2.b(this.$message, "message.user", user, context);
+            user.invoke(context, this.$message.getUser());
         }
         return Unit.INSTANCE;
     }

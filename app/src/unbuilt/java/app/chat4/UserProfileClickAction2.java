@@ -27,7 +27,7 @@ public final class UserProfileClickAction2 extends Lambda implements Function1 {
         Function2 function2 = owner.onUserClick;
         if (function2 != null) {
             Context context = owner.getContext();
-            kotlinx.coroutines.internal.m_2.b(this.message, "message.user", function2, context);
+            function2.invoke(context, this.message.getUser());
         }
         return Unit.INSTANCE;
     }

@@ -78,7 +78,7 @@ public final class ChatMessageController extends MessageController2 {
                 Function2 userClickHandler = onUserClick;
                 if (userClickHandler != null) {
                     Context context = getContext();
-                    kotlinx.coroutines.internal.m_2.b(msg, "message.user", userClickHandler, context);
+                    userClickHandler.invoke(context, msg.getUser());
                 }
                 return Unit.INSTANCE;
             }

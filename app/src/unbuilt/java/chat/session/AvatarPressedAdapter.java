@@ -23,7 +23,7 @@ public final class AvatarPressedAdapter extends FunctionReferenceImpl implements
         UserInfo userInfo = (UserInfo) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(userInfo, "p1");
-        ((ChatSessionPage) b).onAvatarPressed(context, userInfo);
+        ((ChatSessionPage) receiver).onAvatarPressed(context, userInfo);
         return Unit.INSTANCE;
     }
 }

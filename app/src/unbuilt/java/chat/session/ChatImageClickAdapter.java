@@ -23,7 +23,7 @@ public final class ChatImageClickAdapter extends FunctionReferenceImpl implement
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) b).onChatImageClick(context, chatMessage);
+        ((ChatSessionPage) receiver).onChatImageClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
                 Function2 onUserClick = ChatMessageModelBuilder.this.onUserClick;
                 if (onUserClick != null) {
                     Context context = ChatMessageModelBuilder.this.getContext();
-                    kotlinx.coroutines.internal.m_2.b(chatMessage, "message.user", onUserClick, context);
+                    onUserClick.invoke(context, chatMessage.getUser());
                 }
                 return Unit.INSTANCE;
             }

@@ -18,7 +18,7 @@ public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implement
     public final Object invoke(Object arg) {
         ChatMessage chatMessage = (ChatMessage) arg;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) b).onChatVoiceClick(chatMessage);
+        ((ChatSessionPage) receiver).onChatVoiceClick(chatMessage);
         return Unit.INSTANCE;
     }
 }

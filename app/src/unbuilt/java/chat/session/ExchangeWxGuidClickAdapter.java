@@ -23,7 +23,7 @@ public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl impl
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) b).onExchangeWxGuidReqClick(context, chatMessage);
+        ((ChatSessionPage) receiver).onExchangeWxGuidReqClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

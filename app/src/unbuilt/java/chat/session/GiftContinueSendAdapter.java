@@ -20,7 +20,7 @@ public final class GiftContinueSendAdapter extends FunctionReferenceImpl impleme
         ChatMessage chatMessage = (ChatMessage) first;
         boolean booleanValue = (Boolean) second;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) b).onGiftContinueSend(chatMessage, booleanValue);
+        ((ChatSessionPage) receiver).onGiftContinueSend(chatMessage, booleanValue);
         return Unit.INSTANCE;
     }
 }

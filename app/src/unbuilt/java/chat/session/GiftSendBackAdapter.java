@@ -18,7 +18,7 @@ public final class GiftSendBackAdapter extends FunctionReferenceImpl implements 
     public final Object invoke(Object arg) {
         ChatMessage chatMessage = (ChatMessage) arg;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) b).onGiftSendBack(chatMessage);
+        ((ChatSessionPage) receiver).onGiftSendBack(chatMessage);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class AvatarPressedHandler extends FunctionReferenceImpl implements
 
         Intrinsics.checkNotNullParameter(p, "p0");
         Intrinsics.checkNotNullParameter(info, "p1");
-        ((MessageListFragment) b).onAvatarPressed(p, info);
+        ((MessageListFragment) receiver).onAvatarPressed(p, info);
         return Unit.INSTANCE;
     }
 

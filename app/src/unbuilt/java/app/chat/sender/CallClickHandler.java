@@ -22,7 +22,7 @@ public final class CallClickHandler extends FunctionReferenceImpl implements Fun
 
         Intrinsics.checkNotNullParameter(p, "p0");
         Intrinsics.checkNotNullParameter(message, "p1");
-        ((MessageListFragment) b).onCallClick(p, message);
+        ((MessageListFragment) receiver).onCallClick(p, message);
         return Unit.INSTANCE;
     }
 

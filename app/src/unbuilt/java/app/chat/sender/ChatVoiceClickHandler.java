@@ -18,7 +18,7 @@ public final class ChatVoiceClickHandler extends FunctionReferenceImpl implement
         ChatMessage p = (ChatMessage) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).onChatVoiceClick(p);
+        ((MessageListFragment) receiver).onChatVoiceClick(p);
         return Unit.INSTANCE;
     }
 

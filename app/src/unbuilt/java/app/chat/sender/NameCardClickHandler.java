@@ -18,7 +18,7 @@ public final class NameCardClickHandler extends FunctionReferenceImpl implements
         UserInfo p = (UserInfo) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).onNameCardClick(p);
+        ((MessageListFragment) receiver).onNameCardClick(p);
         return Unit.INSTANCE;
     }
 

@@ -17,7 +17,7 @@ public final class RequestGiftAgreeHandler extends FunctionReferenceImpl impleme
         ChatCT_RequestGift p = (ChatCT_RequestGift) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).getClass();
+        ((MessageListFragment) receiver).getClass();
         MessageListFragment.onRequestGiftAgreeClick(p);
         throw null;
     }
