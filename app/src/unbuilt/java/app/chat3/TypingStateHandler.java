@@ -49,7 +49,7 @@ public final class TypingStateHandler extends Lambda implements Function1 {
             // Cancel the previous typing job before starting a new one
             Job pendingJob = this.owner.pendingJob;
             if (pendingJob != null) {
-                pendingJob.g(null);
+                pendingJob.cancel(null);
             }
             // The cast requires the owner to be a GeneralSessionPanelPage. The job is kept so the
             // next typing event can cancel it.

@@ -140,7 +140,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         recyclerView.setAdapter(topicAdapter);
         int a = SizeUtils.dp2px(8);
         // One column with spacing m_2.a(8), and false as the third argument.
-        recyclerView.g(new GridSpacingItemDecoration(a, 1, false));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(a, 1, false));
     }
 
     @Override

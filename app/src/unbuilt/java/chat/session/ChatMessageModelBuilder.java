@@ -34,11 +34,11 @@ public final class ChatMessageModelBuilder extends MessageController2 {
         model.showTitle = this.showInfo;
         UserInfo user = chatMessage.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
-        String nickname = app.permission.UserNames.displayName(user);
+        String nickname = app.permission.AppUiUtils.getDisplayName(user);
         model.n();
         model.nickname = nickname;
         // Age and sex are narrowed from long to int, so out-of-range values wrap.
-        int age = (int) app.message.ChatMessageExt.profile(chatMessage).getAge();
+        int age = (int) app.message.ChatMessageUtilsKt.getCallInitiator(chatMessage).getAge();
         model.n();
         model.age = age;
         int sex = (int) chatMessage.getUser().getSex();
@@ -99,7 +99,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
             vip = this.selfVip;
         } else {
             Function1 vipChecker = this.vipChecker;
-            vip = vipChecker != null ? ((Boolean) vipChecker.invoke(app.message.ChatMessageExt.sender(chatMessage))).booleanValue() : false;
+            vip = vipChecker != null ? ((Boolean) vipChecker.invoke(app.message.ChatMessageUtilsKt.getPeerUser(chatMessage))).booleanValue() : false;
         }
         model.n();
         model.vip = vip;

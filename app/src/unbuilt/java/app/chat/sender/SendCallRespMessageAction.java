@@ -31,7 +31,7 @@ public final class SendCallRespMessageAction extends SuspendLambda implements Fu
     public final Object invoke(Object p1) {
         Continuation completion = (Continuation) p1;
         // Each call runs a fresh instance bound to the given completion.
-        return new SendCallRespMessageAction(this.onSent, completion).n(Unit.INSTANCE);
+        return new SendCallRespMessageAction(this.onSent, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SendImageCompletion extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object p1) {
         Continuation completion = (Continuation) p1;
-        return new SendImageCompletion(this.onComplete, completion).n(Unit.INSTANCE);
+        return new SendImageCompletion(this.onComplete, completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class CallTypeSelectCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((CallTypeSelectCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation))
-                .n(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
