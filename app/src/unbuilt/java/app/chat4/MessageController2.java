@@ -241,7 +241,6 @@ public class MessageController2 extends ChatMessageRenderer {
             String valueOf = String.valueOf(message.getMessageId());
             // onMutation is called before each direct field write, as the generated setters do, so
             // Epoxy can notice changes made after the model was added.
-            emptyWrapInternal.onMutation();
             emptyWrapInternal.messageId = valueOf;
             controller6.add(emptyWrapInternal);
             return true;
@@ -293,10 +292,8 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel callStatusIneternal = new TTUITextModel();
         callStatusIneternal.setModelId(message.getMessageId());
-        callStatusIneternal.onMutation();
         callStatusIneternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        callStatusIneternal.onMutation();
         callStatusIneternal.avatarUrl = avatarUrl;
         // Every AvatarClick and NicknameClick in this class reads the handler field at click time.
         // If no handler is set, the click does nothing.
@@ -316,7 +313,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        callStatusIneternal.onMutation();
         callStatusIneternal.onAvatarClick = new AvatarClick();
         final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
@@ -335,12 +331,9 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        callStatusIneternal.onMutation();
         callStatusIneternal.onNicknameClick = new NicknameClick();
-        callStatusIneternal.onMutation();
         callStatusIneternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String answer = message.getContent().getAnswer().getAnswer();
-        callStatusIneternal.onMutation();
         Intrinsics.checkNotNullParameter(answer, "<set-?>");
         callStatusIneternal.text = answer;
         models.add(callStatusIneternal);
@@ -656,28 +649,21 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal = new TTUITextModel();
         ttuiTextInternal.setModelId(message.getMessageId());
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.showTitle = showInfo;
         UserInfo user = message.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.nickname = displayName;
         // Age is read from the call initiator helper, while sex, auth and avatar come from
         // message.user. Red packet, party gift, image, text and voice items read age the same way.
         int age = (int) ChatMessageUtilsKt.getCallInitiator(message).getAge();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.age = age;
         int sex = (int) message.getUser().getSex();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.sex = sex;
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.humanAuth = isHumanAuth;
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.avatarUrl = avatarUrl;
         final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
@@ -695,7 +681,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.onAvatarClick = new AvatarClick();
         final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
@@ -712,9 +697,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.onNicknameClick = new NicknameClick();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         // Hi text is chosen in this order: hi content, then hi-back content, then the literal "Hi"
         // when neither is present. An empty hi text is kept as it is and does not fall back.
@@ -725,7 +708,6 @@ public class MessageController2 extends ChatMessageRenderer {
         } else {
             text = "Hi";
         }
-        ttuiTextInternal.onMutation();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal.text = text;
         models.add(ttuiTextInternal);
@@ -741,25 +723,18 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         ImageMessageModelImpl wrapBytesInternal = new ImageMessageModelImpl();
         wrapBytesInternal.withId(message.getMessageId());
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.showTitle = showInfo;
         UserInfo user = message.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.nickname = displayName;
         int age = (int) ChatMessageUtilsKt.getCallInitiator(message).getAge();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.age = age;
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.sex = (int) message.getUser().getSex();
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.humanAuth = isHumanAuth;
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.avatarUrl = avatarUrl;
         final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
@@ -777,7 +752,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.onAvatarClick = new AvatarClick();
         final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
@@ -794,24 +768,18 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.onNicknameClick = new NicknameClick();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String thumbnailUrl = message.getContent().getImage().getThumbnailUrl();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.thumbnailUrl = thumbnailUrl;
         // Height and width are narrowed from long to int before being stored on the model.
         int height = (int) message.getContent().getImage().getHeight();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.height = height;
         int width = (int) message.getContent().getImage().getWidth();
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.width = width;
         // Image taps go to a shared listener that does nothing. Only long clicks reach a host
         // callback.
         DefaultViewListener in_ = DefaultViewListener.instance;
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.onImageClick = in_;
         final class LongClick extends Lambda implements Function1 {
             LongClick() {
@@ -831,7 +799,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return handled;
             }
         }
-        wrapBytesInternal.onMutation();
         wrapBytesInternal.onLongClick = new LongClick();
         models.add(wrapBytesInternal);
     }
@@ -984,10 +951,8 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal = new TTUITextModel();
         ttuiTextInternal.setModelId(message.getMessageId());
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.avatarUrl = avatarUrl;
         final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
@@ -1005,7 +970,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.onAvatarClick = new AvatarClick();
         final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
@@ -1022,12 +986,9 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.onNicknameClick = new NicknameClick();
-        ttuiTextInternal.onMutation();
         ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getQuestion().getText();
-        ttuiTextInternal.onMutation();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal.text = text;
         models.add(ttuiTextInternal);
@@ -1042,26 +1003,19 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal2 = new TTUITextModel();
         ttuiTextInternal2.setModelId(message.getMessageId());
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.showTitle = showInfo;
         UserInfo user = message.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.nickname = displayName;
         int age = (int) ChatMessageUtilsKt.getCallInitiator(message).getAge();
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.age = age;
         int sex = (int) message.getUser().getSex();
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.sex = sex;
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.humanAuth = isHumanAuth;
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.avatarUrl = avatarUrl;
         final class AvatarClick extends Lambda implements Function1 {
             AvatarClick() {
@@ -1079,7 +1033,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.onAvatarClick = new AvatarClick();
         final class NicknameClick extends Lambda implements Function1 {
             NicknameClick() {
@@ -1096,7 +1049,6 @@ public class MessageController2 extends ChatMessageRenderer {
                 return Unit.INSTANCE;
             }
         }
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.onNicknameClick = new NicknameClick();
         final class LinkClick extends Lambda implements Function1 {
             LinkClick() {
@@ -1116,10 +1068,8 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         ttuiTextInternal2.setOnLinkClick(new LinkClick());
-        ttuiTextInternal2.onMutation();
         ttuiTextInternal2.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getText().getText();
-        ttuiTextInternal2.onMutation();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal2.text = text;
         final class LongClick extends Lambda implements Function1 {
@@ -1426,7 +1376,6 @@ public class MessageController2 extends ChatMessageRenderer {
             EmptyMessageModelImpl mIneternal = new EmptyMessageModelImpl();
             mIneternal.withId(message.getMessageId());
             String valueOf = String.valueOf(message.getMessageId());
-            mIneternal.onMutation();
             mIneternal.messageId = valueOf;
             controller.add(mIneternal);
         }
