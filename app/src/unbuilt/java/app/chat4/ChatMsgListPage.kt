@@ -11,7 +11,7 @@ import app.chat.sender.MessageListFragment
 import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import app.dialog2.ExWeChatDialog
 import app.login.LoginManager
-import app.navigation.getInstance
+import app.navigation.ModalRouter.getInstance
 import app.party.MessageMenuListener
 import app.route.ApkInstallUtils
 import app.time.isRecalable

@@ -56,7 +56,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
     }
 
     private fun createPhotograph2(): PhotoCapture {
-        return PhotoCapture(this, CameraDeniedToastHandler.getInstance())
+        return PhotoCapture(this, CameraDeniedToastHandler.instance)
     }
 
     private val layoutRes5: Int = 2131558972
@@ -238,7 +238,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         builder.panels.add(
             PanelConfig().apply {
                 this.offsetCalculator = ScrollOffsetCalculator(this@SessionPage)
-                this.layoutIdProvider = FrameLayoutIdProvider.getInstance()
+                this.layoutIdProvider = FrameLayoutIdProvider.instance
             }
         )
     }
