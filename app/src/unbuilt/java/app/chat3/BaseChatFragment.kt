@@ -60,7 +60,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     }
 
     override suspend fun submitChat(session: Any) {
-        val session2 = getSession() as Chat
+        val session2 = session as Chat
         val masterUserId = session2.masterUserId
         // chats without a master user are sent as the logged-in user
         val senderId2 = if (masterUserId <= 0L) {
@@ -204,11 +204,11 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     }
 
     open fun getChatNickname(chat: Chat): String {
-        return (getSession() as Chat).user.nickname
+        return (session as Chat).user.nickname
     }
 
     override fun getSessionId(session: Any): Long {
-        return (getSession() as Chat).chatId
+        return (session as Chat).chatId
     }
 
     override fun getSessionTitle(session: Any): String {
@@ -237,7 +237,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         // A null answer restores the input bar only when the panel is shown. A non-null answer
         // opens the panel first if needed.
         getViewModel().newMessage.observe(viewLifecycleOwner) { answer ->
-            val session = getSession()
+            val session = session
             if (isQuestionPanelShown()) {
                 if (answer == null) {
                     restoreInputBar()
@@ -354,7 +354,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun onChatLoaded(session: Any) {
         val vm = getViewModel()
-        val session2 = getSession() as Chat
+        val session2 = session as Chat
         // The refresh is requested before the chat observer is attached, and its continuation
         // holds this fragment.
         vm.refreshChatDetail(session2, RefreshSessionDetailContinuation(this))
@@ -363,7 +363,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val session = getSession()
+        val session = session
         val session2 = session as Chat
         getViewModel().observeChat(viewLifecycleOwner, session2)
     }

@@ -10,7 +10,7 @@ class RemoteTypingCoroutine(
             // Restores the title only after 3000 ms pass uninterrupted; cancelling during the
             // delay skips the restore.
             delay(3000)
-            page.getTitleTextView()?.text = page.getSessionTitle(page.getSession())
+            page.getTitleTextView()?.text = page.getSessionTitle(page.session)
             page.getTitleTextView()?.setTextColor(page.getDefaultBackgroundColor())
         } catch (e: Exception) {
             println(e.message)

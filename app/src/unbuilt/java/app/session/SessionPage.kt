@@ -294,7 +294,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         initAudioFilePath(requireContext())
         this.getViewModel().bind(
             this.getViewLifecycleOwner(),
-            this.getSession() as Chat
+            this.session as Chat
         )
 
         // 移除已有的消息列表
@@ -308,21 +308,21 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         }
         transaction.commit()
 
-        this.initMessageList(getSession() as Chat)
+        this.initMessageList(session as Chat)
 
         showInputBar()
 
-        val session = this.getSession() as Chat
+        val session = this.session as Chat
         this.observeSession(session)
         this.initToolbar(session)
         this.setSession(session)
 
-        super.initToolbar(getSession() as Chat)
+        super.initToolbar(session as Chat)
         val titleTextView: TextView? = this.getTitleTextView()
         titleTextView?.setTextColor(this.getDefaultBackgroundColor())
 
 
-        this.getViewModel().observeFailures(this.getSession() as Chat) { error ->
+        this.getViewModel().observeFailures(this.session as Chat) { error ->
             val chatError = error as? ChatInvalidFailure
             // Only ChatInvalidFailure is handled here; other errors are ignored.
             if (chatError != null) {
