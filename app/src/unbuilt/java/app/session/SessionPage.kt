@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.auth.ActionClickListener
 import app.chat3.BaseChatFragment
 import app.dialog.LoadingDialog
-import scope.task.LaunchKt
+import scope.task.CoroutineScopes
 import app.navigation.Closeable2
 import app.navigation.ModalRouter
 import app.panel.PanelBuilder
@@ -250,7 +250,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
             // throws.
             if (result is Result.Success) {
                 val imagePath = result.value as String
-                LaunchKt.launchDelayed(
+                CoroutineScopes.launch(
                     this.page,
                     0L
                 ) {
@@ -258,7 +258,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
                     delay(200L)
 
                     // 2. 获取 Context 并做空安全判断
-                    val context = page.context ?: return@launchDelayed
+                    val context = page.context ?: return@launch
 
                     // 3. 打印日志
                     val tag = AppUiUtils.getFragmentSimpleName(page)
@@ -275,7 +275,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
                     if (compressedPath.isNullOrEmpty()) {
                         LoadingDialog.dismiss(ModalRouter.getInstance())
                         AppUiUtils.showToastFromResource(context, 2131886359)
-                        return@launchDelayed
+                        return@launch
                     }
                     LoadingDialog.dismiss(ModalRouter.getInstance())
                     page.getViewModel().sendImage(

@@ -157,7 +157,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     override fun selectPhoto() {
         panelSwitchHelper?.panelSwitchLayout?.hookSystemBackByPanelSwitcher()
         PhotoPicker.selectPhoto(Routers.get(), context) {
-            CoroutineScopes.LaunchKt.launch(
+            CoroutineScopes.launch(
                 this@ChatSessionPage,
                 0L
             ) { SendPhotoCoroutine(this@ChatSessionPage, this@selectPhoto).invoke() }
@@ -277,7 +277,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         }
 
         // Bounce the gift button every two seconds while the page stays resumed
-        CoroutineScopes.LaunchKt.launch(this, 0L) {
+        CoroutineScopes.launch(this, 0L) {
             while (this@ChatSessionPage.isActive && isResumed) {
                 // The first bounce comes after one second. The one-second Tada plays during the
                 // second wait, so bounces never overlap.
@@ -494,7 +494,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
             return
         }
 
-        CoroutineScopes.LaunchKt.launch(this, 0L) { ContinueSendGiftCoroutine(chatMessage, this@ChatSessionPage).invoke(null) }
+        CoroutineScopes.launch(this, 0L) { ContinueSendGiftCoroutine(chatMessage, this@ChatSessionPage).invoke(null) }
     }
 
     override fun onQuestionAnswered(context: Context, question: ChatMessage, option: String) {
@@ -556,7 +556,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         // WeChat config loads only outside backend mode and limited channels. Otherwise the fab is
         // hidden and nothing is loaded.
         if (!AuthState.isBackend() && !AuthState.isLimitedChannel()) {
-            CoroutineScopes.LaunchKt.launch(this, 0L) { ExchangeFabVisibilityCoroutine(this@ChatSessionPage).invoke() }
+            CoroutineScopes.launch(this, 0L) { ExchangeFabVisibilityCoroutine(this@ChatSessionPage).invoke() }
         } else {
             requireView().findViewById<Button>(R.id.wxFab).visibility = View.GONE
         }
@@ -594,7 +594,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         // The unread count is cleared on AppScope rather than the page's own scope, so clearing is
         // not tied to this fragment.
         AppScope.launch(ClearUnreadCountAction(timestamp, null))
-        CoroutineScopes.LaunchKt.launch(this, 0L) {
+        CoroutineScopes.launch(this, 0L) {
             callbacks?.finish()
 
         }
@@ -691,7 +691,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
                     if (!giftId.isNullOrEmpty()) {
                         val spec: GiftSpec? = AuthState.findGiftSpec(giftId)
                         if (spec != null) {
-                            CoroutineScopes.LaunchKt.launch(
+                            CoroutineScopes.launch(
                                 this,
                                 0L
                             ) { GiftAnimationCoroutine(this@ChatSessionPage, spec, giftNum, message).invoke() }
@@ -703,7 +703,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     override fun sendVideoCall(context: Context) {
-        CoroutineScopes.LaunchKt.launch(this, 0L) {
+        CoroutineScopes.launch(this, 0L) {
             CallGuard.runChecked(activity, 19) {
                 super.sendVideoCall(context)
             }
@@ -711,7 +711,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     override fun sendVoiceCall(context: Context) {
-        CoroutineScopes.LaunchKt.launch(this, 0L) {
+        CoroutineScopes.launch(this, 0L) {
             CallGuard.runChecked(activity, 18) {
                 super.sendVoiceCall(context)
             }

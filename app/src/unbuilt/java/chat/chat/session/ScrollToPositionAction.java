@@ -22,7 +22,7 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         ChatSessionPage page = this.page;
         // The position is only handed to MoreActionCoroutine, launched on page; nothing else runs
         // synchronously here.
-        CoroutineScopes.LaunchKt.launch(page, 0L, new MoreActionCoroutine(page, scroll_position, null), 7);
+        CoroutineScopes.launch(page, 0L, new MoreActionCoroutine(page, scroll_position, null));
         return Unit.INSTANCE;
     }
 }
