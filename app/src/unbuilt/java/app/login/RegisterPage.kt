@@ -14,7 +14,6 @@ import androidx.lifecycle.whenResumed
 
 import cn.jalvatra.android.R
 
-import kotlinx.android.synthetic.main.page_register.*
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,20 +29,23 @@ import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
 import app.navigation.ModalRouter
 import app.result.Result
-import app.toast.showFailure
-import app.toast.showToast
+import location.showFailure
+import location.showToast
 import app.ui.base.BaseRouterActivity
 import app.ui.base.BaseWindowFragment
-import app.ui.buildAgreementSpan
-import app.ui.toastRes
+import app.permission.AppUiUtils.buildAgreementSpan
+import app.permission.AppUiUtils.showToastFromResource
 import app.view.applyPaddingListener
+import app.view2.ViewLookup
 import app.wxpay.WxApi
 
 /**
  * The sign-in choices persist across view recreation, so a rebuilt view keeps the chosen sex and
  * the one-time message and back-press flags.
  */
-open class RegisterPage : BaseWindowFragment() {
+open class RegisterPage : BaseWindowFragment(), ViewLookup {
+
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = RegisterViews.find(this, id)
 
     override val layoutResId: Int = R.layout.page_register
 
@@ -58,7 +60,7 @@ open class RegisterPage : BaseWindowFragment() {
     companion object {
         @JvmStatic
         fun isWeChatAvailable(): Boolean {
-            val appId = ConfigManager.getWeChatAppId()
+            val appId = ConfigManager.weChatAppId
             if (appId.isNullOrEmpty()) return false
             // checkNotNull throws IllegalStateException if an app id is configured but WxApi.api
             // is null.
@@ -67,11 +69,11 @@ open class RegisterPage : BaseWindowFragment() {
     }
 
     // Runs the block only after the user has accepted the privacy dialog; otherwise the app goes to background.
-    open suspend fun confirmPrivacy(block: suspend () -> Unit) {
+    open suspend fun checkPrivacyThenRun(block: suspend () -> Unit) {
         val conf = ConfigManager.paramConf
         // Without a ready config the block never runs and the privacy dialog is not shown.
         if (conf == null || !conf.isReady()) {
-            toastRes(context, R.string.config_not_ready)
+            showToastFromResource(context, R.string.config_not_ready)
             return
         }
         // A null dialog result counts as a rejection.
@@ -250,7 +252,7 @@ open class RegisterPage : BaseWindowFragment() {
         }
     }
 
-    suspend fun selectSex(): Boolean? {
+    suspend fun awaitSexSelection(): Boolean? {
         return ModalRouter.getInstance().awaitResult("selectSex")
     }
 

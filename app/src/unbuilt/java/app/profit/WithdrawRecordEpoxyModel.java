@@ -28,13 +28,13 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, WithdrawRecordViewHolder obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(WithdrawRecordViewHolder obj, int i) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -142,12 +142,12 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final WithdrawRecordViewHolder createNewHolder(ViewParent parent) {
         return new WithdrawRecordViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder viewHolder) {
+    public final void unbind(WithdrawRecordViewHolder viewHolder) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
     }
 }

@@ -23,9 +23,8 @@ import cn.jalvatra.android.widget.PwdInputEditText;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.launcher.UtilsKt;
+import app.launcher.UtilsKtKt;
 
-import navigation.Navigator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -73,7 +72,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         // One storeOwner is shared by the store, extras and factory producers, so all three read
         // the same owner.
         Lazy storeOwner = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
-        this.viewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
+        this.viewModel$delegate = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
     }
 
     public final PwdSetViewModel getViewModel() {
@@ -86,11 +85,11 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         LiveData pwdState = getViewModel().pwdState;
-        LifecycleOwner owner = c0();
+        LifecycleOwner owner = getViewLifecycleOwner();
         // The title follows pwdState: false shows the set-password prompt and true shows the
         // repeat prompt.
         final class TitleObserver extends Lambda implements Function1 {
@@ -103,7 +102,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                 PwdSetPage page = PwdSetPage.this;
                 TextView textView = (TextView) page.findView(page, R.id.pwd_title);
                 if (textView != null) {
-                    textView.setText(page.a0(repeat ? R.string.teenager_repeat_password : R.string.teenager_set_password));
+                    textView.setText(page.getString(repeat ? R.string.teenager_repeat_password : R.string.teenager_set_password));
                 }
                 return Unit.INSTANCE;
             }
@@ -113,7 +112,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             }
         }
         TitleObserver titleObserver = new TitleObserver();
-        pwdState.observe(owner, new androidx.activity.result.b_2(3, titleObserver));
+        pwdState.observe(owner, titleObserver::invoke);
         ImageView backButton = (ImageView) findView(this, R.id.back_button);
         if (backButton != null) {
             backButton.setOnClickListener(new BackClickListener(backButton, backButton, this));
@@ -140,7 +139,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
                             // disappears.
                             textView.setVisibility(8);
                         }
-                        UtilsKt.logoutToTeenagerMode(it);
+                        UtilsKtKt.logoutToTeenagerMode(it);
                     } else {
                         View textView2 = (TextView) page.findView(page, R.id.pwd_error);
                         if (textView2 != null) {
@@ -209,7 +208,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            return ViewModelStores.fromOwner(storeOwner, "owner.viewModelStore");
+            return ProviderUtils.getViewModelStore(storeOwner, "owner.viewModelStore");
         }
 
         public StoreProducer(Lazy storeOwner) {
@@ -227,7 +226,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) storeOwner.getValue();
             boolean hasDefaults = owner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
@@ -257,7 +256,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner owner = a3.c_2.a(storeOwner);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) storeOwner.getValue();
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -320,14 +319,14 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
             int classInit = PwdSetPage.CLASS_INIT;
             PwdSetPage page = this.page;
             page.getClass();
-            Navigator.getInstance().back(page, null);
+            page.clearHistory();
             return Unit.INSTANCE;
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
             // Builds a fresh block for this call and runs it at once.
-            return ((BackClickBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((BackClickBlock) (Continuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         public BackClickBlock(View view, Continuation continuation, PwdSetPage page) {

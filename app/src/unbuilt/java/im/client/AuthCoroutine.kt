@@ -1,19 +1,19 @@
 package im.client
 
-import app.core.AppContainer
+import app.AppContainer
 import app.login.LoginManager
-import app.message.requestPackageType
-import app.net.Request
+import app.message.PacketCodecKt.requestPackageType
+import app.net.Request2 as Request
 import app.result.failure
 import pb.user.UserAuthRequest
 import pb.user.UserAuthResponse
 import pub.fury.im.define.SidEmptyFailure
-import pub.fury.meta.Result
+import app.result.Result
 
 class AuthCoroutine(private val client: ClientManager) {
     suspend operator fun invoke(): Result<*> {
         AppContainer.misc.userService.info()
-        val savedSessionId = LoginManager.getSessionId().orEmpty()
+        val savedSessionId = LoginManager.sessionId.orEmpty()
         // Without a saved session id, auth fails with SidEmptyFailure and no request is sent.
         if(savedSessionId.isEmpty()) {
             return failure(SidEmptyFailure())

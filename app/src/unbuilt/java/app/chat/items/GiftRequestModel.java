@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import kotlin.jvm.functions.Function0;
@@ -171,7 +170,7 @@ public final class GiftRequestModel extends GiftRequestModelBase
 
     @Override
     public int hashCode() {
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         // giftId is added without the 31 multiplier, and each later field multiplies the running
         // value by 31 first. For example, a running 4 followed by vip true gives 4*31+1 = 125.
         result = result + (giftId != null ? giftId.hashCode() : 0);

@@ -25,7 +25,7 @@ import app.payment.PageReasonEvent
 import app.payment.PaymentMethod
 import app.payment.RealtimeEventLambda
 import app.payment.payVip
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.recharge.MobileFeeDialog
 import app.recharge.RechargeTimer
 import app.route.ChannelInfo
