@@ -13,8 +13,8 @@ import kotlin.Unit;
  * ChatMessage, or the casts throw.
  */
 public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implements Function2 {
-    public AstrologyTipClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
+    public AstrologyTipClickAdapter(ChatSessionListPage chatSessionPage) {
+        super(2, chatSessionPage, ChatSessionListPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implem
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) this.receiver).onAstrologyTipClick(context, chatMessage);
+        ((ChatSessionListPage) this.receiver).onAstrologyTipClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

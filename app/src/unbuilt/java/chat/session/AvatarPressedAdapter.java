@@ -13,8 +13,8 @@ import kotlin.Unit;
  * ChatMessage.
  */
 public final class AvatarPressedAdapter extends FunctionReferenceImpl implements Function2 {
-    public AvatarPressedAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
+    public AvatarPressedAdapter(ChatSessionListPage chatSessionPage) {
+        super(2, chatSessionPage, ChatSessionListPage.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class AvatarPressedAdapter extends FunctionReferenceImpl implements
         UserInfo userInfo = (UserInfo) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(userInfo, "p1");
-        ((ChatSessionPage) receiver).onAvatarPressed(context, userInfo);
+        ((ChatSessionListPage) receiver).onAvatarPressed(context, userInfo);
         return Unit.INSTANCE;
     }
 }

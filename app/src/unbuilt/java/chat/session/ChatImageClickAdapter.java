@@ -13,8 +13,8 @@ import kotlin.Unit;
  * ChatMessage.
  */
 public final class ChatImageClickAdapter extends FunctionReferenceImpl implements Function2 {
-    public ChatImageClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
+    public ChatImageClickAdapter(ChatSessionListPage chatSessionPage) {
+        super(2, chatSessionPage, ChatSessionListPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ChatImageClickAdapter extends FunctionReferenceImpl implement
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) receiver).onChatImageClick(context, chatMessage);
+        ((ChatSessionListPage) receiver).onChatImageClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.Unit;
  * Forwards to ChatSessionPage.onChatVoiceClick. The argument must be a ChatMessage.
  */
 public final class ChatVoiceClickAdapter extends FunctionReferenceImpl implements Function1 {
-    public ChatVoiceClickAdapter(ChatSessionPage chatSessionPage) {
-        super(1, chatSessionPage, ChatSessionPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
+    public ChatVoiceClickAdapter(ChatSessionListPage chatSessionPage) {
+        super(1, chatSessionPage, ChatSessionListPage.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
     public final Object invoke(Object arg) {
         ChatMessage chatMessage = (ChatMessage) arg;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) receiver).onChatVoiceClick(chatMessage);
+        ((ChatSessionListPage) receiver).onChatVoiceClick(chatMessage);
         return Unit.INSTANCE;
     }
 }

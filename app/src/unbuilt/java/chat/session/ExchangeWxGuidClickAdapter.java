@@ -13,8 +13,8 @@ import kotlin.Unit;
  * a Context, then a ChatMessage, or the casts throw.
  */
 public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl implements Function2 {
-    public ExchangeWxGuidClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onExchangeWxGuidReqClick", "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
+    public ExchangeWxGuidClickAdapter(ChatSessionListPage chatSessionPage) {
+        super(2, chatSessionPage, ChatSessionListPage.class, "onExchangeWxGuidReqClick", "onExchangeWxGuidReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ExchangeWxGuidClickAdapter extends FunctionReferenceImpl impl
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) receiver).onExchangeWxGuidReqClick(context, chatMessage);
+        ((ChatSessionListPage) receiver).onExchangeWxGuidReqClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlin.Unit;
  * unboxed.
  */
 public final class GiftContinueSendAdapter extends FunctionReferenceImpl implements Function2 {
-    public GiftContinueSendAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V", 0);
+    public GiftContinueSendAdapter(ChatSessionListPage chatSessionPage) {
+        super(2, chatSessionPage, ChatSessionListPage.class, "onGiftContinueSend", "onGiftContinueSend(Lpb/chat/ChatMessage;Z)V", 0);
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class GiftContinueSendAdapter extends FunctionReferenceImpl impleme
         ChatMessage chatMessage = (ChatMessage) first;
         boolean booleanValue = (Boolean) second;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) receiver).onGiftContinueSend(chatMessage, booleanValue);
+        ((ChatSessionListPage) receiver).onGiftContinueSend(chatMessage, booleanValue);
         return Unit.INSTANCE;
     }
 }

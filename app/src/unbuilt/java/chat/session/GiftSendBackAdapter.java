@@ -10,15 +10,15 @@ import kotlin.Unit;
  * Forwards to ChatSessionPage.onGiftSendBack. The argument must be a ChatMessage.
  */
 public final class GiftSendBackAdapter extends FunctionReferenceImpl implements Function1 {
-    public GiftSendBackAdapter(ChatSessionPage chatSessionPage) {
-        super(1, chatSessionPage, ChatSessionPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V", 0);
+    public GiftSendBackAdapter(ChatSessionListPage chatSessionPage) {
+        super(1, chatSessionPage, ChatSessionListPage.class, "onGiftSendBack", "onGiftSendBack(Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
     public final Object invoke(Object arg) {
         ChatMessage chatMessage = (ChatMessage) arg;
         Intrinsics.checkNotNullParameter(chatMessage, "p0");
-        ((ChatSessionPage) receiver).onGiftSendBack(chatMessage);
+        ((ChatSessionListPage) receiver).onGiftSendBack(chatMessage);
         return Unit.INSTANCE;
     }
 }

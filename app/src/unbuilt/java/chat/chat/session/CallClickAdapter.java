@@ -19,8 +19,8 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        BaseChatPage page = (ChatSessionPage) this.receiver;
-        int i = ChatSessionPage.ZERO;
+        BaseChatPage page = (ChatSessionListPage) this.receiver;
+        int i = ChatSessionListPage.ZERO;
         page.onCallClick(view, msg);
         return Unit.INSTANCE;
     }
@@ -28,8 +28,8 @@ public final class CallClickAdapter extends FunctionReferenceImpl implements Fun
     /**
      * The arity, name and descriptor must stay in step with onCallClick(View, ChatMessage).
      */
-    public CallClickAdapter(ChatSessionPage page) {
-        super(2, page, ChatSessionPage.class, "onCallClick",
+    public CallClickAdapter(ChatSessionListPage page) {
+        super(2, page, ChatSessionListPage.class, "onCallClick",
                 "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 }

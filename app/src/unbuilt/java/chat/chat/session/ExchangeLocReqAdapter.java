@@ -18,8 +18,8 @@ public final class ExchangeLocReqAdapter extends FunctionReferenceImpl implement
     public final Object invoke(Object o, Object o1) {
         Context ctx = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.receiver;
-        int i = ChatSessionPage.ZERO;
+        ChatMsgListPage page = (ChatSessionListPage) this.receiver;
+        int i = ChatSessionListPage.ZERO;
         page.onExchangeLocReqClick(ctx, msg);
         return Unit.INSTANCE;
     }
@@ -27,8 +27,8 @@ public final class ExchangeLocReqAdapter extends FunctionReferenceImpl implement
     /**
      * The descriptor's parameter order, Context then ChatMessage, must match the casts in z.
      */
-    public ExchangeLocReqAdapter(ChatSessionPage page) {
-        super(2, page, ChatSessionPage.class, "onExchangeLocReqClick",
+    public ExchangeLocReqAdapter(ChatSessionListPage page) {
+        super(2, page, ChatSessionListPage.class, "onExchangeLocReqClick",
                 "onExchangeLocReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -14,8 +14,8 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
     /**
      * The descriptor's parameter order, Context then ChatMessage, must match the casts in z.
      */
-    public ExchangeWxReqAdapter(ChatSessionPage page) {
-        super(2, page, ChatSessionPage.class, "onExchangeWxReqClick",
+    public ExchangeWxReqAdapter(ChatSessionListPage page) {
+        super(2, page, ChatSessionListPage.class, "onExchangeWxReqClick",
                 "onExchangeWxReqClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
@@ -27,8 +27,8 @@ public final class ExchangeWxReqAdapter extends FunctionReferenceImpl implements
     public final Object invoke(Object o, Object o1) {
         Context context = (Context) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.receiver;
-        int i = ChatSessionPage.ZERO;
+        ChatMsgListPage page = (ChatSessionListPage) this.receiver;
+        int i = ChatSessionListPage.ZERO;
         page.onExchangeWxReqClick(context, msg);
         return Unit.INSTANCE;
     }

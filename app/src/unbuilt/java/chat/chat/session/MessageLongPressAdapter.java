@@ -14,15 +14,15 @@ public final class MessageLongPressAdapter extends FunctionReferenceImpl impleme
     public final Object invoke(Object o, Object o1) {
         View view = (View) o;
         ChatMessage msg = (ChatMessage) o1;
-        ChatMsgListPage page = (ChatSessionPage) this.receiver;
-        int i = ChatSessionPage.ZERO;
+        ChatMsgListPage page = (ChatSessionListPage) this.receiver;
+        int i = ChatSessionListPage.ZERO;
         // Unlike the other adapters, this hands the handler's boolean result back to the caller,
         // matching the Z return in the descriptor.
         return page.onMessageLongPressed(view, msg);
     }
 
-    public MessageLongPressAdapter(ChatSessionPage page) {
-        super(2, page, ChatSessionPage.class, "onMessageLongPressed",
+    public MessageLongPressAdapter(ChatSessionListPage page) {
+        super(2, page, ChatSessionListPage.class, "onMessageLongPressed",
                 "onMessageLongPressed(Landroid/view/View;Lpb/chat/ChatMessage;)Z", 0);
     }
 }

@@ -15,8 +15,8 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object o) {
         UserInfo userInfo = (UserInfo) o;
-        BaseChatPage page = (ChatSessionPage) this.receiver;
-        int i = ChatSessionPage.ZERO;
+        BaseChatPage page = (ChatSessionListPage) this.receiver;
+        int i = ChatSessionListPage.ZERO;
         page.onNameCardClick(userInfo);
         return Unit.INSTANCE;
     }
@@ -24,7 +24,7 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
     /**
      * Keep the name and descriptor matching onNameCardClick(UserInfo).
      */
-    public NameCardClickAdapter(ChatSessionPage page) {
-        super(1, page, ChatSessionPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
+    public NameCardClickAdapter(ChatSessionListPage page) {
+        super(1, page, ChatSessionListPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 }

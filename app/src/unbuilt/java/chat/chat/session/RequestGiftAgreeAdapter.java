@@ -11,7 +11,7 @@ public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl impleme
     @Override
     public final Object invoke(Object o) {
         ChatCT_RequestGift requestGift = (ChatCT_RequestGift) o;
-        int i = ChatSessionPage.ZERO;
+        int i = ChatSessionListPage.ZERO;
         BaseChatPage.onRequestGiftAgreeClick(requestGift);
         throw null;
     }
@@ -20,8 +20,8 @@ public final class RequestGiftAgreeAdapter extends FunctionReferenceImpl impleme
      * The arity and descriptor describe the handler's single ChatCT_RequestGift parameter; update
      * both if the handler's signature changes.
      */
-    public RequestGiftAgreeAdapter(ChatSessionPage page) {
-        super(1, page, ChatSessionPage.class, "onRequestGiftAgreeClick",
+    public RequestGiftAgreeAdapter(ChatSessionListPage page) {
+        super(1, page, ChatSessionListPage.class, "onRequestGiftAgreeClick",
                 "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V", 0);
     }
 }

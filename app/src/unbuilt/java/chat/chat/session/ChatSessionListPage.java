@@ -10,7 +10,7 @@ import chat.ui.ChatMessageRenderer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ChatSessionPage extends ChatMsgListPage {
+public final class ChatSessionListPage extends ChatMsgListPage {
 
     /**
      * Set to 0 in the static block below and read by the adapters in this package.
@@ -23,13 +23,13 @@ public final class ChatSessionPage extends ChatMsgListPage {
         ZERO = 0;
     }
 
-    public ChatSessionPage() {
+    public ChatSessionListPage() {
         // Lazily builds the message controller with all callbacks bound to this page.
         this.presenterLazy = LazyKt.lazy(() -> {
             // Each adapter is bound to this page, so a handler that is overridden here or in
             // ChatMsgListPage runs for every message type.
             ChatMessageModelBuilder builder = new ChatMessageModelBuilder();
-            ChatSessionPage page = ChatSessionPage.this;
+            ChatSessionListPage page = ChatSessionListPage.this;
             builder.onChatImageClick = new ChatImageClickAdapter(page);
             builder.onAvatarPressed = new AvatarPressedAdapter(page);
             builder.onChatVoiceClick = new ChatVoiceClickAdapter(page);
