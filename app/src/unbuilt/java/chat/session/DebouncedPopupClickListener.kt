@@ -8,7 +8,6 @@ import cn.jalvatra.android.R
 import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import com.blankj.utilcode.util.SizeUtils
 
 class DebouncedPopupClickListener(
     private val clickedView: MaterialButton,
@@ -28,7 +27,7 @@ class DebouncedPopupClickListener(
                     val popup = PopupMenus.createPopup(
                         context,
                         false,
-                        HideBlacklistButtons,
+                        HideBlacklistButtons.INSTANCE,
                         ScrollToPositionAction(page)
                     )
                     // Kept on the page, replacing any popup stored earlier.

@@ -22,7 +22,7 @@ class ExLocationClickListener(
             targetView.let { _ ->
                 ModalRouter.getInstance().pushRoute(
                     "exLocation",
-                    mapOf("isConfirm" to false, "chat" to (page.session() as Chat).toByteArray())
+                    mapOf("isConfirm" to false, "chat" to (page.session as Chat).toByteArray())
                 )
             }
         }

@@ -6,6 +6,7 @@ import app.navigation.ModalRouter
 import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import pb.chat.Chat
 
 internal class GiftButtonClickListener(
     private val clickedView: Button,
@@ -22,7 +23,7 @@ internal class GiftButtonClickListener(
             ModalRouter.getInstance().pushRoute(
                 "giftModal",
                 mapOf(
-                    "userInfo" to toApiUserInfo(chat.session().user),
+                    "userInfo" to toApiUserInfo((chat.session as Chat).user),
                     "chat_id" to chat.requireChat().chatId,
                     "panel_type" to "Session",
                 ),

@@ -28,7 +28,7 @@ class ImageClickListener(
                         put("scene", "session")
                         put("type", "button")
                         put("chat_id", page.timestamp)
-                        put("with_user_id", page.session().user.userId)
+                        put("with_user_id", (page.session as Chat).user.userId)
                     }
                 }
                 // Comparing with true treats a null result like false, and the retry button is
@@ -36,7 +36,7 @@ class ImageClickListener(
                 if (true ==
                     ExWeChatDialog.sendExWeChat(
                         ModalRouter.getInstance(),
-                        (page.session() as Chat)
+                        (page.session as Chat)
                     )
                 ) {
                     // The tryAgain button fades out over 300 ms only if it is visible; a missing

@@ -7,8 +7,8 @@ import pb.chat.Chat
 
 suspend fun moreActionCoroutine(page: ChatSessionPage, menuType: Int) {
     // session() is cast to Chat on every use; any other session type throws.
-    val toUserName = AppUiUtils.getDisplayName((page.session() as Chat).user)
-    val toUserId = (page.session() as Chat).user.userId
+    val toUserName = AppUiUtils.getDisplayName((page.session as Chat).user)
+    val toUserId = (page.session as Chat).user.userId
 
     // Type 2 calls blockOrUnblockUser with false and type 3 with true; any other type does
     // nothing.
@@ -20,8 +20,8 @@ suspend fun moreActionCoroutine(page: ChatSessionPage, menuType: Int) {
             // A null remark is sent as an empty string; TitleSetter gets the result.
             ModalRouter.getInstance().pushRouteWithCallback(
                 "modifyUserRemark", mapOf(
-                    "set_to_user_id" to (page.session() as Chat).user.userId,
-                    "current_user_remark" to ((page.session() as Chat).user.comment ?: ""),
+                    "set_to_user_id" to (page.session as Chat).user.userId,
+                    "current_user_remark" to ((page.session as Chat).user.comment ?: ""),
                 ),
                 TitleSetter(page)
             )
