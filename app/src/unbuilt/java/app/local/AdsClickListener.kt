@@ -25,7 +25,7 @@ class AdsClickListener(
 
         MainScope().launch {
             // A host that is not a MainActivity is passed on as null.
-            val activity = page.T() as? MainActivity
+            val activity = page.activity as? MainActivity
             AppUIConfig.onFabClick(activity, ads.clickUrl)
         }
 

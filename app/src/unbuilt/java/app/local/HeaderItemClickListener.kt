@@ -20,7 +20,7 @@ class HeaderItemClickListener(
 
         MainScope().launch {
             // A non-MainActivity host is passed as null, and dispatchRoute receives it as is.
-            dispatchRoute(headerItem.jumpRouterInfo, page.router, page.T() as? MainActivity)
+            dispatchRoute(headerItem.jumpRouterInfo, page.router, page.activity as? MainActivity)
         }
 
         // 500ms 后恢复点击

@@ -22,7 +22,7 @@ suspend fun LocalCityLocationTask(
     currentLocation: Location?,
     context: Context
 ) {
-    val activity = fragment.T()
+    val activity = fragment.activity
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
         ThreadPools.executor().asCoroutineDispatcher()

@@ -23,10 +23,10 @@ class LocalFabClickListener(
         MainScope().launch {
             // A true isMale starts voice match and false starts video match.
             if (isMale) {
-                val activity = page.T() as? MainActivity
+                val activity = page.activity as? MainActivity
                 startLorsaFen(page.router, activity)
             } else {
-                val activity = page.T() as? MainActivity
+                val activity = page.activity as? MainActivity
                 startVideoMatch(page.router, activity)
             }
         }

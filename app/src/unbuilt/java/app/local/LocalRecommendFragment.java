@@ -130,7 +130,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         super.onViewCreated(view, bundle);
         // Users and countdown arrive together as one Pair built by PairFactory.
         LiveData combined = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.userViewModel.getValue()).countdown, PairFactory.INSTANCE);
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class ItemsObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -146,8 +146,8 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
                 boolean isEmpty = list != null ? list.isEmpty() : true;
                 SmartRefreshLayout smartRefreshLayout = localRecommendFragment.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.j(true);
-                    smartRefreshLayout.v();
+                    smartRefreshLayout.finishRefresh(true);
+                    smartRefreshLayout.finishLoadMore();
                     Unit unit = Unit.INSTANCE;
                 }
                 // The empty view follows each emission, so a later non-empty page hides it again.
@@ -166,7 +166,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // Observation is tied to the owner returned by c0(), so updates stop with that lifecycle.
         combined.observe(lifecycleOwner, new ItemsObserver()::invoke);
         LiveData liveData = getViewModel().failure;
-        LifecycleOwner lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -188,8 +188,8 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         liveData.observe(lifecycleOwner2, new FailureObserver()::invoke);
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
-            smartRefreshLayout.L = true;
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -205,12 +205,12 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        V();
+        getContext();
         return new GridLayoutManager(3, 1);
     }
 }

@@ -100,12 +100,12 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
 
   @Override
   public final RefreshHeader createRefreshHeader() {
-    return AppUiUtils.createClassicsHeader(V());
+    return AppUiUtils.createClassicsHeader(getContext());
   }
 
   @Override
   public final RefreshFooter createRefreshFooter() {
-    return new ClassicsFooter(V());
+    return new ClassicsFooter(getContext());
   }
 
   @Override
@@ -159,7 +159,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     LiveData data = 
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyFeedPairFactory.INSTANCE);
 
-    LifecycleOwner dataOwner = c0();
+    LifecycleOwner dataOwner = getViewLifecycleOwner();
     final class FeedDataObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -181,8 +181,8 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         
         SmartRefreshLayout refreshLayout = feedFragment.refreshLayout;
         if (refreshLayout != null) {
-          refreshLayout.j(true);
-          refreshLayout.v();
+          refreshLayout.finishRefresh(true);
+          refreshLayout.finishLoadMore();
           Unit unit = Unit.INSTANCE;
         }
         
@@ -203,7 +203,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
-    LifecycleOwner errorOwner = c0();
+    LifecycleOwner errorOwner = getViewLifecycleOwner();
     final class FeedErrorObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -227,7 +227,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.F(true);
+      refreshLayout.setEnableLoadMore(true);
       Unit unit = Unit.INSTANCE;
     }
   }

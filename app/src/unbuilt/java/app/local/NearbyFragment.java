@@ -104,12 +104,12 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
   @Override
   public final RefreshHeader createRefreshHeader() {
-    return AppUiUtils.createClassicsHeader(V());
+    return AppUiUtils.createClassicsHeader(getContext());
   }
 
   @Override
   public final RefreshFooter createRefreshFooter() {
-    return new ClassicsFooter(V());
+    return new ClassicsFooter(getContext());
   }
 
   @Override
@@ -165,7 +165,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     LiveData data =
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyPairFactory.INSTANCE);
 
-    LifecycleOwner dataOwner = c0();
+    LifecycleOwner dataOwner = getViewLifecycleOwner();
     final class NearbyDataObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -191,8 +191,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
         SmartRefreshLayout refreshLayout = nearbyFragment.refreshLayout;
         if (refreshLayout != null) {
-          refreshLayout.j(true);
-          refreshLayout.v();
+          refreshLayout.finishRefresh(true);
+          refreshLayout.finishLoadMore();
           Unit unit = Unit.INSTANCE;
         }
 
@@ -213,7 +213,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
-    LifecycleOwner errorOwner = c0();
+    LifecycleOwner errorOwner = getViewLifecycleOwner();
     final class NearbyErrorObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -238,7 +238,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.F(true);
+      refreshLayout.setEnableLoadMore(true);
       Unit unit = Unit.INSTANCE;
     }
   }

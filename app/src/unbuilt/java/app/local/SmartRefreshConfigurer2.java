@@ -22,8 +22,8 @@ public final class SmartRefreshConfigurer2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.t(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

@@ -206,7 +206,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // Skipped when no refresh layout was created.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }

@@ -19,8 +19,8 @@ public final class RefreshConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.t(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
     public RefreshConfigurator() {

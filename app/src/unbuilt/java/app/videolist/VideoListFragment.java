@@ -296,13 +296,13 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             Unit unit = Unit.INSTANCE;
         }
         LiveData users = getViewModel().users;
-        LifecycleOwner viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         UsersObserver usersObserver = new UsersObserver();
         // LiveData replays its latest value when an observer registers, so data loaded in onCreate
         // reaches the list here.
         users.observe(viewLifecycleOwner, usersObserver::invoke);
         LiveData failure = getViewModel().failure;
-        LifecycleOwner failureLifecycleOwner = c0();
+        LifecycleOwner failureLifecycleOwner = getViewLifecycleOwner();
         FailureObserver failureObserver = new FailureObserver();
         failure.observe(failureLifecycleOwner, new ResultObserver(5, failureObserver));
     }
@@ -315,19 +315,19 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        V();
+        getContext();
         // Two columns, kept in step with the span argument of the item decoration.
         return new GridLayoutManager(2);
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(V());
+        return AppUiUtils.createHeader(getContext());
     }
 
     public final class UsersObserver extends Lambda implements Function1 {
@@ -344,8 +344,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             }
             SmartRefreshLayout refreshLayout = videoListFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.j(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 Unit unit = Unit.INSTANCE;
             }
             if (returning != 0) {

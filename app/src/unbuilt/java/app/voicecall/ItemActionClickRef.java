@@ -32,11 +32,11 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
          CoroutineScopes.Launcher.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null), 7);
       } else {
          // Needs a location first; ask for it before acting on the user
-         Context context = fragment.V();
+         Context context = fragment.getContext();
          // With no context the click is dropped and nothing is shown.
          if (context != null) {
             Lazy lazyLock = EasyLocation.lock;
-            String permissionText = fragment.a0(2131886859);
+            String permissionText = fragment.getString(2131886859);
             Intrinsics.checkNotNullExpressionValue(permissionText, "getString(R.string.permission_location_match)");
             // The callback carries the fragment, user and context so the action can resume once
             // the location arrives.

@@ -131,7 +131,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, bundle);
       LiveData listState = this.getViewModel().listState;
-      LifecycleOwner lifecycleOwner = this.c0();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
       final class ListStateObserver extends Lambda implements Function1 {
          ListStateObserver() {
             super(1);
@@ -166,7 +166,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
 
       listState.observe(lifecycleOwner, new ValueObserver(18, new ListStateObserver()));
       LiveData errorState = this.getViewModel().errorState;
-      LifecycleOwner errorLifecycleOwner = this.c0();
+      LifecycleOwner errorLifecycleOwner = this.getViewLifecycleOwner();
       final class ErrorObserver extends Lambda implements Function1 {
          ErrorObserver() {
             super(1);
@@ -215,11 +215,11 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
 
    @Override
    public final RefreshFooter createRefreshFooter() {
-      return new ClassicsFooter(this.V());
+      return new ClassicsFooter(this.getContext());
    }
 
    @Override
    public final RefreshHeader createRefreshHeader() {
-      return AppUiUtils.createClassicsHeader(this.V());
+      return AppUiUtils.createClassicsHeader(this.getContext());
    }
 }
