@@ -41,7 +41,7 @@ suspend fun likePageLocationCoroutine(
                 context.showToastFromResource(R.string.loc_hi_success)
                 // The like state changes only on success, so an error leaves the view model
                 // untouched.
-                like.likeViewModel.updateLikeState(info.userId, isSelected)
+                like.likeViewModel.updateLiked(info.userId, isSelected)
             }
             is Result.Error -> {
                 result.error.showFailure(false)

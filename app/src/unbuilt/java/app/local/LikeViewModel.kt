@@ -29,20 +29,20 @@ class LikeViewModel : ViewModel() {
             is Result.Success -> {
                 val data = result.value
                 // A success clears any earlier error before the list state is updated.
-                errorState.j(null)
+                errorState.setValue(null)
                 val listRestore = mutableListOf<UserInfo>()
                 // Recommended users come only from the first page; later pages leave them as they
                 // were.
                 if (data.page==1){
-                    listState.j(
-                        listState.d()?.copy(
+                    listState.setValue(
+                        listState.value?.copy(
                             recommendUsers = data.recommendList,
                         )
                     )
                 }
                 // Recommend data shows when a page returns fewer users than its limit. For
                 // example, 7 users with a limit of 20 gives true, and a null list counts as 0.
-                listState.j(listState.d()?.copy(shouldShowRecommendData = (data.userList?.size ?: 0) < data.limit))
+                listState.setValue(listState.value?.copy(shouldShowRecommendData = (data.userList?.size ?: 0) < data.limit))
                 // A refresh replaces the list, while loading more merges the new users into the
                 // existing ones by userId.
                 if (isRefresh) {
@@ -50,12 +50,12 @@ class LikeViewModel : ViewModel() {
                     listRestore.addAll(data.userList ?: listOf())
                 } else {
                     listRestore.addAll(
-                        listState.d()?.likeUsers.orEmpty().toMutableList()
+                        listState.value?.likeUsers.orEmpty().toMutableList()
                     )
                     listRestore.mergeByKey(data.userList ?: listOf(), UserInfo::userId)
                 }
-                listState.j(
-                    listState.d()?.copy(
+                listState.setValue(
+                    listState.value?.copy(
                         likeUsers = listRestore
                     )
                 )
@@ -67,7 +67,7 @@ class LikeViewModel : ViewModel() {
             is Result.Error -> {
                 // The failure is stored in errorState and passed to showFailure, and the list
                 // state is left unchanged.
-                errorState.j(result.error)
+                errorState.setValue(result.error)
                 result.error.showFailure(false)
             }
         }
@@ -98,8 +98,8 @@ class LikeViewModel : ViewModel() {
 
     fun updateLiked(userId: Long,isRecommend: Boolean) {
         val currentList =
-            if (isRecommend) listState.d()?.recommendUsers?.toMutableList() ?: mutableListOf()
-            else listState.d()?.likeUsers?.toMutableList() ?: mutableListOf()
+            if (isRecommend) listState.value?.recommendUsers?.toMutableList() ?: mutableListOf()
+            else listState.value?.likeUsers?.toMutableList() ?: mutableListOf()
         // An id not found in the chosen list leaves the state unchanged.
         val index = currentList.indexOfFirst { it.userId == userId }.takeIf { it != -1 } ?: return
 
@@ -112,8 +112,8 @@ class LikeViewModel : ViewModel() {
         currentList[index] = updatedUser
         val updateList = currentList.toList()
         if (isRecommend)
-            listState.j(listState.d()?.copy(recommendUsers = updateList))
+            listState.setValue(listState.value?.copy(recommendUsers = updateList))
         else
-            listState.j(listState.d()?.copy(likeUsers = updateList))
+            listState.setValue(listState.value?.copy(likeUsers = updateList))
     }
 }

@@ -298,9 +298,9 @@ class LocalFragment :
         AppUIConfig.hostNames.observe(viewLifecycleOwner) { titles ->
             pagerAdapter =
                 if (LoginManager.isMale() || ConfigManager.isExtraFlagOne()) {
-                    MaleListAdapter(this, titles)
+                    NearbyPagerAdapter(this, titles)
                 } else {
-                    DefaultListAdapter(this, titles)
+                    FeedPagerAdapter(this, titles)
                 }
             view.findViewById<ViewPager2>(R.id.viewpager).adapter = pagerAdapter
             view.findViewById<SlidingTabLayout2>(R.id.tab_layout).m(
@@ -418,7 +418,7 @@ class LocalFragment :
                         }
                     if (pretender != null) {
                         pretender.setOnClickListener(
-                            AvatarClickListener(
+                            HeaderItemClickListener(
                                 pretender,
                                 pretender,
                                 this,
@@ -455,7 +455,7 @@ class LocalFragment :
                                 favorView.measure(0, 0)  // 测量自身
                                 val itemWidth = favorView.measuredWidth
                                 avatarView.addOnLayoutChangeListener(
-                                    FavourLayoutChangeListener(itemWidth, favorView, fl),
+                                    CenteredLayoutListener(itemWidth, favorView, fl),
                                 )
                             }
                         }
@@ -490,7 +490,7 @@ class LocalFragment :
                     bannerAnim = null
                     bannerAnim = AppUIConfig.startTada(dragView)
                     dragView.setOnClickListener(
-                        FullPathClickListener(dragView, dragView, this, it),
+                        AdsClickListener(dragView, dragView, this, it),
                     )
                 }
             }
@@ -569,12 +569,12 @@ class LocalFragment :
                         onFinish = {
                             startBroadcastLoop()
                         }
-                        onItemClick = BroadcastClickAction(this@LocalFragment)
+                        onItemClick = KeywordModelListener(this@LocalFragment)
                     }
                 view.findViewById<ListView?>(R.id.lv_broadcast)?.run {
                     setAdapter(listAdapter)
-                    setNoticeBlock(BroadcastNoticeAction(this))
-                    setOnNoDataBlock(BroadcastNoDataAction(this))
+                    setNoticeBlock(LockScreenTextUpdater(this))
+                    setOnNoDataBlock(ListRefresher(this))
                 }
             }
         }
@@ -586,7 +586,7 @@ class LocalFragment :
                 if (ConfigManager.isExtraFlagOne()) View.GONE else View.VISIBLE
             if (!ConfigManager.isExtraFlagOne()) {
                 callFabShown = true
-                CallFabBinder(this).invoke(
+                HeaderVisibilityUpdater(this).invoke(
                     AppUIConfig.lastLayout?.index?.items,
                 )
             }
@@ -730,5 +730,8 @@ class LocalFragment :
          */
         private const val MODE_CONTENT = 1
         private const val MODE_TOP = 2
+
+        // Read by the Java helpers of this tab (the static access that loads this class).
+        const val DEFAULT_FLAG = 0
     }
 }

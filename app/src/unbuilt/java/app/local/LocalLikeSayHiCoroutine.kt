@@ -10,7 +10,7 @@ internal suspend fun sayHi(likeFragment: LikeFragment, userInfo: UserInfo, liked
             // Only an "action_sayhi" result from the user modal passes the say-hi and liked state
             // to the view model.
             if (it == "action_sayhi") {
-                likeFragment.viewModel.onSayHi(userInfo.userId, liked)
+                likeFragment.viewModel.updateLiked(userInfo.userId, liked)
             }
         }
     }

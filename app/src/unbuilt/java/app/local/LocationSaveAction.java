@@ -28,7 +28,7 @@ public final class LocationSaveAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(latitude, "lat");
         Intrinsics.checkNotNullParameter(longitude, "lng");
 
-        fragment.getLikeViewModel().updateLocation(latitude, longitude);
+        fragment.getLikeViewModel().refresh(latitude, longitude);
         return Unit.INSTANCE;
     }
 }

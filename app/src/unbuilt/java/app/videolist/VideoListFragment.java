@@ -292,7 +292,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         if (content != null) {
             EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) content;
             epoxyRecyclerView2.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
-            epoxyRecyclerView2.i(new VideoScrollListener(this));
+            epoxyRecyclerView2.addOnScrollListener(new VideoScrollListener(this));
             Unit unit = Unit.INSTANCE;
         }
         LiveData users = getViewModel().users;
