@@ -297,7 +297,7 @@ class LocalFragment :
         // 订阅 Tabs 数据
         AppUIConfig.hostNames.observe(viewLifecycleOwner) { titles ->
             pagerAdapter =
-                if (LoginManager.isMale() || ConfigManager.isExtraFlagOne()) {
+                if (LoginManager.isMale || ConfigManager.isExtraFlagOne) {
                     NearbyPagerAdapter(this, titles)
                 } else {
                     FeedPagerAdapter(this, titles)
@@ -431,7 +431,7 @@ class LocalFragment :
                     if (floatView != null) {
                         // The floating view is added only for male users, and only when it has a
                         // top image or content to show.
-                        if (LoginManager.isMale()) {
+                        if (LoginManager.isMale) {
                             val fl = view.findViewById<FrameLayout>(R.id.fl_businessContainer)
                             if (fl != null && (floatView.topImage.isNotEmpty() || floatView.content.isNotEmpty())) {
                                 val favorView =
@@ -551,8 +551,8 @@ class LocalFragment :
         // The girl view, its SVGA and the broadcast list exist only when the extra flag is off and
         // the user is not female. Otherwise listAdapter stays null and the broadcast callbacks do
         // nothing.
-        if (!ConfigManager.isExtraFlagOne()) {
-            if (!LoginManager.isFemale()) {
+        if (!ConfigManager.isExtraFlagOne) {
+            if (!LoginManager.isFemale) {
                 view.findViewById<ViewStub>(R.id.gril_view).inflate()
                 view.findViewById<SVGAImageView?>(R.id.girl_arrival_avatar)?.apply {
                     loadAsset("flower_dance.svga")
@@ -581,10 +581,10 @@ class LocalFragment :
 
         // callFabShown and topFabEnabled are set in separate gender branches, so at most one is
         // true. With the extra flag on, both stay false and both fabs are hidden.
-        if (LoginManager.isMale()) {
+        if (LoginManager.isMale) {
             view.findViewById<FloatFabView>(R.id.callFabView).visibility =
-                if (ConfigManager.isExtraFlagOne()) View.GONE else View.VISIBLE
-            if (!ConfigManager.isExtraFlagOne()) {
+                if (ConfigManager.isExtraFlagOne) View.GONE else View.VISIBLE
+            if (!ConfigManager.isExtraFlagOne) {
                 callFabShown = true
                 HeaderVisibilityUpdater(this).invoke(
                     AppUIConfig.lastLayout?.index?.items,
@@ -593,8 +593,8 @@ class LocalFragment :
             view.findViewById<View>(R.id.tv_top)?.visibility = View.GONE
         } else {
             view.findViewById<View>(R.id.tv_top)?.visibility =
-                if (ConfigManager.isExtraFlagOne()) View.GONE else View.VISIBLE
-            if (!ConfigManager.isExtraFlagOne()) {
+                if (ConfigManager.isExtraFlagOne) View.GONE else View.VISIBLE
+            if (!ConfigManager.isExtraFlagOne) {
                 topFabEnabled = true
                 // 置顶悬浮按钮
                 view.findViewById<ImageView>(R.id.iv_top_icon)?.let { topFab ->
@@ -636,7 +636,7 @@ class LocalFragment :
         // runs at once. With no stored time the prompt shows. With no user id the result is false,
         // so block runs without prompting.
         val needShow1day: Boolean =
-            LoginManager.getUserId()?.let { id ->
+            LoginManager.userId?.let { id ->
                 val timestamp = userStore(id).getLong("refresh_location_alert_show_time", 0L)
                 if (timestamp > 0L) {
                     val distance = System.currentTimeMillis() - timestamp
@@ -668,7 +668,7 @@ class LocalFragment :
      */
     private class LocationCallback(val block: (() -> Unit)?) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
-            LoginManager.getUserId()?.let { userId ->
+            LoginManager.userId?.let { userId ->
                 userStore(userId)
                     .putLong(
                         "refresh_location_alert_show_time",
@@ -708,7 +708,7 @@ class LocalFragment :
                             // exactly one slash.
                             append(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
                             append("playground/task/tasks_page?sid=")
-                            append(LoginManager.getSessionId())
+                            append(LoginManager.sessionId)
                         }
                         router().navigate("web", mapOf("url" to path, "debug" to false))
                     }

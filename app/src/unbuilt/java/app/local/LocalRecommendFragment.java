@@ -139,7 +139,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
                 Typed3EpoxyController localRecommendFemaleController = (LocalRecommendFemaleController) localRecommendFragment.getController();
                 Object obj2 = pair.getFirst();
                 LoginManager.INSTANCE.getClass();
-                Boolean isFemale = LoginManager.isFemale();
+                Boolean isFemale = LoginManager.INSTANCE.isFemale();
                 localRecommendFemaleController.setData(obj2, pair.getSecond(), isFemale);
                 List list = (List) pair.getFirst();
                 // A null user list counts as empty and shows the empty view.

@@ -168,9 +168,9 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         Typed3EpoxyController controller = (LocalController) feedFragment.getController();
         
         Object items = pair.getFirst();
-        LoginManager.instance.getClass();
+        LoginManager.INSTANCE.getClass();
         // The gender flag is read again on every emission, not cached.
-        Boolean female = LoginManager.isFemale();
+        Boolean female = LoginManager.INSTANCE.isFemale();
         
         // The pair's values are passed through unchecked, even when they are null.
         controller.setData(items, pair.getSecond(), female);

@@ -177,8 +177,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         List list = pair != null ? (List) pair.getFirst() : null;
         // The second value must be a Long, or the cast throws.
         Long countdown = pair != null ? (Long) pair.getSecond() : null;
-        LoginManager.instance.getClass();
-        Boolean female = LoginManager.isFemale();
+        LoginManager.INSTANCE.getClass();
+        Boolean female = LoginManager.INSTANCE.isFemale();
 
         controller.setData(list, countdown, female);
 
