@@ -46,8 +46,8 @@ suspend fun LocalCityLocationTask(
         if (result is Result.Success) {
             AppUiUtils.showToastFromResource(context, R.string.sayhi_ok)
 
-            val viewModel: NearbyViewModel = fragment.viewModel
-            viewModel.updateLiked(item.userId)
+            val viewModel: SameCityViewModel = fragment.getViewModel()
+            viewModel.setUserFlagged(item.userId)
         }
     }
 }

@@ -37,8 +37,8 @@ suspend fun LocalRecommendLocationTask(
         // NearbyFeedViewModel.
         if (result is Result.Success) {
             AppUiUtils.showToastFromResource(context, R.string.sayhi_ok)
-            val viewModel: NearbyFeedViewModel = fragment.viewModel
-            viewModel.updateLiked(item.userId)
+            val viewModel: RecommendViewModel = fragment.getViewModel()
+            viewModel.updateLikeState(item.userId)
         }
     }
 }
