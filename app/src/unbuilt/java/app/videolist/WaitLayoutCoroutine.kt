@@ -4,17 +4,17 @@ import androidx.core.view.ViewCompat
 import kotlinx.coroutines.delay
 import player.PlayerManager
 
-suspend fun VideosListPage.waitLayoutFinishAndFindOneToPlay() {
+suspend fun VideoListFragment.waitLayoutFinishAndFindOneToPlay() {
     // Fixed 500 ms pause before looking for a video to play.
     delay(500)
     // 当前已有播放中的项则不处理
     if (PlayerManager.getInstance().playingPosition >= 0) {
         return
     }
-    epoxy {
+    configureRecyclerView {
         // 布局完成后再查找可播放的项
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
-            this@waitLayoutFinishAndFindOneToPlay.playRandomVisibleVideo(this)
+            VideoListFragment.playRandomVisibleVideo(this@waitLayoutFinishAndFindOneToPlay, this)
         } else {
             // Not laid out yet, so the search is deferred to a layout-change listener.
             addOnLayoutChangeListener(LayoutChangeListener(this@waitLayoutFinishAndFindOneToPlay, this))
