@@ -18,7 +18,7 @@ public final class FeedPagerAdapter extends ListTitleFragmentAdapter {
   }
 
   @Override
-  public final Fragment getItem(int position) {
+  public final Fragment createFragment(int position) {
     if (position == 0) {
       return new LocalRecommendFragment();
     }

@@ -18,7 +18,7 @@ public final class NearbyPagerAdapter extends ListTitleFragmentAdapter {
   }
 
   @Override
-  public final Fragment getItem(int position) {
+  public final Fragment createFragment(int position) {
     if (position == 0) {
       return new NearbyFragment();
     }

@@ -78,29 +78,25 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VideoItemViewHolder object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(VideoItemViewHolder object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VideoItemViewHolder createNewHolder(ViewParent parent) {
         return new VideoItemViewHolder();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) epoxyHolder;
-    }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(VideoItemViewHolder object) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
     }
 

@@ -21,7 +21,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * r names a change between adding the model to the controller and binding it.
      */
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i10) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, MatchViewHolder obj, int i10) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) obj;
         r(i10, "The model was changed between being added to the controller and being bound.");
     }
@@ -30,7 +30,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
      * Same as a, except the message names a change made during the bind itself.
      */
     @Override
-    public final void handlePostBind(Object obj, int i10) {
+    public final void handlePostBind(MatchViewHolder obj, int i10) {
         MatchViewHolder holder = (MatchViewHolder) obj;
         r(i10, "The model was changed during the bind call.");
     }

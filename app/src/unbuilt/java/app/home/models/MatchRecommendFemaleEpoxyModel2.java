@@ -95,7 +95,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void unbind(Object obj) {
+    public void unbind(MatchRecommendFemaleHolder obj) {
         // Nothing to release when unbinding.
     }
 
@@ -152,22 +152,18 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     }
 
     @Override
-    public void handlePostBind(Object obj, int i2) {
+    public void handlePostBind(MatchRecommendFemaleHolder obj, int i2) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i2);
     }
 
     @Override
-    public EpoxyHolder createNewHolder(ViewParent parent) {
+    public MatchRecommendFemaleHolder createNewHolder(ViewParent parent) {
         return new MatchRecommendFemaleHolder();
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
-        // Nothing to release when unbinding.
-    }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i2) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, MatchRecommendFemaleHolder obj, int i2) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i2);
     }
 

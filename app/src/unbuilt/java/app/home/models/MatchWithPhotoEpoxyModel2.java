@@ -21,12 +21,12 @@ public final class MatchWithPhotoEpoxyModel2 extends MatchWithPhotoEpoxyModel im
      * Only the position is used; the holder argument is ignored here and in b.
      */
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, MatchWithPhotoHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(MatchWithPhotoHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -12,12 +12,12 @@ import android.view.ViewParent;
  */
 public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements GeneratedModel<RecommendForYouHolder> {
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, RecommendForYouHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(RecommendForYouHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

@@ -3,5 +3,5 @@ package app.home.models;
 /**
  * Adds nothing to BaseEpoxyHolder. RecommendForYouEpoxyModel.t() creates this type.
  */
-public final class RecommendForYouHolder extends app.list.BaseEpoxyHolder {
+public final class RecommendForYouHolder extends app.list.EpoxyViewHolder {
 }
