@@ -21,13 +21,13 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
      */
     public final MatchRecommendFemaleEpoxyModel2 setBusyOrNot(boolean busyOrNot) {
         onMutation();
-        this.busyOrNot = busyOrNot;
+        this.busyStatus = busyOrNot;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setCanChat(boolean canChat) {
         onMutation();
-        this.canChat = canChat;
+        this.chatButtonShown = canChat;
         return this;
     }
 
@@ -57,19 +57,19 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
 
     public final MatchRecommendFemaleEpoxyModel2 setOnlineState(boolean onlineState) {
         onMutation();
-        this.onlineState = onlineState;
+        this.onlineStatus = onlineState;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setRegionStr(String str) {
         onMutation();
-        this.regionStr = str;
+        this.regionText = str;
         return this;
     }
 
     public final MatchRecommendFemaleEpoxyModel2 setShowCoinsIcon(boolean showCoinsIcon) {
         onMutation();
-        this.showCoinsIcon = showCoinsIcon;
+        this.showCoinIcon = showCoinsIcon;
         return this;
     }
 
@@ -82,6 +82,18 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
         return this;
     }
 
+    public final MatchRecommendFemaleEpoxyModel2 setAvatarUrl(String avatarUrl) {
+        onMutation();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    public final MatchRecommendFemaleEpoxyModel2 setAge(int age) {
+        onMutation();
+        this.age = age;
+        return this;
+    }
+
     public final MatchRecommendFemaleEpoxyModel2 setUserId(long userId) {
         onMutation();
         this.userId = userId;
@@ -90,7 +102,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
 
     public final MatchRecommendFemaleEpoxyModel2 setVipState(boolean vipState) {
         onMutation();
-        this.vipState = vipState;
+        this.vipStatus = vipState;
         return this;
     }
 
@@ -130,7 +142,7 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
         }
         // Primitive fields compare directly. Any field added to the model must be added here and
         // in hashCode together.
-        if (this.age != matchRecommendFemaleEpoxyModel.age || this.canChat != matchRecommendFemaleEpoxyModel.canChat || this.vipState != matchRecommendFemaleEpoxyModel.vipState || this.onlineState != matchRecommendFemaleEpoxyModel.onlineState || this.showCoinsIcon != matchRecommendFemaleEpoxyModel.showCoinsIcon || this.busyOrNot != matchRecommendFemaleEpoxyModel.busyOrNot) {
+        if (this.age != matchRecommendFemaleEpoxyModel.age || this.chatButtonShown != matchRecommendFemaleEpoxyModel.chatButtonShown || this.vipStatus != matchRecommendFemaleEpoxyModel.vipStatus || this.onlineStatus != matchRecommendFemaleEpoxyModel.onlineStatus || this.showCoinIcon != matchRecommendFemaleEpoxyModel.showCoinIcon || this.busyStatus != matchRecommendFemaleEpoxyModel.busyStatus) {
             return false;
         }
         Function0<Unit> function0 = this.onChatClick;
@@ -146,8 +158,8 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
         if (function03 == null ? matchRecommendFemaleEpoxyModel.onItemClick != null : !function03.equals(matchRecommendFemaleEpoxyModel.onItemClick)) {
             return false;
         }
-        String str3 = this.regionStr;
-        String str4 = matchRecommendFemaleEpoxyModel.regionStr;
+        String str3 = this.regionText;
+        String str4 = matchRecommendFemaleEpoxyModel.regionText;
         return str3 == null ? str4 == null : str3.equals(str4);
     }
 
@@ -191,14 +203,14 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
         // << 32) | 5 folds to 1 ^ 5 = 4.
         int hashCode2 = (((combined + ((int) (j2 ^ (j2 >>> 32)))) * 31) + (str != null ? str.hashCode() : 0)) * 31;
         String str2 = this.nickname;
-        int hashCode3 = (((((((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31 + this.age) * 31 + (this.canChat ? 1 : 0)) * 31 + (this.vipState ? 1 : 0)) * 31 + (this.onlineState ? 1 : 0)) * 31 + (this.showCoinsIcon ? 1 : 0)) * 31 + (this.busyOrNot ? 1 : 0)) * 31;
+        int hashCode3 = (((((((hashCode2 + (str2 != null ? str2.hashCode() : 0)) * 31 + this.age) * 31 + (this.chatButtonShown ? 1 : 0)) * 31 + (this.vipStatus ? 1 : 0)) * 31 + (this.onlineStatus ? 1 : 0)) * 31 + (this.showCoinIcon ? 1 : 0)) * 31 + (this.busyStatus ? 1 : 0)) * 31;
         Function0<Unit> function0 = this.onChatClick;
         int hashCode4 = (hashCode3 + (function0 != null ? function0.hashCode() : 0)) * 31;
         Function0<Unit> function02 = this.onSayHiClick;
         int hashCode5 = (hashCode4 + (function02 != null ? function02.hashCode() : 0)) * 31;
         Function0<Unit> function03 = this.onItemClick;
         int hashCode6 = (hashCode5 + (function03 != null ? function03.hashCode() : 0)) * 31;
-        String str3 = this.regionStr;
+        String str3 = this.regionText;
         return hashCode6 + (str3 != null ? str3.hashCode() : 0);
     }
 
@@ -218,6 +230,6 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
     public String toString() {
         // Some labels differ from the field names: vipState prints as vipStatus, onlineState as
         // onlineStatus, showCoinsIcon as showCoinIconOrNot, and regionStr as region.
-        return "MatchRecommendFemaleEpoxyModel_{userId=" + this.userId + ", avatarUrl=" + this.avatarUrl + ", nickname=" + this.nickname + ", age=" + this.age + ", canChat=" + this.canChat + ", vipStatus=" + this.vipState + ", onlineStatus=" + this.onlineState + ", showCoinIconOrNot=" + this.showCoinsIcon + ", busyOrNot=" + this.busyOrNot + ", region=" + this.regionStr + "}" + super.toString();
+        return "MatchRecommendFemaleEpoxyModel_{userId=" + this.userId + ", avatarUrl=" + this.avatarUrl + ", nickname=" + this.nickname + ", age=" + this.age + ", canChat=" + this.chatButtonShown + ", vipStatus=" + this.vipStatus + ", onlineStatus=" + this.onlineStatus + ", showCoinIconOrNot=" + this.showCoinIcon + ", busyOrNot=" + this.busyStatus + ", region=" + this.regionText + "}" + super.toString();
     }
 }

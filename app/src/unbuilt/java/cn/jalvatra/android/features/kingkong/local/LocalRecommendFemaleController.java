@@ -72,7 +72,7 @@ public final class LocalRecommendFemaleController extends Typed3EpoxyController<
                 final UserInfo userInfo = (UserInfo) obj;
                 MatchRecommendFemaleEpoxyModel2 matchRecommendFemaleEpoxyModel2 = new MatchRecommendFemaleEpoxyModel2();
                 // This is the zero-based index in the list as given, so the third user gets 2.
-                matchRecommendFemaleEpoxyModel2.setPosition(i);
+                matchRecommendFemaleEpoxyModel2.id(i);
                 matchRecommendFemaleEpoxyModel2.setUserId(userInfo.getUserId());
                 // Null avatar, nickname and region are passed on as empty strings, so the model
                 // never receives null text.
@@ -89,16 +89,16 @@ public final class LocalRecommendFemaleController extends Typed3EpoxyController<
                 matchRecommendFemaleEpoxyModel2.setNickname(str);
                 matchRecommendFemaleEpoxyModel2.setAge(userInfo.getAge());
                 matchRecommendFemaleEpoxyModel2.setCanChat(userInfo.getCanChat());
-                matchRecommendFemaleEpoxyModel2.setVipStatus(userInfo.getVipStatus());
+                matchRecommendFemaleEpoxyModel2.setVipState(userInfo.getVipStatus());
                 String v = userInfo.getRegion();
                 if (v == null) {
                     v = "";
                 }
-                matchRecommendFemaleEpoxyModel2.setRegion(v);
+                matchRecommendFemaleEpoxyModel2.setRegionStr(v);
                 // online and busy badges are only shown when the flag is set
-                matchRecommendFemaleEpoxyModel2.setOnlineStatus(userInfo.isOnline() && z);
+                matchRecommendFemaleEpoxyModel2.setOnlineState(userInfo.isOnline() && z);
                 matchRecommendFemaleEpoxyModel2.setBusyOrNot(userInfo.isBusy() && z);
-                matchRecommendFemaleEpoxyModel2.setShowCoinIconOrNot(userInfo.getShowCoinIcon());
+                matchRecommendFemaleEpoxyModel2.setShowCoinsIcon(userInfo.getShowCoinIcon());
                 matchRecommendFemaleEpoxyModel2.setOnChatClick(() -> {
                     Function1<UserInfo, Unit> onChatClick = LocalRecommendFemaleController.this.getOnChatClick();
                     if (onChatClick != null) {
@@ -115,7 +115,7 @@ public final class LocalRecommendFemaleController extends Typed3EpoxyController<
                 });
                 // The video button reports through onItemClick, because there is no separate video
                 // listener.
-                matchRecommendFemaleEpoxyModel2.setOnVideoClick(() -> {
+                matchRecommendFemaleEpoxyModel2.setOnItemClick(() -> {
                     Function1<UserInfo, Unit> onItemClick = LocalRecommendFemaleController.this.getOnItemClick();
                     if (onItemClick != null) {
                         onItemClick.invoke(userInfo);
