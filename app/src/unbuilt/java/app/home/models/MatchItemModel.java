@@ -130,7 +130,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
   public final void bind(MatchViewHolder matchViewHolder) {
     int i = 0;
     Intrinsics.checkNotNullParameter(matchViewHolder, "holder");
-    View view = matchViewHolder.rootView;
+    View view = matchViewHolder.itemView;
     if (view == null) {
       Intrinsics.throwUninitializedPropertyAccessException("rootView");
       throw null;
@@ -173,7 +173,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
     }
     textView.setText(this.nickname);
 
-    View view2 = matchViewHolder.coinsImageView;
+    View view2 = matchViewHolder.coinsIconView;
     if (view2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("coinsImageView");
       throw null;
@@ -181,7 +181,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
     // 0 is VISIBLE and 8 is GONE, here and in the visibility calls below.
     view2.setVisibility(this.hasCoins ? 0 : 8);
 
-    TextView textView2 = matchViewHolder.basicInfoTextView;
+    TextView textView2 = matchViewHolder.simpleInfoTextView;
     if (textView2 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("basicInfoTextView");
       throw null;
@@ -192,14 +192,14 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
     // A voice intro replaces the signature line. For example, a duration of 12 shows the player
     // with the text 12".
     if (this.voiceDuration != 0) {
-      TextView textView3 = matchViewHolder.signatureTextView;
+      TextView textView3 = matchViewHolder.personSignatureTextView;
       if (textView3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
         throw null;
       }
       textView3.setText("");
       textView3.setVisibility(8);
-      View view3 = matchViewHolder.voicePlayerView;
+      View view3 = matchViewHolder.voiceIntroduceView;
       if (view3 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
@@ -211,21 +211,21 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
         throw null;
       }
       textView4.setText(this.voiceDuration + "\"");
-      View view4 = matchViewHolder.voicePlayerView;
+      View view4 = matchViewHolder.voiceIntroduceView;
       if (view4 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
       }
       view4.setOnClickListener(new ActionClickListener(5, this));
     } else {
-      TextView textView5 = matchViewHolder.signatureTextView;
+      TextView textView5 = matchViewHolder.personSignatureTextView;
       if (textView5 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
         throw null;
       }
       textView5.setText(this.signature);
       textView5.setVisibility(0);
-      View view5 = matchViewHolder.voicePlayerView;
+      View view5 = matchViewHolder.voiceIntroduceView;
       if (view5 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
@@ -237,7 +237,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
         throw null;
       }
       textView6.setText("0");
-      View view6 = matchViewHolder.voicePlayerView;
+      View view6 = matchViewHolder.voiceIntroduceView;
       if (view6 == null) {
         Intrinsics.throwUninitializedPropertyAccessException("voicePlayerView");
         throw null;
@@ -247,7 +247,7 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
       view6.setOnClickListener(null);
     }
 
-    ImageView imageView3 = matchViewHolder.voicePlayStatusIcon;
+    ImageView imageView3 = matchViewHolder.playStatusIconView;
     if (imageView3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("voicePlayStatusIcon");
       throw null;
@@ -255,21 +255,21 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
     // The icon follows voicePlaying: pause while playing, play otherwise.
     imageView3.setImageResource(voicePlaying ? R.drawable.audio_air_pause : R.drawable.audio_air_play);
 
-    View view3 = matchViewHolder.authStatusIcon;
+    View view3 = matchViewHolder.authIconView;
     if (view3 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("authStatusIcon");
       throw null;
     }
     view3.setVisibility(authenticated ? 0 : 8);
 
-    ImageView imageView4 = matchViewHolder.sexImageView;
+    ImageView imageView4 = matchViewHolder.sexIconImageView;
     if (imageView4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("sexImageView");
       throw null;
     }
     imageView4.setImageResource(male ? R.drawable.icon_sex_male : R.drawable.icon_sex_female);
 
-    TextView textView7 = matchViewHolder.signatureTextView;
+    TextView textView7 = matchViewHolder.personSignatureTextView;
     if (textView7 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("signatureTextView");
       throw null;
@@ -281,21 +281,21 @@ public abstract class MatchItemModel extends EpoxyModelWithHolder {
     SVGAImageView say_hi_effect_svga = matchViewHolder.getSayHiEffectSvgaView();
     say_hi_effect_svga.setOnClickListener(new VoicePlayClickListener(say_hi_effect_svga, say_hi_effect_svga, this));
 
-    View view4 = matchViewHolder.rootView;
+    View view4 = matchViewHolder.itemView;
     if (view4 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("rootView");
       throw null;
     }
     view4.setOnClickListener(new ProfileClickListener(view4, view4, this));
 
-    View view7 = matchViewHolder.vipTagView;
+    View view7 = matchViewHolder.vipIconView;
     if (view7 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("vipTagView");
       throw null;
     }
     view7.setVisibility(vip ? 0 : 8);
 
-    View view8 = matchViewHolder.onlineImageView;
+    View view8 = matchViewHolder.onlineStateView;
     if (view8 == null) {
       Intrinsics.throwUninitializedPropertyAccessException("onlineImageView");
       throw null;

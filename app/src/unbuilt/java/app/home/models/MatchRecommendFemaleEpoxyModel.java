@@ -94,7 +94,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         }
         // The text is set even when the label is hidden, so age 0 leaves "0岁" in a gone view.
         ageTextView.setText(this.age + "岁");
-        View coinsIconBottomView = holder.coinsImageViewBottom;
+        View coinsIconBottomView = holder.coinsIconBottomView;
         if (coinsIconBottomView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coinsImageViewBottom");
             throw null;
@@ -102,7 +102,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         // With showCoinIcon set, age 25 shows the bottom icon and age 0 shows the top one. Without
         // showCoinIcon both are gone, so at most one coin icon is ever visible.
         coinsIconBottomView.setVisibility((this.age > 0) && this.showCoinIcon ? View.VISIBLE : View.GONE);
-        View coinsIconTopView = holder.coinsImageViewTop;
+        View coinsIconTopView = holder.coinsIconTopView;
         if (coinsIconTopView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("coinsImageViewTop");
             throw null;
@@ -130,7 +130,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
                 }, 500L);
             }
         });
-        TextView it2 = holder.regionStr;
+        TextView it2 = holder.regionTextView;
         if (it2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("regionStr");
             throw null;
@@ -138,13 +138,13 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         // Empty region text hides the label, but the text is still set.
         it2.setVisibility(this.regionText.length() > 0 ? View.VISIBLE : View.GONE);
         it2.setText(this.regionText);
-        View vipTagView = holder.vipTagView;
+        View vipTagView = holder.vipIconView;
         if (vipTagView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vipTagView");
             throw null;
         }
         vipTagView.setVisibility(this.vipStatus ? View.VISIBLE : View.GONE);
-        View it3 = holder.onlineImageView;
+        View it3 = holder.onlineStateView;
         if (it3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onlineImageView");
             throw null;
@@ -156,7 +156,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
             throw null;
         }
         it4.setVisibility(this.busyStatus ? View.VISIBLE : View.GONE);
-        View it5 = holder.sayHiBtn;
+        View it5 = holder.sayHiButton;
         if (it5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sayHiBtn");
             throw null;
@@ -164,13 +164,13 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         // The say-hi and chat buttons are mutually exclusive. Exactly one is visible, chosen by
         // chatButtonShown.
         it5.setVisibility(!this.chatButtonShown ? View.VISIBLE : View.GONE);
-        View it6 = holder.chatBtn;
+        View it6 = holder.chatButton;
         if (it6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chatBtn");
             throw null;
         }
         it6.setVisibility(this.chatButtonShown ? View.VISIBLE : View.GONE);
-        final ImageView imageView3 = holder.sayHiBtn;
+        final ImageView imageView3 = holder.sayHiButton;
         if (imageView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sayHiBtn");
             throw null;
@@ -189,7 +189,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
                 }, 500L);
             }
         });
-        final ImageView imageView1 = holder.chatBtn;
+        final ImageView imageView1 = holder.chatButton;
         if (imageView1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("chatBtn");
             throw null;
