@@ -58,10 +58,10 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // The lazy owner resolves to this fragment, so viewModel is held in this fragment's own
         // store.
         Lazy owner = LazyKt.lazy(new OwnerSupplier(new FragmentSupplier(this)));
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
         // userViewModel takes its store, extras and factory from separate getters, not from owner,
         // so its scope can differ from viewModel's.
-        this.userViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
+        this.userViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
         new ViewCache();
     }
 
@@ -221,6 +221,6 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
         getContext();
-        return new GridLayoutManager(3, 1);
+        return new GridLayoutManager(getContext(), 3, 1, false);
     }
 }

@@ -64,7 +64,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     FeedFragmentProvider fragmentProvider = new FeedFragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new FeedOwnerProvider(fragmentProvider));
 
-    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(RecommendViewModel.class),
         new FeedOwnerStoreProvider(ownerLazy),
@@ -73,7 +73,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
 
     // The countdown model comes from the activity's view-model store, so both pager pages read the
     // same instance and the same countdown.
-    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new FeedViewModelStoreProvider(this),

@@ -68,7 +68,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     NearbyFragmentProvider fragmentProvider = new NearbyFragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new NearbyOwnerProvider(fragmentProvider));
 
-    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(SameCityViewModel.class),
         new NearbyOwnerStoreProvider(ownerLazy),
@@ -77,7 +77,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
     // Resolves through the activity's store, so it is the same CountdownViewModel instance that
     // NearbyFeedFragment reads.
-    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new NearbyViewModelStoreProvider(this),

@@ -34,6 +34,6 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
     }
 
     public ItemActionClickRef(Object obj) {
-        super(1, obj, UsersRecommendFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
+        super(1, obj, UsersRecommendFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V", 0);
     }
 }

@@ -23,6 +23,6 @@ public final class UserItemClickRef extends FunctionReferenceImpl implements Fun
     }
 
     public UserItemClickRef(Object obj) {
-        super(1, obj, UsersRecommendFragment.class, "OnUserItemClick", "OnUserItemClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
+        super(1, obj, UsersRecommendFragment.class, "OnUserItemClick", "OnUserItemClick(Lcn/jalvatra/android/api/user/UserInfo;)V", 0);
     }
 }

@@ -170,7 +170,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
             public final Object invoke(Object obj) {
                 // A null list counts as empty and shows the empty view.
                 Collection collection = (List) obj;
-                ((UsersRecommendController) getController()).setData(collection);
+                ((UsersRecommendController) getController()).setData((List) collection);
                 boolean empty = collection == null || collection.isEmpty();
                 // The refresh state is reset on every result, whether it is empty or not.
                 smartRefresh(SmartRefreshEnabler.INSTANCE);

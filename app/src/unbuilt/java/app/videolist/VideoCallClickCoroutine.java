@@ -41,7 +41,7 @@ public final class VideoCallClickCoroutine extends SuspendLambda implements Func
     
     @Override
     public final Object invoke(final Object scope, final Object completion) {
-        return ((VideoCallClickCoroutine)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoCallClickCoroutine)(Object)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
     
     public VideoCallClickCoroutine(final View view, final Continuation continuation, final VideoItemBase videoItem) {

@@ -92,7 +92,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         viewDelegate = new ViewCache();
     }
 
@@ -317,7 +317,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     public final RecyclerView.LayoutManager createLayoutManager() {
         getContext();
         // Two columns, kept in step with the span argument of the item decoration.
-        return new GridLayoutManager(2);
+        return new GridLayoutManager(getContext(), 2);
     }
 
     @Override

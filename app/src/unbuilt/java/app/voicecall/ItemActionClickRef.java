@@ -19,7 +19,7 @@ import kotlin.Unit;
  */
 public final class ItemActionClickRef extends FunctionReferenceImpl implements Function1 {
    public ItemActionClickRef(Object receiver) {
-      super(1, receiver, UsersVoiceCallFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
+      super(1, receiver, UsersVoiceCallFragment.class, "OnItemActionClick", "OnItemActionClick(Lcn/jalvatra/android/api/user/UserInfo;)V", 0);
    }
 
    @Override

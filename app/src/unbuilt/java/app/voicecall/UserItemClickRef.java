@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class UserItemClickRef extends FunctionReferenceImpl implements Function1 {
    public UserItemClickRef(Object receiver) {
-      super(1, receiver, UsersVoiceCallFragment.class, "OnUserItemClick", "OnUserItemClick(Lcn/jalvatra/android/api/user/UserInfo;)V");
+      super(1, receiver, UsersVoiceCallFragment.class, "OnUserItemClick", "OnUserItemClick(Lcn/jalvatra/android/api/user/UserInfo;)V", 0);
    }
 
    @Override

@@ -56,7 +56,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
     */
    public UsersVoiceCallFragment() {
       Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-      this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
    }
 
    public final FetchUsersCall getViewModel() {
@@ -142,7 +142,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
             LikeData data = (LikeData)o;
             Collection users = data.recommendUsers;
             UsersVoiceCallFragment fragment = UsersVoiceCallFragment.this;
-            ((UsersVoiceCallController)fragment.getController()).setData(users);
+            ((UsersVoiceCallController)fragment.getController()).setData((java.util.List) users);
             // A null list and an empty list both count as empty.
             boolean empty = true;
             if (users != null) {

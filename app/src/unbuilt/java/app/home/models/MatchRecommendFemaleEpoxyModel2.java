@@ -82,18 +82,6 @@ public final class MatchRecommendFemaleEpoxyModel2 extends MatchRecommendFemaleE
         return this;
     }
 
-    public final MatchRecommendFemaleEpoxyModel2 setAvatarUrl(String avatarUrl) {
-        onMutation();
-        this.avatarUrl = avatarUrl;
-        return this;
-    }
-
-    public final MatchRecommendFemaleEpoxyModel2 setAge(int age) {
-        onMutation();
-        this.age = age;
-        return this;
-    }
-
     public final MatchRecommendFemaleEpoxyModel2 setUserId(long userId) {
         onMutation();
         this.userId = userId;
