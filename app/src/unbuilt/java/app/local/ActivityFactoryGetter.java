@@ -20,6 +20,6 @@ public final class ActivityFactoryGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelFactoryKt.getViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+        return ViewModelFactoryKt.viewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
     }
 }

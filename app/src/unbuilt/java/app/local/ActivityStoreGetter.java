@@ -20,6 +20,6 @@ public final class ActivityStoreGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ViewModelStoreKt.viewModelStoreOf(this.fragment, "requireActivity().viewModelStore");
+        return ViewModelStoreKt.viewModelStore(this.fragment, "requireActivity().viewModelStore");
     }
 }

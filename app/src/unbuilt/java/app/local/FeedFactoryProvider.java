@@ -19,6 +19,6 @@ public final class FeedFactoryProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return ViewModelFactoryKt.getViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+    return ViewModelFactoryKt.viewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
   }
 }

@@ -19,6 +19,6 @@ public final class FeedViewModelStoreProvider extends Lambda implements Function
 
   @Override
   public final Object invoke() {
-    return ViewModelStoreKt.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
+    return ViewModelStoreKt.viewModelStore(fragment, "requireActivity().viewModelStore");
   }
 }

@@ -84,7 +84,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
         // Location is requested only when v holds a LocalFragment. Otherwise this call does
         // nothing.
-        Fragment fragment = this.v;
+        Fragment fragment = getParentFragment();
         LocalFragment localFragment = fragment instanceof LocalFragment ? (LocalFragment) fragment : null;
         if (localFragment != null) {
             localFragment.requestLocation(new CallCallbacks(this));
@@ -95,8 +95,8 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     public final EpoxyController createController(Context context) {
         LocalRecommendFemaleController localRecommendFemaleController = new LocalRecommendFemaleController();
         // Each handler captures this fragment. q0 clears them again.
-        localRecommendFemaleController.setOnSayHiClick(new SayHiClickHandler(this, context));
-        localRecommendFemaleController.setOnChatClick(new ChatClickHandler(this));
+        localRecommendFemaleController.setOnSayHiClick(new PermissionLocationHandler(this, context));
+        localRecommendFemaleController.setOnChatClick(new UserInfoNotifyAction(this));
         localRecommendFemaleController.setOnItemClick(new ItemClickHandler(this));
         return localRecommendFemaleController;
     }

@@ -126,7 +126,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     
-    Fragment parentFragment = v;
+    Fragment parentFragment = getParentFragment();
     LocalFragment localFragment = null;
     if (parentFragment instanceof LocalFragment) {
       localFragment = (LocalFragment) parentFragment;

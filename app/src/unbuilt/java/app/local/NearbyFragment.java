@@ -132,7 +132,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
-    Fragment parentFragment = v;
+    Fragment parentFragment = getParentFragment();
     LocalFragment localFragment = null;
     if (parentFragment instanceof LocalFragment) {
       localFragment = (LocalFragment) parentFragment;

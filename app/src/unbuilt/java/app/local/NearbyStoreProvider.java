@@ -17,6 +17,6 @@ public final class NearbyStoreProvider extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    return fragment.requireActivity().s();
+    return fragment.requireActivity().getDefaultViewModelCreationExtras();
   }
 }

@@ -19,6 +19,6 @@ public final class NearbyViewModelStoreProvider extends Lambda implements Functi
 
   @Override
   public final Object invoke() {
-    return ViewModelStoreKt.viewModelStoreOf(fragment, "requireActivity().viewModelStore");
+    return ViewModelStoreKt.viewModelStore(fragment, "requireActivity().viewModelStore");
   }
 }

@@ -21,7 +21,7 @@ suspend fun LocalRecommendFragment.recommendSayHi(
             onResult = {
                 if (it == "action_sayhi") {
                     // Only the "action_sayhi" result triggers a say-hi; other results are ignored.
-                    viewModel.onSayHi(toUser.uid)
+                    getViewModel().updateLikeState(toUser.uid)
                 }
             },
         )

@@ -22,8 +22,8 @@ public final class RefreshLayoutEnabler extends Lambda implements Function1 {
     SmartRefreshLayout layout = (SmartRefreshLayout) obj;
     Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
 
-    layout.j(true);
-    layout.t(true);
+    layout.finishRefresh(true);
+    layout.finishLoadMore(true);
 
     return Unit.INSTANCE;
   }
