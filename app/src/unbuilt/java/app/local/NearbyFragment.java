@@ -124,7 +124,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
     SameCityViewModel viewModel = getViewModel();
     // Load in the view model's coroutine scope
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SameCityLoadBlock(viewModel, latitude, longitude, null));
+    viewModel.loadMore(latitude, longitude);
     Unit unit = Unit.INSTANCE;
   }
 

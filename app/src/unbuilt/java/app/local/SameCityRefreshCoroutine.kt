@@ -4,4 +4,4 @@ package app.local
  * Requests the page after viewModel.currentPage without updating currentPage itself.
  */
 suspend fun sameCityRefresh(viewModel: SameCityViewModel, city: String, latitude: String, longitude: String) =
-    LocalApi.Companion.getService().getCityUsers(city, viewModel.currentPage + 1, latitude, longitude)
+    LocalApi.getService().getCityUsers(city, viewModel.nextPage + 1, latitude, longitude)

@@ -15,12 +15,12 @@ import pub.fury.meta.Failure
  * Holds the same-city user list, the next page number and the last load failure for the screen.
  */
 class SameCityViewModel : ViewModel() {
-    private var nextPage = 0
+    internal var nextPage = 0
     val users = MutableLiveData<List<UserInfo>>()
     val failure = MutableLiveData<Failure?>()
 
     private suspend fun fetchPage(needRefresh: Boolean, lat: String, lon: String) {
-        val result = callApiV2(null, call = SameCityRefreshCoroutine(this, lat, lon))
+        val result = callApiV2(null) { sid -> sameCityRefresh(this, sid, lat, lon) }
         if (result is Result.Success) {
             val page = result.value
             failure.value = null
