@@ -11,7 +11,7 @@ import cn.jalvatra.android.MainActivity
 suspend fun broadcastTapCoroutine(page: LocalFragment, keyword: String, sourceLocation: NavigationHost) {
     // Routing runs only inside the checkAuth(36) callback; a non-MainActivity host is passed on as
     // null.
-    page.activity.checkAuth(36) {
+    page.requireActivity().checkAuth(36) {
         val activity = page.activity as? MainActivity
         dispatchRoute(keyword, sourceLocation, activity)
     }

@@ -27,7 +27,7 @@ suspend fun likePageLocationCoroutine(
     isSelected: Boolean
 ) {
     // The request, the toast and the like-state update all run inside the checkAuth(40) callback.
-    like.activity.checkAuth(40) {
+    like.requireActivity().checkAuth(40) {
         val continuation = SayHiContinuation(
             info.userId,
             AppState.liveData,

@@ -22,7 +22,7 @@ suspend fun LocalRecommendLocationTask(
     currentLocation: Location?,
     context: Context
 ) {
-    val activity = fragment.activity
+    val activity = fragment.requireActivity()
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
         ThreadPools.executor().asCoroutineDispatcher()

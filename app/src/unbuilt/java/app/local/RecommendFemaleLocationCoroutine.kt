@@ -45,7 +45,7 @@ internal suspend fun submitLocation(
         when (result) {
             is Result.Success -> {
                 AppUiUtils.showToastFromResource(context, 2131886988)
-                fragment.viewModel.updateLikeState(targetUser.userId)
+                fragment.getViewModel().updateLikeState(targetUser.userId)
             }
             is Result.Error -> Unit
         }

@@ -54,7 +54,7 @@ open class RecommendViewModel : ViewModel() {
     }
 
     open suspend fun requestPage(page: Int, latitude: String, longitude: String): Result<CityUserInfoPageResp> {
-        return callApiV2(null, RecommendDataCoroutine(page, latitude, longitude, null))
+        return callApiV2(null) { sid -> recommendDataCoroutine(sid, page, latitude, longitude) }
     }
 
     fun loadMore(latitude: String, longitude: String) {

@@ -31,7 +31,7 @@ class SameCityViewModel : ViewModel() {
                 updated += page.list ?: emptyList()
             } else {
                 updated += users.value?.toMutableList().orEmpty()
-                updated.mergeByKey(page.list.orEmpty(), UserIdSelectorAlt)
+                updated.mergeByKey(page.list.orEmpty(), UserIdSelectorAlt.INSTANCE)
             }
             users.value = updated
             // On the last page nextPage keeps its previous value.
