@@ -4,7 +4,7 @@ import android.app.Activity
 import app.alert.showCommonAlertDialog
 import app.chat2.ChatRepo
 import app.config.ConfigManager
-import app.config.FriendListPage
+import app.config.AclManager
 import app.dialog.ConfirmDialog
 import app.login.LoginManager
 import app.navigation.ModalRouter
@@ -24,11 +24,11 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
     // A non-router activity returns before any check, so block is silently skipped.
     val activity2 = activity as? BaseRouterActivity ?: return
     // This flag bypasses the ACL lookup entirely.
-    if (ConfigManager.isExtraFlagOne()) {
+    if (ConfigManager.isExtraFlagOne) {
         block()
         return
     }
-    val aclInfo = FriendListPage.aclInfo
+    val aclInfo = AclManager.aclInfo
     // Missing ACL info or an unknown function id yields 0, which falls through to "not verified"
     val i = when (funcId) {
         17 -> aclInfo?.textChat ?: 0
@@ -86,13 +86,13 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
                 return
             }
             (activity as? MainActivity)?.let {
-                showCommonAlertDialog(it, navHost, alertInfo = CommonAlertInfo("", "完成真人认证<br>赚钱机率提升<font color=\"#FF0000\" size=\"5\">200</font>%", "去认证", "realNameAuth", R.drawable.login_logo), false)
+                showCommonAlertDialog(it, navHost, CommonAlertInfo("", "完成真人认证<br>赚钱机率提升<font color=\"#FF0000\" size=\"5\">200</font>%", "去认证", "realNameAuth", R.drawable.login_logo), false)
             }
         }
         // Outside MainActivity this outcome shows nothing.
         4 -> {
             (activity as? MainActivity)?.let {
-                showCommonAlertDialog(it, navHost, alertInfo = CommonAlertInfo("", "请成为VIP", "成为VIP", "/home@me", R.drawable.login_logo), false)
+                showCommonAlertDialog(it, navHost, CommonAlertInfo("", "请成为VIP", "成为VIP", "/home@me", R.drawable.login_logo), false)
             }
         }
         5 -> {
@@ -112,20 +112,20 @@ suspend fun checkAuth(activity: Activity, funcId: Int, block: suspend () -> Unit
 suspend fun showRealNameAuthDialog(navHost: NavigationHost, activity: BaseRouterActivity) {
     // Only an explicit confirm reopens the last chat. Cancel or a null result does nothing.
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.think_more), content = activity.getString(R.string.to_go_real_name_auth), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 
 suspend fun showNotVerifiedDialog(navHost: NavigationHost, activity: BaseRouterActivity) {
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.think_more), content = activity.getString(R.string.not_verified), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 
 suspend fun showFuncNotAllowDialog(activity: BaseRouterActivity, navHost: NavigationHost, funcId: Int) {
     // The tip embeds getFuncName, so an unnamed id leaves the name blank.
     if (ConfirmDialog.Factory.showAndAwait(title = activity.getString(R.string.not_authed), content = activity.getString(R.string.function_not_allow_tip, getFuncName(funcId)), showCancel = true, cancelable = true, cancelOnTouchOutside = false, confirmText = activity.getString(R.string.confirm_text), requestClient = navHost) == true) {
-        ChatRepo.INSTANCE.reopenLastChat()
+        ChatRepo.reopenLastChat()
     }
 }
 

@@ -7,8 +7,8 @@ import app.navigation.ModalRouter
 import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class WomanFabClickListener(
     private val primaryView: LinearLayout,
@@ -23,7 +23,7 @@ class WomanFabClickListener(
         val pg = page
 
         MainScope().launch {
-            checkAuth(pg.activity, 35) {
+            checkAuth(pg.requireActivity(), 35) {
                 // The result is cast to Int?, so a non-Int result throws. 1 starts voice, 2 starts
                 // video, and null or any other value starts nothing.
                 val route = ModalRouter.getInstance().awaitRoute("earnMoney") as Int?

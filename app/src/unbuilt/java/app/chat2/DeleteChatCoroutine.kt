@@ -1,7 +1,7 @@
 package app.chat2
 
 import android.util.Log
-import app.message.packageType
+import app.message.PacketCodecKt.requestPackageType as packageType
 import app.net.Request2
 import app.result.Result
 import com.google.gson.internal.g_2
@@ -27,7 +27,7 @@ suspend fun deleteChat(
         this.type = packageType(ChatRemoveRequest::class.java).number
     }.build()
 
-    when(val result = ClientManager.sequenceable.request(request1)){
+    when(val result = ClientManager.getInstance().request(request1)){
         is Result.Success -> {
             (result.value as ChatRemoveResponse).let {
                 // The local removal finishes on the Main dispatcher before onSuccess runs.

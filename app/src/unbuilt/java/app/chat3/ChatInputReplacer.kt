@@ -1,9 +1,11 @@
 package app.chat3
 
+
+import cn.jalvatra.android.R
 import android.widget.EditText
 
 class ChatInputReplacer(
-    private val page: GeneralSessionPanelPage
+    private val page: GeneralSessionPanelPage<*>
 ): (String)->Unit {
     override operator fun invoke(word: String) {
         // Does nothing when the input view is not found on the page.

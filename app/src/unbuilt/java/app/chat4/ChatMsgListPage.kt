@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import app.R
+import cn.jalvatra.android.R
 import app.auth.checkAuth
 import app.chat.sender.MessageListFragment
+import app.chat4.UserInfoConvertersKt.toApiUserInfo
 import app.dialog2.ExWeChatDialog
 import app.login.LoginManager
 import app.navigation.getInstance
@@ -81,7 +82,7 @@ open class ChatMsgListPage : MessageListFragment() {
         if (myUid == null || uid != myUid) {
             launchTask {
                 checkAuth(T(), 39) {
-                    getInstance().navigate("user", mapOf("userInfo" to userInfo.toApiUserInfo()))
+                    getInstance().navigate("user", mapOf("userInfo" to toApiUserInfo(userInfo)))
                 }
             }
         } else {

@@ -3,7 +3,6 @@ package app.friends;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import album.HashCombiner;
 
 import android.view.View;
 
@@ -159,7 +158,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     public final int hashCode() {
         // Hashes the same fields that equals compares, so equal models get equal hashes. A field
         // added to one must be added to the other.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (this.time != null ? this.time.hashCode() : 0);
         result = 31 * result + (this.imageUrl != null ? this.imageUrl.hashCode() : 0);
         result = 31 * result + (this.name != null ? this.name.hashCode() : 0);

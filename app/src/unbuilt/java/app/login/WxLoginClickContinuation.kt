@@ -22,18 +22,18 @@ class WxLoginClickContinuation(
             if (result is Result.Success) {
                 val loginResponse = result.value
                 // Only a hosting MainActivity can finish the WeChat login flow
-                (page.T() as? MainActivity)
-                    ?.refreshUserInfoAndLoginSuccess(
-                        methodName = "WeChat",
-                        onError = { failure ->
+                (page.activity as? MainActivity)
+                    ?.let { refreshUserInfoAndLoginSuccess(it,
+                        "WeChat",
+                        { failure ->
                             page.setLoginEnabled(true)
                             failure.showFailure(false)
                         },
-                        onWarning = { cancelable ->
+                        { cancelable ->
                             page.setLoginEnabled(true)
-                            cancelable.onComplete()
+                            cancelable.proceed()
                         }
-                    )
+                    ) }
             }
 
             if (result is Result.Error) {
@@ -44,11 +44,11 @@ class WxLoginClickContinuation(
                 // other errors go to LoginFailureHandler.
                 if (throwable is WXTransactionFailure) {
                     showToast(
-                        message = "微信授权事务异常 " + throwable.sentTransaction + " : " + throwable.receivedTransaction,
-                        isSuccess = false
+                        "微信授权事务异常 " + throwable.sentTransaction + " : " + throwable.receivedTransaction,
+                        false
                     )
                 } else {
-                    LoginFailureHandler.handleFailure(throwable)
+                    LoginManager.handleFailure(throwable)
                 }
             }
         }

@@ -9,14 +9,14 @@ import location.showFailure
  * Requests the page after pageIndex. With isRefresh the details are replaced; otherwise new items
  * are appended, skipping ids already present.
  */
-suspend fun integralDetailRefreshJob(viewModel: IntegralDetailViewModel, isRefresh: Boolean) {
+suspend fun integralDetailRefreshJob(viewModel: IntegralExchangeViewModel, isRefresh: Boolean) {
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
-            ProfitApi.getInstance().fetchScoreLog(
-                accessToken = token,
+            ProfitApi.getApi().fetchScoreLog(
+                sid = token,
                 page = viewModel.pageIndex + 1,
-                pageSize = viewModel.pageSize
+                limit = viewModel.pageSize
             )
         }
     
@@ -34,7 +34,7 @@ suspend fun integralDetailRefreshJob(viewModel: IntegralDetailViewModel, isRefre
                 viewModel.details.value =
                     currentList.toMutableList().apply { addAllNoDuplicated(items) { id } }
             }
-            if (!data.hasMore) {
+            if (!data.hasMore()) {
                 // page 为已加载到的页，下次从 page+1 请求
                 viewModel.pageIndex = data.page
             }

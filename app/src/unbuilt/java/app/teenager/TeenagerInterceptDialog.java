@@ -43,7 +43,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
 
         final Dialog dialog=this.q0;
         if (dialog!=null){
-            this.M0(false);
+            this.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         }
 
@@ -117,7 +117,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
         @Override
         public final Object invoke(Object p1, Object p2) {
             return ((ShowTimeCoroutine) (Object) create(p1,(Continuation)p2))
-                    .n(Unit.INSTANCE);
+                    .invokeSuspend(Unit.INSTANCE);
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.Unit;
  */
 public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implements Function2 {
     public AstrologyTipClickAdapter(ChatSessionPage chatSessionPage) {
-        super(2, chatSessionPage, ChatSessionPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatSessionPage, ChatSessionPage.class, "onAstrologyTipClick", "onAstrologyTipClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class AstrologyTipClickAdapter extends FunctionReferenceImpl implem
         ChatMessage chatMessage = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(chatMessage, "p1");
-        ((ChatSessionPage) this.b).onAstrologyTipClick(context, chatMessage);
+        ((ChatSessionPage) this.receiver).onAstrologyTipClick(context, chatMessage);
         return Unit.INSTANCE;
     }
 }

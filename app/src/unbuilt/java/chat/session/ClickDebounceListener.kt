@@ -1,11 +1,13 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import analytics.Analytics
 import app.auth.checkAuth
 import app.navigation.ModalRouter
 import app.payment.PayMgr
 import app.result.Result
-import app.ui4.fadeOutButton
+import app.ui4.ViewAnimationsKt.fadeOutButton
 import android.view.View
 import android.widget.Button
 import kotlinx.coroutines.MainScope
@@ -44,9 +46,9 @@ class ClickDebounceListener(
                 // The request button fades out only after a successful exchange and only while it
                 // is still visible.
                 if (ressult_g is Result.Success) {
-                    val btn = page.findViewById<Button>(R.id.button_request_wx)
+                    val btn = page.view?.findViewById<Button>(R.id.button_request_wx)
                     if (btn?.visibility == View.VISIBLE) {
-                        page.findViewById<Button>(R.id.button_request_wx)?.let {
+                        page.view?.findViewById<Button>(R.id.button_request_wx)?.let {
                             fadeOutButton( 300, it )
                         }
                     }

@@ -2,7 +2,6 @@ package app.chat.items;
 
 import android.view.View;
 
-import album.HashCombiner;
 
 import java.util.List;
 import com.airbnb.epoxy.GeneratedModel;
@@ -255,7 +254,7 @@ public final class GiftPartyModel extends TTUIGiftParty
         // After the combined seed, giftId is added without the 31 multiplier. Each later field
         // multiplies the running value by 31 first: a running 5 followed by giftCount 2 gives
         // 5*31+2 = 157. Overflow wraps, as with any int arithmetic.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (giftId != null ? giftId.hashCode() : 0);
         result = 31 * result + (giftName != null ? giftName.hashCode() : 0);
         result = 31 * result + giftCount;

@@ -1,6 +1,5 @@
 package app.chat.voice;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -48,7 +47,7 @@ public final class TimeSliceMessageModelGenerated extends TimeSliceMessageModel 
 
     @Override
     public final int hashCode() {
-        int a = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int a = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         Long l = this.time;
         // Long.hashCode is value ^ (value >>> 32), so 5 gives 5. A null time adds 0.
         return a + (l != null ? l.hashCode() : 0);

@@ -16,11 +16,11 @@ import app.payment.ChargeEntry
 import app.payment.ChargeReason
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.findAlipay
-import app.payment.findAlipayH5
-import app.payment.findWxPay
-import app.payment.findWxPayH5
-import app.payment.setupPayButtons
+import app.payment.PaymentChannelsKt.findAlipay
+import app.payment.PaymentChannelsKt.findAlipayH5
+import app.payment.PaymentChannelsKt.findWxPay
+import app.payment.PaymentChannelsKt.findWxPayH5
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseRouterBottomSheet
 import app.view2.ViewCache
 import app.view2.ViewLookup
@@ -63,7 +63,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
 
     open fun initPayButtons() {
 
-        setupPayButtons(
+        updatePaymentButtons(
             findView<PayBtn>(this, R.id.pb_mAliPay_diamonds_modal),
             findView<PayBtn>(this, R.id.pb_mWeChat_diamonds_modal),
             findView<PayBtn>(this, R.id.aliPayWapFindBtn),

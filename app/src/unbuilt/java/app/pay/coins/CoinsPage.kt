@@ -13,11 +13,11 @@ import app.login.LoginManager
 import app.notice2.MultiCallback
 import app.payment.PageReasonEvent
 import app.payment.RealtimeEventLambda
-import app.payment.findAlipay
-import app.payment.findAlipayH5
-import app.payment.findWxPay
-import app.payment.findWxPayH5
-import app.payment.updatePaymentButtons
+import app.payment.PaymentChannelsKt.findAlipay
+import app.payment.PaymentChannelsKt.findAlipayH5
+import app.payment.PaymentChannelsKt.findWxPay
+import app.payment.PaymentChannelsKt.findWxPayH5
+import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
