@@ -58,10 +58,10 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // The lazy owner resolves to this fragment, so viewModel is held in this fragment's own
         // store.
         Lazy owner = LazyKt.lazy(new OwnerSupplier(new FragmentSupplier(this)));
-        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerFactoryGetter(this, owner));
         // userViewModel takes its store, extras and factory from separate getters, not from owner,
         // so its scope can differ from viewModel's.
-        this.userViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
+        this.userViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
         new ViewCache();
     }
 

@@ -68,7 +68,6 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         this,
         Reflection.getOrCreateKotlinClass(RecommendViewModel.class),
         new FeedOwnerStoreProvider(ownerLazy),
-        new FeedOwnerExtrasProvider(ownerLazy),
         new FeedOwnerFactoryProvider(this, ownerLazy));
 
     // The countdown model comes from the activity's view-model store, so both pager pages read the
@@ -77,7 +76,6 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new FeedViewModelStoreProvider(this),
-        new FeedStoreProvider(this),
         new FeedFactoryProvider(this));
     new ViewCache();
   }

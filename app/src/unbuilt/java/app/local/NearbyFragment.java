@@ -72,7 +72,6 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         this,
         Reflection.getOrCreateKotlinClass(SameCityViewModel.class),
         new NearbyOwnerStoreProvider(ownerLazy),
-        new NearbyOwnerExtrasProvider(ownerLazy),
         new NearbyOwnerFactoryProvider(this, ownerLazy));
 
     // Resolves through the activity's store, so it is the same CountdownViewModel instance that
@@ -81,7 +80,6 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new NearbyViewModelStoreProvider(this),
-        new NearbyStoreProvider(this),
         new NearbyFactoryProvider(this));
     new ViewCache();
   }

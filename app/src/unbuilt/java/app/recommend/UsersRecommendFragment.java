@@ -55,7 +55,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
     public UsersRecommendFragment() {
         Lazy ownerLazy;
         ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(new FragmentOwnerProvider(this)));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersRecommendViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersRecommendViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     public final UsersRecommendViewModel getViewModel() {

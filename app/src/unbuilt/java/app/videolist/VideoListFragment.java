@@ -92,7 +92,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         viewDelegate = new ViewCache();
     }
 

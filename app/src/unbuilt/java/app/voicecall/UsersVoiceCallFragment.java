@@ -56,7 +56,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
     */
    public UsersVoiceCallFragment() {
       Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-      this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
    }
 
    public final FetchUsersCall getViewModel() {
