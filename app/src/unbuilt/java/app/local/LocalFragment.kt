@@ -574,7 +574,7 @@ class LocalFragment :
                 view.findViewById<ListView?>(R.id.lv_broadcast)?.run {
                     setAdapter(listAdapter)
                     setNoticeBlock(LockScreenTextUpdater(this))
-                    setOnNoDataBlock(ListRefresher(this))
+                    setOnNoDataBlock { ListRefresher(this).invoke() }
                 }
             }
         }
