@@ -39,6 +39,16 @@ public final class FloatViewModel implements Parcelable {
         return contentHtml;
     }
 
+    /** The popover's icon, as the local tab's header reads it. */
+    public final String getTopImage() {
+        return this.iconUrl;
+    }
+
+    /** The popover's HTML text, as the local tab's header reads it. */
+    public final String getContent() {
+        return this.contentHtml;
+    }
+
     public final String getIconUrl() {
         return iconUrl;
     }

@@ -80,6 +80,32 @@ public final class HeaderItemModel implements Parcelable {
         return hash + (this.floatView != null ? this.floatView.hashCode() : 0);
     }
 
+    /** The picture drawn over the entry (an image or an .svga), under the name LocalFragment uses. */
+    public final String getCover() {
+        return this.frontImageUrl;
+    }
+
+    /** The entry's background portrait, under the name LocalFragment uses. */
+    public final String getAvatar() {
+        return this.backgroundImageUrl;
+    }
+
+    /**
+     * What the entry starts, read by LocalFragment to show "matching" on the voice or video match
+     * entry: its jump route.
+     */
+    public final String getType() {
+        return this.jumpRouterInfo;
+    }
+
+    public final String getTitleColor() {
+        return this.titleTextColor;
+    }
+
+    public final String getSubTitleColor() {
+        return this.subTitleTextColor;
+    }
+
     public final String getBackgroundImageUrl() {
         return this.backgroundImageUrl;
     }
