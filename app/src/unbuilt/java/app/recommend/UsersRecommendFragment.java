@@ -55,7 +55,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
     public UsersRecommendFragment() {
         Lazy ownerLazy;
         ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(new FragmentOwnerProvider(this)));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersRecommendViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsersRecommendViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     public final UsersRecommendViewModel getViewModel() {
@@ -170,7 +170,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
             public final Object invoke(Object obj) {
                 // A null list counts as empty and shows the empty view.
                 Collection collection = (List) obj;
-                ((UsersRecommendController) getController()).setData(collection);
+                ((UsersRecommendController) getController()).setData((List) collection);
                 boolean empty = collection == null || collection.isEmpty();
                 // The refresh state is reset on every result, whether it is empty or not.
                 smartRefresh(SmartRefreshEnabler.INSTANCE);
@@ -206,7 +206,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // Skipped when no refresh layout was created.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }
