@@ -83,10 +83,10 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
 
       // Every type other than Wealth takes the else branch and gets the second pair of texts.
       if ((LevelType)this.typeProp$delegate.getValue() == LevelType.Wealth) {
-         ((TextView)this.findView(this, com.mobile.auth.R.id_2.title)).setText(2131887096);
+         ((TextView)this.findView(this, com.mobile.auth.R.id.title)).setText(2131887096);
          ((TextView)this.findView(this, 2131362277)).setText(2131886396);
       } else {
-         ((TextView)this.findView(this, com.mobile.auth.R.id_2.title)).setText(2131887095);
+         ((TextView)this.findView(this, com.mobile.auth.R.id.title)).setText(2131887095);
          ((TextView)this.findView(this, 2131362277)).setText(2131886395);
       }
 

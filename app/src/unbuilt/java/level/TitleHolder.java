@@ -8,7 +8,7 @@ import app.list.EpoxyViewHolder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 
 public final class TitleHolder extends EpoxyViewHolder {
-    public final EpoxyViewHolder.ViewDelegate titleView = EpoxyViewHolder.viewById(R.id_2.title);
+    public final EpoxyViewHolder.ViewDelegate titleView = EpoxyViewHolder.viewById(R.id.title);
 
     /**
      * Holds only index 0, which TitleModelBase reads for titleView.

@@ -50,7 +50,7 @@ import pub.fury.meta.Failure;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.collections.CollectionsKt;
@@ -73,7 +73,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // The view model lives in this fragment's store, through the same provider chain as
         // VelraLorHistoryFragment.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ConsumeLogViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsumeLogVM.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
 
@@ -90,7 +90,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Unlike VelraLorHistoryFragment, nothing resets a page before this refresh.
-        ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
+        ConsumeLogVM logViewModel = (ConsumeLogVM) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
@@ -106,7 +106,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
+        ConsumeLogVM logViewModel = (ConsumeLogVM) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
@@ -128,7 +128,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
             refreshLayout.F(true);
         }
 
-        LiveData logsData = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).logs;
+        LiveData logsData = ((ConsumeLogVM) this.viewModelLazy.getValue()).logs;
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         // Hands the loaded logs to the controller and shows or hides the empty view.
@@ -157,7 +157,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         ConsumeLogObserver consumerObserver = new ConsumeLogObserver();
         logsData.observe(viewLifecycleOwner, new ValueObserver(13, consumerObserver));
-        LiveData failure = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).failure;
+        LiveData failure = ((ConsumeLogVM) this.viewModelLazy.getValue()).failure;
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
 
         // Ends the refresh state and hides the empty view when loading failed.

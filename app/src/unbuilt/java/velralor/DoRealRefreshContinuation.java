@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM", f = "ConsumeLogVM.kt", l = {34}, m = "doRealRefresh")
 public final class DoRealRefreshContinuation extends ContinuationImpl {
-    public ConsumeLogViewModel pendingViewModel;
+    public ConsumeLogVM pendingViewModel;
     public boolean pendingFlag;
     public Object result;
     public int label;
-    public final ConsumeLogViewModel outerViewModel;
+    public final ConsumeLogVM outerViewModel;
 
-    public DoRealRefreshContinuation(ConsumeLogViewModel consumeLogViewModel, Continuation<? super DoRealRefreshContinuation> continuation) {
+    public DoRealRefreshContinuation(ConsumeLogVM consumeLogViewModel, Continuation<? super DoRealRefreshContinuation> continuation) {
         super((Continuation) continuation);
         this.outerViewModel = consumeLogViewModel;
     }
@@ -25,6 +25,6 @@ public final class DoRealRefreshContinuation extends ContinuationImpl {
         // wrapping a new one.
         this.label |= Integer.MIN_VALUE;
         // On resume the flag is passed as false.
-        return ConsumeLogViewModel.fetchConsumeLogs(this.outerViewModel, false, this);
+        return ConsumeLogVM.fetchConsumeLogs(this.outerViewModel, false, this);
     }
 }

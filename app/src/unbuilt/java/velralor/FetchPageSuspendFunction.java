@@ -15,9 +15,9 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "cn.jalvatra.android.pay.log.ConsumeLogVM$doRealRefresh$2", f = "ConsumeLogVM.kt", l = {}, m = "invokeSuspend")
 public final class FetchPageSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pageToken;
-    public final ConsumeLogViewModel viewModel;
+    public final ConsumeLogVM viewModel;
 
-    public FetchPageSuspendFunction(ConsumeLogViewModel outerVM, Continuation<? super FetchPageSuspendFunction> continuation) {
+    public FetchPageSuspendFunction(ConsumeLogVM outerVM, Continuation<? super FetchPageSuspendFunction> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = outerVM;
     }

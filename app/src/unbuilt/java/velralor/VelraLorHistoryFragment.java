@@ -46,7 +46,7 @@ import kotlin.Unit;
 
 import pub.fury.meta.Failure;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -74,7 +74,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
         // store.
         Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // These providers supply the store, the creation extras and the factory, in that order.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(VelraLorViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new DefaultViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VelraLorViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new DefaultViewModelFactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
 

@@ -158,7 +158,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
             }
         }
         // ViewModelLazy creates or fetches LevelViewModel on the first getValue(), not here.
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LevelViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ExchangeMoneyViewHolder extends RecyclerView.a0_2 {
      */
     public ExchangeMoneyViewHolder(View itemView) {
         super(itemView);
-        View viewFindViewById = itemView.findViewById(R.id_2.title);
+        View viewFindViewById = itemView.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "itemView.findViewById(R.id.title)");
         this.titleView = (TextView) viewFindViewById;
         View viewFindViewById2 = itemView.findViewById(2131362580);

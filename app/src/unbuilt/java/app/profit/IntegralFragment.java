@@ -130,7 +130,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                 return factory;
             }
         }
-        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IntegralExchangeViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
     }
 
     public final IntegralExchangeViewModel getViewModel() {

@@ -63,7 +63,7 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
         final Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerSupplier(new FragmentOwnerSupplier(WithdrawRecordFragment.this)));
         // The store, extras and factory suppliers all read the same lazy owner, so the fragment is
         // resolved once for all three.
-        this.viewModel$delegate = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(WithdrawRecordFragment.this, Reflection.getOrCreateKotlinClass(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
+        this.viewModel$delegate = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(WithdrawRecordFragment.this, Reflection.getOrCreateKotlinClass(WithdrawRecordViewModel.class), new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(lazy), new ViewModelFactorySupplier(WithdrawRecordFragment.this, lazy));
     }
 
     @Override
