@@ -1,5 +1,7 @@
 package app.payment
 
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.util.Log
 import app.launcher.UserConfigTask
@@ -22,7 +24,7 @@ class BuyProductRefreshFlow(
 
     suspend fun run(): Result<UserProps> {
         // 执行购买流程
-        val buyProductResult = io {
+        val buyProductResult = withContext(Dispatchers.IO) {
             // Purchase runs inside io.
             BuyProductFlow(
                 context, source, option, vipType, uiCallback
@@ -32,7 +34,7 @@ class BuyProductRefreshFlow(
         val result =
             buyProductResult.flatMapAsync<Unit, UserProps> { RefreshPropsStep(context).run() }
         // 失败时输出调试日志
-        if (result is Result.Error) {
+        if (result is Result.Error<*>) {
             // Logged only when the g_2.b flag is on.
             if (com.google.gson.internal.g_2.b) Log.d(
                 "PaymentManager",

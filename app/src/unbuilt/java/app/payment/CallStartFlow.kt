@@ -27,7 +27,7 @@ class CallStartFlow(
         // Video and voice calls are billed under different entries.
         val source = if (video) ChargeEntry.VIDEO else ChargeEntry.CALL
         // Billing is charged against the other user's id.
-        val result = PayMgr.runBilling(context, uiCallback, agoraType, source, userId = bean.user.userId)
+        val result = PayMgr.runBilling(context, uiCallback, agoraType, source, mid = bean.user.userId)
         if (result is Result.Error) {
             showFailure(result.error, true)
         }

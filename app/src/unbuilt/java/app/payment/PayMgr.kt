@@ -480,7 +480,7 @@ object PayMgr {
      * Resumes with whatever the billing callback reports. billForTopMessage compares that value
      * against the price. The reason defaults to one derived from the entry.
      */
-    private suspend fun runBilling(
+    internal suspend fun runBilling(
         context: Context,
         navHost: NavigationHost,
         price: Int,
@@ -508,7 +508,7 @@ object PayMgr {
     /**
      * Resumes with the Result<Boolean> from Call2.sendMessage. Callers here check only for Error.
      */
-    private suspend fun runSendMessage(
+    internal suspend fun runSendMessage(
         context: Context,
         navHost: NavigationHost,
         entry: ChargeEntry,

@@ -12,5 +12,5 @@ internal suspend fun PayMgr.unlockFreeChat(context: Context, payMgr: NavigationH
         return Result.Success(true)
     }
 
-    return sendMessage(context, payMgr, ChargeEntry.CHAT, targetUid, null)
+    return runSendMessage(context, payMgr, ChargeEntry.CHAT, userId = targetUid)
 }

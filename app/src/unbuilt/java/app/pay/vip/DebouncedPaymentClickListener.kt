@@ -27,7 +27,7 @@ class DebouncedPaymentClickListener(private val firstButton: PayBtn, private val
             val result = BuyProductRefreshFlow(
                 secondButton.context,
                 ChargeReason.VIP,
-                SnPaymentOption(spec.sn(), checkNotNull(findAlipayH5())),
+                SnPaymentOption(spec.sn, checkNotNull(findAlipayH5())),
                 null,
                 ModalRouter.getInstance()
             ).run()

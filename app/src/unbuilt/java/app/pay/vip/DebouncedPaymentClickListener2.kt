@@ -27,7 +27,7 @@ class DebouncedPaymentClickListener2(private val firstButton: PayBtn, private va
             val result = BuyProductRefreshFlow(
                 secondButton.context,
                 ChargeReason.VIP,
-                SnPaymentOption(spec.sn(), checkNotNull(findAlipay())),
+                SnPaymentOption(spec.sn, checkNotNull(findAlipay())),
                 null,
                 ModalRouter.getInstance()
             ).run()

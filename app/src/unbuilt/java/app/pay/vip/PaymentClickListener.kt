@@ -26,7 +26,7 @@ class PaymentClickListener(private val firstButton: PayBtn, private val secondBu
             val result = BuyProductRefreshFlow(
                 secondButton.context,
                 ChargeReason.VIP,
-                SnPaymentOption(spec.sn(), checkNotNull(findWxPay())),
+                SnPaymentOption(spec.sn, checkNotNull(findWxPay())),
                 null,
                 ModalRouter.getInstance()
             ).run()

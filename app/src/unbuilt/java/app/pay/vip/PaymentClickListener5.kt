@@ -25,7 +25,7 @@ class PaymentClickListener5(private val firstButton: PayBtn, private val secondB
             val result = BuyProductRefreshFlow(
                 secondButton.context,
                 ChargeReason.VIP,
-                SnPaymentOption(spec.sn(), checkNotNull(findWxPayH5())),
+                SnPaymentOption(spec.sn, checkNotNull(findWxPayH5())),
                 null,
                 ModalRouter.getInstance()
             ).run()
