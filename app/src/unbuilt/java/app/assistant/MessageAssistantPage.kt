@@ -7,7 +7,7 @@ import app.me.UserViewModel
 import app.navigation.ModalRouter
 import app.navigation.NavigationHost
 import app.ui.base.BaseWindowFragment
-import kotlinx.android.synthetic.main.fragment_reply_setting.*
+import cn.jalvatra.android.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -62,3 +62,9 @@ class MessageAssistantPage : BaseWindowFragment() {
     }
 
 }
+
+// The views of fragment_reply_setting, formerly reached through kotlinx.android.synthetic.
+private val MessageAssistantPage.actionBar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.actionBar)
+private val MessageAssistantPage.toggleAutoReply get() = requireView().findViewById<android.widget.CompoundButton>(R.id.toggleAutoReply)
+private val MessageAssistantPage.viewGreeting get() = view?.findViewById<View>(R.id.viewGreeting)
+private val MessageAssistantPage.viewReply get() = view?.findViewById<View>(R.id.viewReply)

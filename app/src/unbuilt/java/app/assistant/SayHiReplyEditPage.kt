@@ -14,7 +14,7 @@ import app.result.ResultHelper
 import app.ui.base.BaseWindowFragment
 import app.voice.VoicePlayer
 import cn.jalvatra.android.features.setting.msgass.ReplyListController
-import kotlinx.android.synthetic.main.fragment_hi_reply_setting_manage.*
+import cn.jalvatra.android.R
 import location.combineLiveData
 import scope.task.CoroutineScopes
 import upload.UploadDispatcher
@@ -148,3 +148,7 @@ class SayHiReplyEditPage : BaseWindowFragment() {
 
     fun getViewModel(): HelloReplyViewModel = viewModelDelegate
 }
+
+// The views of fragment_hi_reply_setting_manage, formerly reached through kotlinx.android.synthetic.
+private val SayHiReplyEditPage.actionBar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.actionBar)
+private val SayHiReplyEditPage.recyclerView get() = view?.findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(R.id.recyclerView)

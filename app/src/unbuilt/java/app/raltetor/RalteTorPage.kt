@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
-import kotlinx.android.synthetic.main.idol_fragment_want_chat.*
+import cn.jalvatra.android.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -219,3 +219,9 @@ class RalteTorPage : EpoxyListFragment() {
         return RefreshViews.createHeader(context)
     }
 }
+
+// The views of idol_fragment_want_chat, formerly reached through kotlinx.android.synthetic.
+private val RalteTorPage.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val RalteTorPage.silent_call_button get() = requireView().findViewById<View>(R.id.silent_call_button)
+private val RalteTorPage.onClickSayhi get() = requireView().findViewById<View>(R.id.onClickSayhi)
+private val RalteTorPage.countDownTime get() = view?.findViewById<android.widget.TextView>(R.id.countDownTime)

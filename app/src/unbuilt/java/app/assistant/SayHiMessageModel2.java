@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Epoxy row for one say-hi message. Every bind rewrites all views and listeners, so recycled rows
  * keep no stale state.
  */
-public abstract class SayHiMessageModel extends EpoxyModelWithHolder<SayHiMessageHolder> {
+public abstract class SayHiMessageModel2 extends EpoxyModelWithHolder<SayHiMessageHolder> {
     public String contentText = "";
     public boolean isAuditing;
     public boolean isEditable;
@@ -78,10 +78,10 @@ public abstract class SayHiMessageModel extends EpoxyModelWithHolder<SayHiMessag
         ImageView editButton = holder.btnEdit;
         // New listeners on each bind capture the current model, not the one a recycled view was
         // first bound to.
-        editButton.setOnClickListener(new EditClickListener(editButton, editButton, this));
+        editButton.setOnClickListener(new EditClickListener(editButton, editButton, (SayHiMessageModel) this));
 
         View contentView = holder.contentView;
-        contentView.setOnClickListener(new ContentClickListener(contentView, contentView, this));
+        contentView.setOnClickListener(new ContentClickListener(contentView, contentView, (SayHiMessageModel) this));
     }
 
     @Override
