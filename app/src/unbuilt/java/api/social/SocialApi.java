@@ -1,12 +1,12 @@
 package api.social;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.annotation.ApiParam;
-import app.annotation.FormBody;
-import app.annotation.PostPath;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import app.api.Api;
 
@@ -25,35 +25,35 @@ public interface SocialApi {
      */
     SocialApiClient Companion = SocialApiClient.INSTANCE;
 
-    @FormBody
-    @PostPath(value="sns/like")
-    ApiCall<Resp<Object>> likeUser(@ApiParam(value="sid")  final String sid, 
-                                   @ApiParam(value="user_ids")  final String userIds);
+    @FormUrlEncoded
+    @POST(value="sns/like")
+    Call<Resp<Object>> likeUser(@Field(value="sid")  final String sid, 
+                                   @Field(value="user_ids")  final String userIds);
 
-    @FormBody
-    @PostPath(value="sns/unlike")
-    ApiCall<Resp<Object>> unlikeUser(@ApiParam(value="sid")  final String sid, 
-                                     @ApiParam(value="user_id")  final long userId);
+    @FormUrlEncoded
+    @POST(value="sns/unlike")
+    Call<Resp<Object>> unlikeUser(@Field(value="sid")  final String sid, 
+                                     @Field(value="user_id")  final long userId);
 
-    @FormBody
-    @PostPath(value="sns/like_me_list")
-    ApiCall<Resp<UserInfoPageResp>> listLikeMe(@ApiParam(value="sid")  final String sid, 
-                                               @ApiParam(value="page")  final int page);
+    @FormUrlEncoded
+    @POST(value="sns/like_me_list")
+    Call<Resp<UserInfoPageResp>> listLikeMe(@Field(value="sid")  final String sid, 
+                                               @Field(value="page")  final int page);
 
-    @FormBody
-    @PostPath(value="sns/friend_list")
-    ApiCall<Resp<UserInfoPageResp>> listFriends(@ApiParam(value="sid")  final String sid, 
-                                                @ApiParam(value="page")  final int page);
+    @FormUrlEncoded
+    @POST(value="sns/friend_list")
+    Call<Resp<UserInfoPageResp>> listFriends(@Field(value="sid")  final String sid, 
+                                                @Field(value="page")  final int page);
 
-    @FormBody
-    @PostPath(value="sns/like_list")
-    ApiCall<Resp<UserInfoPageResp>> listLiked(@ApiParam(value="sid")  final String sid, 
-                                              @ApiParam(value="page")  final int page);
+    @FormUrlEncoded
+    @POST(value="sns/like_list")
+    Call<Resp<UserInfoPageResp>> listLiked(@Field(value="sid")  final String sid, 
+                                              @Field(value="page")  final int page);
 
-    @FormBody
-    @PostPath(value="sns/start_chat")
-    ApiCall<Resp<ChatInfoResp>> startChat(@ApiParam(value="sid")  final String sid, 
-                                          @ApiParam(value="user_id")  final long userId);
+    @FormUrlEncoded
+    @POST(value="sns/start_chat")
+    Call<Resp<ChatInfoResp>> startChat(@Field(value="sid")  final String sid, 
+                                          @Field(value="user_id")  final long userId);
 
     /**
      * Forwards every call to the service from Api.createService, after null-checking the string
@@ -69,56 +69,56 @@ public interface SocialApi {
             // Dereferencing Api.INSTANCE makes a null instance fail here, before createService
             // runs.
             Api.INSTANCE.getClass();
-            this.api = (SocialApi) Api.createService(SocialApi.class);
+            this.api = (SocialApi) Api.INSTANCE.createService(SocialApi.class);
         }
         
-        @FormBody
-        @PostPath(value = "sns/like")
+        @FormUrlEncoded
+        @POST(value = "sns/like")
         @Override
-        public final ApiCall<Resp<Object>> likeUser(@ApiParam(value = "sid") final String sid, @ApiParam(value = "user_ids") final String userIds) {
+        public final Call<Resp<Object>> likeUser(@Field(value = "sid") final String sid, @Field(value = "user_ids") final String userIds) {
             // A null sid or userIds throws before any request is built.
             Intrinsics.checkNotNullParameter(sid, "sid");
             Intrinsics.checkNotNullParameter(userIds, "userIds");
             return this.api.likeUser(sid, userIds);
         }
         
-        @FormBody
-        @PostPath(value = "sns/unlike")
+        @FormUrlEncoded
+        @POST(value = "sns/unlike")
         @Override
-        public final ApiCall<Resp<Object>> unlikeUser(@ApiParam(value = "sid") final String sid, @ApiParam(value = "user_id") final long userId) {
+        public final Call<Resp<Object>> unlikeUser(@Field(value = "sid") final String sid, @Field(value = "user_id") final long userId) {
             // Only sid needs a check, because userId is a primitive and cannot be null.
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.api.unlikeUser(sid, userId);
         }
         
-        @FormBody
-        @PostPath(value = "sns/like_me_list")
+        @FormUrlEncoded
+        @POST(value = "sns/like_me_list")
         @Override
-        public final ApiCall<Resp<UserInfoPageResp>> listLikeMe(@ApiParam(value = "sid") final String sid, @ApiParam(value = "page") final int page) {
+        public final Call<Resp<UserInfoPageResp>> listLikeMe(@Field(value = "sid") final String sid, @Field(value = "page") final int page) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.api.listLikeMe(sid, page);
         }
         
-        @FormBody
-        @PostPath(value = "sns/friend_list")
+        @FormUrlEncoded
+        @POST(value = "sns/friend_list")
         @Override
-        public final ApiCall<Resp<UserInfoPageResp>> listFriends(@ApiParam(value = "sid") final String sid, @ApiParam(value = "page") final int page) {
+        public final Call<Resp<UserInfoPageResp>> listFriends(@Field(value = "sid") final String sid, @Field(value = "page") final int page) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.api.listFriends(sid, page);
         }
         
-        @FormBody
-        @PostPath(value = "sns/like_list")
+        @FormUrlEncoded
+        @POST(value = "sns/like_list")
         @Override
-        public final ApiCall<Resp<UserInfoPageResp>> listLiked(@ApiParam(value = "sid") final String sid, @ApiParam(value = "page") final int page) {
+        public final Call<Resp<UserInfoPageResp>> listLiked(@Field(value = "sid") final String sid, @Field(value = "page") final int page) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.api.listLiked(sid, page);
         }
         
-        @FormBody
-        @PostPath(value = "sns/start_chat")
+        @FormUrlEncoded
+        @POST(value = "sns/start_chat")
         @Override
-        public final ApiCall<Resp<ChatInfoResp>> startChat(@ApiParam(value = "sid") final String sid, @ApiParam(value = "user_id") final long userId) {
+        public final Call<Resp<ChatInfoResp>> startChat(@Field(value = "sid") final String sid, @Field(value = "user_id") final long userId) {
             Intrinsics.checkNotNullParameter(sid, "sid");
             return this.api.startChat(sid, userId);
         }

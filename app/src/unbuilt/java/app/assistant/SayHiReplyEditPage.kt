@@ -151,4 +151,4 @@ class SayHiReplyEditPage : BaseWindowFragment() {
 
 // The views of fragment_hi_reply_setting_manage, formerly reached through kotlinx.android.synthetic.
 private val SayHiReplyEditPage.actionBar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.actionBar)
-private val SayHiReplyEditPage.recyclerView get() = view?.findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(R.id.recyclerView)
+private val SayHiReplyEditPage.recyclerView get() = requireView().findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(R.id.recyclerView)

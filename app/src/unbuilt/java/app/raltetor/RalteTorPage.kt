@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import location.combineLiveData
 import scope.task.QueryJob
 
-class RalteTorPage : EpoxyListFragment() {
+class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
 
     companion object {
         private const val constZero = 0
@@ -61,10 +61,10 @@ class RalteTorPage : EpoxyListFragment() {
 
     override fun createController(context: Context): com.airbnb.epoxy.EpoxyController {
         val controller = RalteTorController()
-        controller.setOnSayHiClick(CallRecordHolder(this, context))
-        controller.setOnChatClick(IntegralDetailPage(this))
-        controller.setOnItemClick(ProfileDependencies(this))
-        controller.setOnVoiceClick(IntegralDetailViewModel(context))
+        controller.setOnSayHiClick(PermissionRequestHandler(this, context))
+        controller.setOnChatClick(SayHiRequestHandler(this))
+        controller.setOnItemClick(SayHiSyncHandler(this))
+        controller.setOnVoiceClick(SayHiCacheHandler(context))
         return controller
     }
 
