@@ -122,7 +122,7 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
         } else {
             launch {
                 // Navigation to the profile runs only inside the checkAuth block.
-                T().checkAuth(39) {
+                activity.checkAuth(39) {
                     ModalRouter.getInstance().navigate(
                         "user",
                         mapOf(

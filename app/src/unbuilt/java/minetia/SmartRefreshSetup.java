@@ -20,8 +20,8 @@ public final class SmartRefreshSetup extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Any argument that is not a SmartRefreshLayout throws ClassCastException.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) o;
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ImageSourceCallback extends Lambda implements Function1 {
         // 1 takes a photo, 2 picks one from the device
         if (selectImageFrom == null || selectImageFrom != 1) {
             if (selectImageFrom != null && selectImageFrom == 2) {
-                PhotoPicker.selectPhoto(ModalRouter.getInstance(), localFragment.V(), new SelectPhotoCallback(localFragment));
+                PhotoPicker.selectPhoto(ModalRouter.getInstance(), localFragment.getContext(), new SelectPhotoCallback(localFragment));
             }
         } else {
             ((PhotoCapture) localFragment.controllerLazy.getValue()).requestCameraPermission(new TakePhotoCallback(localFragment));

@@ -27,7 +27,7 @@ public final class TakePhotoCallback extends Lambda implements Function1 {
         boolean isError = result instanceof Result.Error;
         SayHiReplyEditPage localFragment = fragment;
         if (isError) {
-            AppUiUtils.showToastFromResource(localFragment.V(), R.string.capture_photo_error);
+            AppUiUtils.showToastFromResource(localFragment.getContext(), R.string.capture_photo_error);
         }
         if (result instanceof Result.Success) {
             SayHiReplyEditPage.handleSelectedImage(localFragment, (String) ((Result.Success) result).value);

@@ -29,7 +29,7 @@ public final class LocationPermissionCallback extends Lambda implements Function
         Lazy lock = EasyLocation.lock;
         RallaLiaFragment session = this.fragment;
         // R.string.permission_location_match
-        String message = session.a0(2131886859);
+        String message = session.getString(2131886859);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");
         Context context = this.context;
         // The same context is given both to the location request and to the follow-up job.

@@ -159,12 +159,12 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(V());
+        return AppUiUtils.createHeader(getContext());
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().users.e(c0(), new ValueObserver(6, new UsersObserverAction()));
+        getViewModel().users.observe(getViewLifecycleOwner(), new ValueObserver(6, new UsersObserverAction()));
         final class FailureObserverAction extends Lambda implements Function1 {
             public FailureObserverAction() {
                 super(1);
@@ -234,13 +234,13 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
                 return Unit.INSTANCE;
             }
         }
-        getViewModel().failure.e(c0(), new SwitchObserver(29, new FailureObserverAction()));
+        getViewModel().failure.observe(getViewLifecycleOwner(), new SwitchObserver(29, new FailureObserverAction()));
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         // refreshLayout may be null if the base class did not create one. Configuration is then
         // skipped.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.L = true;
-            smartRefreshLayout.F(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
+            smartRefreshLayout.setEnableLoadMore(true);
             Unit unit3 = Unit.INSTANCE;
         }
     }

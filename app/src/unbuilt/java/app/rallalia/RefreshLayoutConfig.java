@@ -16,8 +16,8 @@ public final class RefreshLayoutConfig extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) object;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
         return Unit.INSTANCE;
     }
 

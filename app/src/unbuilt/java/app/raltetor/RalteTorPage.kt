@@ -150,8 +150,8 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
                 // A null list counts as empty and shows the empty view.
                 val isEmpty = (list as List<*>?)?.isEmpty() ?: true
                 refreshLayout?.apply {
-                    j(true)
-                    v()
+                    finishRefresh(true)
+                    finishLoadMore()
                 }
                 if (isEmpty) {
                     showEmptyView()
@@ -207,7 +207,7 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
             }
         )
 
-        refreshLayout?.F(false)
+        refreshLayout?.setEnableLoadMore(false)
 
     }
 

@@ -60,7 +60,7 @@ public final class FriendListFragment extends FriendListFragment2 {
 
     @Override
     public final RecyclerView.m_2 createLayoutManager() {
-        V();
+        getContext();
         return new LinearLayoutManager(1);
     }
 

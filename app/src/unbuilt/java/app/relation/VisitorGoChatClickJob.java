@@ -32,7 +32,7 @@ public final class VisitorGoChatClickJob extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((VisitorGoChatClickJob) (Object) create((CoroutineScope) obj, (Continuation) obj2))
-                .n(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

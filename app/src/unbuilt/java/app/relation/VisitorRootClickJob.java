@@ -31,7 +31,7 @@ public final class VisitorRootClickJob extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((VisitorRootClickJob) (Object) create((CoroutineScope) obj, (Continuation) obj2))
-                .n(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

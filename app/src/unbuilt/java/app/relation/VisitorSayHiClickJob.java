@@ -32,7 +32,7 @@ public final class VisitorSayHiClickJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((VisitorSayHiClickJob) (Object) create((CoroutineScope) obj, (Continuation) obj2))
-                .n(Unit.INSTANCE);
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
 
     @Override
     public final RecyclerView.m_2 createLayoutManager() {
-        V();
+        getContext();
         return new LinearLayoutManager(1);
     }
 

@@ -164,7 +164,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
             public final Object invoke(Object obj) {
                 UserInfo targetUser = (UserInfo) obj;
                 Intrinsics.checkNotNullParameter(targetUser, "$this$null");
-                Context futureTarget = FriendListFragment.this.V();
+                Context futureTarget = FriendListFragment.this.getContext();
                 // No context means no clip is played. The click is silently dropped.
                 if (futureTarget == null) {
                     return Unit.INSTANCE;
@@ -216,11 +216,11 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      */
     public final void sayHiWithLocation(final UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        final Context hostContext = V();
+        final Context hostContext = getContext();
         if (hostContext == null) {
             return;
         }
-        String message = a0(R.string.permission_location_match);
+        String message = getString(R.string.permission_location_match);
         // The job gets the context captured at click time, not a fresh V() lookup.
         final class LocationAction extends Lambda implements Function1 {
             @Override
@@ -262,12 +262,12 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
     public final void onViewCreated(View view, Bundle savedState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedState);
-        ((TextView) findView(this, R.id.rxTvTitle)).setText(a0(R.string.friend_list));
+        ((TextView) findView(this, R.id.rxTvTitle)).setText(getString(R.string.friend_list));
         SmartRefreshLayout smartRefreshLayout = refreshLayout;
         // The refresh layout may not exist yet, so its settings are applied only when it does.
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
-            smartRefreshLayout.L = true;
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
         }
         // ListPairCreator turns each (friends, countdown) pair into a Pair. The list is in a and
         // the countdown in b.
@@ -276,7 +276,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
                 ((CountdownViewModel) sharedViewModel.getValue()).countdown,
                 ListPairCreator.INSTANCE
         );
-        LifecycleOwner viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class ListObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -305,7 +305,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
                 listObserver
         ));
         LiveData errorLiveData = getFriendViewModel().error;
-        LifecycleOwner viewLifecycleOwner2 = c0();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class ErrorObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -409,11 +409,11 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      */
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(V());
+        return AppUiUtils.createHeader(getContext());
     }
 }

@@ -212,7 +212,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
                 UserInfo userInfoModel = (UserInfo) obj;
                 Intrinsics.checkNotNullParameter(userInfoModel, "$this$null");
                 int emptyIndex = FriendListFragment2.EMPTY_INDEX;
-                Context context = V();
+                Context context = getContext();
                 // Plays only when a context is available and the user has a voice clip; otherwise
                 // the click does nothing.
                 if (context != null) {
@@ -234,11 +234,11 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
      */
     public final void sayHiTo(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        Context context = V();
+        Context context = getContext();
         // With no context the click is dropped silently and no location is requested.
         if (context == null) return;
         final Lazy lock2 = EasyLocation.lock;
-        String message = a0(2131886859);
+        String message = getString(2131886859);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");
         // Launch location retrieval and set the greeting callback
         EasyLocation.requestLocation(context, message, new LocationCallback(this, context, userInfo), 44);
@@ -359,21 +359,21 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         TextView title = findView(this, 2131362818);
-        title.setText(a0(2131886802));
+        title.setText(getString(2131886802));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
         // Users and countdown are merged into one Pair stream; ListAndIdPairer puts the list first
         // and the countdown second, the order DataObserver reads.
         LiveData data = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.countdownViewModel.getValue()).countdown, ListAndIdPairer.INSTANCE);
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         DataObserver dataObserver = new DataObserver();
         data.observe(lifecycleOwner, new ResultObserver(3, dataObserver));
 
         final ErrorObserver errorObserver = new ErrorObserver();
-        getViewModel().error.e(c0(), new ObserverWrapper(28, errorObserver));
+        getViewModel().error.observe(getViewLifecycleOwner(), new ObserverWrapper(28, errorObserver));
     }
 
     /**
@@ -399,12 +399,12 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class SmartRefreshConfigurator extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
-        smartRefresh.t(true);
-        smartRefresh.j(true);
+        smartRefresh.finishLoadMore(true);
+        smartRefresh.finishRefresh(true);
         return Unit.INSTANCE;
     }
 

@@ -24,8 +24,8 @@ public final class SmartRefreshConfigurer extends Lambda implements Function1 {
     public final Object invoke(Object refreshLayout) {
         SmartRefreshLayout rl = (SmartRefreshLayout) refreshLayout;
         Intrinsics.checkNotNullParameter(rl, "$this$smartRefresh");
-        rl.t(true);
-        rl.j(true);
+        rl.finishLoadMore(true);
+        rl.finishRefresh(true);
         return Unit.INSTANCE;
     }
 

@@ -18,8 +18,8 @@ public final class SmartRefreshSetup extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) o;
         Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
-        smartRefresh.t(true);
-        smartRefresh.j(true);
+        smartRefresh.finishLoadMore(true);
+        smartRefresh.finishRefresh(true);
         return Unit.INSTANCE;
     }
 
