@@ -1,21 +1,21 @@
 package sayhi
 
 import retrofit2.Call
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import cn.jalvatra.android.api.user.UserInfoPageResp
 import pub.fury.network.http.Resp
 import app.api.Api
 
 interface SayHiApi {
-    @o_2("sns/titan/recommend_user")
-    @e_2
+    @POST("sns/titan/recommend_user")
+    @FormUrlEncoded
     fun recommendUsers(
-        @c_2("sid") sid: String,
-        @c_2("page") page: Int,
-        @c_2("latitude") latitude: String,
-        @c_2("longitude") longitude: String,
+        @Field("sid") sid: String,
+        @Field("page") page: Int,
+        @Field("latitude") latitude: String,
+        @Field("longitude") longitude: String,
     ): Call<Resp<UserInfoPageResp>>
 
     /**
@@ -23,14 +23,14 @@ interface SayHiApi {
      *
      * @param userIds 传 "all" 表示发给所有人
      */
-    @o_2("sns/titan/sayhi")
-    @e_2
+    @POST("sns/titan/sayhi")
+    @FormUrlEncoded
     fun sayHi(
-        @c_2("sid") sid: String,
-        @c_2("user_ids") userIds: String,
-        @c_2("latitude") latitude: String,
-        @c_2("longitude") longitude: String,
-        @c_2("source") source: String?,
+        @Field("sid") sid: String,
+        @Field("user_ids") userIds: String,
+        @Field("latitude") latitude: String,
+        @Field("longitude") longitude: String,
+        @Field("source") source: String?,
     ): Call<Resp<Unit>>
 
     companion object ApiCompanion {

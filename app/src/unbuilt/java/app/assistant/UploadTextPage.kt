@@ -1,5 +1,6 @@
 package app.assistant
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.appbar.MaterialToolbar

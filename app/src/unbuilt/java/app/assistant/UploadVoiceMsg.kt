@@ -1,5 +1,6 @@
 package app.assistant
 
+import cn.jalvatra.android.R
 import android.content.Context
 import app.api.callApiV2
 import app.dialog.LoadingDialog

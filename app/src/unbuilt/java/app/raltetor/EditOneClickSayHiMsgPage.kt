@@ -1,5 +1,6 @@
 package app.raltetor
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import app.api.callApiV2

@@ -1,5 +1,6 @@
 package app.relation
 
+import cn.jalvatra.android.R
 import android.content.Context
 import app.auth.checkAuth
 import app.permission.AppUiUtils

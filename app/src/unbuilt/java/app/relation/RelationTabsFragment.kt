@@ -1,5 +1,6 @@
 package app.relation
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
