@@ -31,7 +31,7 @@ public abstract class SayHiMessageModel2 extends EpoxyModelWithHolder<SayHiMessa
 
     @Override
     public final void bind(SayHiMessageHolder holder) {
-        TextView timeDescView = holder.timeDesc;
+        TextView timeDescView = holder.timeTitle;
         // An empty timeText hides the row with GONE (8); any text shows it (0). Example: "" gives
         // GONE, "12:00" gives VISIBLE.
         timeDescView.setVisibility((this.timeText.isEmpty() ? 1 : 0) == 0 ? 0 : 8);
@@ -43,14 +43,14 @@ public abstract class SayHiMessageModel2 extends EpoxyModelWithHolder<SayHiMessa
         ImageView avatarTarget = holder.avatar;
         request.into(avatarTarget);
 
-        TextView noNumber = holder.noNumber;
+        TextView noNumber = holder.numberOrder;
         noNumber.setText(String.valueOf(this.serialNumber));
 
         TextView contentTextView = holder.contentText;
         contentTextView.setText(this.contentText);
 
         // Setup auditing status
-        TextView auditingStatus = holder.auditingStatus;
+        TextView auditingStatus = holder.auditingText;
         
         // Auditing takes precedence: a model that is both auditing and rejected shows only the
         // auditing label.
@@ -70,12 +70,12 @@ public abstract class SayHiMessageModel2 extends EpoxyModelWithHolder<SayHiMessa
         }
 
         // Setup edit button
-        ImageView btnEdit = holder.btnEdit;
+        ImageView btnEdit = holder.editButton;
         // GONE removes the edit button's space when editing is not allowed.
         btnEdit.setVisibility(this.isEditable ? View.VISIBLE : View.GONE);
 
         // Setup click listeners with debouncing
-        ImageView editButton = holder.btnEdit;
+        ImageView editButton = holder.editButton;
         // New listeners on each bind capture the current model, not the one a recycled view was
         // first bound to.
         editButton.setOnClickListener(new EditClickListener(editButton, editButton, (SayHiMessageModel) this));

@@ -30,7 +30,7 @@ public final class VoiceMessageHolder extends EpoxyHolder {
 
     @Override
     public final void bindView(View itemView) {
-        timeTitle = (TextView) androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.timeTitle, "itemView.findViewById(R.id.timeTitle)");
+        timeTitle = (TextView) java.util.Objects.requireNonNull(itemView.findViewById(R.id.timeTitle), "itemView.findViewById(R.id.timeTitle)");
         View findViewById = itemView.findViewById(R.id.numberOrderTextView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.numberOrderTextView)");
         numberOrder = (TextView) findViewById;
@@ -52,4 +52,13 @@ public final class VoiceMessageHolder extends EpoxyHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.contentView)");
         contentView = findViewById6;
     }
+
+    // Accessors under the names the voice row model reads.
+    public final TextView getTimeDesc() { return timeTitle; }
+    public final TextView getNoNumber() { return numberOrder; }
+    public final TextView getContentLength() { return voiceTimeLength; }
+    public final ImageView getBtnEdit() { return editButton; }
+    public final TextView getAuditingStatus() { return auditingText; }
+    public final ImageView getAvatar() { return avatar; }
+    public final View getContentView() { return contentView; }
 }

@@ -23,7 +23,7 @@ class FriendSayHiJob(
     private val context: Context,
     private val location: Location?,
     private val user: UserInfo,
-    private val page: FriendListPage,
+    private val page: FriendListFragment,
 ) {
     suspend fun run() {
         checkAuth(page.requireActivity(), 40) {

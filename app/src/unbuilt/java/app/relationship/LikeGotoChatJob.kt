@@ -5,7 +5,7 @@ import app.chat2.ChatRepo
 import cn.jalvatra.android.api.user.UserInfo
 
 class LikeGotoChatJob(
-    private val page: ILikeListPage,
+    private val page: FriendListFragment2,
     private val user: UserInfo
 ) {
     suspend fun run() {

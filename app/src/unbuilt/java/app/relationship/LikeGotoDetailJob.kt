@@ -5,7 +5,7 @@ import app.navigation.ModalRouter
 import cn.jalvatra.android.api.user.UserInfo
 
 class LikeGotoDetailJob(
-    private val page: ILikeListPage,
+    private val page: FriendListFragment2,
     private val user: UserInfo
 ) {
     suspend fun run() {

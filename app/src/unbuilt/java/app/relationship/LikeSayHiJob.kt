@@ -24,7 +24,7 @@ class LikeSayHiJob(
     private val context: Context,
     private val location: Location?,
     private val user: UserInfo,
-    private val page: ILikeListPage,
+    private val page: FriendListFragment2,
 ) {
     suspend fun run() {
         checkAuth(page.requireActivity(), 40) {
