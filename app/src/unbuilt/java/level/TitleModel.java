@@ -16,23 +16,23 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
    }
 
    @Override
-   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, TitleHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(Object holder, int position) {
+   public final void handlePostBind(TitleHolder holder, int position) {
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
    public final void addTo(EpoxyController controller) {
       super.addTo(controller);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    public final TitleModel withDefaultTitle() {
-      this.k("title");
+      this.id("title");
       return this;
    }
 
@@ -40,7 +40,7 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
     * Runs n() before the write, like the setters in LevelItemModel.
     */
    public final TitleModel setTitle(String title) {
-      this.n();
+      this.onMutation();
       Intrinsics.checkNotNullParameter(title, "<set-?>");
       this.title = title;
       return this;
@@ -58,12 +58,12 @@ public final class TitleModel extends TitleModelBase implements GeneratedModel<T
    }
 
    @Override
-   public final EpoxyHolder createNewHolder(ViewParent parent) {
+   public final TitleHolder createNewHolder(ViewParent parent) {
       return new TitleHolder();
    }
 
    @Override
-   public final void unbind(EpoxyHolder holder) {
+   public final void unbind(TitleHolder holder) {
       // nothing to unbind
    }
 

@@ -50,7 +50,7 @@ import pub.fury.meta.Failure;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.collections.CollectionsKt;
@@ -73,7 +73,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // The view model lives in this fragment's store, through the same provider chain as
         // VelraLorHistoryFragment.
-        this.viewModelLazy = FragmentViewModelLazyKt.b(this, Reflection.getOrCreateKotlinClass(ConsumeLogViewModel.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ConsumeLogVM.class), new ViewModelStoreProvider(ownerLazy), new DefaultExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
 
@@ -90,7 +90,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         // Unlike VelraLorHistoryFragment, nothing resets a page before this refresh.
-        ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
+        ConsumeLogVM logViewModel = (ConsumeLogVM) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
@@ -104,22 +104,22 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     @Override
-    public final void n0(Bundle bundle) {
-        super.n0(bundle);
-        ConsumeLogViewModel logViewModel = (ConsumeLogViewModel) this.viewModelLazy.getValue();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ConsumeLogVM logViewModel = (ConsumeLogVM) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
     }
 
     @Override
-    public final void ViewModelStoreOwner(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.y0(view, bundle);
+        super.onViewCreated(view, bundle);
 
         MaterialToolbar toolbar = (MaterialToolbar) this.findView(this, 2131363357);
         OnClickDispatcher clickDispatcher = new OnClickDispatcher(15, this);
         toolbar.setNavigationOnClickListener(clickDispatcher);
-        ((TextView)this.findView(this, 2131362818)).setText(a0(2131887202));
+        ((TextView)this.findView(this, 2131362818)).setText(getString(2131887202));
 
         // refreshLayout may be null, and then its settings are skipped.
         if (refreshLayout != null) {
@@ -128,8 +128,8 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
             refreshLayout.F(true);
         }
 
-        LiveData logsData = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).logs;
-        LifecycleOwner viewLifecycleOwner = this.c0();
+        LiveData logsData = ((ConsumeLogVM) this.viewModelLazy.getValue()).logs;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
 
         // Hands the loaded logs to the controller and shows or hides the empty view.
         final class ConsumeLogObserver extends Lambda implements Function1 {
@@ -157,8 +157,8 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         ConsumeLogObserver consumerObserver = new ConsumeLogObserver();
         logsData.observe(viewLifecycleOwner, new ValueObserver(13, consumerObserver));
-        LiveData failure = ((ConsumeLogViewModel) this.viewModelLazy.getValue()).failure;
-        LifecycleOwner viewLifecycleOwner2 = this.c0();
+        LiveData failure = ((ConsumeLogVM) this.viewModelLazy.getValue()).failure;
+        LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
 
         // Ends the refresh state and hides the empty view when loading failed.
         final class ConsumeFailureObserver extends Lambda implements Function1 {
@@ -199,12 +199,12 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
@@ -269,7 +269,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
                 extras = factoryOwner.getDefaultViewModelCreationExtras();
             }
 
-            return extras == null ? CreationExtras.Empty.b : extras;
+            return extras == null ? CreationExtras.Empty.INSTANCE : extras;
         }
     }
 

@@ -1,5 +1,6 @@
 package app.auth
 
+import cn.jalvatra.android.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -11,7 +12,8 @@ import android.widget.TextView
 import app.api.callApiV2
 import app.dialog.LoadingDialog
 import app.localimage.PhotoPicker
-import app.navigation.NavigationHost
+import app.localimage.SelectImageContext
+import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
@@ -20,8 +22,9 @@ import app.ui.base.BaseWindowFragment
 import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
-import coroutines.CoroutineUtils
-import launcher.CoroutineLauncher
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import linkspan.StyledLinkSpan
 import location.showFailure
 import pub.fury.scaffold.upload.UploadResp
@@ -34,7 +37,7 @@ import upload.UploadState
 class ManualRealNameAuthPage : BaseWindowFragment() {
 
     private val layoutId = R.layout.page_manual_real_name_auth
-    private val viewModel by lazy { PhotoCapture(this, CallRecordHolder) }
+    private val viewModel by lazy { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
     var isFrontImage: Boolean = true
 
     // 两张已选图片的本地路径，提交时先上传
@@ -46,7 +49,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
         // 设置返回按钮点击事件
         requireView().findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener {
-            NavigationHost.router().closeSelf()
+            ModalRouter.getInstance().closeSelf()
         }
 
         viewModel.launchCamera()
@@ -63,7 +66,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
 
         // 联系客服链接点击事件
-        val agreementLinkSpan = StyledLinkSpan(onClick = CustomerServiceClickAction(this))
+        val agreementLinkSpan = StyledLinkSpan(onClick = ShowDialogAction(this))
         val manualRealNameAuthAgreement = getString(R.string.activity_real_name_auth_text7)
         val personalInformationProcessingAuthorizationAgreement =
             getString(R.string.customer_service)
@@ -122,7 +125,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             AppUiUtils.showToastFromResource(context, R.string.compress_image_error)
             return ""
         }
-        val uploadResult = CoroutineUtils.coroutineScope(
+        val uploadResult = coroutineScope(
             ImageUploadSuspendLambda(context, compressFilePath, null, UploadState)
         )
         val uploadResp: UploadResp? = uploadResult.getOrNull()
@@ -152,7 +155,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         idNum: String
     ) {
         // 显示加载对话框网络请求前
-        LoadingDialog.show(NavigationHost.router())
+        LoadingDialog.show(ModalRouter.getInstance())
 
         // The two uploads run one after the other. The back image is uploaded even if the front
         // one failed.
@@ -162,9 +165,9 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         // The error toast has already come from uploadImage, so this only dismisses the loading
         // dialog.
         if (url1.isEmpty() || url2.isEmpty()) {
-            NavigationHost.router().addListener(
+            ModalRouter.getInstance().addListener(
                 LoadingDialog.dismissLoadingAction(
-                    NavigationHost.router()
+                    ModalRouter.getInstance()
                 )
             )
             return
@@ -172,26 +175,26 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
         val result = callApiV2(
             null,
-            ManualRealNameAuth(url1, url2, name, idNum)
+            { AuthApi.getApi().submitNameAuth(it, url1, url2, name, idNum) }
         )
 
         if (result is Result.Success) {
-            NavigationHost.router().addListener(
+            ModalRouter.getInstance().addListener(
                 LoadingDialog.dismissLoadingAction(
-                    NavigationHost.router()
+                    ModalRouter.getInstance()
                 )
             )
             // Only a successful submit leaves this page, moving to the auditing route with the
             // given title.
-            NavigationHost.router().pushRoute(
+            ModalRouter.getInstance().pushRoute(
                 "authAuditing",
                 ParamMaps.mapOfPair("title", getString(R.string.activity_real_name_auth_text9))
             )
         }
         if (result is Result.Error) {
             val exception = result.error
-            NavigationHost.router()
-                .addListener(LoadingDialog.dismissLoadingAction(NavigationHost.router()))
+            ModalRouter.getInstance()
+                .addListener(LoadingDialog.dismissLoadingAction(ModalRouter.getInstance()))
             showFailure(
                 exception,
                 false
@@ -205,12 +208,12 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
      */
     private suspend fun handleImageSelection() {
         val selectedImageOption =
-            NavigationHost.router().awaitRoute("selectImageFrom", ViewPageContinuation)
+            ModalRouter.getInstance().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {
-            2 -> PhotoPicker.pick(NavigationHost.router(), context, RandomNicknameAction(this))
-            1 -> viewModel.requestCameraPermission(DelayedAction(this))
+            2 -> PhotoPicker.pick(ModalRouter.getInstance(), requireContext(), SelectPhotoCallback(this) as (SelectImageContext) -> Unit)
+            1 -> viewModel.requestCameraPermission(TakePhotoCallback(this) as (Result<String>) -> Unit)
         }
     }
 
@@ -224,7 +227,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             // wait for the coroutine.
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 // Set before selection starts, so it tells which side was tapped while the picker
                 // or camera is open.
                 fragment.isFrontImage = true
@@ -244,7 +247,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         override fun onClick(v: View) {
             clickedView.isClickable = false
             // 执行业务逻辑
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 // Marks the back side as the target of this selection.
                 fragment.isFrontImage = false
                 fragment.handleImageSelection()
@@ -272,7 +275,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
             clickedView.isClickable = false
             // 执行业务逻辑
             // 提交按钮点击事件，防连点
-            CoroutineLauncher.launch(CoroutineUtils.dispatcher()) {
+            MainScope().launch {
                 val idNum =
                     fragment.requireView().findViewById<EditText>(R.id.idNumber_edit).text
                         ?.trim()?.toString()

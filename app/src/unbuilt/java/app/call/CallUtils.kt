@@ -1,18 +1,24 @@
+@file:JvmName("CallUtils")
+
 package app.call
 
+import cn.jalvatra.android.R
 import analytics.Analytics
-import app.container.AppContainer
-import app.message.getCallFee
-import app.message.getSelfUser
-import app.message.isVideoCall
-import app.message.requireValidCall
+import app.AppContainer
+import app.message.ChatMessageUtilsKt.getCallFee
+import app.message.ChatMessageUtilsKt.getSelfUser
+import app.message.ChatMessageUtilsKt.isVideoCall
+import app.message.ChatMessageUtilsKt.requireValidCall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import location.twoDigits
 import pb.chat.ChatMessage
 import pub.fury.im.call.bill.CallConsumeResp
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 
+@JvmField
 val callTypeLabelIds = listOf(
     R.string.call_label_type_0,
     R.string.call_label_type_1,
@@ -89,7 +95,7 @@ fun trackCallEventAsync(
 ) {
     // A new scope is built on each call, so this returns at once and the event is not cancelled
     // with the caller.
-    CoroutineScope(kd.l0_2.b).launch(kd.m1_2.b) {
+    CoroutineScope(Dispatchers.IO).launch(NonCancellable) {
         Analytics.realtimeEventByUid(
             eventName,
             getSelfUser(message).userId

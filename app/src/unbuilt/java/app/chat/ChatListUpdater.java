@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.list.BaseListFragment;
 
-public final class ChatListUpdater extends Lambda implements Function1<Object, Unit> {
+public final class ChatListUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatListPage chatFragment;
 
     public ChatListUpdater(ChatListPage chatListPage) {
@@ -25,7 +25,7 @@ public final class ChatListUpdater extends Lambda implements Function1<Object, U
         List list = (List) obj;
         this.chatFragment.chatList = list;
         ((ChatListController) this.chatFragment.getController()).setData(this.chatFragment.chatList);
-        BaseListFragment.applyRefreshState(this.chatFragment, list.isEmpty());
+        BaseListFragment.finishLoading(this.chatFragment, list.isEmpty());
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pub.fury.meta.Failure;
 
-public final class RefreshEnabler extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+public final class RefreshEnabler extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
     public final Failure $failure;
 
     public RefreshEnabler(Failure failure) {
@@ -19,7 +19,7 @@ public final class RefreshEnabler extends Lambda implements Function1<SmartRefre
     @Override
     public final Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         // Passes true only when there was no failure, and false after any failure.
-        smartRefreshLayout.t(this.$failure == null);
+        smartRefreshLayout.finishRefresh(this.$failure == null);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.chat3
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -21,7 +23,7 @@ import audio.WavWriter
 import app.imgs.GallerySelectResult
 import app.imgs.PickImageHandler
 import app.chat3.ChatInputReplacer
-import app.launch.UiLauncher
+import scope.task.CoroutineScopes
 import app.navigation.ModalRouter
 import app.permission.PermissionGroups
 import app.record.WavRecorders
@@ -29,8 +31,8 @@ import app.task.TaskLauncher
 import app.ui.base.BaseWindowFragment
 import app.util.PermissionHelper
 import app.util.requestPermissionsWithDialog
-import app.util.showResToast
-import app.util.showToast
+import location.AppUtilsKt.showResToast
+import location.AppUtilsKt.showToast
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import app.voice.VoicePlayer
@@ -49,10 +51,13 @@ import pub.fury.im.widget.VoiceRecorderView
  * Base chat page: a message list fragment with an input bar and switchable panels
  * (emoji, voice recorder, question options).
  */
-abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), ChatInputReplacer,
+abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     ViewLookup by ViewCache() {
 
     lateinit var session: Session
+
+    /** Looks a view of this page up through its view cache. */
+    fun <T : View> findView(id: Int): T = findViewCached(this, id)
 
     private var recorder: WavWriter? = null
     private var recordStartTime: Long = 0L
@@ -134,7 +139,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
     override fun onPause() {
         super.onPause()
         // Voice playback never continues while the page is paused.
-        VoicePlayer.stopAll()
+        VoicePlayer.release()
     }
 
     override fun onResume() {
@@ -172,11 +177,11 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
 
         val voicePanel = findView<VoiceRecorderView>(R.id.voicePanel)
         voicePanel.onActionStart = {
-            VoicePlayer.stopAll()
+            VoicePlayer.release()
             println("on voice panel action start")
             val wavWriter = WavRecorders.create(audioFilePath)
             recordStartTime = System.currentTimeMillis()
-            wavWriter.start()
+            wavWriter.startRecording()
             recorder = wavWriter
         }
         voicePanel.onActionCancel = {
@@ -184,7 +189,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
             try {
                 // recorder is null if the start action never ran, and then only the file removal
                 // happens.
-                recorder?.stop()
+                recorder?.finishRecording()
             } catch (e: IOException) {
                 if (com.google.gson.internal.g_2.d)
                     Log.e("VOICE", "recorder stop exception ${e.localizedMessage}", e)
@@ -198,7 +203,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
             if (com.google.gson.internal.g_2.b)
                 Log.d("VOICE", "on voice panel action done")
             try {
-                recorder?.stop()
+                recorder?.finishRecording()
                 // Integer division truncates, so 1999 ms counts as 1 second and 999 ms as 0. A
                 // recording under one second only shows a toast and is not handed to
                 // onVoiceRecorded.
@@ -541,7 +546,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
         if (findView<VoiceRecorderView>(R.id.voicePanel) == null) {
             return
         }
-        UiLauncher.launchMainScoped(this) {
+        CoroutineScopes.launch(this) {
             panelSwitchHelper?.toPanelState(R.id.ivVoice)
         }
     }
@@ -610,7 +615,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(), Ch
     protected fun isQuestionPanelShown() = findView<QuestionPanel>(R.id.questionPanel)?.isShown == true
 
     protected open fun showQuestionPanel() {
-        UiLauncher.launchMainScoped(this) {
+        CoroutineScopes.launch(this) {
             panelSwitchHelper?.toPanelState(R.id.questionTrigger)
         }
     }

@@ -55,6 +55,7 @@ import pager.ListTitleFragmentAdapter
 import pb.base.LedBroadcastMessage
 import pb.group.PartyBroadcast
 import subrouter.BroadcastRegistry
+import com.blankj.utilcode.util.SizeUtils
 
 class LocalFragment :
     BaseWindowFragment(),
@@ -151,7 +152,7 @@ class LocalFragment :
 
     override fun onShow() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onShow ->")
         }
         // onShow and onResume mirror each other. Animations start only when both flags are true,
@@ -178,7 +179,7 @@ class LocalFragment :
 
     override fun onHide() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onHide ->")
         }
         isShown = false
@@ -221,7 +222,7 @@ class LocalFragment :
     override fun onPause() {
         super.onPause()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onPause ->")
         }
         isResumed = false
@@ -233,7 +234,7 @@ class LocalFragment :
     override fun onResume() {
         super.onResume()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onResume ->")
         }
         (activity as MainActivity).addCallback(this)
@@ -296,10 +297,10 @@ class LocalFragment :
         // 订阅 Tabs 数据
         AppUIConfig.hostNames.observe(viewLifecycleOwner) { titles ->
             pagerAdapter =
-                if (LoginManager.isMale() || ConfigManager.isExtraFlagOne()) {
-                    MaleListAdapter(this, titles)
+                if (LoginManager.isMale || ConfigManager.isExtraFlagOne) {
+                    NearbyPagerAdapter(this, titles)
                 } else {
-                    DefaultListAdapter(this, titles)
+                    FeedPagerAdapter(this, titles)
                 }
             view.findViewById<ViewPager2>(R.id.viewpager).adapter = pagerAdapter
             view.findViewById<SlidingTabLayout2>(R.id.tab_layout).m(
@@ -385,7 +386,7 @@ class LocalFragment :
                                 .transform(
                                     // 添加变换，例如圆角
                                     CenterCrop(),
-                                    RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                                    RoundedCorners(SizeUtils.dp2px(4f)),
                                 )
                                 .into(coverImage)
                         }
@@ -397,7 +398,7 @@ class LocalFragment :
                         .transform(
                             // 添加变换，例如圆角
                             CenterCrop(),
-                            RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                            RoundedCorners(SizeUtils.dp2px(4f)),
                         )
                         .into(portraitImg)
                     name.text = item.title
@@ -409,15 +410,15 @@ class LocalFragment :
                     avatarView.layoutParams =
                         LinearLayout.LayoutParams(-1, -1, 1f).apply {
                             setMargins(
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
                             )
                         }
                     if (pretender != null) {
                         pretender.setOnClickListener(
-                            AvatarClickListener(
+                            HeaderItemClickListener(
                                 pretender,
                                 pretender,
                                 this,
@@ -430,7 +431,7 @@ class LocalFragment :
                     if (floatView != null) {
                         // The floating view is added only for male users, and only when it has a
                         // top image or content to show.
-                        if (LoginManager.isMale()) {
+                        if (LoginManager.isMale) {
                             val fl = view.findViewById<FrameLayout>(R.id.fl_businessContainer)
                             if (fl != null && (floatView.topImage.isNotEmpty() || floatView.content.isNotEmpty())) {
                                 val favorView =
@@ -454,7 +455,7 @@ class LocalFragment :
                                 favorView.measure(0, 0)  // 测量自身
                                 val itemWidth = favorView.measuredWidth
                                 avatarView.addOnLayoutChangeListener(
-                                    FavourLayoutChangeListener(itemWidth, favorView, fl),
+                                    CenteredLayoutListener(itemWidth, favorView, fl),
                                 )
                             }
                         }
@@ -489,7 +490,7 @@ class LocalFragment :
                     bannerAnim = null
                     bannerAnim = AppUIConfig.startTada(dragView)
                     dragView.setOnClickListener(
-                        FullPathClickListener(dragView, dragView, this, it),
+                        AdsClickListener(dragView, dragView, this, it),
                     )
                 }
             }
@@ -550,8 +551,8 @@ class LocalFragment :
         // The girl view, its SVGA and the broadcast list exist only when the extra flag is off and
         // the user is not female. Otherwise listAdapter stays null and the broadcast callbacks do
         // nothing.
-        if (!ConfigManager.isExtraFlagOne()) {
-            if (!LoginManager.isFemale()) {
+        if (!ConfigManager.isExtraFlagOne) {
+            if (!LoginManager.isFemale) {
                 view.findViewById<ViewStub>(R.id.gril_view).inflate()
                 view.findViewById<SVGAImageView?>(R.id.girl_arrival_avatar)?.apply {
                     loadAsset("flower_dance.svga")
@@ -568,32 +569,32 @@ class LocalFragment :
                         onFinish = {
                             startBroadcastLoop()
                         }
-                        onItemClick = BroadcastClickAction(this@LocalFragment)
+                        onItemClick = KeywordModelListener(this@LocalFragment)
                     }
                 view.findViewById<ListView?>(R.id.lv_broadcast)?.run {
                     setAdapter(listAdapter)
-                    setNoticeBlock(BroadcastNoticeAction(this))
-                    setOnNoDataBlock(BroadcastNoDataAction(this))
+                    setNoticeBlock(LockScreenTextUpdater(this))
+                    setOnNoDataBlock { ListRefresher(this).invoke() }
                 }
             }
         }
 
         // callFabShown and topFabEnabled are set in separate gender branches, so at most one is
         // true. With the extra flag on, both stay false and both fabs are hidden.
-        if (LoginManager.isMale()) {
+        if (LoginManager.isMale) {
             view.findViewById<FloatFabView>(R.id.callFabView).visibility =
-                if (ConfigManager.isExtraFlagOne()) View.GONE else View.VISIBLE
-            if (!ConfigManager.isExtraFlagOne()) {
+                if (ConfigManager.isExtraFlagOne) View.GONE else View.VISIBLE
+            if (!ConfigManager.isExtraFlagOne) {
                 callFabShown = true
-                CallFabBinder(this).invoke(
+                HeaderVisibilityUpdater(this).invoke(
                     AppUIConfig.lastLayout?.index?.items,
                 )
             }
             view.findViewById<View>(R.id.tv_top)?.visibility = View.GONE
         } else {
             view.findViewById<View>(R.id.tv_top)?.visibility =
-                if (ConfigManager.isExtraFlagOne()) View.GONE else View.VISIBLE
-            if (!ConfigManager.isExtraFlagOne()) {
+                if (ConfigManager.isExtraFlagOne) View.GONE else View.VISIBLE
+            if (!ConfigManager.isExtraFlagOne) {
                 topFabEnabled = true
                 // 置顶悬浮按钮
                 view.findViewById<ImageView>(R.id.iv_top_icon)?.let { topFab ->
@@ -635,7 +636,7 @@ class LocalFragment :
         // runs at once. With no stored time the prompt shows. With no user id the result is false,
         // so block runs without prompting.
         val needShow1day: Boolean =
-            LoginManager.getUserId()?.let { id ->
+            LoginManager.userId?.let { id ->
                 val timestamp = userStore(id).getLong("refresh_location_alert_show_time", 0L)
                 if (timestamp > 0L) {
                     val distance = System.currentTimeMillis() - timestamp
@@ -667,7 +668,7 @@ class LocalFragment :
      */
     private class LocationCallback(val block: (() -> Unit)?) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
-            LoginManager.getUserId()?.let { userId ->
+            LoginManager.userId?.let { userId ->
                 userStore(userId)
                     .putLong(
                         "refresh_location_alert_show_time",
@@ -707,7 +708,7 @@ class LocalFragment :
                             // exactly one slash.
                             append(if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl)
                             append("playground/task/tasks_page?sid=")
-                            append(LoginManager.getSessionId())
+                            append(LoginManager.sessionId)
                         }
                         router().navigate("web", mapOf("url" to path, "debug" to false))
                     }
@@ -729,5 +730,8 @@ class LocalFragment :
          */
         private const val MODE_CONTENT = 1
         private const val MODE_TOP = 2
+
+        // Read by the Java helpers of this tab (the static access that loads this class).
+        const val DEFAULT_FLAG = 0
     }
 }

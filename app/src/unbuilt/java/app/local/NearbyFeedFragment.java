@@ -18,10 +18,10 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.login.LoginManager;
 import app.permission.AppUiUtils;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import app.match.MatchCallTimer;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -64,20 +64,18 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     FeedFragmentProvider fragmentProvider = new FeedFragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new FeedOwnerProvider(fragmentProvider));
 
-    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(RecommendViewModel.class),
         new FeedOwnerStoreProvider(ownerLazy),
-        new FeedOwnerExtrasProvider(ownerLazy),
         new FeedOwnerFactoryProvider(this, ownerLazy));
 
     // The countdown model comes from the activity's view-model store, so both pager pages read the
     // same instance and the same countdown.
-    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new FeedViewModelStoreProvider(this),
-        new FeedStoreProvider(this),
         new FeedFactoryProvider(this));
     new ViewCache();
   }
@@ -94,18 +92,18 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final RecyclerView.l_2 createItemDecoration() {
+  public final RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 
   @Override
   public final RefreshHeader createRefreshHeader() {
-    return AppUiUtils.createClassicsHeader(V());
+    return AppUiUtils.createClassicsHeader(getContext());
   }
 
   @Override
   public final RefreshFooter createRefreshFooter() {
-    return new ClassicsFooter(V());
+    return new ClassicsFooter(getContext());
   }
 
   @Override
@@ -126,7 +124,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
     
-    Fragment parentFragment = v;
+    Fragment parentFragment = getParentFragment();
     LocalFragment localFragment = null;
     if (parentFragment instanceof LocalFragment) {
       localFragment = (LocalFragment) parentFragment;
@@ -137,8 +135,8 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
   }
 
   @Override
-  public final void n0(Bundle bundle) {
-    super.n0(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
@@ -159,7 +157,7 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
     LiveData data = 
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyFeedPairFactory.INSTANCE);
 
-    LifecycleOwner dataOwner = c0();
+    LifecycleOwner dataOwner = getViewLifecycleOwner();
     final class FeedDataObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -168,9 +166,9 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         Typed3EpoxyController controller = (LocalController) feedFragment.getController();
         
         Object items = pair.getFirst();
-        LoginManager.instance.getClass();
+        LoginManager.INSTANCE.getClass();
         // The gender flag is read again on every emission, not cached.
-        Boolean female = LoginManager.isFemale();
+        Boolean female = LoginManager.INSTANCE.isFemale();
         
         // The pair's values are passed through unchecked, even when they are null.
         controller.setData(items, pair.getSecond(), female);
@@ -181,8 +179,8 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
         
         SmartRefreshLayout refreshLayout = feedFragment.refreshLayout;
         if (refreshLayout != null) {
-          refreshLayout.j(true);
-          refreshLayout.v();
+          refreshLayout.finishRefresh(true);
+          refreshLayout.finishLoadMore();
           Unit unit = Unit.INSTANCE;
         }
         
@@ -200,10 +198,10 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedDataObserver dataObserver = new FeedDataObserver();
-    data.observe(dataOwner, new androidx.activity.result.b_2(26, dataObserver));
+    data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
-    LifecycleOwner errorOwner = c0();
+    LifecycleOwner errorOwner = getViewLifecycleOwner();
     final class FeedErrorObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -223,29 +221,29 @@ public class NearbyFeedFragment extends EpoxyListFragment implements ViewLookup 
       }
     }
     FeedErrorObserver errorObserver = new FeedErrorObserver();
-    failure.observe(errorOwner, new ObserverWrapper(21, errorObserver));
+    failure.observe(errorOwner, errorObserver::invoke);
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.F(true);
+      refreshLayout.setEnableLoadMore(true);
       Unit unit = Unit.INSTANCE;
     }
   }
 
   @Override
-  public final void q0() {
+  public final void onDestroyView() {
     LocalController controller = (LocalController) getController();
     controller.setOnSayHiClick(null);
     controller.setOnChatClick(null);
     controller.setOnItemClick(null);
     controller.setOnVoiceClick(null);
-    D = true;
+    super.onDestroyView();
   }
 
   @Override
-  public final void t0() {
+  public final void onPause() {
     MatchCallTimer.stopTimer();
-    D = true;
+    super.onPause();
   }
 
   /**

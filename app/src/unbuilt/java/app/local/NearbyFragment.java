@@ -18,10 +18,10 @@ import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.login.LoginManager;
 import app.permission.AppUiUtils;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import app.match.MatchCallTimer;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
@@ -68,20 +68,18 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     NearbyFragmentProvider fragmentProvider = new NearbyFragmentProvider(this);
     Lazy ownerLazy = LazyKt.lazy(new NearbyOwnerProvider(fragmentProvider));
 
-    viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(SameCityViewModel.class),
         new NearbyOwnerStoreProvider(ownerLazy),
-        new NearbyOwnerExtrasProvider(ownerLazy),
         new NearbyOwnerFactoryProvider(this, ownerLazy));
 
     // Resolves through the activity's store, so it is the same CountdownViewModel instance that
     // NearbyFeedFragment reads.
-    sharedViewModel = FragmentViewModelLazyKt.createViewModelLazy(
+    sharedViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
         this,
         Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
         new NearbyViewModelStoreProvider(this),
-        new NearbyStoreProvider(this),
         new NearbyFactoryProvider(this));
     new ViewCache();
   }
@@ -98,18 +96,18 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final RecyclerView.l_2 createItemDecoration() {
+  public final RecyclerView.ItemDecoration createItemDecoration() {
     return null;
   }
 
   @Override
   public final RefreshHeader createRefreshHeader() {
-    return AppUiUtils.createClassicsHeader(V());
+    return AppUiUtils.createClassicsHeader(getContext());
   }
 
   @Override
   public final RefreshFooter createRefreshFooter() {
-    return new ClassicsFooter(V());
+    return new ClassicsFooter(getContext());
   }
 
   @Override
@@ -124,7 +122,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
     SameCityViewModel viewModel = getViewModel();
     // Load in the view model's coroutine scope
-    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SameCityLoadBlock(viewModel, latitude, longitude, null));
+    viewModel.loadMore(latitude, longitude);
     Unit unit = Unit.INSTANCE;
   }
 
@@ -132,7 +130,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
     Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
 
-    Fragment parentFragment = v;
+    Fragment parentFragment = getParentFragment();
     LocalFragment localFragment = null;
     if (parentFragment instanceof LocalFragment) {
       localFragment = (LocalFragment) parentFragment;
@@ -143,8 +141,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
   }
 
   @Override
-  public final void n0(Bundle bundle) {
-    super.n0(bundle);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
 
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
@@ -165,7 +163,7 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     LiveData data =
         AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) sharedViewModel.getValue()).countdown, NearbyPairFactory.INSTANCE);
 
-    LifecycleOwner dataOwner = c0();
+    LifecycleOwner dataOwner = getViewLifecycleOwner();
     final class NearbyDataObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -177,8 +175,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
         List list = pair != null ? (List) pair.getFirst() : null;
         // The second value must be a Long, or the cast throws.
         Long countdown = pair != null ? (Long) pair.getSecond() : null;
-        LoginManager.instance.getClass();
-        Boolean female = LoginManager.isFemale();
+        LoginManager.INSTANCE.getClass();
+        Boolean female = LoginManager.INSTANCE.isFemale();
 
         controller.setData(list, countdown, female);
 
@@ -191,8 +189,8 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
 
         SmartRefreshLayout refreshLayout = nearbyFragment.refreshLayout;
         if (refreshLayout != null) {
-          refreshLayout.j(true);
-          refreshLayout.v();
+          refreshLayout.finishRefresh(true);
+          refreshLayout.finishLoadMore();
           Unit unit = Unit.INSTANCE;
         }
 
@@ -210,10 +208,10 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyDataObserver dataObserver = new NearbyDataObserver();
-    data.observe(dataOwner, new ObserverWrapper(17, dataObserver));
+    data.observe(dataOwner, dataObserver::invoke);
 
     LiveData failure = getViewModel().failure;
-    LifecycleOwner errorOwner = c0();
+    LifecycleOwner errorOwner = getViewLifecycleOwner();
     final class NearbyErrorObserver extends Lambda implements Function1 {
       @Override
       public final Object invoke(Object obj) {
@@ -234,29 +232,29 @@ public final class NearbyFragment extends EpoxyListFragment implements ViewLooku
     }
 
     NearbyErrorObserver errorObserver = new NearbyErrorObserver();
-    failure.observe(errorOwner, new androidx.activity.result.b_2(21, errorObserver));
+    failure.observe(errorOwner, errorObserver::invoke);
 
     SmartRefreshLayout refreshLayout = this.refreshLayout;
     if (refreshLayout != null) {
-      refreshLayout.F(true);
+      refreshLayout.setEnableLoadMore(true);
       Unit unit = Unit.INSTANCE;
     }
   }
 
   @Override
-  public final void q0() {
+  public final void onDestroyView() {
     LocalController controller = (LocalController) getController();
     controller.setOnSayHiClick(null);
     controller.setOnChatClick(null);
     controller.setOnItemClick(null);
     controller.setOnVoiceClick(null);
-    D = true;
+    super.onDestroyView();
   }
 
   @Override
-  public final void t0() {
+  public final void onPause() {
     MatchCallTimer.stopTimer();
-    D = true;
+    super.onPause();
   }
 
   /**

@@ -13,12 +13,14 @@ import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStateAtLeast
 import app.api.callRemoteV2
+import pub.fury.network.http.Resp
+import retrofit2.Call
 import app.config.ConfigManager
 import app.dialog.LoadingDialog
-import app.keyboard.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
-import app.location.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.result.Result
@@ -37,6 +39,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import scope.task.launchDelayed
 import kotlin.math.abs
 
 class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
@@ -64,10 +67,10 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
         findViewByIdCached<CheckBox>(this, R.id.login_checkbox_agreement).buttonTintList = null
         val textViewAgreement = findViewByIdCached<TextView>(this, R.id.mobile_login_agreement)
         textViewAgreement.text = AppUiUtils.buildAgreementSpan(
-            view.context, notifier = ModalRouter.getInstance(),
-            fullText = getString(R.string.i_agree_user_and_privacy_agreement), "#FFFD326E"
+            view.context, ModalRouter.getInstance(),
+            getString(R.string.i_agree_user_and_privacy_agreement), "#FFFD326E"
         )
-        textViewAgreement.isLinksClickable = true
+        textViewAgreement.linksClickable = true
         textViewAgreement.movementMethod = LinkMovementMethod()
 
 
@@ -114,7 +117,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 val codeValid = smsCode.length == 4 || smsCode.length == 8
                 if (codeValid)
                 {
-                    this@MobileLoginPage.launchDelayed {
+                    this@MobileLoginPage.launchDelayed(0L) {
                         // The agreement, phone and code are checked again inside the coroutine.
                         // The fields are re-read there, so they may differ from the text that
                         // triggered this callback.
@@ -152,7 +155,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
 
         // Resume the send-code countdown if the last code was sent less than 60 seconds ago
         val now = System.currentTimeMillis() / 1000
-        val last = SmsTimer.lastTimestamp
+        val last = EmptyCookieJar.lastTimestamp
         // Worked example: if the last code was sent 20 s ago, diff = (now - 60) - last = -40, so
         // startFrom = 40 seconds remain. At exactly 60 s or later, startFrom is 0 and no countdown
         // starts. If lastTimestamp is ahead of the device clock, startFrom exceeds 60.
@@ -165,7 +168,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             countdownJob = launch(block = CountDownContinuation(this, startFrom))
         }
 
-        val wxAppId = ConfigManager.getWeChatAppId()
+        val wxAppId = ConfigManager.weChatAppId
         // The condition short-circuits, so checkNotNull on WxApi.api is reached only for a
         // non-empty app id, and it throws if api is null. WeChat login is shown only when WeChat
         // is installed.
@@ -189,13 +192,13 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 )
             )
         }
-        launchDelayed {
+        launchDelayed(0L) {
             // The phone field takes focus and the keyboard opens 200 ms after view creation.
             delay(200)
             val editPhone = findViewByIdCached<EditText?>(this@MobileLoginPage, R.id.phoneEditText)
             editPhone?.let {
                 it.requestFocus()
-                KeyboardUtils.showSoftInput(it.context, it)
+                KeyboardUtils.showSoftInput(it)
             }
         }
         val loginLayout = findViewByIdCached<LinearLayout?>(this, R.id.login_layout_main)
@@ -233,8 +236,8 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 val phone = phoneStr.trim()
 
                 val sendResult = callRemoteV2(
-                    tagName = null,
-                    block = SendSmsCodeCoroutine(86, phone, "register")
+                    check = null,
+                    f = SendSmsCodeCoroutine(86, phone, "register", null) as suspend () -> Call<Resp<Any>>
                 )
 
                 if (sendResult is Result.Success)
@@ -242,7 +245,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                     AppUiUtils.showToastFromResource(button1.context, R.string.sent_verify_code)
                     // This is stored in seconds because the countdown-resume arithmetic in
                     // onViewCreated reads it in seconds.
-                    SmsTimer.lastTimestamp = System.currentTimeMillis() / 1000
+                    EmptyCookieJar.lastTimestamp = System.currentTimeMillis() / 1000
                     // Any earlier countdown is cancelled first so only one job drives the button.
                     // updateSubmitButton treats an active job as "still counting".
                     page.countdownJob?.cancel()
@@ -253,7 +256,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 if (sendResult is Result.Error)
                 {
                     val error = sendResult.error
-                    Log.e("MOBILE", "get sms code error ->${error.a}")
+                    Log.e("MOBILE", "get sms code error ->${error.message}")
                     showFailure(error, false)
                 }
             }
@@ -310,7 +313,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 LoginManager.startWechatLogin(sex = page.sex, callback = WxLoginClickContinuation(page), fragment = page)
                 // whenStateAtLeast runs this block only while the page is at least RESUMED,
                 // suspending it while the page is paused.
-                page.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED, WxLoginClickCoroutine(page))
+                page.lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED, WxLoginClickCoroutine(page, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
             button.postDelayed(ReEnableLoginRunnable(button), 500)
         }
@@ -339,7 +342,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
         {
             layout.setClickable(false)
             MainScope().launch {
-                KeyboardUtils.hideSoftInput(entityId.context, entityId)
+                KeyboardUtils.hideSoftInput(entityId)
             }
             layout.postDelayed(ReEnableLayoutRunnable(layout), 500)
         }
@@ -373,8 +376,8 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.visibility = View.INVISIBLE
             LoadingDialog.show(ModalRouter.getInstance())
             val loginResult = LoginManager.titanMobileLogin(
-                phone = phone, smsCode = smsCode, countryCode = 86,
-                sex = loginPage.sex, inviteCode = ""
+                phone, smsCode, 86,
+                loginPage.sex, ""
             )
 
 
@@ -392,7 +395,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 {
                     refreshUserInfoAndLoginSuccess(
                         act, "Mobile",
-                        ProfileDependencies(), IntegralDetailViewModel()
+                        { showFailure(it, false) }, { delay(100); it.proceed() }
                     )
                 }
             }
@@ -404,13 +407,13 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                 LoadingDialog.hide(ModalRouter.getInstance())
                 // Error 60014 is shown inline with the login_unregistered text. Every other
                 // failure goes to LoginManager.handleFailure.
-                if (error is ApiFailure && error.b == 60014)
+                if (error is ApiFailure && error.code == 60014)
                 {
                     loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.visibility = View.VISIBLE
                     loginPage.findViewByIdCached<TextView?>(loginPage, R.id.error_msg)?.text = loginPage.getString(R.string.login_unregistered)
                 } else
                 {
-                    LoginManager.handleFailure(fail = error)
+                    LoginManager.handleFailure(error)
                 }
             }
         }

@@ -17,13 +17,13 @@ import android.view.ViewParent;
  */
 public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase implements GeneratedModel<IntegralExchangeHolder> {
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, IntegralExchangeHolder obj, int i) {
         // Passes the position to r with a message naming a change made between adding and binding.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(IntegralExchangeHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -31,7 +31,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     public final void addTo(EpoxyController controller) {
         // The model is added to the controller before d runs.
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final IntegralExchangeHolder createNewHolder(ViewParent parent) {
         return new IntegralExchangeHolder();
     }
 
@@ -183,7 +183,7 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(IntegralExchangeHolder holder) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) holder;
     }
 
@@ -192,55 +192,55 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
      * change through these setters so that n() always runs.
      */
     public final IntegralExchangeEpoxyModel setClickListener(Function2 function2) {
-        n();
+        onMutation();
         this.clickListener = function2;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setClickSubTitleWords(List list) {
-        n();
+        onMutation();
         this.clickSubTitleWords = list;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setClickTitleWords(List list) {
-        n();
+        onMutation();
         this.clickTitleWords = list;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIconUrl(String str) {
-        n();
+        onMutation();
         this.iconUrl = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIntegralCostText(String str) {
-        n();
+        onMutation();
         this.integralCostText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setIntegralLeftText(String str) {
-        n();
+        onMutation();
         this.integralLeftText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setSubTitle(String str) {
-        n();
+        onMutation();
         this.subTitle = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setTimeText(String str) {
-        n();
+        onMutation();
         this.timeText = str;
         return this;
     }
 
     public final IntegralExchangeEpoxyModel setTitleText(String str) {
-        n();
+        onMutation();
         this.titleText = str;
         return this;
     }

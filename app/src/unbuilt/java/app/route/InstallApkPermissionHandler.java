@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Continues an APK install once the permission answer arrives.
  */
-public final class InstallApkPermissionHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class InstallApkPermissionHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final Context $context;
     public final Lifecycle $this_installApk;
     public final File $file;
@@ -51,7 +51,7 @@ public final class InstallApkPermissionHandler extends Lambda implements Functio
         Lifecycle lifecycle = this.$this_installApk;
         // The file and onResult go on to ApkInstallUtils$installApk$3$1. This handler reports no
         // result itself.
-        lifecycle.a(new ApkInstallUtils$installApk$3$1(context, lifecycle, this.$file, this.$onResult));
+        lifecycle.addObserver(new ApkInstallUtils$installApk$3$1(context, lifecycle, this.$file, this.$onResult));
         return Unit.INSTANCE;
     }
 }

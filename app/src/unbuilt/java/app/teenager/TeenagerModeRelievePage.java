@@ -39,7 +39,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
     }
 
     @Override
-    public final void q0() {
+    public final void onDestroyView() {
         // Detach the input callback before super.q0(), so a late finish event cannot run against
         // this page.
         PwdInputEditText pwdInput = (PwdInputEditText) findView(this, R.id.teenagerPwdInput);
@@ -47,7 +47,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
         if (pwdInput != null) {
             pwdInput.setOnInputFinish(null);
         }
-        super.q0();
+        super.onDestroyView();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class TeenagerModeRelievePage extends BaseWindowFragment implements
             errorText.setVisibility(
                     Intrinsics.areEqual(input, savedPwd) ? View.GONE : View.VISIBLE);
             if (Intrinsics.areEqual(input, savedPwd)) {
-                CoroutineScopes.LaunchKt.launch(this, 0L, new PwdInputCoroutine(this, null), 7);
+                CoroutineScopes.launch(this, 0L, new PwdInputCoroutine(this, null));
             }
             return Unit.INSTANCE;
         }));

@@ -18,13 +18,13 @@ import android.view.ViewParent;
  */
 public final class VideoItemEpoxyModel extends VideoItemBase implements GeneratedModel<VideoItemViewHolder> {
     public final VideoItemEpoxyModel setVideoPosition(int videoPosition) {
-        this.n();
+        this.onMutation();
         this.videoPosition = videoPosition;
         return this;
     }
 
     public final VideoItemEpoxyModel setAvatarUrl(String avatarUrl) {
-        this.n();
+        this.onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
@@ -36,37 +36,37 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     }
 
     public final VideoItemEpoxyModel setOnlineOrNot(boolean onlineOrNot) {
-        this.n();
+        this.onMutation();
         this.onlineOrNot = onlineOrNot;
         return this;
     }
 
     public final VideoItemEpoxyModel setNickname(String nickname) {
-        this.n();
+        this.onMutation();
         this.nicknameStr = nickname;
         return this;
     }
 
     public final VideoItemEpoxyModel setAge(int age) {
-        this.n();
+        this.onMutation();
         this.ageInt = age;
         return this;
     }
 
     public final VideoItemEpoxyModel setVideoCallListener(Function0<Unit> function0) {
-        this.n();
+        this.onMutation();
         this.videoCallListener = function0;
         return this;
     }
 
     public final VideoItemEpoxyModel setVideoUrl(String videoUrl) {
-        this.n();
+        this.onMutation();
         this.videoUrl = videoUrl;
         return this;
     }
 
     public final VideoItemEpoxyModel setCoverClickListener(Function0<Unit> function0) {
-        this.n();
+        this.onMutation();
         this.coverClickListener = function0;
         return this;
     }
@@ -74,33 +74,29 @@ public final class VideoItemEpoxyModel extends VideoItemBase implements Generate
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VideoItemViewHolder object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(VideoItemViewHolder object, int position) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VideoItemViewHolder createNewHolder(ViewParent parent) {
         return new VideoItemViewHolder();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
-        VideoItemViewHolder videoItemViewHolder = (VideoItemViewHolder) epoxyHolder;
-    }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(VideoItemViewHolder object) {
         VideoItemViewHolder videoItemViewHolder = VideoItemViewHolder.class.cast(object);
     }
 

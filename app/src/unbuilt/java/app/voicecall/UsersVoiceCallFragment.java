@@ -56,7 +56,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
     */
    public UsersVoiceCallFragment() {
       Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
-      this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new DefaultCreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+      this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FetchUsersCall.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
    }
 
    public final FetchUsersCall getViewModel() {
@@ -108,8 +108,8 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final void n0(Bundle bundle) {
-      super.n0(bundle);
+   public final void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
       String lat = PlaygroundUtils.latitude;
       String lng = PlaygroundUtils.longitude;
       // Same refresh as pull-to-refresh, requested without any gesture.
@@ -117,21 +117,21 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final void q0() {
+   public final void onDestroyView() {
       // Callbacks are cleared before the superclass runs, because the click references hold this
       // fragment and the controller would otherwise keep it reachable.
       UsersVoiceCallController controller = (UsersVoiceCallController)this.getController();
       controller.setOnItemClick(null);
       controller.setOnItemActionClick(null);
-      super.q0();
+      super.onDestroyView();
    }
 
    @Override
-   public final void y0(View view, Bundle bundle) {
+   public final void onViewCreated(View view, Bundle bundle) {
       Intrinsics.checkNotNullParameter(view, "view");
-      super.y0(view, bundle);
+      super.onViewCreated(view, bundle);
       LiveData listState = this.getViewModel().listState;
-      LifecycleOwner lifecycleOwner = this.c0();
+      LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
       final class ListStateObserver extends Lambda implements Function1 {
          ListStateObserver() {
             super(1);
@@ -142,7 +142,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
             LikeData data = (LikeData)o;
             Collection users = data.recommendUsers;
             UsersVoiceCallFragment fragment = UsersVoiceCallFragment.this;
-            ((UsersVoiceCallController)fragment.getController()).setData(users);
+            ((UsersVoiceCallController)fragment.getController()).setData((java.util.List) users);
             // A null list and an empty list both count as empty.
             boolean empty = true;
             if (users != null) {
@@ -166,7 +166,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
 
       listState.observe(lifecycleOwner, new ValueObserver(18, new ListStateObserver()));
       LiveData errorState = this.getViewModel().errorState;
-      LifecycleOwner errorLifecycleOwner = this.c0();
+      LifecycleOwner errorLifecycleOwner = this.getViewLifecycleOwner();
       final class ErrorObserver extends Lambda implements Function1 {
          ErrorObserver() {
             super(1);
@@ -209,17 +209,17 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
    }
 
    @Override
-   public final RecyclerView.l_2 createItemDecoration() {
+   public final RecyclerView.ItemDecoration createItemDecoration() {
       return null;
    }
 
    @Override
    public final RefreshFooter createRefreshFooter() {
-      return new ClassicsFooter(this.V());
+      return new ClassicsFooter(this.getContext());
    }
 
    @Override
    public final RefreshHeader createRefreshHeader() {
-      return AppUiUtils.createClassicsHeader(this.V());
+      return AppUiUtils.createClassicsHeader(this.getContext());
    }
 }

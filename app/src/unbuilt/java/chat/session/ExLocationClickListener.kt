@@ -2,27 +2,27 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
 import pb.chat.Chat
+import kotlinx.coroutines.MainScope
 
 class ExLocationClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Locked for 500 ms so repeated taps push only one route.
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             // The chat goes to the route as serialized bytes; a session that is not a Chat makes
             // the cast throw.
             targetView.let { _ ->
                 ModalRouter.getInstance().pushRoute(
                     "exLocation",
-                    mapOf("isConfirm" to false, "chat" to (page.session() as Chat).toByteArray())
+                    mapOf("isConfirm" to false, "chat" to (page.session as Chat).toByteArray())
                 )
             }
         }

@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.util.Log
@@ -9,12 +11,13 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import kotlin.coroutines.Continuation
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 
 /**
  * Draws imageLayout into a bitmap and loads it into maskImageView through Glide with two
  * transforms; does nothing if the mask already has a drawable.
  */
-internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
+internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
     operator fun invoke(value: Any?, completion: Continuation<*>?): Any {
         val imageLayout = page.view?.findViewById<LinearLayout>(R.id.imageLayout)
         if (imageLayout != null) {
@@ -45,7 +48,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
                     // Looked up again, so nothing is loaded if the page view is gone by now.
                     page.view?.findViewById<ImageView>(R.id.maskImageView)?.let { imageView2 ->
                         Glide.with(page).load(bitmap)
-                            .transform(d7.l_2(), nc.b_2())
+                            .transform(CenterInside(), nc.b_2())
                             .into(imageView2)
                     }
                 }
@@ -79,7 +82,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage2) {
                             if (imageView != null) {
                                 Glide.with(page)
                                     .load(bitmap2)
-                                    .transform(d7.l_2(), nc.b_2())
+                                    .transform(CenterInside(), nc.b_2())
                                     .into(imageView)
                             }
                         }

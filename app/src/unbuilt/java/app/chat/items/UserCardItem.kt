@@ -25,7 +25,11 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import location.inflateDetached
+import location.AppUtilsKt.inflateDetached
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.blankj.utilcode.util.SizeUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Each section's line is hidden when its data is null or empty, so a card shows only the sections
@@ -33,12 +37,12 @@ import location.inflateDetached
  */
 abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
 
-    var infoTags: List<String>?= null
-    var imageUrls: List<String>?= null
-    var location: String?= null
-    var astrology: String?= null
-    var tags: List<String>?= null
-    var onTipClick: (()->Unit)?= null
+    @JvmField var infoTags: List<String>?= null
+    @JvmField var imageUrls: List<String>?= null
+    @JvmField var location: String?= null
+    @JvmField var astrology: String?= null
+    @JvmField var tags: List<String>?= null
+    @JvmField var onTipClick: (()->Unit)?= null
     /**
      * The pending tip-reveal job from the last bind. It is cancelled on rebind so that an older
      * delay cannot show the tip.
@@ -128,17 +132,17 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                             Glide.with(context)
                                 .load(it)
                                 .transform(
-                                    d7.k_2(),
-                                    d7.a0_2(
-                                        com.blankj.utilcode.util.m_2.a(8f)
+                                    CenterCrop(),
+                                    RoundedCorners(
+                                        SizeUtils.dp2px(8f)
                                     )
                                 )
                                 .into(this)
                             addView(
                                 this,
                                 ViewGroup.LayoutParams(
-                                    com.blankj.utilcode.util.m_2.a(50f),
-                                    com.blankj.utilcode.util.m_2.a(50f)
+                                    SizeUtils.dp2px(50f),
+                                    SizeUtils.dp2px(50f)
                                 )
                             )
                         }
@@ -163,7 +167,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         // A positive resourceId means the attribute resolved to a resource, which
                         // is then looked up. Otherwise value.data is the color itself.
                         val color = if (resourceId > 0) {
-                            b0.a_2.d_2.a(context, resourceId)
+                            ContextCompat.getColor(context, resourceId)
                         } else {
                             value.data
                         }
@@ -207,7 +211,7 @@ abstract class UserCardItem : TtuiBaseModel<UserCardItem.UserCardHolder>() {
                         context.theme.resolveAttribute(android.R.attr.colorPrimary, value, true)
                         val resourceId = value.resourceId
                         val color = if (resourceId > 0) {
-                            b0.a_2.d_2.a(context, resourceId)
+                            ContextCompat.getColor(context, resourceId)
                         } else {
                             value.data
                         }

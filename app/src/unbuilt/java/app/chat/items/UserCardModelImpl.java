@@ -2,7 +2,6 @@ package app.chat.items;
 
 import java.util.List;
 
-import album.HashCombiner;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -20,37 +19,37 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
    */
   public final UserCardModelImpl setImgs(
       List p_ImageUrls) {
-    this.n();
+    this.onMutation();
     this.imageUrls = p_ImageUrls;
     return this;
   }
 
   public final UserCardModelImpl setInfo(List p_InfoTags) {
-    this.n();
+    this.onMutation();
     this.infoTags = p_InfoTags;
     return this;
   }
 
   public final UserCardModelImpl setLocation(String p_Location) {
-    this.n();
+    this.onMutation();
     this.location = p_Location;
     return this;
   }
 
   public final UserCardModelImpl setAstrology(String p_Astrology) {
-    this.n();
+    this.onMutation();
     this.astrology = p_Astrology;
     return this;
   }
 
   public final UserCardModelImpl setTags(List p_Tags) {
-    this.n();
+    this.onMutation();
     this.tags = p_Tags;
     return this;
   }
 
   public final UserCardModelImpl setClickListener(ClickTarget clickListener) {
-    this.n();
+    this.onMutation();
     this.onTipClick = clickListener;
     return this;
   }
@@ -70,7 +69,7 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   @Override
   public final void addTo(EpoxyController modelCollector) {
     super.addTo(modelCollector);
-    d(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
@@ -131,7 +130,7 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
 
   @Override
   public final int hashCode() {
-    int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+    int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
     result = result + (super.imageUrls != null ? super.imageUrls.hashCode() : 0);
     result = 31 * result + (super.infoTags != null ? super.infoTags.hashCode() : 0);
     result = 31 * result + (super.location != null ? super.location.hashCode() : 0);

@@ -22,11 +22,11 @@ public final class AvatarPressedHandler extends FunctionReferenceImpl implements
 
         Intrinsics.checkNotNullParameter(p, "p0");
         Intrinsics.checkNotNullParameter(info, "p1");
-        ((MessageListFragment) b).onAvatarPressed(p, info);
+        ((MessageListFragment) receiver).onAvatarPressed(p, info);
         return Unit.INSTANCE;
     }
 
     public AvatarPressedHandler(MessageListFragment receiver) {
-        super(2, receiver, MessageListFragment.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V");
+        super(2, receiver, MessageListFragment.class, "onAvatarPressed", "onAvatarPressed(Landroid/content/Context;Lpb/user/UserInfo;)V", 0);
     }
 }

@@ -1,19 +1,19 @@
 package app.chat.sender
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log
 import com.blankj.utilcode.util.ToastUtils
-import app.chat3.SendImageDoneCallback
-import app.chat3.SendVoiceDoneCallback
 import app.chat2.ChatRepo
 import app.login.LoginManager
 import app.message.requestPackageType
 import app.net.Request2
 import app.result.Result
-import container.AppContainer
+import app.AppContainer
 import kotlinx.coroutines.coroutineScope
-import location.showToast
+import location.AppUtilsKt.showResToast
 import upload.ImageUploadSuspendLambda
 import upload.ImageUploadTask
 import upload.VoiceUploadSuspendLambda
@@ -87,7 +87,7 @@ object MessageSender {
         )
     }
 
-    suspend fun sendImageMessage(ctx: Context, filePath: String, chat: Chat, imageDoneCb: SendImageDoneCallback) {
+    suspend fun sendImageMessage(ctx: Context, filePath: String, chat: Chat, imageDoneCb: () -> Unit) {
         try {
             // The upload finishes before any message is built. The message carries only the
             // returned object key, not the file.
@@ -156,13 +156,13 @@ object MessageSender {
         }
     }
 
-    suspend fun sendVoiceMessage(ctx: Context, voiceFilePath: String, durationMilli: Long, chat: Chat, voiceDoneCb: SendVoiceDoneCallback) {
+    suspend fun sendVoiceMessage(ctx: Context, voiceFilePath: String, durationMilli: Long, chat: Chat, voiceDoneCb: () -> Unit) {
         try {
             val voiceUploadResult = coroutineScope(VoiceUploadSuspendLambda(ctx, voiceFilePath, null, VoiceUploadTask))
             val (errUpload, voiceResp) = voiceUploadResult.toPair()
             if (errUpload != null) {
                 // Unlike the image path, the upload error is not logged.
-                showToast(R.string.upload_voice_failed)
+                showResToast(R.string.upload_voice_failed)
                 return
             }
             if (voiceResp == null) {

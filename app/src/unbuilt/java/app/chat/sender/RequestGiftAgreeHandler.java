@@ -17,12 +17,12 @@ public final class RequestGiftAgreeHandler extends FunctionReferenceImpl impleme
         ChatCT_RequestGift p = (ChatCT_RequestGift) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).getClass();
+        ((MessageListFragment) receiver).getClass();
         MessageListFragment.onRequestGiftAgreeClick(p);
         throw null;
     }
 
     public RequestGiftAgreeHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V");
+        super(1, receiver, MessageListFragment.class, "onRequestGiftAgreeClick", "onRequestGiftAgreeClick(Lpb/chat/ChatCT_RequestGift;)V", 0);
     }
 }

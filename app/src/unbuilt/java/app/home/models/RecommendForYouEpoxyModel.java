@@ -12,19 +12,19 @@ import android.view.ViewParent;
  */
 public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel implements GeneratedModel<RecommendForYouHolder> {
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, RecommendForYouHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(RecommendForYouHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        d(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RecommendForYouEpoxyModel extends RecommendForYouBaseModel im
     public final RecommendForYouEpoxyModel setForYouId() {
         // Every instance gets the same id string, so two of these models in one list would share
         // an id.
-        k("recommend_for_you");
+        id("recommend_for_you");
         return this;
     }
 }

@@ -1,11 +1,12 @@
 package app.pay.vip
 
+import cn.jalvatra.android.R
 import android.view.View
 import app.navigation.ModalRouter
 import app.payment.BuyProductRefreshFlow
 import app.payment.ChargeReason
 import app.payment.SnPaymentOption
-import app.payment.findWxPay
+import app.payment.PaymentChannelsKt.findWxPay
 import app.result.Result
 import cn.jalvatra.android.api.user.UserProps
 import cn.jalvatra.android.widget.PayBtn
@@ -25,11 +26,10 @@ class PaymentClickListener(private val firstButton: PayBtn, private val secondBu
             val result = BuyProductRefreshFlow(
                 secondButton.context,
                 ChargeReason.VIP,
-                SnPaymentOption(spec.sn(), checkNotNull(findWxPay())),
-                null,
+                SnPaymentOption(spec.sn, checkNotNull(findWxPay())),
                 null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
             // A failure is shown here without returning. Success is handled only through
