@@ -8,23 +8,23 @@ import androidx.appcompat.app.AlertController;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
-import com.blankj.utilcode.util.OnRationaleListener;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public final class EnsureLocationAction extends Lambda implements Function1 {
     public final boolean rationaleRequired;
-    public final Function1<OnRationaleListener.a_2, Unit> onRequest;
+    public final Function1<OnRationaleListener.ShouldRequest, Unit> onRequest;
     public final Context context;
     public final String reason;
     public final Function1<Location, Unit> onLocation;
     public final Location location;
 
-    public EnsureLocationAction(boolean rationaleRequired, Function1<? super OnRationaleListener.a_2, Unit> onRequest, Context context, String reason, Function1<? super Location, Unit> onLocation, Location location) {
+    public EnsureLocationAction(boolean rationaleRequired, Function1<? super OnRationaleListener.ShouldRequest, Unit> onRequest, Context context, String reason, Function1<? super Location, Unit> onLocation, Location location) {
         super(1);
         this.rationaleRequired = rationaleRequired;
-        this.onRequest = (Function1<OnRationaleListener.a_2, Unit>) onRequest;
+        this.onRequest = (Function1<OnRationaleListener.ShouldRequest, Unit>) onRequest;
         this.context = context;
         this.reason = reason;
         this.onLocation = (Function1<Location, Unit>) onLocation;
@@ -33,7 +33,7 @@ public final class EnsureLocationAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        OnRationaleListener.a_2 request = (OnRationaleListener.a_2) obj;
+        OnRationaleListener.ShouldRequest request = (OnRationaleListener.ShouldRequest) obj;
         Intrinsics.checkNotNullParameter(request, "request");
 
         if (this.rationaleRequired) {

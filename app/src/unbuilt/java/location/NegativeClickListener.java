@@ -1,5 +1,5 @@
 package location;
-import com.blankj.utilcode.util.OnRationaleListener;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NegativeClickListener implements android.content.DialogInterface.OnClickListener {
@@ -15,10 +15,10 @@ public NegativeClickListener(int action, Object payload) {
 public final void onClick(android.content.DialogInterface dialog, int which) {
     switch (action) {
         case 0:
-            OnRationaleListener.a_2 mRequest = (OnRationaleListener.a_2) payload;
+            OnRationaleListener.ShouldRequest mRequest = (OnRationaleListener.ShouldRequest) payload;
             Intrinsics.checkNotNullParameter(mRequest, "$request");
             dialog.dismiss();
-            mRequest.a(false); // Tu choi
+            mRequest.again(false); // Tu choi
             return;
 
         default:

@@ -1,5 +1,5 @@
 package location;
-import com.blankj.utilcode.util.OnRationaleListener;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
@@ -16,10 +16,10 @@ public PositiveClickListener(int action, Object payload) {
 public final void onClick(android.content.DialogInterface dialog, int which) {
     switch (action) {
         case 0:
-            OnRationaleListener.a_2 mRequest = (OnRationaleListener.a_2) payload;
+            OnRationaleListener.ShouldRequest mRequest = (OnRationaleListener.ShouldRequest) payload;
             Intrinsics.checkNotNullParameter(mRequest, "$request");
             dialog.dismiss();
-            mRequest.a(true); // Van xac nhan
+            mRequest.again(true); // Van xac nhan
             return;
 
         case 1:
