@@ -68,7 +68,7 @@ public class MessageController2 extends ChatMessageRenderer {
      */
     public Function2<? super Context, ? super ChatMessage, Unit> onExchangeWeixinClick;
     public Function2<? super Context, ? super ChatMessage, Unit> onExchangeLocationClick;
-    public Function2<? super Context, ? super ChatMessage, Unit> onLocationResponseClick;
+    public Function2<? super Context, ? super ChatMessage, Unit> onExchangeLocationResponseClick;
     public Function2<? super UserInfo, ? super Boolean, Unit> onGiftReceiverClick;
     public Function2<? super Context, ? super ChatMessage, Unit> onRedPacketClick;
     public Function2<? super Context, ? super ChatMessage, Unit> onInfoCardClick;
@@ -272,7 +272,7 @@ public class MessageController2 extends ChatMessageRenderer {
         super.clearCallbacks();
         onExchangeWeixinClick = null;
         onExchangeLocationClick = null;
-        onLocationResponseClick = null;
+        onExchangeLocationResponseClick = null;
         onGiftReceiverClick = null;
         onRedPacketClick = null;
         onInfoCardClick = null;

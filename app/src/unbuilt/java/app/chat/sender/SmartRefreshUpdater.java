@@ -16,7 +16,7 @@ public final class SmartRefreshUpdater extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         // The argument is true only when the refresh ended without an exception.
-        smartRefreshLayout.t(this.$exception == null);
+        smartRefreshLayout.finishRefresh(this.$exception == null);
         return Unit.INSTANCE;
     }
 }
