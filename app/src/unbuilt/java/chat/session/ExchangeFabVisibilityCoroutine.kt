@@ -3,7 +3,8 @@ package chat.session
 
 import cn.jalvatra.android.R
 import app.config.ConfigManager
-import app.coroutines.CoroutineUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import app.login.LoginManager
 import app.chat2.FindMessagesByTypeAction
 import app.ui4.ViewAnimationsKt.fadeInView
@@ -22,11 +23,11 @@ class ExchangeFabVisibilityCoroutine(
         // Requires a signed-in user; a null id throws here.
         val user_id_g: Long = LoginManager.getUserId()!!
         val action_g = FindMessagesByTypeAction( chatTimeStamp, user_id_g, null, true, dest_msg_types_g )
-        val ret_pars_g = CoroutineUtils.runInScope(action_g)
+        val ret_pars_g = coroutineScope(action_g as suspend CoroutineScope.() -> List<*>)
         // Any earlier exchange message in this chat keeps the button hidden.
         if (ret_pars_g.isNotEmpty()) return
 
-        if(ConfigManager.isExtraFlagOne() || page.requireChat().user.isVip) return
+        if(ConfigManager.isExtraFlagOne || page.requireChat().user.isVip) return
 
         val gender_g = LoginManager.getGender()
         // The button is shown only when the gender value is 2.
