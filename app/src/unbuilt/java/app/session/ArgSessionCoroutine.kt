@@ -6,5 +6,5 @@ import app.localimage.SelectImageContext
  * Unpacks the selection into its context and path for onImageSelected.
  */
 internal suspend fun SessionPage.argSessionCoroutine(path: SelectImageContext) {
-    this.onImageSelected(path.getContext(), path.getPath())
+    this.onImageSelected(path.context, path.path)
 }

@@ -12,8 +12,8 @@ class GiftDoubleHitBinder(
         val view = page.view?.findViewById<DoubleHitView>(R.id.double_hit_view)
         // Does nothing when the page has no double-hit view, such as after teardown.
         view?.let {
-            it.setUpTopIcon(GiftImageLoader(gift))
-            it.setUpDoubleHitCountTimes(ComboCountTextBinder(count))
+            it.setUpTopIcon { v -> GiftImageLoader(gift).invoke(v) }
+            it.setUpDoubleHitCountTimes { v -> ComboCountTextBinder(count).invoke(v) }
         }
     }
 }
