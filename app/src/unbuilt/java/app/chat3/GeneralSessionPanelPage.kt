@@ -157,7 +157,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         finish(null)
     }
 
-    protected open fun releasePage() {
+    open fun releasePage() {
     }
 
     protected fun sendTextMessage() {

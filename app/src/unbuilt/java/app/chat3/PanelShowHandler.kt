@@ -5,7 +5,6 @@ import cn.jalvatra.android.R
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
-import app.panel.Panel
 import com.google.gson.internal.g_2
 import com.kanyun.kace.AndroidExtensionsBase
 import pub.fury.im.widget.QuestionPanel
@@ -15,11 +14,11 @@ class PanelShowHandler(
 ) : (Any?) -> Unit {
     override fun invoke(p0: Any?) {
         // Any argument that is not a Panel throws ClassCastException here.
-        val panel = p0 as Panel
+        val panel = p0 as View
         if (g_2.c) Log.i("PANEL", "onPanelShow:$panel")
         if (panel is QuestionPanel) {
-            val page = host as AndroidExtensionsBase
-            page.findViewByIdCached<LinearLayout>(page, R.id.autoQuestionPadding)?.visibility = View.GONE
+            val page = host
+            page.findView<LinearLayout>(R.id.autoQuestionPadding)?.visibility = View.GONE
         }
         // Runs for every panel, not just QuestionPanel.
         host.releasePage()
