@@ -1,5 +1,6 @@
 package app.gift.panel
 
+import cn.jalvatra.android.pay.gifts.GiftPanel
 import androidx.fragment.app.DialogFragment
 import analytics.TrackType
 import android.os.Bundle
