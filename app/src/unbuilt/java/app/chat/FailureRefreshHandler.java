@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import pub.fury.meta.Failure;
 
-public final class FailureRefreshHandler extends Lambda implements Function1<Object, Unit> {
+public final class FailureRefreshHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatListPage this$0;
 
     public FailureRefreshHandler(ChatListPage chatListPage) {
@@ -17,7 +17,7 @@ public final class FailureRefreshHandler extends Lambda implements Function1<Obj
     @Override
     public final Unit invoke(Object obj) {
         // A null result is passed on as well, which gives RefreshEnabler no failure and so true.
-        this.this$0.smartRefresh(new RefreshEnabler((Failure) obj));
+        this.this$0.withRefreshLayout(new RefreshEnabler((Failure) obj));
         return Unit.INSTANCE;
     }
 }

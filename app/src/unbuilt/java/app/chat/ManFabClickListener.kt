@@ -5,8 +5,8 @@ import app.route.startVideoMatch
 import app.route.startLorsaFen
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.widget.FloatFabView
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
 class ManFabClickListener(
     private val primaryView: FloatFabView,
@@ -26,9 +26,9 @@ class ManFabClickListener(
             // Premium users get a voice match, others a video match. A non-MainActivity host is
             // passed as null.
             if (isPremium) {
-                startLorsaFen(pg.navigationHost(), pg.activity as? MainActivity)
+                startLorsaFen(pg.router, pg.activity as? MainActivity)
             } else {
-                startVideoMatch(pg.navigationHost(), pg.activity as? MainActivity)
+                startVideoMatch(pg.router, pg.activity as? MainActivity)
             }
         }
 

@@ -3,11 +3,10 @@ package app.friends;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import album.HashCombiner;
 
 import android.view.View;
 
-import cn.jalvatra.android.theme.kingkong.chat.SessionListController;
+import cn.jalvatra.android.theme.kingkong.chat.NoOpAction;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -38,6 +37,12 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     public final SessionItemModelBuilder setName(String value) {
         onMutation();
         name = value;
+        return this;
+    }
+
+    public final SessionItemModelBuilder setMessage(String value) {
+        onMutation();
+        message = value;
         return this;
     }
 
@@ -73,7 +78,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
      * through this setter compare equal on this field.
      */
     public final SessionItemModelBuilder setSecondaryClickAction() {
-        SessionListController.NoOpAction action = SessionListController.NoOpAction.INSTANCE;
+        NoOpAction action = NoOpAction.INSTANCE;
         onMutation();
         secondaryClickAction = action;
         return this;
@@ -159,7 +164,7 @@ public final class SessionItemModelBuilder extends SessionItemModel implements G
     public final int hashCode() {
         // Hashes the same fields that equals compares, so equal models get equal hashes. A field
         // added to one must be added to the other.
-        int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (this.time != null ? this.time.hashCode() : 0);
         result = 31 * result + (this.imageUrl != null ? this.imageUrl.hashCode() : 0);
         result = 31 * result + (this.name != null ? this.name.hashCode() : 0);

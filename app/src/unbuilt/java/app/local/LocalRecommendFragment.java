@@ -17,7 +17,7 @@ import app.login.LoginManager;
 import app.permission.AppUiUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
-import alert.popups.ObserverWrapper;
+import androidx.lifecycle.Observer;
 import cn.jalvatra.android.features.kingkong.local.LocalRecommendFemaleController;
 import com.airbnb.epoxy.Typed3EpoxyController;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
@@ -58,10 +58,10 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         // The lazy owner resolves to this fragment, so viewModel is held in this fragment's own
         // store.
         Lazy owner = LazyKt.lazy(new OwnerSupplier(new FragmentSupplier(this)));
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerExtrasGetter(owner), new OwnerFactoryGetter(this, owner));
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendViewModel.class), new OwnerStoreGetter(owner), new OwnerFactoryGetter(this, owner));
         // userViewModel takes its store, extras and factory from separate getters, not from owner,
         // so its scope can differ from viewModel's.
-        this.userViewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new FragmentStoreGetter(this), new ActivityFactoryGetter(this));
+        this.userViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CountdownViewModel.class), new ActivityStoreGetter(this), new ActivityFactoryGetter(this));
         new ViewCache();
     }
 
@@ -84,7 +84,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "refreshLayout");
         // Location is requested only when v holds a LocalFragment. Otherwise this call does
         // nothing.
-        Fragment fragment = this.v;
+        Fragment fragment = getParentFragment();
         LocalFragment localFragment = fragment instanceof LocalFragment ? (LocalFragment) fragment : null;
         if (localFragment != null) {
             localFragment.requestLocation(new CallCallbacks(this));
@@ -95,8 +95,8 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
     public final EpoxyController createController(Context context) {
         LocalRecommendFemaleController localRecommendFemaleController = new LocalRecommendFemaleController();
         // Each handler captures this fragment. q0 clears them again.
-        localRecommendFemaleController.setOnSayHiClick(new SayHiClickHandler(this, context));
-        localRecommendFemaleController.setOnChatClick(new ChatClickHandler(this));
+        localRecommendFemaleController.setOnSayHiClick(new PermissionLocationHandler(this, context));
+        localRecommendFemaleController.setOnChatClick(new UserInfoNotifyAction(this));
         localRecommendFemaleController.setOnItemClick(new ItemClickHandler(this));
         return localRecommendFemaleController;
     }
@@ -130,7 +130,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         super.onViewCreated(view, bundle);
         // Users and countdown arrive together as one Pair built by PairFactory.
         LiveData combined = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.userViewModel.getValue()).countdown, PairFactory.INSTANCE);
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class ItemsObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -139,15 +139,15 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
                 Typed3EpoxyController localRecommendFemaleController = (LocalRecommendFemaleController) localRecommendFragment.getController();
                 Object obj2 = pair.getFirst();
                 LoginManager.INSTANCE.getClass();
-                Boolean isFemale = LoginManager.isFemale();
+                Boolean isFemale = LoginManager.INSTANCE.isFemale();
                 localRecommendFemaleController.setData(obj2, pair.getSecond(), isFemale);
                 List list = (List) pair.getFirst();
                 // A null user list counts as empty and shows the empty view.
                 boolean isEmpty = list != null ? list.isEmpty() : true;
                 SmartRefreshLayout smartRefreshLayout = localRecommendFragment.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.j(true);
-                    smartRefreshLayout.v();
+                    smartRefreshLayout.finishRefresh(true);
+                    smartRefreshLayout.finishLoadMore();
                     Unit unit = Unit.INSTANCE;
                 }
                 // The empty view follows each emission, so a later non-empty page hides it again.
@@ -164,9 +164,9 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
             }
         }
         // Observation is tied to the owner returned by c0(), so updates stop with that lifecycle.
-        combined.observe(lifecycleOwner, new androidx.activity.result.b_2(25, new ItemsObserver()));
+        combined.observe(lifecycleOwner, new ItemsObserver()::invoke);
         LiveData liveData = getViewModel().failure;
-        LifecycleOwner lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object obj) {
@@ -185,11 +185,11 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
                 super(1);
             }
         }
-        liveData.observe(lifecycleOwner2, new ObserverWrapper(20, new FailureObserver()));
+        liveData.observe(lifecycleOwner2, new FailureObserver()::invoke);
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
-            smartRefreshLayout.L = true;
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -205,22 +205,22 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
     @Override
-    public final RecyclerView.m_2 createLayoutManager() {
-        V();
-        return new GridLayoutManager(3, 1);
+    public final RecyclerView.LayoutManager createLayoutManager() {
+        getContext();
+        return new GridLayoutManager(getContext(), 3, 1, false);
     }
 }

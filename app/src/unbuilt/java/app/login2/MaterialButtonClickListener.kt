@@ -1,10 +1,10 @@
 package app.login2
 
 import android.view.View
+import kotlinx.coroutines.MainScope
 import app.login.RegisterPage
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
 
 class MaterialButtonClickListener(
     private val first: MaterialButton,
@@ -19,7 +19,7 @@ class MaterialButtonClickListener(
             // When privacy is unchecked, trackMobileLogin runs only through the
             // checkPrivacyThenRun callback.
             if (!viewModel.isPrivacyChecked()) {
-                RegisterPage.checkPrivacyThenRun(viewModel) {
+                viewModel.checkPrivacyThenRun {
                     viewModel.trackMobileLogin()
                 }
             } else viewModel.trackMobileLogin()

@@ -12,7 +12,7 @@ import kotlin.Unit;
 public final class ChatImageClickAdapter extends FunctionReferenceImpl implements Function2 {
 
     public ChatImageClickAdapter(ChatPage chatPage) {
-        super(2, chatPage, ChatPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
+        super(2, chatPage, ChatPage.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ChatImageClickAdapter extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(p1, "p1");
         // Forwards to onChatImageClick through MessageListFragment. ChatPage registers this
         // adapter as the controller's onMessageClick.
-        MessageListFragment page = (ChatPage) this.b;
+        MessageListFragment page = (ChatPage) this.receiver;
         int i = ChatPage.DEFAULT_INDEX4;
         page.onChatImageClick(p0, p1);
         return Unit.INSTANCE;

@@ -57,7 +57,7 @@ import pub.fury.meta.Failure;
 
 import playback.PlayCallback;
 
-import viewmodel.ViewModelLazies;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import subrouter.BroadcastRegistry;
 import kotlinx.coroutines.BuildersKt;
@@ -92,7 +92,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
-        viewModel = ViewModelLazies.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         viewDelegate = new ViewCache();
     }
 
@@ -106,7 +106,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         // The first argument matches the two spans of the GridLayoutManager in
         // createLayoutManager, so change both together.
         return new GridSpacingDecoration(2, false, SizeUtils.dp2px(8), 12);
@@ -292,17 +292,17 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         if (content != null) {
             EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) content;
             epoxyRecyclerView2.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
-            epoxyRecyclerView2.i(new VideoScrollListener(this));
+            epoxyRecyclerView2.addOnScrollListener(new VideoScrollListener(this));
             Unit unit = Unit.INSTANCE;
         }
         LiveData users = getViewModel().users;
-        LifecycleOwner viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         UsersObserver usersObserver = new UsersObserver();
         // LiveData replays its latest value when an observer registers, so data loaded in onCreate
         // reaches the list here.
-        users.observe(viewLifecycleOwner, new LambdaObserver(0, usersObserver));
+        users.observe(viewLifecycleOwner, usersObserver::invoke);
         LiveData failure = getViewModel().failure;
-        LifecycleOwner failureLifecycleOwner = c0();
+        LifecycleOwner failureLifecycleOwner = getViewLifecycleOwner();
         FailureObserver failureObserver = new FailureObserver();
         failure.observe(failureLifecycleOwner, new ResultObserver(5, failureObserver));
     }
@@ -315,19 +315,19 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        V();
+        getContext();
         // Two columns, kept in step with the span argument of the item decoration.
-        return new GridLayoutManager(2);
+        return new GridLayoutManager(getContext(), 2);
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(V());
+        return AppUiUtils.createHeader(getContext());
     }
 
     public final class UsersObserver extends Lambda implements Function1 {
@@ -344,8 +344,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             }
             SmartRefreshLayout refreshLayout = videoListFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.j(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 Unit unit = Unit.INSTANCE;
             }
             if (returning != 0) {

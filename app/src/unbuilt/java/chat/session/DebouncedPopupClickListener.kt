@@ -2,17 +2,17 @@ package chat.session
 
 import android.view.Gravity
 import android.view.View
+import kotlinx.coroutines.MainScope
 import app.userdetail.PopupMenus
 import cn.jalvatra.android.R
-import kotlinx.coroutines.MainScope
+import com.blankj.utilcode.util.SizeUtils
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.launch
-import com.blankj.utilcode.util.SizeUtils
 
 class DebouncedPopupClickListener(
     private val clickedView: MaterialButton,
     private val menuButton: MaterialButton,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Disabled before the coroutine starts, so taps within the 500 ms window cannot open a
@@ -27,7 +27,7 @@ class DebouncedPopupClickListener(
                     val popup = PopupMenus.createPopup(
                         context,
                         false,
-                        HideBlacklistButtons,
+                        HideBlacklistButtons.INSTANCE,
                         ScrollToPositionAction(page)
                     )
                     // Kept on the page, replacing any popup stored earlier.

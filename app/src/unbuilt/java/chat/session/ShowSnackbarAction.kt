@@ -1,5 +1,7 @@
 package chat.session
 
+
+import cn.jalvatra.android.R
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.widget.FrameLayout
@@ -11,7 +13,7 @@ class ShowSnackbarAction(
     private val page: ChatSessionPage
 ) {
     fun invoke() {
-        val null_coord = page.findViewById<FrameLayout>(R.id.layout_snackbar_anchor)
+        val null_coord = page.view?.findViewById<FrameLayout>(R.id.layout_snackbar_anchor)
         val activity = page.activity
         val anchor = activity?.window?.decorView
         // Without an attached activity there is no window to host the snackbar, so nothing is

@@ -22,11 +22,11 @@ public final class CallClickHandler extends FunctionReferenceImpl implements Fun
 
         Intrinsics.checkNotNullParameter(p, "p0");
         Intrinsics.checkNotNullParameter(message, "p1");
-        ((MessageListFragment) b).onCallClick(p, message);
+        ((MessageListFragment) receiver).onCallClick(p, message);
         return Unit.INSTANCE;
     }
 
     public CallClickHandler(MessageListFragment receiver) {
-        super(2, receiver, MessageListFragment.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V");
+        super(2, receiver, MessageListFragment.class, "onCallClick", "onCallClick(Landroid/view/View;Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -18,11 +18,11 @@ public final class ChatVoiceClickHandler extends FunctionReferenceImpl implement
         ChatMessage p = (ChatMessage) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).onChatVoiceClick(p);
+        ((MessageListFragment) receiver).onChatVoiceClick(p);
         return Unit.INSTANCE;
     }
 
     public ChatVoiceClickHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V");
+        super(1, receiver, MessageListFragment.class, "onChatVoiceClick", "onChatVoiceClick(Lpb/chat/ChatMessage;)V", 0);
     }
 }

@@ -18,11 +18,11 @@ public final class NameCardClickHandler extends FunctionReferenceImpl implements
         UserInfo p = (UserInfo) p1;
 
         Intrinsics.checkNotNullParameter(p, "p0");
-        ((MessageListFragment) b).onNameCardClick(p);
+        ((MessageListFragment) receiver).onNameCardClick(p);
         return Unit.INSTANCE;
     }
 
     public NameCardClickHandler(MessageListFragment receiver) {
-        super(1, receiver, MessageListFragment.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
+        super(1, receiver, MessageListFragment.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 }

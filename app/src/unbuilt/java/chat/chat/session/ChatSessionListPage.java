@@ -1,0 +1,75 @@
+package chat.session;
+
+import android.content.Context;
+
+import app.login.LoginManager;
+import app.chat4.ChatMsgListPage;
+import app.chat4.MessageController2;
+import pb.user.UserInfo;
+import chat.ui.ChatMessageRenderer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class ChatSessionListPage extends ChatMsgListPage {
+
+    /**
+     * Set to 0 in the static block below and read by the adapters in this package.
+     */
+    public static final int ZERO;
+
+    public final Lazy presenterLazy;
+
+    static {
+        ZERO = 0;
+    }
+
+    public ChatSessionListPage() {
+        // Lazily builds the message controller with all callbacks bound to this page.
+        this.presenterLazy = LazyKt.lazy(() -> {
+            // Each adapter is bound to this page, so a handler that is overridden here or in
+            // ChatMsgListPage runs for every message type.
+            ChatMessageModelBuilder builder = new ChatMessageModelBuilder();
+            ChatSessionListPage page = ChatSessionListPage.this;
+            builder.onChatImageClick = new ChatImageClickAdapter(page);
+            builder.onAvatarPressed = new AvatarPressedAdapter(page);
+            builder.onChatVoiceClick = new ChatVoiceClickAdapter(page);
+            builder.onCallClick = new CallClickAdapter(page);
+            builder.onRequestGiftAgreeClick = new RequestGiftAgreeAdapter(page);
+            builder.onNameCardClick = new NameCardClickAdapter(page);
+            builder.onMessageLongPressed = new MessageLongPressAdapter(page);
+            builder.onExchangeWxReqClick = new ExchangeWxReqAdapter(page);
+            builder.onExchangeLocReqClick = new ExchangeLocReqAdapter(page);
+            builder.onExchangeWxGuidClick = new ExchangeWxGuidClickAdapter(page);
+            builder.onAstrologyTipClick = new AstrologyTipClickAdapter(page);
+            builder.onGiftContinueSend = new GiftContinueSendAdapter(page);
+            builder.onGiftSendBack = new GiftSendBackAdapter(page);
+            return builder;
+        });
+    }
+
+    @Override
+    public final ChatMessageRenderer getControllerCallbacks() {
+        // Returns the same object as getController2, so both callers share one builder and its
+        // bound adapters.
+        return getController2();
+    }
+
+    @Override
+    public final MessageController2 getController2() {
+        // The value comes from the constructor's lambda; the cast requires that lambda to keep
+        // returning a ChatMessageModelBuilder.
+        return (ChatMessageModelBuilder) presenterLazy.getValue();
+    }
+
+    /* Only handled when the avatar belongs to the logged-in user. */
+    @Override
+    public final void onAvatarPressed(Context context, UserInfo userInfo) {
+        long userId = userInfo.getUserId();
+        Long loggedInUserId = LoginManager.getUserId();
+        // A null id from LoginManager drops the press as well; the ids are compared as unboxed
+        // long values.
+        if (loggedInUserId != null && userId == loggedInUserId.longValue()) {
+            super.onAvatarPressed(context, userInfo);
+        }
+    }
+}
