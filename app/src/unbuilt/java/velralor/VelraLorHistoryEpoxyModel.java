@@ -19,19 +19,19 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
         implements GeneratedModel<VelraLorViewHolder> {
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VelraLorViewHolder viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object viewHolder, int position) {
+    public final void handlePostBind(VelraLorViewHolder viewHolder, int position) {
         this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
         super.addTo(controller);
-        this.d(controller);
+        this.addWithDebugValidation(controller);
     }
 
     /**
@@ -117,13 +117,13 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VelraLorViewHolder createNewHolder(ViewParent parent) {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(VelraLorViewHolder holder) {
     }
 
     @Override
@@ -137,14 +137,14 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      * Every setter calls n() before assigning. New setters should keep that order.
      */
     public final VelraLorHistoryEpoxyModel setTitleStr(String titleStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
         this.titleStr = titleStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIconUrl(String iconUrl){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
         this.iconUrl = iconUrl;
         return this;
@@ -154,20 +154,20 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
      * Unlike the other setters, this one has no null check, so timeStr may become null.
      */
     public final VelraLorHistoryEpoxyModel setTimeStr(String timeStr){
-        n();
+        onMutation();
         this.timeStr = timeStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralCostStr(String costStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(costStr, "<set-?>");
         this.integralCostStr = costStr;
         return this;
     }
 
     public final VelraLorHistoryEpoxyModel setIntegralLeftStr(String leftStr){
-        n();
+        onMutation();
         Intrinsics.checkNotNullParameter(leftStr, "<set-?>");
         this.integralLeftStr = leftStr;
         return this;

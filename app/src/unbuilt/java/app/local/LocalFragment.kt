@@ -55,6 +55,7 @@ import pager.ListTitleFragmentAdapter
 import pb.base.LedBroadcastMessage
 import pb.group.PartyBroadcast
 import subrouter.BroadcastRegistry
+import com.blankj.utilcode.util.SizeUtils
 
 class LocalFragment :
     BaseWindowFragment(),
@@ -151,7 +152,7 @@ class LocalFragment :
 
     override fun onShow() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onShow ->")
         }
         // onShow and onResume mirror each other. Animations start only when both flags are true,
@@ -178,7 +179,7 @@ class LocalFragment :
 
     override fun onHide() {
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onHide ->")
         }
         isShown = false
@@ -221,7 +222,7 @@ class LocalFragment :
     override fun onPause() {
         super.onPause()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onPause ->")
         }
         isResumed = false
@@ -233,7 +234,7 @@ class LocalFragment :
     override fun onResume() {
         super.onResume()
         val tag = logTag(this)
-        if (com.google.gson.internal.g.b) {
+        if (com.google.gson.internal.g_2.b) {
             Log.d(tag, "onResume ->")
         }
         (activity as MainActivity).addCallback(this)
@@ -385,7 +386,7 @@ class LocalFragment :
                                 .transform(
                                     // 添加变换，例如圆角
                                     CenterCrop(),
-                                    RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                                    RoundedCorners(SizeUtils.dp2px(4f)),
                                 )
                                 .into(coverImage)
                         }
@@ -397,7 +398,7 @@ class LocalFragment :
                         .transform(
                             // 添加变换，例如圆角
                             CenterCrop(),
-                            RoundedCorners(com.blankj.utilcode.util.m.a(4f)),
+                            RoundedCorners(SizeUtils.dp2px(4f)),
                         )
                         .into(portraitImg)
                     name.text = item.title
@@ -409,10 +410,10 @@ class LocalFragment :
                     avatarView.layoutParams =
                         LinearLayout.LayoutParams(-1, -1, 1f).apply {
                             setMargins(
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
-                                com.blankj.utilcode.util.m.a(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
+                                SizeUtils.dp2px(4f),
                             )
                         }
                     if (pretender != null) {

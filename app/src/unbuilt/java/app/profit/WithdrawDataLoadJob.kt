@@ -4,11 +4,11 @@ import app.api.callApiV2
 import app.result.Result
 import location.showFailure
 
-suspend fun withdrawDataLoadJob(viewModel: WithdrawViewModel) {
+suspend fun withdrawDataLoadJob(viewModel: WithdrawModelViewModel) {
     // 使用 callApiV2
     val result =
         callApiV2(null) { token ->
-            ProfitApi.getInstance().fetchWithdrawLevels(accessToken = token)
+            ProfitApi.getApi().fetchWithdrawLevels(sid = token)
         }
     
     when (result) {
@@ -16,7 +16,7 @@ suspend fun withdrawDataLoadJob(viewModel: WithdrawViewModel) {
             val data = result.value
             // Set only on success; on error the earlier levels stay and just a failure message
             // shows.
-            viewModel.items.value = data.list
+            viewModel.models.value = data.list
         }
         
         is Result.Error -> {

@@ -62,8 +62,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          // A positive resourceId means the attribute points at a color resource that must be
          // resolved. Otherwise data already holds the color value.
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
-            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
+            nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
@@ -74,8 +73,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          context.getTheme().resolveAttribute(2130968874, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
-            nicknameColor = ContextCompat.Api23Impl.a(context, resourceId);
+            nicknameColor = ContextCompat.getColor(context, resourceId);
          } else {
             nicknameColor = value.data;
          }
@@ -113,8 +111,7 @@ public abstract class UserVoiceCallModel extends EpoxyModelWithHolder<UserViewHo
          context.getTheme().resolveAttribute(android.R.attr.colorPrimary, value, true);
          int resourceId = value.resourceId;
          if (resourceId > 0) {
-            Object colorLock = ContextCompat.sLock;
-            ageColor = ContextCompat.Api23Impl.a(context, resourceId);
+            ageColor = ContextCompat.getColor(context, resourceId);
          } else {
             ageColor = value.data;
          }

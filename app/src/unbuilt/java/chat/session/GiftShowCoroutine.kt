@@ -1,10 +1,9 @@
 package chat.session
 
 import android.widget.FrameLayout
-import app.coroutines.CoroutineUtils
 import app.permission.SvgaHelper
-import app.ui4.fadeInDefault
-import app.ui4.fadeOutDefault
+import app.ui4.ViewAnimationsKt.fadeInDefault
+import app.ui4.ViewAnimationsKt.fadeOutDefault
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.GiftSpec
 import com.bumptech.glide.Glide
@@ -15,6 +14,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.isActive
 
 class GiftShowCoroutine(private val page: ChatSessionPage) {
     //返回 数字是要停所需等待的时间
@@ -24,13 +24,13 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
         val result = suspendCancellableCoroutine { cont: CancellableContinuation<Long?> ->
             // when cont cancels: like call quit in DoubleHit coroutine
             cont.invokeOnCancellation {
-                page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeOutDefault()
+                fadeOutDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
                 page.view?.findViewById<SVGAImageView>(R.id.gift)?.stopAnimation()
             }
 
             var startTime = 0L
             if (show == false) {
-                page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeOutDefault()
+                fadeOutDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
                 page.view?.findViewById<SVGAImageView>(R.id.gift)?.stopAnimation()
                 if (cont.isActive)
                     // Hiding resumes with 1000, so the call returns one second after the fade-out
@@ -38,7 +38,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                     cont.resume(1000)
                 return@suspendCancellableCoroutine
             }
-            page.view?.findViewById<FrameLayout>(R.id.giftContainer)?.fadeInDefault()
+            fadeInDefault(page.view?.findViewById<FrameLayout>(R.id.giftContainer))
 
             val url = gift?.svgaUrl
             val glide = gift?.imageUrl
@@ -46,7 +46,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
             page.view?.findViewById<SVGAImageView>(R.id.gift)?.let {
                 if (url.isNullOrEmpty()) {
                     Glide.with(it).load(glide).into(it)
-                    if (CoroutineUtils.isAttached(page)) {
+                    if (page.isActive) {
                         cont.resume(1000L)
                     }
                 } else {
@@ -83,7 +83,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                         override fun onFinished() {
                             val endTime = currentTimeMillis()
                             val elapsedTime = endTime - startTime
-                            if (CoroutineUtils.isAttached(page)) {
+                            if (page.isActive) {
                                 // Pads the display to at least one second from load. A 400 ms
                                 // animation resumes with 600, so 600 more ms are waited.
                                 if (elapsedTime < 1000)

@@ -2,19 +2,19 @@ package chat.session
 
 import android.view.View
 import android.widget.ImageView
-import app.coroutines.CoroutineUtils
 import app.navigation.ModalRouter
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.MainScope
 
 class QuickReplyClickListener(
     private val clickedView: ImageView,
     private val targetView: ImageView,
-    private val page: ChatSessionPage2
+    private val page: ChatSessionPage
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         clickedView.isClickable = false
 
-        CoroutineUtils.mainScope().launch {
+        MainScope().launch {
             targetView.let { _ ->
 
                 val host = ModalRouter.getInstance()

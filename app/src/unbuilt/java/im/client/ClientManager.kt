@@ -3,20 +3,19 @@ package im.client
 import android.util.Log
 import androidx.activity.o_2
 import app.boot.AppHost
-import app.holder.AppContainer
+import app.AppContainer
 import app.executor.ThreadPools
-import app.message.buildDeviceStatusRequest
+import app.message.DeviceStatusRequestKt.buildDeviceStatusRequest
 import app.message.packageTypeOf
-import app.message.typeName
+import app.message.PacketCodecKt.typeName
 import app.net.AppStatus
-import app.net.Connectable
 import app.login.LoginManager
 import app.net.NetworkListener
 import app.net.Request2
 import app.profile.ui.ProfileDependencies
 import app.resource.HostConfig
 import app.result.Result
-import app.result.canceled
+import app.result.cancelled as canceled
 import app.result.failure
 import app.tcp.TcpConnectAction
 import app.tcp.TcpConnection
@@ -54,27 +53,27 @@ import kotlinx.coroutines.launch
  * authorized".
  */
 class ClientManager(
-  private val socketFactory: TcpClient.SocketFactory?,
+  private val socketFactory: TcpClient.ClientFactory?,
   private val clientFactory: TcpHandlerFactory?
 ) : ClientSocketApi,
   CoroutineScope {
-  private var client: TcpConnection? = null
+  var client: TcpConnection? = null
   /**
    * SupervisorJob keeps one failed child coroutine from cancelling the heartbeat, auth and
    * reconnect siblings.
    */
   private val scope = CoroutineScope(
-    SupervisorJob() + ThreadPools.serialExecutor
+    SupervisorJob() + ThreadPools.serial
   )
   private val heartbeatWatchdog = TaskScheduler()
   private val guardJob = AtomicReference<Job?>()
   private val heartbeatJob = AtomicReference<Job?>()
   private val authJob = AtomicReference<Job?>()
-  private val userId = AtomicLong(-1)
+  val userId = AtomicLong(-1)
   private val needReAuth = AtomicBoolean(false)
-  private val pendingQueue = ArrayDeque<Any>()
+  val pendingQueue = ArrayDeque<OfflineRequest>()
   private val hostConfigLazy = kotlin.lazy {
-    HostConfig(AppHost.hostInfo.title, AppHost.hostInfo.code)
+    HostConfig(AppHost.activeHost?.title, AppHost.activeHost?.code ?: 0)
   }
 
   private val reconnectAttempts = AtomicInteger(0)
@@ -82,10 +81,11 @@ class ClientManager(
   private val connectedTime = AtomicLong(0)
   private val reconnecting = AtomicBoolean(false)
 
-  private val pendingRequests = ConcurrentHashMap<Long, (Result<MessageLite>) -> Unit>()
+  @JvmField
+  val pendingRequests = ConcurrentHashMap<Long, (Result<MessageLite>) -> Unit>()
 
   init {
-    ClientSocketApi.instance = this
+    ClientSocketApi.ClientSocketHolder.instance = this
     // Fires when no heartbeat response arrives in time; it suspends until the disconnect callback
     // runs, so the watchdog resumes only after the connection is closed.
     heartbeatWatchdog.pendingCallback = {
@@ -120,23 +120,23 @@ class ClientManager(
     }
   }
 
-  fun getConnectionState(): TcpClient.State {
+  fun getConnectionState(): TcpClient.TcpClientState {
     synchronized(this) {
-      return client?.connection?.state() ?: TcpClient.State.INIT
+      return client?.connection?.clientState ?: TcpClient.TcpClientState.INIT
     }
   }
 
-  fun connect(callback: (Connectable.() -> Unit)?) {
+  fun connect(callback: (ClientSocketApi.() -> Unit)?) {
     synchronized(this) {
       // Already connected or connecting: the callback still runs at once, so callers always get
       // it. The monitor is reentrant, so the nested synchronized calls are fine.
-      if (isConnected() || getConnectionState() == TcpClient.State.CONNECTING) {
+      if (isConnected() || getConnectionState() == TcpClient.TcpClientState.CONNECTING) {
         if (g_2.c) Log.i("NET/IM/CM", "connection state: ${getConnectionState().name} abort connect")
         callback?.invoke(this)
         return
       }
       launch(
-        ThreadPools.serialExecutor
+        ThreadPools.serial
       ) {
         if (g_2.c) Log.i("NET/IM/CM", "start connect")
         //firstly close previous connection
@@ -150,7 +150,7 @@ class ClientManager(
           }
         }
         // Without host info there is nothing to connect to; the guard loop retries later.
-        if (!AppHost.isHostInitialized) {
+        if (AppHost.activeHost == null) {
           if (g_2.c) Log.i("NET/IM/CM", "host not initialized. connect abort, start guard.")
 
           callback?.invoke(this@ClientManager)
@@ -160,8 +160,8 @@ class ClientManager(
         }
         val c = synchronized(this@ClientManager) {
           client ?: TcpConnection(
-              socketFactory = socketFactory ?: TcpConnection.TcpSocketFactory(),
-              handlerFactory = clientFactory ?: TcpConnection.TcpCodecFactory()
+              socketFactory ?: TcpConnection.TcpSocketFactory(),
+              clientFactory ?: TcpConnection.TcpCodecFactory()
             ).also {
               client = it
               it.callback = ReceivePkgHandler(this@ClientManager)
@@ -172,7 +172,7 @@ class ClientManager(
         fun connectResultHandler(): (Result<Unit>) -> Unit = {
           if (it is Result.Success) {
             this@ClientManager.connectedTime.set(System.currentTimeMillis())
-            c.connection?.onDisconnected(ConnectionStateHandler(this@ClientManager))
+            c.connection?.setStateListener(ConnectionStateHandler(this@ClientManager))
             if (g_2.c) Log.i("NET/IM/CM", "connected")
             if (g_2.c) Log.i("NET/IM/CM", "on start heartbeat")
 
@@ -220,7 +220,7 @@ class ClientManager(
         val newSocket = c.socketFactory.createSocket()
         c.connection = newSocket
         val action = TcpConnectAction(
-          client = c, socket = newSocket, callback = connectResultHandler()
+          c, newSocket, connectResultHandler()
         )
         newSocket.connect(hostConfig.host, hostConfig.port, hostConfig.timeout, action)
       }
@@ -231,7 +231,7 @@ class ClientManager(
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
 
-  fun disconnect(callback: (Connectable.() -> Unit)?) {
+  fun disconnect(callback: (ClientSocketApi.() -> Unit)?) {
     synchronized(this) {
       if (!isConnected()) {
         if (g_2.c) Log.i("NET/IM/CM", "try disconnect a connection which is not connected, abort.")
@@ -239,7 +239,7 @@ class ClientManager(
         return
       }
       launch(
-        ThreadPools.serialExecutor
+        ThreadPools.serial
       ) {
         if (g_2.c) Log.i("NET/IM/CM", "disconnect")
         // Cleared first so isLoggedIn() is false before the connection closes; heartbeat, watchdog
@@ -256,8 +256,8 @@ class ClientManager(
         synchronized(this@ClientManager) {
           client?.disconnect(
             DisconnectHandler(
-              callback = callback,
-              clientManager = this@ClientManager
+              callback,
+              this@ClientManager
             )
           )
         }
@@ -282,8 +282,8 @@ class ClientManager(
     }
   }
 
-  private suspend fun reconnectWithBackoff() {
-    if (getConnectionState() == TcpClient.State.CONNECTING || isConnected()) return
+  internal suspend fun reconnectWithBackoff() {
+    if (getConnectionState() == TcpClient.TcpClientState.CONNECTING || isConnected()) return
     if (reconnecting.get()) return
     reconnecting.set(true)
     if (g_2.b) Log.d("NET/IM/TCP/CM", "gotcha connection state ${getConnectionState()}, reconnect")
@@ -315,7 +315,7 @@ class ClientManager(
     needReAuth.set(true)
     NetworkListener.events.onAuthInvalidated()
     CoroutineLauncher.launch {
-      AppContainer.misc.account.start()
+      AppContainer.misc.userService.start()
     }
   }
 
@@ -325,7 +325,7 @@ class ClientManager(
       "NET/IM/TCP",
       "[${heartbeatWatchdog.retryCount.incrementAndGet()}] Feed dog with resp $it"
     )
-    NetworkListener.events.onHeartbeat(it)
+    NetworkListener.Broadcaster.INSTANCE.onHeartbeat(it)
   }
 
   fun onUserLoggedIn() {
@@ -337,7 +337,7 @@ class ClientManager(
       scheduleConnectionGuardJob()
       return
     }
-    if (userId.get() != (AppContainer.misc.account.info().userId ?: 0L)) {
+    if (userId.get() != (LoginManager.userId ?: 0L)) {
       disconnect {
         needReAuth.set(false)
         scheduleConnectionGuardJob()
@@ -348,10 +348,10 @@ class ClientManager(
   suspend fun <T : MessageLite, R : MessageLite> request(request: Request2<T>): Result<R> {
     // Allows 30 s instead of 15 s once sequence reaches 5.
     val timeout = if (ClientManager.sequence.get() >= 5) 30_000L else 15_000L
-    val result: Result<R> = coroutineScope { requestAsync(request, timeout) }
+    val result: Result<R> = coroutineScope { requestAsync(request, timeout) } as Result<R>
     if (result is Result.Success) if (g_2.a) Log.v(
       "NET/IM/CM",
-      "Request[${request.requestId}:${request.typeName()}] Completed."
+      "Request[${request.requestId}:${typeName(request)}] Completed."
     )
     if (result is Result.Error) ProfileDependencies.provider.onRequestFailure()
 
@@ -373,13 +373,13 @@ class ClientManager(
     guardJob.get()?.cancel()
     guardJob.set(
       CoroutineScope(
-        SupervisorJob() + ThreadPools.serialExecutor
+        SupervisorJob() + ThreadPools.serial
       ).launch {
         // do/while(false) lets each check break out straight to rescheduling.
         do {
 
           // in background the checks only run while keep-alive is set
-          if (!ForegroundState.isForeground() && !AppContainer.misc.keepAlive) {
+          if (!ForegroundState.isForeground() && !AppContainer.misc.enableFgService) {
             if (g_2.a) Log.v("NET/IM/TCP/CM", "app go background, schedule next round job")
             break
           }
@@ -388,7 +388,7 @@ class ClientManager(
             if (g_2.b) Log.d("NET/IM/TCP/CM", "need re-authorization, wait user login")
             break
           }
-          if (!isConnected() && getConnectionState() != TcpClient.State.CONNECTING && AppHost.isHostInitialized && (NetworkStateMonitor.connected.get())) {
+          if (!isConnected() && getConnectionState() != TcpClient.TcpClientState.CONNECTING && AppHost.activeHost != null && (NetworkStateMonitor.connected.get())) {
             this@ClientManager.launch {
               reconnectWithBackoff()
             }
@@ -403,7 +403,7 @@ class ClientManager(
             }
           } else {
             if (g_2.a) Log.v(
-              "NET/IM/TCP/CM", "guard check pass." + " connect[${isConnected()}]" + " login[${AppContainer.misc.account.isForeground()}]" + " auth[${isLoggedIn()}] " + (if (ForegroundState.isForeground()) "Active" else "InActive") + ", schedule next round"
+              "NET/IM/TCP/CM", "guard check pass." + " connect[${isConnected()}]" + " login[${AppContainer.misc.userService.isForeground()}]" + " auth[${isLoggedIn()}] " + (if (ForegroundState.isForeground()) "Active" else "InActive") + ", schedule next round"
             )
           }
 
@@ -440,7 +440,7 @@ class ClientManager(
           if (!isConnected()) {
             return@launch
           }
-          if (!AppContainer.misc.keepAlive && !ForegroundState.isForeground()) {
+          if (!AppContainer.misc.enableFgService && !ForegroundState.isForeground()) {
             return@launch
           }
 
@@ -476,7 +476,7 @@ class ClientManager(
 
   private fun shouldAuthorize(): Boolean {
     // Authorization is needed only while no user is authorized and the account reports foreground.
-    return !isLoggedIn() && AppContainer.misc.account.isForeground()
+    return !isLoggedIn() && AppContainer.misc.userService.isForeground()
   }
 
   private fun scheduleAuthorization() {
@@ -489,6 +489,9 @@ class ClientManager(
 
   companion object {
     lateinit var manager: ClientManager
+
+    @JvmStatic
+    fun getInstance(): ClientManager = manager
     val sequence = AtomicInteger(0)
   }
 

@@ -1,5 +1,6 @@
 package app.call.ui2
 
+import cn.jalvatra.android.R
 import app.permission.loadUrl
 import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
@@ -9,6 +10,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.opensource.svgaplayer.SVGACallback
 
 class GiftDoubleHit(private val host: TTCallUI) {
     /**
@@ -55,7 +57,7 @@ class GiftDoubleHit(private val host: TTCallUI) {
                             )
                         }
                         view.setCallback(
-                            object : ta.b_2 {
+                            object : SVGACallback {
                                 // Animation finished: keep the gift visible for at least one second
                                 override fun c() {
                                     // t0 is set when the animation entity loads. If it finishes

@@ -1,5 +1,7 @@
 package app.chat.sender
 
+
+import cn.jalvatra.android.R
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.util.Log
@@ -9,9 +11,9 @@ import app.login.LoginManager
 import app.message.requestPackageType
 import app.net.Request2
 import app.result.Result
-import container.AppContainer
+import app.AppContainer
 import kotlinx.coroutines.coroutineScope
-import location.showToast
+import location.AppUtilsKt.showResToast
 import upload.ImageUploadSuspendLambda
 import upload.ImageUploadTask
 import upload.VoiceUploadSuspendLambda
@@ -160,7 +162,7 @@ object MessageSender {
             val (errUpload, voiceResp) = voiceUploadResult.toPair()
             if (errUpload != null) {
                 // Unlike the image path, the upload error is not logged.
-                showToast(R.string.upload_voice_failed)
+                showResToast(R.string.upload_voice_failed)
                 return
             }
             if (voiceResp == null) {

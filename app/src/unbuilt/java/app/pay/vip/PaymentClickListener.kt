@@ -1,11 +1,12 @@
 package app.pay.vip
 
+import cn.jalvatra.android.R
 import android.view.View
 import app.navigation.ModalRouter
 import app.payment.BuyProductRefreshFlow
 import app.payment.ChargeReason
 import app.payment.SnPaymentOption
-import app.payment.findWxPay
+import app.payment.PaymentChannelsKt.findWxPay
 import app.result.Result
 import cn.jalvatra.android.api.user.UserProps
 import cn.jalvatra.android.widget.PayBtn
@@ -27,9 +28,8 @@ class PaymentClickListener(private val firstButton: PayBtn, private val secondBu
                 ChargeReason.VIP,
                 SnPaymentOption(spec.sn(), checkNotNull(findWxPay())),
                 null,
-                null,
                 ModalRouter.getInstance()
-            ).asLiveEvent()
+            ).run()
 
             val thiz = page
             // A failure is shown here without returning. Success is handled only through

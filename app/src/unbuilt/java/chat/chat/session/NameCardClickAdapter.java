@@ -15,7 +15,7 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
     @Override
     public final Object invoke(Object o) {
         UserInfo userInfo = (UserInfo) o;
-        BaseChatPage page = (ChatSessionPage) this.b;
+        BaseChatPage page = (ChatSessionPage) this.receiver;
         int i = ChatSessionPage.ZERO;
         page.onNameCardClick(userInfo);
         return Unit.INSTANCE;
@@ -25,6 +25,6 @@ public final class NameCardClickAdapter extends FunctionReferenceImpl implements
      * Keep the name and descriptor matching onNameCardClick(UserInfo).
      */
     public NameCardClickAdapter(ChatSessionPage page) {
-        super(1, page, ChatSessionPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V");
+        super(1, page, ChatSessionPage.class, "onNameCardClick", "onNameCardClick(Lpb/user/UserInfo;)V", 0);
     }
 }

@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.c_2
 import com.google.gson.internal.g_2
-import com.google.protobuf.s0_2
+import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
 import container.AppContainer
@@ -153,6 +153,7 @@ import app.auth.ActivityResultHandler
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import java.util.Locale
+import com.google.protobuf.MessageLite
 
 class MainActivity : BaseRouterActivity(), CallHost,
     NetworkListener, ViewLookup {
@@ -227,7 +228,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The scene is reported only while a background match is running and its matchType is not
         // 5.
         if (BgMatchHolder.matchType != 5 && BgMatchHolder.isMatching()) {
-            CoroutineScope(kd.l0_2.a).launch(block = ReportSceneInTask("enter", null))
+            CoroutineScope(Dispatchers.Default).launch(block = ReportSceneInTask("enter", null))
         }
     }
 
@@ -235,7 +236,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
-    override fun onResponse(message: Response2<s0_2>) {
+    override fun onResponse(message: Response2<MessageLite>) {
         UiScope.launch(this) {
             handleTcpPackage(message)
         }
@@ -593,7 +594,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    private fun handleTcpPackage(message: Response2<s0_2>) {
+    private fun handleTcpPackage(message: Response2<MessageLite>) {
         when (message.toPackageType()) {
             PackageType.PT_NoticePush -> {
                 (message.data as? NoticePushResponse)?.let { notice ->

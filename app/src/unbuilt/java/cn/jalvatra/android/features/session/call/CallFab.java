@@ -3,7 +3,7 @@ package cn.jalvatra.android.features.session.call;
 import kotlin.jvm.functions.Function0;
 
 import af.CallState;
-import af.VideoContainer;
+import media.VideoContainer;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -174,7 +174,6 @@ public final class CallFab extends FrameLayout implements VideoContainer {
         int resourceId = typedValue.resourceId;
         int cardColor;
         if (resourceId > 0) {
-            Object lock = ContextCompat.sLock;
             cardColor = ContextCompat.Api23Impl.getColor(context3, resourceId);
         } else {
             cardColor = typedValue.data;
