@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 import com.blankj.utilcode.util.Utils;
 
-import lifecycle.ActivityLifecycleHandler;
+import app.lifecycle.ActivityLifecycleListener;
 import app.lifecycle.ListenerRegistry;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -19,7 +19,7 @@ import app.startup2.Initializer;
 import app.startup2.OnAppCreateContinuation;
 import app.startup2.Startup;
 
-import util.ProcessUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.CoroutineContext;
@@ -35,7 +35,7 @@ public class MainApplication extends AppApplication implements CoroutineScope {
         String pkg = Utils.getApp().getPackageName();
         // Other processes of the app also run onCreate. Only the process whose name equals the
         // package name starts this work.
-        if (pkg.equals(ProcessUtils.currentProcessName())) {
+        if (pkg.equals(ProcessUtils.getCurrentProcessName())) {
             BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnAppCreateContinuation(this, null));
         }
     }
@@ -55,7 +55,7 @@ public class MainApplication extends AppApplication implements CoroutineScope {
     public final void onLowMemory() {
         super.onLowMemory();
         // Iterates over a copy, so a handler that changes the registry does not disturb the loop.
-        for (ActivityLifecycleHandler handler : new ArrayList<>(ListenerRegistry.listeners)) {
+        for (ActivityLifecycleListener handler : new ArrayList<>(ListenerRegistry.listeners)) {
             handler.onLowMemory(this);
         }
     }

@@ -22,11 +22,11 @@ public final class RetrofitConfig {
      * Builder lists start empty as raw ArrayLists, so element types are not checked when adding.
      */
     public static final class Builder {
-        public final ArrayList callAdapters = new ArrayList<>();
+        public final ArrayList<CallAdapter.Factory> callAdapters = new ArrayList<>();
 
-        public final ArrayList networkInterceptors = new ArrayList<>();
+        public final ArrayList<Interceptor> networkInterceptors = new ArrayList<>();
 
-        public final ArrayList converters = new ArrayList<>();
+        public final ArrayList<Converter.Factory> converters = new ArrayList<>();
     }
 
     public RetrofitConfig() {

@@ -6,7 +6,7 @@ public final class ListenerHolder {
      * A single static listener shared by every caller; it is null until assigned, and each
      * assignment replaces it.
      */
-    public static Listener listener;
+    public static Listener provider;
 
     public interface Listener {
         String getId();

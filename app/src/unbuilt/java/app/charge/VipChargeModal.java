@@ -220,7 +220,7 @@ public final class VipChargeModal extends BaseRouterDialog implements ViewLookup
             postSlot.setOnClickListener(new PaymentOptionAltClickListener(postSlot, postSlot, this));
         }
 
-        ListenerHolder.Listener listener = ListenerHolder.listener;
+        ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener == null) {
             Intrinsics.throwUninitializedPropertyAccessException("provider");
             throw null;

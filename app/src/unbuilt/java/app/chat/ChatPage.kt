@@ -109,7 +109,7 @@ open class ChatPage : BaseWindowFragment(),
                 // With no logged-in user, shouldShow stays false and the prompt is never offered.
                 if (userId != null) {
                     val openNoticeTime = MmkvStore.getInstance(userId).getLong("open_notice", -1)
-                    ListenerHolder.listener.onStart()
+                    ListenerHolder.provider.onStart()
                     // -1 means the prompt was never offered. 86400000 ms is 24 hours, so a prompt
                     // at time t allows the next one only after t + 86400000.
                     shouldShow = openNoticeTime == -1L || System.currentTimeMillis() - openNoticeTime > 86400000

@@ -1,5 +1,6 @@
 package app.lifecycle;
 
+import android.app.Application;
 import android.os.Bundle;
 
 import app.MainApplication;
@@ -51,4 +52,10 @@ public interface ActivityLifecycleListener {
     void onStop(final BaseRouterActivity currentActivity);
 
     void removeListener(MainApplication listener);
+
+    /** Called by MainApplication.onLowMemory for every registered listener. */
+    void onLowMemory(Application application);
+
+    /** Called by MainActivity.onHostInitFinished once the host's start-up work is done. */
+    void onHostInit(BaseRouterActivity activity);
 }

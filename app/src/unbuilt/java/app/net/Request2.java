@@ -74,7 +74,7 @@ public final class Request2<T> extends Envelope {
             int i = this.type;
             // ListenerHolder.listener is read again before each call and must be non-null each
             // time. A null at any read throws.
-            ListenerHolder.Listener listener = ListenerHolder.listener;
+            ListenerHolder.Listener listener = ListenerHolder.provider;
             String uuid;
             if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("provider");
@@ -83,13 +83,13 @@ public final class Request2<T> extends Envelope {
             // The return value is discarded. The version sent is always "1.2.6" and the product is
             // always "titan2".
             listener.getVersion();
-            listener = ListenerHolder.listener;
+            listener = ListenerHolder.provider;
             if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("provider");
                 throw null;
             }
             String id = listener.getId();
-            listener = ListenerHolder.listener;
+            listener = ListenerHolder.provider;
             if (listener == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("provider");
                 throw null;

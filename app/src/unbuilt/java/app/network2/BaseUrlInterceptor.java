@@ -52,14 +52,14 @@ public abstract class BaseUrlInterceptor implements Interceptor {
             }
             HttpUrl url = request.a;
             HttpUrl.Builder urlBuilder = url.newBuilder();
-            ListenerHolder.Listener listener = (ListenerHolder.Listener) ListenerHolder.listener;
+            ListenerHolder.Listener listener = (ListenerHolder.Listener) ListenerHolder.provider;
             if (listener != null) {
                 urlBuilder.a("client_id", listener.getId());
-                ListenerHolder.Listener listener2 = (ListenerHolder.Listener) ListenerHolder.listener;
+                ListenerHolder.Listener listener2 = (ListenerHolder.Listener) ListenerHolder.provider;
                 if (listener2 != null) {
                     listener2.getVersion();
                     urlBuilder.a("client_version", "1.2.6");
-                    ListenerHolder.Listener listener3 = (ListenerHolder.Listener) ListenerHolder.listener;
+                    ListenerHolder.Listener listener3 = (ListenerHolder.Listener) ListenerHolder.provider;
                     if (listener3 != null) {
                         listener3.onStop();
                         urlBuilder.a("client_product", "titan2");

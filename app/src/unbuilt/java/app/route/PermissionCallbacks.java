@@ -17,7 +17,7 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     @Override
     public final void a(Activity activity, ArrayList list) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ListenerHolder.Listener listener = ListenerHolder.listener;
+        ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
         } else {
@@ -31,7 +31,7 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Passes the request on with this instance before notifying the listener.
         PermissionFragment.launch(activity, list, this, requestCallback);
-        ListenerHolder.Listener listener = ListenerHolder.listener;
+        ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
         } else {
@@ -45,7 +45,7 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
         // Default handling runs before the listener check, so it happens even when the call then
         // throws.
         IPermissionInterceptor.super.c(activity, list, list2, all, callback);
-        ListenerHolder.Listener listener = ListenerHolder.listener;
+        ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
             // The denial toast is shown only when a listener is present.
@@ -61,7 +61,7 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Default handling runs first, as in c.
         IPermissionInterceptor.super.d(activity, list, list2, all, callback);
-        ListenerHolder.Listener listener = ListenerHolder.listener;
+        ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
         } else {

@@ -36,7 +36,7 @@ import config.BlastInitTask
 import config.IdConfig
 import config.RetrofitConfig
 import config.TimeoutConfig
-import location.DialogService
+import location.DialogHost
 import location.PermissionManager
 import app.dialog.ConfirmDialog
 import app.ids.UuidHelper
@@ -57,9 +57,9 @@ class App : MainApplication() {
      */
     private object ParamsProvider : () -> Map<String, String> {
         override fun invoke(): Map<String, String> = mapOf(
-            "userId" to "${LoginManager.getUserId()}",
-            "sid" to "${LoginManager.getSid()}",
-            "isVip" to "${LoginManager.getIsVip()}",
+            "userId" to "${LoginManager.userId}",
+            "sid" to "${LoginManager.sessionId}",
+            "isVip" to "${LoginManager.isPropsEnabled()}",
             "vcs" to "51a19474",
         )
     }
@@ -98,10 +98,10 @@ class App : MainApplication() {
             throw IllegalArgumentException(AgoraModule::class.java.name + " is not a IRtcModule")
         }
         RtcModule.instance = AgoraModule::class.java.newInstance() as RtcModule
-        ListenerHolder.provider = ChannelInfo
+        ListenerHolder.provider = ChannelInfo.INSTANCE
         ConfirmDialog.permissionCallbacks = PermissionCallbacks()
         PermissionManager.handler = PermissionHandler()
-        DialogService.host = EasyConfirmHandler(this)
+        DialogHost.presenter = EasyConfirmHandler(this)
         // 设置主 Activity 类引用
         ModuleRegistry.mainActivityClass = MainActivity::class.java
 
@@ -129,17 +129,17 @@ class App : MainApplication() {
 
         val idConfig = IdConfig(false, false, false)
         val retrofitBuilder = RetrofitConfig.Builder()
-        retrofitBuilder.converterFactories.add(ProtoConverterFactory())
+        retrofitBuilder.converters.add(ProtoConverterFactory())
         val retrofitConfig = RetrofitConfig(
-            retrofitBuilder.interceptors,
+            retrofitBuilder.callAdapters,
             retrofitBuilder.networkInterceptors,
-            retrofitBuilder.converterFactories,
+            retrofitBuilder.converters,
         )
         val timeoutConfig = TimeoutConfig(60L, 45L, 45L)
         val apiBuilder = ApiConfig.Builder()
         apiBuilder.apiLogEnable = true
-        apiBuilder.sidGetter = { LoginManager.getSid() }
-        apiBuilder.onApiFail = { f ->
+        apiBuilder.sidGetter = { LoginManager.sessionId }
+        apiBuilder.onApiFail = { f, _ ->
             when (f) {
                 is ApiFailure -> {
                     // Codes 500001 and 50001 mean the session is no longer valid, so the user is
@@ -202,14 +202,14 @@ class App : MainApplication() {
         val deferred = Startup.deferred
         deferred.add(BuglyInitializer(buglyAppId))
         tasks.add(BlastInitTask(config))
-        tasks.add(PagCache.CacheInitializer())
+        tasks.add(PagCache.PagCacheInitializer())
         tasks.add(HttpCacheInitializer())
         deferred.add(OaidReportTask)
         deferred.add(AnalyticsInitTask(object : UserProfile {
             // The nickname reported is the device UUID, not a user-chosen name.
-            override fun getNickname(): String? = UuidHelper.getUuid()
-            override fun getUserId(): Long? = LoginManager.getUserId()
-            override fun isVip(): Boolean = LoginManager.getIsVip()
+            override fun getNickname(): String? = UuidHelper.uuid()
+            override fun getUserId(): Long? = LoginManager.userId
+            override fun isVip(): Boolean = LoginManager.isPropsEnabled()
             override fun getAvatarUrl(): String? {
                 // If any link in this chain is null, the avatar URL is null.
                 val third = ConfigManager.thirdPlatform
