@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.attribution.huawei.ChannelTokenFetcher
 import app.log.LogConfig
+import attribution.AppIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -36,7 +37,7 @@ internal suspend fun CoroutineScope.startHuaweiAttribution(
             }
             // Blank or null late tokens are dropped.
             if (info.isNullOrBlank().not()) {
-                AttributionLauncher.handler?.invoke(info)
+                info?.let { AppIdProvider.fallback?.invoke(it) }
             }
         }
     }

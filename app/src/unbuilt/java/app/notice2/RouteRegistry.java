@@ -72,7 +72,7 @@ import app.media.GalleryFragment;
 import common.NotFoundPage;
 
 import app.dialog.ConfirmDialog;
-import app.dialog.DatePickerSheet;
+import app.dialog.DatePicker;
 import app.dialog.ImageSelectorDialog;
 import app.dialog.LoadingDialog;
 import app.dialog.MoreSheet;
@@ -275,8 +275,8 @@ import minetia.MineTiaPage;
 
 import voice.VoiceMatchAPage;
 
-import lorsafen.LorsaFenHistoryPage;
-import lorsafen.LorsaFenPage;
+import lorsafen.LorsaFenRecordPage;
+import lorsafen.LorsaFenPage2;
 import lorsafen.LorsaFenSuccessDialog;
 
 import app.raltetor.EditOneClickSayHiMsgPage;
@@ -314,6 +314,12 @@ public final class RouteRegistry {
         RouteTableProvider provider = RouteTableProvider.instance;
         // Only the provider object is passed in. C() is not called in this block.
         router = LazyKt.lazy(provider);
+    }
+
+    /** The route table (built on first use by RouteTableProvider); MainActivity.createRouter reads it. */
+    @SuppressWarnings("unchecked")
+    public final Map<String, ? extends RouteDefinition<?>> getRoutes() {
+        return (Map<String, ? extends RouteDefinition<?>>) router.getValue();
     }
 
     /**
@@ -666,8 +672,8 @@ public final class RouteRegistry {
             LinkedHashMap editNicknameArgs = PageRouteSteps.add("priceSetting", priceSetting, routeCollector);
             routeCollector.add(TuplesKt.to("editNickname", new PageRoute<>(editNicknameClass, true, false, null, false, editNicknameArgs)));
             LinkedHashMap datePickerArgs = new LinkedHashMap<>();
-            Reflection.getOrCreateKotlinClass(DatePickerSheet.class);
-            routeCollector.add(TuplesKt.to("datePicker", new ModalRoute<>(DatePickerSheet.class, true, false, null, false, datePickerArgs)));
+            Reflection.getOrCreateKotlinClass(DatePicker.class);
+            routeCollector.add(TuplesKt.to("datePicker", new ModalRoute<>(DatePicker.class, true, false, null, false, datePickerArgs)));
             // singlePicker's "list" is declared as String[].class, an array type rather than a
             // List.
             Map singlePickerArgs = new LinkedHashMap<>();
@@ -736,7 +742,7 @@ public final class RouteRegistry {
             Class settingsClass = SettingPage.class;
             LinkedHashMap settingsArgs = PageRouteSteps.add("profile", profile, routeCollector);
             PageRoute settings = new PageRoute<>(settingsClass, true, false, null, false, settingsArgs);
-            Class lorsaFenClass = LorsaFenPage.class;
+            Class lorsaFenClass = LorsaFenPage2.class;
             LinkedHashMap lorsaFenArgs = PageRouteSteps.add("settings", settings, routeCollector);
             PageRoute lorsaFen = new PageRoute<>(lorsaFenClass, true, false, null, false, lorsaFenArgs);
             Class humanMatchClass = HumanMatchPage.class;
@@ -980,7 +986,7 @@ public final class RouteRegistry {
             Class consumeLogClass = ConsumeLogFragment.class;
             LinkedHashMap consumeLogArgs = ModalRouteSteps.add("moreAction", moreAction, routeCollector);
             PageRoute consumeLog = new PageRoute<>(consumeLogClass, true, false, null, false, consumeLogArgs);
-            Class lorsaFenHistoryClass = LorsaFenHistoryPage.class;
+            Class lorsaFenHistoryClass = LorsaFenRecordPage.class;
             LinkedHashMap lorsaFenHistoryArgs = PageRouteSteps.add("consumeLog", consumeLog, routeCollector);
             PageRoute lorsaFenHistory = new PageRoute<>(lorsaFenHistoryClass, true, false, null, false, lorsaFenHistoryArgs);
             Class editSloganClass = SloganEditPage.class;

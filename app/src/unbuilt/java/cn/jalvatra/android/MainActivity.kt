@@ -75,6 +75,7 @@ import led.LedBroadcastItem
 import led.LedKeywordItem
 import location.combineLiveData
 import app.login.LoginManager
+import app.holder.ListenerHolder
 import app.route.ActivityEventObserver
 import app.route.AppUIConfig
 import app.route.CallBillingHandler
@@ -107,6 +108,7 @@ import app.fragmentstack.FragmentRouter
 import app.fragmentstack.FragmentTagResolver
 import app.fragmentstack.RouteParser
 import app.navigation.ModalRouter
+import app.lifecycle.ListenerRegistry
 import app.net.NetworkListener
 import app.net.Response2
 import notice.IMChannels
@@ -140,7 +142,7 @@ import app.webpage.RouterHandler
 import rtc.RtcModule
 import security.SignatureMismatchException
 import app.me.UserViewModel
-import tracking.TaHelper
+import com.opensource.svgaplayer.SVGAParser
 import app.permission.AppUiUtils
 import app.permission.SvgaHelper
 import scope.task.CoroutineScopes.Companion as UiScope
@@ -303,13 +305,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (g_2.e) {
                 Log.w("ATTRIBUTION", "on app attribution fallback: $reason")
             }
-            if (LoginManager.getSessionId().isNullOrEmpty()) {
+            if (LoginManager.sessionId.isNullOrEmpty()) {
                 initConfig()
             } else {
                 when (val result = UserConfigLoader.init(this@MainActivity, "attribution")) {
                     is Outcome.Error -> Unit
                     is Outcome.Success -> {
-                        AppUIConfig.initLayout()
+                        AppUIConfig.init()
                     }
                     else -> throw RuntimeException("unknown Result type $result")
                 }
@@ -333,7 +335,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 
-        lifecycle.addObserver(RealTimePopUpController)
+        lifecycle.addObserver(RealTimePopUpController.instance)
 
         val popUpNotice = ChatRepo.popUpNoticeLiveData
         val popUpNoticeHandler = PopUpNoticeHandler(this)
@@ -362,7 +364,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         )
         // One channel id turns the foreground service off. ImMiscConfig carries this flag, and the
         // service start below reads it.
-        val enableFgService = AppChannel.provider.id != "cn.jalvatra.android.huawei"
+        val enableFgService = ListenerHolder.provider.id != "cn.jalvatra.android.huawei"
         val serverConfig = ImMiscConfig(
             flag = MiscFlagProvider,
             enableFgService = enableFgService,
@@ -403,8 +405,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
 
         ChatRepo.onSingleMessageListener = NewMessageObserver(this)
-        ChatRepo.onNewMessageListener = PullMessageObserver
-        ChatRepo.onMessageListListener = BoxMessageObserver
+        ChatRepo.onNewMessageListener = PullMessageObserver.instance
+        ChatRepo.onMessageListListener = BoxMessageObserver.instance
 
         val engineFactory = RtcModule.instance.engineFactory()
         CallService.navHost = this
@@ -412,8 +414,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         CallService.fabCallUi = this
         CallDispatcher.callEndedCheck = FakeCallLookup(this)
         with(CallDispatcher.handlers) {
-            add(CallMessageFilter)
-            add(CallMessageHandler)
+            add(CallMessageFilter.INSTANCE)
+            add(CallMessageHandler.INSTANCE)
         }
 
         CallDispatcher.fallbackHandler = UnhandledCallMessageHandler()
@@ -467,7 +469,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         SvgaHelper.makeCallback = {
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
-            TaHelper.instance.appContext = appContext
+            SVGAParser.shareParser().init(appContext)
             c_2.g(appContext)
 
             com.airbnb.epoxy.e0_2.b = false
@@ -476,12 +478,12 @@ class MainActivity : BaseRouterActivity(), CallHost,
         if (g_2.c) {
             Log.i("INIT", "init route")
         }
-        RouterHandler.sidProvider = DefaultUserIdSupplier
+        RouterHandler.sidProvider = DefaultUserIdSupplier.INSTANCE
         RouterHandler.routeListener = ChatTextSender(this)
 
         WebViewConfig.executor = JsPromptHandler(this)
         ModalRouter.onModalChanged = NavigationErrorFallback(
-            RouteRegistry
+            RouteRegistry.instance
         )
         ModalRouter.getInstance().initialize()
 
@@ -540,20 +542,20 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun createRouter(): FragmentRouter {
-        val routes = RouteRegistry.routes
+        val routes = RouteRegistry.instance.routes
         val tagResolver = FragmentTagResolver()
         return FragmentRouter(this,
-            parser = RouteParser(
-                caches = routes
+            routeParser = RouteParser(
+                routes
             ),
-            navigator = FragmentNavigator(classLoader, supportFragmentManager, containerId,
+            config = FragmentNavigator(classLoader, supportFragmentManager, containerId,
                 tagResolver,
-                ComponentFactory
+                ComponentFactory.instance
             )
         ).also {
             // The router and its navigator share one FragmentTagResolver instance, so both resolve
             // fragment tags the same way.
-            it.tagResolver = tagResolver
+            it.tagManager = tagResolver
         }
     }
 

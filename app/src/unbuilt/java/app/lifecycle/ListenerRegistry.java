@@ -8,7 +8,7 @@ public final class ListenerRegistry {
      * Shared listener list; the lifecycle callbacks cast each element to
      * ActivityLifecycleListener.
      */
-    public final static ArrayList listeners = new ArrayList();
+    public final static ArrayList<ActivityLifecycleListener> listeners = new ArrayList<>();
     public static Class<?> currentActivityClass;
 
 }
