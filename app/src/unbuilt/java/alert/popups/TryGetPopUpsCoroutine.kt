@@ -34,7 +34,7 @@ suspend fun CoroutineScope.tryGetNeedShowPopUps() {
                     else -> ""
                 }
             val path1 = path.orEmpty()
-            PopUpInfo(
+            PopUpItem(
                 pop.id, pop.type, path1, pop.params?.let {
                     // Null params give null; a path outside the four known ones gives an empty
                     // map.

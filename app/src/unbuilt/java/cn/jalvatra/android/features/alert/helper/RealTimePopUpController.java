@@ -9,7 +9,7 @@ import kotlin.collections.IntIterator;
 
 import app.login.LoginManager;
 
-import app.coroutines.DialogHost;
+import kotlinx.coroutines.Job;
 
 import app.navigation.NavigationHost;
 
@@ -59,7 +59,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
     public static final RealTimePopUpController instance = new RealTimePopUpController();
     public static final Vector<PopUpItem> pendingPopUps = new Vector<>();
     public static BaseRouterActivity host;
-    public static DialogHost dialogHost;
+    public static Job dialogHost;
 
     private RealTimePopUpController() {
     }
@@ -70,7 +70,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
      * logged out.
      */
     public static void mergeLevelUpPopUps(List list) {
-        if (!LoginManager.isLoggedIn) {
+        if (!LoginManager.INSTANCE.getLoggedIn()) {
             return;
         }
         Vector<PopUpItem> vector = pendingPopUps;
@@ -111,7 +111,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
             // relative order.
             IntIterator indexIterator = new IntRange(0, CollectionsKt.getLastIndex(list2)).iterator();
             int writeIndex = 0;
-            while (indexIterator.c) {
+            while (indexIterator.hasNext()) {
                 int readIndex = indexIterator.nextInt();
                 Object item = list2.get(readIndex);
                 PopUpItem popUp = (PopUpItem) item;
@@ -151,7 +151,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
      */
     public static void enqueuePopUps(List list) {
         Intrinsics.checkNotNullParameter(list, "popUp");
-        if (!LoginManager.isLoggedIn) {
+        if (!LoginManager.INSTANCE.getLoggedIn()) {
             return;
         }
         Vector<PopUpItem> vector = pendingPopUps;
@@ -233,11 +233,11 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
         String path = firstEle.path;
         // The head item has already been removed at this point. A pop-up with no matching route is
         // therefore dropped, and the chain stops until the next dispatch.
-        if (navigationKernel == null || !navigationKernel.hasRoute(path)) {
+        if (navigationKernel == null || !navigationKernel.containsRoute(path)) {
             isDispatching = false;
         } else {
             PopUpShowAction action = new PopUpShowAction(firstEle, baseRouterActivity, retry, navigationKernel);
-            NavigationHost.RequestClientCompanion.sendRequest$default(navigationKernel, path, firstEle.params, action, 12);
+            NavigationHost.NavigationHostDefaults.pushRouteWithCallback(navigationKernel, path, firstEle.params, action, 12);
         }
     }
 
@@ -269,9 +269,9 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
     public final void onDestroy(LifecycleOwner source) {
         ComponentActivity componentActivity = host;
         if (componentActivity != null) {
-            LifecycleRegistry lifecycle = componentActivity.d;
+            LifecycleRegistry lifecycle = (LifecycleRegistry) componentActivity.getLifecycle();
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
             }
         }
     }
