@@ -389,10 +389,10 @@ public interface WebPage {
             // The progress bar is read when the client is built, so bindViews must run first or
             // the progress handler gets null.
             ProgressBar bar = progressBar;
-            ChromeHandler chromeHandler = new ChromeHandler(this);
+            CloseWindowHandler chromeHandler = new CloseWindowHandler(this);
             TitleHandler titleHandler = new TitleHandler(this);
             ProgressHandler progressHandler = new ProgressHandler(bar);
-            JsBridgeHandler jsBridgeHandler = new JsBridgeHandler(this);
+            JsPromptHandler jsBridgeHandler = new JsPromptHandler(this);
             return new WebChromeRouter(chromeHandler, titleHandler, progressHandler, jsBridgeHandler);
         }
 

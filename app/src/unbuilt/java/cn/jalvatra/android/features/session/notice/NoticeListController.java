@@ -3,6 +3,7 @@ package cn.jalvatra.android.features.session.notice;
 import kotlin.jvm.functions.Function1;
 
 import app.permission.DateUtils;
+import app.notice3.NoticeItemModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +28,7 @@ public class NoticeListController extends TypedEpoxyController<List<NoticeModel>
 
         for (int i = 0; i < list.size(); i++) {
             final NoticeModel noticeModel = list.get(i);
-            NoticeItemModel_ itemModel = new NoticeItemModel_();
+            NoticeItemModel itemModel = new NoticeItemModel();
             // The id is the list position, so a notice that moves is matched to whatever model
             // held that position before.
             itemModel.id(i);
