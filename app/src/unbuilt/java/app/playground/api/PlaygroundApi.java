@@ -4,9 +4,9 @@ import retrofit2.Call;
 
 import app.api.Api;
 
-import app.annotation.c_2;
-import app.annotation.e_2;
-import app.annotation.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import cn.jalvatra.android.api.playground.CheckInDayInfoResp;
 import cn.jalvatra.android.api.playground.CheckInDetailResp;
@@ -27,53 +27,53 @@ public interface PlaygroundApi {
     /**
      * 获取看板数据
      */
-    @e_2
-    @o_2("playground/dashboard")
-    Call<Resp<DashboardResp>> fetchDashboard(@c_2("sid") String sid);
+    @FormUrlEncoded
+    @POST("playground/dashboard")
+    Call<Resp<DashboardResp>> fetchDashboard(@Field("sid") String sid);
 
     /**
      * 签到话费
      */
-    @e_2
-    @o_2("playground/phone_recharge/sign")
+    @FormUrlEncoded
+    @POST("playground/phone_recharge/sign")
     Call<Resp<Object>> signPhoneRecharge(
-            @c_2("sid") String sid
+            @Field("sid") String sid
     );
 
     /**
      * 获取话费
      */
-    @e_2
-    @o_2("playground/phone_recharge/fetch")
+    @FormUrlEncoded
+    @POST("playground/phone_recharge/fetch")
     Call<Resp<Object>> fetchPhoneRecharge(
-            @c_2("sid") String sid
+            @Field("sid") String sid
     );
 
     /**
      * 获取打卡日信息
      */
-    @e_2
-    @o_2("playground/clock_in/check")
+    @FormUrlEncoded
+    @POST("playground/clock_in/check")
     Call<Resp<CheckInDayInfoResp>> fetchCheckInDay(
-            @c_2("sid") String sid
+            @Field("sid") String sid
     );
 
     /**
      * 获取新手礼包
      */
-    @e_2
-    @o_2("playground/newbie_gift/fetch")
+    @FormUrlEncoded
+    @POST("playground/newbie_gift/fetch")
     Call<Resp<Object>> fetchNewbieGift(
-            @c_2("sid") String sid
+            @Field("sid") String sid
     );
 
     /**
      * 获取打卡详情
      */
-    @e_2
-    @o_2("playground/clock_in/detail")
+    @FormUrlEncoded
+    @POST("playground/clock_in/detail")
     Call<Resp<CheckInDetailResp>> fetchCheckInDetail(
-            @c_2("sid") String sid
+            @Field("sid") String sid
     );
 
     /**
