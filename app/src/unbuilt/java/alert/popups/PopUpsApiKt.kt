@@ -10,11 +10,11 @@ import kotlinx.coroutines.delay
  * Null when the response carries no data.
  */
 suspend fun getPopUps(): List<PopUpsRespModal>? {
-    val resp = callApiV2(null) { PopUpsApi.getApi().fetchInbox(it) }.data
+    val resp = callApiV2(null) { PopUpsApi.getApi().fetchInbox(it) }.dataOrNull
     return resp?.popUps
 }
 
-suspend fun setPopUpsDisplayed(popUpsIds: ArrayList<String>) {
+suspend fun setPopUpsDisplayed(popUpsIds: List<String>) {
     // An empty list sends no request.
     if (popUpsIds.isEmpty()) return
     val msgIds = popUpsIds.joinToString(",")
@@ -26,7 +26,7 @@ suspend fun setPopUpsDisplayed(popUpsIds: ArrayList<String>) {
             PopUpsApi.getApi().acknowledgeInbox(it, msgIds)
         }
 
-        if (rt.data != null) {
+        if (rt.dataOrNull != null) {
             break
         }
         // 失败后等待再重试
