@@ -22,7 +22,7 @@ suspend fun LocalRecommendLocationTask(
     currentLocation: Location?,
     context: Context
 ) {
-    val activity = fragment.T()
+    val activity = fragment.requireActivity()
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
         ThreadPools.executor().asCoroutineDispatcher()
@@ -37,8 +37,8 @@ suspend fun LocalRecommendLocationTask(
         // NearbyFeedViewModel.
         if (result is Result.Success) {
             AppUiUtils.showToastFromResource(context, R.string.sayhi_ok)
-            val viewModel: NearbyFeedViewModel = fragment.viewModel
-            viewModel.updateLiked(item.userId)
+            val viewModel: RecommendViewModel = fragment.getViewModel()
+            viewModel.updateLikeState(item.userId)
         }
     }
 }

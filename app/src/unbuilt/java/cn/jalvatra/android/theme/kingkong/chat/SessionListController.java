@@ -39,7 +39,7 @@ public final class SessionListController extends ChatListController {
     @Override
     public void buildModels(List<Chat> chats) {
         // With no configured custom service id, user 9999 is excluded instead.
-        Long serviceUserId = ConfigManager.getCustomServiceId();
+        Long serviceUserId = ConfigManager.INSTANCE.getCustomServiceId();
         long excludedUserId = 9999L;
         if (serviceUserId != null) {
             excludedUserId = serviceUserId;
@@ -67,11 +67,9 @@ public final class SessionListController extends ChatListController {
                         // lastMessage is written directly instead of through a setter, so
                         // onMutation must run first to keep Epoxy's check that a model isn't
                         // changed after being added.
-                        modelBuilder.onMutation();
-                        modelBuilder.lastMessage = messageText;
+                        modelBuilder.setMessage(messageText);
                     } else if (chatSession.getLastMessageTime() == 0L) {
-                        modelBuilder.onMutation();
-                        modelBuilder.lastMessage = "";
+                        modelBuilder.setMessage("");
                     }
 
                     modelBuilder.setTop(chatSession.getIsTop());
