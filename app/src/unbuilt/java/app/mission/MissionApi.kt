@@ -2,9 +2,9 @@ package app.mission
 
 import retrofit2.Call
 import app.api.Api
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import cn.jalvatra.android.features.launcher.mission.TasksResp
 import pub.fury.network.http.Resp
 
@@ -13,9 +13,9 @@ interface MissionApi {
     /**
      * 任务中心
      */
-    @e_2
-    @o_2("playground/task/list")
-    fun getTasks(@c_2("sid") sid: String): Call<Resp<TasksResp>>
+    @FormUrlEncoded
+    @POST("playground/task/list")
+    fun getTasks(@Field("sid") sid: String): Call<Resp<TasksResp>>
 
     companion object {
         lateinit var api: MissionApi

@@ -1,10 +1,10 @@
 package app.notice3
 
-import app.annotation.Field
-import app.annotation.FormEncoded
-import app.annotation.Post
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import app.api.Api
-import app.call.Call
+import retrofit2.Call
 import cn.jalvatra.android.features.session.notice.NoticeListResp
 import pub.fury.network.http.Resp
 
@@ -13,8 +13,8 @@ import pub.fury.network.http.Resp
  */
 interface NoticeApi {
 
-    @FormEncoded
-    @Post("profile/titan/notice")
+    @FormUrlEncoded
+    @POST("profile/titan/notice")
     fun fetchNotices(
         @Field("sid") sid: String?,
         @Field("page") page: Int

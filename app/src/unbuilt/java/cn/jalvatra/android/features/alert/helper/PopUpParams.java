@@ -274,7 +274,7 @@ public final class PopUpParams implements Parcelable {
                 // The loop stops only when the index returned by addParcelItem equals the count
                 // exactly.
                 while (i != readInt2) {
-                    i = UrlSchemes.addParcelItem(GradleFuncModal.CREATOR, parcel, arrayList, i, 1);
+                    i = UrlSchemes.addFromParcel(GradleFuncModal.CREATOR, parcel, arrayList, i, 1);
                 }
             }
             int readInt3 = parcel.readInt();
@@ -284,7 +284,7 @@ public final class PopUpParams implements Parcelable {
                 arrayList22 = new ArrayList(readInt22);
                 int i2 = 0;
                 while (i2 != readInt22) {
-                    i2 = UrlSchemes.addParcelItem(GradleFuncModal.CREATOR, parcel, arrayList22, i2, 1);
+                    i2 = UrlSchemes.addFromParcel(GradleFuncModal.CREATOR, parcel, arrayList22, i2, 1);
                 }
             }
             // The nine strings are read in write order: btnPath, content, btnText, title, reward,

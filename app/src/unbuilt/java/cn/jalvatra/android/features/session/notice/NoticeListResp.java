@@ -120,7 +120,7 @@ public final class NoticeListResp implements Parcelable {
                 int length = in.readInt();
                 list1 = new ArrayList(length);
 
-                for (int index0 = 0; index0 != length; index0 = UrlSchemes.addParcelItem(NoticeModel.CREATOR, in, list1, index0, 1))
+                for (int index0 = 0; index0 != length; index0 = UrlSchemes.addFromParcel(NoticeModel.CREATOR, in, list1, index0, 1))
                     ;
             }
 

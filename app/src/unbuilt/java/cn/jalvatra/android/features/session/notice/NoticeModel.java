@@ -156,7 +156,7 @@ public final class NoticeModel implements Parcelable {
 
                 // Each item is built by ClickKeyWords.CREATOR. The loop ends only when the
                 // returned index equals length.
-                for (int index0 = 0; index0 != length; index0 = UrlSchemes.addParcelItem(ClickKeyWords.CREATOR, in, list, index0, 1))
+                for (int index0 = 0; index0 != length; index0 = UrlSchemes.addFromParcel(ClickKeyWords.CREATOR, in, list, index0, 1))
                     ;
             }
 
