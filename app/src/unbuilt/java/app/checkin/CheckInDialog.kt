@@ -73,7 +73,7 @@ class CheckInDialog : BaseRouterDialog() {
             val button = view.findViewById<MaterialButton>(R.id.bt_in_check_button)
             button.isClickable = false
             MainScope().launch {
-                val result = callApiV2(null) { token -> PlaygroundApi.instance.fetchCheckInDay(token) }
+                val result = callApiV2(null) { token -> PlaygroundApi.Companion.fetchCheckInDay(token) }
                 if (result is Result.Success) {
                     val res = result.value
                     // 显示成功

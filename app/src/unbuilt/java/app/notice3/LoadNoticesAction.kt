@@ -38,7 +38,7 @@ class LoadNoticesAction(
             if (!resp.isLastPage) viewModel.page = resp.page
         }
         if (result is Result.Error) {
-            val failure = result.failure
+            val failure = result.error
             viewModel.failure.value = failure
             showFailure(failure, false)
         }

@@ -18,12 +18,12 @@ public final class CallChannelFactory extends Lambda implements Function0 {
         // Builds the call channel under callChannelId's ID and registers it with the system before
         // returning it, on every invocation.
         String id = (String) NotificationChannels.callChannelId.getValue();
-        NotificationChannelCompat channel = new NotificationChannelCompat(id, 4);
-        channel.f = true;
-        channel.b = "来电通知";
-        channel.d = "此CHANNEL用于来电通知的展示，如果关闭此CHANNEL，您可能收不到来电提醒";
-        channel.k = false;
-        channel.e = "im";
+        NotificationChannelCompat channel = new NotificationChannelCompat.Builder(id, 4)
+                .setShowBadge(true)
+                .setName("来电通知")
+                .setDescription("此CHANNEL用于来电通知的展示，如果关闭此CHANNEL，您可能收不到来电提醒")
+                .setVibrationEnabled(false)
+                .setGroup("im").build();
         Application application = Utils.getApp();
         NotificationChannels.registerChannel(channel, application);
         return channel;

@@ -18,13 +18,13 @@ public final class NewMessageChannelFactory extends Lambda implements Function0 
         // Builds the new-message channel and registers it before returning it. It matches the call
         // channel except for the array assigned to l.
         String id = (String) NotificationChannels.messageChannelId.getValue();
-        NotificationChannelCompat channel = new NotificationChannelCompat(id, 4);
-        channel.f = true;
-        channel.l = new long[]{250L, 250L, 250L};
-        channel.b = "新消息提醒";
-        channel.d = "此CHANNEL用于新消息提醒，如果关闭此CHANNEL，您将会收不到新消息提醒";
-        channel.k = false;
-        channel.e = "im";
+        NotificationChannelCompat channel = new NotificationChannelCompat.Builder(id, 4)
+                .setShowBadge(true)
+                .setVibrationPattern(new long[]{250L, 250L, 250L})
+                .setName("新消息提醒")
+                .setDescription("此CHANNEL用于新消息提醒，如果关闭此CHANNEL，您将会收不到新消息提醒")
+                .setVibrationEnabled(false)
+                .setGroup("im").build();
         Application application = Utils.getApp();
         NotificationChannels.registerChannel(channel, application);
         return channel;

@@ -39,9 +39,9 @@ public final class NotificationChannels {
         callChannelId = LazyKt.lazy(CallChannelIdFactory.INSTANCE);
         // imGroup must be assigned before any channel value is built, because each channel factory
         // calls registerChannel, which reads imGroup.
-        NotificationChannelGroupCompat group = new NotificationChannelGroupCompat();
-        group.b = "IM";
-        group.c = "此分组为IM消息相关，如果关闭此分组，将无法收到新消息、新消息提醒 和 来电提醒。";
+        NotificationChannelGroupCompat group = new NotificationChannelGroupCompat.Builder("im")
+                .setName("IM")
+                .setDescription("此分组为IM消息相关，如果关闭此分组，将无法收到新消息、新消息提醒 和 来电提醒。").build();
         imGroup = group;
         newMessageChannel = LazyKt.lazy(NewMessageChannelFactory.INSTANCE);
         serviceChannel = LazyKt.lazy(ServiceChannelFactory.INSTANCE);
@@ -53,31 +53,31 @@ public final class NotificationChannels {
      * repeated registration is allowed.
      */
     public static final void registerChannel(NotificationChannelCompat channel, Application application) {
-        NotificationManagerCompat manager = new NotificationManagerCompat(application);
-        NotificationChannelGroup group = imGroup.a();
+        NotificationManagerCompat manager = NotificationManagerCompat.from(application);
+        NotificationChannelGroupCompat group = imGroup;
         int sdk = Build.VERSION.SDK_INT;
-        NotificationManager notificationManager = manager.b;
+        NotificationManager notificationManager = (NotificationManager) application.getSystemService(Application.NOTIFICATION_SERVICE);
         // Channel groups and channels exist only from API 26.
         if (sdk >= 26) {
-            notificationManager.createNotificationChannelGroup(group);
+            manager.createNotificationChannelGroup(group);
         }
-        NotificationChannel notificationChannel = channel.a();
+        NotificationChannelCompat notificationChannel = channel;
         if (sdk >= 26) {
-            notificationManager.createNotificationChannel(notificationChannel);
+            manager.createNotificationChannel(notificationChannel);
         }
         // when the flag is set, log the id of the registered service channel
         if (com.google.gson.internal.g_2.a) {
             String id = (String) serviceChannelId.getValue();
             // Stays null below API 26, or when the service channel has not been created yet;
             // nothing is logged then.
-            NotificationChannelCompat existing = null;
+            NotificationChannel existing = null;
             if (sdk >= 26) {
                 NotificationChannel found = notificationManager.getNotificationChannel(id);
                 if (found != null) {
-                    existing = new NotificationChannelCompat(found);
+                    existing = found;
                 }
             }
-            String channelLog = existing != null ? existing.a : null;
+            String channelLog = existing != null ? existing.getId() : null;
             if (channelLog != null) {
                 Log.v("NOTIFY", channelLog.toString());
             }

@@ -21,12 +21,12 @@ public final class ServiceChannelFactory extends Lambda implements Function0 {
         String id = (String) NotificationChannels.serviceChannelId.getValue();
         // Unlike the call and message channels, this passes 0 instead of 4 and sets f to false. It
         // registers the channel before returning it.
-        NotificationChannelCompat channel = new NotificationChannelCompat(id, 0);
-        channel.f = false;
-        channel.b = "消息服务";
-        channel.d = "此CHANNEL用于后台消息数据同步服务，如果关闭此CHANNEL，您将会收不到新消息";
-        channel.k = false;
-        channel.e = "im";
+        NotificationChannelCompat channel = new NotificationChannelCompat.Builder(id, 0)
+                .setShowBadge(false)
+                .setName("消息服务")
+                .setDescription("此CHANNEL用于后台消息数据同步服务，如果关闭此CHANNEL，您将会收不到新消息")
+                .setVibrationEnabled(false)
+                .setGroup("im").build();
         Application application = Utils.getApp();
         NotificationChannels.registerChannel(channel, application);
         return channel;
