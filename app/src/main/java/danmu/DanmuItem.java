@@ -85,7 +85,7 @@ public final class DanmuItem {
     public int hashCode() {
         int result = text.hashCode() * 31;
         int hashCode = (Float.hashCode(speed) + result) * 31;
-        int rowHash = HashUtils.combine(row, hashCode, 31);
+        int rowHash = HashUtils.hashCombine(row, hashCode, 31);
         int textWidthHash = (Float.hashCode(textWidth) + rowHash) * 31;
         int textHeightHash = (Float.hashCode(textHeight) + textWidthHash) * 31;
         int heightHash = (Float.hashCode(height) + textHeightHash) * 31;

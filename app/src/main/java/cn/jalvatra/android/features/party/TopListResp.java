@@ -89,7 +89,7 @@ public final class TopListResp implements Parcelable {
     @Override
     public final String toString() {
         // The label reads memberList although the field is list.
-        return ViewModelFactoryKt.appendJoined(new StringBuilder("TopListResp(memberList="), this.list, ')');
+        return ViewModelFactoryKt.join(new StringBuilder("TopListResp(memberList="), this.list, ')');
     }
 
     @Override

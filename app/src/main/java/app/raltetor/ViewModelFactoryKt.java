@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelFactoryKt {
 
     public static ViewModelProvider.Factory viewModelFactory(Fragment fragment, String expression) {
-        ViewModelProvider.Factory viewModelFactory = fragment.requireActivity().r();
+        ViewModelProvider.Factory viewModelFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         // Throws if null, with the expression text as the message.
         Intrinsics.checkNotNullExpressionValue(viewModelFactory, expression);
         return viewModelFactory;

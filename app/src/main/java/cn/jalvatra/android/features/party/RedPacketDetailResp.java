@@ -128,7 +128,7 @@ public final class RedPacketDetailResp implements Parcelable {
         sb.append(", remainTotal=");
         sb.append(this.remainTotal);
         sb.append(", logList=");
-        return ViewModelFactoryKt.appendJoined(sb, this.logList, ')');
+        return ViewModelFactoryKt.join(sb, this.logList, ')');
     }
 
     @Override

@@ -92,7 +92,7 @@ public final class PartyListResp implements Parcelable {
     @Override
     public final String toString() {
         // The label reads partyList although the field is list.
-        return ViewModelFactoryKt.appendJoined(new StringBuilder("PartyListResp(partyList="), this.list, ')');
+        return ViewModelFactoryKt.join(new StringBuilder("PartyListResp(partyList="), this.list, ')');
     }
 
     @Override
