@@ -122,7 +122,7 @@ public final class GiftAdapter extends FlipAdapter {
         // nickname where it appears in the formatted text, e.g. a 4-character name at 3 spans [3,
         // 7).
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string);
-        int indexOf = id.q_2.P(string, str, 0, false, 6);
+        int indexOf = kotlin.text.StringsKt.indexOf(string, str, 0, false);
         int length = str.length() + indexOf;
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not highlighted.
         spannableStringBuilder.setSpan(new StyledLinkSpan(Color.parseColor("#FFF600"), NoOpAction.INSTANCE, 6), indexOf, length, 33);

@@ -18,7 +18,7 @@ import app.flip.FlipAnimatorListener;
 
 import kotlin.Unit;
 
-import q6.DisplayUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 /**
@@ -225,7 +225,7 @@ public final class FlipView extends LinearLayout {
 
   public FlipView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr, 0);
-    scrollWidth = DisplayUtils.screenWidth();
+    scrollWidth = ScreenUtils.getScreenWidth();
 
     vertical = true;
 

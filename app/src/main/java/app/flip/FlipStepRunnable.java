@@ -14,6 +14,6 @@ public final class FlipStepRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.flipView.flipToNextChild();
+        this.flipView.flipNext();
     }
 }
