@@ -17,7 +17,6 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.features.kingkong.me.gallery.GalleryImage
 import com.blankj.utilcode.util.SizeUtils
 import com.nex3z.flowlayout.FlowLayout
-import kotlinx.android.synthetic.main.fragment_new_feed.*
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -33,6 +32,11 @@ open class NewFeedFragment : BaseWindowFragment() {
     override val layoutId: Int = R.layout.fragment_new_feed
 
     private val viewModel by viewModels<PhotoListViewModel>()
+
+    private val close: View? get() = view?.findViewById(R.id.close)
+    private val post: View? get() = view?.findViewById(R.id.post)
+    private val input: android.widget.EditText? get() = view?.findViewById(R.id.input)
+    private val pictureFlow: FlowLayout get() = requireView().findViewById(R.id.pictureFlow)
 
     /**
      * Open so subclasses can supply their own add tile. Tapping it goes through
