@@ -17,17 +17,17 @@ import android.view.ViewParent;
 public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements GeneratedModel<MineTiaManHolder> {
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final MineTiaManHolder createNewHolder(ViewParent parent) {
         return new MineTiaManHolder();
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object o, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, MineTiaManHolder o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object o, int i) {
+    public final void handlePostBind(MineTiaManHolder o, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
@@ -38,12 +38,9 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         addWithDebugValidation(epoxyController);
     }
 
-    @Override
-    public final void unbind(Object o) {
-    }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(MineTiaManHolder epoxyHolder) {
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final MineTiaMiniHolder createNewHolder(ViewParent parent) {
     // Each call makes a new holder.
     return new MineTiaMiniHolder();
   }

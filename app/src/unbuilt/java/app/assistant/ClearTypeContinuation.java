@@ -42,6 +42,6 @@ public final class ClearTypeContinuation extends SuspendLambda implements Functi
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy, so every launch starts from the top.
-        return ((ClearTypeContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearTypeContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

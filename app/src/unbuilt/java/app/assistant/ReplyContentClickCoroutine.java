@@ -42,7 +42,7 @@ public final class ReplyContentClickCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object object, Object object2) {
         // Builds a fresh copy through create and runs it with Unit as the resume value.
-        return ((ReplyContentClickCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplyContentClickCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

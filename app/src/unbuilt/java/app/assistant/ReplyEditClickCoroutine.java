@@ -41,7 +41,7 @@ public final class ReplyEditClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ReplyEditClickCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplyEditClickCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

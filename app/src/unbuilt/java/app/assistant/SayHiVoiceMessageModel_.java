@@ -23,7 +23,7 @@ public final class SayHiVoiceMessageModel_ extends SayHiVoiceMessageModel implem
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VoiceMessageHolder createNewHolder(ViewParent parent) {
         return new VoiceMessageHolder();
     }
 
@@ -126,12 +126,12 @@ public final class SayHiVoiceMessageModel_ extends SayHiVoiceMessageModel implem
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(VoiceMessageHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override // com.airbnb.epoxy.GeneratedModel
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VoiceMessageHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 }

@@ -42,6 +42,6 @@ public final class SelectType1Continuation extends SuspendLambda implements Func
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy, so every launch starts from the top.
-        return ((SelectType1Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectType1Continuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

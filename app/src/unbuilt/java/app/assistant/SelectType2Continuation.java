@@ -42,6 +42,6 @@ public final class SelectType2Continuation extends SuspendLambda implements Func
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy, so every launch starts from the top.
-        return ((SelectType2Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectType2Continuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -42,7 +42,7 @@ public final class VoiceContentClickCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object object, Object object2) {
         // Builds a fresh copy through create and runs it with Unit as the resume value.
-        return ((VoiceContentClickCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((VoiceContentClickCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

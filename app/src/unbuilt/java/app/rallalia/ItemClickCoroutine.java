@@ -33,7 +33,7 @@ public final class ItemClickCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ItemClickCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ItemClickCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ItemClickCoroutine(View targetView, Continuation continuation, OnlineGroupAdapter adapter, int position) {

@@ -35,14 +35,14 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, GroupRecyclerHolder holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         // Uses the message for a model changed between add and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(GroupRecyclerHolder holder, int position) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -127,19 +127,14 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
         return this;
     }
 
-    @Override
-    public final void unbind(Object holder) {
-        // Nothing to release; the next bind replaces the adapter.
-        GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
-    }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final GroupRecyclerHolder createNewHolder(ViewParent parent) {
         return new GroupRecyclerHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(GroupRecyclerHolder holder) {
         GroupRecyclerHolder groupHolder = (GroupRecyclerHolder) holder;
     }
 }

@@ -13,14 +13,14 @@ import android.view.ViewParent;
  */
 public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implements GeneratedModel<OnlineTimeSubViewHolder> {
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, OnlineTimeSubViewHolder holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed between add and bind.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(OnlineTimeSubViewHolder holder, int position) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
         // Uses the message for a model changed during bind.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -79,18 +79,14 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
         return this;
     }
 
-    @Override
-    public final void unbind(Object holder) {
-        OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
-    }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final OnlineTimeSubViewHolder createNewHolder(ViewParent parent) {
         return new OnlineTimeSubViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(OnlineTimeSubViewHolder holder) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
     }
 }

@@ -46,7 +46,7 @@ public final class SayHiClickCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each launch runs the body on a fresh instance made by create.
-        return ((SayHiClickCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SayHiClickCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SayHiClickCoroutine(View svgaView, Continuation continuation, OnlineGroupAdapter adapter, int position, OnlineGroupInfo info) {

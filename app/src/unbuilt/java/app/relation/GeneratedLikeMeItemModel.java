@@ -143,13 +143,13 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LikeMeViewHolder obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(LikeMeViewHolder obj, int i) {
         LikeMeViewHolder holder = (LikeMeViewHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -160,18 +160,14 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
         addWithDebugValidation(controller);
     }
 
-    @Override
-    public final void unbind(Object obj) {
-        LikeMeViewHolder holder = (LikeMeViewHolder) obj;
-    }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final LikeMeViewHolder createNewHolder(ViewParent parent) {
         return new LikeMeViewHolder();
     }
 
     @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    public final void unbind(LikeMeViewHolder epoxyHolder) {
         LikeMeViewHolder holder = (LikeMeViewHolder) epoxyHolder;
     }
 }

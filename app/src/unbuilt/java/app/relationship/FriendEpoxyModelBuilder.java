@@ -220,7 +220,7 @@ public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements G
      * Each call returns a new FriendViewHolder.
      */
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final FriendViewHolder createNewHolder(ViewParent parent) {
         return new FriendViewHolder();
     }
 

@@ -19,7 +19,7 @@ public final class FriendGetDataSuspendLambda extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FriendGetDataSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FriendGetDataSuspendLambda) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FriendGetDataSuspendLambda(int i, Continuation<? super FriendGetDataSuspendLambda> continuation) {

@@ -26,7 +26,7 @@ public final class GetDataSuspendLambda extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetDataSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GetDataSuspendLambda) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public GetDataSuspendLambda(int i, Continuation<? super GetDataSuspendLambda> continuation) {

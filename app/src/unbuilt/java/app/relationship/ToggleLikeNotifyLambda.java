@@ -26,7 +26,7 @@ public final class ToggleLikeNotifyLambda extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleLikeNotifyLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleLikeNotifyLambda) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ToggleLikeNotifyLambda(long j, Continuation<? super ToggleLikeNotifyLambda> continuation) {

@@ -26,7 +26,7 @@ public final class ToggleLikeSuspendLambda extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ToggleLikeSuspendLambda) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleLikeSuspendLambda) (Object) create((String) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ToggleLikeSuspendLambda(long j, Continuation<? super ToggleLikeSuspendLambda> continuation) {

@@ -29,7 +29,7 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   }
 
   @Override
-  public EpoxyHolder createNewHolder(ViewParent parent) {
+  public FriendItemHolder createNewHolder(ViewParent parent) {
     return new FriendItemHolder();
   }
 
