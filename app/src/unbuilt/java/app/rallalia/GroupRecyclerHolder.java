@@ -20,7 +20,7 @@ public final class GroupRecyclerHolder extends EpoxyViewHolder {
         // Index 0 is the property passed to groupRecycler.getValue in OnlineGroupEpoxyModel.bind,
         // so the order must stay in step.
         KProperty[] propertyRefs = new KProperty[1];
-        PropertyReference1Impl property = new PropertyReference1Impl(GroupRecyclerHolder.class, "groupRecycler", "getGroupRecycler()Landroidx/recyclerview/widget/RecyclerView;");
+        PropertyReference1Impl property = new PropertyReference1Impl(GroupRecyclerHolder.class, "groupRecycler", "getGroupRecycler()Landroidx/recyclerview/widget/RecyclerView;", 0);
         Reflection.property1(property);
         propertyRefs[0] = property;
         delegatedProperties = propertyRefs;

@@ -20,7 +20,7 @@ public final class OnlineTimeSubViewHolder extends EpoxyViewHolder {
         KProperty[] propertyRefs = new KProperty[1];
         // Index 0 is the property passed to timeTextView.getValue in OnlineTimeSubEpoxyBase.bind,
         // so the order must stay in step.
-        PropertyReference1Impl property = new PropertyReference1Impl(OnlineTimeSubViewHolder.class, "timeTextVie", "getTimeTextVie()Landroid/widget/TextView;");
+        PropertyReference1Impl property = new PropertyReference1Impl(OnlineTimeSubViewHolder.class, "timeTextVie", "getTimeTextVie()Landroid/widget/TextView;", 0);
         Reflection.property1(property);
         propertyRefs[0] = property;
         delegatedProperties = propertyRefs;
