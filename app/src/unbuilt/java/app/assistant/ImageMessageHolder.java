@@ -30,7 +30,7 @@ public final class ImageMessageHolder extends EpoxyHolder {
 
     @Override
     public final void bindView(View itemView) {
-        timeTitle = (TextView) androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.timeTitle, "itemView.findViewById(R.id.timeTitle)");
+        timeTitle = (TextView) java.util.Objects.requireNonNull(itemView.findViewById(R.id.timeTitle), "itemView.findViewById(R.id.timeTitle)");
         View findViewById = itemView.findViewById(R.id.numberOrderTextView);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.numberOrderTextView)");
         numberOrder = (TextView) findViewById;
