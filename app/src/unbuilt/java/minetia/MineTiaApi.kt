@@ -1,7 +1,7 @@
 package minetia
 
 import app.api.Api
-import cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaResp
+import cn.jalvatra.android.features.kingkong.chat.minetia.WhoSeMeResp
 import pub.fury.network.http.Resp
 import retrofit2.Call
 import retrofit2.http.Field
@@ -40,5 +40,5 @@ interface MineTiaApi {
         @Field("sid") sid: String,
         @Field("page") page: Int,
         @Field("limit") limit: Int,
-    ): Call<Resp<MineTiaResp>>
+    ): Call<Resp<WhoSeMeResp>>
 }

@@ -75,7 +75,7 @@ interface AssistantApi {
         suspend fun get(): AssistantApi {
             // Create only on first use; later calls return the cached instance.
             if (!::default.isInitialized) {
-                default = Api.create(AssistantApi::class.java)
+                default = Api.createService(AssistantApi::class.java)
             }
             return default
         }

@@ -20,7 +20,7 @@ class HelloReplyViewModel : ViewModel() {
             }){
                  is Result.Error -> {
                     // On failure replyList is left unchanged.
-                    showFailure(tmp.error, hasBack = false)
+                    showFailure(tmp.error, retry = false)
                 }
                 is Result.Success -> {
                     // A null items list becomes an empty list, so observers never see null.

@@ -25,7 +25,7 @@ class SayHiMessageViewModel : ViewModel() {
                  }
                  is Result.Error -> {
                     // On error helloList keeps its previous value.
-                    showFailure(tmp.error, hasBack = false)
+                    showFailure(tmp.error, retry = false)
                 }
             }
         }

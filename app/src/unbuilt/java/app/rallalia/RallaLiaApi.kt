@@ -1,6 +1,6 @@
 package app.rallalia
 
-import api.ApiServices
+import app.api.Api
 import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaListResp
 import pub.fury.network.http.Resp
 import retrofit2.Call
@@ -21,7 +21,7 @@ interface RallaLiaApi {
         suspend fun getApi(): RallaLiaApi {
             // Resolved on the first call, then returned from the cache without awaiting.
             if (!::api.isInitialized) {
-                api = ApiServices.awaitService(RallaLiaApi::class.java)
+                api = Api.awaitService(RallaLiaApi::class.java)
             }
             return api
         }

@@ -3,6 +3,7 @@ package app.relationship
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import api.social.SocialApi
 import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
@@ -60,11 +61,7 @@ open class FriendViewModel() : ViewModel() {
 
     open suspend fun loadPage(page: Int): Result<UserInfoPageResp> {
         return callApiV2(null) {
-            userFriendGetDataSuccess {
-                pageParamUserInfoPageReq {
-                    this.page = page
-                }
-            }
+            SocialApi.Companion.listFriends(it, page)
         }
     }
 }

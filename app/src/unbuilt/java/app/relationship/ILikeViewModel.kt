@@ -51,7 +51,7 @@ open class ILikeViewModel : ViewModel() {
      * Open so subclasses can override how a page is loaded.
      */
     open suspend fun fetchPage(page: Int): Result<UserInfoPageResp> {
-        val task = ILikeDataCoroutine(page)
+        val task: suspend (String) -> retrofit2.Call<pub.fury.network.http.Resp<UserInfoPageResp>> = { api.social.SocialApi.Companion.listLiked(it, page) }
         return callApiV2(null, task)
     }
 
