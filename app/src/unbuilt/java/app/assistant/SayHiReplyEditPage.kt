@@ -71,9 +71,9 @@ class SayHiReplyEditPage : BaseWindowFragment() {
 
         controller = ReplyListController()
         controller.setOnEditClick {
-            openReplyEditor(sn)
+            openReplyEditor(it.sn)
         }
-        controller.setOnItemClick {
+        controller.setOnItemClick { with(it) {
             when {
                 isTextType() -> {
                     openReplyEditor(sn)
@@ -90,7 +90,7 @@ class SayHiReplyEditPage : BaseWindowFragment() {
                     openReplyEditor(sn)
                 }
             }
-        }
+        } }
 
         recyclerView.setController(controller)
 
