@@ -46,14 +46,14 @@ public final class CommonAlertDialog extends BaseRouterDialog implements ViewLoo
      * text and button are left unfilled.
      */
     public final Lazy alertInfo = LazyKt.lazy(() -> {
-        return D0().getParcelable("alertInfo");
+        return requireArguments().getParcelable("alertInfo");
     });
 
     /**
      * "image_overlay" picks the content layout; an absent key means false.
      */
     public final Lazy imageOverlay = LazyKt.lazy(() -> {
-        return D0().getBoolean("image_overlay", false);
+        return requireArguments().getBoolean("image_overlay", false);
     });
 
     public final ViewCache viewCache = new ViewCache();
@@ -65,10 +65,9 @@ public final class CommonAlertDialog extends BaseRouterDialog implements ViewLoo
         // used without null checks whenever alertInfo is present.
         int layoutId = (boolean) imageOverlay.getValue() ? R.layout.alert_common_image_overlay_content : R.layout.alert_common_content;
         // the layout inflater is cached and created on first use
-        LayoutInflater inflater = K;
+        LayoutInflater inflater = getLayoutInflater();
         if (inflater == null) {
-            inflater = s0(null);
-            K = inflater;
+            inflater = onGetLayoutInflater(null);
         }
         inflater.inflate(layoutId, (FrameLayout) findView(this, R.id.container));
         ImageView closeIconView = (ImageView) view.findViewById(R.id.close_icon);

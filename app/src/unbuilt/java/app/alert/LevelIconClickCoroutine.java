@@ -30,7 +30,7 @@ public final class LevelIconClickCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         ImageView v = (ImageView) secondaryView;
-        modal.d();
+        modal.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -72,13 +72,13 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
         String avatar = userInfo != null ? userInfo.getAvatar() : null;
         Glide.with(this).load(avatar).circleCrop().into(((ImageView)findView(this, R.id.avatar_view)));
 
-        ((TextView)findView(this, R.id.modal_title)).setText(a0(R.string.alert_level_not_enough_tip));
+        ((TextView)findView(this, R.id.modal_title)).setText(getString(R.string.alert_level_not_enough_tip));
         ((TextView)findView(this, R.id.modal_desc_text)).setText(((Number) unlockLevel.getValue()).intValue() + "级解锁以下权限");
         // The description is the level followed by a fixed suffix, so level 5 shows as "5级解锁以下权限".
         TextView unlockFuncNameView = ((TextView)findView(this, R.id.modal_unlock_func_name));
-        V();
+        getContext();
         unlockFuncNameView.setText(AuthUtilsKt.getFuncName(((Number) unlockFuncName.getValue()).intValue()));
-        ((MaterialButton)findView(this, R.id.modal_confirm_btn)).setText(a0(R.string.alert_level_confirm_btn_txt));
+        ((MaterialButton)findView(this, R.id.modal_confirm_btn)).setText(getString(R.string.alert_level_confirm_btn_txt));
         MaterialButton confirmBtnView = ((MaterialButton)findView(this, R.id.modal_confirm_btn));
         if (confirmBtnView != null) confirmBtnView.setOnClickListener(new LevelConfirmClickListener(confirmBtnView, confirmBtnView, this));
     }

@@ -58,7 +58,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
 
         @Override
         public final Object invoke() {
-            return CheckInSuccessDialog.this.D0().getInt("continuous_days", 0);
+            return CheckInSuccessDialog.this.requireArguments().getInt("continuous_days", 0);
         }
     }
 
@@ -69,7 +69,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
 
         @Override
         public final Object invoke() {
-            return CheckInSuccessDialog.this.D0().getString("dialog_title", "");
+            return CheckInSuccessDialog.this.requireArguments().getString("dialog_title", "");
         }
     }
 
@@ -80,7 +80,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
 
         @Override
         public final Object invoke() {
-            return CheckInSuccessDialog.this.D0().getString("icon_url", "");
+            return CheckInSuccessDialog.this.requireArguments().getString("icon_url", "");
         }
     }
 
@@ -91,7 +91,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
 
         @Override
         public final Object invoke() {
-            return CheckInSuccessDialog.this.D0().getString("title", "");
+            return CheckInSuccessDialog.this.requireArguments().getString("title", "");
         }
     }
 
@@ -151,7 +151,7 @@ public final class CheckInSuccessDialog extends BaseRouterDialog implements View
         TextView textView = (TextView) findView(this, R.id.continuous_days);
         LoginManager.instance.getClass();
         // The text depends only on LoginManager.isMale(), not on any argument of this dialog.
-        textView.setText(LoginManager.isMale() ? a0(2131886498) : a0(2131886497));
+        textView.setText(LoginManager.isMale() ? getString(2131886498) : getString(2131886497));
         RequestManager requestManager = Glide.with(this);
         Object value = this.iconUrlLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-iconUrl>(...)");

@@ -45,7 +45,7 @@ public final class DismissButtonAction extends SuspendLambda implements Function
         // A target that is not a MaterialButton makes this cast throw, and d() is then never
         // called.
         MaterialButton it = (MaterialButton) this.target;
-        this.dialog.d();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -41,7 +41,7 @@ public final class DismissImageAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // If the target is not an ImageView, this cast throws before d() is reached.
         ImageView it = (ImageView) this.target;
-        this.dialog.d();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -42,7 +42,7 @@ public final class DismissLayoutAction extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The target must be a LinearLayout, or this cast throws before d() runs.
         LinearLayout it = (LinearLayout) this.target;
-        this.dialog.d();
+        this.dialog.dismiss();
         return Unit.INSTANCE;
     }
 

@@ -102,6 +102,14 @@ public final class NoticeItemModel extends NoticeItem implements GeneratedModel<
         return this;
     }
 
+    /**
+     * Records a field change for Epoxy's "changed after add()" check; controllers outside this
+     * package call it before each field they set (onMutation itself is protected).
+     */
+    public final void notifyMutation() {
+        onMutation();
+    }
+
     @Override
     public final EpoxyModel id(long id) {
         super.id(id);

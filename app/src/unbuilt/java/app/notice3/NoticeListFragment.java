@@ -201,8 +201,8 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         toolbar = findView(this, 2131363357);
         toolbar.setNavigationOnClickListener(new ActionClickListener(28, this));
         // Observers are added on every view creation, bound to the owner returned by c0().
-        getViewModel().notices.e(c0(), new SwitchObserver(28, new NoticesChangedHandler()));
-        getViewModel().failure.e(c0(), new ValueObserver(5, new FailureHandler()));
+        getViewModel().notices.observe(getViewLifecycleOwner(), new SwitchObserver(28, new NoticesChangedHandler()));
+        getViewModel().failure.observe(getViewLifecycleOwner(), new ValueObserver(5, new FailureHandler()));
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
             refreshLayout.L = true;
@@ -213,12 +213,12 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

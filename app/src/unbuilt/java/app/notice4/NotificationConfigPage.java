@@ -94,7 +94,7 @@ public final class NotificationConfigPage extends BaseWindowFragment implements 
       
       // Without a context, the battery button keeps its previous state. Tip visibility has already
       // been set at this point.
-      Context context = V();
+      Context context = getContext();
       if (context == null) {
          return;
       }
@@ -104,11 +104,11 @@ public final class NotificationConfigPage extends BaseWindowFragment implements 
       if (RomHelper.isIgnoringBatteryOptimizations(context)) {
          ((Button) findView(this, R.id.battery_opt_btn)).setEnabled(false);
          ((Button) findView(this, R.id.battery_opt_btn))
-            .setText(a0(R.string.app_global_have_set));
+            .setText(getString(R.string.app_global_have_set));
       } else {
          ((Button) findView(this, R.id.battery_opt_btn)).setEnabled(true);
          ((Button) findView(this, R.id.battery_opt_btn))
-            .setText(a0(R.string.app_global_set_now));
+            .setText(getString(R.string.app_global_set_now));
       }
    }
    

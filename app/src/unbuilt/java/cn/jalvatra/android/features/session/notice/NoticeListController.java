@@ -35,25 +35,25 @@ public class NoticeListController extends TypedEpoxyController<List<NoticeModel>
             String content = noticeModel.getContent();
             // onMutation() comes before each field write so Epoxy can still catch a model changed
             // after add().
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             Intrinsics.checkNotNullParameter(content, "<set-?>");
             itemModel.content = content;
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             // notice icon drawable resource
             itemModel.iconResId = 2131231531;
             List<ClickKeyWords> keyWordList = noticeModel.getKeyWordList();
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             itemModel.clickWordsList = keyWordList;
             SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
             // Time is multiplied by 1000 as a long, so 90 becomes 90000 milliseconds.
             String addTime = DateUtils.formatMillisRelative(noticeModel.getTime() * 1000);
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             Intrinsics.checkNotNullParameter(addTime, "<set-?>");
             itemModel.addTime = addTime;
             // Each row gets its own handler holding its notice, so tap indexes resolve against
             // that notice's keywords.
             SpanClickHandler spanClickHandler = new SpanClickHandler(noticeModel, this);
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             itemModel.onSpanClicked = spanClickHandler;
             add(itemModel);
         }

@@ -35,15 +35,15 @@ public final class NotificationController extends NoticeListController {
                 NoticeItemModel noticeItemModel = new NoticeItemModel();
                 noticeItemModel.id(i);
                 String content = noticeModel.getContent();
-                noticeItemModel.onMutation();
+                noticeItemModel.notifyMutation();
                 // A null content throws here instead of reaching the model.
                 Intrinsics.checkNotNullParameter(content, "<set-?>");
                 noticeItemModel.content = content;
                 noticeItemModel.show();
-                noticeItemModel.onMutation();
+                noticeItemModel.notifyMutation();
                 noticeItemModel.iconResId = 2131231417;
                 List<ClickKeyWords> keyWords = noticeModel.getKeyWordList();
-                noticeItemModel.onMutation();
+                noticeItemModel.notifyMutation();
                 // This is the same keyword list that the span listener indexes into on a click.
                 noticeItemModel.clickWordsList = keyWords;
                 // read only so that DateUtils gets loaded; the value is not used
@@ -51,13 +51,13 @@ public final class NotificationController extends NoticeListController {
                 // getTime() is scaled by 1000 to milliseconds before formatting. For example,
                 // 1,700,000,000 becomes 1,700,000,000,000.
                 String formatMillisRelative = DateUtils.formatMillisRelative(noticeModel.getTime() * 1000);
-                noticeItemModel.onMutation();
+                noticeItemModel.notifyMutation();
                 Intrinsics.checkNotNullParameter(formatMillisRelative, "<set-?>");
                 noticeItemModel.addTime = formatMillisRelative;
                 // The listener keeps this row's model and the controller, so clicks resolve
                 // against this notice's keywords.
                 SpanClickListener listener = new SpanClickListener(noticeModel, this);
-                noticeItemModel.onMutation();
+                noticeItemModel.notifyMutation();
                 noticeItemModel.onSpanClicked = listener;
                 add(noticeItemModel);
                 i = i2;
