@@ -11,7 +11,6 @@ import app.list.EpoxyListFragment;
 import app.permission.AppUiUtils;
 import app.profit.ValueObserver;
 import app.userdetail.ActionClickListener;
-import app.videolist.SwitchObserver;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 
@@ -201,7 +200,7 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         toolbar = findView(this, 2131363357);
         toolbar.setNavigationOnClickListener(new ActionClickListener(28, this));
         // Observers are added on every view creation, bound to the owner returned by c0().
-        getViewModel().notices.observe(getViewLifecycleOwner(), new SwitchObserver(28, new NoticesChangedHandler()));
+        getViewModel().notices.observe(getViewLifecycleOwner(), new ValueObserver(28, new NoticesChangedHandler()));
         getViewModel().failure.observe(getViewLifecycleOwner(), new ValueObserver(5, new FailureHandler()));
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {

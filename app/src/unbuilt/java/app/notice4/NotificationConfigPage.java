@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import cn.jalvatra.android.R;
 
 import app.ui.base.BaseWindowFragment;
 

@@ -2,6 +2,7 @@ package app.notification.page;
 
 import android.content.Context;
 import android.widget.LinearLayout;
+import cn.jalvatra.android.R;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
