@@ -40,14 +40,14 @@ public class FullImageAlertModal extends BaseRouterDialog implements ViewLookup 
      * see null.
      */
     public final Lazy url = LazyKt.lazy(() -> {
-        return (g_4 != null && g_4.getString("url") != null) ? g_4.getString("url") : "";
+        return (getArguments() != null && getArguments().getString("url") != null) ? getArguments().getString("url") : "";
     });
 
     /**
      * An empty path is still published when the image is tapped.
      */
     public final Lazy path = LazyKt.lazy(() -> {
-        return (g_4 != null && g_4.getString("path") != null) ? g_4.getString("path") : "";
+        return (getArguments() != null && getArguments().getString("path") != null) ? getArguments().getString("path") : "";
     });
 
     public final ViewCache viewCache = new ViewCache();

@@ -46,7 +46,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
      * Missing arguments give level 0, so the text reads "0级解锁以下权限".
      */
     public final Lazy unlockLevel = LazyKt.lazy(() -> {
-        return (g_4 != null) ? g_4.getInt("unlock_level") : 0;
+        return (getArguments() != null) ? getArguments().getInt("unlock_level") : 0;
     });
 
     /**
@@ -54,7 +54,7 @@ public class LevelNotEnoughModal extends BaseRouterDialog implements ViewLookup 
      * shown label.
      */
     public final Lazy unlockFuncName = LazyKt.lazy(() -> {
-        return (g_4 != null) ? g_4.getInt("unlock_func_name") : 0;
+        return (getArguments() != null) ? getArguments().getInt("unlock_func_name") : 0;
     });
 
     public final ViewCache viewCache = new ViewCache();

@@ -103,7 +103,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 final View inflate = LayoutInflater.from(requireContext()).inflate(2131558663, paramFlowLayout, false);
                 final ImageView image = (ImageView) inflate.findViewById(com.mobile.auth.R.id.icon);
                 final TextView textView = (TextView) inflate.findViewById(com.mobile.auth.R.id.title);
-                final String icon = modal.getIcon();
+                final String icon = modal.getIconUrl();
                 // A null or empty icon hides the image. Otherwise it is made visible explicitly
                 // and loaded by URL.
                 if (!(icon != null && icon.length() != 0)) {
@@ -262,7 +262,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             public final Object invoke(Object paramObject1, Object paramObject2) {
                 // Each run goes through g, which builds a fresh action instance, and then runs it
                 // with the unit value.
-                return ((ThrottledClickAction) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
+                return ((ThrottledClickAction) (Object) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
             }
 
             public ThrottledClickAction(View a, Continuation continuation, LevelUpModal levelUpModal) {
@@ -389,7 +389,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
         public final Object invoke() {
             // A missing Bundle and a missing "next_func" key both give null, which onViewCreated
             // treats as no functions.
-            final Bundle arguments = LevelUpModal.this.arguments;
+            final Bundle arguments = LevelUpModal.this.getArguments();
             List paramObject = null;
             if (arguments != null) {
                 final ArrayList list = arguments.getParcelableArrayList("next_func");
@@ -409,7 +409,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
     final class NewLevelFunc extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            final Bundle arguments = LevelUpModal.this.arguments;
+            final Bundle arguments = LevelUpModal.this.getArguments();
             Object paramObject = null;
             if (arguments != null) {
                 // Bundle.getInt returns 0 for a missing "new_level" key. Null is returned only
@@ -428,7 +428,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
     final class CurrentLevelFunc extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            final Bundle arguments = LevelUpModal.this.arguments;
+            final Bundle arguments = LevelUpModal.this.getArguments();
             Object paramObject = null;
             if (arguments != null) {
                 // Bundle.getInt returns 0 for a missing "current_level" key. Null is returned only
@@ -446,7 +446,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
     final class CurrentFuncsFunc extends Lambda implements Function0 {
         @Override
         public final Object invoke() {
-            final Bundle arguments = LevelUpModal.this.arguments;
+            final Bundle arguments = LevelUpModal.this.getArguments();
             List paramObject = null;
             if (arguments != null) {
                 // A missing Bundle and a missing "current_func" key both give null, which hides
@@ -471,7 +471,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
             // Unlike the other level readers, this one never returns null: both a missing Bundle
             // and a missing key give 0.
             Integer value = 0;
-            final Bundle arguments = LevelUpModal.this.arguments;
+            final Bundle arguments = LevelUpModal.this.getArguments();
             if (arguments != null) {
                 value = Integer.valueOf(arguments.getInt("next_level"));
             }
