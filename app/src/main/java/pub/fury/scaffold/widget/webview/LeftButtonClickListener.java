@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +32,7 @@ public final class LeftButtonClickListener implements View.OnClickListener {
         // 500 ms later.
         view.setClickable(false);
         // The action runs later on the main scope, not inside onClick.
-        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftButtonClickCoroutine(otherView, null, action));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeftButtonClickCoroutine(otherView, null, action));
         view.postDelayed(new LeftButtonClickableRestorer(view), 500L);
     }
 }

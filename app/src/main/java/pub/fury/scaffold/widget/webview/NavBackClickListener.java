@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +32,7 @@ public final class NavBackClickListener implements View.OnClickListener {
         // ms later.
         view.setClickable(false);
         // The action runs later in a coroutine on the main scope, not inside onClick.
-        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavBackClickCoroutine(otherView, null, action));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavBackClickCoroutine(otherView, null, action));
 
         view.postDelayed(new NavBackClickableRestorer(view), 500L);
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import support.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,13 +30,13 @@ public final class LeftButtonClickCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LeftButtonClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LeftButtonClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failure result is thrown before the action runs.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The view must be a TextView, or this cast throws.
         TextView textView = (TextView) view;
