@@ -4,6 +4,7 @@ import app.navigation.NavigationHost
 import app.route.dispatchRoute
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.features.alert.CommonAlertInfo
+import scope.task.launchTask
 
 suspend fun showCommonAlertDialog(
     activity: MainActivity,

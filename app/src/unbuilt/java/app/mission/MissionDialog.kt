@@ -48,6 +48,9 @@ class MissionDialog : BaseRouterDialog(), ViewLookup by ViewCache() {
 
     lateinit var adapter: MissionAdapter
 
+    /** The delegated view cache's lookup, under the name this dialog calls it by. */
+    private fun <T : View> findViewCached(owner: ViewLookup, id: Int): T = findView(owner, id)
+
     /**
      * Throws if the "missions" argument is absent; showMissionDialog always passes a non-empty
      * list under that key.
