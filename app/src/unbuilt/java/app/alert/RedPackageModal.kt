@@ -5,8 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.base.BaseRouterDialog
-import app.ui4.fadeInDefault
-import app.ui4.fadeOutDefault
+import app.ui4.ViewAnimationsKt
 import cn.jalvatra.android.R
 import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
@@ -57,11 +56,11 @@ class RedPackageModal : BaseRouterDialog(), AndroidExtensionsBase {
             clickedView.isClickable = false
             MainScope()
                 .launch {
-                    ownerView.fadeOutDefault()
+                    ViewAnimationsKt.fadeOutDefault(ownerView)
                     val desc = modal.findViewByIdCached<TextView?>(modal, R.id.tv_desc)
-                    desc?.fadeInDefault()
+                    desc?.let { ViewAnimationsKt.fadeInDefault(it) }
                     val contentView = modal.findViewByIdCached<TextView?>(modal, R.id.tv_content)
-                    contentView?.fadeInDefault()
+                    contentView?.let { ViewAnimationsKt.fadeInDefault(it) }
                 }
             // Re-enable the view after the debounce interval
             clickedView.postDelayed({
