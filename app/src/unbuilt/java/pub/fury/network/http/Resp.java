@@ -1,7 +1,7 @@
 package pub.fury.network.http;
 
 import app.api.ApiHelper;
-import api.Validator;
+import app.api.ApiValidator;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -22,8 +22,7 @@ public final class Resp<T> {
     private int result;
 
     public final boolean isValid() {
-        Lazy validatorLazy = ApiHelper.validatorLazy;
-        Validator validator = ApiHelper.validator;
+        ApiValidator validator = ApiHelper.validator;
         // A missing validator never yields false; the method throws instead.
         if (validator != null) {
             return validator.validate(this);
