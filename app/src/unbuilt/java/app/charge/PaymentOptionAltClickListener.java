@@ -94,7 +94,7 @@ public final class PaymentOptionAltClickListener implements View.OnClickListener
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             // Each run gets a fresh instance carrying the same `altButton` and `modal`.
-            return new PaymentOptionAltCoroutine(this.altButton, continuation, this.modal);
+            return (Continuation<Unit>) (Continuation) new PaymentOptionAltCoroutine(this.altButton, continuation, this.modal);
         }
     }
 

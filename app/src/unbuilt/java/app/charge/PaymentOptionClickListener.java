@@ -93,7 +93,7 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             // Each run gets a fresh instance carrying the same `altButton` and `modal`.
-            return new PaymentOptionCoroutine(this.altButton, continuation, this.modal);
+            return (Continuation<Unit>) (Continuation) new PaymentOptionCoroutine(this.altButton, continuation, this.modal);
         }
     }
 

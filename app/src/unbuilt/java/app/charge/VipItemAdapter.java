@@ -181,7 +181,7 @@ public final class VipItemAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-            return new VipItemSelectCoroutine(this.view, continuation, this.adapter, this.position);
+            return (Continuation<Unit>) (Continuation) new VipItemSelectCoroutine(this.view, continuation, this.adapter, this.position);
         }
 
         @Override

@@ -27,12 +27,11 @@ public final class AppsFlyerRevenueEvent extends Lambda implements Function1 {
         // A null price throws here, after af_revenue and price have already been put.
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
-            id.g_2 regex = id.h_2.a;
-            regex.getClass();
+            Double parsed = kotlin.text.StringsKt.toDoubleOrNull(str);
             // The price is parsed only when it matches the regex held by id.h_2.a. If it does not
             // match, or parsing throws, value becomes Integer 0. So value is either a Double or an
             // Integer; for example "abc" gives 0.
-            if (regex.a.matcher(str).matches()) {
+            if (parsed != null) {
                 number = Double.valueOf(Double.parseDouble(str));
             } else {
                 number = null;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.auth.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ExchangeMoneyViewHolder extends RecyclerView.a0_2 {
+public final class ExchangeMoneyViewHolder extends RecyclerView.ViewHolder {
     public final TextView integralView;
     public final ImageView topImageView;
     public final TextView titleView;

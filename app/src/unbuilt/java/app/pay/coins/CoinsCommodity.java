@@ -1,6 +1,5 @@
 package app.pay.coins;
 
-import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,6 +47,6 @@ public final class CoinsCommodity {
         StringBuilder sb = new StringBuilder("CoinsCommodity(spec=");
         sb.append(this.spec);
         sb.append(", isSelected=");
-        return s_2.d(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 }
