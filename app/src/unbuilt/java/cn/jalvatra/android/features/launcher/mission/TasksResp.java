@@ -98,7 +98,7 @@ public final class TasksResp implements Parcelable {
                 // Each readItem call returns the next index; reading stops only when that index
                 // reaches the count.
                 while (i != readInt) {
-                    i = UrlSchemes.readItem(MissionInfo.CREATOR, parcel, items, i, 1);
+                    i = UrlSchemes.addFromParcel(MissionInfo.CREATOR, parcel, items, i, 1);
                 }
                 list = items;
             }
