@@ -168,7 +168,7 @@ object Analytics {
              */
             suspend fun default(): ReportApi {
                 if (!::DEFAULT.isInitialized) {
-                    DEFAULT = Api.awaitService<ReportApi>()
+                    DEFAULT = Api.awaitService(ReportApi::class.java)
                 }
                 return DEFAULT
             }

@@ -6,19 +6,21 @@ import app.api.ApiHelper
 import app.boot.AppHost
 import app.boot.Flags
 import app.ids.UuidHelper
-import scope.ScopedApp
+import app.ui3.AppApplication as ScopedApp
 import app.startup2.Initializer
+import pub.fury.meta.Failure
 import app.storage.MmkvStore
 import app.ui4.ImageFileCreator
 import upload.UploadConfig
+import androidx.lifecycle.MutableLiveData
 
 class BlastInitTask(private val config: BlastConfig) : Initializer {
     override suspend fun initialize(context: Context): Unit {
         // 1. 隐私合规：记录隐私协议是否已确认
-        val stamp = MmkvStore.getDefault().getLong("privacy_confirm_stamp", -1L)
+        val stamp = MmkvStore.default.getLong("privacy_confirm_stamp", -1L)
         // The flag is set only for a positive stamp earlier than now. A missing stamp (read as -1)
         // or a stamp later than the device clock leaves it false.
-        Flags.canAllowSVC.k((stamp > 0L) && (stamp < System.currentTimeMillis()))
+        (Flags.enabledState.value as MutableLiveData<Boolean>).postValue((stamp > 0L) && (stamp < System.currentTimeMillis()))
 
         ImageFileCreator.lastLanguage = config.providerAuthority
         
@@ -39,8 +41,8 @@ class BlastInitTask(private val config: BlastConfig) : Initializer {
         
         // 2.3 参数处理器与回调
         ApiHelper.customQueryHandler = api.customQueryHandler
-        ApiHelper.sidGetter = api.sidGetter
-        ApiHelper.onApiFail = api.onApiFail
+        ApiHelper.sidGetter = api.sidGetter as suspend () -> String?
+        ApiHelper.onApiFail = api.onApiFail as suspend (Failure) -> Unit
         ApiHelper.enableEncV2 = api.enableEncV2
         ApiHelper.validator = api.validator
         
@@ -67,6 +69,6 @@ class BlastInitTask(private val config: BlastConfig) : Initializer {
         UuidHelper.init(context)
 
         // 5. 初始化应用作用域
-        MmkvStore.initialize(context.applicationContext as ScopedApp)
+        with(MmkvStore) { (context.applicationContext as ScopedApp).initialize() }
     }
 }

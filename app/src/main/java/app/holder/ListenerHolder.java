@@ -11,7 +11,7 @@ public final class ListenerHolder {
     public interface Listener {
         String getId();
 
-        void getVersion();
+        String getVersion();
 
         void onError();
 

@@ -19,7 +19,7 @@ object AppHost {
             return Result.Success(Unit)
         var lastFailure: Failure? = null
         // Hosts are tried in order; the loop stops at the first one returning info.
-        for (host in Api.bootBaseUrls) {
+        for (host in Api.hostNames.orEmpty()) {
             val (failure, info) = bootHost.loadItems(
                 retrofit = ApiHelper.buildClient(
                     context,
@@ -55,7 +55,7 @@ object AppHost {
             }
             Api.retrofit = ApiHelper.buildClient(
                 context,
-                Api.apiHost,
+                Api.baseUrl!!,
                 ApiHelper.connectTimeout, ApiHelper.readTimeout, ApiHelper.writeTimeout
             )
         }

@@ -8,7 +8,7 @@ import app.storage.MmkvStore
  */
 object PrivacyChecker {
     fun isConfirmed(): Boolean {
-        val stamp = MmkvStore.getDefault().getLong("privacy_confirm_stamp", -1L)
+        val stamp = MmkvStore.default.getLong("privacy_confirm_stamp", -1L)
         return stamp > 0L && stamp < System.currentTimeMillis()
     }
 }

@@ -11,7 +11,7 @@ import app.boot.ItemInfo
 import app.boot.ProfileActions
 import app.failure.resolveFailure
 import app.result.Result
-import app.annotation.o_2
+import retrofit2.http.POST
 import cn.jalvatra.android.config.HostResp
 import cn.jalvatra.android.config.ServiceInfoResp
 import cn.jalvatra.android.config.UpgradeInfoResp
@@ -48,25 +48,25 @@ object HostManager : ProfileActions, ItemInfo {
     }
 
     suspend fun initHost(api: Retrofit): Result<HostResp> {
-        val resp = callRemoteV2 { api.b(HostApi::class.java).hello() }
+        val resp = callRemoteV2 { api.create(HostApi::class.java).hello() }
         if (resp is Result.Error) {
             // The failure is logged only when both debug flags are set. Otherwise it passes on
             // silently.
             if (ApiHelper.isDebug && g_2.d) {
-                val message = "host [${api.c}] init failed: ${resp.error.message}"
+                val message = "host [${api.baseUrl()}] init failed: ${resp.error.message}"
                 Log.e("HOST", message, null)
             }
         }
         if (resp is Result.Success) {
             val data = resp.value
-            upgradeInfo = data.c()
-            val info = data.b()
+            upgradeInfo = data.upgradeInfo
+            val info = data.serviceInfo
             serviceInfo = info
-            apiHost = info.b().b()
-            contentHost = info.c().b()
+            apiHost = info.api.url
+            contentHost = info.content.url
             // Without TCP info, tcpHost becomes "" and tcpPort becomes 0.
-            tcpHost = info.d()?.b() ?: ""
-            tcpPort = info.d()?.c() ?: 0
+            tcpHost = info.tcp?.host ?: ""
+            tcpPort = info.tcp?.port ?: 0
 
             // Both are assigned only after all hosts have been parsed from the response.
             Api.baseUrl = apiHost
@@ -78,7 +78,7 @@ object HostManager : ProfileActions, ItemInfo {
     }
 
     interface HostApi {
-        @o_2("hello")
+        @POST("hello")
         fun hello(): Call<Resp<HostResp>>
     }
 
@@ -89,7 +89,7 @@ object HostManager : ProfileActions, ItemInfo {
     override val code: Int
         get() = tcpPort
 
-    override suspend fun handleFailure(failure: Failure, item: AppCompatActivity): Any {
+    override suspend fun handleFailure(failure: Failure, item: AppCompatActivity): Boolean {
         return resolveFailure(failure, item)
     }
 }

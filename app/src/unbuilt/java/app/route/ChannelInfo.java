@@ -6,6 +6,7 @@ import app.holder.ListenerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import cn.jalvatra.android.MainActivity;
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.AppUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -39,7 +40,9 @@ public final class ChannelInfo implements ListenerHolder.Listener {
     }
 
     @Override
-    public final void getVersion() {
+    public final String getVersion() {
+        // The installed app's version name.
+        return AppUtils.getAppVersionName();
     }
 
     /**

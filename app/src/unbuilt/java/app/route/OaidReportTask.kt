@@ -32,11 +32,11 @@ object OaidReportTask : Initializer {
                             val oaid = idSupplier.oaid
                             val reportOaid =
                                 callRemoteV2(null) {
-                                    Api.getService(AttributionApi::class.java).uploadAttribution(
-                                        sessionId = LoginManager.Companion.sessionId,
-                                        deviceId = UuidHelper.uuid,
-                                        oaid = oaid,
-                                        platform = "tools"
+                                    Api.createService(AttributionApi::class.java).uploadAttribution(
+                                        LoginManager.sessionId,
+                                        UuidHelper.uuid(),
+                                        oaid,
+                                        "tools"
                                     )
                                 }
                             // Both outcomes are only logged, and only when g_2.b is set; a failed

@@ -3,7 +3,7 @@ package app.storage
 import app.notice2.MultiCallback
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
-import pub.fury.blast.scope.app.ScopedApp
+import app.ui3.AppApplication as ScopedApp
 
 object MmkvStore {
     private val instances: MutableMap<String, MMKV> by lazy(LazyThreadSafetyMode.PUBLICATION, ::mutableMapOf)
