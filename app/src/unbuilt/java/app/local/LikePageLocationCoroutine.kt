@@ -27,7 +27,7 @@ suspend fun likePageLocationCoroutine(
     isSelected: Boolean
 ) {
     // The request, the toast and the like-state update all run inside the checkAuth(40) callback.
-    like.T().checkAuth(40) {
+    like.requireActivity().checkAuth(40) {
         val continuation = SayHiContinuation(
             info.userId,
             AppState.liveData,
@@ -41,7 +41,7 @@ suspend fun likePageLocationCoroutine(
                 context.showToastFromResource(R.string.loc_hi_success)
                 // The like state changes only on success, so an error leaves the view model
                 // untouched.
-                like.likeViewModel.updateLikeState(info.userId, isSelected)
+                like.likeViewModel.updateLiked(info.userId, isSelected)
             }
             is Result.Error -> {
                 result.error.showFailure(false)

@@ -17,6 +17,7 @@ import cn.jalvatra.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import scope.task.launchTask
 
 import pub.fury.login.mobauth.MobAuthCancel
 import pub.fury.login.mobauth.MobAuthSdkError
@@ -184,7 +185,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
                 is MobAuthSdkError -> {
                     showToast("SDK REPORT ERROR", false)
                     if (com.google.gson.internal.g_2.b) {
-                        failure.error.message?.let { Log.d("MobAuth", it) }
+                        failure.cause.message?.let { Log.d("MobAuth", it) }
                     }
                     trackMobileLogin()
                 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager
 import app.auth.ActionClickListener
 import app.chat3.BaseChatFragment
 import app.dialog.LoadingDialog
-import scope.task.LaunchKt
+import scope.task.CoroutineScopes
 import app.navigation.Closeable2
 import app.navigation.ModalRouter
 import app.panel.PanelBuilder
@@ -56,7 +56,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
     }
 
     private fun createPhotograph2(): PhotoCapture {
-        return PhotoCapture(this, CameraDeniedToastHandler.getInstance())
+        return PhotoCapture(this, CameraDeniedToastHandler.instance)
     }
 
     private val layoutRes5: Int = 2131558972
@@ -238,7 +238,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         builder.panels.add(
             PanelConfig().apply {
                 this.offsetCalculator = ScrollOffsetCalculator(this@SessionPage)
-                this.layoutIdProvider = FrameLayoutIdProvider.getInstance()
+                this.layoutIdProvider = FrameLayoutIdProvider.instance
             }
         )
     }
@@ -250,7 +250,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
             // throws.
             if (result is Result.Success) {
                 val imagePath = result.value as String
-                LaunchKt.launchDelayed(
+                CoroutineScopes.launch(
                     this.page,
                     0L
                 ) {
@@ -258,7 +258,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
                     delay(200L)
 
                     // 2. 获取 Context 并做空安全判断
-                    val context = page.context ?: return@launchDelayed
+                    val context = page.context ?: return@launch
 
                     // 3. 打印日志
                     val tag = AppUiUtils.getFragmentSimpleName(page)
@@ -275,7 +275,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
                     if (compressedPath.isNullOrEmpty()) {
                         LoadingDialog.dismiss(ModalRouter.getInstance())
                         AppUiUtils.showToastFromResource(context, 2131886359)
-                        return@launchDelayed
+                        return@launch
                     }
                     LoadingDialog.dismiss(ModalRouter.getInstance())
                     page.getViewModel().sendImage(
@@ -294,7 +294,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         initAudioFilePath(requireContext())
         this.getViewModel().bind(
             this.getViewLifecycleOwner(),
-            this.getSession() as Chat
+            this.session as Chat
         )
 
         // 移除已有的消息列表
@@ -308,21 +308,21 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         }
         transaction.commit()
 
-        this.initMessageList(getSession() as Chat)
+        this.initMessageList(session as Chat)
 
         showInputBar()
 
-        val session = this.getSession() as Chat
+        val session = this.session as Chat
         this.observeSession(session)
         this.initToolbar(session)
         this.setSession(session)
 
-        super.initToolbar(getSession() as Chat)
+        super.initToolbar(session as Chat)
         val titleTextView: TextView? = this.getTitleTextView()
         titleTextView?.setTextColor(this.getDefaultBackgroundColor())
 
 
-        this.getViewModel().observeFailures(this.getSession() as Chat) { error ->
+        this.getViewModel().observeFailures(this.session as Chat) { error ->
             val chatError = error as? ChatInvalidFailure
             // Only ChatInvalidFailure is handled here; other errors are ignored.
             if (chatError != null) {

@@ -1,0 +1,28 @@
+package app.raltetor;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ViewModelFactoryKt {
+
+    public static ViewModelProvider.Factory viewModelFactory(Fragment fragment, String expression) {
+        ViewModelProvider.Factory viewModelFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        // Throws if null, with the expression text as the message.
+        Intrinsics.checkNotNullExpressionValue(viewModelFactory, expression);
+        return viewModelFactory;
+    }
+
+    /**
+     * Mutates sb2. The result also includes any text sb2 held before the call.
+     */
+    public static String join(StringBuilder sb2, List list, char c) {
+        sb2.append(list);
+        sb2.append(c);
+        return sb2.toString();
+    }
+
+}
