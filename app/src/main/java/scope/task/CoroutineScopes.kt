@@ -13,6 +13,12 @@ import kotlinx.coroutines.launch
  */
 interface CoroutineScopes : CoroutineScope {
 
+    /**
+     * Runs [block] on the main thread after [delayMillis], as a task of this host (it ends with the
+     * host, so a block still waiting when the host goes away never runs).
+     */
+    fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
+
     companion object {
 
         /**
