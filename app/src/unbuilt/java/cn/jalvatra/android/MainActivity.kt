@@ -128,7 +128,7 @@ import pb.group.PartyBroadcast
 import pb.notice.NoticePushResponse
 import pb.notice.NoticePushType
 import platform.PlatformConfig
-import popup.PopUpEvent
+import alert.popups.PopUpItem as PopUpEvent
 import popup.PopUpHost
 import popup.PopUpNoticeHandler
 import protocol.toPackageType
@@ -791,14 +791,14 @@ class MainActivity : BaseRouterActivity(), CallHost,
                 )
 
                 val event = PopUpEvent(
-                    id = messageId, overlayId = "commonAlert",
-                    routeName = "commonAlert",
+                    id = messageId, type = "commonAlert",
+                    path = "commonAlert",
                     params = mapOf(
                         "alertInfo" to alertInfo,
                         "image_overlay" to false
                     )
                 )
-                RealTimePopUpController.showPopUps(listOf(event))
+                RealTimePopUpController.enqueuePopUps(listOf(event))
             }
 
             PackageType.PT_ForceToastWindowPushMessage -> {
