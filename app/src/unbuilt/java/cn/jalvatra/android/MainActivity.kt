@@ -82,7 +82,7 @@ import app.route.CallBillingHandler
 import app.route.CallNotificationUpdater
 import app.route.ChatMessageHandler
 import app.route.ChatTextSender
-import app.route.ConfigRouteCoroutine
+import app.route.configRouteCoroutine
 import app.route.DefaultUserIdSupplier
 import app.route.FakeCallLookup
 import app.route.ForegroundNoticeBuilder
@@ -488,7 +488,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         ModalRouter.getInstance().initialize()
 
         val router = getRouter()
-        UiScope.launch(this, block = ConfigRouteCoroutine(this, bundle, router, null))
+        UiScope.launch(this) { configRouteCoroutine(this@MainActivity, bundle, router) }
     }
 
     override fun onNewIntent(intent: Intent?) {
