@@ -438,4 +438,9 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
         this.kind = kind;
         this.target = target;
     }
+
+    /** MainActivity's new-message observer (onChanged), kind 0: no other branch uses it. */
+    public MultiCallback(MainActivity activity) {
+        this(0, activity);
+    }
 }

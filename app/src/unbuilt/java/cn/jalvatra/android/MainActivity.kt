@@ -459,11 +459,11 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // LoginManager.authListeners.
         LoginManager.authListeners.add(profileUpdateHandler)
         LoginManager.onLoginStateChanged = LoginStateHandler(this)
-        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler(it) })
+        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler.instance(it) })
         LoginManager.listener = RealTimePopUpToggle(this)
 
         MatchCallTimer.timeoutListener = {
-            clockViewModel.countdown.k(it)
+            clockViewModel.countdown.postValue(it)
         }
 
         SvgaHelper.makeCallback = {
