@@ -835,10 +835,10 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    override fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
-        return viewFinder.findViewCached(owner, id)
+    fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
+        return viewFinder.findView(owner, id)
     }
 
-    private fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
 
 }
