@@ -189,10 +189,10 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
         // The refresh layout can be absent, so it is configured only when present.
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
-            smartRefreshLayout.L = true;
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
         }
-        ((TextView) findView(this, 2131362818)).setText(a0(2131886790));
+        ((TextView) findView(this, 2131362818)).setText(getString(2131886790));
         LiveData liveData = getViewModel().matchRecords;
         final class RecordsObserver extends Lambda implements Function1 {
             public RecordsObserver() {
@@ -218,7 +218,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
             }
         }
         // Observed with the lifecycle owner from c0(), so updates stop with that owner.
-        liveData.observe(c0(), new ResultObserver(9, new RecordsObserver()));
+        liveData.observe(getViewLifecycleOwner(), new ResultObserver(9, new RecordsObserver()));
         LiveData liveData2 = getViewModel().error;
         final class ErrorObserver extends Lambda implements Function1 {
             public ErrorObserver() {
@@ -236,7 +236,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
                 return Unit.INSTANCE;
             }
         }
-        liveData2.observe(c0(), new SwitchObserver(3, new ErrorObserver()));
+        liveData2.observe(getViewLifecycleOwner(), new SwitchObserver(3, new ErrorObserver()));
     }
 
     @Override
@@ -260,12 +260,12 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
 
     @Override
     public RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
 
             @Override
             public final Object invoke() {
-                return LorsaFenSuccessDialog.this.D0().getString("another_user_avatar_url");
+                return LorsaFenSuccessDialog.this.requireArguments().getString("another_user_avatar_url");
             }
         }
         // Read from D0() under "another_user_avatar_url". The key must stay equal to the one
@@ -56,7 +56,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
 
             @Override
             public final Object invoke() {
-                return LorsaFenSuccessDialog.this.D0().getString("another_user_name");
+                return LorsaFenSuccessDialog.this.requireArguments().getString("another_user_name");
             }
         }
         // Read under "another_user_name", which must likewise match the registered key.
@@ -73,7 +73,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
         // With no logged-in user, avatarUrl is null and is passed to Glide as is.
         String avatarUrl = userInfo != null ? userInfo.getAvatarUrl() : null;
         ((RequestBuilder) Glide.with(this).load(avatarUrl).circleCrop()).into((ImageView) findView(this, 2131362781));
-        ((TextView) findView(this, 2131363509)).setText(b0(2131886611, (String) this.anotherUserNameProvider.getValue()));
+        ((TextView) findView(this, 2131363509)).setText(getString(2131886611, (String) this.anotherUserNameProvider.getValue()));
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class SmartRefreshInit extends Lambda implements Function1 {
     public Object invoke(Object receiver) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) receiver;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
         return Unit.INSTANCE;
     }
 }

@@ -86,7 +86,7 @@ public abstract class DiscoverFeedModel extends EpoxyModelWithHolder<FeedThumbUp
     if (this.releaseTime > 0L) {
       if (string.length() > 0)
         string = string.concat("·");  
-      StringBuilder stringBuilder = q.b_2.a(string);
+      StringBuilder stringBuilder = new StringBuilder(string);
       TextView textView = holder.getReleaseTimeAndViewCount();
       String str = textView.getContext().getString(2131887149, (new Object[] { DateUtils.formatTime(holder.getReleaseTimeAndViewCount().getContext(), this.releaseTime) }));
       string = stringBuilder.append(str).toString();

@@ -77,6 +77,9 @@ open class DiscoverRecommendViewModel : ViewModel() {
         }
     }
 
+    /** Marks [userId]'s feeds as greeted. */
+    fun markSayHiSent(userId: Long) = changeToSayStatus(userId)
+
     fun refresh() {
         viewModelScope.launch {
             // Reset before fetching so the refresh always reloads page 1.

@@ -15,8 +15,8 @@ public final class SmartRefreshConfigurer extends Lambda implements Function1<Sm
     @Override
     public Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         SmartRefreshLayout r = smartRefreshLayout;
-        r.j(true);
-        r.t(true);
+        r.finishRefresh(true);
+        r.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 

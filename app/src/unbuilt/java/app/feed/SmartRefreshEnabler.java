@@ -21,8 +21,8 @@ public final class SmartRefreshEnabler extends Lambda implements Function1<Smart
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.t(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

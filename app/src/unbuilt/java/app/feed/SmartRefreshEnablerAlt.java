@@ -20,8 +20,8 @@ public final class SmartRefreshEnablerAlt extends Lambda implements Function1<Sm
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.t(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

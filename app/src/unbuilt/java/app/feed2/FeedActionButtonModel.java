@@ -20,7 +20,7 @@ public final class FeedActionButtonModel extends NewFeedFragment {
      */
     @Override
     public final ImageView createAddButton() {
-        ImageView imageView = new ImageView(V());
+        ImageView imageView = new ImageView(getContext());
         imageView.setBackgroundResource(2131231214);
         imageView.setImageResource(2131231401);
         int a = SizeUtils.dp2px(30);

@@ -28,7 +28,7 @@ public final class AdapterListUpdater extends Lambda implements Function1 {
             // A null list becomes the empty list so the count stays valid; then g() is called and
             // the shown user refreshed. If no adapter is set, this throws.
             matchPagerAdapter.items = list == null ? CollectionsKt.emptyList() : list;
-            matchPagerAdapter.g();
+            matchPagerAdapter.notifyDataSetChanged();
             HumanMatchPage.showCurrentUser(humanMatchPage);
             return Unit.INSTANCE;
         }

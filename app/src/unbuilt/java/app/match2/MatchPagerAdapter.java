@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pager adapter that builds one MatchView per user; items starts empty and is replaced as a whole.
  */
-public final class MatchPagerAdapter extends n1.a_2 {
+public final class MatchPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public Function1<? super UserInfoRich, Unit> itemClickListener;
     public List<UserInfoRich> items;
 
@@ -28,7 +28,7 @@ public final class MatchPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(object, "object");
         // Pages are the views themselves, so destroying one removes it from the container.
@@ -36,7 +36,7 @@ public final class MatchPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final Object e(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
         Context context = container.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "container.context");
@@ -49,7 +49,7 @@ public final class MatchPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(object, "object");
         View view2 = object instanceof View ? (View) object : null;
@@ -58,7 +58,7 @@ public final class MatchPagerAdapter extends n1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 }

@@ -21,8 +21,8 @@ public final class SmartRefreshSetup extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.finishLoadMore(true);
+        smartRefreshLayout.finishRefresh(true);
         return Unit.INSTANCE;
     }
 }

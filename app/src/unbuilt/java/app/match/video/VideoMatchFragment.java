@@ -146,12 +146,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
@@ -172,12 +172,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         // The refresh layout may be absent, and it is configured only when present.
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
-        ((TextView) findView(this, 2131362818)).setText(a0(2131886790));
+        ((TextView) findView(this, 2131362818)).setText(getString(2131886790));
         LiveData liveData = getMatchViewModel().records;
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Shows the records and toggles the empty view
         final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
@@ -204,7 +204,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         Function1 listObserver = new ListObserver();
         liveData.observe(lifecycleOwner, new SwitchObserver(2, listObserver));
         LiveData liveData2 = getMatchViewModel().failure;
-        LifecycleOwner lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);

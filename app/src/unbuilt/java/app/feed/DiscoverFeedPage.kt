@@ -1,0 +1,96 @@
+package app.feed
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import app.list.EpoxyListFragment
+import app.navigation.ModalRouter
+import cn.jalvatra.android.R
+import cn.jalvatra.android.api.user.UserInfo
+import cn.jalvatra.android.features.kingkong.feed.DiscoverFeedController
+import cn.jalvatra.android.features.kingkong.feed.FeedsModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import kotlinx.coroutines.launch
+import location.EasyLocation
+
+/**
+ * The moments feed of the discover tab ("dFeeds"): banners and feeds from [viewModel], pull to
+ * refresh, load more, and the item clicks (photos, avatar, like, chat, say hi, banner).
+ * Skins subclass it with their own layout, view model and controller.
+ */
+open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>() {
+
+    private val recommendViewModel by viewModels<DiscoverRecommendViewModel>()
+
+    open val viewModel: DiscoverRecommendViewModel
+        get() = recommendViewModel
+
+    override fun createController(context: Context): DiscoverFeedController {
+        return DiscoverFeedController().apply {
+            imageClick = { feed, index -> onFeedImageClick(feed, index) }
+            thumbupClick = { feed, liked -> launch { feedLikeClickCoroutine(this@DiscoverFeedPage, feed, liked) } }
+            userAvatarClick = { onFeedAvatarClick(it) }
+            onSayHiClick = { requestLocationMatch(it) }
+            onChatClick = { launch { chatClickCoroutine(this@DiscoverFeedPage, it) } }
+            onBannerClick = { launch { bannerClickCoroutine(it, this@DiscoverFeedPage) } }
+        }
+    }
+
+    /** Hooks the page's own buttons; the base page has the new-feed entry, if its layout has one. */
+    open fun initLayoutClick() {
+        val entry = view?.findViewById<View>(R.id.create_new_feed) as? LinearLayout ?: return
+        entry.setOnClickListener(ThrottledDiscoverClick(entry, entry, this))
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        initLayoutClick()
+        viewModel.state.observe(viewLifecycleOwner) {
+            controller?.setData(it.feeds, true, it.banners)
+            finishLoading(this, it.feeds.isEmpty())
+        }
+        viewModel.refresh()
+    }
+
+    override fun onSmartRefreshLayoutReady(smartRefreshLayout: SmartRefreshLayout) {
+        viewModel.refresh()
+    }
+
+    override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
+        launch { viewModel.doRealRefresh(false) }
+    }
+
+    /** Opens the feed's photos full screen at [index]. */
+    open fun onFeedImageClick(feed: FeedsModel, index: Int) {
+        val urls = feed.images?.map { it.url } ?: emptyList()
+        ModalRouter.getInstance().pushRoute(
+            "feedImageGallery",
+            mapOf(
+                "urls" to ArrayList(urls),
+                "index" to index,
+                "userId" to feed.userInfo.userId,
+                "thumbCount" to feed.thumbUpCount,
+                "feed_id" to feed.feedId,
+                "already_thumb_up" to feed.userIsThumbUp,
+            ),
+            null,
+            null
+        )
+    }
+
+    /** Opens the author's profile. */
+    open fun onFeedAvatarClick(user: UserInfo) {
+        ModalRouter.getInstance().pushRoute("user", mapOf("userInfo" to user), null, null)
+    }
+
+    /** Says hi to [user] with the current location (asking for it with the match rationale). */
+    open fun requestLocationMatch(user: UserInfo) {
+        val context = requireContext()
+        EasyLocation.getLocation(context, getString(R.string.permission_location_match)) { location ->
+            launch { sayHiJob(context, location, user) }
+        }
+    }
+}
