@@ -122,7 +122,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner ownerOf = a3.c_2.a(this.ownerLazy);
+                ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.ownerLazy.getValue();
                 // If the owner offers no default creation extras, CreationExtras.Empty is used so
                 // creation never receives null.
                 HasDefaultViewModelProviderFactory factoryOwner = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
@@ -143,7 +143,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
 
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner ownerOf = a3.c_2.a(this.ownerLazy);
+                ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) ownerOf : null;
                 ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // Falls back to this fragment's own default factory when the owner supplies none;
@@ -158,7 +158,7 @@ public final class LorsaFenRecordPage extends EpoxyListFragment implements ViewL
         Function0 viewModelFactoryProvider = new ViewModelFactoryProvider(this, ownerLazy);
         // Creation is deferred: the view model is built on the first getViewModel() call, not
         // here.
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(LorsaFenHistoryViewModel.class), viewModelStoreProvider, defaultExtrasProvider, viewModelFactoryProvider);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LorsaFenHistoryViewModel.class), viewModelStoreProvider, viewModelFactoryProvider, defaultExtrasProvider);
         this.viewFinder = new ViewCache();
     }
 

@@ -7,6 +7,8 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.list.EpoxyListFragment
 import app.navigation.ModalRouter
+import app.view2.ViewCache
+import app.view2.ViewLookup
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.UserInfo
 import cn.jalvatra.android.features.kingkong.feed.DiscoverFeedController
@@ -21,7 +23,13 @@ import location.EasyLocation
  * refresh, load more, and the item clicks (photos, avatar, like, chat, say hi, banner).
  * Skins subclass it with their own layout, view model and controller.
  */
-open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>() {
+open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewLookup {
+
+    private val viewFinder = ViewCache()
+
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T {
+        return viewFinder.findView(owner, id)
+    }
 
     private val recommendViewModel by viewModels<DiscoverRecommendViewModel>()
 
@@ -41,7 +49,7 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>() {
 
     /** Hooks the page's own buttons; the base page has the new-feed entry, if its layout has one. */
     open fun initLayoutClick() {
-        val entry = view?.findViewById<View>(R.id.create_new_feed) as? LinearLayout ?: return
+        val entry = findView<View>(this, R.id.create_new_feed) as? LinearLayout ?: return
         entry.setOnClickListener(ThrottledDiscoverClick(entry, entry, this))
     }
 

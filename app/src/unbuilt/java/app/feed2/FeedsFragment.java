@@ -1,6 +1,5 @@
 package app.feed2;
 
-import sayhi.FragmentViewModelLazyKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -15,13 +14,12 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import app.feed.BannerClickCoroutine;
-import app.feed.ChatClickCoroutine;
+import app.feed.BannerClickCoroutineKt;
+import app.feed.ChatClickCoroutineKt;
 import app.feed.DiscoverFeedPage;
 import app.feed.DiscoverRecommendViewModel;
-import app.feed.FeedLikeClickCoroutine;
-import app.feed.MoreActionJob;
-import app.viewmodel.ViewModelStores;
+import app.feed.FeedLikeClickCoroutineKt;
+import app.feed.MoreActionJobKt;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -93,7 +91,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
         final class StoreProducer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                return ViewModelStores.storeOf(ownerLazy, "owner.viewModelStore");
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
 
             public StoreProducer() {
@@ -105,7 +103,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
         final class ExtrasProducer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 CreationExtras extras = null;
                 if (hasDefaultViewModelProviderFactory != null) {
@@ -123,7 +121,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
         final class FactoryProducer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 ViewModelProvider.Factory factory;
                 if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
@@ -139,7 +137,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
         }
         // The store is read on first access. Fragment view model stores are only available while
         // the fragment is attached, so getViewModel must not run before that.
-        this.viewModel3 = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FeedsViewModel.class), new StoreProducer(), new ExtrasProducer(), new FactoryProducer());
+        this.viewModel3 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FeedsViewModel.class), new StoreProducer(), new FactoryProducer(), new ExtrasProducer());
     }
 
     /**
@@ -175,7 +173,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
                 Intrinsics.checkNotNullParameter(feedsModel, "feedsModel");
                 int i = FeedsFragment.$stable;
                 FeedsFragment feedsFragment = FeedsFragment.this;
-                CoroutineScopes.DefaultImpls.launch(feedsFragment, 0L, new FeedLikeClickCoroutine(feedsFragment, feedsModel, booleanValue, null), 7);
+                CoroutineScopes.launch(feedsFragment, 0L, (scope, c) -> FeedLikeClickCoroutineKt.feedLikeClickCoroutine(feedsFragment, feedsModel, booleanValue, c));
                 return Unit.INSTANCE;
             }
 
@@ -195,7 +193,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
                 Intrinsics.checkNotNullParameter(p12, "view");
                 int i = FeedsFragment.$stable;
                 FeedsFragment feedsFragment = FeedsFragment.this;
-                CoroutineScopes.DefaultImpls.launch(feedsFragment, 0L, new MoreActionJob(feedsFragment, p02, null), 7);
+                CoroutineScopes.launch(feedsFragment, 0L, (scope, c) -> MoreActionJobKt.moreActionJob(feedsFragment, p02, c));
                 return Unit.INSTANCE;
             }
 
@@ -243,7 +241,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
                 Intrinsics.checkNotNullParameter(p02, "$this$null");
                 int i = FeedsFragment.$stable;
                 FeedsFragment feedsFragment = FeedsFragment.this;
-                CoroutineScopes.DefaultImpls.launch(feedsFragment, 0L, new ChatClickCoroutine(feedsFragment, p02, null), 7);
+                CoroutineScopes.launch(feedsFragment, 0L, (scope, c) -> ChatClickCoroutineKt.chatClickCoroutine(feedsFragment, p02, c));
                 return Unit.INSTANCE;
             }
 
@@ -259,7 +257,7 @@ public final class FeedsFragment extends DiscoverFeedPage {
                 Intrinsics.checkNotNullParameter(ads, "$this$null");
                 int i = FeedsFragment.$stable;
                 FeedsFragment feedsFragment = FeedsFragment.this;
-                CoroutineScopes.DefaultImpls.launch(feedsFragment, 0L, new BannerClickCoroutine(ads, feedsFragment, null), 7);
+                CoroutineScopes.launch(feedsFragment, 0L, (scope, c) -> BannerClickCoroutineKt.bannerClickCoroutine(ads, feedsFragment, c));
                 return Unit.INSTANCE;
             }
 

@@ -94,7 +94,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModelLazy = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(VideoMatchHistoryViewModel.class), new Function0() {
+        this.viewModelLazy = createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoMatchHistoryViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
@@ -105,7 +105,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 // Creation extras come from the owner when it offers defaults. Otherwise the empty
                 // default extras are used.
                 HasDefaultViewModelProviderFactory factoryOwner = null;
-                ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
                 CreationExtras extras = null;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -120,7 +120,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
             public final Object invoke() {
                 // Uses the owner's default factory. Falls back to this fragment's factory when the
                 // owner has none or returns null.
-                ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 ViewModelProvider.Factory factory;
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -259,5 +259,10 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.page = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
+    }
+
+    /** The view model lazy of fragment 1.5's createViewModelLazy(fragment, class, store, extras, factory). */
+    private static ViewModelLazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }
