@@ -30,7 +30,7 @@ public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
 
         // Only UploadedImage entries give URLs, each being url, else path, else "". Example: [url
         // "u"], [url null, path "p"] gives ["u", "p"]. A null list gives no URLs.
-        Iterable iterable = fragment.getViewModel().photoList.d();
+        Iterable iterable = fragment.getViewModel().photoList.getValue();
         EmptyList emptyList = CollectionsKt.emptyList();
         Collection urls;
         if (iterable != null) {
@@ -54,7 +54,7 @@ public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
             urls = emptyList;
         }
 
-        List<PhotoItem> l = fragment.getViewModel().photoList.d();
+        List<ImageItem> l = fragment.getViewModel().photoList.getValue();
         // Position in the whole photo list: -1 if the item is absent, 0 if the list is null.
         int i2 = l != null ? l.indexOf(item) : 0;
         // URLs are copied into a new list, and thumbnails is always empty.

@@ -31,10 +31,10 @@ open class NewFeedFragment : BaseWindowFragment() {
      */
     override val layoutId: Int = R.layout.fragment_new_feed
 
-    private val viewModel by viewModels<PhotoListViewModel>()
+    val viewModel by viewModels<PhotoListViewModel>()
 
     private val close: View? get() = view?.findViewById(R.id.close)
-    private val post: View? get() = view?.findViewById(R.id.post)
+    private val post: com.google.android.material.button.MaterialButton? get() = view?.findViewById(R.id.post)
     private val input: android.widget.EditText? get() = view?.findViewById(R.id.input)
     private val pictureFlow: FlowLayout get() = requireView().findViewById(R.id.pictureFlow)
 
@@ -111,7 +111,7 @@ open class NewFeedFragment : BaseWindowFragment() {
                         // location that was fetched.
                         EasyLocation.getLocation(this@apply.context, "") { location ->
                             this@NewFeedFragment.launch {
-                                NewFeedsUploadCoroutine(this@NewFeedFragment, location, this@apply, text)
+                                NewFeedsUploadCoroutine(this@NewFeedFragment, location, this@apply, text)()
                             }
                         }
                     }
@@ -144,5 +144,10 @@ open class NewFeedFragment : BaseWindowFragment() {
                 }
             }
         }
+    }
+
+    companion object {
+        /** Start index of the full-screen viewer before the tapped image is looked up. */
+        const val initialIndex = 0
     }
 }

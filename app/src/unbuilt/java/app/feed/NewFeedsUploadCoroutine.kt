@@ -43,7 +43,7 @@ class NewFeedsUploadCoroutine(
             }
         }
 
-        val viewModel = page.getViewModel()
+        val viewModel = page.viewModel
         val context = view.context
         val latitude = location?.latitude
         val longitude = location?.longitude
@@ -65,7 +65,7 @@ class NewFeedsUploadCoroutine(
             failureResult("图片上传失败")
         } else {
             // Photo URLs are comma-joined, e.g. "a.jpg,b.jpg", and an empty photo map gives "".
-            val urls = images.values.joinToString(",") { it.url }
+            val urls = images.values.joinToString(",") { it.url.orEmpty() }
             callApiV2(null) { token ->
                 SaveNewFeedCoroutine(text, urls, latitude, longitude, addressLine).invoke(token)
             }

@@ -19,6 +19,13 @@ public final class PhotoListViewModel extends ViewModel {
    */
   public final MutableLiveData<List<ImageItem>> photoList = new MutableLiveData<>(CollectionsKt.listOf(new AddImageItem()));
   
+  /**
+   * The picked images by id, as the upload code reads them.
+   */
+  public final LinkedHashMap<Integer, UploadedImage> getPhotos() {
+    return this.images;
+  }
+
   // 按位置排序已选图片，不足 9 张时在末尾追加添加按钮。
   public final void refreshPhotoList() {
     Collection<UploadedImage> collection = this.images.values();
