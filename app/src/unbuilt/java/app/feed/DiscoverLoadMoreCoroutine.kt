@@ -4,6 +4,6 @@ internal class DiscoverLoadMoreCoroutine(
     private val viewModel: DiscoverRecommendViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.doRealRefresh(append = false)
+        viewModel.doRealRefresh(pullToRefresh = false)
     }
 }

@@ -85,9 +85,15 @@ interface FeedsApi {
 
         // Creates the service once and reuses it afterwards.
         suspend fun default(): FeedsApi = instance ?: run {
-            instance = Api.awaitService<FeedsApi>()
+            instance = Api.awaitService(FeedsApi::class.java)
             instance!!
         }
+
+        /** The service, as most callers name it. */
+        suspend fun getApi(): FeedsApi = default()
+
+        /** The service, as the new-moment save names it. */
+        suspend fun getInstance(): FeedsApi = default()
 
     }
 

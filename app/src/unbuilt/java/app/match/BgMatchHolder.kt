@@ -32,7 +32,7 @@ object BgMatchHolder {
             .let { if (it) 180 else 600 }) * 10 + 6.25) - 2.5) / 5).toInt()
     }
     private val requestIdCounter = AtomicInteger(1)
-    private val sceneIdCounter = AtomicInteger(1)
+    val sceneIdCounter = AtomicInteger(1)
     var matchSessionId = ""
     var matchWatcher: SceneActionLambda? = null
     var matchReceiver: MatchFailureLauncher? = null
@@ -112,3 +112,6 @@ object BgMatchHolder {
         return isMatching.value ?: false
     }
 }
+
+/** The background matcher, as the video match page names it. */
+typealias AutoMatchCfg = BgMatchHolder

@@ -9,7 +9,7 @@ import location.showToast
 internal suspend fun FakeCallUI.countdown(timeoutS: Int) {
     (0..timeoutS).forEach {
 
-        if (j0() && isActive)
+        if (isAdded() && isActive)
             view?.findViewById<TextView?>(R.id.timerView)?.text = "${timeoutS - it}秒后未接听，将自动挂断"
 
         delay(1000)

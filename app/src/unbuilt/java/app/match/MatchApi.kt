@@ -2,6 +2,7 @@ package app.match
 
 import cn.jalvatra.android.api.sns.CityUserInfoPageResp
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordListResp
+import app.api.Api
 import pub.fury.network.http.Resp
 import retrofit2.Call
 import retrofit2.http.Field
@@ -109,5 +110,8 @@ interface MatchApi {
             }
             return default
         }
+
+        /** The service, as most callers name it. */
+        suspend fun getApi(): MatchApi = get()
     }
 }

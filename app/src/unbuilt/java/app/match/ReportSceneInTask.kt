@@ -6,8 +6,8 @@ package app.match
 class ReportSceneInTask(private val scene: String) {
     suspend operator fun invoke() {
         BgMatchHolder.reportSceneAction(
-                scene = scene,
-                code = BgMatchHolder.matchType
+                action = scene,
+                requestId = BgMatchHolder.matchType
         )
     }
 }

@@ -5,6 +5,6 @@ package app.match
  */
 class ReportSceneOutTask(private val code: Int, private val scene: String) {
     suspend operator fun invoke() {
-        BgMatchHolder.reportSceneAction(scene = scene, code = code)
+        BgMatchHolder.reportSceneAction(action = scene, requestId = code)
     }
 }

@@ -201,7 +201,7 @@ class VideoMatchPage : BaseWindowFragment() {
         // The fragment can outlive its view, so a recreated view does not restart matching once
         // the limit has been reached.
         if (!matchUpToLimit) {
-            AutoMatchCfg.startAutoMatch(requireActivity(), 3)
+            AutoMatchCfg.startMatch(requireActivity(), 3)
         }
 
     }
@@ -222,7 +222,7 @@ class VideoMatchPage : BaseWindowFragment() {
             if (tryAgain == false) {
                 // 还原标记，重新开始匹配
                 matchUpToLimit = false
-                AutoMatchCfg.startAutoMatch(requireActivity(), 3)
+                AutoMatchCfg.startMatch(requireActivity(), 3)
             } else {
                 AutoMatchCfg.stopMatch()
                 onBackPress(null)
