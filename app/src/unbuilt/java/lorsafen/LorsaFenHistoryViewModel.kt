@@ -37,10 +37,10 @@ class LorsaFenHistoryViewModel: ViewModel() {
             if (this is Result.Success) {
                 val resp = data
                 if (isRefresh) {
-                    matchRecords.k(resp.list)
+                    matchRecords.postValue(resp.list)
                 } else {
                     // Append the new page, skipping records already present (keyed by addTime)
-                    matchRecords.k(matchRecords.d()?.toMutableList()?.apply {
+                    matchRecords.postValue(matchRecords.getValue()?.toMutableList()?.apply {
                         addAllNoDuplicated(this, resp.list ?: emptyList()) { addTime }
                     } ?: emptyList())
                 }
@@ -54,7 +54,7 @@ class LorsaFenHistoryViewModel: ViewModel() {
             }
             // On failure the current records and page are kept as they were.
             if (this is Result.Error) {
-                error.j(failure)
+                error.setValue(failure)
                 showFailure(failure, false)
             }
         }

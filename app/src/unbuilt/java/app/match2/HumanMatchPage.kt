@@ -26,6 +26,9 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
     private val viewModel: HumanMatchViewModel by viewModels()
     lateinit var adapter: MatchPagerAdapter
 
+    /** The cached view lookup of [ViewLookup], under the name this page calls it by. */
+    private fun <T : View> findViewCached(owner: ViewLookup, id: Int): T = findView(owner, id)
+
     override fun getLayoutId(): Int = R.layout.window_sub
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package app.match2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import api.social.SocialApi
 import app.api.callApiV2
 import app.result.Result
@@ -15,6 +17,11 @@ class HumanMatchViewModel : ViewModel() {
     // Created and discarded; nothing keeps a reference to them.
     MutableLiveData<Any>()
     MutableLiveData(0)
+  }
+
+  /** Loads the candidates (users of the city) into [users]. */
+  fun loadUsers() {
+    viewModelScope.launch { LoadUsersTask(this@HumanMatchViewModel).run() }
   }
 
   /**
@@ -48,6 +55,6 @@ class HumanMatchViewModel : ViewModel() {
     // The user may have left the list in the meantime; then nothing is posted.
     if (index == -1) return
     updateUsers[index] = rich.copy(isMutual = isMutual)
-    users.j(updateUsers)
+    users.setValue(updateUsers)
   }
 }

@@ -13,12 +13,12 @@ internal class LoadUsersTask(
       MatchApi.get().fetchCityUsers(sid, 1, "", "")
     }
     if (result is Result.Success) {
-      viewModel.users.j(result.value.userList)
+      viewModel.users.setValue(result.value.userList)
     }
     if (result is Result.Error) {
       val failure = result.error
       // On failure the list is cleared, so observers show no users rather than the previous ones.
-      viewModel.users.j(emptyList())
+      viewModel.users.setValue(emptyList())
       showFailure(failure, false)
     }
   }

@@ -31,7 +31,7 @@ import location.EasyLocation
 import logging.tagOf
 import app.login.LoginManager
 import app.match.BgMatchHolder
-import app.view2.h_2
+import com.kanyun.kace.AndroidExtensionsImpl
 import app.navigation.ModalRouter
 import app.ui.base.BaseWindowFragment
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,7 +42,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
     override fun getLayoutId(): Int = R.layout.fragment_quick_match_card
 
     private val viewModel: QuickMatchViewModel by viewModels()
-    private val viewFinder = h_2()
+    private val viewFinder = AndroidExtensionsImpl()
 
     // 匹配状态
     private val matchRequested = AtomicBoolean(false)
@@ -76,7 +76,9 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
         }
     }
 
-    override fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = viewFinder.F(owner, id)
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T = viewFinder.findViewByIdCached(owner, id)
+
+    fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
