@@ -29,7 +29,7 @@ import im.client.ClientManager
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class FeedThumbUpPage : EpoxyListFragment(), ViewLookup {
+class FeedThumbUpPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
     private val layoutRes = R.layout.feed_thumb_up_page
 
@@ -117,7 +117,7 @@ class FeedThumbUpPage : EpoxyListFragment(), ViewLookup {
                 button.isClickable = false
                 // checkAuth receives the navigation to "newFeed" as its callback.
                 MainScope().launch {
-                    checkAuth(requireActivity()) { ModalRouter.getInstance().navigate("newFeed") }
+                    checkAuth(requireActivity(), 24) { ModalRouter.getInstance().pushRoute("newFeed", null, null, null) }
                 }
                 // The button is re-enabled after 500 ms whatever checkAuth does.
                 button.postDelayed({
@@ -134,7 +134,7 @@ class FeedThumbUpPage : EpoxyListFragment(), ViewLookup {
             (controller as FeedThumbUpController).setData(it)
             // Success re-enables the refresh layout with SmartRefreshEnablerAlt. A failure uses
             // SmartRefreshEnabler instead.
-            withRefreshLayout(SmartRefreshEnablerAlt)
+            withRefreshLayout(SmartRefreshEnablerAlt.INSTANCE)
             // A null list counts as empty and shows the empty view.
             if (it.isNullOrEmpty()) {
                 showEmptyView()
@@ -146,7 +146,7 @@ class FeedThumbUpPage : EpoxyListFragment(), ViewLookup {
         viewModel.failure.observe(viewLifecycleOwner, Observer {
             // A null failure only means an earlier error was cleared, so it is ignored.
             if (it != null) {
-                withRefreshLayout(SmartRefreshEnabler)
+                withRefreshLayout(SmartRefreshEnabler.INSTANCE)
             }
         })
     }

@@ -1,11 +1,11 @@
 package app.feed
 
-import api.callApiV2
+import app.api.callApiV2
 import cn.jalvatra.android.features.kingkong.feed.FeedsThumbUpModel
 import cn.jalvatra.android.features.kingkong.feed.FeedsThumbUpResp
 import app.result.Result
-import util.addAllNoDuplicated
-import util.showFailure
+import location.addAllNoDuplicated
+import location.showFailure
 
 suspend fun feedsRefreshCoroutine(viewModel: FeedsThumbUpViewModel, replace: Boolean) {
     val result: Result<FeedsThumbUpResp> = callApiV2(null, { accessToken ->
