@@ -23,7 +23,7 @@ public final class CallRecordHolder extends EpoxyHolder {
     public void a(View view) {
         // Each lookup is checked against null with the id name in the message, so a layout missing
         // a view fails here and names it.
-        this.headerImage = (ImageView) androidx.recyclerview.widget.q_2.a(view, "itemView", 2131362498,
+        this.headerImage = (ImageView) java.util.Objects.requireNonNull(view.findViewById(2131362498),
                 "itemView.findViewById(R.id.headerImage)");
         View findViewById2 = view.findViewById(2131362812);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.nickname)");

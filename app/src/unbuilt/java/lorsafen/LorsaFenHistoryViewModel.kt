@@ -44,7 +44,7 @@ class LorsaFenHistoryViewModel: ViewModel() {
                         addAllNoDuplicated(this, resp.list ?: emptyList()) { addTime }
                     } ?: emptyList())
                 }
-                error.j(null)
+                error.setValue(null)
 
                 // When isFull is true, page stays unchanged, so the next call asks for the same
                 // page + 1 again.

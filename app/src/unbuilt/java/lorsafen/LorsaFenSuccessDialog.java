@@ -105,7 +105,7 @@ public final class LorsaFenSuccessDialog extends ConfirmDialog {
             linkedHashMap.put("another_user_avatar_url", String.class);
             linkedHashMap.put("another_user_name", String.class);
 
-            androidx.activity.o_2.g(LorsaFenSuccessDialog.class);
+            kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LorsaFenSuccessDialog.class);
             ModalRoute modalRoute = new ModalRoute(LorsaFenSuccessDialog.class, true, false, null, false, linkedHashMap);
             return new Pair<>("lorsaFenSuccess", modalRoute);
         }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.mobile.auth.R;
@@ -24,7 +23,7 @@ public final class VideoMatchRecordHolder extends EpoxyHolder {
     public final void bindView(View view) {
         // Each lookup is cast without a type check, so the layout must give these ids matching
         // view types.
-        this.headerImage = (ImageView) q_2.a(view, "itemView", 2131362498, "itemView.findViewById(R.id.headerImage)");
+        this.headerImage = (ImageView) java.util.Objects.requireNonNull(view.findViewById(2131362498), "itemView.findViewById(R.id.headerImage)");
         View findViewById2 = view.findViewById(2131362812);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.nickname)");
         this.nicknameView = (TextView) findViewById2;
