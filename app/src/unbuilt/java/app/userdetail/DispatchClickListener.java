@@ -96,7 +96,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 Function1 select = view0.onEmojiClick;
                 if (select != null) {
                     // Indexes EmojiSet.EMOJIS by the holder's value. An index out of range throws.
-                    select.invoke(EmojiSet.EMOJIS.get(holder.c()).emoji);
+                    select.invoke(EmojiSet.EMOJIS.get(holder.getBindingAdapterPosition()).emoji);
                 }
                 return;
         }
