@@ -20,7 +20,7 @@ public final class UserAlbumAddModel_ extends UserAlbumAddModel implements Gener
         return this;
     }
 
-    public final UserAlbumAddModel_ setOnAddClick(PresenterFactory presenterFactory) {
+    public final UserAlbumAddModel_ setOnAddClick(Function0<Unit> presenterFactory) {
         // n() is called before the field is written, the same order every setter here keeps.
         onMutation();
         this.onAddClick = presenterFactory;

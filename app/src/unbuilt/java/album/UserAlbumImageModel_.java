@@ -104,7 +104,7 @@ public final class UserAlbumImageModel_ extends UserAlbumImageModel implements G
         return this;
     }
 
-    public final UserAlbumImageModel_ setOnImageClick(CanGoBackProvider canGoBackProvider) {
+    public final UserAlbumImageModel_ setOnImageClick(Function0<Unit> canGoBackProvider) {
         onMutation();
         this.onImageClick = canGoBackProvider;
         return this;

@@ -39,14 +39,14 @@ public final class UserAlbumController extends Typed2EpoxyController<List<? exte
                 if (index >= 0) {
                     UserAlbumModel userAlbumModel = (UserAlbumModel) obj;
                     UserAlbumImageModel_ userAlbumImageModel_ = new UserAlbumImageModel_();
-                    userAlbumImageModel_.l(index);
+                    userAlbumImageModel_.id(index);
                     userAlbumImageModel_.setImageUrl(userAlbumModel.url);
                     userAlbumImageModel_.setSelected(userAlbumModel.selected);
                     // Copied into a final local so each image's click reports its own position,
                     // not the loop's last index.
                     final int position = index;
                     // The listener is read at click time, so a later setOnImageClick still applies
-                    final class ImageClick extends Lambda implements Function0<Unit> {
+                    final class ImageClick extends Lambda<Unit> implements Function0<Unit> {
                         ImageClick() {
                             super(0);
                         }
@@ -74,7 +74,7 @@ public final class UserAlbumController extends Typed2EpoxyController<List<? exte
         if ((models != null ? models.size() : 0) < 9 && canAdd) {
             UserAlbumAddModel_ userAlbumAddModel_ = new UserAlbumAddModel_();
             userAlbumAddModel_.setAddId();
-            final class AddClick extends Lambda implements Function0<Unit> {
+            final class AddClick extends Lambda<Unit> implements Function0<Unit> {
                 AddClick() {
                     super(0);
                 }

@@ -3,7 +3,6 @@ package cn.jalvatra.android.features.detail.album;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +43,7 @@ public final class UserAlbumModel implements Parcelable {
         StringBuilder sb = new StringBuilder("UserAlbumModel(url=");
         sb.append(this.url);
         sb.append(", selected=");
-        return s_2.d(sb, this.selected, ')');
+        return sb.append(this.selected).append(')').toString();
     }
 
     public final int describeContents() {

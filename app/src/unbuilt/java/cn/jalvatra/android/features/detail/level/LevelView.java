@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.concurrent.ByteHolder;
 
 import app.permission.AppUiUtils;
 
@@ -85,7 +84,6 @@ public final class LevelView extends FrameLayout {
 
         MaterialCardView card = (MaterialCardView) this.findViewById(R.id.card);
         if (card != null) {
-            byte[] bytes = ByteHolder.bytes;
             card.setCardBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
         }
 
