@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.widget.ViewGroupChildren;
+import androidx.core.view.ViewGroupKt;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
@@ -25,7 +25,7 @@ public final class PopupMenus {
 
         // Every direct child shares one dispatcher, so any item tap dismisses the popup and
         // reports that item's action code.
-        Iterator<View> items = ViewGroupChildren.of(popContainer).iterator();
+        Iterator<View> items = ViewGroupKt.getChildren(popContainer).iterator();
         while (items.hasNext()) {
             View view = (View)items.next();
             view.setOnClickListener(new DispatchClickListener(popWindow, 0,

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import text.LogFormatter;
 
 /**
  * Formats a count onto a TextView, capped at 99. For example, -3 and 0 give "x0", 5 gives "x5",
@@ -27,7 +26,7 @@ public final class BadgeCountUpdater extends Lambda implements Function1 {
             labelValue = "x0";
         }
         else if (count <= 99) {
-            labelValue = LogFormatter.concat("x", count);
+            labelValue = "x" + count;
         }
         else {
             labelValue = count > 99 ? "x99+" : "";

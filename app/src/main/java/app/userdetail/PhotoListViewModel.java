@@ -41,7 +41,7 @@ public final class PhotoListViewModel extends ViewModel {
     public static final class ByTimestampComparator<T> implements Comparator {
         @Override
         public final int compare(Object o1, Object o2) {
-            return ComparisonsKt.compareValues(((UploadedImage) o1).timestamp, ((UploadedImage) o2).timestamp);
+            return ComparisonsKt.compareValues(((UploadedImage) o1).position, ((UploadedImage) o2).position);
         }
     }
 }

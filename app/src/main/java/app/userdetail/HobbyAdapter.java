@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import viewext.ViewGroupExtKt;
+import androidx.core.view.ViewGroupKt;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -71,7 +71,7 @@ public class HobbyAdapter extends RecyclerView.Adapter {
         viewHolder.rightArrow.setVisibility(visibility);
         ImageView icon = viewHolder.icon;
         BaseRequestOptions request = Glide.with(icon).load(hobby.getIcon());
-        ((RequestBuilder) request.scaleOnlyTransform(DownsampleStrategy.CENTER_INSIDE, new CenterInside(), true)).into(icon);
+        ((RequestBuilder) request.centerInside()).into(icon);
         List tags = hobby.getTags();
         // Missing or empty tags are replaced by one fixed placeholder tag, so a row always shows
         // at least one tag.
@@ -82,7 +82,7 @@ public class HobbyAdapter extends RecyclerView.Adapter {
         FlowLayout flow = viewHolder.flowLayout;
         // A recycled holder still holds the previous row's tags, so they are cleared before
         // adding.
-        if (!SequencesKt.toList(ViewGroupExtKt.getChildren(flow)).isEmpty()) {
+        if (!SequencesKt.toList(ViewGroupKt.getChildren(flow)).isEmpty()) {
             flow.removeAllViews();
         }
 

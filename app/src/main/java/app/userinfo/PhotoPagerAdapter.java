@@ -10,7 +10,7 @@ import cn.jalvatra.android.api.user.PhotoInfo;
 
 import com.bumptech.glide.Glide;
 
-import imaging.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         viewGroup.addView((View) imageView, new ViewGroup.LayoutParams(-1, -1));
         final PhotoInfo photo = photos.element.get(n);
         // Glide shows a half-size thumbnail until the full image has loaded.
-        Glide.with(imageView).load(photo.getUrl()).thumbnail(0.5f).transform(new ImageTransformation()).into(imageView);
+        Glide.with(imageView).load(photo.getUrl()).thumbnail(0.5f).transform(new FitCenter()).into(imageView);
         return imageView;
     }
 

@@ -16,6 +16,6 @@ public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Reads the store through the owner lazy that extras and factory also use.
-        return ProviderUtils.viewModelStoreOf(lazy, "owner.viewModelStore");
+        return ProviderUtils.getViewModelStore(lazy, "owner.viewModelStore");
     }
 }

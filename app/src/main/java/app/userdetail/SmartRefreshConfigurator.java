@@ -22,8 +22,8 @@ implements Function1 {
     public final Object invoke(Object object) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout)object;
         // Both calls pass true on the given layout before it is returned to the caller.
-        smartRefreshLayout.j(true);
-        smartRefreshLayout.t(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         return Unit.INSTANCE;
     }
 }

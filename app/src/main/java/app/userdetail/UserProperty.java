@@ -4,7 +4,6 @@ import font.compat.StringBuilderAppender;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.raltetor.ViewModelStoreKt;
 
 /**
  * Value type: equality and hashing both cover name, value and icon.
@@ -25,13 +24,13 @@ public final class UserProperty {
         // Combines the hash of name, then value, then adds icon, using the same fields as equals,
         // so equal properties always hash equally.
         int result = this.name.hashCode() * 31;
-        int combined = ViewModelStoreKt.combineHash(this.value, result, 31);
+        int combined = (this.value.hashCode() + result) * 31;
         return Integer.hashCode(this.icon) + combined;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.appendAndBuild(new StringBuilder("UserProperty(name=").append(this.name).append(", value=").append(this.value).append(", icon="),
+        return StringBuilderAppender.append(new StringBuilder("UserProperty(name=").append(this.name).append(", value=").append(this.value).append(", icon="),
                 this.icon, ')');
     }
 
