@@ -1,6 +1,5 @@
 package cn.jalvatra.android.features.detail;
 
-import integral.IntegralDetailPage;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,7 +12,7 @@ import cn.jalvatra.android.api.user.GiftRecord;
 import cn.jalvatra.android.api.user.PhotoInfo;
 import cn.jalvatra.android.api.user.UserInfoRich;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -78,7 +77,7 @@ public final class UserDetailResp implements Parcelable {
                 int size = parcel.readInt();
                 avatarPhotoList = new ArrayList(size);
                 // The loop stops only when the index returned by readItem equals size.
-                for (int index = 0; index != size; index = UrlSchemes.readItem(PhotoInfo.CREATOR, parcel, avatarPhotoList, index, 1)) {
+                for (int index = 0; index != size; index = UrlSchemes.addFromParcel(PhotoInfo.CREATOR, parcel, avatarPhotoList, index, 1)) {
                 }
             }
             if (parcel.readInt() == 0) {
@@ -86,7 +85,7 @@ public final class UserDetailResp implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 albumPhotoList = new ArrayList(size);
-                for (int index = 0; index != size; index = UrlSchemes.readItem(PhotoInfo.CREATOR, parcel, albumPhotoList, index, 1)) {
+                for (int index = 0; index != size; index = UrlSchemes.addFromParcel(PhotoInfo.CREATOR, parcel, albumPhotoList, index, 1)) {
                 }
             }
             if (parcel.readInt() == 0) {
@@ -94,7 +93,7 @@ public final class UserDetailResp implements Parcelable {
             } else {
                 int size = parcel.readInt();
                 giftRecords = new ArrayList(size);
-                for (int index = 0; index != size; index = UrlSchemes.readItem(GiftRecord.CREATOR, parcel, giftRecords, index, 1)) {
+                for (int index = 0; index != size; index = UrlSchemes.addFromParcel(GiftRecord.CREATOR, parcel, giftRecords, index, 1)) {
                 }
             }
             // Java evaluates arguments left to right, so the remaining reads happen in
@@ -145,7 +144,7 @@ public final class UserDetailResp implements Parcelable {
         sb.append(", inBlackList=");
         sb.append(this.inBlackList);
         sb.append(", nextUserId=");
-        return IntegralDetailPage.finish(sb, this.nextUserId, ')');
+        return sb.append(this.nextUserId).append(')').toString();
     }
 
     @Override // android.os.Parcelable
@@ -247,6 +246,16 @@ public final class UserDetailResp implements Parcelable {
 
     public final UserInfoRich getUserInfoRich() {
         return this.userInfo;
+    }
+
+    /** The same as getUserInfoRich(), under the name the Kotlin callers read (detail.userInfo). */
+    public final UserInfoRich getUserInfo() {
+        return this.userInfo;
+    }
+
+    /** The same as getInBlackList(), under the name the Kotlin callers read (detail.isInBlackList). */
+    public final boolean isInBlackList() {
+        return this.inBlackList;
     }
 
     /**
