@@ -7,6 +7,7 @@ import cn.jalvatra.android.app.AdsItem
 import cn.jalvatra.android.widget.DraggableImageView
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import e2.UserPage
 
 class AdClickListener(
     private val button: DraggableImageView,

@@ -4,6 +4,7 @@ import android.view.View
 import app.auth.checkAuth
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import e2.UserPage
 
 class BottomBarClickListener(
     val clickView: View,

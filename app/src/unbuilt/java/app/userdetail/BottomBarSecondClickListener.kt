@@ -3,6 +3,7 @@ package app.userdetail
 import android.view.View
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import e2.UserPage
 
 class BottomBarSecondClickListener(
     val clickView: View,

@@ -3,6 +3,7 @@ package app.userdetail
 import android.view.View
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import e2.UserPage
 
 class BottomButtonClickListener(val firstButton: View, val secondButton: View, val page : UserPage): View.OnClickListener {
     override fun onClick(v: View) {

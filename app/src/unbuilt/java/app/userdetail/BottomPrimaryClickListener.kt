@@ -5,6 +5,7 @@ import android.widget.Button
 import app.auth.checkAuth
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import e2.UserPage
 
 class BottomPrimaryClickListener(val firstButton: Button, val secondButton: Button, val page : UserPage): View.OnClickListener {
     override fun onClick(v: View) {

@@ -3,6 +3,8 @@ package app.userdetail
 import cn.jalvatra.android.widget.DoubleHitView
 import ui.fadeInDefault
 import ui.fadeOutDefault
+import app.profile.ui.UserDetailFragment
+import cn.jalvatra.android.R
 
 /** Fades the double-hit view of [host] in or out. */
 class DoubleHitVisibility(val host: UserDetailFragment) : Function1<Boolean, Unit> {

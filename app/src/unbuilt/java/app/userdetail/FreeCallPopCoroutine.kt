@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import app.ui4.fadeInDefault
 import cn.jalvatra.android.R
 import kotlinx.coroutines.delay
+import e2.UserPage
 
 class FreeCallPopCoroutine(private val userPage: UserPage) {
     suspend operator fun invoke() {

@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.opensource.svgaplayer.SVGACallback
+import e2.UserPage
 
 suspend inline fun giftDoubleHit(
     userPage: UserPage,

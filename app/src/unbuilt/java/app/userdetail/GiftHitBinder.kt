@@ -2,6 +2,8 @@ package app.userdetail
 
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.widget.DoubleHitView
+import app.profile.ui.UserDetailFragment
+import cn.jalvatra.android.R
 
 class GiftHitBinder(
     val owner: UserDetailFragment

@@ -4,6 +4,7 @@ import android.view.View
 import kotlinx.coroutines.launch
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
+import e2.UserPage
 
 class HeaderLikeClickListener(val firstButton: MaterialButton, val secondButton: MaterialButton, val page : UserPage): View.OnClickListener {
     override fun onClick(v: View) {

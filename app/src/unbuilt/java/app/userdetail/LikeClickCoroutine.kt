@@ -1,6 +1,8 @@
 package app.userdetail
 
 import app.permission.AppUiUtils
+import e2.UserPage
+import cn.jalvatra.android.R
 
 class LikeClickCoroutine(
     private val userPage: UserPage

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import location.showFailure
 import app.view2.b_2
 import app.view2.h_2
+import cn.jalvatra.android.R
 
 class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
     override val titleResId: Int

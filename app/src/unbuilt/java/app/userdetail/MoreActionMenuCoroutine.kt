@@ -1,5 +1,7 @@
 package app.userdetail
 
+import e2.UserPage
+
 class MoreActionMenuCoroutine(
     val userPage: UserPage,
     val position: Int

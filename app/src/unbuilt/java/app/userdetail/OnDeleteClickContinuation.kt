@@ -2,6 +2,7 @@ package app.userdetail
 
 import app.dialog.ConfirmDialog
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
+import cn.jalvatra.android.R
 
 suspend fun OnDeleteClickContinuation(
     page: UserTimelineFragment,

@@ -1,6 +1,8 @@
 package app.userdetail
 
 import androidx.viewpager.widget.ViewPagerFixed
+import e2.UserPage
+import cn.jalvatra.android.R
 
 class PageSelectedHandler(val page : UserPage): Function1<Int, Unit> {
     override fun invoke(index : Int) {

@@ -5,6 +5,8 @@ import android.widget.LinearLayout
 import app.permission.AppUiUtils
 import app.voice.VoicePlayer.VoicePlayerListener
 import scope.task.launchOnMain
+import e2.UserPage
+import cn.jalvatra.android.R
 
 // 语音播放状态回调
 class PlayStateCallback(val layout:LinearLayout,val page: UserPage) : VoicePlayerListener{

@@ -32,6 +32,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.showFailure
+import cn.jalvatra.android.R
 
 open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
     private val userId: Long by lazy {

@@ -6,6 +6,7 @@ import app.permission.AppUiUtils
 import app.result.Result
 import location.showFailure
 import sayhi.liveData
+import cn.jalvatra.android.R
 
 suspend fun SayHiContinuation(
     userId: Long,

@@ -12,6 +12,8 @@ import app.result.Result
 import location.ThreadPools
 import location.showFailure
 import sayhi.owner
+import e2.UserPage
+import cn.jalvatra.android.R
 
 /**
  * Location is optional; without it, both coordinates are sent as null.

@@ -8,6 +8,8 @@ import app.payment.PayMgr
 import app.permission.AppUiUtils
 import app.result.Result
 import location.showFailure
+import app.profile.ui.UserDetailFragment
+import cn.jalvatra.android.R
 
 suspend fun UserDetailFragment.sendGiftAction(context: Context) {
     // Returns without doing anything if there is no earlier modal result or it has no gift.

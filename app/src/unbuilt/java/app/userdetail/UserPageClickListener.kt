@@ -7,6 +7,7 @@ import cn.jalvatra.android.R
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import e2.UserPage
 
 /**
  * Each tap disables the button, runs its work on the main thread without waiting, and re-enables

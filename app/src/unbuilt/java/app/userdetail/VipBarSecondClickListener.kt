@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
+import e2.UserPage
 
 class VipBarSecondClickListener (
     private val vipBarLl: Button,

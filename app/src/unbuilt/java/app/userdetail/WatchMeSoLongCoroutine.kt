@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import e2.UserPage
 
 /**
  * Each step finds the overlay again through userPage.view, so if the view is gone after a delay,

@@ -4,6 +4,7 @@ import app.chat2.ChatRepo
 import app.dialog2.ExWeChatDialog
 import app.result.Result
 import location.showFailure
+import e2.UserPage
 
 private suspend fun wxExchangeTrack(userId: Long, userPage: UserPage) {
     val result = ChatRepo.resolveChat(userId)

@@ -2,6 +2,7 @@ package app.userinfo
 
 import app.R
 import location.showResToast
+import cn.jalvatra.android.R
 
 suspend fun headerLoadJob(page: UserProfileFragment): Unit {
     val likeResult = page.viewModel.toggleLike()

@@ -13,6 +13,7 @@ import app.userdetail.DoubleFormatter
 import com.google.android.material.button.MaterialButton
 import location.ThreadPools
 import location.showFailure
+import cn.jalvatra.android.R
 
 suspend fun locationUpdateJob(page: UserProfileFragment, location: Location?, follow: MaterialButton): Unit {
     val userId: Long = page.getUserInfo().getId()

@@ -34,6 +34,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lwj.widget.viewpagerindicator.ViewPagerIndicator
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import cn.jalvatra.android.R
 
 class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
