@@ -1,6 +1,10 @@
 package pelvoza
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +21,23 @@ abstract class ScopedDialog : AppCompatDialogFragment(), PelvoZa {
         get() = scope.coroutineContext
 
     override fun currentContext(): Context? = context
+
+    /** The layout inflated as the dialog's view; 0 leaves the view to the subclass. */
+    open val layoutResId: Int
+        get() = 0
+
+    /** The style the dialog is shown in; 0 keeps the default one. */
+    open val themeResId: Int
+        get() = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (themeResId != 0) setStyle(STYLE_NORMAL, themeResId)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        if (layoutResId != 0) inflater.inflate(layoutResId, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
 
     override fun onDestroy() {
         super.onDestroy()

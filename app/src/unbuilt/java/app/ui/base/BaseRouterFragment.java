@@ -17,7 +17,7 @@ import subrouter.Router;
 
 import app.text.StringMatcher;
 
-public abstract class BaseRouterFragment extends BaseWindowFragment implements Closeable, BroadcastRegistry.RouteObserver {
+public abstract class BaseRouterFragment extends BaseWindowFragment implements Closeable, BroadcastRegistry.Listener {
 
     public Router subRouter;
 
@@ -45,7 +45,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
     @Override
     public void onRouteChanged(Fragment fragment, StackEntry<?> stackEntry) {
         if (fragment instanceof BroadcastRegistry.BroadcastListener l) {
-            l.onBroadcast();
+            l.onShow();
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
         // The routes are cleared before navigating, so a later onClose or view recreation does not
         // replay them.
         FragmentUtils.setRoutes(this, EmptyList.INSTANCE);
-        subRouter.navigateTo(routes);
+        subRouter.navigate(routes);
     }
 
     public final Router getSubRouter() {

@@ -7,23 +7,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.DialogFragment;
 
-import app.dialog.DismissLoadingAction;
 
 import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import subrouter.BroadcastRegistry;
 import subrouter.Router;
-import subrouter.SubRouter;
 
 /**
  * Extends RoutePredicate, so every host must also answer test(route).
  */
 public interface NavigationHost extends RoutePredicate {
 
-    void addListener(DismissLoadingAction dismissLoadingAction);
+    void addListener(Function0<Unit> block);
 
     <T> Object awaitRoute(String str, String tag, Transition transition,
                           Function1<? super Map<String, Object>, Unit> function1, Continuation<? super T> continuation);
@@ -60,7 +60,7 @@ public interface NavigationHost extends RoutePredicate {
     <T extends DialogFragment> void showModalFragment(
             T t, Object obj);
 
-    SubRouter createTransition(Fragment fragment, FragmentManager fragmentManager, int i, Router.Interceptor routerInterceptor);
+    Router createTransition(Fragment fragment, FragmentManager fragmentManager, int i, BroadcastRegistry.Listener routerInterceptor);
 
     Fragment getCurrent();
 

@@ -8,12 +8,12 @@ import kotlin.Unit;
 /**
  * Removes the loading route when present; does nothing when no "loading" entry is on the stack.
  */
-public final class DismissLoadingAction extends Lambda implements Function0 {
+public final class DismissLoadingAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final NavigationHost router;
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         NavigationHost host = this.router;
         // Checked first, so removeIf runs only when a "loading" entry exists.
         if (host.containsRoute("loading")) {

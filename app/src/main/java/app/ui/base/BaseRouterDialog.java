@@ -132,7 +132,6 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
         return 1;
     }
 
-    @Override
     public final int getDialogTheme() {
         return 0;
     }
