@@ -21,7 +21,7 @@ import subrouter.Router;
 /**
  * Extends RoutePredicate, so every host must also answer test(route).
  */
-public interface NavigationHost extends RoutePredicate {
+public interface NavigationHost extends RoutePredicate, RouteCalls {
 
     void addListener(Function0<Unit> block);
 

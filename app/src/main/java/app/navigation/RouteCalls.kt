@@ -1,0 +1,52 @@
+package app.navigation
+
+import app.dialog.DismissLoadingAction
+
+/**
+ * The short forms of the NavigationHost calls that Kotlin screens write: omitted tags and
+ * transitions are null, and the awaiting forms suspend until the pushed route gives its result.
+ */
+interface RouteCalls {
+
+    suspend fun <T> awaitRoute(
+        destination: String, tag: String?, transition: Transition?,
+        argsBuilder: ((MutableMap<String, Any>) -> Unit)?
+    ): T
+
+    private val host: NavigationHost
+        get() = this as NavigationHost
+
+    fun pushRoute(destination: String, args: Map<String, Any?>? = null) {
+        host.pushRoute(destination, args, null, null)
+    }
+
+    fun navigate(destination: String, args: Map<String, Any?>? = null) {
+        host.pushRoute(destination, args, null, null)
+    }
+
+    /** Pushes the route; the callback gets the result the route hands back. */
+    fun <T> navigate(destination: String, args: Map<String, Any?>?, callback: (T) -> Unit) {
+        host.pushRouteWithCallback<T>(destination, args, null, null, callback)
+    }
+
+    fun showModal(destination: String, callback: (Any?) -> Unit) {
+        host.pushRouteWithCallback<Any?>(destination, null, null, null, callback)
+    }
+
+    suspend fun <T> awaitRoute(destination: String, argsBuilder: ((MutableMap<String, Any>) -> Unit)? = null): T =
+        awaitRoute(destination, null, null, argsBuilder)
+
+    suspend fun <T> pushAsync(destination: String, argsBuilder: ((MutableMap<String, Any>) -> Unit)? = null): T =
+        awaitRoute(destination, null, null, argsBuilder)
+
+    suspend fun <T> awaitResult(destination: String): T? = awaitRoute<T?>(destination, null, null, null)
+
+    fun showLoading() {
+        host.pushRoute("loading", null, null, null)
+    }
+
+    /** Removes the loading route, if one is on the stack. */
+    fun hideLoading() {
+        host.addListener(DismissLoadingAction(host))
+    }
+}
