@@ -1,5 +1,7 @@
 package app.gallery
 
+import cn.jalvatra.android.R
+
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup

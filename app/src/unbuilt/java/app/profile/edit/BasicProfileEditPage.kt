@@ -1,5 +1,7 @@
 package app.profile.edit
 
+import cn.jalvatra.android.R
+
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText

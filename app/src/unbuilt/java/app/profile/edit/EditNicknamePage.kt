@@ -1,5 +1,7 @@
 package app.profile.edit
 
+import cn.jalvatra.android.R
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable

@@ -1,5 +1,7 @@
 package app.profile.edit
 
+import cn.jalvatra.android.R
+
 import androidx.viewpager2.widget.ViewPager2
 import app.profile.ui.EmotionQAFragment
 import app.profile.ui.SaveEmotionQAJob

@@ -1,5 +1,7 @@
 package app.profile.edit
 
+import cn.jalvatra.android.R
+
 import android.os.Bundle
 import android.util.Log
 import android.view.View

@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import cn.jalvatra.android.R
+
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView

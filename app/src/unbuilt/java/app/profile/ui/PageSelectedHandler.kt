@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import cn.jalvatra.android.R
+
 import androidx.viewpager.widget.ViewPagerFixed
 
 class PageSelectedHandler(

@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import cn.jalvatra.android.R
+
 import android.util.Log
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils

@@ -1,5 +1,7 @@
 package app.profile.ui
 
+import cn.jalvatra.android.R
+
 import android.widget.LinearLayout
 import app.api.callApiV2
 import app.result.Result

@@ -13,7 +13,7 @@ import app.ui2.PermissionMapper
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
 import cn.jalvatra.android.features.profile.videobg.LocalVideoController
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import kotlinx.android.synthetic.main.frag_profile_video_select.*
+import cn.jalvatra.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,3 +103,6 @@ class VideoSelectPage : EpoxyListFragment() {
         (controller as LocalVideoController).setData(videos)
     }
 }
+
+private val VideoSelectPage.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val VideoSelectPage.empty get() = requireView().findViewById<View>(R.id.empty)

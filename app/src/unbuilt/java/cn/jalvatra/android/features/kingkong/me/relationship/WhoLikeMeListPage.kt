@@ -19,7 +19,7 @@ import app.payment.ChargeEntry
 import app.payment.PayMgr
 import app.permission.AppUiUtils
 import app.result.Result
-import app.retry.OnRetryListener
+import app.chat.ContentHost as OnRetryListener
 import app.view2.ViewCache
 import app.view2.ViewLookup
 import app.voice.VoicePlayer
