@@ -15,7 +15,7 @@ import scope.task.CoroutineScopes;
  * Opens the clicked member's info through ShowUserInfoJob. A null user throws before anything
  * runs.
  */
-public final class AvatarClickHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class AvatarClickHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final PartyMemberListFragment fragment;
 
     public AvatarClickHandler(PartyMemberListFragment partyMemberListFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Keeps the clicked user so startChat gets that id when the launched block runs.
  */
-public final class ChatOpener extends Lambda implements Function0<Unit> {
+public final class ChatOpener extends Lambda<Unit> implements Function0<Unit> {
     public final UserInfo userInfo;
 
     public ChatOpener(UserInfo userInfo) {

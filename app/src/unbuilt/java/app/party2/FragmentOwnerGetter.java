@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the view-model owner.
  */
-public final class FragmentOwnerGetter extends Lambda implements Function0<Fragment> {
+public final class FragmentOwnerGetter extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public FragmentOwnerGetter(Fragment fragment) {

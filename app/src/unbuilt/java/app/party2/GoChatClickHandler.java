@@ -13,7 +13,7 @@ import scope.task.CoroutineScopes;
  * Opens a chat with the clicked member from the fragment's coroutine scope, not inline. A null
  * user throws first.
  */
-public final class GoChatClickHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class GoChatClickHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final PartyMemberListFragment fragment;
 
     public GoChatClickHandler(PartyMemberListFragment partyMemberListFragment) {

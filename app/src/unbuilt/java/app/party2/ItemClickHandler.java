@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads onItemClick at click time, so a callback set or cleared later still applies.
  */
-public final class ItemClickHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class ItemClickHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final PartyMemberListFragment fragment;
 
     public ItemClickHandler(PartyMemberListFragment partyMemberListFragment) {

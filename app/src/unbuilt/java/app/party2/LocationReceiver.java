@@ -15,7 +15,7 @@ import scope.task.CoroutineScopes;
  * Keeps the fragment, the clicked user and the context from click time. The report job gets them
  * once a location is delivered.
  */
-public final class LocationReceiver extends Lambda implements Function1<Location, Unit> {
+public final class LocationReceiver extends Lambda<Unit> implements Function1<Location, Unit> {
     public final PartyMemberListFragment fragment;
     public final UserInfo userInfo;
     public final Context context;

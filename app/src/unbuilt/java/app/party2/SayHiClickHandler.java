@@ -15,7 +15,7 @@ import kotlin.Lazy;
 /**
  * Says hi only by way of a location lookup. A null user throws before the lookup starts.
  */
-public final class SayHiClickHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class SayHiClickHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final Context context;
     public final PartyMemberListFragment fragment;
 

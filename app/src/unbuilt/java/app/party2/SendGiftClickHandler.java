@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Hands the clicked member to the hosting window.
  */
-public final class SendGiftClickHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class SendGiftClickHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final PartyMemberListFragment fragment;
 
     public SendGiftClickHandler(PartyMemberListFragment partyMemberListFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applied to the refresh layout when a load fails.
  */
-public final class SmartRefreshConfigurer extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+public final class SmartRefreshConfigurer extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
     /**
      * Holds no state, so one shared instance serves every failure.
      */

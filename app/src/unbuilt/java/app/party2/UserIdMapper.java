@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a member to its id, boxed as Long.
  */
-public final class UserIdMapper extends Lambda implements Function1<UserInfo, Long> {
+public final class UserIdMapper extends Lambda<Long> implements Function1<UserInfo, Long> {
     /**
      * Holds no state, so one instance is shared.
      */

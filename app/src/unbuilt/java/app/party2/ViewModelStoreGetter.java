@@ -12,7 +12,7 @@ import viewmodel.ViewModelStores;
  * Reads the store from the shared owner lazy. The owner is produced once and also used by the
  * extras and factory getters.
  */
-public final class ViewModelStoreGetter extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreGetter extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public ViewModelStoreGetter(Lazy ownerLazy) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * The cast holds because the producer passed in returns a Fragment, which implements
  * ViewModelStoreOwner.
  */
-public final class ViewModelStoreOwnerGetter extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ViewModelStoreOwnerGetter extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public ViewModelStoreOwnerGetter(FragmentOwnerGetter fragmentOwnerGetter) {

@@ -1,6 +1,6 @@
 package app.party4;
 
-import comparison.CoroutineLauncher;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 import pb.chat.ChatMessage;
 
@@ -10,6 +10,6 @@ public final class ChatMessageIdComparator<T> implements Comparator {
 	public final int compare(Object a, Object b) {
 		// Sorts by message id in ascending order; MessageCache uses it to order the unordered map
 		// values.
-		return CoroutineLauncher.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
+		return ComparisonsKt.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
 	}
 }

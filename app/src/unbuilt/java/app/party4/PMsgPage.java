@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import kotlin.ranges.LongRange;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import comparison.CoroutineLauncher;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
@@ -256,7 +256,7 @@ public final class PMsgPage {
 	public static final class MessageIdComparator<T> implements Comparator {
 		@Override
 		public final int compare(Object a, Object b) {
-			return CoroutineLauncher.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
+			return ComparisonsKt.compareValues(((ChatMessage) a).getMessageId(), ((ChatMessage) b).getMessageId());
 		}
 	}
 }

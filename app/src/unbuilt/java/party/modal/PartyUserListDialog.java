@@ -25,7 +25,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.blankj.utilcode.util.SizeUtils;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
@@ -80,10 +80,10 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
         super.onViewCreated(view, savedInstanceState);
         MaterialToolbar materialToolbar = (MaterialToolbar) this.findView(this, 2131363356);
         materialToolbar.setNavigationOnClickListener(new MultiActionClickListener(19, this));
-        FragmentManager fragmentManager = this.U();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "onViewCreated$lambda$2");
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        Fragment fragment = fragmentManager.D("userList");
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment fragment = fragmentManager.findFragmentByTag("userList");
         PartyMemberListFragment memberListFragment = fragment instanceof PartyMemberListFragment ? ((PartyMemberListFragment) fragment) : null;
         // A member list already held under the "userList" tag is reused with its existing
         // arguments; only when none comes back is a new one built.
@@ -94,7 +94,7 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
 
             memberListFragment = new PartyMemberListFragment();
             // Arguments the fragment already holds are kept and extended instead of replaced.
-            Bundle bundle = memberListFragment.g_4;
+            Bundle bundle = memberListFragment.getArguments();
             if(bundle == null) {
                 bundle = new Bundle();
             }
@@ -102,13 +102,13 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
             bundle.putInt("sex", flag);
             // Actions stay off in the list because a tap here selects a member instead.
             bundle.putBoolean("showActions", false);
-            memberListFragment.H0(bundle);
+            memberListFragment.setArguments(bundle);
         }
-        if(!memberListFragment.f0()) {
-            transaction.c(com.mobile.auth.R.id_2.container, memberListFragment, "userList", 1);
+        if(!memberListFragment.isAdded()) {
+            transaction.add(com.mobile.auth.R.id.container, memberListFragment, "userList");
         }
-        if(!memberListFragment.j0()) {
-            transaction.h(memberListFragment);
+        if(!memberListFragment.isVisible()) {
+            transaction.show(memberListFragment);
         }
         final class ItemClickHandler extends Lambda implements Function1 {
             ItemClickHandler() {
@@ -129,9 +129,8 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
         // Set on every view creation, reused fragment included, so taps always reach this dialog
         // instance.
         memberListFragment.itemClickListener = new ItemClickHandler();
-        transaction.k(true);
-        fragmentManager.y(true);
-        fragmentManager.E();
+        transaction.commitAllowingStateLoss();
+        fragmentManager.executePendingTransactions();
     }
 
     // Only the toolbar is looked up in this dialog.

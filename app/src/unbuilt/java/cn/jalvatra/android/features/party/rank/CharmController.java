@@ -57,7 +57,7 @@ public final class CharmController extends TypedEpoxyController {
                         nickname = "";
                     }
                     charmUserModel.nickname(nickname);
-                    Lazy lazyValue = AppUiUtils.lazyValue;
+                    Lazy lazyValue = AppUiUtils.colorPalette;
                     charmUserModel.manOrNot(userInfo.getGender() == 1);
                     charmUserModel.age(userInfo.getAge());
                     // The entry's value is shown through the model's richValue field.

@@ -58,7 +58,7 @@ public final class RichController extends TypedEpoxyController {
                         nickname = "";
                     }
                     richUserEpoxyModel.setNickname(nickname);
-                    Lazy lazyValue = AppUiUtils.lazyValue;
+                    Lazy lazyValue = AppUiUtils.colorPalette;
                     // Only gender 1 counts as man; any other value counts as not.
                     richUserEpoxyModel.setMan(userInfo.getGender() == 1);
                     richUserEpoxyModel.setAge(userInfo.getAge());
