@@ -20,7 +20,7 @@ public final class AvatarLongClickHandler extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullParameter(message, "p1");
         // Forwards view and message to the page's static onAvatarLongClick, page first. The
         // descriptor ends in V, so pc.m_2.a is returned.
-        PartyMsgListPage.onAvatarLongClick((PartyMsgListPage) this.b, view, message);
+        PartyMsgListPage.onAvatarLongClick((PartyMsgListPage) this.receiver, view, message);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class AvatarLongClickRef extends FunctionReferenceImpl implements F
       Intrinsics.checkNotNullParameter(view, "p0");
       Intrinsics.checkNotNullParameter(message, "p1");
       // Opens the message menu anchored at the long-pressed view.
-      PartyMsgListPage.showMessageMenu((PartyMsgListPage)this.b, view, message);
+      PartyMsgListPage.showMessageMenu((PartyMsgListPage)this.receiver, view, message);
       return Unit.INSTANCE;
    }
 }

@@ -22,7 +22,7 @@ public final class AvatarPressRef extends FunctionReferenceImpl implements Funct
       UserInfo info = (UserInfo)second;
       Intrinsics.checkNotNullParameter(context, "p0");
       Intrinsics.checkNotNullParameter(info, "p1");
-      ((PartyMsgListPage)this.b).onAvatarPressed(context, info);
+      ((PartyMsgListPage)this.receiver).onAvatarPressed(context, info);
       return Unit.INSTANCE;
    }
 }

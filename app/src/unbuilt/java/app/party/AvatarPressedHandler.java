@@ -23,7 +23,7 @@ public final class AvatarPressedHandler extends FunctionReferenceImpl implements
         UserInfo p1 = (UserInfo) second;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        ((PartyMsgListPage) b).onAvatarPressed(p0, p1);
+        ((PartyMsgListPage) receiver).onAvatarPressed(p0, p1);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ChatImageClickHandler extends FunctionReferenceImpl implement
         ChatMessage p1 = (ChatMessage) second;
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");
-        ((PartyMsgListPage) b).onChatImageClick(p0, p1);
+        ((PartyMsgListPage) receiver).onChatImageClick(p0, p1);
         return Unit.INSTANCE;
     }
 }

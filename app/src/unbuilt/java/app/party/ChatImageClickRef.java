@@ -22,7 +22,7 @@ public final class ChatImageClickRef extends FunctionReferenceImpl implements Fu
       ChatMessage message = (ChatMessage)second;
       Intrinsics.checkNotNullParameter(context, "p0");
       Intrinsics.checkNotNullParameter(message, "p1");
-      ((PartyMsgListPage)this.b).onChatImageClick(context, message);
+      ((PartyMsgListPage)this.receiver).onChatImageClick(context, message);
       return Unit.INSTANCE;
    }
 }

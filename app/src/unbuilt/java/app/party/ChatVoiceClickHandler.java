@@ -19,7 +19,7 @@ public final class ChatVoiceClickHandler extends FunctionReferenceImpl implement
     public final Object invoke(Object o) {
         ChatMessage p0 = (ChatMessage) o;
         Intrinsics.checkNotNullParameter(p0, "p0");
-        Fragment page = (PartyMsgListPage) this.b;
+        Fragment page = (PartyMsgListPage) this.receiver;
         app.voice.VoicePlayer.play(page.requireContext(), app.message.ChatMessageMapper.map(p0));
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class ChatVoiceClickRef extends FunctionReferenceImpl implements Fu
    public final Object invoke(Object o) {
       ChatMessage message = (ChatMessage)o;
       Intrinsics.checkNotNullParameter(message, "p0");
-      Fragment fragment = (PartyMsgListPage)this.b;
+      Fragment fragment = (PartyMsgListPage)this.receiver;
       Job playJob = VoicePlayer.playJob;
       // Plays the message as voice through VoicePlayer, passing the page's E0() and the params
       // built from the message.

@@ -15,7 +15,7 @@ public final class GiftMessageClickHandler extends FunctionReferenceImpl impleme
         UserInfo userInfo = (UserInfo) o;
         Intrinsics.checkNotNullParameter(userInfo, "p0");
         // The descriptor's boolean second argument is ignored; only the user goes to the page.
-        PartyMsgListPage.onGiftMsgClick((PartyMsgListPage) this.b, userInfo);
+        PartyMsgListPage.onGiftMsgClick((PartyMsgListPage) this.receiver, userInfo);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class GiftMsgClickRef extends FunctionReferenceImpl implements Func
       UserInfo info = (UserInfo)first;
       ((Boolean)second).booleanValue();
       Intrinsics.checkNotNullParameter(info, "p0");
-      PartyMsgListPage.openPartyGift((PartyMsgListPage)this.b, info);
+      PartyMsgListPage.openPartyGift((PartyMsgListPage)this.receiver, info);
       return Unit.INSTANCE;
    }
 }

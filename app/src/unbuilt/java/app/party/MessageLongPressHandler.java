@@ -19,6 +19,6 @@ public final class MessageLongPressHandler extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(message, "p1");
         // The page's boolean result is passed back unchanged; the descriptor's trailing Z declares
         // that boolean return.
-        return ((PartyMsgListPage) this.b).onMessageLongPressed(view, message);
+        return ((PartyMsgListPage) this.receiver).onMessageLongPressed(view, message);
     }
 }

@@ -22,6 +22,6 @@ public final class MessageLongPressRef extends FunctionReferenceImpl implements 
       Intrinsics.checkNotNullParameter(view, "p0");
       Intrinsics.checkNotNullParameter(message, "p1");
       // Unlike the other refs, this returns the page's boolean result unchanged instead of Unit.
-      return ((PartyMsgListPage)this.b).onMessageLongPressed(view, message);
+      return ((PartyMsgListPage)this.receiver).onMessageLongPressed(view, message);
    }
 }

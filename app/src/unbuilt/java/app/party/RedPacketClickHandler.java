@@ -20,7 +20,7 @@ public final class RedPacketClickHandler extends FunctionReferenceImpl implement
         Intrinsics.checkNotNullParameter(message, "p1");
         // Only the message reaches the page's static onRedPacketClick; the checked Context
         // argument is not forwarded.
-        PartyMsgListPage.onRedPacketClick((PartyMsgListPage) this.b, message);
+        PartyMsgListPage.onRedPacketClick((PartyMsgListPage) this.receiver, message);
         return Unit.INSTANCE;
     }
 }

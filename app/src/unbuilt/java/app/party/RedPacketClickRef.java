@@ -24,7 +24,7 @@ public final class RedPacketClickRef extends FunctionReferenceImpl implements Fu
       Intrinsics.checkNotNullParameter(message, "p1");
       // The context is checked but not passed on. openRedPacket receives only the page and the
       // message.
-      PartyMsgListPage.openRedPacket((PartyMsgListPage)this.b, message);
+      PartyMsgListPage.openRedPacket((PartyMsgListPage)this.receiver, message);
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
@@ -187,7 +187,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         LiveData members = getViewModel().members;
         // Observers bound to the view lifecycle detach when the view is destroyed. Each new view
         // registers its own without piling up.
-        FragmentViewLifecycleOwner membersOwner = getViewLifecycleOwner();
+        LifecycleOwner membersOwner = getViewLifecycleOwner();
         final class MemberListObserver extends Lambda implements Function1 {
             MemberListObserver() {
                 super(1);
@@ -217,7 +217,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         MemberListObserver memberListObserver = new MemberListObserver();
         members.observe(membersOwner, new SwitchObserver(15, memberListObserver));
         LiveData error = getViewModel().error;
-        FragmentViewLifecycleOwner errorOwner = getViewLifecycleOwner();
+        LifecycleOwner errorOwner = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);

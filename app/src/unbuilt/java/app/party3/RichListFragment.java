@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
@@ -291,7 +291,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         LiveData liveData = ((TopUsersViewModel) viewModel.getValue()).topUsers;
         // Observing with the view lifecycle owner stops delivery once the view is destroyed. It
         // also avoids stacking observers when the view is recreated.
-        FragmentViewLifecycleOwner viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         final class TopUsersObserver extends Lambda implements Function1 {
             @Override
             public final Object invoke(Object o) {

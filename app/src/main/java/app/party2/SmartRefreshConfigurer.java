@@ -24,8 +24,8 @@ public final class SmartRefreshConfigurer extends Lambda<Unit> implements Functi
     public final Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         SmartRefreshLayout layout = smartRefreshLayout;
         Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
-        layout.t(true);
-        layout.j(true);
+        layout.setEnableRefresh(true);
+        layout.setEnableLoadMore(true);
         return Unit.INSTANCE;
     }
 }
