@@ -78,7 +78,7 @@ class SendRedPacketModal: BaseRouterDialog(),AndroidExtensionsBase by AndroidExt
                                     hint = findViewByIdCached<EditText>(this@SendRedPacketModal, R.id.et_message).hint.toString()
                                 }
                                 val packet=RedPacketInfo(
-                                    price,
+                                    price.toLong(),
                                     0,
                                     count,
                                     hint

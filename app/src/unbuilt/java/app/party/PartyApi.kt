@@ -48,7 +48,7 @@ interface PartyApi {
          // The first call creates the service through Api.create. Later calls return that same
          // instance.
          if (!::api.isInitialized) {
-            api = Api.create(PartyApi::class.java)
+            api = Api.awaitService(PartyApi::class.java)
          }
          return api
       }
