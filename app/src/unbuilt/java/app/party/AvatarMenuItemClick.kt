@@ -7,6 +7,7 @@ import app.permission.AppUiUtils
 import app.permission.BanUserCoroutine
 import app.result.Error
 import app.result.Success
+import cn.jalvatra.android.R
 import location.showFailure
 
 internal suspend fun PartyMsgListPage.avatarMenuItemClick(userId: Long) {

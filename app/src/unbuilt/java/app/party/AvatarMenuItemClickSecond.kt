@@ -7,6 +7,7 @@ import app.permission.AddToPartyBlackListCoroutine
 import app.permission.AppUiUtils
 import app.result.Error
 import app.result.Success
+import cn.jalvatra.android.R
 import location.showFailure
 
 internal suspend fun PartyMsgListPage.avatarMenuItemClickSecond(userId: Long) {
