@@ -44,7 +44,7 @@ interface PartyApi {
       private lateinit var api: PartyApi
 
       // Creates the service on first use and caches it
-      suspend fun get(): PartyApi {
+      suspend fun getApi(): PartyApi {
          // The first call creates the service through Api.create. Later calls return that same
          // instance.
          if (!::api.isInitialized) {

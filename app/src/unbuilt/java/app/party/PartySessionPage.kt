@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.SizeUtils
  */
 class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
 
-    private val viewModel: PartySessionVM by viewModels()
+    internal val viewModel: PartySessionVM by viewModels()
     override fun getLayoutRes() = R.layout.fragment_group
 
     private val mentionedUsers = arrayListOf<UserInfo>()

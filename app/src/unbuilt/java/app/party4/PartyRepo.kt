@@ -41,7 +41,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     const val TAG = "OKIM/IMVM/P"
 
-    private val cache = MessageCache()
+    internal val cache = MessageCache()
     private val lastMsgIdFlows = mutableMapOf<Long, MutableLiveData<MsgListChange>>()
 
     /**

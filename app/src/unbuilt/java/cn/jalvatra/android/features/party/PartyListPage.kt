@@ -27,7 +27,7 @@ class PartyListPage : EpoxyListFragment(), ViewLookup {
      * Scoped to the activity, so the list and refresh state outlive this fragment's view and are
      * shared with other fragments of the same activity.
      */
-    private val viewModel by activityViewModels<PartyListVM>()
+    internal val viewModel by activityViewModels<PartyListVM>()
     /**
      * False when there are no arguments or the key is absent.
      */
