@@ -82,7 +82,7 @@ import app.route.CallBillingHandler
 import app.route.CallNotificationUpdater
 import app.route.ChatMessageHandler
 import app.route.ChatTextSender
-import app.route.ConfigRouteCoroutine
+import app.route.configRouteCoroutine
 import app.route.DefaultUserIdSupplier
 import app.route.FakeCallLookup
 import app.route.ForegroundNoticeBuilder
@@ -128,7 +128,7 @@ import pb.group.PartyBroadcast
 import pb.notice.NoticePushResponse
 import pb.notice.NoticePushType
 import platform.PlatformConfig
-import popup.PopUpEvent
+import alert.popups.PopUpItem as PopUpEvent
 import popup.PopUpHost
 import popup.PopUpNoticeHandler
 import protocol.toPackageType
@@ -459,11 +459,11 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // LoginManager.authListeners.
         LoginManager.authListeners.add(profileUpdateHandler)
         LoginManager.onLoginStateChanged = LoginStateHandler(this)
-        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler(it) })
+        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler.instance(it) })
         LoginManager.listener = RealTimePopUpToggle(this)
 
         MatchCallTimer.timeoutListener = {
-            clockViewModel.countdown.k(it)
+            clockViewModel.countdown.postValue(it)
         }
 
         SvgaHelper.makeCallback = {
@@ -488,7 +488,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         ModalRouter.getInstance().initialize()
 
         val router = getRouter()
-        UiScope.launch(this, block = ConfigRouteCoroutine(this, bundle, router, null))
+        UiScope.launch(this) { configRouteCoroutine(this@MainActivity, bundle, router) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -791,14 +791,14 @@ class MainActivity : BaseRouterActivity(), CallHost,
                 )
 
                 val event = PopUpEvent(
-                    id = messageId, overlayId = "commonAlert",
-                    routeName = "commonAlert",
+                    id = messageId, type = "commonAlert",
+                    path = "commonAlert",
                     params = mapOf(
                         "alertInfo" to alertInfo,
                         "image_overlay" to false
                     )
                 )
-                RealTimePopUpController.showPopUps(listOf(event))
+                RealTimePopUpController.enqueuePopUps(listOf(event))
             }
 
             PackageType.PT_ForceToastWindowPushMessage -> {
@@ -835,10 +835,10 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    override fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
-        return viewFinder.findViewCached(owner, id)
+    fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
+        return viewFinder.findView(owner, id)
     }
 
-    private fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
 
 }
