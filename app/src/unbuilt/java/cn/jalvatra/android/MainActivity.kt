@@ -230,7 +230,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The scene is reported only while a background match is running and its matchType is not
         // 5.
         if (BgMatchHolder.matchType != 5 && BgMatchHolder.isMatching()) {
-            CoroutineScope(Dispatchers.Default).launch(block = ReportSceneInTask("enter", null))
+            CoroutineScope(Dispatchers.Default).launch { ReportSceneInTask("enter")() }
         }
     }
 
