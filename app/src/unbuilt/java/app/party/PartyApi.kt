@@ -44,11 +44,11 @@ interface PartyApi {
       private lateinit var api: PartyApi
 
       // Creates the service on first use and caches it
-      suspend fun get(): PartyApi {
+      suspend fun getApi(): PartyApi {
          // The first call creates the service through Api.create. Later calls return that same
          // instance.
          if (!::api.isInitialized) {
-            api = Api.create(PartyApi::class.java)
+            api = Api.awaitService(PartyApi::class.java)
          }
          return api
       }
