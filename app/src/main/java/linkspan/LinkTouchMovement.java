@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 public final class LinkTouchMovement extends LinkMovementMethod {
     public long lastDownTime = 0;
@@ -50,7 +50,7 @@ public final class LinkTouchMovement extends LinkMovementMethod {
         } else if (action == 1) {
             if (System.currentTimeMillis() - this.lastDownTime < 500) {
                 if (this.pressedSpan != null) super.onTouchEvent(textView, spannable, motionEvent);
-            } else if (LogFlags.info) {
+            } else if (g_2.c) {
                 Log.i("TOUCH_MOVEMENT", "invoke long click".toString());
             }
             this.pressedSpan = null;
@@ -68,7 +68,7 @@ public final class LinkTouchMovement extends LinkMovementMethod {
         if (this.pressedSpan != null) {
             result = true;
         }
-        if (LogFlags.info) {
+        if (g_2.c) {
             String log = "event -> " + motionEvent + " action -> " + action + " result -> " + result;
             if (log != null) {
                 Log.i("TOUCH_MOVEMENT", log.toString());

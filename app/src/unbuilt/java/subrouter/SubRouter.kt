@@ -3,7 +3,7 @@ package subrouter
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import app.navigation.FragmentRouteSpec
 import app.navigation.ModalRoute
 import app.navigation.NoRouteFoundStack
@@ -38,7 +38,7 @@ class SubRouter(
 
     override fun navigate(destination: String) {
         if (destination.isEmpty()) {
-            if (LogFlags.verbose) Log.v(TAG, "destination empty. abort".toString())
+            if (g_2.a) Log.v(TAG, "destination empty. abort".toString())
             return
         }
         // Each matched segment becomes one stack, from outer to inner. Modal routes throw here. An
@@ -60,10 +60,10 @@ class SubRouter(
         }
         val stacks = destStacks.filterNotNull()
         if (stacks.isEmpty()) {
-            if (LogFlags.verbose) Log.v(TAG, "destination stack empty. abort".toString())
+            if (g_2.a) Log.v(TAG, "destination stack empty. abort".toString())
             return
         }
-        if (LogFlags.debug) Log.d(TAG, "destination: $destination".toString())
+        if (g_2.b) Log.d(TAG, "destination: $destination".toString())
         navigateStacks(stacks)
     }
 
@@ -79,30 +79,30 @@ class SubRouter(
         // A first stack equal to the current one starts no transaction. The rest is handed
         // straight to the current fragment.
         if (null != cd && s0 == cd.second) {
-            if (LogFlags.debug) Log.d(TAG, "already in route: ${s0.path}. abort request".toString())
+            if (g_2.b) Log.d(TAG, "already in route: ${s0.path}. abort request".toString())
             cd.first?.let {
                 forwardStacks(it, stacksLeft)
             }
             return
         }
-        if (LogFlags.debug) Log.d(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} INIT".toString())
+        if (g_2.b) Log.d(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} INIT".toString())
         val fragment = fragmentNavigator.instantiateFragment(s0)
         val presenterFactory = { _: FragmentTransaction, _: Fragment, _: PStack<*> ->
-            if (LogFlags.verbose) Log.v(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} TRANSACTING".toString())
+            if (g_2.a) Log.v(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} TRANSACTING".toString())
         }
         // The current entry changes only once the commit callback runs. Until then, current still
         // returns the previous fragment.
         @Suppress("UNCHECKED_CAST")
         fragmentNavigator.navigate(fragment, s0 as PStack<Fragment>, presenterFactory) {
             // really navigate here, set current
-            if (LogFlags.verbose) Log.v(TAG, "navigate to ${stacks.joinPaths()} COMPLETE [${s0.path}:${fragment::class.java.simpleName}]".toString())
+            if (g_2.a) Log.v(TAG, "navigate to ${stacks.joinPaths()} COMPLETE [${s0.path}:${fragment::class.java.simpleName}]".toString())
             // The class must match exactly, so a subclass of pageType fails here.
             if (s0.route.pageType != fragment::class.java) error("current fragment: ${fragment::class.java.simpleName} is not a ${s0.route.pageType.simpleName}")
             synchronized(this) {
                 currentEntry = fragment to s0
                 stacksByPath[s0.path] = s0
             }
-            if (LogFlags.debug) Log.d(
+            if (g_2.b) Log.d(
                 TAG,
                 "notify on ${fragment::class.java.simpleName}:${s0.path} routed to ${listener?.javaClass?.simpleName}".toString()
             )
@@ -112,7 +112,7 @@ class SubRouter(
             // call next
             forwardStacks(fragment, stacksLeft)
         }
-        if (LogFlags.verbose) Log.v(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} STARTED".toString())
+        if (g_2.a) Log.v(TAG, "navigate to ${stacks.joinPaths()} ${s0.path} STARTED".toString())
     }
 
     internal companion object {
@@ -125,7 +125,7 @@ class SubRouter(
         ) {
             // Remaining stacks are dropped when the fragment is not a BroadcastRegistry.
             if (stacksLeft.isNotEmpty() && it is BroadcastRegistry) {
-                if (LogFlags.debug) Log.d(
+                if (g_2.b) Log.d(
                     TAG,
                     "left stacks: $stacksLeft, navigation not finish".toString()
                 )

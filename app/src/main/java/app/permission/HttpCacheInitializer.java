@@ -5,7 +5,7 @@ import android.net.http.HttpResponseCache;
 import android.util.Log;
 
 import app.startup2.Initializer;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ public final class HttpCacheInitializer implements Initializer {
             // "http" folder. A failure is only logged, and startup goes on without a cache.
             HttpResponseCache.install(cacheDir, 128 * 1024 * 1024L);
         } catch (Exception e) {
-            if (LogFlags.debug) {
+            if (g_2.b) {
                 var msg = "svga cache init failed " + e;
                 var src = msg != null ? (CharSequence) msg : null;
                 if (src != null) Log.d("INIT", src.toString());

@@ -52,18 +52,18 @@ public final class NetworkStateMonitor extends ConnectivityManager.NetworkCallba
         // Only logs the transport type; the connected flag is never changed here.
         if (networkCapabilities.hasCapability(16)) {
             if (networkCapabilities.hasTransport(1)) {
-                if (com.google.gson.internal.LogFlags.verbose) {
+                if (com.google.gson.internal.g_2.a) {
                     String klog = "onCapabilitiesChanged: 网络类型为wifi";
                     String str = klog;
                     Log.v("NET", str.toString());
                 }
             } else if (networkCapabilities.hasTransport(0)) {
-                if (com.google.gson.internal.LogFlags.verbose) {
+                if (com.google.gson.internal.g_2.a) {
                     String klog2 = "onCapabilitiesChanged: 蜂窝网络";
                     String str2 = klog2;
                     Log.v("NET", str2.toString());
                 }
-            } else if (com.google.gson.internal.LogFlags.verbose) {
+            } else if (com.google.gson.internal.g_2.a) {
                 String klog3 = "onCapabilitiesChanged: 其他网络";
                 String str3 = klog3;
                 Log.v("NET", str3.toString());

@@ -15,7 +15,7 @@ import retrofit2.http.POST
 import cn.jalvatra.android.config.HostResp
 import cn.jalvatra.android.config.ServiceInfoResp
 import cn.jalvatra.android.config.UpgradeInfoResp
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import pub.fury.meta.Failure
 import pub.fury.network.http.Resp
 
@@ -52,7 +52,7 @@ object HostManager : ProfileActions, ItemInfo {
         if (resp is Result.Error) {
             // The failure is logged only when both debug flags are set. Otherwise it passes on
             // silently.
-            if (ApiHelper.isDebug && LogFlags.error) {
+            if (ApiHelper.isDebug && g_2.d) {
                 val message = "host [${api.baseUrl()}] init failed: ${resp.error.message}"
                 Log.e("HOST", message, null)
             }

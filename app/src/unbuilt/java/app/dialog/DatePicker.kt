@@ -55,7 +55,7 @@ class DatePicker : BaseRouterBottomSheet(), AndroidExtensionsBase {
                     val month = picker.month + 1
                     val day = picker.dayOfMonth
                     val logTag = this@DatePicker.tag()
-                    if (com.google.gson.internal.LogFlags.debug) {
+                    if (com.google.gson.internal.g_2.b) {
                         Log.d(logTag, "select date is $year - $month - $day")
                     }
                     // Month and day are not zero-padded, so single-digit values stay one digit,

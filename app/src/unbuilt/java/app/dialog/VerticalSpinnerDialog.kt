@@ -10,7 +10,7 @@ import kotlinx.coroutines.MainScope
 import app.permission.AppUiUtils
 import app.ui.base.BaseRouterBottomSheet
 import com.google.android.material.button.MaterialButton
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import kotlinx.coroutines.launch
 
 class VerticalSpinnerDialog : BaseRouterBottomSheet() {
@@ -71,7 +71,7 @@ class VerticalSpinnerDialog : BaseRouterBottomSheet() {
                         // This is null when the list is empty, so publishResult can receive null.
                         val currentText = items.getOrNull(currentValue)
                         val tag = AppUiUtils.getFragmentSimpleName(this@VerticalSpinnerDialog)
-                        if (LogFlags.debug) {
+                        if (g_2.b) {
                             Log.d(tag, "single picker select index -> $currentValue value -> $currentText")
                         }
                         publishResult(currentText)

@@ -20,7 +20,7 @@ import app.navigation.setRoutes
 import app.navigation.showModal
 import app.path.PathResolver
 import app.ui.base.InflatingFragment
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 
 /**
  * Every fragment add goes into containerId, which must be non-zero; adds throw
@@ -172,7 +172,7 @@ internal class FragmentNavigator(
                 FragmentManager.POP_BACK_STACK_INCLUSIVE,
                 backStackEntryAt.name
             )
-            if (LogFlags.verbose) {
+            if (g_2.a) {
                 Log.v(
                     "ROUTER",
                     "clear fragment in stacks =====> $stackSize   pop stack: ${backStackEntryAt.name} inclusive"

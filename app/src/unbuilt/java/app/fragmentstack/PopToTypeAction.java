@@ -47,7 +47,7 @@ public final class PopToTypeAction extends Action.PopAction {
         // Direction matters: a top page typed Fragment accepts a MyPage target, but a top page
         // typed MyPage rejects a Fragment target.
         if (!type.isAssignableFrom(targetClass)) {
-            if (com.google.gson.internal.LogFlags.error) {
+            if (com.google.gson.internal.g_2.d) {
                 Log.e("ROUTER", "try pop page " + targetClass.getSimpleName()
                         + " with result " + result
                         + " failed, because last stack is " + last.getPath(), null);
@@ -70,7 +70,7 @@ public final class PopToTypeAction extends Action.PopAction {
         }
 
         boolean hasPopped = !popResult.popped.isEmpty();
-        if (com.google.gson.internal.LogFlags.verbose) {
+        if (com.google.gson.internal.g_2.a) {
             ResultCallback callback = last.resultCallback;
             Log.v("ROUTER", "pop " + last.getPath() + " with result: "
                     + a.result + " for callback@"
@@ -85,7 +85,7 @@ public final class PopToTypeAction extends Action.PopAction {
                     callback.onResult(a.result);
                 }
             } catch (Exception x) {
-                if (com.google.gson.internal.LogFlags.warn) {
+                if (com.google.gson.internal.g_2.e) {
                     Log.w("ROUTER", "notify result [" + a.result + "] to " + last.getPath()
                             + " failed. " + x.getLocalizedMessage());
                 }
@@ -97,7 +97,7 @@ public final class PopToTypeAction extends Action.PopAction {
                 }
                 router.resetOnError(last, router.currentFragment, a.result);
             }
-        } else if (com.google.gson.internal.LogFlags.warn) {
+        } else if (com.google.gson.internal.g_2.e) {
             Log.w("ROUTER", "nothing popped");
         }
         router.logStacks("POP");

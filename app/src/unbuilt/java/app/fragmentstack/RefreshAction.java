@@ -68,7 +68,7 @@ public final class RefreshAction extends Action.DestinationAction {
         }
 
         if (found == null) {
-            if (com.google.gson.internal.LogFlags.warn) {
+            if (com.google.gson.internal.g_2.e) {
                 Log.w("ROUTER", "stack: " + stack.getPath() + " not found, refresh failed. " + a.destination);
             }
             return;

@@ -45,7 +45,7 @@ public final class RouteParser implements Router {
                 registerSubRoutes((PageHostRoute<?>) routeDefinition);
             }
         }
-        if (com.google.gson.internal.LogFlags.verbose) {
+        if (com.google.gson.internal.g_2.a) {
             Log.v("ROUTER/PARSER", "Parser init finished. route:" + this.routes.size() + " pool:" + this.pool.size());
         }
     }

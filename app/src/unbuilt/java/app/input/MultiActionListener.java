@@ -162,7 +162,7 @@ public final class MultiActionListener implements CommitContentListener,
     sb2.append(" response -> ");
     sb2.append(jSONString);
     String tag = AppUiUtils.logTag(authPage);
-    if (com.google.gson.internal.LogFlags.debug) {
+    if (com.google.gson.internal.g_2.b) {
       String msg = sb2.toString();
       if (msg != null) {
         String tag2 = tag;

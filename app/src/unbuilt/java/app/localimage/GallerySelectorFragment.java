@@ -108,7 +108,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
 
                     BottomSheetBehavior behavior = bottomSheetDialog.e;
                     if (behavior != null) {
-                        if (com.google.gson.internal.LogFlags.debug) {
+                        if (com.google.gson.internal.g_2.b) {
                             String message = "behavior peek height=" + (behavior.f ? -1 : behavior.e);
                             Log.d("IMAGE", message);
                         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 import im.client.ClientManager;
 
@@ -29,11 +29,11 @@ public final class NetworkRestoreTask extends Lambda implements Function0 {
         // the service starts are dropped, not queued.
         if (IMAndroidFGService.instance != null) {
             if (connected) {
-                if (LogFlags.warn) Log.w("NET/IM/TCP", "网络已恢复");
+                if (g_2.e) Log.w("NET/IM/TCP", "网络已恢复");
                 // true reconnects and false disconnects, both with a null argument.
                 ClientManager.Companion.getInstance().connect(null);
             } else {
-                if (LogFlags.warn) Log.w("NET/IM/TCP", "网络已断开");
+                if (g_2.e) Log.w("NET/IM/TCP", "网络已断开");
                 ClientManager.Companion.getInstance().disconnect(null);
             }
         }

@@ -197,7 +197,7 @@ public final class AppUiUtils {
         }
 
         // URLs are logged only when this flag is set.
-        if (com.google.gson.internal.LogFlags.verbose) {
+        if (com.google.gson.internal.g_2.a) {
             Log.v("SPAN", "terms: " + termsUrl + " \nprivacy: " + privacyUrl);
         }
 

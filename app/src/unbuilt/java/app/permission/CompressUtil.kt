@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Environment
 import android.util.Log
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import java.io.File
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -15,14 +15,14 @@ object CompressUtil {
      */
     private val THRESHOLD = 200 * 1024
 
-    // LogFlags.warn, LogFlags.verbose and LogFlags.error switch warn, verbose and error logging
+    // g_2.e, g_2.a and g_2.d switch warn, verbose and error logging
     suspend fun compressImage(context: Context, filePath: String): String? {
         val oldFile = File(filePath)
         // A missing file reports length 0, so its path comes back as given.
         if (oldFile.length() <= THRESHOLD) {
             return filePath
         }
-        if (LogFlags.warn) {
+        if (g_2.e) {
             Log.w("Compress", "begin compress")
         }
         var f = context.cacheDir.toString() + File.separator + "compress_image"
@@ -32,12 +32,12 @@ object CompressUtil {
                 // A false result from mkdirs keeps the cache path; only an exception switches to
                 // external storage.
                 if (oldDirFile.mkdirs()) {
-                    if (LogFlags.verbose) {
+                    if (g_2.a) {
                         Log.v("Compress", "创建compress image目录成功")
                     }
                 }
             } catch (e: Exception) {
-                if (LogFlags.error) {
+                if (g_2.d) {
                     Log.e("Compress", "创建目录失败 \n$e", null)
                 }
                 f = Environment.getExternalStorageDirectory().toString() + File.separator
@@ -55,12 +55,12 @@ object CompressUtil {
                 compression.a.add(ic.d_2(targetFile))
             }, context, oldFile, null))
         } catch (e: Exception) {
-            if (LogFlags.error) {
+            if (g_2.d) {
                 Log.e("Compress", "compress file name ${targetFile.name} $ image failed -> $e ", null)
             }
         }
 
-        if (LogFlags.warn) {
+        if (g_2.e) {
             Log.w("Compress", "compressing file name ${targetFile.name} length -> ${targetFile.length()} before is ${oldFile.length()}")
         }
         // Null means compression threw; the caller gets no path.

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 import location.PermissionManager;
 import location.PermissionRequestKt;
 
@@ -112,7 +112,7 @@ public final class PhotoCapture {
             } catch (IOException ex) {
                 // 创建文件时发生错误
                 var msg = "Error occurred while creating the File " + ex.getLocalizedMessage();
-                if (LogFlags.error) Log.e("PhotoUtils#buildCameraLauncher", msg != null ? msg : ex.getMessage(), ex);
+                if (g_2.d) Log.e("PhotoUtils#buildCameraLauncher", msg != null ? msg : ex.getMessage(), ex);
             }
 
             // 如果文件创建成功，则获取URI并将其作为输出

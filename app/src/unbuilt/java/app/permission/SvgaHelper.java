@@ -3,7 +3,7 @@ package app.permission;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 import com.opensource.svgaplayer.SVGAImageView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class SvgaHelper {
         Intrinsics.checkNotNullParameter(assetName, "");
         // An empty name only logs, and onLoaded is never called.
         if (assetName.length() == 0) {
-            if (LogFlags.debug) Log.d("SVGA_HELPER", "assert file name is empty".toString());
+            if (g_2.b) Log.d("SVGA_HELPER", "assert file name is empty".toString());
         } else {
 
             if (!initialized.get()) {
@@ -64,7 +64,7 @@ public final class SvgaHelper {
         Intrinsics.checkNotNullParameter(urlText, "");
         // Empty text, like a malformed URL below, returns after logging and never calls onError.
         if (urlText.length() == 0) {
-            if (LogFlags.debug) Log.d("SVGA_HELPER", "url string is empty".toString());
+            if (g_2.b) Log.d("SVGA_HELPER", "url string is empty".toString());
             return;
         }
 
@@ -72,7 +72,7 @@ public final class SvgaHelper {
         try {
             url = new URL(urlText);
         } catch (Exception e) {
-            if (LogFlags.error) {
+            if (g_2.d) {
                 String message = "url transform throw " + e;
                 Log.e("SVGA_HELPER", String.valueOf(message), null);
             }
@@ -81,7 +81,7 @@ public final class SvgaHelper {
         }
 
         if (url == null) {
-            if (LogFlags.debug) Log.d("SVGA_HELPER", "url is null".toString());
+            if (g_2.b) Log.d("SVGA_HELPER", "url is null".toString());
             return;
         }
 

@@ -50,7 +50,7 @@ public final class ImageCaptureLambda extends Lambda implements Function1 {
         Context context = this.$context;
         Intrinsics.checkNotNullExpressionValue(context, "context");
         File file = this.$imageFile;
-        boolean z = com.google.gson.internal.LogFlags.debug;
+        boolean z = com.google.gson.internal.g_2.b;
         Uri uri = this.$imageUri;
         if (z) {
           String str = "onImageCaptureResult: " + booleanValue + " uri:" + uri;

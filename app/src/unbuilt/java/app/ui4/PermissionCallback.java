@@ -28,7 +28,7 @@ public final class PermissionCallback implements PermissionManager.PermissionCal
   @Override
   public final void onResult(List<String> permissions, boolean doNotAskAgain) {
     Intrinsics.checkNotNullParameter(permissions, "permissions");
-    if (com.google.gson.internal.LogFlags.warn) {
+    if (com.google.gson.internal.g_2.e) {
       String str = "onDenied: " + permissions + " doNotAskAgain: " + doNotAskAgain;
       if (str != null) {
         Log.w("Camera", str.toString());

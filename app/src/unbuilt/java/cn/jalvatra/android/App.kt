@@ -29,7 +29,7 @@ import app.startup2.Startup
 import app.voice.PagCache
 import view.RegisterPage
 import coroutine.CoroutineLauncher
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import config.ApiConfig
 import config.BlastConfig
 import config.BlastInitTask
@@ -74,11 +74,11 @@ class App : MainApplication() {
     }
     override fun initMainProcessServices() {
         // 全局运行时开关，其中 c 控制调试日志输出
-        LogFlags.debug = false
-        LogFlags.info = false
-        LogFlags.verbose = false
-        LogFlags.error = true
-        LogFlags.warn = true
+        g_2.b = false
+        g_2.c = false
+        g_2.a = false
+        g_2.d = true
+        g_2.e = true
         // 通话消息的会话列表标签
         labelProvider = { context, message ->
             val colors = AppUiUtils.colorPalette
@@ -110,7 +110,7 @@ class App : MainApplication() {
         // Modules are registered in the order ServiceLoader finds their providers.
         for (module in loader) {
             ModuleRegistry.modules.add(module)
-            if (LogFlags.info) {
+            if (g_2.c) {
                 Log.i("MODULE", "locate module: ${module.javaClass.name}. register it.")
             }
         }
@@ -147,7 +147,7 @@ class App : MainApplication() {
                     if (f.code != 500001 && f.code != 50001) {
                         Log.v("API2", f.message ?: "api error happens ${f.code}")
                     } else {
-                        if (LogFlags.info) {
+                        if (g_2.c) {
                             Log.i("INIT", "on api sid invalid, need logout")
                         }
                         logout("登录状态失效")

@@ -39,7 +39,7 @@ import cn.jalvatra.android.widget.notice.NoticeUI
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.internal.c_2
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
@@ -186,7 +186,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         if (rtcService != null) {
             rtcService.createDefaultRtcState()
             fab.service = rtcService
-            if (LogFlags.verbose) {
+            if (g_2.a) {
                 Log.v("CALL/FAB", "call fab ui init")
             }
             rtcService.attachCallView(fab)
@@ -207,7 +207,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         (findView<View>(this, R.id.fabCall)?.visibility ?: View.GONE) == View.VISIBLE
 
     override fun onAuthInvalidate() {
-        if (LogFlags.info) {
+        if (g_2.c) {
             Log.i("INIT", "on auth invalidate")
         }
         BgMatchHolder.stopMatch()
@@ -221,7 +221,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun onPing(id: Long) {
-        if (LogFlags.info) {
+        if (g_2.c) {
             Log.i("INIT", "on im authorized")
         }
 
@@ -302,7 +302,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         runDelayed(0L, StartupCheck(this))
 
         AppIdProvider.fallback = { reason: String ->
-            if (LogFlags.warn) {
+            if (g_2.e) {
                 Log.w("ATTRIBUTION", "on app attribution fallback: $reason")
             }
             if (LoginManager.sessionId.isNullOrEmpty()) {
@@ -385,7 +385,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
         ImClient.networkListener = ConnectionStateHandler(this)
         val applicationContext = applicationContext
-        if (LogFlags.error) {
+        if (g_2.d) {
             Log.e("NET/IM", "im fg service start", null)
         }
 
@@ -475,7 +475,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             com.airbnb.epoxy.e0_2.b = false
         }
 
-        if (LogFlags.info) {
+        if (g_2.c) {
             Log.i("INIT", "init route")
         }
         RouterHandler.sidProvider = DefaultUserIdSupplier.INSTANCE
@@ -568,7 +568,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             NoticeHelper.noticeAnim = ui.dismiss()
         }
         val noticeIds = NoticeHelper.noticeIds
-        if (LogFlags.debug) {
+        if (g_2.b) {
             Log.d("NOTICE", "notice dismiss all $noticeIds")
         }
         val notificationManager = NotificationManagerCompat.from(this)
@@ -583,7 +583,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     fun onHostInitFinished() {
-        if (LogFlags.debug) {
+        if (g_2.b) {
             Log.d("Main", "host init finished")
         }
         Analytics.listeners.forEach {
@@ -680,7 +680,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
                             // dismissAllNotices may cancel ids that were never shown.
                             NoticeHelper.noticeIds.add(id)
 
-                            if (LogFlags.debug) {
+                            if (g_2.b) {
                                 Log.d(
                                     "NOTICE",
                                     "notify id -> $id content -> $content"
@@ -743,14 +743,14 @@ class MainActivity : BaseRouterActivity(), CallHost,
                 if (v.size < 30) {
                     v.add(ledBroadcastItem)
 
-                    if (LogFlags.debug) {
+                    if (g_2.b) {
                         Log.d("BVM", "new come -> dir add -> $content")
                     }
                 } else {
                     v.removeAt(0)
                     v.add(ledBroadcastItem)
 
-                    if (LogFlags.debug) {
+                    if (g_2.b) {
                         Log.d("BVM", "new come -> remove first and add $content")
                     }
                 }
@@ -775,7 +775,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
                 if (!LoginManager.loggedIn) return
 
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     Log.d("POPUP", "get new PT_PopWindowPushMessage")
                 }
                 val data = message.data as? PopWindowPushResponse ?: return

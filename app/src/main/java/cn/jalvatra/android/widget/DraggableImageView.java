@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 /**
  * Image the user drags vertically inside a FrameLayout by changing its top margin. A touch that
@@ -87,7 +87,7 @@ public final class DraggableImageView extends AppCompatImageView {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN /* 0 */:
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     Log.d("DImageView", "action down is drag = true");
                 }
 
@@ -99,7 +99,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_UP /* 1 */:
             case MotionEvent.ACTION_CANCEL /* 3 */:
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     Log.d("DImageView", "action up or action cancel is drag -> " + this.dragging);
                 }
 
@@ -116,7 +116,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 boolean out = false;
                 float dx = event.getRawX() - this.downRawX;
                 float dy = event.getRawY() - this.downRawY;
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     Log.d("DImageView", "action move");
                 }
                 float moveDistance = (float) Math.sqrt(dx * dx + dy * dy);
@@ -126,7 +126,7 @@ public final class DraggableImageView extends AppCompatImageView {
                     this.dragging = true;
                 } else {
                     if (!this.dragging) {
-                        if (LogFlags.debug) {
+                        if (g_2.b) {
                             Log.d("DImageView", "action move not dragging and not get out mask return");
                         }
                         this.dragging = false;

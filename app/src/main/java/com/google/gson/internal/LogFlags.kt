@@ -1,24 +1,28 @@
 package com.google.gson.internal
 
 /**
- * The app's log switches, one per level (not a Gson class: the app's build placed it in this
- * package). cn.jalvatra.android.App sets them at start; each Log call of the app is guarded by the
- * switch of its level. The decompiled callers name it g_2 with the fields a (verbose), b (debug),
- * c (info), d (error) and e (warn).
+ * The app's log switches under the names some Kotlin files use (not a Gson class: the app's build
+ * placed it in this package). Each one reads and writes the same switch of [g_2], which
+ * cn.jalvatra.android.App sets at start: verbose = a, debug = b, info = c, error = d, warn = e.
  */
 object LogFlags {
-    @JvmField
-    var verbose: Boolean = false
+    var verbose: Boolean
+        get() = g_2.a
+        set(value) { g_2.a = value }
 
-    @JvmField
-    var debug: Boolean = false
+    var debug: Boolean
+        get() = g_2.b
+        set(value) { g_2.b = value }
 
-    @JvmField
-    var info: Boolean = false
+    var info: Boolean
+        get() = g_2.c
+        set(value) { g_2.c = value }
 
-    @JvmField
-    var error: Boolean = true
+    var error: Boolean
+        get() = g_2.d
+        set(value) { g_2.d = value }
 
-    @JvmField
-    var warn: Boolean = true
+    var warn: Boolean
+        get() = g_2.e
+        set(value) { g_2.e = value }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import viewgroup.ViewGroupChildren;
 
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 import com.mobile.auth.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -130,7 +130,7 @@ public final class CusBottomBar extends FrameLayout {
      * Null is ignored. An id missing from cmenus throws IllegalArgumentException.
      */
     public final void updateSelectItem(CustomMenuItem item) {
-        if (LogFlags.debug) {
+        if (g_2.b) {
             Log.d(tag, "updateSelectItem -> " + item + " setupSvgToEnd -> " + true);
         }
         if (item == null) {
@@ -229,7 +229,7 @@ public final class CusBottomBar extends FrameLayout {
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1, 1.0F);
             itemContainer.addView(itemV, (ViewGroup.LayoutParams) layoutParams);
             if (item.svga.length() > 0) {
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     Log.d(tag, "load svga in view " + iconSvgaCover);
                 }
                 MobileLoginPage.decode(this.parse, item.svga, new SvgaLoadListener(iconSvgaCover, this, item));
@@ -281,7 +281,7 @@ public final class CusBottomBar extends FrameLayout {
         View needSelectItemView = itemContainer.getChildAt(itemIndex);
         boolean usedSvg = value.svga.length() > 0;
         if (switchItem && usedSvg) {
-            if (LogFlags.debug) {
+            if (g_2.b) {
                 Log.d(tag, "item play svga once");
             }
             // indexOf compares all fields, not just id. If no equal item is stored, getChildAt

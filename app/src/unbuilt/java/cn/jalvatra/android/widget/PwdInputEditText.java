@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 import app.text.TextChecks;
 import app.text.TextIndices;
@@ -142,7 +142,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (LogFlags.debug) {
+                    if (g_2.b) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     // After one second the whole password, including the new character, is
@@ -247,7 +247,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (LogFlags.debug) {
+                    if (g_2.b) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     DelayedMaskRunnableSecond delayedMaskRunnableSecond = new DelayedMaskRunnableSecond(PwdInputEditText.this, currentString);
@@ -344,7 +344,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                     String newString = currentString.substring(password.length(), currentString.length());
                     Intrinsics.checkNotNullExpressionValue(newString, "this as java.lang.String…ing(startIndex, endIndex)");
                     password = password + newString;
-                    if (LogFlags.debug) {
+                    if (g_2.b) {
                         Log.d(logTag, "added text length -> " + newString.length());
                     }
                     DelayedMaskRunnableThird delayedMaskRunnableThird = new DelayedMaskRunnableThird(PwdInputEditText.this, currentString);
@@ -375,7 +375,7 @@ public final class PwdInputEditText extends AppCompatEditText {
 
     @Override
     public void onDraw(Canvas canvas) {
-        boolean debug = LogFlags.debug;
+        boolean debug = g_2.b;
         if (debug) {
             Log.d(logTag, "line height -> " + lineHeight + " pwdEachItemMargin -> " + itemMargin);
         }
@@ -384,7 +384,7 @@ public final class PwdInputEditText extends AppCompatEditText {
         // 280.
         float pwdEachItemWidth = ((float) getWidth()) / pwdLength;
         float bottomLineWidth = pwdEachItemWidth - itemMargin;
-        if (LogFlags.debug) {
+        if (g_2.b) {
             Log.d(logTag, "view width -> " + getWidth() + " height -> " + getHeight() + " pwdEachItemWidth -> " + pwdEachItemWidth + " bottomLineWidth -> " + bottomLineWidth);
         }
         if (canvas != null) {
@@ -394,7 +394,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 // The line sits on the bottom edge and is lineHeight tall.
                 int startY = getHeight() - lineHeight;
                 int endY = getHeight();
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     String msg = i + " draw bottom line -> startX : " + startX + " endX : " + endX + "  startY : " + startY + " endY : " + endY;
                     Log.d(logTag, msg);
                 }
@@ -413,7 +413,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 float endX = startX + bottomLineWidth;
                 int startY = 0;
                 int endY = getHeight();
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     String msg = i + " draw text -> startX : " + startX + " endX : " + endX + "  startY : " + startY + " endY : " + endY;
                     Log.d(logTag, msg);
                 }
@@ -423,7 +423,7 @@ public final class PwdInputEditText extends AppCompatEditText {
                 float cX = ((bottomLineWidth - bounds.width()) / 2) + startX;
                 // Vertically centred within the view height, then shifted down by m_2.a(6).
                 float cY = ((getHeight() - bounds.height()) / 2f) + startY + SizeUtils.dp2px(6);
-                if (LogFlags.debug) {
+                if (g_2.b) {
                     String msg = i + " draw text -> cX : " + cX + " cY : " + cY;
                     Log.d(logTag, msg);
                 }

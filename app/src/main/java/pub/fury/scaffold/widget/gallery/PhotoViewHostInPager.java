@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.github.chrisbanes.photoview.PhotoView;
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 /**
  * Hosts a child inside a ViewPager2. While the touched child can still scroll along the pager's
@@ -167,8 +167,8 @@ public final class PhotoViewHostInPager extends LinearLayout {
             hitRect = new Rect();
             photoView.getHitRect(hitRect);
 
-            // Logs only while LogFlags.info is true.
-            if (LogFlags.info) {
+            // Logs only while g_2.c is true.
+            if (g_2.c) {
                 String message = "hitRect=" + hitRect + " displayRect=" + rectF;
 
                 if (message != null) {

@@ -20,7 +20,7 @@ import cn.jalvatra.android.R;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.gson.internal.LogFlags;
+import com.google.gson.internal.g_2;
 
 import danmu.DanmuItem;
 import danmu.DanmuItemList;
@@ -206,7 +206,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 newThread.start();
             }
         } catch (IllegalArgumentException e) {
-            if (LogFlags.error) {
+            if (g_2.d) {
                 String message = "danmu catch a exception throw from start() -> " + e;
                 Log.e(this.tag, message, null);
             }
@@ -215,7 +215,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
     }
 
     public final void log(String message) {
-        if (LogFlags.debug && message != null) {
+        if (g_2.b && message != null) {
             Log.d(this.tag, message.toString());
         }
 
@@ -238,7 +238,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 current.interrupt();
             }
         } catch (Exception e) {
-            if (LogFlags.error) {
+            if (g_2.d) {
                 String message = "danmu catch a exception throw from interrupt() -> " + e;
                 Log.e(this.tag, message, null);
             }
@@ -345,7 +345,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
 
                 items.clear();
                 items.addAll(filterRemain);
-                if (LogFlags.warn) {
+                if (g_2.e) {
                     String message = "remove has played items  -> " + filterRemain;
                     Log.w("DANMU_LIST", message);
                 }
@@ -362,7 +362,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                 try {
                     item = items.get(index);
                 } catch (Exception e) {
-                    if (LogFlags.warn) {
+                    if (g_2.e) {
                         String message = "getItemAtIndex throw exception " + e;
                         Log.w("DANMU_LIST", message);
                     }
@@ -402,7 +402,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                         try {
                             lastItem = items.get(index - rows);
                         } catch (Exception e) {
-                            if (LogFlags.warn) {
+                            if (g_2.e) {
                                 String message = "isDanmuCanCoverPreviousItem throw exception " + e;
                                 Log.w("DANMU_LIST", message);
                             }
