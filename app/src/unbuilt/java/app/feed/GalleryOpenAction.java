@@ -17,7 +17,7 @@ import kotlin.collections.MapsKt;
 /**
  * Opens the gallery route for the tapped uploaded image.
  */
-public final class GalleryOpenAction extends Lambda implements Function0<Unit> {
+public final class GalleryOpenAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final UploadedImage item;
     public final NewFeedFragment fragment;

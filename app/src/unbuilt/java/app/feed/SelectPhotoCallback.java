@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
  * Uses the context carried by the selection, not the fragment's. The path is passed on without a
  * null check.
  */
-public final class SelectPhotoCallback extends Lambda implements Function1<SelectImageContext, Unit> {
+public final class SelectPhotoCallback extends Lambda<Unit> implements Function1<SelectImageContext, Unit> {
 
     public final NewFeedFragment fragment;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Holds no state, so one shared INSTANCE serves every layout it configures.
  */
-public final class SmartRefreshConfigurer extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+public final class SmartRefreshConfigurer extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
 
     public static final SmartRefreshConfigurer INSTANCE;
 

@@ -9,7 +9,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 /**
  * A null entity keeps the current video item, but the model's state is still reapplied.
  */
-public final class SvgaVideoLoadCallback extends Lambda implements Function1<SVGAVideoEntity, Unit> {
+public final class SvgaVideoLoadCallback extends Lambda<Unit> implements Function1<SVGAVideoEntity, Unit> {
     public final FeedThumbUpModel model;
     public final DiscoverFeedViewHolder holder;
 

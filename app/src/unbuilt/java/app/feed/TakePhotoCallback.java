@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelKt;
  * Handles the photo result. Success must carry a String path; Error shows a toast; any other
  * Result does nothing.
  */
-public final class TakePhotoCallback extends Lambda implements Function1<Result, Unit> {
+public final class TakePhotoCallback extends Lambda<Unit> implements Function1<Result, Unit> {
 
     public final NewFeedFragment fragment;
 

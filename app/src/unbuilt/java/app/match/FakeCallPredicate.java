@@ -8,7 +8,7 @@ import app.navigation.StackEntry;
 /**
  * popTo 用: 匹配路径为 fakeCall 的栈节点。
  */
-public final class FakeCallPredicate extends Lambda implements Function1<StackEntry, Boolean> {
+public final class FakeCallPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
     public static final FakeCallPredicate INSTANCE = new FakeCallPredicate();
 
     public FakeCallPredicate() {

@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 // 把 Location 转成 (纬度, 经度) 字符串对后恢复等待中的协程; location 为 null 时两项都是空串。
-public final class LocationPairLambda extends Lambda
+public final class LocationPairLambda extends Lambda<Unit>
 		implements Function1<Location, Unit> {
 	public final CancellableContinuation<Pair<String, String>> result;
 

@@ -8,7 +8,7 @@ import app.navigation.StackEntry;
 /**
  * popTo 用: 匹配路径为 lorsaFen 的栈节点。
  */
-public final class LorsaFenPredicate extends Lambda implements Function1<StackEntry, Boolean> {
+public final class LorsaFenPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
     public static final LorsaFenPredicate INSTANCE = new LorsaFenPredicate();
 
     public LorsaFenPredicate() {

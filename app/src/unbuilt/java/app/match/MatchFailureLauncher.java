@@ -8,7 +8,7 @@ import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 // 在 activity 的生命周期协程中启动 MatchFailureSuspendLambda。
-public final class MatchFailureLauncher extends Lambda
+public final class MatchFailureLauncher extends Lambda<Unit>
 		implements Function0<Unit> {
 	public final MainActivity activity;
 

@@ -8,7 +8,7 @@ import app.navigation.StackEntry;
 /**
  * popTo 用: 匹配路径为 videoMatch 的栈节点。
  */
-public final class VideoMatchPredicate extends Lambda implements Function1<StackEntry, Boolean> {
+public final class VideoMatchPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
     public static final VideoMatchPredicate INSTANCE = new VideoMatchPredicate();
 
     public VideoMatchPredicate() {
