@@ -25,12 +25,13 @@ import kotlin.random.Random
 import location.showFailure
 import location.showResToast
 import location.showToast
+import scope.task.QueryJob
 
 class FakeCallUI : BaseWindowFragment() {
 
     private var timerJob: QueryJob? = null
 
-    private val userInfo by lazy { D0().getParcelable<UserInfo>("userInfo")!! }
+    private val userInfo by lazy { requireArguments().getParcelable<UserInfo>("userInfo")!! }
 
     override fun getLayoutRes() = LAYOUT_RES
 
