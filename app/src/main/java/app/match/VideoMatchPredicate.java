@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import app.navigation.StackEntry;
 
 /**
- * popTo 用: 匹配路径为 fakeCall 的栈节点。
+ * popTo 用: 匹配路径为 videoMatch 的栈节点。
  */
-public final class FakeCallPredicate extends Lambda implements Function1<StackEntry, Boolean> {
-    public static final FakeCallPredicate INSTANCE = new FakeCallPredicate();
+public final class VideoMatchPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
+    public static final VideoMatchPredicate INSTANCE = new VideoMatchPredicate();
 
-    public FakeCallPredicate() {
+    public VideoMatchPredicate() {
         super(1);
     }
 
@@ -20,6 +20,6 @@ public final class FakeCallPredicate extends Lambda implements Function1<StackEn
         Intrinsics.checkNotNullParameter(it, "$this$popTo");
         // Exact, case-sensitive compare; a null path gives false, while a null entry throws before
         // it.
-        return Intrinsics.areEqual(it.getPath(), "fakeCall");
+        return Intrinsics.areEqual(it.getPath(), "videoMatch");
     }
 }
