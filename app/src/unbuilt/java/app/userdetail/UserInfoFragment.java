@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import alert.popups.ObserverWrapper;
+import app.profit.ValueObserver;
 import app.list.GridSpacingItemDecoration;
 import app.ui.base.BaseWindowFragment;
-import app.util.ScreenMetrics;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import cn.jalvatra.android.api.profile.EmotionalQAInDetail;
@@ -64,7 +64,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
             @Override
             public final Object invoke() {
                 // A missing "user_info_rich" entry yields null here, and getUserInfo then throws.
-                return (UserInfoRich) UserInfoFragment.this.D0().getParcelable("user_info_rich");
+                return (UserInfoRich) UserInfoFragment.this.requireArguments().getParcelable("user_info_rich");
             }
         });
 
@@ -77,7 +77,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         CreationExtrasSupplier extrasSupplier = new CreationExtrasSupplier(ownerLazy);
         ViewModelFactorySupplier factorySupplier = new ViewModelFactorySupplier(this, ownerLazy);
 
-        viewModelLazy = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), storeSupplier, extrasSupplier, factorySupplier);
+        viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserInfoViewModel.class), storeSupplier, factorySupplier, extrasSupplier);
         layoutId = 2131558608;
         viewCache = new ViewCache();
     }
@@ -99,10 +99,10 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         // onViewCreated render the three lists from these values.
         UserInfoViewModel viewModel = (UserInfoViewModel) viewModelLazy.getValue();
         UserInfoRich user = getUserInfo();
-        viewModel.userInfoLiveData.j(user);
-        viewModel.tagsLiveData.j(user.getTags());
-        viewModel.hobbiesLiveData.j(user.getHobbies());
-        viewModel.qaLiveData.j(user.getEmotionalQAs());
+        viewModel.userInfoLiveData.setValue(user);
+        viewModel.tagsLiveData.setValue(user.getTags());
+        viewModel.hobbiesLiveData.setValue(user.getHobbies());
+        viewModel.qaLiveData.setValue(user.getEmotionalQAs());
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         initHobbiesList();
 
         UserInfoViewModel viewModel = (UserInfoViewModel) viewModelLazy.getValue();
-        viewModel.tagsLiveData.observe(c0(), new androidx.activity.result.b_2(4, new Function1() {
+        viewModel.tagsLiveData.observe(getViewLifecycleOwner(), new ValueObserver(4, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 List<String> tags = (List<String>) obj;
@@ -137,7 +137,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         }));
 
         UserInfoViewModel vm = (UserInfoViewModel) viewModelLazy.getValue();
-        vm.qaLiveData.observe(c0(), new ObserverWrapper(3, new Function1() {
+        vm.qaLiveData.observe(getViewLifecycleOwner(), new ValueObserver(3, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 List<EmotionalQAInDetail> qaList = (List<EmotionalQAInDetail>) obj;
@@ -152,7 +152,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         }));
 
         UserInfoViewModel viewModelForHobbies = (UserInfoViewModel) viewModelLazy.getValue();
-        viewModelForHobbies.hobbiesLiveData.observe(c0(), new androidx.activity.result.b_2(5, new Function1() {
+        viewModelForHobbies.hobbiesLiveData.observe(getViewLifecycleOwner(), new ValueObserver(5, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 List<Hobby> hobbies = (List<Hobby>) obj;
@@ -179,7 +179,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
     public void bindBasicProfile() {
         if (getUserInfo().getGender() == 1) {
             TextView nameTextView = (TextView) findView(this, 2131363258);
-            nameTextView.setText(a0(2131886282));
+            nameTextView.setText(getString(2131886282));
         }
 
         // A null or zero-length sign hides the text, its title and the divider together. A sign of
@@ -219,7 +219,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
             }
 
             if (this.emotionalQAAdapter != null) {
-                this.emotionalQAAdapter.f();
+                this.emotionalQAAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -245,7 +245,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
             }
 
             if (this.hobbiesAdapter != null) {
-                this.hobbiesAdapter.f();
+                this.hobbiesAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -315,7 +315,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         propertyArray[7] = new UserProperty(signLabel, starValue, 2131231547);
 
         List<UserProperty> properties = CollectionsKt.listOf(propertyArray);
-        int containerWidth = ScreenMetrics.getScreenWidth();
+        int containerWidth = ScreenUtils.getScreenWidth();
         int totalMargin = SizeUtils.dp2px(16) * 2;
         int itemSpacing = SizeUtils.dp2px(20);
         // Integer division; any remainder is lost. For example, if a(16) is 48 and a(20) is 60, a
@@ -344,8 +344,8 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
             if (iconView != null) {
                 iconView.setImageResource(prop.icon);
             }
-            propertyView.setTitle(prop.title);
-            propertyView.setContent(prop.content);
+            propertyView.setTitle(prop.name);
+            propertyView.setContent(prop.value);
 
             int itemHeight = SizeUtils.dp2px(72);
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(columnWidth, itemHeight);
@@ -389,7 +389,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         for (String tagName : displayTags) {
             // The container is passed only for layout params. attachToRoot is false because the
             // view is added below.
-            View tagView = LayoutInflater.from(V())
+            View tagView = LayoutInflater.from(getContext())
                     .inflate(2131558716, (FlowLayout) findView(this, 2131362133), false);
 
             TextView tagText = (TextView) tagView.findViewById(2131363304);
@@ -413,11 +413,11 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
                 1,
                 false
         );
-        qaRecyclerView.g(decoration);
+        qaRecyclerView.addItemDecoration(decoration);
 
         qaRecyclerView.setAdapter(this.emotionalQAAdapter);
         qaRecyclerView.getContext();
-        qaRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        qaRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     public void initHobbiesList() {
@@ -425,7 +425,7 @@ public class UserInfoFragment extends BaseWindowFragment implements ViewLookup {
         RecyclerView hobbiesRecyclerView = (RecyclerView) findView(this, 2131362510);
         hobbiesRecyclerView.setAdapter(this.hobbiesAdapter);
         hobbiesRecyclerView.getContext();
-        hobbiesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        hobbiesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
     }
 
     @Override
