@@ -7,7 +7,7 @@ suspend fun UserTimelineFragment.goChatAction(userId: Long) {
     // The chat starts only after the auth check passes. Login uses request code 33.
     checkAuth(
         requireActivity(),
-        loginReqCode = 33,
+        funcId = 33,
     ) {
         ChatRepo.startChat(userId)
     }

@@ -14,11 +14,11 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.showFailure
-import app.view2.b_2
-import app.view2.h_2
+import app.view2.ViewLookup
+import app.view2.ViewCache
 import cn.jalvatra.android.R
 
-class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
+class ModifyUserRemarkModal : BaseRouterDialog(), ViewLookup {
     override val titleResId: Int
         get() = R.string.modify_remark_title
 
@@ -35,7 +35,7 @@ class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        F<ImageView?>(this, R.id.iv_remark_modal_close)?.apply {
+        findView<ImageView?>(this, R.id.iv_remark_modal_close)?.apply {
             setOnClickListener {
                 // Taps are blocked for 500 ms after a click so a quick double tap cannot publish
                 // the result twice.
@@ -51,10 +51,10 @@ class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
 
         // The field is prefilled only when a non-empty remark was passed in.
         if (remark.orEmpty().isNotEmpty()) {
-            F<EditText>(this, R.id.et_user_remark).setText(remark)
+            findView<EditText>(this, R.id.et_user_remark).setText(remark)
         }
 
-        F<MaterialButton?>(this, R.id.btn_modify_remark)?.apply {
+        findView<MaterialButton?>(this, R.id.btn_modify_remark)?.apply {
             setOnClickListener {
                 isClickable = false
                 MainScope().launch {
@@ -65,19 +65,19 @@ class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
 
                     // The text is trimmed, so input made only of spaces is sent as an empty
                     // remark.
-                    val curRemark = F<EditText>(this@ModifyUserRemarkModal, R.id.et_user_remark)
+                    val curRemark = findView<EditText>(this@ModifyUserRemarkModal, R.id.et_user_remark)
                         .text.toString().trim()
                     LoadingDialog.show(ModalRouter.getInstance())
                     val result = callApiV2(null) { token ->
-                        UserDetailApi.get().setComment(token, curRemark, userId)
+                        UserApi.getApi().setComment(token, curRemark, userId)
                     }
                     if (result is Result.Success) {
                         LoadingDialog.dismiss(ModalRouter.getInstance())
                         publishResult(curRemark)
                     }
-                    if (result is Result.Failure) {
+                    if (result is Result.Error) {
                         LoadingDialog.dismiss(ModalRouter.getInstance())
-                        showFailure(result.failure, false)
+                        showFailure(result.error, false)
                     }
                 }
                 // The button is enabled again 500 ms after the tap, whether or not the request has
@@ -94,6 +94,6 @@ class ModifyUserRemarkModal : BaseRouterDialog(), b_2 {
         const val DEFAULT_INT = 0
     }
 
-    private val viewFinder = h_2()
-    override fun <T : View?> F(owner: b_2, id: Int): T = viewFinder.F(owner, id)
+    private val viewFinder = ViewCache()
+    override fun <T : View?> findView(owner: ViewLookup, id: Int): T = viewFinder.findView(owner, id)
 }

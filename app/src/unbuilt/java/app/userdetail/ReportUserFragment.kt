@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
 import com.nex3z.flowlayout.FlowLayout
-import failure.failedResult
+import app.result.errorWithMessage as failedResult
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
         super.onViewCreated(view, savedInstanceState)
         this@ReportUserFragment.findViewByIdCached<MaterialToolbar>(this@ReportUserFragment, R.id.toolbar)
             .setNavigationOnClickListener {
-                publishResult()
+                publishResult(null)
             }
         this@ReportUserFragment.findViewByIdCached<TextView>(this@ReportUserFragment, R.id.tv_to)
             .text = nickname

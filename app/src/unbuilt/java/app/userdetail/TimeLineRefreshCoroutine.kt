@@ -11,7 +11,7 @@ suspend fun refreshFeeds(
     userId: Long,
     viewModel: TimeLineViewModel,
 ) = FeedsApi.getApi().listFeedsByUser(
-    auth = token,
+    sid = token,
     userId = userId,
     page = viewModel.page + 1,
 )

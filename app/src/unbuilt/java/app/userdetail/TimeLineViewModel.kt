@@ -19,7 +19,7 @@ class TimeLineViewModel : ViewModel() {
     var page = 0
 
     suspend fun loadFeeds(userId: Long, refresh: Boolean) {
-        val result = callApiV2(coroutine = TimeLineRefreshCoroutine(userId, this))
+        val result = callApiV2 { token -> refreshFeeds(token, userId, this) }
 
         if (result is Result.Success) {
             val resp = result.value as FeedsResp
@@ -32,7 +32,7 @@ class TimeLineViewModel : ViewModel() {
             val respLists = resp.feedsList ?: emptyList()
 
             // Entries are merged by FeedKeySelector rather than simply appended.
-            feedList.mergeByKey(respLists, FeedKeySelector)
+            feedList.mergeByKey(respLists, FeedKeySelector.INSTANCE)
 
             feeds.value = feedList.toList()
 

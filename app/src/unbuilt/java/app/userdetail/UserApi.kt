@@ -2,7 +2,7 @@ package app.userdetail
 
 import cn.jalvatra.android.features.detail.UserDetailResp
 import cn.jalvatra.android.features.kingkong.me.TitanProfileResp
-import network.ServiceFactory
+import app.api.Api
 import pub.fury.network.http.Resp
 import retrofit2.Call
 import retrofit2.http.Field
@@ -39,7 +39,7 @@ interface UserApi {
         // Creates the service once and reuses it afterwards.
         suspend fun getApi(): UserApi {
             if (!::api.isInitialized) {
-                api = ServiceFactory.awaitService(UserApi::class.java)
+                api = Api.awaitService(UserApi::class.java)
             }
             return api
         }
