@@ -5,15 +5,15 @@ import app.feed.FeedsApi
 import location.showToast
 import kotlin.math.max
 
-private suspend fun thumbUpCoroutine(
+internal suspend fun thumbUpCoroutine(
     viewModel: TimeLineViewModel,
     isUp: Boolean,
     feedId: Long
 ) {
     // Errors without a message end the call with no toast and no list change.
     val resp = if (!isUp) {
-        callApiV2 { FeedsApi.getApi().unlikeFeed(this, feedId) }
-    } else callApiV2 { FeedsApi.getApi().likeFeed(this, feedId) }
+        callApiV2 { FeedsApi.getApi().unlikeFeed(it, feedId) }
+    } else callApiV2 { FeedsApi.getApi().likeFeed(it, feedId) }
     val (err, _) = resp.toPair()
     if (err != null) {
         err.message?.let { showToast(it, false) }

@@ -2,6 +2,9 @@ package app.userdetail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat2.ChatRepo
+import kotlinx.coroutines.launch
 import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
@@ -49,5 +52,29 @@ class TimeLineViewModel : ViewModel() {
         }
     }
 
+    /** Reloads the user's feeds from the first page (pull to refresh, first show). */
+    fun refresh(userId: Long) {
+        page = 0
+        viewModelScope.launch { loadFeeds(userId, true) }
+    }
 
+    /** Appends the next page of the user's feeds. */
+    fun loadMore(userId: Long) {
+        viewModelScope.launch { loadFeeds(userId, false) }
+    }
+
+    /** Opens the chat with the timeline's owner. */
+    fun startChat(userId: Long) {
+        ChatRepo.startChat(userId)
+    }
+
+    /** Likes (thumbUp true) or unlikes a feed, then updates its count in the list. */
+    suspend fun thumbUp(feed: FeedsModel, thumbUp: Boolean) {
+        thumbUpCoroutine(this, thumbUp, feed.feedId)
+    }
+
+    /** Removes one of the owner's feeds on the server, then from the list. */
+    fun deleteFeed(feed: FeedsModel) {
+        viewModelScope.launch { TimeLineDeleteCoroutine(feed, this@TimeLineViewModel).run() }
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import auth.checkAuth
+import app.auth.checkAuth
 import cn.jalvatra.android.R
 import cn.jalvatra.android.features.kingkong.feed.DiscoverFeedController
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
@@ -44,7 +44,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
     requireArguments().getBoolean("showSayHiBtn", false)
   }
 
-  val viewModel: UserTimelineViewModel by viewModels()
+  val viewModel: TimeLineViewModel by viewModels()
 
   override val layoutId: Int = R.layout.fragment_user_timeline
 
