@@ -1,7 +1,7 @@
 package app.userinfo
 
 import app.chat2.ChatRepo
-import app.launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.google.android.material.button.MaterialButton
 
 suspend fun bottomBarRefreshJob(secondView: MaterialButton, page: UserProfileFragment): Unit {
@@ -14,7 +14,7 @@ suspend fun bottomBarRefreshJob(secondView: MaterialButton, page: UserProfileFra
     // The view model reloads only after the chat status returns data, and that reload is launched
     // on the page.
     chatResult.onDataAsync {
-        CoroutineLauncher.launch(page) {
+        page.launch {
             page.viewModel.reload()
         }
     }

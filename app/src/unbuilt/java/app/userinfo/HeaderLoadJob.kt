@@ -1,8 +1,7 @@
 package app.userinfo
 
-import app.R
-import location.showResToast
 import cn.jalvatra.android.R
+import location.showResToast
 
 suspend fun headerLoadJob(page: UserProfileFragment): Unit {
     val likeResult = page.viewModel.toggleLike()

@@ -2,7 +2,7 @@ package app.userinfo
 
 import android.view.View
 import app.auth.checkAuth
-import app.launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
 
@@ -16,7 +16,7 @@ class HeaderUserInfoClick(firstView: MaterialButton, secondView: MaterialButton,
         // Ignore further clicks until the view is re-enabled 500 ms later.
         firstView.isClickable = false
         val scope = MainScope()
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             val button = secondView as MaterialButton
             // requireActivity throws IllegalStateException if the fragment is detached when this
             // runs.

@@ -1,7 +1,7 @@
 package app.userinfo
 
 import android.location.Location
-import app.R
+import cn.jalvatra.android.R
 import app.api.callApiV2
 import app.cache.ResultCheck
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -13,7 +13,6 @@ import app.userdetail.DoubleFormatter
 import com.google.android.material.button.MaterialButton
 import location.ThreadPools
 import location.showFailure
-import cn.jalvatra.android.R
 
 suspend fun locationUpdateJob(page: UserProfileFragment, location: Location?, follow: MaterialButton): Unit {
     val userId: Long = page.getUserInfo().getId()

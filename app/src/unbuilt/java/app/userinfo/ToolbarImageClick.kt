@@ -2,7 +2,7 @@ package app.userinfo
 
 import android.view.View
 import android.widget.ImageView
-import app.launcher.CoroutineLauncher
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
 
 class ToolbarImageClick(firstImage: ImageView, secondImage: ImageView, page: UserProfileFragment) :
@@ -15,7 +15,7 @@ class ToolbarImageClick(firstImage: ImageView, secondImage: ImageView, page: Use
         // Ignore further clicks until the view is re-enabled 500 ms later.
         firstImage.isClickable = false
         val scope = MainScope()
-        CoroutineLauncher.launch(scope) {
+        scope.launch {
             // This cast always succeeds because the constructor only accepts an ImageView.
             val imageView = secondImage as ImageView
             page.checkAndRefresh()
