@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
 
 @DebugMetadata(c="cn.jalvatra.android.features.detail.UserPage$chatClick$2", f="UserPage.kt", l={}, m="invokeSuspend")
 public final class ChatClickCoroutine
@@ -23,7 +23,7 @@ implements Function1<Object, Object> {
     @Override
     public final Object invokeSuspend(Object object) {
         // A failed result is rethrown before the chat is started.
-        CoroutineUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         // Runs to completion inside invokeSuspend and returns Unit.
         ChatRepo.Companion.startChat(this.userId);
         return Unit.INSTANCE;

@@ -12,7 +12,8 @@ import kotlinx.coroutines.BuildersKt;
 import scope.task.CoroutineScopes;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -40,7 +41,7 @@ implements View.OnClickListener {
         // The stored `clickedView` is disabled, not the `view` argument. It stays disabled for 500
         // ms, so taps inside that window never reach the task.
         clicked.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainDispatcher();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;
@@ -59,7 +60,7 @@ implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object object) {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             UserTimelineFragment userTimelineFragment = this.$presenter;
             // Any open close-action popup is dismissed first so it does not overlap the
             // more-action flow. The field is null when no popup is showing.

@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import utils.CoroutineUtils;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -47,7 +48,7 @@ implements View.OnClickListener {
         clicked.setClickable(false);
         // The task gets `targetView`, not the clicked view. That view must be a LinearLayout
         // because invokeSuspend casts it back.
-        BuildersKt.launch(CoroutineUtils.mainDispatcher(), null, new ClickTask(this.targetView, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.targetName, this.user, this.owner));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), null, new ClickTask(this.targetView, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.targetName, this.user, this.owner));
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }
@@ -63,7 +64,7 @@ implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object object) {
-            CoroutineUtils.throwOnFailure(object);
+            ResultKt.throwOnFailure(object);
             LinearLayout layout = (LinearLayout)this.$afterClickable;
             String fileKey = this.$fileKey;
             // With a null file key the click does nothing beyond the debounce.

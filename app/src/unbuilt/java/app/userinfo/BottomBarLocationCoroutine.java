@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import location.EasyLocation;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -42,7 +42,7 @@ public final class BottomBarLocationCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(final Object obj) {
         // A failure passed in as the result is rethrown before any UI work is done.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final Lazy lock = EasyLocation.lock;
 
         final MaterialButton materialButton = button;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -24,7 +24,7 @@ public final class GiftClickListener implements View.OnClickListener {
         final View clickView = this.clickView;
         // Clickable is cleared before the launch, so taps are ignored until the 500 ms reset.
         clickView.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         UserProfileFragment userProfileFragment = page;
         View overlay = overlayView;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GiftModalCoroutine(overlay, null, userProfileFragment));

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.collections.MapsKt;
 
 /**
@@ -32,7 +32,7 @@ public final class GiftModalCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast needs view to be an ImageView. GiftClickListener's constructor only accepts
         // ImageViews.
         final ImageView imageView = (ImageView) view;
@@ -56,7 +56,7 @@ public final class GiftModalCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
         // create makes a fresh copy, so each launch starts from the initial state.
-        return ((GiftModalCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftModalCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public GiftModalCoroutine(View view, Continuation continuation, UserProfileFragment userProfileFragment) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Closes the profile page when the toolbar button is tapped.
@@ -23,7 +23,7 @@ public final class ToolbarClickCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast needs view to be an ImageView. ToolbarClickListener's constructor only accepts
         // ImageViews.
         final ImageView imageView = (ImageView) view;
@@ -34,7 +34,7 @@ public final class ToolbarClickCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(final Object obj, final Object obj2) {
         // A fresh instance from create is run for each launch, so no state is shared between taps.
-        return ((ToolbarClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ToolbarClickCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ToolbarClickCoroutine(View view, Continuation continuation, UserProfileFragment userProfileFragment) {

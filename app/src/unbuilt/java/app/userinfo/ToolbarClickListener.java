@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -24,7 +24,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         final View clickView = this.clickView;
         // Cleared before the launch so a second tap cannot queue another close.
         clickView.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.mainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         UserProfileFragment userProfileFragment = page;
         View overlay = overlayView;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToolbarClickCoroutine(overlay, null, userProfileFragment));

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Starts a chat with the profile's user by uid. It returns Unit right after the call and awaits no
@@ -27,7 +27,7 @@ public final class UserInfoStatCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final ChatRepo chatRepo = ChatRepo.INSTANCE;
         final int defaultIndex = UserProfileFragment.DEFAULT_INDEX;
         // The user is read when the coroutine runs, not when it was created.
