@@ -6,7 +6,7 @@ import com.nex3z.flowlayout.FlowLayout;
 
 import java.util.Iterator;
 
-import app.view.ViewChildren;
+import androidx.core.view.ViewGroupKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
@@ -35,7 +35,7 @@ implements View.OnClickListener {
                     view.setSelected(!view.isSelected());
                     // only the tapped reason stays selected
                     FlowLayout flowReason = (FlowLayout)reportUserFragment.findView(reportUserFragment, 2131362427);
-                    Iterator<View> iterator2 = ViewChildren.children(flowReason).iterator();
+                    Iterator<View> iterator2 = ViewGroupKt.getChildren(flowReason).iterator();
                     int index = 0;
                     while (true) {
                         if (!iterator2.hasNext()) {

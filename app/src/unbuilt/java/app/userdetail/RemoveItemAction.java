@@ -23,10 +23,10 @@ implements Function1 {
         PhotoListViewModel photoListViewModel = reportUserFragment.getViewModel();
         // Boxing selects remove(Object), so the uuid is matched as a value or key and never used
         // as a position.
-        photoListViewModel.images.remove(Integer.valueOf(it.uuid));
+        photoListViewModel.images.remove(Integer.valueOf(it.id));
         // The list is refreshed after the removal and before the toast.
         photoListViewModel.refreshPhotoList();
-        AppUiUtils.showToastFromResource(reportUserFragment.V(), 2131886393);
+        AppUiUtils.showToastFromResource(reportUserFragment.getContext(), 2131886393);
         return Unit.INSTANCE;
     }
 }
