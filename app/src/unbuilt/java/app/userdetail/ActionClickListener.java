@@ -13,7 +13,7 @@ import app.chat4.AstrologyMatchFilter;
 import app.chat.items.BaseAvatarItemModel;
 import app.chat.items.GiftRequestModelBase;
 import app.chat.items.SwitchStatusModel;
-import chat.session.ChatSessionPage2;
+import chat.session.ChatSessionPage;
 import app.feed.FeedThumbUpPage;
 import app.feed.NewFeedFragment;
 import app.feedback.FeedbackFragment;
@@ -40,7 +40,6 @@ import app.profit.WithdrawRecordFragment;
 import app.relationship.RelationshipFragment;
 import request.RequestViewModel;
 import scope.LaunchScope;
-import session.BaseSessionPage;
 import app.setting.DestructAccountPage;
 import app.permission.AppUiUtils;
 import app.profile.videobg.EditVideoBgPage;
@@ -230,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 24: {
-                BaseSessionPage sessionPage = (ChatSessionPage2) target;
+                ChatSessionPage sessionPage = (ChatSessionPage) target;
                 NavigationHost host = ModalRouter.getInstance();
                 // The session must be a Chat, otherwise the cast throws. The report uses its
                 // user's display name and id.
