@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applied to the refresh layout when a load fails.
  */
-public final class SmartRefreshConfigurer extends Lambda implements Function1<SmartRefreshLayout, Unit> {
+public final class SmartRefreshConfigurer extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
     /**
      * Holds no state, so one shared instance serves every failure.
      */
@@ -24,8 +24,8 @@ public final class SmartRefreshConfigurer extends Lambda implements Function1<Sm
     public final Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         SmartRefreshLayout layout = smartRefreshLayout;
         Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
-        layout.t(true);
-        layout.j(true);
+        layout.setEnableRefresh(true);
+        layout.setEnableLoadMore(true);
         return Unit.INSTANCE;
     }
 }
