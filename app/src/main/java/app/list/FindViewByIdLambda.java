@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import androidx.appcompat.widget.r0_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +40,7 @@ implements Function2 {
         int viewId = this.viewId;
         View found = view.findViewById(viewId);
         if (found == null) {
-            throw new IllegalStateException(r0_2.a("View ID ", viewId, " for '").append(prop.getName()).append("' not found.")
+            throw new IllegalStateException(new StringBuilder("View ID ").append(viewId).append(" for '").append(prop.getName()).append("' not found.")
                     .toString());
         }
         return found;
