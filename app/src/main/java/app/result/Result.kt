@@ -26,6 +26,12 @@ sealed class Result<out T> {
         else -> throw RuntimeException("unknown Result type $this")
     }
 
+    /** Maps the value of a success; an error keeps its failure. */
+    inline fun <R> map(block: (T) -> R): Result<R> = when (this) {
+        is Error -> Error(error)
+        is Success -> Success(block(value))
+    }
+
     suspend inline fun <R> flatMapAsync(block: suspend (T) -> Result<R>): Result<R> = when (this) {
         is Error -> this as Result<R>
         is Success -> block(value)
