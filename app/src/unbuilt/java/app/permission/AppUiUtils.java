@@ -422,6 +422,14 @@ public final class AppUiUtils {
         }
    }
 
+   public static void showToast(Context context, String text) {
+        showToast$default(context, text, false, null, 80, 0, 0x1e);
+   }
+
+   public static void showToast(Context context, String text, boolean longDuration) {
+        showToast$default(context, text, longDuration, null, 80, 0, 0x1c);
+   }
+
    public static void showToastFromResource(Context context, int textRes) {
         if (context != null) {
            String text = context.getString(textRes);
