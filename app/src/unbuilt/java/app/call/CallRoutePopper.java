@@ -17,7 +17,7 @@ import app.ui.base.BaseRouterActivity;
  * Removes the current call route from the navigator's stack. It is posted, so the route is read
  * when it runs, not when it was queued.
  */
-public final class CallRoutePopper extends Lambda implements Function0<Unit> {
+public final class CallRoutePopper extends Lambda<Unit> implements Function0<Unit> {
         public final BaseRouterActivity $navigator;
 
         public CallRoutePopper(BaseRouterActivity $navigator) {

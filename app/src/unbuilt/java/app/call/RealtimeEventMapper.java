@@ -14,7 +14,7 @@ import pb.chat.ChatMessage;
  * Adds the fields of one call message to an event map. The optional callback sees the map before
  * they are added.
  */
-public final class RealtimeEventMapper extends Lambda implements Function1<Map<String, Object>, Unit> {
+public final class RealtimeEventMapper extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
                     public final Function1<Map<String, Object>, Unit> $callback;
                     public final ChatMessage $message;
 

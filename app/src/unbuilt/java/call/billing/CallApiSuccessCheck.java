@@ -9,7 +9,7 @@ import pub.fury.network.http.Resp;
 /**
  * Decides whether a call_consume response is accepted.
  */
-public final class CallApiSuccessCheck extends Lambda implements Function1<Resp<CallConsumeResp>, Boolean> {
+public final class CallApiSuccessCheck extends Lambda<Boolean> implements Function1<Resp<CallConsumeResp>, Boolean> {
 
     public static final CallApiSuccessCheck INSTANCE = new CallApiSuccessCheck();
 

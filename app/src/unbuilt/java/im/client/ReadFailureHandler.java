@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ReadFailureHandler extends Lambda implements Function1<Object, Unit> {
+public final class ReadFailureHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ClientManager clientManager;
     public final Failure failure;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import pub.fury.im.call.service.RtcFGService;
 
-public final class CallEventTracker extends Lambda implements Function1<Map<String, Object>, Unit> {
+public final class CallEventTracker extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
   public final RtcFGService service;
 
   public CallEventTracker(RtcFGService service) {

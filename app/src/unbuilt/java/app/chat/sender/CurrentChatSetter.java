@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Callback form of setCurrentChat; it always returns Unit.
  */
-public final class CurrentChatSetter extends Lambda implements Function1<Chat, Unit> {
+public final class CurrentChatSetter extends Lambda<Unit> implements Function1<Chat, Unit> {
     public final MessageListFragment fragment;
 
     public CurrentChatSetter(MessageListFragment messageListFragment) {
