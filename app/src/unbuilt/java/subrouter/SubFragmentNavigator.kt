@@ -85,7 +85,7 @@ class SubFragmentNavigator(
             if (f != fragment && f.j0()) {
                 transaction.d(f)
                 if (f is BroadcastRegistry.BroadcastListener) {
-                    f.onHidden()
+                    f.onHide()
                 }
             }
             if (f == fragment) {

@@ -7,13 +7,13 @@ import com.google.gson.internal.LogFlags
 import app.navigation.FragmentRouteSpec
 import app.navigation.ModalRoute
 import app.navigation.NoRouteFoundStack
-import pub.fury.router.PStack
+import app.navigation.StackEntry as PStack
 import app.navigation.PageHostRoute
 import app.navigation.PageHostStack
 import app.navigation.PageRoute
 import app.navigation.PageStack
 import pub.fury.router.RouteDescriptor
-import routeparser.RouteParser
+import routing.Router as RouteParser
 
 class SubRouter(
     path: String,
@@ -53,7 +53,7 @@ class SubRouter(
 
                     is PageRoute<*> -> PageStack(match.path, route, null)
                     is ModalRoute<*> -> throw IllegalArgumentException("illegal! modal route for ${match.path}")
-                    is FragmentRouteSpec<*> -> NoRouteFoundStack(match.path)
+                    is FragmentRouteSpec -> NoRouteFoundStack(match.path)
                     else -> error("unhandled route type: ${RouteDescriptor(route)} of ${route.pageType}")
                 }.also { it.transition = null }
             }
@@ -107,7 +107,7 @@ class SubRouter(
                 "notify on ${fragment::class.java.simpleName}:${s0.path} routed to ${listener?.javaClass?.simpleName}".toString()
             )
             // The listener is told before the inner routes begin.
-            listener?.onNavigated(fragment, s0)
+            listener?.onRouteChanged(fragment, s0)
 
             // call next
             forwardStacks(fragment, stacksLeft)
@@ -129,7 +129,7 @@ class SubRouter(
                     TAG,
                     "left stacks: $stacksLeft, navigation not finish".toString()
                 )
-                it.navigateStacks(stacksLeft)
+                it.showStacks(stacksLeft)
             }
         }
 

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.fragment.app.Fragment
 import app.dialog.DismissLoadingAction
 
 /**
@@ -7,6 +8,9 @@ import app.dialog.DismissLoadingAction
  * transitions are null, and the awaiting forms suspend until the pushed route gives its result.
  */
 interface RouteCalls {
+
+    /** The page on top of the stack, or null while none is shown. */
+    val current: Fragment?
 
     suspend fun <T> awaitRoute(
         destination: String, tag: String?, transition: Transition?,

@@ -314,11 +314,11 @@ class FragmentRouter(
     dispatchPop(test)
   }
 
-  override fun popToPath(path: String, type: MatchMode) {
+  override fun popTo(path: String, type: MatchMode) {
     dispatchPop(PathMatcher(path))
   }
 
-  override fun runLocked(block: () -> Unit) {
+  override fun addListener(block: () -> Unit) {
     synchronized(routeStack) {
       block()
     }
@@ -330,7 +330,7 @@ class FragmentRouter(
     }
   }
 
-  override fun resolveParams(path: String, params: Map<String, String>): Map<String, Any> {
+  override fun resolveArgs(path: String, params: Map<String, String>): Map<String, Any> {
     interceptors.forEach {
       return it.resolveParams(path, params, this) ?: return@forEach
     }
@@ -493,7 +493,7 @@ class FragmentRouter(
     pushRoute(destination, args, tag, transition, if (callback == null) null else ValueCallback(callback))
   }
 
-  override fun Fragment.createTransition(
+  override fun createTransition(fragment: Fragment,
     childFragmentManager: FragmentManager,
     containerViewId: Int,
     broadcastRegistry: BroadcastRegistry.Listener
@@ -504,7 +504,7 @@ class FragmentRouter(
       tagManager, config.classLoader
     )
     // Throws if the fragment was created without a "__path" argument.
-    val path = requireArguments().getString("__path")!!
+    val path = fragment.requireArguments().getString("__path")!!
     return SubRouter(path, navigator, routeParser, broadcastRegistry)
   }
 
