@@ -73,7 +73,7 @@ public final class ChoiceClickCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ChoiceClickCoroutine(this.view, continuation, this.this$0, this.$questionIndex, this.$choiceIndex);
     }
 

@@ -38,7 +38,7 @@ public final class FinishClickCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FinishClickCoroutine(this.view, continuation, this.this$0);
     }
 

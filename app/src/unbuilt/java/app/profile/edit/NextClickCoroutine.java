@@ -38,7 +38,7 @@ public final class NextClickCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new NextClickCoroutine(this.view, continuation, this.this$0);
     }
 

@@ -43,7 +43,7 @@ public final class SaveProfilesCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         SaveProfilesCoroutine coroutine = new SaveProfilesCoroutine(this.$gender, this.$nickname, this.$birthday, this.$signature, (Continuation) continuation);
         coroutine.L$0 = obj;
         return (Continuation<Unit>) (Continuation) coroutine;

@@ -38,7 +38,7 @@ public final class StartClickCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new StartClickCoroutine(this.view, continuation, this.this$0);
     }
 

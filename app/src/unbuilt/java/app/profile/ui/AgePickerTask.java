@@ -65,7 +65,7 @@ public final class AgePickerTask extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new AgePickerTask(this.layoutView, continuation, this.page);
     }
 }

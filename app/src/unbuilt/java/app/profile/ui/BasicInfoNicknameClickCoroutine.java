@@ -55,7 +55,7 @@ public final class BasicInfoNicknameClickCoroutine extends SuspendLambda impleme
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new BasicInfoNicknameClickCoroutine(this.$this_OnClick, completion, this.page);
     }
 }

@@ -79,7 +79,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation create(Object obj, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new BindMobileTask(container, continuation, page);
         }
     }

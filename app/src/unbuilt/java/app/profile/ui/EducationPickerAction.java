@@ -69,7 +69,7 @@ public final class EducationPickerAction
   
   // Copies the captured container and page into a new instance that uses the given continuation.
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final Continuation create(Object paramObject, Continuation<?> paramContinuation)
   {
     return new EducationPickerAction(this.container, paramContinuation, this.page);
   }

@@ -70,7 +70,7 @@ public final class EmotionAnswerSelectCoroutine extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new EmotionAnswerSelectCoroutine(this.$this_onBindViewHolder_lambda_2_lambda_1__OnClick, completion, this.$adapter$inlined, this.$position$inlined, this.$predefIdx$inlined);
     }
 }

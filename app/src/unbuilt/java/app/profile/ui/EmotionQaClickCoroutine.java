@@ -49,7 +49,7 @@ public final class EmotionQaClickCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return (Continuation<Unit>) (Continuation) new EmotionQaClickCoroutine(this.$this_OnClick, completion, this.page);
     }
 }

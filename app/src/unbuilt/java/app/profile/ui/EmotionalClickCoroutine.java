@@ -44,7 +44,7 @@ public final class EmotionalClickCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The value argument is dropped. Only the captured view and page carry over.
         return (Continuation<Unit>) (Continuation) new EmotionalClickCoroutine(this.$this_OnClick, completion, (UserDetailFragment) this.page);
     }

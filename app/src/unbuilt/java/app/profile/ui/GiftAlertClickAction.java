@@ -44,7 +44,7 @@ public final class GiftAlertClickAction extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Carries the same view and page into the new instance; only the continuation changes.
         return new GiftAlertClickAction(targetView, (Continuation<Object>) continuation, page);
     }

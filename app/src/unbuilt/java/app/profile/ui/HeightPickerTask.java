@@ -67,7 +67,7 @@ public final class HeightPickerTask extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new HeightPickerTask(this.layoutView, continuation, this.page);
     }
 }

@@ -40,7 +40,7 @@ public final class OccupationPickerTask extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new OccupationPickerTask(this.layoutView, continuation, this.page);
     }
 }

@@ -72,7 +72,7 @@ public final class OccupationSelectAction
   // Copies the captured view, adapter and position into a new instance that uses the given
   // continuation.
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final Continuation create(Object paramObject, Continuation<?> paramContinuation)
   {
     OccupationAdapter localOccupationAdapter = this.adapter;
     int i = this.position;

@@ -88,7 +88,7 @@ public final class ProfileEditClickListener2 implements View.OnClickListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation create(Object obj, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new RelationshipPickerTask(container, continuation, page);
         }
     }

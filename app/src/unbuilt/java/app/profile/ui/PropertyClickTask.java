@@ -40,7 +40,7 @@ public final class PropertyClickTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh task bound to the given continuation, sharing the same view and
         // model.
         PropertyClickTask onClickListener = new PropertyClickTask(this.view, continuation, this.model);

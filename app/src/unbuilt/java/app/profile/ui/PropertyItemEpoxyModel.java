@@ -22,7 +22,7 @@ public abstract class PropertyItemEpoxyModel extends EpoxyModelWithHolder<Proper
         Intrinsics.checkNotNullParameter(propertyItemHolder, "holder");
         // The delegate order is fixed: 0 is the check icon, 1 the title and 2 the item container.
         // It must match PropertyItemHolder.
-        KProperty<Object>[] delegates = PropertyItemHolder.delegates;
+        KProperty<Object>[] delegates = PropertyItemHolder.delegatedProperties;
         ((TextView) propertyItemHolder.titleTextView.getValue(propertyItemHolder, delegates[1])).setText(this.label);
         // Selected rows show the check icon and pink text. Other rows hide the icon with INVISIBLE
         // (4), which keeps its space.

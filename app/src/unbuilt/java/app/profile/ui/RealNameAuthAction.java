@@ -67,7 +67,7 @@ public final class RealNameAuthAction
   // Copies the captured container, info and page into a new instance that uses the given
   // continuation.
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final Continuation create(Object paramObject, Continuation<?> paramContinuation)
   {
     AuthItemInfo localAuthItemInfo = this.info;
     UserPageFragment localUserPageFragment = this.page;

@@ -51,7 +51,7 @@ public final class RefreshAvatarAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new RefreshAvatarAction(viewModel, avatarUrl, (Continuation<? super RefreshAvatarAction>) continuation);
     }
 }

@@ -41,7 +41,7 @@ public final class SaveProfilesContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // The argument order must match the constructor's, not the field order. Most of these are
         // Strings, so a swapped pair still compiles.
         SaveProfilesContinuation saveProfilesContinuation = new SaveProfilesContinuation(this.$nickname, this.$workType, this.$signature, this.$workTypeText, this.$birthday, this.$city, this.$hometown, this.$occupation, this.$income, (Continuation) completion);

@@ -55,7 +55,7 @@ public final class SettingsClickAction
   
   // The copy keeps the same view and page but takes the new continuation.
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final Continuation create(Object paramObject, Continuation<?> paramContinuation)
   {
     UserPageFragment localUserPageFragment = this.page;
     return new SettingsClickAction(this.titleView, paramContinuation, localUserPageFragment);

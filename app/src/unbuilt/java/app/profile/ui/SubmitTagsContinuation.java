@@ -27,7 +27,7 @@ public final class SubmitTagsContinuation extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         SubmitTagsContinuation submitTagsContinuation = new SubmitTagsContinuation(this.$tags, (Continuation) completion);
         // The invoke argument is kept here and read back as the user id.
         submitTagsContinuation.L$0 = value;

@@ -27,7 +27,7 @@ public final class UpdateAvatarContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         UpdateAvatarContinuation updateAvatarContinuation = new UpdateAvatarContinuation(this.$avatarPath, (Continuation) completion);
         // The invoke argument is kept here and read back as the user id.
         updateAvatarContinuation.L$0 = value;

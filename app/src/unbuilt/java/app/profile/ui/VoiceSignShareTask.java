@@ -52,7 +52,7 @@ public final class VoiceSignShareTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new VoiceSignShareTask(this.view, continuation, this.sign);
     }
 }

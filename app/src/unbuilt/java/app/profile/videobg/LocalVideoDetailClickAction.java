@@ -36,7 +36,7 @@ public final class LocalVideoDetailClickAction extends SuspendLambda implements 
 
     // A fresh instance per launch, since a coroutine body runs only once.
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) { return new LocalVideoDetailClickAction(this.view, continuation, this.model); }
+    public final Continuation create(Object value, Continuation<?> continuation) { return new LocalVideoDetailClickAction(this.view, continuation, this.model); }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {

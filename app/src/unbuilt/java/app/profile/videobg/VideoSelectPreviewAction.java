@@ -39,7 +39,7 @@ public final class VideoSelectPreviewAction extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) { return new VideoSelectPreviewAction(this.view, continuation, this.page, this.video); }
+    public final Continuation create(Object value, Continuation<?> continuation) { return new VideoSelectPreviewAction(this.view, continuation, this.page, this.video); }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {

@@ -47,7 +47,7 @@ public final class VideoAuthContent implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.closeWithString(new StringBuilder("VideoAuthContent(path=").append(path)
+        return StringBuilderAppender.append(new StringBuilder("VideoAuthContent(path=").append(path)
                 .append(", duration=").append(duration).append(", width=").append(width).append(", height="),
                 height, ')');
     }

@@ -84,7 +84,7 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.closeWithString(new StringBuilder("VideoAuthInfo(auditTime=").append(auditTime)
+        return StringBuilderAppender.append(new StringBuilder("VideoAuthInfo(auditTime=").append(auditTime)
                 .append(", status=").append(status).append(", submitTime=").append(submitTime)
                 .append(", contentData="), content, ')');
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuestionHolder extends RecyclerView.a0_2 {
+public final class QuestionHolder extends RecyclerView.ViewHolder {
     public final LinearLayout choicesContainer;
     public final Button finishButton;
     public final Button perButton;

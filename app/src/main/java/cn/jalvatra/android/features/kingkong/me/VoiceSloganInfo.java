@@ -23,7 +23,7 @@ public final class VoiceSloganInfo implements Parcelable {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.closeWithInt(new StringBuilder("VoiceSloganInfo(voiceUrl=").append(voiceUrl)
+        return StringBuilderAppender.append(new StringBuilder("VoiceSloganInfo(voiceUrl=").append(voiceUrl)
                 .append(", voiceTimeLength="), voiceTimeLength, ')');
     }
 

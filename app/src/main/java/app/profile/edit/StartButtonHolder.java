@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mobile.auth.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartButtonHolder extends RecyclerView.a0_2 {
+public final class StartButtonHolder extends RecyclerView.ViewHolder {
     public final Button startButton;
 
     /**

@@ -67,7 +67,7 @@ public final class OccupationClickAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new OccupationClickAction(targetView, (Continuation<Object>) continuation, adapter, model, position);
     }
 }

@@ -37,7 +37,7 @@ public final class TaskRewardsNote implements Parcelable {
      */
     @Override
     public final String toString() {
-        return StringBuilderAppender.closeWithString(new StringBuilder("TaskRewardsNote(videoBgRewards=")
+        return StringBuilderAppender.append(new StringBuilder("TaskRewardsNote(videoBgRewards=")
                 .append(videoBackground).append(", voiceSlogan=").append(voiceSlogan).append(", uploadPhoto=")
                 .append(uploadPhoto).append(", profileComplete="), profile, ')');
     }
