@@ -17,5 +17,8 @@ public final class LocalVideoListViewModel extends ViewModel {
 
     public long total;
 
+    /** Largest file size, in bytes, that the video list accepts. */
+    public long pageSize;
+
     public final MutableLiveData<List<LocalVideo>> videos = new MutableLiveData<>();
 }

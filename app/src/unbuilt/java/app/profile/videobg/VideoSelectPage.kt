@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.airbnb.epoxy.EpoxyController
 
-class VideoSelectPage : EpoxyListFragment() {
+class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
 
     override val layoutId: Int = R.layout.frag_profile_video_select
 
@@ -36,9 +36,9 @@ class VideoSelectPage : EpoxyListFragment() {
         arguments?.let { if (it.containsKey("max_size")) it.getLong("max_size") else null }
     }
 
-    override fun createItemDecoration(): RecyclerView.l_2? = null
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
-    override fun createLayoutManager(): RecyclerView.m_2 = GridLayoutManager(requireContext(), 2)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
 
     override fun createController(context: Context): EpoxyController =
         LocalVideoController(RandomNicknameAction(this))

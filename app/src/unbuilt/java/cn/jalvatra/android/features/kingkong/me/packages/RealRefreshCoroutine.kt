@@ -1,6 +1,6 @@
 package cn.jalvatra.android.features.kingkong.me.packages
 
-import api.callApiV2
+import app.api.callApiV2
 import cn.jalvatra.android.features.kingkong.me.PackageDetailResp
 import app.gift.panel.GiftApi
 import app.result.Result
@@ -8,12 +8,12 @@ import app.result.Result
 private suspend fun PackagePage.PackageViewModel.doRealRefresh() {
     val res = callApiV2(null) { GiftApi.get().getPackageDetail(it) }
     // A success clears any earlier failure, while an error leaves the last loaded list in place.
-    if (res is Result.Success) {
+    if (res is Result.Success<*>) {
         val r = res.value as PackageDetailResp
         failureData.value = null
         packagesData.value = r.list
     }
-    if (res is Result.Error) {
+    if (res is Result.Error<*>) {
         val r = res.error
         failureData.value = r
     }

@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
-import com.google.gson.internal.g_2
+import com.google.gson.internal.LogFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -31,7 +31,7 @@ internal class LocalVideoLoader(
         // viewModel.pageSize bytes, and the MIME type must be mp4.
         val selection = MediaStore.Video.Media.DURATION + " >= ? AND " +
                 MediaStore.Video.Media.DURATION + " <= ? AND " +
-                MediaStore.Video.Media._SIZE + " <= ? AND " +
+                MediaStore.Video.Media.SIZE + " <= ? AND " +
                 MediaStore.Video.Media.MIME_TYPE + " = ?"
         // Durations are stored in milliseconds, so with total = 60 the bounds are "5000" and
         // "60000". pageSize is compared directly against the byte size.
@@ -51,7 +51,7 @@ internal class LocalVideoLoader(
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
                 MediaStore.Video.Media.RESOLUTION,
-                MediaStore.Video.Media._SIZE,
+                MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media.DURATION,
                 MediaStore.Video.Media.DATE_MODIFIED,
                 MediaStore.Video.Media.WIDTH,
@@ -64,7 +64,7 @@ internal class LocalVideoLoader(
         // moveToFirst returns false for an empty cursor, which is handled the same way as a null
         // one.
         if (cursor != null && cursor.moveToFirst()) {
-            if (g_2.c) {
+            if (LogFlags.info) {
                 Log.i(CLAZZ_TAG, "find video size: ${cursor.count}" )
             }
             do {
@@ -75,18 +75,18 @@ internal class LocalVideoLoader(
                     val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                     val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
                     val resolution = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION))
-                    val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._SIZE))
+                    val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                     val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                     val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
                     val width = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH))
                     val height = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT))
                     val video = LocalVideo(id, path, name, resolution, size, duration, dateModified, width, height)
-                    if (g_2.a) {
+                    if (LogFlags.verbose) {
                         Log.v(CLAZZ_TAG, "find video info: $video ${video.uri}" )
                     }
                     videos.add(video)
                 } catch (e: Exception) {
-                    if (g_2.d) {
+                    if (LogFlags.error) {
                         Log.e(
                             CLAZZ_TAG,
                             "load local video failed. because: ${e.localizedMessage}",
@@ -99,14 +99,14 @@ internal class LocalVideoLoader(
                 cursor.moveToNext()
             } while (!cursor.isAfterLast)
 
-            if (g_2.b) {
+            if (LogFlags.debug) {
                 Log.d(CLAZZ_TAG, "query video info size: ${videos.size}")
             }
 
             try {
                 cursor.close()
             } catch (e: Exception) {
-                if (g_2.d) {
+                if (LogFlags.error) {
                     Log.e(
                         CLAZZ_TAG,
                         "cursor close error. because: ${e.localizedMessage}",
@@ -117,13 +117,13 @@ internal class LocalVideoLoader(
         } else {
             // An empty cursor still has to be released
             cursor?.close()
-            if (g_2.b) {
+            if (LogFlags.debug) {
                 Log.d(CLAZZ_TAG, "no video info in device")
             }
         }
         // The list is published even when empty, so observers can show the empty state.
         withContext(Dispatchers.Main) {
-            viewModel.videos.j(videos)
+            viewModel.videos.value = videos
         }
     }
 }
