@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
-import com.google.gson.internal.LogFlags
+import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit.MILLISECONDS
@@ -64,7 +64,7 @@ internal class LocalVideoLoader(
         // moveToFirst returns false for an empty cursor, which is handled the same way as a null
         // one.
         if (cursor != null && cursor.moveToFirst()) {
-            if (LogFlags.info) {
+            if (g_2.c) {
                 Log.i(CLAZZ_TAG, "find video size: ${cursor.count}" )
             }
             do {
@@ -81,12 +81,12 @@ internal class LocalVideoLoader(
                     val width = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH))
                     val height = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT))
                     val video = LocalVideo(id, path, name, resolution, size, duration, dateModified, width, height)
-                    if (LogFlags.verbose) {
+                    if (g_2.a) {
                         Log.v(CLAZZ_TAG, "find video info: $video ${video.uri}" )
                     }
                     videos.add(video)
                 } catch (e: Exception) {
-                    if (LogFlags.error) {
+                    if (g_2.d) {
                         Log.e(
                             CLAZZ_TAG,
                             "load local video failed. because: ${e.localizedMessage}",
@@ -99,14 +99,14 @@ internal class LocalVideoLoader(
                 cursor.moveToNext()
             } while (!cursor.isAfterLast)
 
-            if (LogFlags.debug) {
+            if (g_2.b) {
                 Log.d(CLAZZ_TAG, "query video info size: ${videos.size}")
             }
 
             try {
                 cursor.close()
             } catch (e: Exception) {
-                if (LogFlags.error) {
+                if (g_2.d) {
                     Log.e(
                         CLAZZ_TAG,
                         "cursor close error. because: ${e.localizedMessage}",
@@ -117,7 +117,7 @@ internal class LocalVideoLoader(
         } else {
             // An empty cursor still has to be released
             cursor?.close()
-            if (LogFlags.debug) {
+            if (g_2.b) {
                 Log.d(CLAZZ_TAG, "no video info in device")
             }
         }
