@@ -1,13 +1,13 @@
 package app.route;
 
-import la.g_2;
+import com.hjq.permissions.OnPermissionPageCallback;
 import location.PermissionManager;
 import location.PermissionResultHandler;
 
 /**
  * Forwards a to onAllowed and b to onDenied. A null callback ignores both.
  */
-public final class PermissionAdapter implements g_2 {
+public final class PermissionAdapter implements OnPermissionPageCallback {
     public final PermissionManager.ResultCallback callback;
 
     public PermissionAdapter(PermissionResultHandler resultCallback) {
@@ -15,7 +15,7 @@ public final class PermissionAdapter implements g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onGranted() {
         PermissionManager.ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onAllowed();
@@ -23,7 +23,7 @@ public final class PermissionAdapter implements g_2 {
     }
 
     @Override
-    public final void b() {
+    public final void onDenied() {
         PermissionManager.ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onDenied();

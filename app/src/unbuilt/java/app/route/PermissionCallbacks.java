@@ -4,6 +4,7 @@ import android.app.Activity;
 import app.holder.ListenerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
+import java.util.List;
 import com.hjq.permissions.IPermissionInterceptor;
 import com.hjq.permissions.PermissionFragment;
 import com.hjq.permissions.OnPermissionCallback;
@@ -15,7 +16,7 @@ import location.AppUtilsKt;
  */
 public final class PermissionCallbacks implements IPermissionInterceptor {
     @Override
-    public final void a(Activity activity, ArrayList list) {
+    public final void finishPermissionRequest(Activity activity, List<String> list, boolean skipRequest, OnPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
@@ -27,10 +28,10 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     }
 
     @Override
-    public final void b(Activity activity, ArrayList list, PermissionRequestAdapter requestCallback) {
+    public final void launchPermissionRequest(Activity activity, List<String> list, OnPermissionCallback requestCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Passes the request on with this instance before notifying the listener.
-        PermissionFragment.launch(activity, list, this, requestCallback);
+        PermissionFragment.launch(activity, new ArrayList<>(list), this, requestCallback);
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
@@ -41,10 +42,10 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     }
 
     @Override
-    public final void c(Activity activity, ArrayList list, ArrayList list2, boolean all, OnPermissionCallback callback) {
+    public final void grantedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
         // Default handling runs before the listener check, so it happens even when the call then
         // throws.
-        IPermissionInterceptor.super.c(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.grantedPermissionRequest(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
@@ -57,10 +58,10 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     }
 
     @Override
-    public final void d(Activity activity, ArrayList list, ArrayList list2, boolean all, OnPermissionCallback callback) {
+    public final void deniedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Default handling runs first, as in c.
-        IPermissionInterceptor.super.d(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.deniedPermissionRequest(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();

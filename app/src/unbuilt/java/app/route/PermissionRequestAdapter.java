@@ -1,6 +1,7 @@
 package app.route;
 
 import java.util.ArrayList;
+import java.util.List;
 import com.hjq.permissions.OnPermissionCallback;
 import location.PermissionManager;
 import location.RationaleHandler;
@@ -16,7 +17,7 @@ public final class PermissionRequestAdapter implements OnPermissionCallback {
     }
 
     @Override
-    public final void a(ArrayList list, boolean all) {
+    public final void onGranted(List<String> list, boolean all) {
         PermissionManager.PermissionCallback permissionCallback = this.callback;
         if (permissionCallback != null) {
             permissionCallback.onRationale(list);
@@ -24,7 +25,7 @@ public final class PermissionRequestAdapter implements OnPermissionCallback {
     }
 
     @Override
-    public final void b(ArrayList list, boolean never) {
+    public final void onDenied(List<String> list, boolean never) {
         PermissionManager.PermissionCallback permissionCallback = this.callback;
         if (permissionCallback != null) {
             // never is passed through with the list unchanged.

@@ -50,6 +50,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.IntRange;
 import rand.Random;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import player.PlayerManager;
 import player.PlayerSettings;
 
@@ -215,8 +216,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         // The flag is recorded even when i0() is false, so a later onResume still resumes
         // playback.
         this.resumed = true;
-        if (i0() && PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoResume();
+        if (i0() && GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume();
         }
     }
 
@@ -233,8 +234,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         this.resumed = false;
         // Unlike resumeVideo, this does not check i0(). The listener is notified whenever one is
         // present.
-        if (PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoPause();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
     }
 
@@ -252,7 +253,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     public final void onDestroy() {
         super.onDestroy();
         // The player is released only when the fragment itself is destroyed, not when its view is.
-        PlayerManager.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -268,8 +269,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     @Override
     public final void onPause() {
         // Notified before super.onPause, while the fragment is still resumed.
-        if (PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoPause();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
         super.onPause();
     }
@@ -279,8 +280,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         super.onResume();
         // Playback resumes only if resumeVideo was the last call. After pauseVideo, coming back to
         // the foreground leaves the video paused.
-        if (this.resumed && PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoResume();
+        if (this.resumed && GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume();
         }
     }
 
@@ -357,7 +358,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             if (list != null && !list.isEmpty()) {
                 // A new non-empty list releases the player, so playback from the previous list
                 // stops.
-                PlayerManager.release();
+                GSYVideoManager.releaseAllVideos();
                 // Autoplay of an item from the new list is attempted only while resumed.
                 if (videoListFragment.resumed) {
                     LifecycleOwnerKt.getLifecycleScope(videoListFragment).launch(new WaitLayoutCoroutine(videoListFragment, null));

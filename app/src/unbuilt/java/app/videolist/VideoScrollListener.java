@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import player.PlayerManager;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final VideoListFragment viewModel;
@@ -41,10 +41,10 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
         }
         int firstPosition = linearLayoutManager.Q0();
         int lastPosition = linearLayoutManager.U0();
-        int currentPlayingPosition = PlayerManager.instance().playPosition;
+        int currentPlayingPosition = GSYVideoManager.instance().playPosition;
         // Release the playing video once it scrolls out of the visible range
-        if (currentPlayingPosition >= 0 && Intrinsics.areEqual(PlayerManager.instance().playTag, "video_item_tag") && (currentPlayingPosition < firstPosition || currentPlayingPosition > lastPosition)) {
-            PlayerManager.releaseAll();
+        if (currentPlayingPosition >= 0 && Intrinsics.areEqual(GSYVideoManager.instance().playTag, "video_item_tag") && (currentPlayingPosition < firstPosition || currentPlayingPosition > lastPosition)) {
+            GSYVideoManager.releaseAllVideos();
         }
     }
 

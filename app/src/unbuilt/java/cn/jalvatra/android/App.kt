@@ -24,6 +24,7 @@ import app.route.ChannelInfo
 import app.route.EasyConfirmHandler
 import app.route.OaidReportTask
 import app.route.PermissionCallbacks
+import com.hjq.permissions.XXPermissions
 import route.PermissionHandler
 import app.startup2.Startup
 import app.voice.PagCache
@@ -99,7 +100,7 @@ class App : MainApplication() {
         }
         RtcModule.instance = AgoraModule::class.java.newInstance() as RtcModule
         ListenerHolder.provider = ChannelInfo.INSTANCE
-        ConfirmDialog.permissionCallbacks = PermissionCallbacks()
+        XXPermissions.setInterceptor(PermissionCallbacks())
         PermissionManager.handler = PermissionHandler()
         DialogHost.presenter = EasyConfirmHandler(this)
         // 设置主 Activity 类引用

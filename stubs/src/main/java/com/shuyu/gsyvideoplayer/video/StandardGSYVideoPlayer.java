@@ -27,6 +27,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
@@ -38,7 +40,7 @@ import java.io.File;
 import java.util.Map;
 
 public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickListener,
-        IGSYSurfaceListener, MeasureHelper.MeasureFormVideoParamsListener {
+        IGSYSurfaceListener, MeasureHelper.MeasureFormVideoParamsListener, GSYMediaPlayerListener {
 
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
@@ -260,6 +262,15 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
             return;
         }
         releasePlayer();
+        // Only one player plays at a time: the manager's current one stops, this one takes its place.
+        GSYVideoManager manager = GSYVideoManager.instance();
+        GSYMediaPlayerListener current = manager.listener();
+        if (current != null && current != this) {
+            current.onCompletion();
+        }
+        manager.setListener(this);
+        manager.playTag = mPlayTag;
+        manager.playPosition = mPlayPosition;
         if (mVideoAllCallBack != null) {
             mVideoAllCallBack.onStartPrepared(mOriginUrl, mTitle, this);
         }
@@ -346,6 +357,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         }
     }
 
+    @Override
     public void onVideoPause() {
         if (mediaPlayer != null && mCurrentState == CURRENT_STATE_PLAYING) {
             mediaPlayer.pause();
@@ -353,6 +365,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         }
     }
 
+    @Override
     public void onVideoResume() {
         if (mediaPlayer != null && mCurrentState == CURRENT_STATE_PAUSE) {
             mediaPlayer.start();
@@ -360,7 +373,19 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         }
     }
 
+    /** The manager stops this player (another one started, or all videos are released). */
+    @Override
+    public void onCompletion() {
+        release();
+    }
+
     public void release() {
+        GSYVideoManager manager = GSYVideoManager.instance();
+        if (manager.listener() == this) {
+            manager.setListener(null);
+            manager.playTag = "";
+            manager.playPosition = -22;
+        }
         releasePlayer();
         mCurrentState = CURRENT_STATE_NORMAL;
         if (mTextureViewContainer != null) {
