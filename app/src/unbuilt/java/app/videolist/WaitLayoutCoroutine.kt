@@ -2,13 +2,13 @@ package app.videolist
 
 import androidx.core.view.ViewCompat
 import kotlinx.coroutines.delay
-import player.PlayerManager
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 suspend fun VideoListFragment.waitLayoutFinishAndFindOneToPlay() {
     // Fixed 500 ms pause before looking for a video to play.
     delay(500)
     // 当前已有播放中的项则不处理
-    if (PlayerManager.getInstance().playingPosition >= 0) {
+    if (GSYVideoManager.instance().playPosition >= 0) {
         return
     }
     configureRecyclerView {
