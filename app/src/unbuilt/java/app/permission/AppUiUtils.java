@@ -197,7 +197,7 @@ public final class AppUiUtils {
         }
 
         // URLs are logged only when this flag is set.
-        if (com.google.gson.internal.LogFlags.verbose) {
+        if (com.google.gson.internal.g_2.a) {
             Log.v("SPAN", "terms: " + termsUrl + " \nprivacy: " + privacyUrl);
         }
 
@@ -420,6 +420,14 @@ public final class AppUiUtils {
             toast.setView(view);
             toast.show();
         }
+   }
+
+   public static void showToast(Context context, String text) {
+        showToast$default(context, text, false, null, 80, 0, 0x1e);
+   }
+
+   public static void showToast(Context context, String text, boolean longDuration) {
+        showToast$default(context, text, longDuration, null, 80, 0, 0x1c);
    }
 
    public static void showToastFromResource(Context context, int textRes) {

@@ -94,7 +94,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 return (ViewModelStoreOwner) ownerProducer.invoke();
             }
         });
-        this.viewModelLazy = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(VideoMatchHistoryViewModel.class), new Function0() {
+        this.viewModelLazy = createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VideoMatchHistoryViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 return ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore");
@@ -105,7 +105,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
                 // Creation extras come from the owner when it offers defaults. Otherwise the empty
                 // default extras are used.
                 HasDefaultViewModelProviderFactory factoryOwner = null;
-                ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
                 CreationExtras extras = null;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -120,7 +120,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
             public final Object invoke() {
                 // Uses the owner's default factory. Falls back to this fragment's factory when the
                 // owner has none or returns null.
-                ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 ViewModelProvider.Factory factory;
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -146,12 +146,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader(V());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
@@ -172,12 +172,12 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         // The refresh layout may be absent, and it is configured only when present.
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
-        ((TextView) findView(this, 2131362818)).setText(a0(2131886790));
+        ((TextView) findView(this, 2131362818)).setText(getString(2131886790));
         LiveData liveData = getMatchViewModel().records;
-        LifecycleOwner lifecycleOwner = c0();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // Shows the records and toggles the empty view
         final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
@@ -204,7 +204,7 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         Function1 listObserver = new ListObserver();
         liveData.observe(lifecycleOwner, new SwitchObserver(2, listObserver));
         LiveData liveData2 = getMatchViewModel().failure;
-        LifecycleOwner lifecycleOwner2 = c0();
+        LifecycleOwner lifecycleOwner2 = getViewLifecycleOwner();
         final class FailureObserver extends Lambda implements Function1 {
             FailureObserver() {
                 super(1);
@@ -259,5 +259,10 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.page = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
+    }
+
+    /** The view model lazy of fragment 1.5's createViewModelLazy(fragment, class, store, extras, factory). */
+    private static ViewModelLazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }
