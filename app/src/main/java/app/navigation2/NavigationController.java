@@ -27,7 +27,7 @@ public interface NavigationController extends RoutePredicate {
      */
     List<ParseResult<?>> parse(String route);
 
-    void dispatch(Function1 req);
+    void dispatch(Function1<? super StackEntry<?>, Boolean> req);
 
     Map<String, Object> resolveRouteParams(String route, Map<String, String> request);
 }

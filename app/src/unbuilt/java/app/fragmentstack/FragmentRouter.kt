@@ -458,9 +458,9 @@ class FragmentRouter(
       }
       StackDiff(commonIndex, toPop, toPush)
     }
-    val lastCommon = diff.lastCommon
-    val toPop = diff.toPop
-    val toPush = diff.toPush
+    val lastCommon = diff.sameIndex
+    val toPop = diff.diffLeft
+    val toPush = diff.diffRight
     // Pops only when there is something to pop, and either part of the stack survives or new
     // entries replace it. Identical stacks, like [a,b] to [a,b], pop nothing and push nothing.
     if ((toPop.size < currentStacks.size || toPush.isNotEmpty()) && toPop.isNotEmpty()) {

@@ -3,7 +3,6 @@ package app.navigation;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.raltetor.ToStringAppender;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -46,7 +45,7 @@ public final class StackDiff {
     public final String toString() {
         StringBuilder builder = new StringBuilder("StackDiff(sameIndex=").append(this.sameIndex).append(", diffLeft=").append(this.diffLeft).append(", diffRight=");
         List right = this.diffRight;
-        return ToStringAppender.append(builder, right, ')');
+        return builder.append(right).append(')').toString();
     }
 
     /**
