@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.DialogFragment
-import pathresolver.PathResolver
+import app.tagging.PathResolver
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
 import pub.fury.router.PStack
@@ -36,7 +36,7 @@ class SubFragmentNavigator(
             is NoRouteFoundStack -> throw IllegalArgumentException("sub route config empty for ${stack.path}")
         }
         // cache the tag
-        stack.tag = pathResolver.resolvePath(newFragment)
+        stack.tag = pathResolver.resolveTag(newFragment)
         // The "__path" argument is added after creation, so reused fragments get it as well.
         val newArgs = Bundle()
         newArgs.putString("__path", stack.path)
@@ -113,7 +113,7 @@ class SubFragmentNavigator(
         val extras = stack.args
         val create = {
             val fragment = fragmentManager.H().a(pageType.name) as T
-            stack.tag = pathResolver.resolvePath(fragment)
+            stack.tag = pathResolver.resolveTag(fragment)
             extras?.let { fragment.appendArguments(it) }
             onFragmentCreated?.invoke(fragment)
             fragment

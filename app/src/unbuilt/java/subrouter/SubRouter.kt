@@ -12,7 +12,7 @@ import app.navigation.PageHostRoute
 import app.navigation.PageHostStack
 import app.navigation.PageRoute
 import app.navigation.PageStack
-import pub.fury.router.RouteDescriptor
+import navigation.RouteDescriptor
 import routing.Router as RouteParser
 
 class SubRouter(

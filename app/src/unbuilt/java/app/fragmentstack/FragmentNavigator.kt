@@ -18,7 +18,7 @@ import app.navigation.appendArguments
 import app.navigation.setAddToBackStack
 import app.navigation.setRoutes
 import app.navigation.showModal
-import app.path.PathResolver
+import app.tagging.PathResolver
 import app.ui.base.InflatingFragment
 import com.google.gson.internal.LogFlags
 
@@ -80,7 +80,7 @@ internal class FragmentNavigator(
                 val routeString = route.path
                 val fragment = fragmentMap?.let { it(routeString) as? Fragment }
                     ?: throw IllegalArgumentException("no route config for [$routeString]")
-                val tag = pathResolver.a(fragment)
+                val tag = pathResolver.resolveTag(fragment)
                 route.tag = tag
                 fragment as T
             }
@@ -88,7 +88,7 @@ internal class FragmentNavigator(
 
         return res.apply {
 
-            pathResolver.a(this)
+            pathResolver.resolveTag(this)
 
             val bundle = Bundle().apply {
                 // Applied to cached fragments that createFragment reuses as well, so "__path"
@@ -227,7 +227,7 @@ internal class FragmentNavigator(
             val fragment = (fragmentManager.H().a(
                 stack.route.pageType.name
             ) as T).apply {
-                val tag = pathResolver.a(this)
+                val tag = pathResolver.resolveTag(this)
                 stack.tag = tag
                 stack.args?.let { args ->
                     this.appendArguments(args)

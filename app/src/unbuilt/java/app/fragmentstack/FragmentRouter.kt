@@ -50,7 +50,7 @@ import routing.Router
 import subrouter.BroadcastRegistry
 import subrouter.SubFragmentNavigator
 import subrouter.SubRouter
-import tags.PathResolver
+import app.tagging.PathResolver
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicBoolean
 
