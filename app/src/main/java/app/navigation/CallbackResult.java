@@ -8,7 +8,7 @@ public final class CallbackResult<T> implements ResultCallback<T> {
 
     public final Continuation<T> continuation;
 
-    public CallbackResult(CancellableContinuationImpl continuation) {
+    public CallbackResult(Continuation<T> continuation) {
 
         this.continuation = continuation;
     }

@@ -211,7 +211,7 @@ class FragmentRouter(
       // The first interceptor returning true takes the pop. It receives a copy, so its changes
       // never reach routeStack.
       interceptors.forEach { interceptor ->
-        if (interceptor.handleRouteList(routeStack.toMutableList(), test, this) == true) return
+        if (interceptor.handleRouteList(ArrayList(routeStack), test, this) == true) return
       }
       dispatch(test)
     }
@@ -263,7 +263,7 @@ class FragmentRouter(
       }
 
       is ModalRoute -> {
-         stack = ModalStack(path, route, extras?.toBundle())
+         stack = ModalStack(path, route as ModalRoute<DialogFragment>, extras?.toBundle())
         if (!tag.isNullOrEmpty()) stack.tag = tag
       }
 
