@@ -8,12 +8,12 @@ import androidx.fragment.app.DialogFragment
 import app.tagging.PathResolver
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
-import pub.fury.router.PStack
+import app.navigation.StackEntry as PStack
 import app.navigation.PageHostStack
 import app.navigation.PageStack
-import pub.fury.router.appendArguments
-import pub.fury.router.setAddToBackStack
-import pub.fury.router.setRoutes
+import app.navigation.appendArguments
+import app.navigation.FragmentUtils.setAddToBackStack
+import app.navigation.FragmentUtils.setRoutes
 
 /**
  * only one forward fragment in container.
