@@ -332,7 +332,7 @@ class FragmentRouter(
 
   override fun resolveArgs(path: String, params: Map<String, String>): Map<String, Any> {
     interceptors.forEach {
-      return it.resolveParams(path, params, this) ?: return@forEach
+      return it.resolveRoute(path, params, this) ?: return@forEach
     }
     return resolveRouteParams(path, params)
   }

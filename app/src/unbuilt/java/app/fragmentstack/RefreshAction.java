@@ -25,7 +25,7 @@ public final class RefreshAction extends Action.DestinationAction {
 
     public RefreshAction(
             String routePath,
-            StackEntry<Object> stack,
+            StackEntry<?> stack,
             FragmentRouter router
     ) {
         super(routePath, stack);
