@@ -103,7 +103,7 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
         super.onViewCreated(view, savedState)
 
         // 设置RecyclerView
-        val listView = view.findViewById<EpoxyRecyclerView>(R.id.mRecyclerView)
+        val listView = view.findViewById<EpoxyRecyclerView>(R.id.left_recycler)
         listView.apply {
             val n = SizeUtils.dp2px(8f)
             setPadding(0, n, 0, n)
