@@ -30,9 +30,10 @@ import pb.group.PartyPushNoticeResponse
 import pb.user.UserInfo
 import pub.fury.im.data.party.PartyInfo
 import pub.fury.meta.Failure
-import app.client.ImClient
-import app.proto.ProtoCommands
-import app.request.ImRequest
+import app.net.Request2
+import app.message.PacketCodecKt
+import im.client.ClientManager
+import pb.group.PartyDetailResponse
 import upload.ImageUploadSuspendLambda
 import upload.ImageUploadTask
 import upload.VoiceUploadSuspendLambda
@@ -80,7 +81,7 @@ class PartySessionVM : ViewModel() {
         partyId = party.partyId
         partyInfo = party
         partyInfoLiveData.value = party
-        PartyRepo.partyListData.map { PartyByIdFinder(this).apply(it) as PartyInfo? }
+        PartyRepo.partyListData.map { list -> list?.firstOrNull { it.partyId == partyId } }
             .observe(owner) { PartyChangeHandler(this).invoke(it) }
         PartyRepo.pushNoticeData.observe(owner) { PartyNoticeHandler(this).invoke(it) }
         PartyRepo.newMessageData.observe(owner) { MessageUpdateListener(this).invoke(it) }
@@ -136,18 +137,18 @@ class PartySessionVM : ViewModel() {
         return Result.Success(page)
     }
 
-    private suspend fun requestDetail(party: PartyInfo): Result<Any> {
-        val builder = ImRequest.Builder<PartyDetailRequest>()
-        builder.body = PartyDetailRequest.newBuilder().apply { partyId = party.partyId }.build()
-        builder.command = ProtoCommands.commandOf(PartyDetailRequest::class.java).number
-        return ImClient.instance().send(builder.build())
+    private suspend fun requestDetail(party: PartyInfo): Result<PartyDetailResponse> {
+        val builder = Request2.Builder<PartyDetailRequest>()
+        builder.data = PartyDetailRequest.newBuilder().apply { partyId = party.partyId }.build()
+        builder.type = PacketCodecKt.requestPackageType(PartyDetailRequest::class.java).number
+        return ClientManager.getInstance().request(builder.build())
     }
 
-    suspend fun loadPartyDetail(party: PartyInfo): Result<Any> = requestDetail(party)
+    suspend fun loadPartyDetail(party: PartyInfo): Result<PartyDetailResponse> = requestDetail(party)
 
     /** Fetches the party detail again and, on success, the latest messages. */
-    suspend fun refreshSession(party: PartyInfo?): Result<Any> {
-        val current = party ?: partyInfo ?: return Result.Success(Unit)
+    suspend fun refreshSession(party: PartyInfo?): Result<PartyDetailResponse>? {
+        val current = party ?: partyInfo ?: return null
         val result = requestDetail(current)
         if (result is Result.Success) {
             PartyRepo.loadLatestPage(current.partyId, true)
