@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import app.navigation.StackEntry;
 
 /**
- * popTo 用: 匹配路径为 lorsaFen 的栈节点。
+ * popTo 用: 匹配路径为 fakeCall 的栈节点。
  */
-public final class LorsaFenPredicate extends Lambda implements Function1<StackEntry, Boolean> {
-    public static final LorsaFenPredicate INSTANCE = new LorsaFenPredicate();
+public final class FakeCallPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
+    public static final FakeCallPredicate INSTANCE = new FakeCallPredicate();
 
-    public LorsaFenPredicate() {
+    public FakeCallPredicate() {
         super(1);
     }
 
@@ -20,6 +20,6 @@ public final class LorsaFenPredicate extends Lambda implements Function1<StackEn
         Intrinsics.checkNotNullParameter(it, "$this$popTo");
         // Exact, case-sensitive compare; a null path gives false, while a null entry throws before
         // it.
-        return Intrinsics.areEqual(it.getPath(), "lorsaFen");
+        return Intrinsics.areEqual(it.getPath(), "fakeCall");
     }
 }

@@ -31,7 +31,7 @@ internal class LocalVideoLoader(
         // viewModel.pageSize bytes, and the MIME type must be mp4.
         val selection = MediaStore.Video.Media.DURATION + " >= ? AND " +
                 MediaStore.Video.Media.DURATION + " <= ? AND " +
-                MediaStore.Video.Media._SIZE + " <= ? AND " +
+                MediaStore.Video.Media.SIZE + " <= ? AND " +
                 MediaStore.Video.Media.MIME_TYPE + " = ?"
         // Durations are stored in milliseconds, so with total = 60 the bounds are "5000" and
         // "60000". pageSize is compared directly against the byte size.
@@ -51,7 +51,7 @@ internal class LocalVideoLoader(
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,
                 MediaStore.Video.Media.RESOLUTION,
-                MediaStore.Video.Media._SIZE,
+                MediaStore.Video.Media.SIZE,
                 MediaStore.Video.Media.DURATION,
                 MediaStore.Video.Media.DATE_MODIFIED,
                 MediaStore.Video.Media.WIDTH,
@@ -75,7 +75,7 @@ internal class LocalVideoLoader(
                     val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                     val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME))
                     val resolution = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION))
-                    val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._SIZE))
+                    val size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE))
                     val duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))
                     val dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATE_MODIFIED))
                     val width = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH))
@@ -123,7 +123,7 @@ internal class LocalVideoLoader(
         }
         // The list is published even when empty, so observers can show the empty state.
         withContext(Dispatchers.Main) {
-            viewModel.videos.j(videos)
+            viewModel.videos.value = videos
         }
     }
 }

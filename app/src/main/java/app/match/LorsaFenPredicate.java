@@ -6,12 +6,12 @@ import kotlin.jvm.internal.Lambda;
 import app.navigation.StackEntry;
 
 /**
- * popTo 用: 匹配路径为 videoMatch 的栈节点。
+ * popTo 用: 匹配路径为 lorsaFen 的栈节点。
  */
-public final class VideoMatchPredicate extends Lambda implements Function1<StackEntry, Boolean> {
-    public static final VideoMatchPredicate INSTANCE = new VideoMatchPredicate();
+public final class LorsaFenPredicate extends Lambda<Boolean> implements Function1<StackEntry, Boolean> {
+    public static final LorsaFenPredicate INSTANCE = new LorsaFenPredicate();
 
-    public VideoMatchPredicate() {
+    public LorsaFenPredicate() {
         super(1);
     }
 
@@ -20,6 +20,6 @@ public final class VideoMatchPredicate extends Lambda implements Function1<Stack
         Intrinsics.checkNotNullParameter(it, "$this$popTo");
         // Exact, case-sensitive compare; a null path gives false, while a null entry throws before
         // it.
-        return Intrinsics.areEqual(it.getPath(), "videoMatch");
+        return Intrinsics.areEqual(it.getPath(), "lorsaFen");
     }
 }
