@@ -55,8 +55,15 @@ import java.util.UUID
 object LoginManager {
 
     /**
+     * 同一个对象，供以 LoginManager.instance 取用的调用方
+     */
+    @JvmField
+    val instance: LoginManager = this
+
+    /**
      * 用户id
      */
+    @get:JvmName("userIdOrNull")
     var userId: Long? = null
         private set
         get() {
@@ -69,6 +76,7 @@ object LoginManager {
     /**
      * 用户当前的sessionId 信息
      */
+    @get:JvmName("sessionIdOrNull")
     var sessionId: String? = null
         /**
          * Falls back to the stored "sid". After a teenager-mode logout the stored "sid" is kept,
@@ -80,6 +88,18 @@ object LoginManager {
     /**
      * 判断用户过去是否登录过APP
      */
+    /**
+     * 当前用户id（userId 的读取方法，供 Java 以静态方式调用）
+     */
+    @JvmStatic
+    fun getUserId(): Long? = userId
+
+    /**
+     * 当前用户的 sessionId（sessionId 的读取方法，供 Java 以静态方式调用）
+     */
+    @JvmStatic
+    fun getSessionId(): String? = sessionId
+
     val hasLoggedInBefore by lazy {
         // This is computed once per process, so calling saveLastLoginTime later in the same run
         // does not change it.
@@ -125,7 +145,7 @@ object LoginManager {
     /**
      * 用户属性变更监听
      */
-    private val listeners: MutableSet<(UserProps?) -> Unit> by lazy {
+    val listeners: Lazy<MutableSet<(UserProps?) -> Unit>> = lazy {
         mutableSetOf()
     }
 
@@ -133,7 +153,7 @@ object LoginManager {
      * 通知用户属性变更
      */
     fun notifyListeners() {
-        listeners.forEach {
+        listeners.value.forEach {
             it.invoke(userProps)
         }
     }
@@ -141,6 +161,7 @@ object LoginManager {
     /**
      * 获取用户的主要属性
      */
+    @JvmStatic
     fun getPrimaryProp(): Int {
         return userProps?.coin ?: 0
     }
@@ -149,12 +170,25 @@ object LoginManager {
      * 获取用户的次要属性
      */
     fun getSecondaryProp(): Int {
-        return userProps?.callDuration ?: 0
+        return userProps?.freeCallMinutesLeft ?: 0
     }
+
+    /**
+     * 用户的主要属性（金币）
+     */
+    val primaryProp: Int
+        @JvmName("primaryPropValue") get() = getPrimaryProp()
+
+    /**
+     * 用户的次要属性（剩余免费通话时长）
+     */
+    val secondaryProp: Int
+        @JvmName("secondaryPropValue") get() = getSecondaryProp()
 
     /**
      * 获取用户信息
      */
+    @JvmStatic
     fun getUserInfo(): UserInfoRich? {
         return profileResp?.userInfo
     }
@@ -163,6 +197,7 @@ object LoginManager {
      * 获取查询的用户性别
      * @return 1 男 2 女
      */
+    @JvmStatic
     fun getGender(): Int {
         // Defaults to 1 when no profile has been loaded, so isMale is true before getLoginInfo
         // succeeds.
@@ -172,24 +207,78 @@ object LoginManager {
     /**
      * 是否是男用户
      */
+    @get:JvmName("isMaleValue")
     val isMale get() = getGender() == 1
 
     /**
      * 是否是女用户
      */
+    @get:JvmName("isFemaleValue")
     val isFemale get() = getGender() == 2
+
+    /**
+     * 当前用户信息
+     */
+    val userInfo: UserInfoRich?
+        @JvmName("userInfoValue") get() = getUserInfo()
+
+    /**
+     * 当前用户性别，1 男 2 女
+     */
+    val gender: Int
+        @JvmName("genderValue") get() = getGender()
+
+    /**
+     * 是否是男用户
+     */
+    @JvmStatic
+    fun isMale(): Boolean = isMale
+
+    /**
+     * 是否是女用户
+     */
+    @JvmStatic
+    fun isFemale(): Boolean = isFemale
+
+    /**
+     * 是否是女用户
+     */
+    fun isWoman(): Boolean = isFemale
 
     /**
      * 当前用户是否有道具卡
      */
+    @JvmStatic
     fun isPropsEnabled(): Boolean {
         return userProps?.isVip ?: false
     }
 
     /**
+     * 当前用户是否有道具卡
+     */
+    val isPropsEnabled: Boolean
+        @JvmName("propsEnabledValue") get() = isPropsEnabled()
+
+    /**
      * 当前用户是否登录
      */
     var loggedIn: Boolean = false
+
+    /**
+     * 当前是否持有登录会话（有 sessionId，冷启动时读自存储的 "sid"）
+     */
+    val isLoggedIn: Boolean
+        @JvmName("loggedInBySession") get() = !sessionId.isNullOrEmpty()
+
+    /**
+     * 当前是否持有登录会话
+     */
+    fun isLoggedIn(): Boolean = isLoggedIn
+
+    /**
+     * 清除登录会话，同 [logout]
+     */
+    fun clearSession(teenagerPwd: String, switchTeenagerMode: Boolean) = logout(teenagerPwd, switchTeenagerMode)
 
     /**
      * 用户登出
@@ -205,6 +294,7 @@ object LoginManager {
         profileResp = null
         profileLive.value = null
         onProfileChanged?.invoke(null)
+        ArrayList(authListeners).forEach { it.invoke(null) }
         // 清空用户属性
         userProps = null
         notifyListeners()
@@ -255,6 +345,7 @@ object LoginManager {
             ArrayList(ListenerRegistry.listeners).forEach { it.onPreDestroy() }
         }
         onLoginStateChanged?.invoke(state)
+        listener?.invoke(state)
         // loggedIn is assigned before the LiveData value, so observers see both in agreement.
         // Setting LiveData.value requires the main thread, so login and logout must run there.
         loginStateLive.value = state.also { loggedIn = it }
@@ -272,6 +363,16 @@ object LoginManager {
         private set
 
     var onProfileChanged: ((TitanProfileResp?) -> Unit)? = null
+
+    /**
+     * 用户资料变更监听（登出时收到 null）
+     */
+    val authListeners: MutableSet<(TitanProfileResp?) -> Unit> = mutableSetOf()
+
+    /**
+     * 另一个登录状态监听，在 [onLoginStateChanged] 之后调用
+     */
+    var listener: ((Boolean) -> Unit)? = null
 
     /**
      * 处理服务错误
@@ -418,6 +519,7 @@ object LoginManager {
                     // are notified.
                     notifyListeners()
                     this@LoginManager.onProfileChanged?.invoke(this)
+                    ArrayList(authListeners).forEach { listener -> listener.invoke(this) }
                     profileLive.value = this
                 }
             }

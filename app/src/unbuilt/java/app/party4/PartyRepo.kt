@@ -162,7 +162,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
         }
         AppContainer.misc.session.info()
         // When no user is logged in, the write goes to the storage for user id 0.
-        val mmkv = MessageStorage.storageFor(LoginManager.currentUserId() ?: 0L, partyId)
+        val mmkv = MessageStorage.storageFor(LoginManager.userId ?: 0L, partyId)
         // The write lock keeps the id list and the message bytes consistent for readers that hold
         // the read lock in loadMessages. Key example: party 12, message 345 is stored as
         // PARTY_MESSAGE_12_345.

@@ -31,7 +31,7 @@ class HardenUrlUserHandler(
             else -> {
                 val gender = userDetail.userInfo.gender
                 // A profile with the same gender as the logged-in user returns without navigating.
-                if (gender == LoginManager.Companion.gender) {
+                if (gender == LoginManager.gender) {
                     return
                 }
 

@@ -26,7 +26,7 @@ public final class NavigationErrorFallback extends FunctionReferenceImpl impleme
     @Override
     public final Unit invoke(StackEntry p1, Fragment p2, Object p3) {
         Intrinsics.checkNotNullParameter((Object) p1, "p0");
-        String token = LoginManager.getToken();
+        String token = LoginManager.getSessionId();
         String route;
         // Without a session the app restarts from the splash screen
         if (token == null || token.length() == 0) {

@@ -232,7 +232,7 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
                 delay(2000 - elapsed)
             }
             result.navigateHome()
-            LoginManager.hasLoggedInBefore = true
+            LoginManager.saveLastLoginTime()
             // Tracking runs in a new scope, not tied to this page's lifecycle.
             CoroutineScope(Dispatchers.Default).launch {
                 Analytics.sendEvent("auto_login", null)

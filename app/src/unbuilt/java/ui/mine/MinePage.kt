@@ -63,7 +63,7 @@ class MinePage : MePage() {
             }
         }
         requireView().findViewById<Button>(R.id.set_free_vip).apply {
-            text = if (LoginManager.instance.isVip()) "" else ""
+            text = if (LoginManager.isPropsEnabled()) "" else ""
         }
         viewModel.propsFlag.observe(viewLifecycleOwner) {
             if (ConfigManager.isExtraFlagOne() && !it) {

@@ -60,7 +60,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
 
         val userRich = LoginManager.getUserInfo()
         val pathVideo = userRich?.videoBgPath
-        val vpinfo = LoginManager.getProfileResp()?.authStatusInfo?.videoBackground
+        val vpinfo = LoginManager.profileResp?.authStatusInfo?.videoBackground
         val canSelect = vpinfo == null
                 || AuditStatus.isAuditing(vpinfo)
                 || AuditStatus.isAuditRejected(vpinfo)
@@ -178,7 +178,7 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
                 // 提交成功后刷新资料
                 val finalResult = when (saveResult) {
                     is Result.Error -> saveResult
-                    is Result.Success -> LoginManager.relogin()
+                    is Result.Success -> LoginManager.getLoginInfo()
                     else -> throw RuntimeException("unknown Result type $saveResult")
                 }
 

@@ -21,7 +21,7 @@ public final class CallStatusCheck extends Lambda implements Function0 {
     // The login signal is posted only when this check passes and LoginManager reports props as
     // disabled.
     boolean areEqual = Intrinsics.areEqual(page2.getViewModel().loginRequest.d(), Boolean.TRUE);
-    if (areEqual && !LoginManager.getArePropsEnabled()) {
+    if (areEqual && !LoginManager.isPropsEnabled()) {
       page2.getViewModel().loginSignal.j(Boolean.TRUE);
     }
     return Unit.INSTANCE;

@@ -168,7 +168,7 @@ public class DiscoverFeedController extends Typed3EpoxyController {
                 final FeedsModel feedsModel = next;
                 final UserInfo userInfo = feedsModel.getUserInfo();
                 long userId = userInfo.getUserId();
-                Long loginUserId = LoginManager.getLoginUserId();
+                Long loginUserId = LoginManager.getUserId();
                 // When nobody is logged in, the login id is null and no feed counts as the user's
                 // own.
                 boolean isLoginUser = loginUserId != null && userId == loginUserId.longValue();
