@@ -34,7 +34,14 @@ object ConfigManager {
 
     var paramConf: ParamConf? = null
 
+    @get:JvmName("teenagerModeValue")
     var teenagerMode: TeenagerMode? = null
+
+    /**
+     * Getter form of [teenagerMode] for callers that call it as a function.
+     */
+    @JvmStatic
+    fun getTeenagerMode(): TeenagerMode? = teenagerMode
 
     var shopConf: ShopConf? = null
 
@@ -58,6 +65,7 @@ object ConfigManager {
      * The list getters return an empty list, never null, while shopConf or its nested part is
      * missing.
      */
+    @get:JvmName("productsValue")
     val products: List<Any?>
         get() = shopConf?.e()?.c() ?: emptyList()
 
@@ -67,8 +75,18 @@ object ConfigManager {
     val shopCategories: List<Any?>
         get() = shopConf?.d() ?: emptyList()
 
+    @get:JvmName("productCategoriesValue")
     val productCategories: List<Any?>
         get() = shopConf?.e()?.d() ?: emptyList()
+
+    /**
+     * Function forms of [products] and [productCategories] (static for Java callers).
+     */
+    @JvmStatic
+    fun getProducts(): List<Any?> = products
+
+    @JvmStatic
+    fun getProductCategories(): List<Any?> = productCategories
 
     /**
      * Returns the first gift whose e() equals id, or null when none matches or no shop config is
@@ -81,8 +99,15 @@ object ConfigManager {
     val isParamFlagSet: Boolean
         get() = paramConf?.h() ?: false
 
+    @get:JvmName("extraFlagOneValue")
     val isExtraFlagOne: Boolean
         get() = extraInfo?.b() ?: false
+
+    /**
+     * Function form of [isExtraFlagOne] (static for Java callers).
+     */
+    @JvmStatic
+    fun isExtraFlagOne(): Boolean = isExtraFlagOne
 
     val isExtraFlagTwo: Boolean
         get() = extraInfo?.c() ?: false

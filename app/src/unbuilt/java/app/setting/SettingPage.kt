@@ -208,7 +208,7 @@ class SettingPage : BaseWindowFragment() {
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}
-		val teenagerModeOpen = ConfigManager.getTeenagerMode()?.isEnabled ?: false
+		val teenagerModeOpen = ConfigManager.getTeenagerMode()?.isEnabled() ?: false
 		val btnTeenageMode = requireView().findViewById<TextView>(R.id.btn_teenage_mode)
 		btnTeenageMode.visibility = if (teenagerModeOpen) View.VISIBLE else View.GONE
 		// The listener is attached only when the button is visible. Visibility is decided once per
