@@ -86,9 +86,6 @@ object LoginManager {
         get() = field ?: LoginStore.getLoginStore().getString("sid", null)
 
     /**
-     * 判断用户过去是否登录过APP
-     */
-    /**
      * 当前用户id（userId 的读取方法，供 Java 以静态方式调用）
      */
     @JvmStatic
@@ -100,6 +97,9 @@ object LoginManager {
     @JvmStatic
     fun getSessionId(): String? = sessionId
 
+    /**
+     * 判断用户过去是否登录过APP
+     */
     val hasLoggedInBefore by lazy {
         // This is computed once per process, so calling saveLastLoginTime later in the same run
         // does not change it.
@@ -519,7 +519,7 @@ object LoginManager {
                     // are notified.
                     notifyListeners()
                     this@LoginManager.onProfileChanged?.invoke(this)
-                    ArrayList(authListeners).forEach { listener -> listener.invoke(this) }
+                    ArrayList(authListeners).forEach { it.invoke(this) }
                     profileLive.value = this
                 }
             }
