@@ -39,11 +39,11 @@ public final class AuthItemInfo implements AuditStatus, Parcelable {
     }
 
     public int hashCode() {
-        return Integer.hashCode(this.submitTime) + HashUtils.combine(getStatus(), Integer.hashCode(this.auditTime) * 31, 31);
+        return Integer.hashCode(this.submitTime) + HashUtils.hashCombine(getStatus(), Integer.hashCode(this.auditTime) * 31, 31);
     }
 
     public String toString() {
-        return StringBuilderAppender.appendLastInt(new StringBuilder("AuthItemInfo(auditTime=").append(this.auditTime).append(", status=").append(getStatus()).append(", submitTime="), this.submitTime, ')');
+        return StringBuilderAppender.append(new StringBuilder("AuthItemInfo(auditTime=").append(this.auditTime).append(", status=").append(getStatus()).append(", submitTime="), this.submitTime, ')');
     }
 
     // -2 is the status used when no audit record exists

@@ -7,7 +7,6 @@ import com.google.gson.annotations.SerializedName;
 
 import app.account.HashUtils;
 
-import app.me.MatchRepository;
 
 import kotlin.Lazy;
 
@@ -44,8 +43,13 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
         this.status = status;
         this.submitTime = submitTime;
         this.content = content;
-        MatchRepository initializer = new MatchRepository(this);
+        kotlin.jvm.functions.Function0<Boolean> initializer = () -> AuditStatus.AuditStatusChecks.isRejected(this);
         this.lazyAuditState$delegate = LazyKt.lazy(initializer);
+    }
+
+    /** True once the video background's audit was rejected (status -2). */
+    public final boolean isFailed() {
+        return (Boolean) lazyAuditState$delegate.getValue();
     }
 
     @Override
@@ -77,8 +81,8 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
         // Integer.hashCode of an int is the int itself, so an auditTime of 5 starts the fold at
         // 155.
         int result = Integer.hashCode(auditTime) * 31;
-        result = HashUtils.addIntHash(status, result, 31);
-        result = HashUtils.addIntHash(submitTime, result, 31);
+        result = HashUtils.hashCombine(status, result, 31);
+        result = HashUtils.hashCombine(submitTime, result, 31);
         return result + (content == null ? 0 : content.hashCode());
     }
 
