@@ -38,7 +38,7 @@ public final class ChoiceClickCoroutine extends SuspendLambda implements Functio
         // The question index comes from the bound row. If the list has since shrunk below it, get
         // throws.
         EmotionalQA qa = emotionTestAdapter.questions.get(this.$questionIndex);
-        List<EmotionAnswer> answers = qa.b();
+        List<EmotionAnswer> answers = qa.getAnswers();
         // With no answers nothing is marked, but the callback still runs.
         if (answers != null) {
             Iterator<EmotionAnswer> iterator = answers.iterator();
@@ -54,7 +54,7 @@ public final class ChoiceClickCoroutine extends SuspendLambda implements Functio
                 EmotionAnswer answer2 = answers.get(index);
                 // Every answer is rewritten, so exactly one stays selected. Choosing index 1 of
                 // three gives false, true, false.
-                answer2.c = index == this.$choiceIndex;
+                answer2.selected = index == this.$choiceIndex;
                 index = iIndex;
             }
         }
@@ -63,7 +63,7 @@ public final class ChoiceClickCoroutine extends SuspendLambda implements Functio
             onChoice.invoke();
         }
 
-        emotionTestAdapter.f();
+        emotionTestAdapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }
 

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows a start row followed by one row per question. Position 0 is the start row, and question i
  * sits at position i + 1.
  */
-public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2> {
+public final class EmotionTestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<EmotionalQA> questions;
 
     /**
@@ -39,15 +39,15 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
     public final int VIEW_TYPE_QUESTION = 2;
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Only position 0 gets the start type. h and j cast holders by this type, so all three
         // must agree.
         return position == 0 ? this.VIEW_TYPE_START : this.VIEW_TYPE_QUESTION;
     }
 
     @Override
-    public final void h(RecyclerView.a0_2 holder, final int position) {
-        if (e(position) == this.VIEW_TYPE_START) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (getItemViewType(position) == this.VIEW_TYPE_START) {
             StartButtonHolder startButtonHolder = (StartButtonHolder) holder;
             Button startButton = startButtonHolder.startButton;
             if (startButton != null) {
@@ -63,13 +63,13 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
         EmotionalQA qa = this.questions.get(index);
         TextView titleText = questionHolder.titleText;
 
-        titleText.setText(qa.c());
+        titleText.setText(qa.getTitle());
         LinearLayout choicesContainer = questionHolder.choicesContainer;
         // Holders are recycled, so old choice views must be cleared, or choices from another
         // question pile up.
         choicesContainer.removeAllViews();
 
-        List<EmotionAnswer> answers = qa.b();
+        List<EmotionAnswer> answers = qa.getAnswers();
         if (answers != null) {
             Iterator<EmotionAnswer> iterator = answers.iterator();
             int idx = 0;
@@ -93,18 +93,18 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
                 View titleView = choiceView.findViewById(2131363345);
                 Intrinsics.checkNotNullExpressionValue(titleView, "v.findViewById(R.id.titleTextView)");
                 TextView choiceTitle = (TextView) titleView;
-                String ch = answer.c();
+                String ch = answer.getText();
                 choiceTitle.setText(ch);
 
                 // A selected answer gets white text and the selected state. The others get black
                 // text.
-                if (answer.c) {
+                if (answer.selected) {
                     choiceTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
                     choiceTitle.setTextColor(Color.parseColor("#000000"));
                 }
 
-                choiceTitle.setSelected(answer.c);
+                choiceTitle.setSelected(answer.selected);
                 // The listener keeps the question index rather than the adapter position.
                 choiceView.setOnClickListener(new ChoiceClickListener(choiceView, choiceView, this, index, iChoiceIndex));
                 choicesContainer.addView(choiceView);
@@ -115,16 +115,16 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
         Button perButton = questionHolder.perButton;
         // 8 is View.GONE and 0 is View.VISIBLE. c() - 2 is the last question's index, so this
         // button hides on the first and last questions, indexes 0 and 2 when there are three.
-        perButton.setVisibility((index == 0 || index == c() - 2) ? 8 : 0);
+        perButton.setVisibility((index == 0 || index == getItemCount() - 2) ? 8 : 0);
         perButton.setOnClickListener(new NextClickListener(perButton, perButton, this));
 
         Button finishButton = questionHolder.finishButton;
-        finishButton.setVisibility(index == c() - 2 ? 0 : 8);
+        finishButton.setVisibility(index == getItemCount() - 2 ? 0 : 8);
         finishButton.setOnClickListener(new FinishClickListener(finishButton, finishButton, this));
     }
 
     @Override
-    public final RecyclerView.a0_2 j(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == this.VIEW_TYPE_START) {
             View view = LayoutInflater.from(parent.getContext()).inflate(2131558649, parent, false);
@@ -138,7 +138,7 @@ public final class EmotionTestAdapter extends RecyclerView.e_2<RecyclerView.a0_2
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // One extra row for the start button, so an empty list still shows the start row.
         return this.questions.size() + 1;
     }
