@@ -34,7 +34,7 @@ public final class PartyChangeHandler extends Lambda implements Function1 {
             partySessionVM.partyInfo = partyInfo;
         }
         if (!Intrinsics.areEqual(current, partyInfo)) {
-            partySessionVM.partyInfoLiveData.j(partyInfo);
+            partySessionVM.partyInfoLiveData.setValue(partyInfo);
             if (partyInfo != null) {
                 if (com.google.gson.internal.g_2.a) {
                     String text = "on party change. " + partyInfo.getDisplayId() + ":" + partyInfo.getPartyId() + ":" + partyInfo.getChannel();

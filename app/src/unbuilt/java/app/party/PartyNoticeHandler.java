@@ -19,7 +19,7 @@ public final class PartyNoticeHandler extends Lambda implements Function1 {
          long partyId = response.getPartyId();
          PartySessionVM vm = this.this$0;
          if (partyId == vm.partyId) {
-            vm.pushNoticeLiveData.k(response);
+            vm.pushNoticeLiveData.postValue(response);
          }
       }
 

@@ -13,7 +13,7 @@ class TopUserInfoLoader(private val viewModel:PartySessionVM) {
         // unchanged.
         when(resp) {
             is Result.Success -> {
-                viewModel.userInfoLiveData.k(resp.value.list?.firstOrNull()?.userInfo)
+                viewModel.userInfoLiveData.postValue(resp.value.list?.firstOrNull()?.userInfo)
             }
             else -> {}
         }
