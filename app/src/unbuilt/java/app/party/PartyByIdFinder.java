@@ -5,7 +5,7 @@ import java.util.List;
 import pub.fury.im.data.party.PartyInfo;
 
 /* Picks the party of this session out of a party list. */
-public final class PartyByIdFinder<I, O> implements m.a_2 {
+public final class PartyByIdFinder<I, O> implements androidx.arch.core.util.Function {
     public final PartySessionVM viewModel;
 
     public PartyByIdFinder(PartySessionVM partySessionVM) {

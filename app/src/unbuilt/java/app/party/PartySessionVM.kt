@@ -81,7 +81,7 @@ class PartySessionVM : ViewModel() {
         partyId = party.partyId
         partyInfo = party
         partyInfoLiveData.value = party
-        PartyRepo.partyListData.map { list -> list?.firstOrNull { it.partyId == partyId } }
+        PartyRepo.partyListData.map { PartyByIdFinder<Any, Any>(this).apply(it) as PartyInfo? }
             .observe(owner) { PartyChangeHandler(this).invoke(it) }
         PartyRepo.pushNoticeData.observe(owner) { PartyNoticeHandler(this).invoke(it) }
         PartyRepo.newMessageData.observe(owner) { MessageUpdateListener(this).invoke(it) }
