@@ -3,7 +3,7 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +34,7 @@ public final class AnnualClickListener
     // context from.
     View localView1 = this.layout;
     localView1.setClickable(false);
-    CoroutineScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineScopeKt.MainScope();
     ProfileEditPage localProfileEditPage = this.page;
     View localView2 = this.layout1;
     BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnnualPickerAction(localView2, null, localProfileEditPage));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,7 +37,7 @@ public final class AuthItemClickListener2
     // toast context.
     View localView1 = this.layout;
     localView1.setClickable(false);
-    CoroutineScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineScopeKt.MainScope();
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.layout1;
     AuthItemInfo localAuthItemInfo = this.info;

@@ -10,7 +10,7 @@ import core.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ public final class EducationPickerAction
   @Override
   public final Object invokeSuspend(Object paramObject)
   {
-    CoroutineUtils.throwOnFailure(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     // container must be a LinearLayout, or this cast throws.
     View localView = (LinearLayout)this.container;
     ProfileEditPage localProfileEditPage = this.page;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.permission.AppUiUtils;
@@ -39,7 +39,7 @@ public final class RealNameAuthAction
   @Override
   public final Object invokeSuspend(Object paramObject)
   {
-    CoroutineUtils.throwOnFailure(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     // container must be a LinearLayout, or this cast throws.
     View localView = (LinearLayout)this.container;
     // While the item is pending, only a toast from the container's context is shown and no page

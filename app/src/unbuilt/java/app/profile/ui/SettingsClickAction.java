@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -35,7 +35,7 @@ public final class SettingsClickAction
   @Override
   public final Object invokeSuspend(Object paramObject)
   {
-    CoroutineUtils.throwOnFailure(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     // titleView must be a TextView, or this cast throws.
     TextView localTextView = (TextView)this.titleView;
     int i = UserPageFragment.DEFAULT_PAGE;

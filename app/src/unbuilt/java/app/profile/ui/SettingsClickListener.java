@@ -3,7 +3,7 @@ package app.profile.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -33,7 +33,7 @@ public final class SettingsClickListener
     // settingsView is the view that gets disabled; titleView is only passed to the action.
     View localView1 = this.settingsView;
     localView1.setClickable(false);
-    CoroutineScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineScopeKt.MainScope();
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.titleView;
     BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsClickAction(localView2, null, localUserPageFragment));

@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import android.view.View;
 
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -34,7 +34,7 @@ public final class OccupationClickListener3
     // view is the view that gets disabled; view1 is only passed on to the action.
     View localView1 = this.view;
     localView1.setClickable(false);
-    CoroutineScope localContextScope = CoroutineUtils.mainScope();
+    CoroutineScope localContextScope = CoroutineScopeKt.MainScope();
     int i = this.position;
     View localView2 = this.view1;
     OccupationAdapter localOccupationAdapter = this.adapter;
