@@ -5,15 +5,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.DialogFragment
-import pathresolver.PathResolver
+import app.tagging.PathResolver
 import app.navigation.ModalStack
 import app.navigation.NoRouteFoundStack
-import pub.fury.router.PStack
+import app.navigation.StackEntry as PStack
 import app.navigation.PageHostStack
 import app.navigation.PageStack
-import pub.fury.router.appendArguments
-import pub.fury.router.setAddToBackStack
-import pub.fury.router.setRoutes
+import app.navigation.appendArguments
+import app.navigation.FragmentUtils.setAddToBackStack
+import app.navigation.FragmentUtils.setRoutes
 
 /**
  * only one forward fragment in container.
@@ -36,7 +36,7 @@ class SubFragmentNavigator(
             is NoRouteFoundStack -> throw IllegalArgumentException("sub route config empty for ${stack.path}")
         }
         // cache the tag
-        stack.tag = pathResolver.resolvePath(newFragment)
+        stack.tag = pathResolver.resolveTag(newFragment)
         // The "__path" argument is added after creation, so reused fragments get it as well.
         val newArgs = Bundle()
         newArgs.putString("__path", stack.path)
@@ -85,7 +85,7 @@ class SubFragmentNavigator(
             if (f != fragment && f.j0()) {
                 transaction.d(f)
                 if (f is BroadcastRegistry.BroadcastListener) {
-                    f.onHidden()
+                    f.onHide()
                 }
             }
             if (f == fragment) {
@@ -113,7 +113,7 @@ class SubFragmentNavigator(
         val extras = stack.args
         val create = {
             val fragment = fragmentManager.H().a(pageType.name) as T
-            stack.tag = pathResolver.resolvePath(fragment)
+            stack.tag = pathResolver.resolveTag(fragment)
             extras?.let { fragment.appendArguments(it) }
             onFragmentCreated?.invoke(fragment)
             fragment

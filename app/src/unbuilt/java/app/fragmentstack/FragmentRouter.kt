@@ -50,7 +50,7 @@ import routing.Router
 import subrouter.BroadcastRegistry
 import subrouter.SubFragmentNavigator
 import subrouter.SubRouter
-import tags.PathResolver
+import app.tagging.PathResolver
 import java.util.ArrayDeque
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -211,7 +211,7 @@ class FragmentRouter(
       // The first interceptor returning true takes the pop. It receives a copy, so its changes
       // never reach routeStack.
       interceptors.forEach { interceptor ->
-        if (interceptor.handleRouteList(routeStack.toMutableList(), test, this) == true) return
+        if (interceptor.handleRouteList(ArrayList(routeStack), test, this) == true) return
       }
       dispatch(test)
     }
@@ -263,7 +263,7 @@ class FragmentRouter(
       }
 
       is ModalRoute -> {
-         stack = ModalStack(path, route, extras?.toBundle())
+         stack = ModalStack(path, route as ModalRoute<DialogFragment>, extras?.toBundle())
         if (!tag.isNullOrEmpty()) stack.tag = tag
       }
 
@@ -314,11 +314,11 @@ class FragmentRouter(
     dispatchPop(test)
   }
 
-  override fun popToPath(path: String, type: MatchMode) {
+  override fun popTo(path: String, type: MatchMode) {
     dispatchPop(PathMatcher(path))
   }
 
-  override fun runLocked(block: () -> Unit) {
+  override fun addListener(block: () -> Unit) {
     synchronized(routeStack) {
       block()
     }
@@ -330,9 +330,9 @@ class FragmentRouter(
     }
   }
 
-  override fun resolveParams(path: String, params: Map<String, String>): Map<String, Any> {
+  override fun resolveArgs(path: String, params: Map<String, String>): Map<String, Any> {
     interceptors.forEach {
-      return it.resolveParams(path, params, this) ?: return@forEach
+      return it.resolveRoute(path, params, this) ?: return@forEach
     }
     return resolveRouteParams(path, params)
   }
@@ -458,9 +458,9 @@ class FragmentRouter(
       }
       StackDiff(commonIndex, toPop, toPush)
     }
-    val lastCommon = diff.lastCommon
-    val toPop = diff.toPop
-    val toPush = diff.toPush
+    val lastCommon = diff.sameIndex
+    val toPop = diff.diffLeft
+    val toPush = diff.diffRight
     // Pops only when there is something to pop, and either part of the stack survives or new
     // entries replace it. Identical stacks, like [a,b] to [a,b], pop nothing and push nothing.
     if ((toPop.size < currentStacks.size || toPush.isNotEmpty()) && toPop.isNotEmpty()) {
@@ -493,7 +493,7 @@ class FragmentRouter(
     pushRoute(destination, args, tag, transition, if (callback == null) null else ValueCallback(callback))
   }
 
-  override fun Fragment.createTransition(
+  override fun createTransition(fragment: Fragment,
     childFragmentManager: FragmentManager,
     containerViewId: Int,
     broadcastRegistry: BroadcastRegistry.Listener
@@ -504,7 +504,7 @@ class FragmentRouter(
       tagManager, config.classLoader
     )
     // Throws if the fragment was created without a "__path" argument.
-    val path = requireArguments().getString("__path")!!
+    val path = fragment.requireArguments().getString("__path")!!
     return SubRouter(path, navigator, routeParser, broadcastRegistry)
   }
 
