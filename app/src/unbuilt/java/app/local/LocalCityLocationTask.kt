@@ -22,7 +22,7 @@ suspend fun LocalCityLocationTask(
     currentLocation: Location?,
     context: Context
 ) {
-    val activity = fragment.T()
+    val activity = fragment.requireActivity()
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
         ThreadPools.executor().asCoroutineDispatcher()
@@ -46,8 +46,8 @@ suspend fun LocalCityLocationTask(
         if (result is Result.Success) {
             AppUiUtils.showToastFromResource(context, R.string.sayhi_ok)
 
-            val viewModel: NearbyViewModel = fragment.viewModel
-            viewModel.updateLiked(item.userId)
+            val viewModel: SameCityViewModel = fragment.getViewModel()
+            viewModel.setUserFlagged(item.userId)
         }
     }
 }

@@ -41,7 +41,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     const val TAG = "OKIM/IMVM/P"
 
-    private val cache = MessageCache()
+    internal val cache = MessageCache()
     private val lastMsgIdFlows = mutableMapOf<Long, MutableLiveData<MsgListChange>>()
 
     /**
@@ -162,7 +162,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
         }
         AppContainer.misc.session.info()
         // When no user is logged in, the write goes to the storage for user id 0.
-        val mmkv = MessageStorage.storageFor(LoginManager.currentUserId() ?: 0L, partyId)
+        val mmkv = MessageStorage.storageFor(LoginManager.userId ?: 0L, partyId)
         // The write lock keeps the id list and the message bytes consistent for readers that hold
         // the read lock in loadMessages. Key example: party 12, message 345 is stored as
         // PARTY_MESSAGE_12_345.

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
-import kotlinx.android.synthetic.main.idol_fragment_want_chat.*
+import cn.jalvatra.android.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import location.combineLiveData
 import scope.task.QueryJob
 
-class RalteTorPage : EpoxyListFragment() {
+class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
 
     companion object {
         private const val constZero = 0
@@ -61,10 +61,10 @@ class RalteTorPage : EpoxyListFragment() {
 
     override fun createController(context: Context): com.airbnb.epoxy.EpoxyController {
         val controller = RalteTorController()
-        controller.setOnSayHiClick(CallRecordHolder(this, context))
-        controller.setOnChatClick(IntegralDetailPage(this))
-        controller.setOnItemClick(ProfileDependencies(this))
-        controller.setOnVoiceClick(IntegralDetailViewModel(context))
+        controller.setOnSayHiClick(PermissionRequestHandler(this, context))
+        controller.setOnChatClick(SayHiRequestHandler(this))
+        controller.setOnItemClick(SayHiSyncHandler(this))
+        controller.setOnVoiceClick(SayHiCacheHandler(context))
         return controller
     }
 
@@ -150,8 +150,8 @@ class RalteTorPage : EpoxyListFragment() {
                 // A null list counts as empty and shows the empty view.
                 val isEmpty = (list as List<*>?)?.isEmpty() ?: true
                 refreshLayout?.apply {
-                    j(true)
-                    v()
+                    finishRefresh(true)
+                    finishLoadMore()
                 }
                 if (isEmpty) {
                     showEmptyView()
@@ -207,7 +207,7 @@ class RalteTorPage : EpoxyListFragment() {
             }
         )
 
-        refreshLayout?.F(false)
+        refreshLayout?.setEnableLoadMore(false)
 
     }
 
@@ -219,3 +219,9 @@ class RalteTorPage : EpoxyListFragment() {
         return RefreshViews.createHeader(context)
     }
 }
+
+// The views of idol_fragment_want_chat, formerly reached through kotlinx.android.synthetic.
+private val RalteTorPage.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val RalteTorPage.silent_call_button get() = requireView().findViewById<View>(R.id.silent_call_button)
+private val RalteTorPage.onClickSayhi get() = requireView().findViewById<View>(R.id.onClickSayhi)
+private val RalteTorPage.countDownTime get() = view?.findViewById<android.widget.TextView>(R.id.countDownTime)

@@ -1,6 +1,6 @@
 package app.userinfo
 
-import app.R
+import cn.jalvatra.android.R
 import location.showResToast
 
 suspend fun headerLoadJob(page: UserProfileFragment): Unit {

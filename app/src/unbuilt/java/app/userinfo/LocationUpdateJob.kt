@@ -1,7 +1,7 @@
 package app.userinfo
 
 import android.location.Location
-import app.R
+import cn.jalvatra.android.R
 import app.api.callApiV2
 import app.cache.ResultCheck
 import kotlinx.coroutines.asCoroutineDispatcher

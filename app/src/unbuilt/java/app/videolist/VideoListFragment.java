@@ -50,6 +50,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.IntRange;
 import rand.Random;
 
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import player.PlayerManager;
 import player.PlayerSettings;
 
@@ -92,7 +93,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Lazy ownerLazy = LazyKt.lazy(new ViewModelOwnerProvider(fragmentProvider));
         // The view model is created on the first getViewModel call. Its store, extras and factory
         // are all resolved from this fragment as the owner.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserListViewModel.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
         viewDelegate = new ViewCache();
     }
 
@@ -215,8 +216,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         // The flag is recorded even when i0() is false, so a later onResume still resumes
         // playback.
         this.resumed = true;
-        if (i0() && PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoResume();
+        if (i0() && GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume();
         }
     }
 
@@ -233,8 +234,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         this.resumed = false;
         // Unlike resumeVideo, this does not check i0(). The listener is notified whenever one is
         // present.
-        if (PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoPause();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
     }
 
@@ -252,7 +253,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     public final void onDestroy() {
         super.onDestroy();
         // The player is released only when the fragment itself is destroyed, not when its view is.
-        PlayerManager.release();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -268,8 +269,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     @Override
     public final void onPause() {
         // Notified before super.onPause, while the fragment is still resumed.
-        if (PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoPause();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
         super.onPause();
     }
@@ -279,8 +280,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         super.onResume();
         // Playback resumes only if resumeVideo was the last call. After pauseVideo, coming back to
         // the foreground leaves the video paused.
-        if (this.resumed && PlayerManager.instance().listener() != null) {
-            PlayerManager.instance().listener().onVideoResume();
+        if (this.resumed && GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume();
         }
     }
 
@@ -292,17 +293,17 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         if (content != null) {
             EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) content;
             epoxyRecyclerView2.setPadding(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
-            epoxyRecyclerView2.i(new VideoScrollListener(this));
+            epoxyRecyclerView2.addOnScrollListener(new VideoScrollListener(this));
             Unit unit = Unit.INSTANCE;
         }
         LiveData users = getViewModel().users;
-        LifecycleOwner viewLifecycleOwner = c0();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         UsersObserver usersObserver = new UsersObserver();
         // LiveData replays its latest value when an observer registers, so data loaded in onCreate
         // reaches the list here.
         users.observe(viewLifecycleOwner, usersObserver::invoke);
         LiveData failure = getViewModel().failure;
-        LifecycleOwner failureLifecycleOwner = c0();
+        LifecycleOwner failureLifecycleOwner = getViewLifecycleOwner();
         FailureObserver failureObserver = new FailureObserver();
         failure.observe(failureLifecycleOwner, new ResultObserver(5, failureObserver));
     }
@@ -315,19 +316,19 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        V();
+        getContext();
         // Two columns, kept in step with the span argument of the item decoration.
-        return new GridLayoutManager(2);
+        return new GridLayoutManager(getContext(), 2);
     }
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(V());
+        return new ClassicsFooter(getContext());
     }
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(V());
+        return AppUiUtils.createHeader(getContext());
     }
 
     public final class UsersObserver extends Lambda implements Function1 {
@@ -344,8 +345,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             }
             SmartRefreshLayout refreshLayout = videoListFragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.j(true);
-                refreshLayout.t(true);
+                refreshLayout.finishRefresh(true);
+                refreshLayout.finishLoadMore(true);
                 Unit unit = Unit.INSTANCE;
             }
             if (returning != 0) {
@@ -357,7 +358,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
             if (list != null && !list.isEmpty()) {
                 // A new non-empty list releases the player, so playback from the previous list
                 // stops.
-                PlayerManager.release();
+                GSYVideoManager.releaseAllVideos();
                 // Autoplay of an item from the new list is attempted only while resumed.
                 if (videoListFragment.resumed) {
                     LifecycleOwnerKt.getLifecycleScope(videoListFragment).launch(new WaitLayoutCoroutine(videoListFragment, null));

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.permission.AppUiUtils;
@@ -39,7 +39,7 @@ public final class RealNameAuthAction
   @Override
   public final Object invokeSuspend(Object paramObject)
   {
-    CoroutineUtils.throwOnFailure(paramObject);
+    ResultKt.throwOnFailure(paramObject);
     // container must be a LinearLayout, or this cast throws.
     View localView = (LinearLayout)this.container;
     // While the item is pending, only a toast from the container's context is shown and no page
@@ -67,7 +67,7 @@ public final class RealNameAuthAction
   // Copies the captured container, info and page into a new instance that uses the given
   // continuation.
   @Override
-  public final Continuation<Unit> create(Object paramObject, Continuation<?> paramContinuation)
+  public final Continuation create(Object paramObject, Continuation<?> paramContinuation)
   {
     AuthItemInfo localAuthItemInfo = this.info;
     UserPageFragment localUserPageFragment = this.page;

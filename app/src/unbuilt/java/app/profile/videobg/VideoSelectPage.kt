@@ -13,13 +13,13 @@ import app.ui2.PermissionMapper
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
 import cn.jalvatra.android.features.profile.videobg.LocalVideoController
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import kotlinx.android.synthetic.main.frag_profile_video_select.*
+import cn.jalvatra.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.airbnb.epoxy.EpoxyController
 
-class VideoSelectPage : EpoxyListFragment() {
+class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
 
     override val layoutId: Int = R.layout.frag_profile_video_select
 
@@ -36,9 +36,9 @@ class VideoSelectPage : EpoxyListFragment() {
         arguments?.let { if (it.containsKey("max_size")) it.getLong("max_size") else null }
     }
 
-    override fun createItemDecoration(): RecyclerView.l_2? = null
+    override fun createItemDecoration(): RecyclerView.ItemDecoration? = null
 
-    override fun createLayoutManager(): RecyclerView.m_2 = GridLayoutManager(requireContext(), 2)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(requireContext(), 2)
 
     override fun createController(context: Context): EpoxyController =
         LocalVideoController(RandomNicknameAction(this))
@@ -103,3 +103,6 @@ class VideoSelectPage : EpoxyListFragment() {
         (controller as LocalVideoController).setData(videos)
     }
 }
+
+private val VideoSelectPage.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
+private val VideoSelectPage.empty get() = requireView().findViewById<View>(R.id.empty)

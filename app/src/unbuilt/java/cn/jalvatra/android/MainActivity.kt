@@ -75,13 +75,14 @@ import led.LedBroadcastItem
 import led.LedKeywordItem
 import location.combineLiveData
 import app.login.LoginManager
+import app.holder.ListenerHolder
 import app.route.ActivityEventObserver
 import app.route.AppUIConfig
 import app.route.CallBillingHandler
 import app.route.CallNotificationUpdater
 import app.route.ChatMessageHandler
 import app.route.ChatTextSender
-import app.route.ConfigRouteCoroutine
+import app.route.configRouteCoroutine
 import app.route.DefaultUserIdSupplier
 import app.route.FakeCallLookup
 import app.route.ForegroundNoticeBuilder
@@ -107,6 +108,7 @@ import app.fragmentstack.FragmentRouter
 import app.fragmentstack.FragmentTagResolver
 import app.fragmentstack.RouteParser
 import app.navigation.ModalRouter
+import app.lifecycle.ListenerRegistry
 import app.net.NetworkListener
 import app.net.Response2
 import notice.IMChannels
@@ -126,7 +128,7 @@ import pb.group.PartyBroadcast
 import pb.notice.NoticePushResponse
 import pb.notice.NoticePushType
 import platform.PlatformConfig
-import popup.PopUpEvent
+import alert.popups.PopUpItem as PopUpEvent
 import popup.PopUpHost
 import popup.PopUpNoticeHandler
 import protocol.toPackageType
@@ -140,7 +142,7 @@ import app.webpage.RouterHandler
 import rtc.RtcModule
 import security.SignatureMismatchException
 import app.me.UserViewModel
-import tracking.TaHelper
+import com.opensource.svgaplayer.SVGAParser
 import app.permission.AppUiUtils
 import app.permission.SvgaHelper
 import scope.task.CoroutineScopes.Companion as UiScope
@@ -228,7 +230,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The scene is reported only while a background match is running and its matchType is not
         // 5.
         if (BgMatchHolder.matchType != 5 && BgMatchHolder.isMatching()) {
-            CoroutineScope(Dispatchers.Default).launch(block = ReportSceneInTask("enter", null))
+            CoroutineScope(Dispatchers.Default).launch { ReportSceneInTask("enter")() }
         }
     }
 
@@ -303,13 +305,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (g_2.e) {
                 Log.w("ATTRIBUTION", "on app attribution fallback: $reason")
             }
-            if (LoginManager.getSessionId().isNullOrEmpty()) {
+            if (LoginManager.sessionId.isNullOrEmpty()) {
                 initConfig()
             } else {
                 when (val result = UserConfigLoader.init(this@MainActivity, "attribution")) {
                     is Outcome.Error -> Unit
                     is Outcome.Success -> {
-                        AppUIConfig.initLayout()
+                        AppUIConfig.init()
                     }
                     else -> throw RuntimeException("unknown Result type $result")
                 }
@@ -333,7 +335,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 
-        lifecycle.addObserver(RealTimePopUpController)
+        lifecycle.addObserver(RealTimePopUpController.instance)
 
         val popUpNotice = ChatRepo.popUpNoticeLiveData
         val popUpNoticeHandler = PopUpNoticeHandler(this)
@@ -362,7 +364,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
         )
         // One channel id turns the foreground service off. ImMiscConfig carries this flag, and the
         // service start below reads it.
-        val enableFgService = AppChannel.provider.id != "cn.jalvatra.android.huawei"
+        val enableFgService = ListenerHolder.provider.id != "cn.jalvatra.android.huawei"
         val serverConfig = ImMiscConfig(
             flag = MiscFlagProvider,
             enableFgService = enableFgService,
@@ -403,8 +405,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
 
         ChatRepo.onSingleMessageListener = NewMessageObserver(this)
-        ChatRepo.onNewMessageListener = PullMessageObserver
-        ChatRepo.onMessageListListener = BoxMessageObserver
+        ChatRepo.onNewMessageListener = PullMessageObserver.instance
+        ChatRepo.onMessageListListener = BoxMessageObserver.instance
 
         val engineFactory = RtcModule.instance.engineFactory()
         CallService.navHost = this
@@ -412,8 +414,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         CallService.fabCallUi = this
         CallDispatcher.callEndedCheck = FakeCallLookup(this)
         with(CallDispatcher.handlers) {
-            add(CallMessageFilter)
-            add(CallMessageHandler)
+            add(CallMessageFilter.INSTANCE)
+            add(CallMessageHandler.INSTANCE)
         }
 
         CallDispatcher.fallbackHandler = UnhandledCallMessageHandler()
@@ -457,17 +459,17 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // LoginManager.authListeners.
         LoginManager.authListeners.add(profileUpdateHandler)
         LoginManager.onLoginStateChanged = LoginStateHandler(this)
-        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler(it) })
+        sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler.instance(it) })
         LoginManager.listener = RealTimePopUpToggle(this)
 
         MatchCallTimer.timeoutListener = {
-            clockViewModel.countdown.k(it)
+            clockViewModel.countdown.postValue(it)
         }
 
         SvgaHelper.makeCallback = {
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
-            TaHelper.instance.appContext = appContext
+            SVGAParser.shareParser().init(appContext)
             c_2.g(appContext)
 
             com.airbnb.epoxy.e0_2.b = false
@@ -476,17 +478,17 @@ class MainActivity : BaseRouterActivity(), CallHost,
         if (g_2.c) {
             Log.i("INIT", "init route")
         }
-        RouterHandler.sidProvider = DefaultUserIdSupplier
+        RouterHandler.sidProvider = DefaultUserIdSupplier.INSTANCE
         RouterHandler.routeListener = ChatTextSender(this)
 
         WebViewConfig.executor = JsPromptHandler(this)
         ModalRouter.onModalChanged = NavigationErrorFallback(
-            RouteRegistry
+            RouteRegistry.instance
         )
         ModalRouter.getInstance().initialize()
 
         val router = getRouter()
-        UiScope.launch(this, block = ConfigRouteCoroutine(this, bundle, router, null))
+        UiScope.launch(this) { configRouteCoroutine(this@MainActivity, bundle, router) }
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -540,20 +542,20 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun createRouter(): FragmentRouter {
-        val routes = RouteRegistry.routes
+        val routes = RouteRegistry.instance.routes
         val tagResolver = FragmentTagResolver()
         return FragmentRouter(this,
-            parser = RouteParser(
-                caches = routes
+            routeParser = RouteParser(
+                routes
             ),
-            navigator = FragmentNavigator(classLoader, supportFragmentManager, containerId,
+            config = FragmentNavigator(classLoader, supportFragmentManager, containerId,
                 tagResolver,
-                ComponentFactory
+                ComponentFactory.instance
             )
         ).also {
             // The router and its navigator share one FragmentTagResolver instance, so both resolve
             // fragment tags the same way.
-            it.tagResolver = tagResolver
+            it.tagManager = tagResolver
         }
     }
 
@@ -789,14 +791,14 @@ class MainActivity : BaseRouterActivity(), CallHost,
                 )
 
                 val event = PopUpEvent(
-                    id = messageId, overlayId = "commonAlert",
-                    routeName = "commonAlert",
+                    id = messageId, type = "commonAlert",
+                    path = "commonAlert",
                     params = mapOf(
                         "alertInfo" to alertInfo,
                         "image_overlay" to false
                     )
                 )
-                RealTimePopUpController.showPopUps(listOf(event))
+                RealTimePopUpController.enqueuePopUps(listOf(event))
             }
 
             PackageType.PT_ForceToastWindowPushMessage -> {
@@ -833,10 +835,10 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
-    override fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
-        return viewFinder.findViewCached(owner, id)
+    fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
+        return viewFinder.findView(owner, id)
     }
 
-    private fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
 
 }

@@ -3,6 +3,7 @@ package cn.jalvatra.android.features.session.notice;
 import kotlin.jvm.functions.Function1;
 
 import app.permission.DateUtils;
+import app.notice3.NoticeItemModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,32 +28,32 @@ public class NoticeListController extends TypedEpoxyController<List<NoticeModel>
 
         for (int i = 0; i < list.size(); i++) {
             final NoticeModel noticeModel = list.get(i);
-            NoticeItemModel_ itemModel = new NoticeItemModel_();
+            NoticeItemModel itemModel = new NoticeItemModel();
             // The id is the list position, so a notice that moves is matched to whatever model
             // held that position before.
             itemModel.id(i);
             String content = noticeModel.getContent();
             // onMutation() comes before each field write so Epoxy can still catch a model changed
             // after add().
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             Intrinsics.checkNotNullParameter(content, "<set-?>");
             itemModel.content = content;
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             // notice icon drawable resource
             itemModel.iconResId = 2131231531;
             List<ClickKeyWords> keyWordList = noticeModel.getKeyWordList();
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             itemModel.clickWordsList = keyWordList;
             SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
             // Time is multiplied by 1000 as a long, so 90 becomes 90000 milliseconds.
             String addTime = DateUtils.formatMillisRelative(noticeModel.getTime() * 1000);
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             Intrinsics.checkNotNullParameter(addTime, "<set-?>");
             itemModel.addTime = addTime;
             // Each row gets its own handler holding its notice, so tap indexes resolve against
             // that notice's keywords.
             SpanClickHandler spanClickHandler = new SpanClickHandler(noticeModel, this);
-            itemModel.onMutation();
+            itemModel.notifyMutation();
             itemModel.onSpanClicked = spanClickHandler;
             add(itemModel);
         }

@@ -1,0 +1,22 @@
+package app.relationship;
+
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns s() of C0() from the wrapped fragment, each time it is invoked.
+ */
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getViewModelStore();
+    }
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}
