@@ -28,10 +28,10 @@ import app.im.sdk.features.chat.call.core.CallUtils
 import app.im.sdk.features.chat.call.core.CallViewModel
 import app.im.sdk.features.chat.call.core.billing.DuplicateBillingError
 import app.im.sdk.features.chat.call.core.billing.FirstBillingError
-import app.im.sdk.features.chat.call.core.rtc.LeaveReason
-import app.im.sdk.features.chat.call.core.rtc.RtcEngine
-import app.im.sdk.features.chat.call.core.rtc.RtcEngineFactory
-import app.im.sdk.features.chat.call.core.rtc.RtcEventListener
+import rtc.LeaveReason
+import rtc.CallEngine as RtcEngine
+import app.call.EngineFactory as RtcEngineFactory
+import rtc.CallListener as RtcEventListener
 import app.im.sdk.features.chat.call.core.state.AudioRoute
 import app.im.sdk.features.chat.call.core.state.CallState
 import app.im.sdk.features.chat.call.core.state.CallUi
@@ -88,11 +88,34 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     val pendingActions: ArrayList<(RtcEngine) -> Unit> by lazy { ArrayList<(RtcEngine) -> Unit>() }
     private val exiting = AtomicBoolean(false)
     val isExiting: Boolean get() = exiting.get()
+    // the engine under the name the call UI and permission handler use
+    var engine: RtcEngine?
+        get() = rtcEngine
+        set(value) { rtcEngine = value }
+
+    fun pendingEngineTasks(): ArrayList<(RtcEngine) -> Unit> = pendingActions
+
+    // a call message update delivered while this service carries the call
+    fun updateMessage(msg: Conversation.ChatMessage) = onCallMessageChanged(msg)
+
+    var callView: CallUi?
+        get() = callUi
+        set(value) { callUi = value }
+
+    fun attachCallView(ui: CallUi) = attachCallUi(ui)
+
+    fun detachCallView() = detachCallUi()
+
+    var rtcState: CallState?
+        get() = callState
+        set(value) { callState = value }
+
+    fun createDefaultRtcState(): CallState = getOrCreateCallState()
 
     /**
      * 连接此服务时的操作
      */
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() { val service: RtcFGService get() = this@RtcFGService }
 
     /**
      * super.onBind lets LifecycleService advance its lifecycle on bind. The returned binder
@@ -406,7 +429,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         // The lambda reads callUi when it runs, so a queued join uses whichever UI is attached at
         // that moment.
         val stmt = { engine: RtcEngine ->
-            engine.joinRoom(message, callUi)
+            engine.joinChannel(message)
         }
         rtcEngine?.let(stmt)
             ?: synchronized(pendingActions) {
@@ -414,7 +437,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             }
     }
 
-    private fun exitRoom(state: RtcStatus) {
+    fun exitRoom(state: RtcStatus) {
         // exiting is never reset, so later calls only log the caller's stack.
         if (exiting.get()) {
             if (LogFlags.verbose) Log.v("CALL", "abort exit room request for ${state.name}")
@@ -642,13 +665,13 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (LogFlags.info) Log.i("CALL", "preview remote $userId video")
             runOnMain {
                 val state = callState ?: getOrCreateCallState()
-                rtcEngine?.startRemotePreview(userId, callUi, !state.isLocalVideoMain())
+                rtcEngine?.setupRemoteView(userId, callUi, !state.isLocalVideoMain())
                 updateCallState(VideoOnUpdate)
             }
         } else {
             runOnMain {
                 if (LogFlags.info) Log.i("CALL", "remove remote video preview")
-                rtcEngine?.stopRemotePreview(userId)
+                rtcEngine?.setRemoteVideo(userId)
                 callUi?.remoteVideoContainer()?.removeAllViews()
                 updateCallState(VideoOffUpdate)
             }
