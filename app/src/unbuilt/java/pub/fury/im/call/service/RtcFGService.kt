@@ -50,7 +50,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pb.Conversation
+import pb.chat.ChatCallStatus
+import pb.chat.ChatMessage
 import pub.fury.im.imsdk.impl.IMBaseActivity
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -63,7 +64,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
     var rtcEngine: RtcEngine? = null
     var callState: CallState? = null
-    lateinit var message: Conversation.ChatMessage
+    lateinit var message: ChatMessage
     var callUi: CallUi? = null
     lateinit var callVM: CallViewModel
     var startTimestamp: Long? = null
@@ -96,7 +97,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     fun pendingEngineTasks(): ArrayList<(RtcEngine) -> Unit> = pendingActions
 
     // a call message update delivered while this service carries the call
-    fun updateMessage(msg: Conversation.ChatMessage) = onCallMessageChanged(msg)
+    fun updateMessage(msg: ChatMessage) = onCallMessageChanged(msg)
 
     var callView: CallUi?
         get() = callUi
@@ -284,7 +285,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (LogFlags.info) Log.i("CALL", "on user answered, cancel timeout job")
             answerTimeoutJob?.cancel()
             if (LogFlags.info) Log.i("CALL", "update call status to received, enter room")
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Received, "CLICK_ANSWER")
+            updateCallStatus(ChatCallStatus.CallStatus_Received, "CLICK_ANSWER")
             updateRtcState(RtcStatus.CONNECTING)
             enterRoom()
         }
@@ -310,16 +311,16 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
      * message is looked up by "chatId_messageId" in the view-model cache, then by messageId in the
      * message store. If neither has it, nothing is saved.
      */
-    fun updateCallStatus(to: Conversation.ChatCallStatus, reason: String) {
+    fun updateCallStatus(to: ChatCallStatus, reason: String) {
         runOnMain {
             val viewModel = callVM
             val contactId = message.chatId
             val messageId = message.messageId
             var callMessage =
-                viewModel.messageCache()["${contactId}_$messageId"] as Conversation.ChatMessage?
+                viewModel.messageCache()["${contactId}_$messageId"] as ChatMessage?
             if (callMessage == null) {
                 val imViewModel = viewModel.imViewModel
-                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as Conversation.ChatMessage?
+                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as ChatMessage?
             }
             if (callMessage != null) {
                 val call = callMessage.content.call
@@ -346,7 +347,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     /**
      * 连接或结束通话时的消息状态变更
      */
-    fun onCallMessageChanged(message: Conversation.ChatMessage) {
+    fun onCallMessageChanged(message: ChatMessage) {
         val call = message.content.call
         // On this branch, ordinal 1 changes nothing and ordinal 2 enters the room once. Any other
         // status, a null one included, shows a message and ends the call.
@@ -368,10 +369,10 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             // On this branch, Normal is ignored. Received enters the room only while the local
             // user is outside and both checks hold, and it returns either way. Any other status
             // ends the call.
-            if (m0.a0.b.k0(message) == Conversation.ChatCallStatus.CallStatus_Normal) {
+            if (m0.a0.b.k0(message) == ChatCallStatus.CallStatus_Normal) {
                 return
             }
-            if (m0.a0.b.k0(message) == Conversation.ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
+            if (m0.a0.b.k0(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
                 if (m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
                     enterRoom()
@@ -518,7 +519,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         if (t is ServerError && t.code == 60041) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to arrears，exit room")
             m0.a0.b.V1(R.string.call_billing_arrears, false, 2)
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Arrears, "BILLING_FAILED")
+            updateCallStatus(ChatCallStatus.CallStatus_Arrears, "BILLING_FAILED")
             // Posted through runOnMain, so the exit runs on the main dispatcher after the status
             // update has been queued.
             runOnMain {
@@ -527,7 +528,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         } else if (t is ServerError && t.code == 60106) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to closed，exit room")
             m0.a0.b.V1(R.string.call_billing_closed, false, 2)
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Cancel, "SERVER_CLOSE")
+            updateCallStatus(ChatCallStatus.CallStatus_Cancel, "SERVER_CLOSE")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
@@ -538,7 +539,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 false,
                 2
             )
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_NetworkError, "BILLING_INIT_FAIL")
+            updateCallStatus(ChatCallStatus.CallStatus_NetworkError, "BILLING_INIT_FAIL")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
@@ -547,10 +548,10 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 val status =
                     if (isServerError) {
                         m0.a0.b.X1(t, false, 1)
-                        Conversation.ChatCallStatus.CallStatus_Cancel
+                        ChatCallStatus.CallStatus_Cancel
                     } else {
                         m0.a0.b.V1(R.string.call_billing_failed, false, 2)
-                        Conversation.ChatCallStatus.CallStatus_NetworkError
+                        ChatCallStatus.CallStatus_NetworkError
                     }
                 if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message} ${t::class.java.simpleName}, exit room")
                 updateCallStatus(status, "BILLING_FAILED")
@@ -593,7 +594,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 if (LogFlags.warn) Log.w("CALL", "After " + timeout + "s waiting for remote user enter room failed")
                 if (LogFlags.debug) Log.d("CALL", "notify ui connect timeout, update call status to timeout, exit room")
                 m0.a0.b.V1(R.string.call_status_msg_remote_join_timeout, false, 2)
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_Timeout, "REMOTE_JOIN_TIMEOUT")
+                updateCallStatus(ChatCallStatus.CallStatus_Timeout, "REMOTE_JOIN_TIMEOUT")
                 // The exit comes 500 ms after the Timeout status update is posted, and it leaves
                 // with TIMEOUT, not DISCONNECT.
                 delay(500L)
@@ -714,11 +715,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 exitRoom(RtcStatus.DISCONNECT)
             }
             1 -> runOnMain {
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_NetworkError, "REMOTE_TIMEOUT_LEAVE")
+                updateCallStatus(ChatCallStatus.CallStatus_NetworkError, "REMOTE_TIMEOUT_LEAVE")
                 exitRoom(RtcStatus.DISCONNECT)
             }
             2 -> runOnMain {
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_Cancel, "REMOTE_LEAVE")
+                updateCallStatus(ChatCallStatus.CallStatus_Cancel, "REMOTE_LEAVE")
                 exitRoom(RtcStatus.DISCONNECT)
             }
         }
@@ -767,7 +768,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         }
     }
 
-    class UpdateCallStatusCoroutine(f: Conversation.ChatCallStatus, private var reason: String) : (MutableMap<String, String?>) -> Unit {
+    class UpdateCallStatusCoroutine(f: ChatCallStatus, private var reason: String) : (MutableMap<String, String?>) -> Unit {
         private var status: String = f.name
         override fun invoke(p1: MutableMap<String, String?>) {
             p1["to"] = status
