@@ -19,7 +19,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import app.im.base.navigation.Navigator
-import app.im.log.LogFlags
+import app.message.ChatMessageUtilsKt
+import com.google.gson.internal.LogFlags
 import app.im.sdk.R
 import app.im.sdk.features.chat.call.CallModule
 import app.im.sdk.features.chat.call.core.BillingManager
@@ -327,7 +328,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 // only calls that are not finished yet may change status
                 if (call.statusValue <= 2) {
                     Log.e("CALL", "update call status ${callMessage.messageId} to $to because $reason")
-                    viewModel.saveCallStatus(callMessage, m0.a0.b.Y1(callMessage, to), to, reason)
+                    viewModel.saveCallStatus(callMessage, ChatMessageUtilsKt.withCallStatus(callMessage, to), to, reason)
                 }
             }
         }
@@ -362,24 +363,24 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                     return
                 }
             }
-            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call send, ${m0.a0.b.k0(message)}, exit room")
+            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call send, ${ChatMessageUtilsKt.getCallStatus(message)}, exit room")
             m0.a0.b.W1(CallUtils.statusMessage(this, call.status), false, 2)
             exitRoom(RtcStatus.DISCONNECT)
         } else {
             // On this branch, Normal is ignored. Received enters the room only while the local
             // user is outside and both checks hold, and it returns either way. Any other status
             // ends the call.
-            if (m0.a0.b.k0(message) == ChatCallStatus.CallStatus_Normal) {
+            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Normal) {
                 return
             }
-            if (m0.a0.b.k0(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
+            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
                 if (m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
                     enterRoom()
                 }
                 return
             }
-            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call receive, ${m0.a0.b.k0(message)}, exit room")
+            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call receive, ${ChatMessageUtilsKt.getCallStatus(message)}, exit room")
             exitRoom(RtcStatus.DISCONNECT)
         }
     }
@@ -501,7 +502,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
     fun getOrCreateCallState(): CallState {
         callState?.let { return it }
-        val route = if (m0.a0.b.T0(message)) AudioRoute.Speaker
+        val route = if (ChatMessageUtilsKt.isVideoCall(message)) AudioRoute.Speaker
         else AudioRoute.Earpiece
         val primaryCamera = Camera.Front
         return CallState(
