@@ -33,10 +33,10 @@ import rtc.LeaveReason
 import rtc.CallEngine as RtcEngine
 import app.call.EngineFactory as RtcEngineFactory
 import rtc.CallListener as RtcEventListener
-import app.im.sdk.features.chat.call.core.state.AudioRoute
+import media.AudioRoute
 import app.im.sdk.features.chat.call.core.state.CallState
 import app.im.sdk.features.chat.call.core.state.CallUi
-import app.im.sdk.features.chat.call.core.state.Camera
+import media.CameraSource as Camera
 import app.im.sdk.features.chat.call.core.state.DeviceState
 import app.im.sdk.features.chat.call.core.state.RtcStatus
 import app.im.sdk.features.wallet.CoinBalance
