@@ -21,7 +21,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.im.base.navigation.Navigator
 import app.message.ChatMessageUtilsKt
 import com.google.gson.internal.LogFlags
-import app.im.sdk.R
+import pub.fury.im.R
 import app.im.sdk.features.chat.call.CallModule
 import app.im.sdk.features.chat.call.core.BillingManager
 import app.im.sdk.features.chat.call.core.CallServiceManager
