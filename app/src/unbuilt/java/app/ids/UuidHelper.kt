@@ -68,6 +68,8 @@ object UuidHelper {
         preferences.edit().putString("uuid", um).apply()
     }
 
+    @JvmStatic fun getUuid(): String = uuid()
+
     internal fun uuid(): String {
         return cachedUuid.get() ?: throw RuntimeException("init uuid first")
     }
