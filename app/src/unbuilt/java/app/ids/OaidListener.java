@@ -14,7 +14,7 @@ import app.result.Result;
 public final class OaidListener implements IIdentifierListener {
   public final Function1<Result<IdSupplier>, Unit> callback;
 
-  public OaidListener(OaidResultCallback oaidResultCallback) {
+  public OaidListener(Function1<Result<IdSupplier>, Unit> oaidResultCallback) {
     this.callback = oaidResultCallback;
   }
 

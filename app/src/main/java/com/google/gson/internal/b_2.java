@@ -1,0 +1,33 @@
+package com.google.gson.internal;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The app's own static helpers (not a Gson class: R8 placed them here).
+ */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /**
+     * The OAID SDK certificate: the text of the asset "&lt;package name&gt;.cert.pem". An empty string when
+     * the asset is missing or unreadable (OaidHelper then fails with code 2).
+     */
+    public static String b(Context context) {
+        try (InputStream in = context.getAssets().open(context.getPackageName() + ".cert.pem")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return "";
+        }
+    }
+}
