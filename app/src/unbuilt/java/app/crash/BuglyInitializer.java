@@ -20,8 +20,7 @@ import app.startup2.Initializer;
 
 import app.text.StringUtils;
 
-import cn.jalvatra.android.App$b;
-import cn.jalvatra.android.App$c;
+import cn.jalvatra.android.App;
 
 import com.google.gson.internal.g_2;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -40,8 +39,8 @@ public final class BuglyInitializer implements Initializer {
 
     public BuglyInitializer(final String appId) {
         this.appId = appId;
-        userInfoProvider = (Function0<Map<String, String>>) (Function0) App$b.INSTANCE;
-        debugFlag = App$c.INSTANCE;
+        userInfoProvider = (Function0<Map<String, String>>) (Function0) App.ParamsProvider.INSTANCE;
+        debugFlag = App.PlatformCheck.INSTANCE;
     }
 
     @Override

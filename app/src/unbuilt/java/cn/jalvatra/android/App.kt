@@ -56,7 +56,7 @@ class App : MainApplication() {
      * Every call reads the login state afresh, so the map always carries the current user id, sid
      * and VIP flag; "vcs" is a fixed string.
      */
-    private object ParamsProvider : () -> Map<String, String> {
+    object ParamsProvider : () -> Map<String, String> {
         override fun invoke(): Map<String, String> = mapOf(
             "userId" to "${LoginManager.userId}",
             "sid" to "${LoginManager.sessionId}",
@@ -64,7 +64,7 @@ class App : MainApplication() {
             "vcs" to "51a19474",
         )
     }
-    private object PlatformCheck : () -> Boolean {
+    object PlatformCheck : () -> Boolean {
         override fun invoke(): Boolean {
             // The provider is read at call time, so this needs ListenerHolder.provider to be
             // assigned first; every call fires both onStart and onError.
