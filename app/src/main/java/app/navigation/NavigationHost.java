@@ -122,4 +122,94 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
             navigationHost.pushRouteWithCallback(str, map, null, null, function1);
         }
     }
+
+    /**
+     * The static call forms Java screens write. The trailing int is the usual default mask: a set
+     * bit stands for the default of that parameter (see NavigationHostDefaults); tag and transition
+     * are never passed, so they are always null. All push forms put the route on top of host's stack;
+     * the ones with a callback hand it the result the route gives back.
+     */
+    public final class RequestClientCompanion {
+
+        private RequestClientCompanion() {
+        }
+
+        public static void navigate(NavigationHost host, String str, Map map) {
+            host.pushRoute(str, map, null, null);
+        }
+
+        public static void navigate(NavigationHost host, String str, Map map, int i) {
+            NavigationHostDefaults.pushRoute(host, str, map, i);
+        }
+
+        public static void pushRoute$default(NavigationHost host, String str, Map map, int i) {
+            NavigationHostDefaults.pushRoute(host, str, map, i);
+        }
+
+        public static void replaceDefault(NavigationHost host, String str, Map map, int i) {
+            NavigationHostDefaults.replaceRoute(host, str, map, null, i);
+        }
+
+        public static Object pushAndAwait(NavigationHost host, String str, Function1 argsBuilder,
+                                          Continuation continuation, int i) {
+            return NavigationHostDefaults.awaitRoute(host, str, argsBuilder, continuation, i);
+        }
+
+        public static void navigate(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void push(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushRoute(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushRoute$default(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushRouteWithCallback$default(NavigationHost host, String str, Map map,
+                                                         Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void navigateDefault(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void open(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void request(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void navigateForResult(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void navigateWithCallback(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushRouteForResult(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushAsyncForResult(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void openForResult(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void openPickerRoute(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+    }
 }
