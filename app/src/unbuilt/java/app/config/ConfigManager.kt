@@ -7,10 +7,10 @@ import app.api.callRemoteV2
 import app.result.Result
 import app.storage.MmkvStore
 import retrofit2.Call
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
-import app.annotation.y_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.Url as y_2
 import cn.jalvatra.android.config.Announcements
 import cn.jalvatra.android.config.AppConfig
 import cn.jalvatra.android.config.ExtraInfo
@@ -53,13 +53,13 @@ object ConfigManager {
      * Falls back to 260 until a config with this value has been stored.
      */
     val maxPathLength: Int
-        get() = permissions?.b()?.b() ?: 260
+        get() = permissions?.info?.limit ?: 260
 
     val weChatAppId: String?
-        get() = thirdPlatform?.d()?.b()?.b()
+        get() = thirdPlatform?.weChat?.appId
 
     val customServiceId: Long?
-        get() = official?.b()?.c()
+        get() = official?.customService?.id
 
     /**
      * The list getters return an empty list, never null, while shopConf or its nested part is
@@ -67,17 +67,17 @@ object ConfigManager {
      */
     @get:JvmName("productsValue")
     val products: List<Any?>
-        get() = shopConf?.e()?.c() ?: emptyList()
+        get() = shopConf?.products?.coins ?: emptyList()
 
     val shopGifts: List<GiftSpec>
-        get() = shopConf?.c() ?: emptyList()
+        get() = shopConf?.gifts ?: emptyList()
 
     val shopCategories: List<Any?>
-        get() = shopConf?.d() ?: emptyList()
+        get() = shopConf?.payments ?: emptyList()
 
     @get:JvmName("productCategoriesValue")
     val productCategories: List<Any?>
-        get() = shopConf?.e()?.d() ?: emptyList()
+        get() = shopConf?.products?.vipCategories ?: emptyList()
 
     /**
      * Function forms of [products] and [productCategories] (static for Java callers).
@@ -93,15 +93,15 @@ object ConfigManager {
      * loaded.
      */
     fun findGiftById(id: String): GiftSpec? {
-        return shopGifts.firstOrNull { it.e() == id }
+        return shopGifts.firstOrNull { it.id == id }
     }
 
     val isParamFlagSet: Boolean
-        get() = paramConf?.h() ?: false
+        get() = paramConf?.paramFlag ?: false
 
     @get:JvmName("extraFlagOneValue")
     val isExtraFlagOne: Boolean
-        get() = extraInfo?.b() ?: false
+        get() = extraInfo?.flagOne ?: false
 
     /**
      * Function form of [isExtraFlagOne] (static for Java callers).
@@ -110,7 +110,7 @@ object ConfigManager {
     fun isExtraFlagOne(): Boolean = isExtraFlagOne
 
     val isExtraFlagTwo: Boolean
-        get() = extraInfo?.c() ?: false
+        get() = extraInfo?.flagTwo ?: false
 
     /**
      * Fetches the app config and caches its sections on success. On failure the error is only
@@ -126,7 +126,7 @@ object ConfigManager {
             // media_channel is taken from the stored channel token
             ConfigApi.DEFAULT.fetchAppConfig(
                 sid, latitude, longitude, country, province, city, address, deviceId,
-                MmkvStore.instance().getString("channel_token", null), url
+                MmkvStore.default.getString("channel_token", null), url
             )
         }
         if (result is Result.Error) {
@@ -136,20 +136,17 @@ object ConfigManager {
             val config = result.value
             // Fields set through let are kept when the response omits them. The others are
             // overwritten on every success, even with null.
-            shopConf = config.n()
-            config.k()?.let { permissions = it }
-            config.h()?.let { official = it }
-            config.e()?.let { extraInfo = it }
-            // The results of this call and of config.o() are not stored.
-            config.m()
-            announcements = config.d()
-            paramConf = config.i()
-            thirdPlatform = config.q()
-            teenagerMode = config.p()
+            shopConf = config.shopConf
+            config.permissions?.let { permissions = it }
+            config.official?.let { official = it }
+            config.extraInfo?.let { extraInfo = it }
+            announcements = config.announcements
+            paramConf = config.paramConf
+            thirdPlatform = config.thirdPlatform
+            teenagerMode = config.teenagerMode
             // Both ACL fields are replaced on every success, including with null.
-            AclManager.aclInfo = config.b()
-            AclManager.aclFuncAvailableLevelInfo = config.c()
-            config.o()
+            AclManager.aclInfo = config.acl
+            AclManager.aclFuncAvailableLevelInfo = config.aclFuncAvailableLevelInfo
         }
         return result
     }
@@ -163,7 +160,7 @@ object ConfigManager {
         val result = callApiV2 { sid ->
             ConfigApi.DEFAULT.fetchUserConfig(
                 sid, deviceId, latitude, longitude, country, province, city, address, scene,
-                MmkvStore.instance().getString("channel_token", null), url
+                MmkvStore.default.getString("channel_token", null), url
             )
         }
         if (result is Result.Error) {
@@ -171,14 +168,14 @@ object ConfigManager {
         }
         if (result is Result.Success) {
             val config = result.value
-            shopConf = config.i()
-            paramConf = config.e()
-            config.d()?.let { extraInfo = it }
+            shopConf = config.shopConf
+            paramConf = config.paramConf
+            config.extraInfo?.let { extraInfo = it }
             // Unlike init, permissions is replaced here even when the response carries null, so
             // maxPathLength then falls back to 260.
-            permissions = config.h()
-            AclManager.aclInfo = config.b()
-            AclManager.aclFuncAvailableLevelInfo = config.c()
+            permissions = config.permissions
+            AclManager.aclInfo = config.acl
+            AclManager.aclFuncAvailableLevelInfo = config.aclFuncAvailableLevelInfo
         }
         return result
     }
