@@ -29,4 +29,11 @@ public final class ModalRouter {
         Intrinsics.throwUninitializedPropertyAccessException("instance");
         throw null;
     }
+
+    /**
+     * Same host as getInstance().
+     */
+    public static NavigationHost getHost() {
+        return getInstance();
+    }
 }
