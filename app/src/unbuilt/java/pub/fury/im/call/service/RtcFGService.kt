@@ -19,8 +19,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import app.im.base.navigation.Navigator
-import app.im.log.LogFlags
-import app.im.sdk.R
+import app.message.ChatMessageUtilsKt
+import com.google.gson.internal.LogFlags
+import pub.fury.im.R
 import app.im.sdk.features.chat.call.CallModule
 import app.im.sdk.features.chat.call.core.BillingManager
 import app.im.sdk.features.chat.call.core.CallServiceManager
@@ -28,14 +29,14 @@ import app.im.sdk.features.chat.call.core.CallUtils
 import app.im.sdk.features.chat.call.core.CallViewModel
 import app.im.sdk.features.chat.call.core.billing.DuplicateBillingError
 import app.im.sdk.features.chat.call.core.billing.FirstBillingError
-import app.im.sdk.features.chat.call.core.rtc.LeaveReason
-import app.im.sdk.features.chat.call.core.rtc.RtcEngine
-import app.im.sdk.features.chat.call.core.rtc.RtcEngineFactory
-import app.im.sdk.features.chat.call.core.rtc.RtcEventListener
-import app.im.sdk.features.chat.call.core.state.AudioRoute
+import rtc.LeaveReason
+import rtc.CallEngine as RtcEngine
+import app.call.EngineFactory as RtcEngineFactory
+import rtc.CallListener as RtcEventListener
+import media.AudioRoute
 import app.im.sdk.features.chat.call.core.state.CallState
 import app.im.sdk.features.chat.call.core.state.CallUi
-import app.im.sdk.features.chat.call.core.state.Camera
+import media.CameraSource as Camera
 import app.im.sdk.features.chat.call.core.state.DeviceState
 import app.im.sdk.features.chat.call.core.state.RtcStatus
 import app.im.sdk.features.wallet.CoinBalance
@@ -50,7 +51,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import pb.Conversation
+import pb.chat.ChatCallStatus
+import pb.chat.ChatMessage
 import pub.fury.im.imsdk.impl.IMBaseActivity
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -63,7 +65,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
     var rtcEngine: RtcEngine? = null
     var callState: CallState? = null
-    lateinit var message: Conversation.ChatMessage
+    lateinit var message: ChatMessage
     var callUi: CallUi? = null
     lateinit var callVM: CallViewModel
     var startTimestamp: Long? = null
@@ -88,11 +90,34 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     val pendingActions: ArrayList<(RtcEngine) -> Unit> by lazy { ArrayList<(RtcEngine) -> Unit>() }
     private val exiting = AtomicBoolean(false)
     val isExiting: Boolean get() = exiting.get()
+    // the engine under the name the call UI and permission handler use
+    var engine: RtcEngine?
+        get() = rtcEngine
+        set(value) { rtcEngine = value }
+
+    fun pendingEngineTasks(): ArrayList<(RtcEngine) -> Unit> = pendingActions
+
+    // a call message update delivered while this service carries the call
+    fun updateMessage(msg: ChatMessage) = onCallMessageChanged(msg)
+
+    var callView: CallUi?
+        get() = callUi
+        set(value) { callUi = value }
+
+    fun attachCallView(ui: CallUi) = attachCallUi(ui)
+
+    fun detachCallView() = detachCallUi()
+
+    var rtcState: CallState?
+        get() = callState
+        set(value) { callState = value }
+
+    fun createDefaultRtcState(): CallState = getOrCreateCallState()
 
     /**
      * 连接此服务时的操作
      */
-    inner class LocalBinder : Binder()
+    inner class LocalBinder : Binder() { val service: RtcFGService get() = this@RtcFGService }
 
     /**
      * super.onBind lets LifecycleService advance its lifecycle on bind. The returned binder
@@ -261,7 +286,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (LogFlags.info) Log.i("CALL", "on user answered, cancel timeout job")
             answerTimeoutJob?.cancel()
             if (LogFlags.info) Log.i("CALL", "update call status to received, enter room")
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Received, "CLICK_ANSWER")
+            updateCallStatus(ChatCallStatus.CallStatus_Received, "CLICK_ANSWER")
             updateRtcState(RtcStatus.CONNECTING)
             enterRoom()
         }
@@ -287,23 +312,23 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
      * message is looked up by "chatId_messageId" in the view-model cache, then by messageId in the
      * message store. If neither has it, nothing is saved.
      */
-    fun updateCallStatus(to: Conversation.ChatCallStatus, reason: String) {
+    fun updateCallStatus(to: ChatCallStatus, reason: String) {
         runOnMain {
             val viewModel = callVM
             val contactId = message.chatId
             val messageId = message.messageId
             var callMessage =
-                viewModel.messageCache()["${contactId}_$messageId"] as Conversation.ChatMessage?
+                viewModel.messageCache()["${contactId}_$messageId"] as ChatMessage?
             if (callMessage == null) {
                 val imViewModel = viewModel.imViewModel
-                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as Conversation.ChatMessage?
+                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as ChatMessage?
             }
             if (callMessage != null) {
                 val call = callMessage.content.call
                 // only calls that are not finished yet may change status
                 if (call.statusValue <= 2) {
                     Log.e("CALL", "update call status ${callMessage.messageId} to $to because $reason")
-                    viewModel.saveCallStatus(callMessage, m0.a0.b.Y1(callMessage, to), to, reason)
+                    viewModel.saveCallStatus(callMessage, ChatMessageUtilsKt.withCallStatus(callMessage, to), to, reason)
                 }
             }
         }
@@ -323,7 +348,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     /**
      * 连接或结束通话时的消息状态变更
      */
-    fun onCallMessageChanged(message: Conversation.ChatMessage) {
+    fun onCallMessageChanged(message: ChatMessage) {
         val call = message.content.call
         // On this branch, ordinal 1 changes nothing and ordinal 2 enters the room once. Any other
         // status, a null one included, shows a message and ends the call.
@@ -338,24 +363,24 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                     return
                 }
             }
-            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call send, ${m0.a0.b.k0(message)}, exit room")
+            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call send, ${ChatMessageUtilsKt.getCallStatus(message)}, exit room")
             m0.a0.b.W1(CallUtils.statusMessage(this, call.status), false, 2)
             exitRoom(RtcStatus.DISCONNECT)
         } else {
             // On this branch, Normal is ignored. Received enters the room only while the local
             // user is outside and both checks hold, and it returns either way. Any other status
             // ends the call.
-            if (m0.a0.b.k0(message) == Conversation.ChatCallStatus.CallStatus_Normal) {
+            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Normal) {
                 return
             }
-            if (m0.a0.b.k0(message) == Conversation.ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
+            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
                 if (m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
                     enterRoom()
                 }
                 return
             }
-            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call receive, ${m0.a0.b.k0(message)}, exit room")
+            if (LogFlags.warn) Log.w("CALL", "unexpected call status in call receive, ${ChatMessageUtilsKt.getCallStatus(message)}, exit room")
             exitRoom(RtcStatus.DISCONNECT)
         }
     }
@@ -406,7 +431,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         // The lambda reads callUi when it runs, so a queued join uses whichever UI is attached at
         // that moment.
         val stmt = { engine: RtcEngine ->
-            engine.joinRoom(message, callUi)
+            engine.joinChannel(message)
         }
         rtcEngine?.let(stmt)
             ?: synchronized(pendingActions) {
@@ -414,7 +439,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             }
     }
 
-    private fun exitRoom(state: RtcStatus) {
+    fun exitRoom(state: RtcStatus) {
         // exiting is never reset, so later calls only log the caller's stack.
         if (exiting.get()) {
             if (LogFlags.verbose) Log.v("CALL", "abort exit room request for ${state.name}")
@@ -477,7 +502,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
     fun getOrCreateCallState(): CallState {
         callState?.let { return it }
-        val route = if (m0.a0.b.T0(message)) AudioRoute.Speaker
+        val route = if (ChatMessageUtilsKt.isVideoCall(message)) AudioRoute.Speaker
         else AudioRoute.Earpiece
         val primaryCamera = Camera.Front
         return CallState(
@@ -495,7 +520,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         if (t is ServerError && t.code == 60041) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to arrears，exit room")
             m0.a0.b.V1(R.string.call_billing_arrears, false, 2)
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Arrears, "BILLING_FAILED")
+            updateCallStatus(ChatCallStatus.CallStatus_Arrears, "BILLING_FAILED")
             // Posted through runOnMain, so the exit runs on the main dispatcher after the status
             // update has been queued.
             runOnMain {
@@ -504,7 +529,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         } else if (t is ServerError && t.code == 60106) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to closed，exit room")
             m0.a0.b.V1(R.string.call_billing_closed, false, 2)
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_Cancel, "SERVER_CLOSE")
+            updateCallStatus(ChatCallStatus.CallStatus_Cancel, "SERVER_CLOSE")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
@@ -515,7 +540,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 false,
                 2
             )
-            updateCallStatus(Conversation.ChatCallStatus.CallStatus_NetworkError, "BILLING_INIT_FAIL")
+            updateCallStatus(ChatCallStatus.CallStatus_NetworkError, "BILLING_INIT_FAIL")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
@@ -524,10 +549,10 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 val status =
                     if (isServerError) {
                         m0.a0.b.X1(t, false, 1)
-                        Conversation.ChatCallStatus.CallStatus_Cancel
+                        ChatCallStatus.CallStatus_Cancel
                     } else {
                         m0.a0.b.V1(R.string.call_billing_failed, false, 2)
-                        Conversation.ChatCallStatus.CallStatus_NetworkError
+                        ChatCallStatus.CallStatus_NetworkError
                     }
                 if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message} ${t::class.java.simpleName}, exit room")
                 updateCallStatus(status, "BILLING_FAILED")
@@ -570,7 +595,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 if (LogFlags.warn) Log.w("CALL", "After " + timeout + "s waiting for remote user enter room failed")
                 if (LogFlags.debug) Log.d("CALL", "notify ui connect timeout, update call status to timeout, exit room")
                 m0.a0.b.V1(R.string.call_status_msg_remote_join_timeout, false, 2)
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_Timeout, "REMOTE_JOIN_TIMEOUT")
+                updateCallStatus(ChatCallStatus.CallStatus_Timeout, "REMOTE_JOIN_TIMEOUT")
                 // The exit comes 500 ms after the Timeout status update is posted, and it leaves
                 // with TIMEOUT, not DISCONNECT.
                 delay(500L)
@@ -642,13 +667,13 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (LogFlags.info) Log.i("CALL", "preview remote $userId video")
             runOnMain {
                 val state = callState ?: getOrCreateCallState()
-                rtcEngine?.startRemotePreview(userId, callUi, !state.isLocalVideoMain())
+                rtcEngine?.setupRemoteView(userId, callUi, !state.isLocalVideoMain())
                 updateCallState(VideoOnUpdate)
             }
         } else {
             runOnMain {
                 if (LogFlags.info) Log.i("CALL", "remove remote video preview")
-                rtcEngine?.stopRemotePreview(userId)
+                rtcEngine?.setRemoteVideo(userId)
                 callUi?.remoteVideoContainer()?.removeAllViews()
                 updateCallState(VideoOffUpdate)
             }
@@ -691,11 +716,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 exitRoom(RtcStatus.DISCONNECT)
             }
             1 -> runOnMain {
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_NetworkError, "REMOTE_TIMEOUT_LEAVE")
+                updateCallStatus(ChatCallStatus.CallStatus_NetworkError, "REMOTE_TIMEOUT_LEAVE")
                 exitRoom(RtcStatus.DISCONNECT)
             }
             2 -> runOnMain {
-                updateCallStatus(Conversation.ChatCallStatus.CallStatus_Cancel, "REMOTE_LEAVE")
+                updateCallStatus(ChatCallStatus.CallStatus_Cancel, "REMOTE_LEAVE")
                 exitRoom(RtcStatus.DISCONNECT)
             }
         }
@@ -744,7 +769,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         }
     }
 
-    class UpdateCallStatusCoroutine(f: Conversation.ChatCallStatus, private var reason: String) : (MutableMap<String, String?>) -> Unit {
+    class UpdateCallStatusCoroutine(f: ChatCallStatus, private var reason: String) : (MutableMap<String, String?>) -> Unit {
         private var status: String = f.name
         override fun invoke(p1: MutableMap<String, String?>) {
             p1["to"] = status
