@@ -16,7 +16,7 @@ public final class CacheRegistry {
      * LinkedHashMap is not synchronized, so access from more than one thread needs outside
      * locking.
      */
-    public static final Lazy<Map<String, ConfirmDialog>> registry;
+    public static final Lazy<Map<String, HandlerFactory>> registry;
     public static final Lazy<Map<String, Object>> store;
 
     public static final class CacheMapSupplier extends Lambda implements Function0 {
@@ -40,7 +40,7 @@ public final class CacheRegistry {
         }
 
         @Override
-        public final Map<String, ConfirmDialog> invoke() {
+        public final Map<String, HandlerFactory> invoke() {
             return new LinkedHashMap();
         }
     }
@@ -56,7 +56,7 @@ public final class CacheRegistry {
      * Replaces any handler already registered under the same key. LinkedHashMap also accepts a
      * null key.
      */
-    public static void register(String str, ConfirmDialog actionHandler) {
+    public static void register(String str, HandlerFactory actionHandler) {
         registry.getValue().put(str, actionHandler);
     }
 }

@@ -44,10 +44,10 @@ extends BaseWindowFragment {
         // Works without a refresh layout; the empty view is still toggled.
         SmartRefreshLayout refreshLayout = fragment.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.v();
-            refreshLayout.G(false);
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
         if (isEmpty) {
             fragment.showEmptyView();
@@ -87,18 +87,17 @@ extends BaseWindowFragment {
     }
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        this.V();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.l1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.requireContext());
+        linearLayoutManager.setOrientation(1);
         return linearLayoutManager;
     }
 
     public RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter(this.V());
+        return new ClassicsFooter(this.requireContext());
     }
 
     public RefreshHeader createRefreshHeader() {
-        return new MaterialHeader(this.V());
+        return new MaterialHeader(this.requireContext());
     }
 
     @Override
@@ -118,6 +117,14 @@ extends BaseWindowFragment {
 
     public abstract void onSmartRefreshLayoutReady(SmartRefreshLayout var1);
 
+    /**
+     * The pull-to-refresh gesture: reloads the list (onSmartRefreshLayoutReady); loading more
+     * goes to onRefreshLayoutConfigured.
+     */
+    public void onPullRefresh(SmartRefreshLayout refreshLayout) {
+        onSmartRefreshLayoutReady(refreshLayout);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
@@ -132,15 +139,14 @@ extends BaseWindowFragment {
             RefreshHeader header = this.createRefreshHeader();
             // A null header or footer from the factory installs nothing.
             if (header != null) {
-                layout.I(header);
+                layout.setRefreshHeader(header);
             }
             RefreshFooter footer = this.createRefreshFooter();
             if (footer != null) {
-                layout.H(footer);
+                layout.setRefreshFooter(footer);
             }
-            layout.k0 = new MultiCallback(14, this);
-            layout.C = layout.C || !layout.V;
-            layout.j0 = new MultiActionListener(13, this);
+            layout.setOnLoadMoreListener(new MultiCallback(14, this));
+            layout.setOnRefreshListener(new MultiActionListener(13, this));
         }
         // Runs on every onViewCreated, even when no recycler view is present to attach it to.
         this.adapter = (Adapter)this.createAdapter();

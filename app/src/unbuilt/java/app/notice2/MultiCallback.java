@@ -76,7 +76,8 @@ import kotlin.Lazy;
  * Shared callback whose behaviour for menu clicks and tab titles depends on {@code kind}.
  */
 public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickListener,
-        com.google.android.material.tabs.d_2.b_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader, EventListener {
+        com.google.android.material.tabs.d_2.b_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader, EventListener,
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * kind picks the branch in a and onMenuItemClick, and target is cast to the type that branch
      * expects. A kind paired with the wrong target fails with ClassCastException when the callback
@@ -432,6 +433,12 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
         View searchBar = (SearchBar) this.target;
         int state = SearchBar.s0;
         searchBar.setFocusableInTouchMode(z);
+    }
+
+    /** BaseListFragment's load-more listener, kind 14: asks the list for its next page. */
+    @Override
+    public final void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        ((app.list.BaseListFragment) this.target).onRefreshLayoutConfigured(refreshLayout);
     }
 
     public MultiCallback(int kind, Object target) {

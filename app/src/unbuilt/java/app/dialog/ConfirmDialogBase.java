@@ -35,7 +35,7 @@ import kotlin.LazyKt;
  * (confirm_result set) or a positive/negative pair (either of those results set). Each button
  * publishes its matching result value.
  */
-public class ConfirmDialog extends BaseRouterDialog implements ViewLookup {
+public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 
 	public static final int DEFAULT_VALUE;
 
@@ -125,7 +125,7 @@ public class ConfirmDialog extends BaseRouterDialog implements ViewLookup {
 			close.setVisibility(View.VISIBLE);
 			Button closeButton = findView(this, R.id.close);
 			if (closeButton != null) {
-				closeButton.setOnClickListener(new CancelClickListener(closeButton, closeButton, this));
+				closeButton.setOnClickListener(new CancelClickListener(closeButton, closeButton, (ConfirmDialog) this));
 			}
 		} else {
 			Button close = findView(this, R.id.close);
@@ -152,7 +152,7 @@ public class ConfirmDialog extends BaseRouterDialog implements ViewLookup {
 			}
 			Button confirmButton = findView(this, R.id.confirm);
 			if (confirmButton != null) {
-				confirmButton.setOnClickListener(new ConfirmClickListener(confirmButton, confirmButton, this));
+				confirmButton.setOnClickListener(new ConfirmClickListener(confirmButton, confirmButton, (ConfirmDialog) this));
 			}
 		}
 
@@ -176,11 +176,11 @@ public class ConfirmDialog extends BaseRouterDialog implements ViewLookup {
 			}
 			MaterialButton negative = findView(this, R.id.negative);
 			if (negative != null) {
-				negative.setOnClickListener(new NegativeClickListener(negative, negative, this));
+				negative.setOnClickListener(new NegativeClickListener(negative, negative, (ConfirmDialog) this));
 			}
 			MaterialButton positive = findView(this, R.id.positive);
 			if (positive != null) {
-				positive.setOnClickListener(new PositiveClickListener(positive, positive, this));
+				positive.setOnClickListener(new PositiveClickListener(positive, positive, (ConfirmDialog) this));
 			}
 		}
 
