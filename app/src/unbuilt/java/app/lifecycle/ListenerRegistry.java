@@ -9,6 +9,6 @@ public final class ListenerRegistry {
      * ActivityLifecycleListener.
      */
     public final static ArrayList<ActivityLifecycleListener> listeners = new ArrayList<>();
-    public static Class<?> currentActivityClass;
+    public static Class<?> hostActClass;
 
 }

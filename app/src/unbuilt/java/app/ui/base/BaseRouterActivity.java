@@ -10,7 +10,9 @@ import kotlin.jvm.internal.Lambda;
 
 import cn.jalvatra.android.MainActivity;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.activity.OnBackPressedDispatcherKt;
 import kotlin.Unit;
 
 import app.fragmentstack.FragmentNavigator;
@@ -48,7 +50,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
      * Built on the first getRouter call, so createRouter runs after the constructor rather than
      * during it.
      */
-    public final LazyValue routerLazy;
+    public final Lazy routerLazy;
 
     public BaseRouterActivity() {
         windowMode = 1;
@@ -64,7 +66,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
             }
         }
 
-        routerLazy = new LazyValue<>(new RouterInitializer());
+        routerLazy = LazyKt.lazy(new RouterInitializer());
     }
 
     public FragmentRouter createRouter() {
@@ -72,9 +74,9 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
         // ClassCastException unless it overrides this method.
         MainActivity activity = (MainActivity) this;
 
-        Map routes = (Map) RouteRegistry.routes.getValue();
+        Map routes = (Map) RouteRegistry.router.getValue();
         int layoutId = activity.fragmentContainerId;
-        FragmentManager fragmentManager = this.U();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         ClassLoader clazzLoader = this.getClassLoader();
         RouteParser parser = new RouteParser(routes);
 
@@ -123,7 +125,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
             applyWindowStyle(window);
         }
 
-        OnBackPressedDispatcher backDispatcher = this.h_3;
+        OnBackPressedDispatcher backDispatcher = this.getOnBackPressedDispatcher();
         // The callback starts enabled and is tied to this activity's lifecycle.
         OnBackPressedDispatcherKt.addCallback(backDispatcher, this, true, new BackPressCallback());
     }
@@ -153,7 +155,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
         super.onDestroy();
         if (ListenerRegistry.hostActClass.isInstance(this)) {
             for (ActivityLifecycleListener listener : new ArrayList<>(ListenerRegistry.listeners)) {
-                listener.onPostDestroy();
+                listener.onDestroy();
             }
         }
     }
@@ -162,7 +164,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
     public final void onPause() {
         if (ListenerRegistry.hostActClass.isInstance(this)) {
             for (ActivityLifecycleListener listener : new ArrayList<>(ListenerRegistry.listeners)) {
-                listener.onPrePause();
+                listener.onPause();
             }
         }
 
@@ -179,7 +181,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
         super.onPostCreate(savedInstanceState);
         if (ListenerRegistry.hostActClass.isInstance(this)) {
             for (ActivityLifecycleListener listener : new ArrayList<>(ListenerRegistry.listeners)) {
-                listener.onPostCreate(this, savedInstanceState);
+                listener.onPostCreate();
             }
         }
     }
@@ -198,7 +200,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
     public void onResume() {
         if (ListenerRegistry.hostActClass.isInstance(this)) {
             for (ActivityLifecycleListener listener : new ArrayList<>(ListenerRegistry.listeners)) {
-                listener.onPreResume(this);
+                listener.onPreResume();
             }
         }
 
@@ -266,7 +268,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
             } else {
                 // Let the default back handling run without re-entering this callback.
                 callback.setEnabled(false);
-                BaseRouterActivity.this.h_3.b();
+                BaseRouterActivity.this.getOnBackPressedDispatcher().onBackPressed();
                 // The callback is re-enabled afterwards, so the next back press reaches it again.
                 callback.setEnabled(true);
             }

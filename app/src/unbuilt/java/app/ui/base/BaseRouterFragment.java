@@ -26,7 +26,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
         super.onCreate(savedInstanceState);
         // navigateToTarget dereferences subRouter, so it has to be assigned before the view is
         // created or onClose arrives.
-        subRouter = getRouter().createTransition(this, U(), getLayoutResId(), this);
+        subRouter = getRouter().createTransition(this, getChildFragmentManager(), getLayoutResId(), this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseRouterFragment extends BaseWindowFragment implements C
     // Hands the pending routes of this fragment over to the sub-router, once.
     public void navigateToTarget() {
         // All pending routes are joined with "@" into the single string the sub-router receives.
-        String routes = CollectionsKt.joinToString(FragmentUtils.getRoutes(this), "@", null, null, null, 62);
+        String routes = CollectionsKt.joinToString(FragmentUtils.getRoutes(this), "@", "", "", -1, "...", null);
 
         if (routes.isEmpty() || StringMatcher.isBlank(routes)) {
             return;
