@@ -19,6 +19,46 @@ interface CoroutineScopes : CoroutineScope {
      */
     fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
 
+    /**
+     * The forms Java code calls: the trailing int is the usual default mask (bit 1: no delay, the
+     * task starts at once).
+     */
+    object LaunchKt {
+        @JvmStatic
+        fun launch(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            Companion.launch(host, if (mask and 1 != 0) 0L else delayMillis, block)
+
+        @JvmStatic
+        fun launch(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
+            Companion.launch(host, 0L, block)
+
+        /** Starts [block] at once on the main thread. */
+        @JvmStatic
+        fun launchOnMain(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
+            Companion.launch(host, 0L, block)
+
+        /** Like [launch], but the block runs on the background (Default) dispatcher. */
+        @JvmStatic
+        fun launchDefault(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob {
+            val task = QueryJob()
+            val delayFor = if (mask and 1 != 0) 0L else delayMillis
+            task.job = host.launch(Dispatchers.Default) {
+                if (delayFor > 0) {
+                    delay(delayFor)
+                }
+                LaunchScope(this, task).block()
+            }
+            return task
+        }
+    }
+
+    /** [LaunchKt]'s forms under the other name Java callers use. */
+    object Launcher {
+        @JvmStatic
+        fun launch(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
+    }
+
     companion object {
 
         /**

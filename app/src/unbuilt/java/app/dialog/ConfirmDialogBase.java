@@ -75,18 +75,18 @@ public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 	 * Each argument is read by its key from g_4 and falls back to null, 0 or false when g_4 is
 	 * null. These keys must match the ones declared in Factory.route().
 	 */
-	public final Lazy<String> title = LazyKt.lazy(() -> g_4 != null ? g_4.getString("title") : null);
-	public final Lazy<String> content = LazyKt.lazy(() -> g_4 != null ? g_4.getString("content") : null);
-	public final Lazy<Integer> contentViewId = LazyKt.lazy(() -> g_4 != null ? g_4.getInt("content_view_id") : 0);
-	public final Lazy<Boolean> contentGravity = LazyKt.lazy(() -> g_4 != null && g_4.getBoolean("content_gravity"));
-	public final Lazy<Boolean> cancelable = LazyKt.lazy(() -> g_4 != null && g_4.getBoolean("cancelable"));
-	public final Lazy<Object> confirmResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("confirm_result") : null);
-	public final Lazy<Object> cancelResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("cancel_result") : null);
-	public final Lazy<Object> positiveResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("positive_result") : null);
-	public final Lazy<Object> negativeResult = LazyKt.lazy(() -> g_4 != null ? g_4.get("negative_result") : null);
-	public final Lazy<String> positiveButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("positive_button_text") : null);
-	public final Lazy<String> negativeButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("negative_button_text") : null);
-	public final Lazy<String> confirmButtonText = LazyKt.lazy(() -> g_4 != null ? g_4.getString("confirm_button_text") : null);
+	public final Lazy<String> title = LazyKt.lazy(() -> getArguments() != null ? getArguments().getString("title") : null);
+	public final Lazy<String> content = LazyKt.lazy(() -> getArguments() != null ? getArguments().getString("content") : null);
+	public final Lazy<Integer> contentViewId = LazyKt.lazy(() -> getArguments() != null ? getArguments().getInt("content_view_id") : 0);
+	public final Lazy<Boolean> contentGravity = LazyKt.lazy(() -> getArguments() != null && getArguments().getBoolean("content_gravity"));
+	public final Lazy<Boolean> cancelable = LazyKt.lazy(() -> getArguments() != null && getArguments().getBoolean("cancelable"));
+	public final Lazy<Object> confirmResult = LazyKt.lazy(() -> getArguments() != null ? getArguments().get("confirm_result") : null);
+	public final Lazy<Object> cancelResult = LazyKt.lazy(() -> getArguments() != null ? getArguments().get("cancel_result") : null);
+	public final Lazy<Object> positiveResult = LazyKt.lazy(() -> getArguments() != null ? getArguments().get("positive_result") : null);
+	public final Lazy<Object> negativeResult = LazyKt.lazy(() -> getArguments() != null ? getArguments().get("negative_result") : null);
+	public final Lazy<String> positiveButtonText = LazyKt.lazy(() -> getArguments() != null ? getArguments().getString("positive_button_text") : null);
+	public final Lazy<String> negativeButtonText = LazyKt.lazy(() -> getArguments() != null ? getArguments().getString("negative_button_text") : null);
+	public final Lazy<String> confirmButtonText = LazyKt.lazy(() -> getArguments() != null ? getArguments().getString("confirm_button_text") : null);
 
 	public final ViewCache viewFinder = new ViewCache();
 
@@ -113,13 +113,13 @@ public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 	 * button and wires it to publish cancel_result.
 	 */
 	@Override
-	public final void k0() {
-		D = true;
-		Dialog dialog = this.q0;
+	public final void onResume() {
+		super.onResume();
+		Dialog dialog = this.getDialog();
 		if (dialog != null) {
 			dialog.setCanceledOnTouchOutside(false);
 		}
-		M0(cancelable.getValue());
+		setCancelable(cancelable.getValue());
 		if (cancelable.getValue()) {
 			Button close = findView(this, R.id.close);
 			close.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 			String s = this.confirmButtonText.getValue();
 			// The layout's default label stays when the text is null or empty, or when id.m_2.D(s)
 			// returns true.
-			if (!(s == null || s.length() == 0) && !(s == null || id.m_2.D(s))) {
+			if (!(s == null || s.length() == 0) && !(s == null || kotlin.text.StringsKt.isBlank(s))) {
 				Button confirmTextButton = findView(this, R.id.confirm);
 				confirmTextButton.setText(this.confirmButtonText.getValue());
 			}
@@ -165,12 +165,12 @@ public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 			LinearLayout buttonLayout = findView(this, R.id.buttonLayout);
 			buttonLayout.setVisibility(View.VISIBLE);
 			String s = this.positiveButtonText.getValue();
-			if (!(s == null || s.length() == 0) && !(s == null || id.m_2.D(s))) {
+			if (!(s == null || s.length() == 0) && !(s == null || kotlin.text.StringsKt.isBlank(s))) {
 				MaterialButton positiveTextButton = findView(this, R.id.positive);
 				positiveTextButton.setText(this.positiveButtonText.getValue());
 			}
 			String string = this.negativeButtonText.getValue();
-			if (!(string == null || string.length() == 0) && !(string == null || id.m_2.D(string))) {
+			if (!(string == null || string.length() == 0) && !(string == null || kotlin.text.StringsKt.isBlank(string))) {
 				MaterialButton negativeTextButton = findView(this, R.id.negative);
 				negativeTextButton.setText(this.negativeButtonText.getValue());
 			}
@@ -249,7 +249,7 @@ public class ConfirmDialogBase extends BaseRouterDialog implements ViewLookup {
 			map.put("positive_button_text", String.class);
 			map.put("negative_button_text", String.class);
 			map.put("confirm_button_text", String.class);
-			androidx.activity.o_2.g(ConfirmDialog.class);
+			kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ConfirmDialog.class);
 			ModalRoute<?> route = new ModalRoute(ConfirmDialog.class, true, false, null, false, map);
 			return new Pair<>("confirm", route);
 		}
