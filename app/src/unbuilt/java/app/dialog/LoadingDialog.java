@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.navigation.NavigationHost;
+import cn.jalvatra.android.R;
 import app.ui.base.BaseRouterDialog;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
@@ -51,13 +52,13 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         // Back-press cancelling follows the argument. Outside touches never cancel, even when
         // cancelable is true.
         setCancelable((Boolean) this.cancelable.getValue());
-        Dialog dialog = this.dialog;
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }
         TextView textView = (TextView) findView(this, R.id.msg);
         String str = null;
-        Bundle arguments = this.arguments;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             str = arguments.getString("msg");
         }
@@ -86,11 +87,36 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     }
 
 
+    /*
+     * The forms Kotlin callers write (LoadingDialog.show(router) ...). They do what Companion's
+     * show/dismiss do: inside this class the name Companion means the inherited
+     * CoroutineScopes.Companion field, so the nested class can't be called by name here.
+     */
+
+    /** Shows the "loading" dialog on router, cancelable, with the default message. */
+    public static void show(NavigationHost router) {
+        show(router, null);
+    }
+
+    /** Shows the "loading" dialog on router with msg (the default message when null or empty). */
+    public static void show(NavigationHost router, String msg) {
+        Map map = null;
+        if (!(msg == null || msg.length() == 0)) {
+            map = MapsKt.mapOf(new Pair<>("msg", msg), new Pair<>("cancelable", Boolean.TRUE));
+        }
+        NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(router, "loading", map, null, 12);
+    }
+
+    /** Closes the "loading" dialog on router (once the router is idle). */
+    public static void dismiss(NavigationHost router) {
+        router.addListener(new DismissLoadingAction(router));
+    }
+
     private final class CancelableSupplier extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            Bundle arguments = LoadingDialog.this.arguments;
+            Bundle arguments = LoadingDialog.this.getArguments();
             // With no arguments the dialog is cancelable; with arguments, a missing key reads as
             // false.
             return (arguments != null) ? arguments.getBoolean("cancelable") : true;
