@@ -12,6 +12,19 @@ public final class UrlSchemes {
         return index + step;
     }
 
+    /** addFromParcel under the names the Parcelable readers call it by. */
+    public static int addParcelItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
+        return addFromParcel(creator, parcel, list, index, step);
+    }
+
+    public static int readItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
+        return addFromParcel(creator, parcel, list, index, step);
+    }
+
+    public static int readListItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
+        return addFromParcel(creator, parcel, list, index, step);
+    }
+
     public static String concat(String prefix, String suffix) {
         return prefix + suffix;
     }

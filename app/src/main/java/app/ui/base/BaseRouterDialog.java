@@ -23,6 +23,9 @@ import pelvoza.ScopedDialog;
 public abstract class BaseRouterDialog extends ScopedDialog implements NavigationHandler,
   WindowStyler {
 
+    /** The default flags value (none set) that dialog code reads from here. */
+    public static final int defaultFlag = 0;
+
     public final NavigationHost getRouter() {
         return ModalRouter.getInstance();
     }

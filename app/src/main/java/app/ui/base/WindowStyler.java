@@ -25,6 +25,17 @@ public interface WindowStyler {
 
     void clearLightStatusBar(Window window);
 
+    /** The activity forms under the name web screens call them by. */
+    final class Companion {
+        public static void setLightStatusBar(FragmentActivity activity) {
+            WindowFlags.setLightStatusBarOf(activity);
+        }
+
+        public static void clearLightStatusBar(FragmentActivity activity) {
+            WindowFlags.clearLightStatusBarOf(activity);
+        }
+    }
+
     final class WindowFlags {
         public static void setLightStatusBarOf(FragmentActivity activity) {
             Window window = activity.getWindow();

@@ -16,6 +16,9 @@ import pelvoza.ScopedBottomSheet;
  * status bar is never dark.
  */
 public abstract class BaseRouterBottomSheet extends ScopedBottomSheet implements NavigationHandler, WindowStyler {
+    /** The default flags value (none set) that sheet code reads from here. */
+    public static final int DEFAULT_FLAG = 0;
+
     public final NavigationHost getRouter() {
         return ModalRouter.getInstance();
     }
