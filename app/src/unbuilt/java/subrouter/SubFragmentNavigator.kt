@@ -34,6 +34,7 @@ class SubFragmentNavigator(
             }
             is ModalStack<*> -> throw IllegalArgumentException("no support for modal type sub route: ${stack.path}")
             is NoRouteFoundStack -> throw IllegalArgumentException("sub route config empty for ${stack.path}")
+            else -> throw IllegalArgumentException("unknown stack entry ${stack.path}")
         }
         // cache the tag
         stack.tag = pathResolver.resolveTag(newFragment)
@@ -51,12 +52,12 @@ class SubFragmentNavigator(
     ) {
         // Sub routes are never put on the back stack. Because of this check, addToBackStack below
         // is always false.
-        require(!stack.route.addToBackStack) { "inStack == true && null != onCommit" }
+        require(!stack.route.isStacked) { "inStack == true && null != onCommit" }
         if (fragment is DialogFragment) {
             require(stack !is ModalStack<*>) { "no support for modal type sub route: " + fragment.javaClass.simpleName }
         }
         val transaction = fragmentManager.beginTransaction()
-        val addToBackStack = stack.route.addToBackStack
+        val addToBackStack = stack.route.isStacked
         val fragmentTag = stack.tag
         val transition = stack.route.transition
         require(fragment !is DialogFragment) { "no support for modal type sub route: " + fragment.javaClass.simpleName }
@@ -82,8 +83,8 @@ class SubFragmentNavigator(
         // Every other fragment passing j0 gets d, and listeners among them are told onHidden. A
         // fragment already in the manager is not added again, which keeps a single instance.
         for (f in fragmentList) {
-            if (f != fragment && f.j0()) {
-                transaction.d(f)
+            if (f != fragment && f.isVisible) {
+                transaction.hide(f)
                 if (f is BroadcastRegistry.BroadcastListener) {
                     f.onHide()
                 }
@@ -93,13 +94,13 @@ class SubFragmentNavigator(
             }
         }
         if (!reAdd) {
-            transaction.c(containerId, fragment, fragmentTag, 1)
+            transaction.add(containerId, fragment, fragmentTag)
         }
-        transaction.h(fragment)
+        transaction.show(fragment)
         // The factory runs before the commit, so it can still change the transaction.
         presenterFactory(transaction, fragment, stack)
-        transaction.f(onCommit)
-        transaction.l()
+        onCommit?.let { transaction.runOnCommit(it) }
+        transaction.commitAllowingStateLoss()
     }
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "UNCHECKED_CAST")
@@ -109,10 +110,10 @@ class SubFragmentNavigator(
     ): T {
         val route = stack.route
         val pageType = route.pageType
-        val isCacheable = route.isCacheable
+        val isCacheable = route.isCached
         val extras = stack.args
         val create = {
-            val fragment = fragmentManager.H().a(pageType.name) as T
+            val fragment = fragmentManager.fragmentFactory.instantiate(pageType.classLoader!!, pageType.name) as T
             stack.tag = pathResolver.resolveTag(fragment)
             extras?.let { fragment.appendArguments(it) }
             onFragmentCreated?.invoke(fragment)

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import androidx.appcompat.app.AlertDialog;
 
-public final class DialogDismisser extends Lambda implements Function1 {
+public final class DialogDismisser extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public final AlertDialog dialog;
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Throwable p1) {
         this.dialog.dismiss();
         return Unit.INSTANCE;
     }

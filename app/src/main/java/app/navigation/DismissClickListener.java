@@ -10,7 +10,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     public final CancellableContinuation<Boolean> result;
 
-    public DismissClickListener(CancellableContinuationImpl continuation) {
+    public DismissClickListener(CancellableContinuation continuation) {
         this.result = continuation;
     }
 

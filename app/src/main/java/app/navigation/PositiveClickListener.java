@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class PositiveClickListener implements DialogInterface.OnClickListener {
     public final CancellableContinuation<Boolean> result;
 
-    public PositiveClickListener(CancellableContinuationImpl continuation) {
+    public PositiveClickListener(CancellableContinuation continuation) {
         this.result = continuation;
     }
 

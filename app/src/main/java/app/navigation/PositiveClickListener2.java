@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class PositiveClickListener2 implements DialogInterface.OnClickListener {
     public final CancellableContinuation<Boolean> result;
 
-    public PositiveClickListener2(CancellableContinuationImpl continuation) {
+    public PositiveClickListener2(CancellableContinuation continuation) {
         this.result = continuation;
     }
 

@@ -40,16 +40,16 @@ internal class FragmentNavigator(
         return classLoader
     }
 
-    override val isStackEmpty: Boolean
-        get() = fragmentManager.Q()
+    override fun isStackEmpty(): Boolean =
+        fragmentManager.backStackEntryCount == 0
 
     override fun getTopFragment(): Fragment? {
-        return fragmentManager.C(containerId)
+        return fragmentManager.findFragmentById(containerId)
     }
 
     override fun getStackSize(): Int {
-        return if (null != fragmentManager.d) {
-            fragmentManager.d.size
+        return if (fragmentManager.backStackEntryCount > 0) {
+            fragmentManager.backStackEntryCount
         } else 0
     }
 
@@ -65,11 +65,10 @@ internal class FragmentNavigator(
             }
 
             is ModalStack<*> -> {
-                androidx.activity.o_2.g(route.route2.isModal)
                 createFragment(route, null)
             }
 
-            is PageHostStack -> {
+            is PageHostStack<*> -> {
                 createFragment(
                     route,
                     ArgsInitializer(route)
@@ -84,9 +83,11 @@ internal class FragmentNavigator(
                 route.tag = tag
                 fragment as T
             }
+
+            else -> throw IllegalArgumentException("unknown stack entry $route")
         }
 
-        return res.apply {
+        return (res as T).apply {
 
             pathResolver.resolveTag(this)
 
@@ -103,10 +104,9 @@ internal class FragmentNavigator(
 
     override fun popBackStack(path: String, pathKey: Int, inclusive: Boolean): Boolean {
         if (inclusive) {
-            return fragmentManager.U(
-                -1,
+            return fragmentManager.popBackStackImmediate(
+                path,
                 pathKey,
-                path
             )
         }
         // Non-inclusive pops need at least one back-stack entry, because the bottom entry is read
@@ -114,17 +114,15 @@ internal class FragmentNavigator(
         val firstEntry = fragmentManager.getBackStackEntryAt(0)
         // When the path is not the bottom entry, the caller's pathKey is passed through unchanged.
         return if (firstEntry.name != path) {
-            fragmentManager.U(
-                -1,
+            fragmentManager.popBackStackImmediate(
+                path,
                 pathKey,
-                path
             )
         } else {
             // the bottom entry itself is kept
-            fragmentManager.U(
-                -1,
+            fragmentManager.popBackStackImmediate(
+                path,
                 0,
-                path
             )
         }
     }
@@ -164,13 +162,12 @@ internal class FragmentNavigator(
     override fun clearStack() {
         // Targets the bottom entry's name with the inclusive flag, so that entry goes too. Nothing
         // happens while the stack size is 0.
-        val stackSize = fragmentManager.d?.size ?: 0
+        val stackSize = fragmentManager.backStackEntryCount
         if (stackSize > 0) {
             val backStackEntryAt = fragmentManager.getBackStackEntryAt(0)
-            fragmentManager.U(
-                -1,
+            fragmentManager.popBackStackImmediate(
+                backStackEntryAt.name,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE,
-                backStackEntryAt.name
             )
             if (g_2.a) {
                 Log.v(
@@ -184,17 +181,17 @@ internal class FragmentNavigator(
     override fun attachFragment(
         fragment: Fragment,
         stack: StackEntry<*>,
-        onCommit: androidx.emoji2.text.g_2
+        onCommit: Runnable
     ) {
         val transaction = fragmentManager.beginTransaction()
-        transaction.f(onCommit)
+        transaction.runOnCommit(onCommit)
         val tag = stack.tag
         // The check runs after onCommit is registered but before anything is added or committed.
         if (containerId == 0) {
             throw IllegalArgumentException("Must use non-zero containerViewId")
         }
-        transaction.c(containerId, fragment, tag, 2)
-        transaction.j()
+        transaction.replace(containerId, fragment, tag)
+        transaction.commit()
     }
 
     override fun <T : Fragment> findFragmentOrNull(stack: StackEntry<T>): T? {
@@ -202,14 +199,14 @@ internal class FragmentNavigator(
         return stack.tag?.takeIf {
             it.isNotEmpty()
         }?.let { tag ->
-            fragmentManager.D(tag) as T?
+            fragmentManager.findFragmentByTag(tag) as T?
         }
     }
 
     /**
      * Initializer for PageHostStack: hands the host's sub-routes to the created fragment.
      */
-    class ArgsInitializer(val stack: PageHostStack) : (Fragment) -> Unit {
+    class ArgsInitializer(val stack: PageHostStack<*>) : (Fragment) -> Unit {
         override fun invoke(fragment: Fragment) {
             fragment.setRoutes(stack.subRoutes)
         }
@@ -224,7 +221,7 @@ internal class FragmentNavigator(
         f: (T.() -> Unit)?,
     ): T {
         fun create(): T {
-            val fragment = (fragmentManager.H().a(
+            val fragment = (fragmentManager.fragmentFactory.instantiate(classLoader,
                 stack.route.pageType.name
             ) as T).apply {
                 val tag = pathResolver.resolveTag(this)
@@ -240,7 +237,7 @@ internal class FragmentNavigator(
         }
 
         return if (stack.route.isCached) {
-            val existFragment = fragmentManager.I().filter {
+            val existFragment = fragmentManager.fragments.filter {
                 stack.route.pageType.isInstance(it)
             }
             if (existFragment.isNotEmpty()) {
@@ -278,7 +275,7 @@ internal class FragmentNavigator(
                 stack
             )
         }
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 
     fun applyFragment(
@@ -298,12 +295,9 @@ internal class FragmentNavigator(
 
         fun applyTransition() {
             transition?.let { _transition ->
-                fragmentTransaction.b = _transition.enter.first
-                fragmentTransaction.c = _transition.enter.second
-                fragmentTransaction.d = _transition.exit.first
-                fragmentTransaction.e = _transition.exit.second
+                fragmentTransaction.setCustomAnimations(_transition.enter.first, _transition.enter.second, _transition.exit.first, _transition.exit.second)
             } ?: run {
-                fragmentTransaction.f = 4099
+                fragmentTransaction.setTransition(4099)
             }
         }
 
@@ -312,17 +306,16 @@ internal class FragmentNavigator(
         if (fragment is InflatingFragment) {
             fragmentTransaction.setAddToBackStack(onStack = true, tag)
             applyTransition()
-            val isAdded = fragmentManager.I()
+            val isAdded = fragmentManager.fragments
                 .any { it == fragment }
             if (!isAdded) {
-                fragmentTransaction.c(
+                fragmentTransaction.add(
                     containerId,
                     fragment,
                     tag,
-                    1
                 )
             }
-            fragmentTransaction.h(fragment)
+            fragmentTransaction.show(fragment)
         } else {
             fragmentTransaction.setAddToBackStack(onStack, tag)
 
@@ -331,11 +324,10 @@ internal class FragmentNavigator(
             if (isRoot) {
 
                 if (containerId != 0) {
-                    fragmentTransaction.c(
+                    fragmentTransaction.replace(
                         containerId,
                         fragment,
                         tag,
-                        2
                     )
                 } else {
                     throw IllegalArgumentException("Must use non-zero containerViewId")
@@ -346,10 +338,10 @@ internal class FragmentNavigator(
                 // records whether this fragment is already present, so it is added at most once.
                 var contains = false
 
-                fragmentManager.I()
+                fragmentManager.fragments
                     .forEach {
-                        if (it != fragment && it.j0()) {
-                            fragmentTransaction.d(it)
+                        if (it != fragment && it.isVisible) {
+                            fragmentTransaction.hide(it)
                         }
                         if (it == fragment) {
                             contains = true
@@ -357,15 +349,14 @@ internal class FragmentNavigator(
                     }
 
                 if (!contains) {
-                    fragmentTransaction.c(
+                    fragmentTransaction.add(
                         containerId,
                         fragment,
                         tag,
-                        1
                     )
                 }
 
-                fragmentTransaction.h(fragment)
+                fragmentTransaction.show(fragment)
             }
         }
     }
@@ -421,9 +412,9 @@ internal class FragmentNavigator(
         )
         // Registered before j() so it applies to this transaction.
         onCommit?.let {
-            fragmentTransaction.f(it)
+            fragmentTransaction.runOnCommit(it)
         }
 
-        fragmentTransaction.j()
+        fragmentTransaction.commit()
     }
 }

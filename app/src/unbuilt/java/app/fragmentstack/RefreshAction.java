@@ -111,7 +111,7 @@ public final class RefreshAction extends Action.DestinationAction {
         }
 
         router.config.attachFragment(fragment, req.newStack,
-                new androidx.emoji2.text.g_2(router, req.onRefreshed, fragment, 1));
+                () -> req.onRefreshed.invoke(fragment));
         router.logStacks("REFRESH_" + routePath);
     }
 }

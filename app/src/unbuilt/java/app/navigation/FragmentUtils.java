@@ -3,7 +3,7 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
@@ -22,13 +22,12 @@ public final class FragmentUtils {
      * Does nothing when z is false. Otherwise throws IllegalStateException if h is false, else
      * sets g and stores str in i.
      */
-    public static final void setAddToBackStack(BackStackRecord transaction, boolean z, String str) {
+    public static final void setAddToBackStack(FragmentTransaction transaction, boolean z, String str) {
         if (z) {
-            if (!transaction.h)
+            if (!transaction.isAddToBackStackAllowed())
                 throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
 
-            transaction.g = true;
-            transaction.i = str;
+            transaction.addToBackStack(str);
         }
     }
 
@@ -46,25 +45,20 @@ public final class FragmentUtils {
         UtilsKt.appendArguments(fragment, bundle);
     }
 
-    public static final void showModal(BackStackRecord transaction, DialogFragment modal, String str, Transition transition) {
+    public static final void showModal(FragmentTransaction transaction, DialogFragment modal, String str, Transition transition) {
         Intrinsics.checkNotNullParameter(modal, "modal");
         // Always added to the back stack. str goes both to setAddToBackStack and to c.
         setAddToBackStack(transaction, true, str);
         // A transition fills b to e in the order enter.first, enter.second, exit.first,
         // exit.second. Without a transition, only f is set.
         if (transition != null) {
-            transaction.b = ((Number) transition.enter.getFirst()).intValue();
-            transaction.c = ((Number) transition.enter.getSecond()).intValue();
-            transaction.d = ((Number) transition.exit.getFirst()).intValue();
-            transaction.e = ((Number) transition.exit.getSecond()).intValue();
+            transaction.setCustomAnimations(((Number) transition.enter.getFirst()).intValue(), ((Number) transition.enter.getSecond()).intValue(),
+                    ((Number) transition.exit.getFirst()).intValue(), ((Number) transition.exit.getSecond()).intValue());
         } else {
-            transaction.f = 4099;
+            transaction.setTransition(4099);
         }
-        modal.s0 = false;
-        modal.t0 = true;
-        transaction.c(0, modal, str, 1);
-        modal.r0 = false;
-        modal.n0 = transaction.k(false);
+        // DialogFragment.show(transaction, tag): adds the modal and commits.
+        modal.show(transaction, str);
     }
 
     /**
@@ -73,8 +67,8 @@ public final class FragmentUtils {
     public static final List<String> getRoutes(Fragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "<this>");
         ArrayList stringArrayList = null;
-        if (fragment.g_4 != null) {
-            Bundle bundle2 = fragment.g_4;
+        if (fragment.getArguments() != null) {
+            Bundle bundle2 = fragment.getArguments();
             if (bundle2 != null) {
                 stringArrayList = bundle2.getStringArrayList("__routes");
             }

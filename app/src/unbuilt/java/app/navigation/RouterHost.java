@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.fragmentstack.PushFragmentCallback;
 
 import java.util.ArrayList;
+import kotlin.Pair;
 
 /**
  * Only signatures are fixed here, including the raw ArrayList that navigate takes. Implementations
@@ -14,9 +15,9 @@ public interface RouterHost {
 
     boolean popBackStack(String str, int i, boolean i2);
 
-    void attachFragment(Fragment fragment, StackEntry routeRequest, androidx.emoji2.text.g_2 routerInterceptor);
+    void attachFragment(Fragment fragment, StackEntry routeRequest, Runnable routerInterceptor);
 
-    void navigate(ArrayList list, PushFragmentCallback callback);
+    void navigate(ArrayList<Pair<Fragment, StackEntry<Fragment>>> list, PushFragmentCallback callback);
 
     boolean isStackEmpty();
 

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import cn.jalvatra.android.R
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.AppUtils

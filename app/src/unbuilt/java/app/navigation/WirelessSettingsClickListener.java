@@ -11,14 +11,13 @@ import com.blankj.utilcode.util.Utils;
 public final class WirelessSettingsClickListener implements DialogInterface.OnClickListener {
     public final CancellableContinuation<Boolean> result;
 
-    public WirelessSettingsClickListener(CancellableContinuationImpl continuation) {
+    public WirelessSettingsClickListener(CancellableContinuation continuation) {
         this.result = continuation;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        int ignored = q6.g_2.a;
         Utils.getApp().startActivity(
                 new Intent(Settings.ACTION_WIRELESS_SETTINGS)
                         .setFlags(268435456));
