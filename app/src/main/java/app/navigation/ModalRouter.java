@@ -36,4 +36,28 @@ public final class ModalRouter {
     public static NavigationHost getHost() {
         return getInstance();
     }
+
+    /** Same host as getInstance(). */
+    public static NavigationHost get() {
+        return getInstance();
+    }
+
+    /** Push forms with the default mask (see NavigationHost.RequestClientCompanion), as some screens call them here. */
+    public static final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void navigate(NavigationHost host, String str, java.util.Map map, kotlin.jvm.functions.Function1 callback, int i) {
+            NavigationHost.NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public static void open(NavigationHost host, String str, java.util.Map map, kotlin.jvm.functions.Function1 callback, int i) {
+            NavigationHost.NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+    }
 }

@@ -64,6 +64,37 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
 
     Fragment getCurrent();
 
+    /** The shared host (ModalRouter's), under the names some screens ask for it by. */
+    static NavigationHost current() {
+        return ModalRouter.getInstance();
+    }
+
+    static NavigationHost get() {
+        return ModalRouter.getInstance();
+    }
+
+    /** The static call forms (RequestClientCompanion), reached through this constant as some screens write them. */
+    RequestClientCompanion requestClient = new RequestClientCompanion();
+
+    /** Closes page with result: the result goes to whoever pushed it (see setProperty). */
+    default void dismissWithResult(Fragment page, Object result) {
+        setProperty(result, page.getClass());
+    }
+
+    /** Push forms with the default mask, under the name some screens call them by. */
+    final class Companion {
+        private Companion() {
+        }
+
+        public static void pushRoute(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+
+        public static void pushRouteWithCallback(NavigationHost host, String str, Map map, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
+        }
+    }
+
     void removeIf(Function1<? super StackEntry<?>, Boolean> function1);
 
     /**

@@ -14,4 +14,38 @@ public final class StringBuilderAppender {
     public static String appendField(StringBuilder sb, Object value, char end) {
         return append(sb, value, end);
     }
+
+    // The same helper under the names the other data classes' toString() call it by.
+
+    public static String appendAndBuild(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendObject(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendClosing(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendWithSuffix(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendInt(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendLastInt(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
 }

@@ -41,6 +41,11 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
         getRouter().setProperty(result, this.getClass());
     }
 
+    /** Closes this dialog with result (publishResult under the name dialog code calls it by). */
+    public final void dismissWithResult(Object result) {
+        publishResult(result);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The dialog and its window may both be null here; in that case no styling is applied.
