@@ -15,4 +15,13 @@ public interface Router extends RoutePredicate {
     RouteDefinition<?> findRoute(String path);
 
     List<ParseResult<?>> findSubRoutes(String  path);
+
+    /** True when every segment of path names a known route. */
+    boolean isValidPath(String path);
+
+    /** A router answers the route test by its own path check. */
+    @Override
+    default boolean test(String route) {
+        return isValidPath(route);
+    }
 }

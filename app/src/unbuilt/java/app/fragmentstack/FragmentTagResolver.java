@@ -45,8 +45,8 @@ public final class FragmentTagResolver implements PathResolver {
 
         @Override
         public final <T extends Fragment> String readTag(T fragment) {
-            String string = fragment.g_4 != null ?
-                    fragment.g_4.getString("__tag") : null;
+            String string = fragment.getArguments() != null ?
+                    fragment.getArguments().getString("__tag") : null;
             if (string == null || string.length() == 0) {
                 return null;
             }

@@ -148,9 +148,9 @@ public final class RouteParser implements Router {
             // Any ModalRoute among the results throws, and the message lists every modal path.
             if (!modals.isEmpty()) {
                 throw new IllegalArgumentException("modal routes not support now. ["
-                        + CollectionsKt.joinToString(modals, null, null, null, it -> {
+                        + CollectionsKt.joinToString(modals, ", ", "", "", -1, "...", it -> {
                             return it.path;
-                        }, 31) + ']');
+                        }) + ']');
             } else {
                 return result;
             }
