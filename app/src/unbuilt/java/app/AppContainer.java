@@ -4,15 +4,18 @@ import im.config.ImMiscConfig;
 import im.config.ImNotifyConfig;
 import im.config.ImSession;
 
+import platform.PlatformConfig;
+
 /**
  * The IM SDK's settings, set once at start-up (MainActivity) and read by the IM client, the chat
  * repository and the call code: misc (device info, foreground service, user service), the
- * notification settings, and the signed-in session.
+ * notification settings, the platform settings and the signed-in session.
  */
 public final class AppContainer {
     public static ImMiscConfig misc;
     public static ImNotifyConfig notifyConfig;
     public static ImSession app;
+    public static PlatformConfig platformConfig;
 
     private AppContainer() {
     }

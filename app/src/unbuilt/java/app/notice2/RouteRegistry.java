@@ -9,7 +9,7 @@ import app.alert.LevelUpModal;
 import app.alert.RedPackageModal;
 
 import app.assistant.MessageAssistantPage;
-import assistant.SayHiMessageEditPage;
+import app.assistant.SayHiMessageEditPage;
 import app.assistant.SayHiReplyEditPage;
 import app.assistant.UploadMsgTypeSelectionDialog;
 import app.assistant.UploadTextPage;

@@ -43,7 +43,7 @@ import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
-import container.AppContainer
+import app.AppContainer
 import app.buffer.CryptoConstants
 import app.launcher.BroadcastListener
 import helper.BroadcastQueue
@@ -236,6 +236,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onStateChanged(state: TcpClient.TcpClientState) = Unit
 
+    override fun onConnected() = Unit
+
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
     override fun onResponse(message: Response2<MessageLite>) {
@@ -331,7 +333,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             }, 500)
         }
 
-        RealTimePopUpController.activity = this
+        RealTimePopUpController.host = this
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 

@@ -28,14 +28,14 @@ public final class ModuleConfig$observeCallStatus$1 implements DefaultLifecycleO
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        CallState.instance.callActive.f(this.observer);
+        CallState.instance.available().observeForever(this.observer);
     }
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
         // This hands the observer back through callActive.i and then passes this instance to
         // callStatusHost.d.c.
-        CallState.instance.callActive.i(this.observer);
-        this.callStatusHost.d.c(this);
+        CallState.instance.available().removeObserver(this.observer);
+        this.callStatusHost.getLifecycle().removeObserver(this);
     }
 }
