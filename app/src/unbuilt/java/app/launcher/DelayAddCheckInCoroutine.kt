@@ -1,6 +1,6 @@
 package app.launcher
 
-import alert.popups.PopUp
+import popup.PopUp
 import android.util.Log
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ suspend fun doPlaygroundCheck(homePage: HomePage) {
         if (com.google.gson.internal.g_2.b) {
             Log.d("POPUP", "enable dispatch")
         }
-        RealTimePopUpController.dispatchEnabled = true
+        RealTimePopUpController.isEnabled = true
         RealTimePopUpController.dispatchPopUps()
     }
 }

@@ -6,5 +6,5 @@ import app.userdetail.UserApi
  * 获取用户详情
  */
 fun getUserDetail(userId: Long): suspend (String) -> Any? = { token ->
-    UserApi.api().getTitanDetail(token, userId, "")
+    UserApi.getApi().getTitanDetail(token, userId, "")
 }

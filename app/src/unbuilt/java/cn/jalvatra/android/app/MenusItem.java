@@ -42,8 +42,8 @@ public final class MenusItem implements Parcelable {
         // This is a 31-multiplier chain over all seven fields in declaration order. title and path
         // go through mixHash, and each optional field adds 0 when null.
         int result = this.iconUrl.hashCode() * 31;
-        int result0 = ViewModelStoreKt.mixHash(this.title, result, 31);
-        int result1 = ViewModelStoreKt.mixHash(this.path, result0, 31);
+        int result0 = ViewModelStoreKt.combineHash(this.title, result, 31);
+        int result1 = ViewModelStoreKt.combineHash(this.path, result0, 31);
         String hash = this.moreText;
         int result2 = (result1 + (hash == null ? 0 : hash.hashCode())) * 31;
         String hash2 = this.keyWord;
@@ -68,7 +68,7 @@ public final class MenusItem implements Parcelable {
         sb.append(", moreTextColor=");
         sb.append(this.moreTextColor);
         sb.append(", keyWordColor=");
-        return StringBuilderAppender.appendClosing(sb, this.keyWordColor, ')');
+        return StringBuilderAppender.append(sb, this.keyWordColor, ')');
     }
 
     public final String getIconUrl() {
