@@ -26,7 +26,7 @@ public final class ConfigRtcStartContinuation extends ContinuationImpl {
     }
 
     public ConfigRtcStartContinuation(CallBillingHandler $receiver, Continuation<? super ConfigRtcStartContinuation> $completion) {
-        this.this$0 = $receiver;
         super((Continuation) $completion);
+        this.this$0 = $receiver;
     }
 }

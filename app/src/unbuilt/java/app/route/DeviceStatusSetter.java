@@ -8,12 +8,12 @@ import pb.base.DeviceStatus;
 import pb.base.DeviceStatusRequest;
 import kotlin.Unit;
 
-public final class DeviceStatusSetter extends Lambda implements Function1<DeviceStatusRequest.Builder, Unit> {
+public final class DeviceStatusSetter extends Lambda<Unit> implements Function1<DeviceStatusRequest.Builder, Unit> {
     public final Boolean $enabled;
 
     public DeviceStatusSetter(Boolean $enabled) {
-        this.$enabled = $enabled;
         super(1);
+        this.$enabled = $enabled;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class FakeCallLookup extends Lambda<Boolean> implements Function0<B
     public final BaseRouterActivity $application;
 
     public FakeCallLookup(BaseRouterActivity activity) {
-        this.$application = activity;
         super(0);
+        this.$application = activity;
     }
 
     @Override

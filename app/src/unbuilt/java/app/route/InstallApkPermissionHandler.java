@@ -28,11 +28,11 @@ public final class InstallApkPermissionHandler extends Lambda<Unit> implements F
     public final Function1<Result<Unit>, Unit> $onResult;
 
     public InstallApkPermissionHandler(Context context, LifecycleRegistry lifecycle, File file, Function1<Result<Unit>, Unit> onResult) {
+        super(1);
         this.$context = context;
         this.$this_installApk = lifecycle;
         this.$file = file;
         this.$onResult = onResult;
-        super(1);
     }
 
     @Override

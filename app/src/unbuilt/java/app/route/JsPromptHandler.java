@@ -18,8 +18,8 @@ public final class JsPromptHandler extends Lambda<Boolean> implements Function3<
     public final BaseRouterActivity $activity;
 
     public JsPromptHandler(BaseRouterActivity activity) {
-        this.$activity = activity;
         super(3);
+        this.$activity = activity;
     }
 
     @Override

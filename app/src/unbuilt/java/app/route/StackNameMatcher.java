@@ -21,7 +21,7 @@ public final class StackNameMatcher extends Lambda<Boolean> implements Function1
     }
 
     public StackNameMatcher(StackEntry<? extends Fragment> stack) {
-        this.$stack = stack;
         super(1);
+        this.$stack = stack;
     }
 }

@@ -74,7 +74,7 @@ public final class InstallApkClickListener implements View.OnClickListener {
             View view = (MaterialButton) this.view;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            LifecycleRegistry lifecycle = this.dialog.O;
+            LifecycleRegistry lifecycle = (LifecycleRegistry) this.dialog.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
             InstallResultHandler handler = new InstallResultHandler(this.dialog);
             ApkInstallUtils.installApk(context, lifecycle, this.apkFile, handler);

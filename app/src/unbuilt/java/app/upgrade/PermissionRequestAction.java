@@ -62,7 +62,7 @@ Unit>, Object> {
         // The flag is set before asking, so that returning to the dialog publishes a result even
         // though both handlers only log.
         dialogRef.pendingPermissionCheck = true;
-        final String str = dialogRef.a0(2131886837);
+        final String str = dialogRef.getString(2131886837);
         Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.open_permission_reason)");
         // Asks for fine and coarse location and external storage read and write in one request,
         // with the reason text loaded above.

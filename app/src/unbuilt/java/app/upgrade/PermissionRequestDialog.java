@@ -50,7 +50,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
      */
     @Override
     public final void onResume() {
-        D = true;
+        super.onResume();
         if (pendingPermissionCheck) {
             final class PublishResultAction extends Lambda implements Function0 {
                 @Override
@@ -74,7 +74,7 @@ public final class PermissionRequestDialog extends BaseRouterDialog implements V
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, saved);
         // 设置弹窗不可取消
-        final Dialog q0 = this.q0;
+        final Dialog q0 = getDialog();
         if (q0 != null) {
             q0.setCancelable(false);
             q0.setCanceledOnTouchOutside(false);

@@ -39,7 +39,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // With no context nothing happens, and the activity is not finished either.
-        final Context context = page.V();
+        final Context context = page.requireContext();
         if (context != null) {
             final AtomicBoolean started = IMAndroidFGService.started;
             final ImMiscConfig misc = AppContainer.misc;

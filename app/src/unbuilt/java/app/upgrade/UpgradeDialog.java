@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import androidx.fragment.app.FragmentHostCallback;
-import androidx.core.content.Api16Impl;
+import kotlin.text.StringsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -116,26 +116,26 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        M0(!isForceUpgrade());
-        Dialog dialog = q0;
+        setCancelable(!isForceUpgrade());
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(!isForceUpgrade());
         }
         String string;
         String stringExpression;
         if (isForceUpgrade()) {
-            string = a0(R.string.unspport_version);
+            string = getString(R.string.unspport_version);
             stringExpression = "getString(R.string.unspport_version)";
         } else {
-            string = a0(R.string.upgrade_alert);
+            string = getString(R.string.upgrade_alert);
             stringExpression = "getString(R.string.upgrade_alert)";
         }
         Intrinsics.checkNotNullExpressionValue(string, stringExpression);
         String string2;
         if (isForceUpgrade()) {
-            string2 = a0(2131886779) + a0(R.string.app_name);
+            string2 = getString(2131886779) + getString(R.string.app_name);
         } else {
-            string2 = a0(R.string.app_new_version_upgrade_tips);
+            string2 = getString(R.string.app_new_version_upgrade_tips);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.app_new_version_upgrade_tips)");
         }
         ((TextView) findView(this, com.mobile.auth.R.id.title)).setText(string);
@@ -145,7 +145,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             View findViewById = (MaterialButton) findView(this, R.id.cancel);
             Intrinsics.checkNotNullExpressionValue(findViewById, "cancel");
             findViewById.setVisibility(8);
-            ((MaterialButton) findView(this, R.id.confirm)).setShapeAppearanceModel(new ShapeAppearanceModel(ShapeAppearanceModel.builder(V(), 2131952156, 2131952156)));
+            ((MaterialButton) findView(this, R.id.confirm)).setShapeAppearanceModel(ShapeAppearanceModel.builder(requireContext(), 2131952156, 2131952156).build());
             View findViewById2 = (ImageView) findView(this, R.id.close);
             Intrinsics.checkNotNullExpressionValue(findViewById2, "close");
             findViewById2.setVisibility(8);
@@ -184,7 +184,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         if (progressBar2 != null) {
             progressBar2.setIndeterminate(false);
         }
-        Dialog dialog = upgradeDialog.q0;
+        Dialog dialog = upgradeDialog.getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
@@ -205,12 +205,12 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
     public final void openUpgradeUrl() {
         UpgradeInfoResp upgradeInfoResp = HostManager.cachedUpgradeInfo;
         String landPageUrl = upgradeInfoResp != null ? upgradeInfoResp.getLandPageUrl() : null;
-        if (landPageUrl == null || id.m_2.D(landPageUrl)) {
+        if (landPageUrl == null || StringsKt.isBlank(landPageUrl)) {
             String simpleName = AppUiUtils.getFragmentSimpleName(this);
             if (com.google.gson.internal.g_2.e) {
                 Log.w(simpleName, "upgrade land page url is empty exit".toString());
             }
-            AppUiUtils.showToast$default(V(), "配置错误", false, null, 0, 0, 30);
+            AppUiUtils.showToast$default(requireContext(), "配置错误", false, null, 0, 0, 30);
             return;
         }
         openUrlInBrowser(landPageUrl);
@@ -220,11 +220,11 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        FragmentHostCallback host = this.t;
+        Object host = getHost();
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        Api16Impl.b(host.c, intent, null);
+        startActivity(intent);
     }
 
     public static final class CloseClickListener implements View.OnClickListener {
@@ -405,7 +405,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
                 MaterialButton materialButton = (MaterialButton) this.view;
                 UpgradeDialog upgradeDialog = this.dialog;
                 // Without a download url fall back to the landing page in the browser
-                if (id.m_2.D((String) upgradeDialog.upgradeUrl.getValue())) {
+                if (StringsKt.isBlank((String) upgradeDialog.upgradeUrl.getValue())) {
                     upgradeDialog.openUpgradeUrl();
                 } else {
                     ApkInstallUtils.downloadApk(materialButton.getContext(), (String) upgradeDialog.upgradeUrl.getValue(), new ApkInstallUtils.DownloadHandler(new ShowDownloadingState(upgradeDialog, materialButton), new ResetToBrowserDownloadAction(upgradeDialog), new ApkDownloadedHandler(upgradeDialog, materialButton)));
@@ -444,7 +444,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             Intrinsics.checkNotNullExpressionValue(context, "context");
             int i = UpgradeDialog.DEFAULT_FLAG;
             UpgradeDialog upgradeDialog = this.dialog;
-            Dialog dialog = upgradeDialog.q0;
+            Dialog dialog = upgradeDialog.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(false);
             }
@@ -462,7 +462,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             }
             MaterialButton materialButton4 = (MaterialButton) upgradeDialog.findView(upgradeDialog, R.id.confirm);
             if (materialButton4 != null) {
-                materialButton4.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, 2131952156, 2131952156).a());
+                materialButton4.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, 2131952156, 2131952156).build());
             }
             ProgressBar progressBar = (ProgressBar) upgradeDialog.findView(upgradeDialog, R.id.progress);
             if (progressBar != null) {
@@ -474,7 +474,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             }
             MaterialButton materialButton5 = (MaterialButton) upgradeDialog.findView(upgradeDialog, R.id.confirm);
             if (materialButton5 != null) {
-                materialButton5.setText(upgradeDialog.a0(2131886421));
+                materialButton5.setText(upgradeDialog.getString(2131886421));
             }
             return Unit.INSTANCE;
         }
@@ -519,7 +519,7 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             if (progressBar2 != null) {
                 progressBar2.setIndeterminate(false);
             }
-            Dialog dialog = upgradeDialog.q0;
+            Dialog dialog = upgradeDialog.getDialog();
             if (dialog != null) {
                 dialog.setCancelable(true);
             }
@@ -537,10 +537,10 @@ public final class UpgradeDialog extends BaseRouterDialog implements ViewLookup 
             }
             MaterialButton materialButton4 = this.button;
             // Start installing right away while the dialog is still shown
-            if ((materialButton4.getVisibility() == 0) && upgradeDialog.i0()) {
+            if ((materialButton4.getVisibility() == 0) && upgradeDialog.isAdded()) {
                 Context context = materialButton4.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
-                LifecycleRegistry lifecycle = upgradeDialog.O;
+                LifecycleRegistry lifecycle = (LifecycleRegistry) upgradeDialog.getLifecycle();
                 Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                 ApkInstallUtils.installApk(context, lifecycle, file, new InstallApkCallback(upgradeDialog));
             }

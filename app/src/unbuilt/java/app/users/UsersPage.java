@@ -101,7 +101,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
                 ResultKt.throwOnFailure(result);
                 // The url is passed under the "url" key. Later config changes do not affect a card
                 // that is already bound.
-                ModalRouter.DefaultImpls.navigate(NavigationHost.get(), "web", ParamMaps.mapOfPair("url", this.item.getUrl()), null, 12);
+                NavigationHost.NavigationHostDefaults.navigate(ModalRouter.getInstance(), "web", ParamMaps.mapOfPair("url", this.item.getUrl()), null, 12);
                 return Unit.INSTANCE;
             }
         }
@@ -167,7 +167,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                ModalRouter.DefaultImpls.navigate(NavigationHost.get(), "lorsaFen", null, null, 14);
+                NavigationHost.NavigationHostDefaults.navigate(ModalRouter.getInstance(), "lorsaFen", null, null, 14);
                 return Unit.INSTANCE;
             }
         }
@@ -219,7 +219,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
             pager.setAdapter(null);
         }
         this.pagerAdapter = null;
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -256,7 +256,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
         // belong to this page.
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-        LifecycleRegistry lifecycle = this.O;
+        LifecycleRegistry lifecycle = (LifecycleRegistry) getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         this.pagerAdapter = new UsersPagerAdapter(childFragmentManager, lifecycle);
         ((ViewPager2) findView(this, 2131362914)).setAdapter(this.pagerAdapter);
