@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.core.AppContainer;
+import app.AppContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +78,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
                     // 1 is STOP_FOREGROUND_REMOVE, which also removes the service notification;
                     // failures here are swallowed so the stop below still runs.
                     if (service != null) service.stopForeground(1);
-                    new NotificationManagerCompat(context).b.cancelAll();
+                    NotificationManagerCompat.from(context).cancelAll();
                 } catch (Exception e) {
                 }
                 // 清除服务实例
