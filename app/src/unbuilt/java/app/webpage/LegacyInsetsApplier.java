@@ -1,7 +1,7 @@
 package app.webpage;
 
-import app.insets.InsetsApplier;
-import app.insets.InsetsBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,12 +15,12 @@ public final class LegacyInsetsApplier extends Lambda implements Function1 {
     public static final LegacyInsetsApplier INSTANCE = new LegacyInsetsApplier();
 
     public final Object invoke(Object obj) {
-        InsetsBuilder insetsBuilder = (InsetsBuilder) obj;
+        InsetterDsl insetsBuilder = (InsetterDsl) obj;
         Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
-        InsetsApplier insetsApplier = new InsetsApplier(1, insetsBuilder.insets);
-        InsetsApplier.apply(insetsApplier, false);
+        InsetterApplyTypeDsl insetsApplier = new InsetterApplyTypeDsl(1, insetsBuilder.getBuilder$insetter());
+        insetsApplier.padding(false);
         Unit unit = Unit.INSTANCE;
-        insetsBuilder.insets = insetsApplier.result;
+        insetsBuilder.setBuilder$insetter(insetsApplier.getBuilder$insetter());
         return Unit.INSTANCE;
     }
 

@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.insets.InsetsApplier;
-import app.insets.InsetsBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 import app.ui.base.BaseRouterDialog;
 import app.ui.base.WindowStyler;
 import kotlin.Unit;
@@ -54,12 +54,12 @@ public class WebFragment extends BaseRouterDialog {
         public static final RootInsetsApplier INSTANCE = new RootInsetsApplier();
 
         public final Object invoke(Object obj) {
-            InsetsBuilder insetsBuilder = (InsetsBuilder) obj;
+            InsetterDsl insetsBuilder = (InsetterDsl) obj;
             Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
-            InsetsApplier insetsApplier = new InsetsApplier(1, insetsBuilder.insets);
-            InsetsApplier.apply(insetsApplier, false);
+            InsetterApplyTypeDsl insetsApplier = new InsetterApplyTypeDsl(1, insetsBuilder.getBuilder$insetter());
+            insetsApplier.padding(false);
             Unit unit = Unit.INSTANCE;
-            insetsBuilder.insets = insetsApplier.result;
+            insetsBuilder.setBuilder$insetter(insetsApplier.getBuilder$insetter());
             return Unit.INSTANCE;
         }
 

@@ -11,12 +11,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 
 import app.AppInfo;
-import config.HostConfig;
-import dialog.DialogActionListener;
+import app.api.Api;
+import app.config.HostManager;
+import location.PositiveClickListener;
 import router.Router;
 import router.Routers;
 
@@ -113,7 +114,7 @@ public interface WebPage {
                         if (StringsKt.contains(link, "client_id=", false) && StringsKt.contains(link, "client_version=", false)) {
                             return link;
                         }
-                        String[] bootBaseUrls = HostConfig.bootBaseUrls;
+                        String[] bootBaseUrls = Api.INSTANCE.getHostNames();
                         String contentHost = null;
                         ArrayList<String> bootHosts = new ArrayList<>(bootBaseUrls.length);
                         for (String baseUrl : bootBaseUrls) {
@@ -133,10 +134,10 @@ public interface WebPage {
                         // A parse failure leaves the host null, and that host then simply drops
                         // out of the check below.
                         try {
-                            apiHost = Uri.parse(HostConfig.apiHost).getHost();
+                            apiHost = Uri.parse(HostManager.INSTANCE.getApiHost()).getHost();
                         } catch (Exception e) {}
                         try {
-                            contentHost = Uri.parse(HostConfig.contentHost).getHost();
+                            contentHost = Uri.parse(HostManager.INSTANCE.getContentHost()).getHost();
                         } catch (Exception e) {}
                         Uri uri = Uri.parse(link);
                         String host = uri.getHost();
@@ -231,7 +232,7 @@ public interface WebPage {
                             if (ordinal == 0) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(1, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(1, getPayType()));
                                 }
                             } else if (ordinal == 1) {
                                 WebView current = this.webView;
@@ -241,12 +242,12 @@ public interface WebPage {
                             } else if (ordinal == 2) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(0, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(0, getPayType()));
                                 }
                             } else if (ordinal == 3) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(3, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(3, getPayType()));
                                 }
                             }
                             return Unit.INSTANCE;
@@ -264,17 +265,15 @@ public interface WebPage {
                                 loadPage(page);
                                 return Unit.INSTANCE;
                             };
-                            k9.b_2 builder = new k9.b_2(context, 2131952085);
-                            builder.e(2131886130);
-                            AlertController.b_2 params = builder.a;
-                            params.m = true;
-                            params.f = params.a.getText(2131886505);
-                            builder.d(2131886857, new PayDialogPositiveListener(type, router));
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131952085);
+                            builder.setTitle(2131886130);
+                            builder.setCancelable(true);
+                            builder.setMessage(2131886505);
+                            builder.setPositiveButton(2131886857, new PayDialogPositiveListener(type, router));
                             PayDialogNegativeListener negativeListener = new PayDialogNegativeListener(type, router);
-                            params.k = params.a.getText(2131886271);
-                            params.l = negativeListener;
-                            builder.c(2131886974, new DialogActionListener(2, reload));
-                            builder.b();
+                            builder.setNeutralButton(2131886271, negativeListener);
+                            builder.setNegativeButton(2131886974, new PositiveClickListener(2, reload));
+                            builder.show();
                         }
                     }
                 }

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import insets.InsetsBuilder;
-import insets.InsetsTypeBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.Unit;
 
@@ -22,16 +22,16 @@ public final class InsetsApplier extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        InsetsBuilder insetsBuilder = (InsetsBuilder) obj;
+        InsetterDsl insetsBuilder = (InsetterDsl) obj;
 
         Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
 
         // Builds on the current builder. The write-back below is what keeps the padding setting;
         // without it the setting is lost.
-        InsetsTypeBuilder typeBuilder = new InsetsTypeBuilder(1, insetsBuilder.builder);
-        InsetsTypeBuilder.padding(typeBuilder, true);
+        InsetterApplyTypeDsl typeBuilder = new InsetterApplyTypeDsl(1, insetsBuilder.getBuilder$insetter());
+        typeBuilder.padding(true);
         Unit unit = Unit.INSTANCE;
-        insetsBuilder.builder = typeBuilder.builder;
+        insetsBuilder.setBuilder$insetter(typeBuilder.getBuilder$insetter());
 
         return Unit.INSTANCE;
     }
