@@ -6,4 +6,7 @@ package app.launcher
  */
 interface RegisterPage {
     fun navigateHome()
+
+    /** The login screens' name for the same step: go on into the app. */
+    fun proceed() = navigateHome()
 }

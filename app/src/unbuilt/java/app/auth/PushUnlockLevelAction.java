@@ -2,7 +2,7 @@ package app.auth;
 
 import java.util.Map;
 
-import config.AclConfig;
+import app.config.AclManager;
 import cn.jalvatra.android.config.AclFuncAvailableLevelInfo;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class PushUnlockLevelAction extends Lambda implements Function1 {
   public final Object invoke(Object map) {
       Map params = (Map) map;
       Intrinsics.checkNotNullParameter(params, "$this$pushAsync");
-      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclConfig.levelInfo;
+      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclManager.INSTANCE.getAclFuncAvailableLevelInfo();
       int level = 0;
       // If levelInfo is null, or funcId is outside 17–24, the reported level stays 0. For example,
       // funcId 25 sends unlock_level 0.

@@ -36,7 +36,7 @@ import app.ui.base.BaseRouterActivity
 import app.ui.base.BaseWindowFragment
 import app.permission.AppUiUtils.buildAgreementSpan
 import app.permission.AppUiUtils.showToastFromResource
-import app.view.applyPaddingListener
+import app.ui4.applyPaddingListener
 import app.view2.ViewLookup
 import app.wxpay.WxApi
 

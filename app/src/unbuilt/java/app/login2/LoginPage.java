@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.login.RegisterPage;
 import app.permission.AppUiUtils;
-import app.ui4.LayoutInsetsExtensionsKt;
+import app.ui4.ViewAnimationsKt;
 import cn.jalvatra.android.R;
 import location.AppUtilsKt;
 
@@ -35,7 +35,7 @@ public final class LoginPage extends RegisterPage {
         ConstraintLayout root = (ConstraintLayout) findView(LoginPage.this, 2131363068);
         // Zeroes the root's top padding when insets arrive. Left, right and bottom padding keep
         // their values.
-        LayoutInsetsExtensionsKt.applyPaddingListener(root, ZeroTopPaddingListener.INSTANCE);
+        ViewAnimationsKt.applyPaddingListener(root, ZeroTopPaddingListener.INSTANCE);
     }
 
     @Override

@@ -17,7 +17,6 @@ import kotlinx.coroutines.BuildersKt;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
 import com.google.android.material.button.MaterialButton;
-import config.FeatureFlags;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -41,7 +40,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        final Dialog dialog=this.q0;
+        final Dialog dialog=this.getDialog();
         if (dialog!=null){
             this.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
@@ -146,11 +145,11 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                     "teenager_pwd_set_dialog",
                     "teenager_pwd_set_dialog",
                     "teenagerPwdSetDialog",
-                    null,null,24
+                    null,null
             );
-            if (FeatureFlags.realTimePopUpEnabled) {
+            if (RealTimePopUpController.isEnabled) {
                 // Move the item to the front of the pending queue, dropping an older entry with the same key
-                Vector<PopUpItem> queue = RealTimePopUpController.popUpQueue;
+                Vector<PopUpItem> queue = RealTimePopUpController.pendingPopUps;
                 Enumeration<PopUpItem> enumeration = queue.elements();
                 PopUpItem existing;
                 do {
@@ -166,7 +165,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                         }
                         existing = null;
                     }
-                } while (!Objects.equals(existing != null ? existing.key : null, item.key));
+                } while (!Objects.equals(existing != null ? existing.id : null, item.id));
                 if (existing != null) {
                     try {
                         queue.removeElement(existing);
@@ -177,7 +176,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                     }
                 }
                 queue.add(0, item);
-                RealTimePopUpController.processQueue();
+                RealTimePopUpController.dispatchPopUps();
             }
             ModalRouter.getInstance().close(dialog,null);
             return Unit.INSTANCE;
