@@ -101,6 +101,30 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         }
     }
 
+    /**
+     * The call forms Kotlin screens write: LoadingDialog.show(router[, msg[, cancelable]]) and
+     * LoadingDialog.dismiss(router). Without a cancelable flag the dialog is cancelable.
+     */
+    public static void show(NavigationHost router) {
+        Companion.show(router, null, true);
+    }
+
+    public static void show(NavigationHost router, String msg) {
+        Companion.show(router, msg, true);
+    }
+
+    public static void show(NavigationHost router, String msg, boolean cancelable) {
+        Companion.show(router, msg, cancelable);
+    }
+
+    public static void dismiss(NavigationHost router) {
+        Companion.dismiss(router);
+    }
+
+    public static void hide(NavigationHost router) {
+        Companion.dismiss(router);
+    }
+
 
     public static final class Companion {
         public static void showDefault(NavigationHost navigationHost, String str, int i) {

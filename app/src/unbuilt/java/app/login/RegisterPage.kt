@@ -58,6 +58,16 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
     var loginHandled = false
     var sex = 1
 
+    /** The people count the agreement line shows; randomPeopleCountJob drifts it every 3 s. */
+    var randomPeopleCount = 0
+
+    /** Set while the count drifts down (from 5000), cleared when it turns up again (at 2000). */
+    var busy = false
+
+    /** The cached view lookup under the name the login steps call it by. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : View?> findViewByIdCached(owner: ViewLookup, id: Int): T? = findView<View>(owner, id) as T?
+
     companion object {
         @JvmStatic
         fun isWeChatAvailable(): Boolean {

@@ -20,10 +20,11 @@ import app.me.UserViewModel
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.profit.ValueObserver
-import app.rtc.RtcModule
+import rtc.RtcModule
 import app.storage.MmkvStore
 import app.ui.base.BaseWindowFragment
-import app.userdetail.mapOfPair
+import app.userdetail.ParamMaps.mapOfPair
+import app.config.HostManager
 import app.webpage.UrlUtils
 import cn.jalvatra.android.features.kingkong.me.AuditStatus
 import cn.jalvatra.android.features.kingkong.me.AuthStatusInfo
@@ -132,7 +133,7 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<TextView>(R.id.assistant)?.setOnClickListener { view ->
 			view.setClickable(false)
 			MainScope().launch(block = {
-				checkAuth(this@SettingPage.activity, 49) {
+				checkAuth(requireActivity(), 49) {
 					ModalRouter.getInstance().pushRoute("messageAssistant")
 				}
 			})
@@ -141,7 +142,7 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<TextView>(R.id.btn_to_setPrices)?.setOnClickListener { view ->
 			view.setClickable(false)
 			MainScope().launch(block = {
-				checkAuth(this@SettingPage.activity, 50) {
+				checkAuth(requireActivity(), 50) {
 					// The price screen needs a login and CallState.canAcceptCall(). If either
 					// fails, the not-logged-in toast is shown.
 					if (LoginManager.isLoggedIn() && CallState.instance.canAcceptCall()) {
@@ -226,7 +227,7 @@ class SettingPage : BaseWindowFragment() {
 		requireView().findViewById<TextView>(R.id.btn_about_us)?.setOnClickListener { view ->
 			view.setClickable(false)
 			MainScope().launch(block = {
-				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", Api.contentHost + "/help/about_us"))
+				ModalRouter.getInstance().pushRoute("web",mapOfPair("url", HostManager.contentHost + "/help/about_us"))
 			})
 			view.postDelayed({ -> view.setClickable(true) }, 500L)
 		}

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.Charsets;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -24,7 +26,7 @@ public final class ClipboardHandler implements PromptHandler {
             String content = uri.getQueryParameter("content");
             boolean copied = false;
             if (content != null && content.length() != 0) {
-                content = URLDecoder.decode(content, id.a_2.b.name());
+                content = URLDecoder.decode(content, Charsets.UTF_8.name());
             }
 
             String label = "inviteCode";

@@ -14,13 +14,13 @@ public final class LegacyBackHandler extends Lambda implements Function1 {
     public final WebLegacyFragment fragment;
     public final Object invoke(Object obj) {
         boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        FragmentActivity activity = this.fragment.T();
+        FragmentActivity activity = this.fragment.getActivity();
         // Nothing happens when T() returns null.
         if (activity != null) {
             if (zBooleanValue) {
-                WindowStyler.Companion.setLightStatusBar(activity);
+                WindowStyler.WindowFlags.setLightStatusBarOf(activity);
             } else {
-                WindowStyler.Companion.clearLightStatusBar(activity);
+                WindowStyler.WindowFlags.clearLightStatusBarOf(activity);
             }
         }
         return Unit.INSTANCE;

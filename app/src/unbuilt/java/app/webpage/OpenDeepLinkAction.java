@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.Charsets;
+
 import android.net.Uri;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +24,7 @@ public final class OpenDeepLinkAction extends Lambda implements Function0 {
             Uri uri;
             String url = this.url;
             if (url != null) {
-                uri = Uri.parse(URLDecoder.decode(url, id.a_2.b.name()));
+                uri = Uri.parse(URLDecoder.decode(url, Charsets.UTF_8.name()));
                 String path = uri.getPath();
                 if (path != null) {
                     router = this.router;

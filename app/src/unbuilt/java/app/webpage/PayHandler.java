@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 
@@ -15,7 +17,7 @@ public final class PayHandler implements PromptHandler {
         Intrinsics.checkNotNullParameter(result, "result");
         String type = uri.getQueryParameter("type");
         String code = uri.getQueryParameter("code");
-        Integer parsedCode = code != null ? id.l_2.z(code) : null;
+        Integer parsedCode = code != null ? StringsKt.toIntOrNull(code) : null;
         PayResult payResult = new PayResult(parsedCode, type);
         if (page != null) {
             Fragment fragment2 = page.getFragment();

@@ -1,5 +1,8 @@
 package app.webpage;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
@@ -33,7 +36,7 @@ public final class RouterHandler implements PromptHandler {
             String type = uri.getQueryParameter("type");
             String target = uri.getQueryParameter("url");
             if (target != null && target.length() != 0) {
-                target = URLDecoder.decode(target, id.a_2.b.name());
+                target = URLDecoder.decode(target, Charsets.UTF_8.name());
             }
             Object reply = null;
             WebView webView;
@@ -60,12 +63,12 @@ public final class RouterHandler implements PromptHandler {
                         if (str3 == null || str3.length() == 0) {
                             linkedHashMap = MapsKt.emptyMap();
                         } else {
-                            String decoded = URLDecoder.decode(str3, id.a_2.b.name());
+                            String decoded = URLDecoder.decode(str3, Charsets.UTF_8.name());
                             linkedHashMap = new LinkedHashMap();
                             Intrinsics.checkNotNullExpressionValue(decoded, "paramDecoded");
-                            for (String str5 : (List<String>) id.q_2.b0(decoded, new String[]{"&"})) {
-                                if (id.q_2.I(str5, "=", false)) {
-                                    List parts = id.q_2.b0(str5, new String[]{"="});
+                            for (String str5 : (List<String>) StringsKt.split(decoded, new String[]{"&"}, false, 0)) {
+                                if (StringsKt.contains(str5, "=", false)) {
+                                    List parts = StringsKt.split(str5, new String[]{"="}, false, 0);
                                     if (parts.size() > 1) {
                                         linkedHashMap.put(parts.get(0), parts.get(1));
                                     }
@@ -86,7 +89,7 @@ public final class RouterHandler implements PromptHandler {
                         sid = "";
                     }
                     // "[sid]" in the url is replaced with the value from sidProvider
-                    webView.loadUrl(id.m_2.F(target, "[sid]", sid));
+                    webView.loadUrl(StringsKt.replace(target, "[sid]", sid, false));
                 }
                 reply = Boolean.TRUE;
             } else if (Intrinsics.areEqual(type, "back")) {

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.Charsets;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +25,7 @@ public final class ShareHandler implements PromptHandler {
             String content = uri.getQueryParameter("content");
             boolean started = false;
             if (content != null && content.length() != 0) {
-                content = URLDecoder.decode(content, id.a_2.b.name());
+                content = URLDecoder.decode(content, Charsets.UTF_8.name());
             }
 
             Intent intent = ShareUtilsKt.getShareIntent(content);

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.StringsKt;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public final class UrlLoader extends Lambda implements Function2 {
                 Log.d("WEB", str.toString());
             }
         }
-        if (id.m_2.H(url, "http:") || id.m_2.H(url, "https:")) {
+        if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
             Pair pair = new Pair<>("Referer", this.webViewHolder.getReferrer());
             pairArr = new Pair[1];
             pairArr[0] = pair;

@@ -1,5 +1,8 @@
 package app.webpage;
 
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import android.net.Uri;
 
 import app.holder.ListenerHolder;
@@ -44,13 +47,13 @@ public final class UrlUtils {
                 // Null or empty input returns early, without decoding.
                 return MapsKt.emptyMap();
             }
-            String strDecode = URLDecoder.decode(str, id.a_2.b.name());
+            String strDecode = URLDecoder.decode(str, Charsets.UTF_8.name());
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             Intrinsics.checkNotNullExpressionValue(strDecode, "paramDecoded");
-            List<String> listSplit = (List<String>) id.q_2.b0(strDecode, new String[]{"&"});
+            List<String> listSplit = (List<String>) StringsKt.split(strDecode, new String[]{"&"}, false, 0);
             for (String str2 : listSplit) {
-                if (id.q_2.I(str2, "=", false)) {
-                    List<String> listSplit2 = id.q_2.b0(str2, new String[]{"="});
+                if (StringsKt.contains(str2, "=", false)) {
+                    List<String> listSplit2 = StringsKt.split(str2, new String[]{"="}, false, 0);
                     if (listSplit2.size() > 1) {
                         // Only the first two pieces are used, so "a=b=c" maps a to b. A later
                         // duplicate key overwrites an earlier one.

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import cn.jalvatra.android.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -120,7 +122,7 @@ public class WebFragment extends BaseRouterDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getPresenter().init(this, g_4);
+        getPresenter().attach(this, getArguments());
     }
 
     @Override
@@ -183,12 +185,12 @@ public class WebFragment extends BaseRouterDialog {
         class ViewLongClickHandler extends Lambda implements Function1 {
             public final Object invoke(Object obj) {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                FragmentActivity activity = WebFragment.this.T();
+                FragmentActivity activity = WebFragment.this.getActivity();
                 if (activity != null) {
                     if (zBooleanValue) {
-                        WindowStyler.Companion.setLightStatusBar(activity);
+                        WindowStyler.WindowFlags.setLightStatusBarOf(activity);
                     } else {
-                        WindowStyler.Companion.clearLightStatusBar(activity);
+                        WindowStyler.WindowFlags.clearLightStatusBarOf(activity);
                     }
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import cn.jalvatra.android.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -57,7 +59,7 @@ public class WebLegacyFragment extends BaseWindowFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getPresenter().init(this, g_4);
+        getPresenter().attach(this, getArguments());
     }
 
     @Override

@@ -52,6 +52,11 @@ public interface WebPage {
 
     void navigateBack();
 
+    /** The name the page's fragments and JS actions use for navigateBack. */
+    default void goBack() {
+        navigateBack();
+    }
+
     Fragment getFragment();
 
     RouterView getToolbar();
@@ -149,7 +154,7 @@ public interface WebPage {
                         // parameters. The null entries from failed parses never match because
                         // empty or missing hosts are rejected first.
                         if (!(host == null || host.length() == 0) && trustedHosts.contains(host)) {
-                            link = ClientParams.append(link);
+                            link = UrlUtils.buildUrl(link);
                         }
                         return link;
                     }
@@ -331,7 +336,7 @@ public interface WebPage {
             // The refresh action is only added when the "debug" argument is true.
             if (debug.getValue()) {
                 String string = toolBar.getCtx().getString(2131886956);
-                toolBar.addAction(string, null, new RefreshListener(this));
+                toolBar.setRightButtonAction(string, null, new RefreshListener(this));
             }
         }
 

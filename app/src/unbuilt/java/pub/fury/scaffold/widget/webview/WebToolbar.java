@@ -53,7 +53,7 @@ public final class WebToolbar extends LinearLayout implements RouterView {
     }
 
     @Override
-    public final void showRightButton(String label, Integer labelColor, OpenDeepLinkAction action) {
+    public final void setRightButton(String label, Integer labelColor, OpenDeepLinkAction action) {
         TextView rightButton = this.rightButton;
         if (rightButton != null) {
             rightButton.setVisibility(VISIBLE);
@@ -107,7 +107,7 @@ public final class WebToolbar extends LinearLayout implements RouterView {
     }
 
     @Override
-    public final void showLeftButton(String text, Integer textColor, Function0<Unit> action) {
+    public final void setRightButtonAction(String text, Integer textColor, Function0<Unit> action) {
         TextView leftButton = this.leftButton;
         if (leftButton != null) {
             leftButton.setVisibility(VISIBLE);
@@ -133,7 +133,7 @@ public final class WebToolbar extends LinearLayout implements RouterView {
     }
 
     @Override
-    public final void hideBackButton() {
+    public final void goBack() {
         TextView leftButton = this.leftButton;
         if (leftButton != null) {
             leftButton.setVisibility(GONE);
