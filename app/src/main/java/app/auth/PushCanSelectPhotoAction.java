@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class PushCanSelectPhotoAction extends Lambda implements Function1 {
+public final class PushCanSelectPhotoAction extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
 
   public static final PushCanSelectPhotoAction INSTANCE;
 
@@ -20,7 +20,7 @@ public final class PushCanSelectPhotoAction extends Lambda implements Function1 
   }
 
   @Override
-  public final Object invoke(Object params) {
+  public final Unit invoke(Map<String, Object> params) {
       Map map = (Map) params;
       Intrinsics.checkNotNullParameter(map, "$this$pushAsync");
       // Always sets canSelectPhoto to true and adds no other key.

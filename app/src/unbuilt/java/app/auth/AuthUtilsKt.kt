@@ -131,7 +131,7 @@ suspend fun showFuncNotAllowDialog(activity: BaseRouterActivity, navHost: Naviga
 
 suspend fun showLevelNotEnoughDialog(navHost: NavigationHost, funcId: Int) {
     // The rule page opens only when the route returns true.
-    if (navHost.awaitRoute("levelNotEnough", PushUnlockLevelAction(funcId)) == true) {
+    if (navHost.awaitRoute<Boolean?>("levelNotEnough", PushUnlockLevelAction(funcId)) == true) {
         openGrowLevelRule(navHost)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class PushUnlockLevelAction extends Lambda implements Function1 {
+public final class PushUnlockLevelAction extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
 
   public final int funcId;
 
@@ -19,7 +19,7 @@ public final class PushUnlockLevelAction extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object map) {
+  public final Unit invoke(Map<String, Object> map) {
       Map params = (Map) map;
       Intrinsics.checkNotNullParameter(params, "$this$pushAsync");
       AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclManager.INSTANCE.getAclFuncAvailableLevelInfo();

@@ -1,6 +1,7 @@
 package app.login
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.Space
@@ -10,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 
 // The views of page_register that RegisterPage used through kotlinx.android.synthetic.
 
-internal val RegisterPage.registerRoot get() = RegisterViews.find<View>(this, R.id.registerRoot)
+internal val RegisterPage.registerRoot get() = RegisterViews.find<ViewGroup>(this, R.id.registerRoot)
 internal val RegisterPage.protocol get() = RegisterViews.find<CheckBox>(this, R.id.protocol)
 internal val RegisterPage.messageTv get() = RegisterViews.find<TextView>(this, R.id.messageTv)
 internal val RegisterPage.womanText get() = RegisterViews.find<TextView>(this, R.id.womanText)

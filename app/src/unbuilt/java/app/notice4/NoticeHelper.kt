@@ -1,7 +1,6 @@
 package app.notice4
 
 import com.blankj.utilcode.util.Utils
-import a0.v0_2
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.PendingIntent
@@ -25,6 +24,7 @@ import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.NotificationChannelCompat
 
 /**
  * 通知助手类
@@ -33,7 +33,7 @@ import androidx.core.app.NotificationManagerCompat
 object NoticeHelper {
     val startTime = System.currentTimeMillis()
     val shownChatIds = mutableSetOf<Int>() // 记录已显示的通知
-    var scope: qe.f_2? = null
+    var scope: scope.task.LaunchScope? = null
     var animator: YoYo.YoYoString? = null
 
     /**
@@ -61,7 +61,7 @@ object NoticeHelper {
             return
         }
         val builder = NotificationCompat.Builder(
-            context, channel.a
+            context, (channel.value as NotificationChannelCompat).id
         )
         val sound = RingtoneManager.getDefaultUri(
             RingtoneManager.TYPE_NOTIFICATION
@@ -86,41 +86,32 @@ object NoticeHelper {
         )
 
         // Title and text are each cut to 5120 characters.
-        builder.e = context.getString(2131886682, m.remoteUser.nickname).take(5 * 1024)
-        builder.f = content.take(5 * 1024)
-        builder.b(Notification.FLAG_AUTO_CANCEL)
-        builder.p.sound = sound
-        builder.p.audioStreamType = -1 // default
-        builder.p.audioAttributes = AudioAttributes
-            .Builder()
-            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-            .build()
-        builder.i = Notification.PRIORITY_HIGH
+        builder.setContentTitle(context.getString(2131886682, m.remoteUser.nickname).take(5 * 1024))
+        builder.setContentText(content.take(5 * 1024))
+        builder.setAutoCancel(true)
+        builder.setSound(sound)
+        builder.setPriority(Notification.PRIORITY_HIGH)
 
-        builder.p.icon = AppUtils.getAppIconId()
+        builder.setSmallIcon(AppUtils.getAppIconId())
         // Suspends until AvatarTarget resumes the continuation, and the bitmap may be null.
         val avatar = suspendCancellableCoroutine<Bitmap?> { continuation ->
             val request = Glide.with(Utils.getApp())
                 .load(m.remoteUser.avatarUrl)
                 .thumbnail(0.2f)
                 .circleCrop()
-            request.H(AvatarTarget(continuation), request)
+            request.into(AvatarTarget(continuation))
         }
 
-        builder.c(avatar)
+        builder.setLargeIcon(avatar)
         // LED
 
-        builder.p.ledARGB = Color.GREEN
-        builder.p.ledOnMS = 2000
-        builder.p.ledOffMS = 2000
-        builder.p.flags = builder.p.flags or Notification.FLAG_SHOW_LIGHTS // 必须设置FLAG，灯光才会生效
+        builder.setLights(Color.GREEN, 2000, 2000)
         // No delay, then a 100 ms vibration.
-        builder.p.vibrate = longArrayOf(0, 100)
+        builder.setVibrate(longArrayOf(0, 100))
 
-        builder.g = pendingIntent
+        builder.setContentIntent(pendingIntent)
 
-        val notification = builder.a()
+        val notification = builder.build()
         // Tag and id both come from chatId, so a newer message in the same chat replaces the older
         // notification.
         val id = m.chatId.toInt()
@@ -129,7 +120,7 @@ object NoticeHelper {
 
         val nm = NotificationManagerCompat.from(context)
         // The previous notification for this chat is cleared even when posting is not allowed.
-        nm.b.cancel(tag, id)
+        nm.cancel(tag, id)
         if (canPostNotifications(context)) {
             postNotification(nm, tag, id, notification)
         }
@@ -166,28 +157,11 @@ object NoticeHelper {
                 "android.support.useSideChannel"
             )
         ) {
-            val task = v0_2.a_2(
-                nm.a_5.packageName,
-                id,
-                tag,
-                notification
-            )
-            synchronized(NotificationManagerCompat.sLock) {
-                if (NotificationManagerCompat.sSideChannelManager == null) {
-                    NotificationManagerCompat.sSideChannelManager =
-                        v0_2.c_2(
-                            nm.a_5.applicationContext
-                        )
-                }
-                NotificationManagerCompat.sSideChannelManager!!.b
-                    .obtainMessage(0, task)
-                    .sendToTarget()
-            }
             // Side-channel notifications go through the queued task, so any copy in the manager is
             // removed.
-            nm.b.cancel(tag, id)
+            nm.notify(tag, id, notification)
         } else {
-            nm.b.notify(tag, id, notification)
+            nm.notify(tag, id, notification)
         }
     }
 }
