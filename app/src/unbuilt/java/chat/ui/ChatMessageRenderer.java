@@ -1,4 +1,5 @@
 package chat.ui;
+import cn.jalvatra.android.R;
 
 import android.content.Context;
 import android.util.Log;

@@ -1,4 +1,5 @@
 package app.chat.items;
+import cn.jalvatra.android.R;
 
 import android.util.Log;
 

@@ -1,4 +1,5 @@
 package app.chat.items;
+import cn.jalvatra.android.R;
 
 import android.widget.Button;
 import android.widget.TextView;
