@@ -19,6 +19,20 @@ public abstract class TtuiBaseModel<T extends EpoxyHolder> extends EpoxyModelWit
         return me ? getMeLayout() : getOtherLayout();
     }
 
+    /**
+     * Epoxy's bind goes through bindView, where the avatar item bases wire their views first.
+     */
+    @Override
+    public void bind(T holder) {
+        bindView(holder);
+    }
+
+    /**
+     * Models that bind everything in bind() itself need nothing more here.
+     */
+    public void bindView(T holder) {
+    }
+
     public int getOtherLayout() {
         return 0;
     }

@@ -3,7 +3,7 @@ package app.chat.items;
 import android.view.View;
 import android.widget.TextView;
 
-import app.list.ViewBindings;
+import app.list.EpoxyViewHolder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import com.blankj.utilcode.util.Utils;
@@ -30,7 +30,7 @@ public abstract class AccountStatusModel extends BaseAvatarItemModel {
     }
 
     @Override
-    public final void bindData(TTItemAvatarUI holder) {
+    public final void bindHolder(TTItemAvatarUI holder) {
         AccountStatusHolder h = (AccountStatusHolder) holder;
         // One of two pronouns, chosen by man, is filled into the title and into the status text
         // for the other side.
@@ -65,13 +65,13 @@ public abstract class AccountStatusModel extends BaseAvatarItemModel {
                 new PropertyReference1Impl(AccountStatusHolder.class, "account", "getAccount()Landroid/widget/TextView;", 0),
                 new PropertyReference1Impl(AccountStatusHolder.class, "titleText", "getTitleText()Landroid/widget/TextView;", 0)};
 
-        public final ViewBindings.ViewBindingProperty item$delegate = ViewBindings.bind(2131362595);
+        public final EpoxyViewHolder.ViewBindingProperty item$delegate = EpoxyViewHolder.viewById(2131362595);
 
-        public final ViewBindings.ViewBindingProperty statusText$delegate = ViewBindings.bind(2131363237);
+        public final EpoxyViewHolder.ViewBindingProperty statusText$delegate = EpoxyViewHolder.viewById(2131363237);
 
-        public final ViewBindings.ViewBindingProperty account$delegate = ViewBindings.bind(2131361887);
+        public final EpoxyViewHolder.ViewBindingProperty account$delegate = EpoxyViewHolder.viewById(2131361887);
 
-        public final ViewBindings.ViewBindingProperty titleText$delegate = ViewBindings.bind(2131363344);
+        public final EpoxyViewHolder.ViewBindingProperty titleText$delegate = EpoxyViewHolder.viewById(2131363344);
 
 
         protected final View getItem() {

@@ -12,6 +12,12 @@ public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUI
     public Function1<? super View, Unit> onItemClick;
 
     /**
+     * Callback for the row's status button; the generated models keep it and compare it when
+     * diffing.
+     */
+    public Function1<? super View, Unit> onStatusClick;
+
+    /**
      * The base wiring comes first and bindHolder runs last, so subclasses can replace or clear the
      * item click listener set here.
      */

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.list.ViewBindings;
+import app.list.EpoxyViewHolder;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
@@ -32,7 +32,7 @@ public abstract class CallStatusModel extends BaseAvatarItemModel {
 
 
     @Override
-    public final void bindData(TTItemAvatarUI holder) {
+    public final void bindHolder(TTItemAvatarUI holder) {
         CallStatusHolder h = (CallStatusHolder) holder;
         h.getCallState().setText(callState);
 
@@ -57,11 +57,11 @@ public abstract class CallStatusModel extends BaseAvatarItemModel {
                 new PropertyReference1Impl(CallStatusHolder.class, "item", "getItem()Landroid/view/View;", 0)};
 
 
-        public final ViewBindings.ViewBindingProperty callState$delegate = ViewBindings.bind(2131362112);
+        public final EpoxyViewHolder.ViewBindingProperty callState$delegate = EpoxyViewHolder.viewById(2131362112);
 
-        public final ViewBindings.ViewBindingProperty icon$delegate = ViewBindings.bind(R.id.icon);
+        public final EpoxyViewHolder.ViewBindingProperty icon$delegate = EpoxyViewHolder.viewById(R.id.icon);
 
-        public final ViewBindings.ViewBindingProperty item$delegate = ViewBindings.bind(2131362595);
+        public final EpoxyViewHolder.ViewBindingProperty item$delegate = EpoxyViewHolder.viewById(2131362595);
 
 
         protected final TextView getCallState() {

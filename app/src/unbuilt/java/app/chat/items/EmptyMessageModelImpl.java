@@ -10,7 +10,7 @@ import android.view.ViewParent;
 /**
  * Equality rests on base-class equality plus messageId alone.
  */
-public final class EmptyMessageModelImpl extends EmptyMessageModel implements GeneratedModel<EmptyMessageHolder> {
+public final class EmptyMessageModelImpl extends EmptyMessageModel implements GeneratedModel {
 
   @Override
   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {

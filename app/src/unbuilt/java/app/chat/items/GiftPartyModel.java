@@ -19,7 +19,7 @@ import android.view.ViewParent;
  * so setters can be chained. New setters should follow the same order.
  */
 public final class GiftPartyModel extends TTUIGiftParty
-        implements GeneratedModel<TTUIGiftParty.TTUIGiftPartyHolder> {
+        implements GeneratedModel {
 
     @Override
     public void addTo(EpoxyController controller) {

@@ -17,7 +17,7 @@ import android.view.ViewParent;
  * chaining.
  */
 public final class GiftRequestModel extends GiftRequestModelBase
-        implements GeneratedModel<GiftRequestModelBase.GiftRequestHolder> {
+        implements GeneratedModel {
 
     @Override
     public void addTo(EpoxyController controller) {

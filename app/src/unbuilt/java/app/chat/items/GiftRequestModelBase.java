@@ -32,7 +32,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
     public Function0<Unit> onAgreeClick;
 
     @Override
-    public final void bind(TTItemAvatarUI rawHolder) {
+    public final void bindHolder(TTItemAvatarUI rawHolder) {
         GiftRequestHolder itemModel = (GiftRequestHolder) rawHolder;
         Intrinsics.checkNotNullParameter(itemModel, "holder");
 
@@ -123,7 +123,7 @@ public abstract class GiftRequestModelBase extends BaseItemModel {
          */
         @Override
         public final void onItemViewReady(View itemView) {
-            contentView = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
+            this.itemView = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
 
             View imageView = itemView.findViewById(R.id.giftImage);
             Intrinsics.checkNotNullExpressionValue(imageView, "itemView.findViewById(R.id.giftImage)");

@@ -11,7 +11,7 @@ import android.view.ViewParent;
  * Tip row model. Every setter calls n() before it writes its field and returns this for chaining.
  */
 public final class GiftTipModel extends NameAuditTip
-        implements GeneratedModel<NameAuditTip.NameAuditTipHolder> {
+        implements GeneratedModel {
 
     @Override
     public void addTo(EpoxyController controller) {

@@ -70,7 +70,7 @@ public abstract class ImageMessageModel extends BaseItemModel {
     }
 
     @Override
-    public final void bind(TTItemAvatarUI itemHolder) {
+    public final void bindHolder(TTItemAvatarUI itemHolder) {
         ImageMessageHolder holder = (ImageMessageHolder) itemHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
@@ -174,7 +174,7 @@ public abstract class ImageMessageModel extends BaseItemModel {
 
         @Override
         public final void onItemViewReady(View itemView) {
-            item = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
+            this.itemView = Objects.requireNonNull(itemView.findViewById(R.id.container), "itemView.findViewById(R.id.container)");
 
             View messageFind = itemView.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(messageFind, "itemView.findViewById(R.id.message)");

@@ -11,7 +11,7 @@ import android.view.ViewParent;
  * Epoxy compares models to decide whether to rebind an item. That means equals and hashCode must
  * cover every field that bind reads.
  */
-public final class ImageMessageModelImpl extends ImageMessageModel implements GeneratedModel<ImageMessageModel.ImageMessageHolder> {
+public final class ImageMessageModelImpl extends ImageMessageModel implements GeneratedModel {
 
   @Override
   public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {

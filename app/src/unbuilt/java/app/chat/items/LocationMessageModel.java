@@ -32,7 +32,7 @@ public abstract class LocationMessageModel extends BaseItemModel {
     }
 
     @Override
-    public final void bind(TTItemAvatarUI itemHolder) {
+    public final void bindHolder(TTItemAvatarUI itemHolder) {
         LocationMessageHolder holder = (LocationMessageHolder) itemHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
@@ -76,7 +76,7 @@ public abstract class LocationMessageModel extends BaseItemModel {
          */
         @Override
         public final void onItemViewReady(View itemView) {
-            item = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
+            this.itemView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View descFind = itemView.findViewById(R.id.desc);
             Intrinsics.checkNotNullExpressionValue(descFind, "itemView.findViewById(R.id.desc)");

@@ -12,7 +12,7 @@ import android.view.ViewParent;
  * Concrete location model. equals and hashCode must cover every field bind reads, or changes go
  * unnoticed.
  */
-public final class LocationMessageModelImpl extends LocationMessageModel implements GeneratedModel<LocationMessageModel.LocationMessageHolder> {
+public final class LocationMessageModelImpl extends LocationMessageModel implements GeneratedModel {
   /**
    * Each setter calls n() before writing. isMe later picks the layout and which image value is
    * nonzero.

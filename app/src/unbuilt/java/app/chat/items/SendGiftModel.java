@@ -50,7 +50,7 @@ public abstract class SendGiftModel extends BaseAvatarItemModel {
     public Function0<Unit> onGiftClick;
 
     @Override
-    public final void bindData(TTItemAvatarUI holder) {
+    public final void bindHolder(TTItemAvatarUI holder) {
 
 
         SendGiftHolder h = (SendGiftHolder) holder;

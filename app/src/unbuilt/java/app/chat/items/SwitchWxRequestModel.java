@@ -15,7 +15,7 @@ import android.view.ViewParent;
  * identity and diffing.
  */
 public final class SwitchWxRequestModel extends SwitchStatusAltModel
-        implements GeneratedModel<SwitchStatusAltModel.SwitchStatusHolder> {
+        implements GeneratedModel<SwitchStatusAltModel.SwitchStatusAltHolder> {
     public SwitchWxRequestModel() {
     }
 
@@ -28,7 +28,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
      */
     public SwitchWxRequestModel setDone(boolean done) {
         onMutation();
-        this.done = done;
+        this.switchOn = done;
         return this;
     }
 
@@ -72,7 +72,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
      * Every position falls to default, so any call passes the position and this message to r.
      */
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SwitchStatusAltModel.SwitchStatusHolder holder, int positionBeforeChanges) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, SwitchStatusAltModel.SwitchStatusAltHolder holder, int positionBeforeChanges) {
         switch (positionBeforeChanges) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being" + " bound.", positionBeforeChanges);
@@ -80,7 +80,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     }
 
     @Override
-    public void handlePostBind(SwitchStatusAltModel.SwitchStatusHolder holder, int positionAfterChange) {
+    public void handlePostBind(SwitchStatusAltModel.SwitchStatusAltHolder holder, int positionAfterChange) {
         switch (positionAfterChange) {
             default:
                 validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", positionAfterChange);
@@ -104,7 +104,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
         if (!super.equals(o)) return false;
         SwitchWxRequestModel that = (SwitchWxRequestModel) o;
 
-        if (done != that.done) {
+        if (switchOn != that.switchOn) {
             return false;
         }
         if (isMe != that.isMe) {
@@ -148,7 +148,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
         // 248.
         int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
 
-        result = result + (done ? 1 : 0);
+        result = result + (switchOn ? 1 : 0);
         result = 31 * result + (isMe ? 1 : 0);
         result = 31 * result + (vip ? 1 : 0);
         result = 31 * result + ((nickname != null) ? nickname.hashCode() : 0);
@@ -167,7 +167,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
      */
     public String toString() {
         return "TTUISwitchWXReq_{" +
-                "done=" + done +
+                "done=" + switchOn +
                 ", isMe=" + isMe +
                 ", vip=" + vip +
                 ", nickname=" + nickname +
@@ -196,7 +196,7 @@ public final class SwitchWxRequestModel extends SwitchStatusAltModel
     @Override
     public final EpoxyHolder createNewHolder(ViewParent parent) {
         // A new holder is made for each view the library creates, so no holder is shared.
-        return new SwitchStatusAltModel.SwitchStatusHolder();
+        return new SwitchStatusAltModel.SwitchStatusAltHolder();
     }
 
     @Override

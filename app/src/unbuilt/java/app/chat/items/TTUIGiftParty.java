@@ -15,7 +15,7 @@ import com.mobile.auth.R;
 import java.util.Iterator;
 import java.util.List;
 
-import app.list.ViewBinder;
+import app.list.EpoxyViewHolder;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
@@ -51,19 +51,19 @@ public abstract class TTUIGiftParty extends BaseItemModel {
          */
         public static final KProperty<Object>[] properties;
 
-        public final ViewBinder.ViewBindingProperty gift =
-                ViewBinder.viewById(2131362455);
-        public final ViewBinder.ViewBindingProperty giftNameTv =
-                ViewBinder.viewById(2131363144);
-        public final ViewBinder.ViewBindingProperty nickNameTv =
-                ViewBinder.viewById(2131363148);
-        public final ViewBinder.ViewBindingProperty sendAgainTv =
-                ViewBinder.viewById(2131363142);
+        public final EpoxyViewHolder.ViewBindingProperty gift =
+                EpoxyViewHolder.viewById(2131362455);
+        public final EpoxyViewHolder.ViewBindingProperty giftNameTv =
+                EpoxyViewHolder.viewById(2131363144);
+        public final EpoxyViewHolder.ViewBindingProperty nickNameTv =
+                EpoxyViewHolder.viewById(2131363148);
+        public final EpoxyViewHolder.ViewBindingProperty sendAgainTv =
+                EpoxyViewHolder.viewById(2131363142);
 
-        public final ViewBinder.ViewBindingProperty userTitleView;
-        public final ViewBinder.ViewBindingProperty nicknameView;
-        public final ViewBinder.ViewBindingProperty sexAndAgeView;
-        public final ViewBinder.ViewBindingProperty authIconView;
+        public final EpoxyViewHolder.ViewBindingProperty userTitleView;
+        public final EpoxyViewHolder.ViewBindingProperty nicknameView;
+        public final EpoxyViewHolder.ViewBindingProperty sexAndAgeView;
+        public final EpoxyViewHolder.ViewBindingProperty authIconView;
 
         static {
             KProperty[] propertyRefs = new KProperty[9];
@@ -80,11 +80,11 @@ public abstract class TTUIGiftParty extends BaseItemModel {
         }
 
         public TTUIGiftPartyHolder() {
-            ViewBinder.viewById(R.id.container);
-            userTitleView = ViewBinder.viewById(2131363422);
-            nicknameView = ViewBinder.viewById(2131362812);
-            sexAndAgeView = ViewBinder.viewById(2131363163);
-            authIconView = ViewBinder.viewById(2131362523);
+            EpoxyViewHolder.viewById(R.id.container);
+            userTitleView = EpoxyViewHolder.viewById(2131363422);
+            nicknameView = EpoxyViewHolder.viewById(2131362812);
+            sexAndAgeView = EpoxyViewHolder.viewById(2131363163);
+            authIconView = EpoxyViewHolder.viewById(2131362523);
         }
 
         public final Button getSendAgainButton() {
@@ -93,7 +93,7 @@ public abstract class TTUIGiftParty extends BaseItemModel {
     }
 
     @Override
-    public final void bind(TTItemAvatarUI uiItem) {
+    public final void bindHolder(TTItemAvatarUI uiItem) {
         Object obj;
         Object found;
         GiftSpec giftSpec;

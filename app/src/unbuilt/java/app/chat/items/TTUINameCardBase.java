@@ -22,7 +22,7 @@ public abstract class TTUINameCardBase extends BaseItemModel {
      * createNewHolder. Any other holder type throws ClassCastException.
      */
     @Override
-    public final void bindData(TTItemAvatarUI holder) {
+    public final void bindHolder(TTItemAvatarUI holder) {
         NameCardHolder nameCardHolder = (NameCardHolder) holder;
         // Glide.with(view) ties the load to the image view's lifecycle. Each bind starts a new
         // request for the current messageImageUrl.

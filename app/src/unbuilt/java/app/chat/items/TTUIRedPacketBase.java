@@ -24,7 +24,7 @@ public abstract class TTUIRedPacketBase extends BaseItemModel {
     public String blessingText = "";
 
     @Override
-    public final void bindData(TTItemAvatarUI holder) {
+    public final void bindHolder(TTItemAvatarUI holder) {
         RedPacketHolder redPacketHolder = (RedPacketHolder) holder;
         redPacketHolder.blessingView.setText(this.blessingText);
         View item = redPacketHolder.itemView8;

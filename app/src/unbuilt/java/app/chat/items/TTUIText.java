@@ -34,7 +34,7 @@ public abstract class TTUIText extends BaseItemModel {
     public String textMessage = "";
 
     @Override
-    public final void bind(TTItemAvatarUI uiItem) {
+    public final void bindHolder(TTItemAvatarUI uiItem) {
         TTUITextHolder holder = (TTUITextHolder) uiItem;
         TextView messageView = holder.messageView;
         TextLinkClickAction block = new TextLinkClickAction(this);

@@ -15,7 +15,7 @@ import android.view.ViewParent;
  * Epoxy model for TTUIText. equals and hashCode decide whether a row is rebound when the
  * controller rebuilds.
  */
-public final class TTUITextModel extends TTUIText implements GeneratedModel<TTUIText.TTUITextHolder> {
+public final class TTUITextModel extends TTUIText implements GeneratedModel {
     public TTUITextModel setModelId(long j2) {
         super.id(j2);
         return this;

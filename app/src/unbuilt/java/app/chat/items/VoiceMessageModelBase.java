@@ -33,7 +33,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
     public boolean hideBadge;
 
     @Override
-    public final void bind(TTItemAvatarUI rawHolder) {
+    public final void bindHolder(TTItemAvatarUI rawHolder) {
         VoiceMessageHolder holder = (VoiceMessageHolder) rawHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
@@ -186,7 +186,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
          */
         @Override
         public final void onItemViewReady(View itemView) {
-            contentView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
+            this.itemView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.message)");

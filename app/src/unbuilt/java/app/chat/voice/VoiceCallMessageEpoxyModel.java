@@ -16,7 +16,7 @@ import android.view.ViewParent;
  * Builder-style model. Every setter calls n() before it writes its field, and new setters should
  * follow the same order.
  */
-public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements GeneratedModel<VoiceCallMessageModel.VoiceCallHolder> {
+public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel implements GeneratedModel {
 
     public final VoiceCallMessageEpoxyModel setOnAvatarClick(CallAvatarClick onClick) {
         onMutation();

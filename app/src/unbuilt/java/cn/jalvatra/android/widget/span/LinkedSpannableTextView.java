@@ -37,7 +37,8 @@ public class LinkedSpannableTextView extends AppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         LinkTouchMovement movement = this.linkTouchMovement;
         CharSequence text = getText();
-        if (movement != null && text instanceof Spannable
+        // When the movement is also the view's movement method, TextView already routes to it.
+        if (movement != null && movement != getMovementMethod() && text instanceof Spannable
                 && movement.onTouchEvent(this, (Spannable) text, event)) {
             return true;
         }
