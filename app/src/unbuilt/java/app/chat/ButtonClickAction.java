@@ -37,7 +37,7 @@ public final class ButtonClickAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ButtonClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ButtonClickAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

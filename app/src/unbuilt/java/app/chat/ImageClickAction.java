@@ -36,7 +36,7 @@ public final class ImageClickAction extends SuspendLambda implements Function2<C
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ImageClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ImageClickAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

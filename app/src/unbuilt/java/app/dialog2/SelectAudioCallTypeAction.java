@@ -28,12 +28,12 @@ public final class SelectAudioCallTypeAction extends SuspendLambda implements Fu
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance that carries the same view and dialog.
-        return new SelectAudioCallTypeAction(this.view, continuation, this.dialog);
+        return (Continuation<Unit>) (Continuation) new SelectAudioCallTypeAction(this.view, continuation, this.dialog);
     }
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectAudioCallTypeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectAudioCallTypeAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

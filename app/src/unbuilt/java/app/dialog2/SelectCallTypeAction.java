@@ -28,12 +28,12 @@ public final class SelectCallTypeAction extends SuspendLambda implements Functio
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance that carries the same view and dialog.
-        return new SelectCallTypeAction(this.view, continuation, this.dialog);
+        return (Continuation<Unit>) (Continuation) new SelectCallTypeAction(this.view, continuation, this.dialog);
     }
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectCallTypeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectCallTypeAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

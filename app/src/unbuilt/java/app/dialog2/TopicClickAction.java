@@ -31,12 +31,12 @@ public final class TopicClickAction extends SuspendLambda implements Function2<O
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance keeps the same view, adapter and topic.
-        return new TopicClickAction(this.view, continuation, this.adapter, this.topic);
+        return (Continuation<Unit>) (Continuation) new TopicClickAction(this.view, continuation, this.adapter, this.topic);
     }
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((TopicClickAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TopicClickAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -162,7 +162,7 @@ public final class SessionImageModel extends ImageCardModel implements Generated
     }
 
     @Override
-    public final boolean x() {
+    public final boolean isMe() {
         return isMe;
     }
 

@@ -94,7 +94,7 @@ public final class SessionUserCardModel extends UserCardModelBase implements Gen
 
 
     @Override
-    public final boolean x() {
+    public final boolean isMe() {
         return isMe;
     }
 

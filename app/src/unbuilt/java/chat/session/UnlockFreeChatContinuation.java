@@ -16,7 +16,7 @@ public final class UnlockFreeChatContinuation extends ContinuationImpl {
     public final ChatSessionPage page;
 
     public UnlockFreeChatContinuation(ChatSessionPage chatSessionPage, Continuation<? super UnlockFreeChatContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.page = chatSessionPage;
     }
 

@@ -45,7 +45,7 @@ public final class AvatarClickCoroutine extends SuspendLambda implements Functio
     // resume value, so launches share no state.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AvatarClickCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AvatarClickCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AvatarClickCoroutine(View $this_OnClick, Continuation completion, TTUIBaseModel holderState, TTItemAvatarUI holder) {

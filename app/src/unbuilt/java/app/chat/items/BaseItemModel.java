@@ -30,6 +30,14 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
     public abstract void bindHolder(T holder);
 
     /**
+     * Epoxy's unbind for the item holder type, so item models can release their holder's views.
+     */
+    @Override
+    public void unbind(T holder) {
+        super.unbind(holder);
+    }
+
+    /**
      * Does nothing when onItemClick2 is null. Item clicks use onItemClick2, while avatar clicks
      * use onItemClick.
      */

@@ -30,13 +30,13 @@ public final class ClickDebounceCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a new instance carrying the same view and model; value is not used.
-        return new ClickDebounceCoroutine(this.view, completion, this.model);
+        return (Continuation<Unit>) (Continuation) new ClickDebounceCoroutine(this.view, completion, this.model);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The second argument is the continuation. The first is ignored by create.
-        return ((ClickDebounceCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ClickDebounceCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public ClickDebounceCoroutine(View view, Continuation completion, AccountStatusModel model) {

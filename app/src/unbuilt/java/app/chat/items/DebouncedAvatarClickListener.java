@@ -78,7 +78,7 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-            return ((AvatarClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((AvatarClickAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         // Casts avatarView to MessageAvatar, which throws if another view type was stored. Does

@@ -28,12 +28,12 @@ public final class GiftLongClickCoroutine extends SuspendLambda implements Funct
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the new continuation, keeping the same view
         // and owner.
-        return new GiftLongClickCoroutine(this.view, continuation, this.owner);
+        return (Continuation<Unit>) (Continuation) new GiftLongClickCoroutine(this.view, continuation, this.owner);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GiftLongClickCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftLongClickCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class GiftSendCoroutine extends SuspendLambda implements Function2<
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance bound to the new continuation, keeping the same view
         // and owner.
-        return new GiftSendCoroutine(this.view, continuation, this.owner);
+        return (Continuation<Unit>) (Continuation) new GiftSendCoroutine(this.view, continuation, this.owner);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GiftSendCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftSendCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class LocationClickListener implements View.OnClickListener {
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-            return ((LocationClickAction) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((LocationClickAction) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

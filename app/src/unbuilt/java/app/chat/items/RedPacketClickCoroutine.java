@@ -40,7 +40,7 @@ public final class RedPacketClickCoroutine extends SuspendLambda implements Func
     // Each invoke makes a new instance through create and runs it immediately with Unit as input.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RedPacketClickCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RedPacketClickCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public RedPacketClickCoroutine(View $this_OnClick, Continuation completion, TTUIRedPacketBase $redPacket) {

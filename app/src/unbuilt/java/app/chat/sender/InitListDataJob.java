@@ -26,11 +26,11 @@ public final class InitListDataJob extends SuspendLambda implements Function2<Ob
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((InitListDataJob) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InitListDataJob) (Object) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public InitListDataJob(MessageListFragment messageListFragment, Continuation<? super InitListDataJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragment = messageListFragment;
     }
 

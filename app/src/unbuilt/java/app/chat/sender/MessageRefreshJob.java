@@ -17,7 +17,7 @@ public final class MessageRefreshJob extends SuspendLambda implements Function2<
     public final MessageListFragment this$0;
 
     public MessageRefreshJob(MessageListFragment messageListFragment, Continuation<? super MessageRefreshJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.this$0 = messageListFragment;
     }
 
@@ -28,7 +28,7 @@ public final class MessageRefreshJob extends SuspendLambda implements Function2<
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((MessageRefreshJob) create((Exception) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageRefreshJob) (Object) create((Exception) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -22,7 +22,7 @@ public final class RecallMessageJob extends SuspendLambda implements Function1<O
     public final Function0<Unit> $onRecalled;
 
     public RecallMessageJob(Chat chat, long j2, ChatMessage chatMessage, Function0<Unit> function0, Continuation<? super RecallMessageJob> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$chat = chat;
         this.$chatId = j2;
         this.$message = chatMessage;

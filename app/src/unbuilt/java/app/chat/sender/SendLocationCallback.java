@@ -31,7 +31,7 @@ public final class SendLocationCallback extends SuspendLambda implements Functio
     }
 
     public SendLocationCallback(Function0<Unit> function0, Continuation<? super SendLocationCallback> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.onSent = function0;
     }
 }

@@ -18,7 +18,7 @@ public final class SendLocationErrorHandler extends SuspendLambda implements Fun
     public Object failure;
 
     public SendLocationErrorHandler(Continuation<? super SendLocationErrorHandler> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -36,6 +36,6 @@ public final class SendLocationErrorHandler extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendLocationErrorHandler) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendLocationErrorHandler) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -130,11 +130,11 @@ public final class SendLocationMessageJob extends SuspendLambda implements Funct
 
     // Builds a fresh job from the captured values and runs it at once.
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendLocationMessageJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendLocationMessageJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SendLocationMessageJob(double d2, double d3, Context context, Chat chat, Function0<Unit> function0, Continuation<? super SendLocationMessageJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.latitude = d2;
         this.longitude = d3;
         this.context = context;

@@ -17,7 +17,7 @@ public final class SendTextFailureCallback extends SuspendLambda implements Func
     public final Function1<Failure, Unit> $onFailure;
 
     public SendTextFailureCallback(Function1<? super Failure, Unit> function1, Continuation<? super SendTextFailureCallback> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.$onFailure = (Function1<Failure, Unit>) function1;
     }
 

@@ -19,7 +19,7 @@ public final class SendTextMessageJob extends SuspendLambda implements Function2
     public final Function1<Failure, Unit> $onFailure;
 
     public SendTextMessageJob(Function1<? super Failure, Unit> function1, Continuation<? super SendTextMessageJob> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$onFailure = (Function1<Failure, Unit>) function1;
     }
 
@@ -32,7 +32,7 @@ public final class SendTextMessageJob extends SuspendLambda implements Function2
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendTextMessageJob) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendTextMessageJob) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

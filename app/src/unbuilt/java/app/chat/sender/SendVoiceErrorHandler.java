@@ -18,7 +18,7 @@ public final class SendVoiceErrorHandler extends SuspendLambda implements Functi
     public Object failure;
 
     public SendVoiceErrorHandler(Continuation<? super SendVoiceErrorHandler> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
     }
 
     public final Object invokeSuspend(Object obj) {
@@ -36,6 +36,6 @@ public final class SendVoiceErrorHandler extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendVoiceErrorHandler) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendVoiceErrorHandler) (Object) create((Failure) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

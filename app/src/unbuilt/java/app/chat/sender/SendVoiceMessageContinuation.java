@@ -17,7 +17,7 @@ public final class SendVoiceMessageContinuation extends ContinuationImpl {
     public final MessageSender owner;
 
     public SendVoiceMessageContinuation(MessageSender messageSender, Continuation<? super SendVoiceMessageContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.owner = messageSender;
     }
 

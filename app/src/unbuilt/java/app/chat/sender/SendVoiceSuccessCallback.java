@@ -31,7 +31,7 @@ public final class SendVoiceSuccessCallback extends SuspendLambda implements Fun
     }
 
     public SendVoiceSuccessCallback(Function0<Unit> function0, Continuation<? super SendVoiceSuccessCallback> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.onSuccess = function0;
     }
 }

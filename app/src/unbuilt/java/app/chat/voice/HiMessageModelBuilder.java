@@ -24,7 +24,7 @@ public final class HiMessageModelBuilder extends HiMessageModelBase
   }
 
   @Override
-  public final boolean isSendByCurrentUser() {
+  public final boolean isSentByCurrentUser() {
     return sentByCurrentUser;
   }
 

@@ -26,7 +26,7 @@ public final class ImageMessageModelBuilder extends ImageMessageModelBase
   }
 
   @Override
-  public final boolean isSendByCurrentUser() {
+  public final boolean isSentByCurrentUser() {
     return sentByCurrentUser;
   }
 

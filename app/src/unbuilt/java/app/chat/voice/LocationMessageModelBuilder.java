@@ -26,7 +26,7 @@ public final class LocationMessageModelBuilder extends LocationMessageModelBase
   }
 
   @Override
-  public final boolean isSendByCurrentUser() {
+  public final boolean isSentByCurrentUser() {
     return sentByCurrentUser;
   }
 
