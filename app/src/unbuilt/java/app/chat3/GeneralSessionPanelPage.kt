@@ -160,7 +160,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     open fun releasePage() {
     }
 
-    protected fun sendTextMessage() {
+    fun sendTextMessage() {
         // The text is trimmed and the field cleared before the callback, and an empty string is
         // still passed to onSendText.
         if (findView<EditText>(R.id.editMessage) == null) return
@@ -170,7 +170,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         onSendText(inputText)
     }
 
-    protected open fun onSendText(textContent: String) {}
+    open fun onSendText(textContent: String) {}
 
     open fun initActions() {
         getVoiceButton()?.setOnClickListener { requestMicrophonePermission() }

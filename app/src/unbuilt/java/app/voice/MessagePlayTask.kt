@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.util.Log
 import app.api.DownloadManager
-import app.file.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.gson.internal.g_2
 import location.AppUtilsKt.md5

@@ -3,7 +3,7 @@ package app.voice
 import android.content.Context
 import android.util.Log
 import app.api.DownloadManager
-import app.file.FileUtils
+import com.blankj.utilcode.util.FileUtils
 import com.google.gson.internal.g_2
 
 class VoiceFetchAndPlay(private val listener: VoicePlayer.VoicePlayerListener?, private val remoteUrl: String, private val context: Context, private val accountDir: String) {

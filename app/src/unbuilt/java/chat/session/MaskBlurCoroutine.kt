@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import com.bumptech.glide.Glide
 import kotlin.coroutines.Continuation
 import com.bumptech.glide.load.resource.bitmap.CenterInside
+import app.permission.AppUiUtils.getFragmentSimpleName
 
 /**
  * Draws imageLayout into a bitmap and loads it into maskImageView through Glide with two

@@ -14,11 +14,11 @@ suspend fun moreActionCoroutine(page: ChatSessionPage, menuType: Int) {
     // nothing.
     when (menuType) {
         1 -> ModalRouter.getInstance().pushRoute("report", mapOf("nickname" to toUserName, "userId" to toUserId))
-        2 -> blockOrUnblockUser(ModalRouter.getInstance(), false, toUserId, toUserName)
-        3 -> blockOrUnblockUser(ModalRouter.getInstance(), true, toUserId, toUserName)
+        2 -> ModalRouter.getInstance().blockOrUnblockUser(false, toUserId, toUserName)
+        3 -> ModalRouter.getInstance().blockOrUnblockUser(true, toUserId, toUserName)
         4 -> {
             // A null remark is sent as an empty string; TitleSetter gets the result.
-            ModalRouter.getInstance().pushRouteWithCallback(
+            ModalRouter.getInstance().navigate(
                 "modifyUserRemark", mapOf(
                     "set_to_user_id" to (page.session as Chat).user.userId,
                     "current_user_remark" to ((page.session as Chat).user.comment ?: ""),

@@ -24,7 +24,7 @@ class QuickReplyClickListener(
                 )
                 // SetStringResultLambda sends the picked reply as text; a null result sends
                 // nothing.
-                host.pushRouteWithCallback(
+                host.navigate(
                     "quickReply",
                     requestBody,
                     SetStringResultLambda(page)
