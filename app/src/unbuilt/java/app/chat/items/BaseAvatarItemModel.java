@@ -18,6 +18,11 @@ public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUI
     public Function1<? super View, Unit> onStatusClick;
 
     /**
+     * Menu callback the location exchange models keep and compare when diffing.
+     */
+    public Function1<? super View, Unit> onMenuAction;
+
+    /**
      * The base wiring comes first and bindHolder runs last, so subclasses can replace or clear the
      * item click listener set here.
      */

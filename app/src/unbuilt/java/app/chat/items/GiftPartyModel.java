@@ -41,13 +41,13 @@ public final class GiftPartyModel extends TTUIGiftParty
 
     public GiftPartyModel setCanShowSendButton(boolean canShowSendButton) {
         onMutation();
-        this.sendButtonVisible = canShowSendButton;
+        this.showSendButton = canShowSendButton;
         return this;
     }
 
     public GiftPartyModel setGiftCount(int giftCount) {
         onMutation();
-        this.giftCount = giftCount;
+        this.count = giftCount;
         return this;
     }
 
@@ -75,7 +75,7 @@ public final class GiftPartyModel extends TTUIGiftParty
      */
     public GiftPartyModel setNickName(String senderName) {
         onMutation();
-        this.senderName = senderName;
+        this.nickNameText = senderName;
         return this;
     }
 
@@ -192,7 +192,7 @@ public final class GiftPartyModel extends TTUIGiftParty
         if (giftName != null ? !giftName.equals(that.giftName) : that.giftName != null) {
             return false;
         }
-        if (giftCount != that.giftCount) {
+        if (count != that.count) {
             return false;
         }
         if (gifts != null ? !gifts.equals(that.gifts) : that.gifts != null) {
@@ -201,13 +201,13 @@ public final class GiftPartyModel extends TTUIGiftParty
         if (onSendAgain != null ? !onSendAgain.equals(that.onSendAgain) : that.onSendAgain != null) {
             return false;
         }
-        if (senderName != null ? !senderName.equals(that.senderName) : that.senderName != null) {
+        if (nickNameText != null ? !nickNameText.equals(that.nickNameText) : that.nickNameText != null) {
             return false;
         }
         if (sendEnabled != that.sendEnabled) {
             return false;
         }
-        if (sendButtonVisible != that.sendButtonVisible) {
+        if (showSendButton != that.showSendButton) {
             return false;
         }
         if (showAuthInfo != that.showAuthInfo) {
@@ -257,12 +257,12 @@ public final class GiftPartyModel extends TTUIGiftParty
         int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
         result = result + (giftId != null ? giftId.hashCode() : 0);
         result = 31 * result + (giftName != null ? giftName.hashCode() : 0);
-        result = 31 * result + giftCount;
+        result = 31 * result + count;
         result = 31 * result + (gifts != null ? gifts.hashCode() : 0);
         result = 31 * result + (onSendAgain != null ? onSendAgain.hashCode() : 0);
-        result = 31 * result + (senderName != null ? senderName.hashCode() : 0);
+        result = 31 * result + (nickNameText != null ? nickNameText.hashCode() : 0);
         result = 31 * result + (sendEnabled ? 1 : 0);
-        result = 31 * result + (sendButtonVisible ? 1 : 0);
+        result = 31 * result + (showSendButton ? 1 : 0);
         result = 31 * result + (showAuthInfo ? 1 : 0);
         result = 31 * result + (isMe ? 1 : 0);
         result = 31 * result + (vip ? 1 : 0);
@@ -286,11 +286,11 @@ public final class GiftPartyModel extends TTUIGiftParty
         return "TTUIGiftParty_{" +
                 "giftId=" + giftId +
                 ", giftName=" + giftName +
-                ", giftCount=" + giftCount +
+                ", giftCount=" + count +
                 ", specs=" + gifts +
-                ", nickName=" + senderName +
+                ", nickName=" + nickNameText +
                 ", receiverFemale=" + sendEnabled +
-                ", canShowSenBdButton=" + sendButtonVisible +
+                ", canShowSenBdButton=" + showSendButton +
                 ", showTitleOrNot=" + showAuthInfo +
                 ", isMe=" + isMe +
                 ", vip=" + vip +

@@ -25,13 +25,13 @@ public final class GiftTipModel extends NameAuditTip
      */
     public GiftTipModel setTip(String tip) {
         onMutation();
-        this.tipText = tip;
+        this.tip = tip;
         return this;
     }
 
     public GiftTipModel setType(String type) {
         onMutation();
-        this.auditType = type;
+        this.audit_type = type;
         return this;
     }
 
@@ -69,10 +69,10 @@ public final class GiftTipModel extends NameAuditTip
             return false;
         }
         GiftTipModel that = (GiftTipModel) o;
-        if (tipText != null ? !tipText.equals(that.tipText) : that.tipText != null) {
+        if (tip != null ? !tip.equals(that.tip) : that.tip != null) {
             return false;
         }
-        if (auditType != null ? !auditType.equals(that.auditType) : that.auditType != null) {
+        if (audit_type != null ? !audit_type.equals(that.audit_type) : that.audit_type != null) {
             return false;
         }
         if (isMe != that.isMe) {
@@ -101,8 +101,8 @@ public final class GiftTipModel extends NameAuditTip
         // tipText is added without the 31 multiplier, and each later field multiplies by 31 first.
         // For example, a running 3 followed by isMe true gives 3*31+1 = 94.
         int result = super.hashCode() * 31 * 31 * 31 * 31 * 31;
-        result = result + (tipText != null ? tipText.hashCode() : 0);
-        result = 31 * result + (auditType != null ? auditType.hashCode() : 0);
+        result = result + (tip != null ? tip.hashCode() : 0);
+        result = 31 * result + (audit_type != null ? audit_type.hashCode() : 0);
         result = 31 * result + (isMe ? 1 : 0);
         result = 31 * result + (vip ? 1 : 0);
         result = 31 * result + (nickname != null ? nickname.hashCode() : 0);
@@ -115,8 +115,8 @@ public final class GiftTipModel extends NameAuditTip
     @Override
     public String toString() {
         return "TTUITip_{" +
-                "tip=" + tipText +
-                ", type=" + auditType +
+                "tip=" + tip +
+                ", type=" + audit_type +
                 ", isMe=" + isMe +
                 ", vip=" + vip +
                 ", nickname=" + nickname +

@@ -71,7 +71,7 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
    */
   public final LocationMessageModelImpl resetTransform() {
     this.onMutation();
-    this.onItemClick2 = NoOpViewListener.INSTANCE;
+    this.onItemClick2 = NoOpViewListener.instance;
     return this;
   }
 

@@ -128,7 +128,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     @Override
     public final int hashCode() {
         // base hash folded with four zero slots
-        int result = (((album.super.hashCode() * 31 * 31 * 31 * 31 * 31 + (done ? 1 : 0)) * 31
+        int result = (((super.hashCode() * 31 * 31 * 31 * 31 * 31 + (done ? 1 : 0)) * 31
                 + (isMe ? 1 : 0)) * 31 + (vip ? 1 : 0)) * 31;
         result = (((((result + (nickname != null ? nickname.hashCode() : 0)) * 31 + sex) * 31 + age) * 31
                 + (showAuthIcon ? 1 : 0)) * 31 + (onItemClick != null ? 1 : 0)) * 31;

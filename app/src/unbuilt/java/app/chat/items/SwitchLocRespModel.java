@@ -157,7 +157,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     @Override
     public final int hashCode() {
         // base hash folded with four zero slots
-        int result = (album.super.hashCode() * 31 * 31 * 31 * 31 * 31 + (man ? 1 : 0)) * 31;
+        int result = (super.hashCode() * 31 * 31 * 31 * 31 * 31 + (man ? 1 : 0)) * 31;
         // A null previewUrl adds 0 before the multiply.
         result = (result + (previewUrl != null ? previewUrl.hashCode() : 0)) * 31;
         result = (((result + (locationInfo != null ? locationInfo.hashCode() : 0)) * 31 + (isMe ? 1 : 0)) * 31

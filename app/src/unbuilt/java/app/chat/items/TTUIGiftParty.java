@@ -41,6 +41,12 @@ public abstract class TTUIGiftParty extends BaseItemModel {
     public final boolean show = true;
 
     public boolean showSendButton = true;
+    /**
+     * Kept by the generated model and compared when diffing (printed as receiverFemale and
+     * showTitleOrNot); the row's views do not read them.
+     */
+    public boolean sendEnabled;
+    public boolean showAuthInfo;
     public Function0<Unit> onSendAgain;
 
     public static final class TTUIGiftPartyHolder extends TTItemAvatarUI {

@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 import linkspan.LinkTouchMovement;
 import linkspan.StyledLinkSpan;
 import kotlin.collections.CollectionsKt;
@@ -60,7 +62,7 @@ public abstract class TTUIText extends BaseItemModel {
         CharSequence text;
         if (domains.isEmpty()) {
             text = SpannableString.valueOf(message);
-        } else if (!id.q_2.I(message, "https", false)) {
+        } else if (!StringsKt.contains(message, "https", false)) {
             text = SpannableString.valueOf(message);
         } else {
             ParamConf paramConf2 = ConfigManager.paramConf;
@@ -71,10 +73,10 @@ public abstract class TTUIText extends BaseItemModel {
             // Only URLs whose host ends with one of the configured domains become links
             String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + CollectionsKt.joinToString(domains2, "|", "", "", -1, "...", null)
                     + ")\\b([-a-zA-Z0-9()!@:%_+.~#?&/=]*)";
-            id.g_2 regex = new id.g_2(simpleUrlPattern);
+            Regex regex = new Regex(simpleUrlPattern);
             ArrayList<String> urlList;
             try {
-                Iterable matches = SequencesKt.toList(id.g_2.a(regex, message));
+                Iterable matches = SequencesKt.toList(regex.findAll(message, 0));
                 urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(matches, 10));
                 for (MatchResult matchResult : (Iterable<MatchResult>) matches) {
                     urlList.add(matchResult.getValue());
@@ -87,7 +89,7 @@ public abstract class TTUIText extends BaseItemModel {
             } else {
                 SpannableStringBuilder sb = new SpannableStringBuilder(message);
                 for (String url : urlList) {
-                    int iP = id.q_2.P(message, url, 0, false, 6);
+                    int iP = message.indexOf(url);
                     int i2 = iP + url.length();
                     // Each span starts where id.q_2.P reports the URL in the message and covers
                     // url.length() characters. 33 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.

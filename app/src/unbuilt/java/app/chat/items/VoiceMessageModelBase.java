@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import androidx.core.widget.TextViewCompat;
 import java.util.Objects;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -72,7 +73,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
 
         // The text colour is read after refresh(), so it reflects whatever refresh() left on the
         // view.
-        p0.l_2.c_2.f(
+        TextViewCompat.setCompoundDrawableTintList(
                 messageVoiceText,
                 ColorStateList.valueOf(messageVoiceText.getCurrentTextColor())
         );
