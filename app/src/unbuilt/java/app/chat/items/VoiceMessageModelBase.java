@@ -1,5 +1,6 @@
 package app.chat.items;
 
+import androidx.core.widget.TextViewCompat;
 import java.util.Objects;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -33,7 +34,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
     public boolean hideBadge;
 
     @Override
-    public final void bind(TTItemAvatarUI rawHolder) {
+    public final void bindHolder(TTItemAvatarUI rawHolder) {
         VoiceMessageHolder holder = (VoiceMessageHolder) rawHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
 
@@ -72,7 +73,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
 
         // The text colour is read after refresh(), so it reflects whatever refresh() left on the
         // view.
-        p0.l_2.c_2.f(
+        TextViewCompat.setCompoundDrawableTintList(
                 messageVoiceText,
                 ColorStateList.valueOf(messageVoiceText.getCurrentTextColor())
         );
@@ -186,7 +187,7 @@ public abstract class VoiceMessageModelBase extends BaseItemModel {
          */
         @Override
         public final void onItemViewReady(View itemView) {
-            contentView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
+            this.itemView = Objects.requireNonNull(itemView.findViewById(R.id.item), "itemView.findViewById(R.id.item)");
 
             View messageView = itemView.findViewById(R.id.message);
             Intrinsics.checkNotNullExpressionValue(messageView, "itemView.findViewById(R.id.message)");
