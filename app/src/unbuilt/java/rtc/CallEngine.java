@@ -45,4 +45,36 @@ public interface CallEngine {
     void muteLocalAudio(boolean mute);
 
     void stopLocalPreview();
+
+    // The names the call page and CallService use for the calls above.
+
+    /** Shows the local camera in the view's local slot; overlay puts it above the peer's view. */
+    default void setVideoContainer(VideoContainer videoContainer, boolean mediaOverlay) {
+        setupLocalView(videoContainer, mediaOverlay);
+    }
+
+    /** Shows the peer's video in the view's remote slot. */
+    default void setRemoteVideoMuted(String userId, VideoContainer videoContainer, boolean mediaOverlay) {
+        setupRemoteView(userId, videoContainer, mediaOverlay);
+    }
+
+    default void removeVideoView(String userId) {
+        setRemoteVideo(userId);
+    }
+
+    default void setCameraFacing(CameraSource cameraSource) {
+        switchCamera(cameraSource);
+    }
+
+    default void stop() {
+        stopLocalPreview();
+    }
+
+    default void muteVideo(boolean mute) {
+        muteLocalVideo(mute);
+    }
+
+    default void muteVoice(boolean mute) {
+        muteLocalAudio(mute);
+    }
 }

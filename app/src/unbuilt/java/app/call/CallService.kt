@@ -36,11 +36,13 @@ import java.util.concurrent.atomic.AtomicBoolean
 object CallService {
   var fabCallUi: FabCallUi? = null
   var navHost: BaseRouterActivity? = null
+  @JvmField
   var rtcService: RtcFGService? = null
+  @JvmField
   var pendingMessage: ChatMessage? = null
   var startTime: Long? = null
 
-  private val active = AtomicBoolean(false)
+  @JvmField val active = AtomicBoolean(false)
   private val bound = AtomicBoolean(false)
   private var route: String = ""
 
@@ -208,7 +210,7 @@ object CallService {
         // stay in step.
         val newRtcState = (rtcState ?: createDefaultRtcState()).let { rtcState ->
           val capturing = rtcState.media
-          rtcState.copy(media = capturing.copy(isVideo = mute))
+          rtcState.copy(localMute = rtcState.localMute.copy(video = mute))
         }
         rtcState = newRtcState
         callView?.render(newRtcState)
@@ -227,7 +229,7 @@ object CallService {
         it.muteVoice(mute)
         val newRtcState = (rtcState ?: createDefaultRtcState()).let { rtcState ->
           val capturing = rtcState.media
-          rtcState.copy(media = capturing.copy(isVoice = mute))
+          rtcState.copy(localMute = rtcState.localMute.copy(voice = mute))
         }
         rtcState = newRtcState
         callView?.render(newRtcState)
@@ -343,5 +345,21 @@ object CallService {
     launchCallUi()
   }
 
-  private fun isActive() = active.get()
+  @JvmStatic fun isActive() = active.get()
+
+  // The forms the call page and the Java handlers use.
+
+  /** The service of the running call, or null. */
+  val activeService: RtcFGService? get() = rtcService
+
+  /** The activity that hosts the call page and the floating call button. */
+  @JvmStatic
+  val navigator: BaseRouterActivity? get() = navHost
+
+  fun accept() = answerCall()
+
+  fun reject() = refuseCall()
+
+  /** Leaves the call page for the floating call button; the call goes on. */
+  fun minimize() = switchToFabUi()
 }

@@ -27,22 +27,22 @@ import app.im.sdk.features.chat.call.core.BillingManager
 import app.im.sdk.features.chat.call.core.CallServiceManager
 import app.im.sdk.features.chat.call.core.CallUtils
 import app.im.sdk.features.chat.call.core.CallViewModel
-import app.im.sdk.features.chat.call.core.billing.DuplicateBillingError
-import app.im.sdk.features.chat.call.core.billing.FirstBillingError
+import pub.fury.im.call.bill.BillingTask.BillingDuplicatedFailure as DuplicateBillingError
+import pub.fury.im.call.bill.BillingTask.BillingInitFailure as FirstBillingError
 import rtc.LeaveReason
 import rtc.CallEngine as RtcEngine
 import app.call.EngineFactory as RtcEngineFactory
 import rtc.CallListener as RtcEventListener
 import media.AudioRoute
-import app.im.sdk.features.chat.call.core.state.CallState
-import app.im.sdk.features.chat.call.core.state.CallUi
+import call.CallState
+import media.VideoContainer as CallUi
 import media.CameraSource as Camera
-import app.im.sdk.features.chat.call.core.state.DeviceState
-import app.im.sdk.features.chat.call.core.state.RtcStatus
-import app.im.sdk.features.wallet.CoinBalance
-import app.im.sdk.network.error.ServerError
-import app.im.util.result.AppError
-import app.im.util.result.Outcome
+import call.MediaState
+import call.CallStatus as RtcStatus
+import pub.fury.im.call.bill.CallConsumeResp as CoinBalance
+import pub.fury.blast.error.ApiFailure as ServerError
+import pub.fury.meta.Failure as AppError
+import app.result.Result as Outcome
 import c0.u.z
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,6 +113,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         set(value) { callState = value }
 
     fun createDefaultRtcState(): CallState = getOrCreateCallState()
+
+    // The call stages as CallService and the answer job pass them: the code of call.CallStatus.
+    fun updateRtcState(code: Int) = updateRtcState(RtcStatus.of(code))
+
+    fun exitRoom(code: Int) = exitRoom(RtcStatus.of(code))
 
     /**
      * 连接此服务时的操作
@@ -301,7 +306,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 onAnswered()
             }
         }
-        if (result is Outcome.Failure) {
+        if (result is Outcome.Error) {
             m0.a0.b.X1(result.error, false, 1)
             updateCallState { it }
         }
@@ -506,7 +511,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         else AudioRoute.Earpiece
         val primaryCamera = Camera.Front
         return CallState(
-            deviceState = DeviceState(primaryCamera, route)
+            media = MediaState(videoCamera = primaryCamera, audioRoute = route)
         ).also { callState = it }
     }
 
@@ -561,7 +566,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 }
             } else {
                 if (t is DuplicateBillingError && LogFlags.error) {
-                    Log.e("CALL", "billing duplicated in task: ${t.duration}")
+                    Log.e("CALL", "billing duplicated in task: ${t.index}")
                 }
                 return false
             }
@@ -683,8 +688,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     object VideoOnUpdate : (CallState) -> CallState {
         override fun invoke(prev: CallState) =
             prev.copy(
-                videoState = prev.videoState.copy(
-                    remoteVideoHidden = false
+                remoteMute = prev.remoteMute.copy(
+                    video = false
                 )
             )
     }
@@ -692,8 +697,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     object VideoOffUpdate : (CallState) -> CallState {
         override fun invoke(prev: CallState) =
             prev.copy(
-                videoState = prev.videoState.copy(
-                    remoteVideoHidden = true
+                remoteMute = prev.remoteMute.copy(
+                    video = true
                 )
             )
     }
@@ -733,7 +738,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     }
 
     private fun notifyCoinCharge(it: CoinBalance) {
-        val coins = it.coins
+        val coins = it.coinAmount
         if (CallUtils.shouldNotifyCoinCharge(message, it)) {
             // Integer division rounds down, so 250 coins at a price of 60 give 4.
             val timeLength = coins / m0.a0.b.j0(message).toInt()
@@ -781,11 +786,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         override fun invoke(prev: CallState): CallState {
             // the connect time is only taken on the first switch to CONNECTED
             val timestamp =
-                if (state == RtcStatus.CONNECTED && prev.rtcState.connectedAt == 0L) System.currentTimeMillis() else 0L
+                if (state == RtcStatus.CONNECTED && prev.callStatus.mark == 0L) System.currentTimeMillis() else 0L
             return prev.copy(
-                rtcState = prev.rtcState.copy(
-                    state = state,
-                    connectedAt = timestamp
+                callStatus = prev.callStatus.copy(
+                    mode = state,
+                    mark = timestamp
                 )
             )
         }
