@@ -19,6 +19,8 @@ val ChatMessage.peerUser: UserInfo get() = ChatMessageUtilsKt.getPeerUser(this)
 /** The user who started the call (the peer in a reverse call). */
 val ChatMessage.initiator: UserInfo get() = ChatMessageUtilsKt.getCallInitiator(this)
 
+val ChatMessage.callInitiator: UserInfo get() = ChatMessageUtilsKt.getCallInitiator(this)
+
 val ChatMessage.isReverseCall: Boolean get() = ChatMessageUtilsKt.isReverseCall(this)
 
 /** True when the callee enters the room without answering. */

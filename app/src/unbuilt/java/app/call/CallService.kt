@@ -43,7 +43,7 @@ object CallService {
   var startTime: Long? = null
 
   @JvmField val active = AtomicBoolean(false)
-  private val bound = AtomicBoolean(false)
+  val bound = AtomicBoolean(false)
   private var route: String = ""
 
   private val pendingMessages = ArrayDeque<ChatMessage>()
@@ -64,7 +64,7 @@ object CallService {
         val callDuration = if (getCallInitiator(message) == getSelfUser(message)) {
           35_000L
         } else 30_000L
-        notifyJob = launchCoroutine(CallTimeoutJob(callDuration, this))
+        notifyJob = launchCoroutine { CallTimeoutJob(callDuration) }
         // Only a call already in Received status is tracked and handled on connect.
         if (getCallStatus(rtcMessage) == ChatCallStatus.CallStatus_Received) {
           trackCallEventAsync(rtcMessage, "onMessageInit", null)
@@ -167,7 +167,7 @@ object CallService {
         "answer_call_receive",
         ChatTargetEvent(message.chatId, message.user.userId)
       )
-      launchCoroutine(AnswerCallJob(this))
+      launchCoroutine { AnswerCallJob() }
     }
   }
 
@@ -362,4 +362,32 @@ object CallService {
 
   /** Leaves the call page for the floating call button; the call goes on. */
   fun minimize() = switchToFabUi()
+
+  // The names the call service uses for this controller's parts.
+
+  /** A hook on the running call service; the service clears it when it is destroyed. */
+  var listener: (() -> Unit)? = null
+
+  /** Set while a call service is being started. */
+  val launching = AtomicBoolean(false)
+
+  var service: RtcFGService?
+    get() = rtcService
+    set(value) {
+      rtcService = value
+    }
+
+  val activity: BaseRouterActivity? get() = navHost
+
+  val connection: ServiceConnection get() = serviceConnection
+
+  /** The floating call button, dismissed when the call ends. */
+  val notifier: FabCallUi? get() = fabCallUi
+
+  /** Starts the call that was queued while another one ran. */
+  fun startPending(activity: BaseRouterActivity) {
+    val message = pendingMessage ?: return
+    if (navHost == null) navHost = activity
+    startCall(message, route)
+  }
 }

@@ -19,7 +19,7 @@ public final class CallState extends ConnectionState.DefaultConnectionState {
     public static BillingTask billingTask;
     public static MessageFilter fallbackHandler;
     public static Function0<Boolean> callEndedCheck;
-    public static CallDelegate listener;
+    public static CallBilling listener;
     public static final CallState instance = new CallState();
     public static final ArrayList handlers;
 

@@ -10,4 +10,23 @@ public interface FabCallUi {
     void hideCallFab();
 
     boolean isCallFabVisible();
+
+    // The forms CallService uses.
+
+    default void show() {
+        showCallFab();
+    }
+
+    default void dismiss() {
+        hideCallFab();
+    }
+
+    default boolean isShowing() {
+        return isCallFabVisible();
+    }
+
+    /** Brings up the floating call button for the running call. */
+    default void createCallUi() {
+        showCallFab();
+    }
 }

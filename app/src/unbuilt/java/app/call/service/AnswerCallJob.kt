@@ -9,9 +9,9 @@ import location.showFailure
 import pb.chat.ChatCallStatus
 import pub.fury.im.call.service.RtcFGService
 
-private suspend fun RtcFGService.AnswerCallJob() {
+suspend fun RtcFGService.AnswerCallJob() {
     val result = (CallState.listener ?: CallBilling.CallBillingImpl).checkCoins(message)
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         if (g_2.c) {
             Log.i("OKIM/CALL", "on user answered, cancel timeout job")
         }
@@ -29,7 +29,7 @@ private suspend fun RtcFGService.AnswerCallJob() {
     }
     // If the check fails, the call is not entered. The view is redrawn with the current rtcState,
     // or with a default state if there is none.
-    if (result is Result.Failure) {
+    if (result is Result.Error<*>) {
         result.error.showFailure(false)
         val state = rtcState ?: createDefaultRtcState()
         rtcState = state

@@ -3,7 +3,7 @@ package app.call.service
 import android.util.Log
 import analytics.Analytics
 import app.analytics.event.TypedChatTargetEvent
-import app.message.ChatMessageUtilsKt.getCallInitiator
+import messages.callInitiator
 import app.message.ChatMessageUtilsKt.getSelfUser
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.delay
@@ -12,7 +12,7 @@ import pb.chat.ChatCallStatus
 import pub.fury.im.R
 import pub.fury.im.call.service.RtcFGService
 
-private suspend fun RtcFGService.CallTimeoutJob(delay: Long) {
+suspend fun RtcFGService.CallTimeoutJob(delay: Long) {
     // wait for the call to be answered before timing out
     delay(delay)
 

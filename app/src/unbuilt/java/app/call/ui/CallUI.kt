@@ -783,7 +783,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                             // Nothing happens unless a service is active and has an RTC engine.
                             // The camera is switched on the engine first, and then the new state
                             // is published.
-                            if (CallService.active) {
+                            if (CallService.isActive()) {
                                 CallService.activeService?.let { service ->
                                     if (com.google.gson.internal.g_2.c) {
                                         Log.i("OKIM/CALL", "on user click switch to camera ${videoCamera.name}")
@@ -850,7 +850,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                                 // Only Earpiece toggles to Speaker. Any other route, including
                                 // Speaker, goes to Earpiece.
                                 val audioRoute = if (state.media.audioRoute == AudioRoute.Earpiece) AudioRoute.Speaker else AudioRoute.Earpiece
-                                if (CallService.active) {
+                                if (CallService.isActive()) {
                                     CallService.activeService?.let { service ->
                                         if (com.google.gson.internal.g_2.c) {
                                             Log.i("OKIM/CALL", "on user click switch to voice ${audioRoute.name}")

@@ -18,13 +18,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.im.base.navigation.Navigator
+import app.navigation.NavigationHost as Navigator
 import app.message.ChatMessageUtilsKt
 import com.google.gson.internal.LogFlags
 import pub.fury.im.R
 import app.im.sdk.features.chat.call.CallModule
 import app.im.sdk.features.chat.call.core.BillingManager
-import app.im.sdk.features.chat.call.core.CallServiceManager
+import app.call.CallService as CallServiceManager
 import app.im.sdk.features.chat.call.core.CallUtils
 import app.im.sdk.features.chat.call.core.CallViewModel
 import pub.fury.im.call.bill.BillingTask.BillingDuplicatedFailure as DuplicateBillingError
@@ -43,7 +43,7 @@ import pub.fury.im.call.bill.CallConsumeResp as CoinBalance
 import pub.fury.blast.error.ApiFailure as ServerError
 import pub.fury.meta.Failure as AppError
 import app.result.Result as Outcome
-import c0.u.z
+import app.chat2.ChatRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pb.chat.ChatCallStatus
 import pb.chat.ChatMessage
-import pub.fury.im.imsdk.impl.IMBaseActivity
+import app.ui.base.BaseRouterActivity as IMBaseActivity
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -67,7 +67,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     var callState: CallState? = null
     lateinit var message: ChatMessage
     var callUi: CallUi? = null
-    lateinit var callVM: CallViewModel
+    var callVM: CallViewModel = CallViewModel()
     var startTimestamp: Long? = null
     var connected = false
     var remoteJoinTimeoutJob: Job? = null
@@ -117,7 +117,24 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     // The call stages as CallService and the answer job pass them: the code of call.CallStatus.
     fun updateRtcState(code: Int) = updateRtcState(RtcStatus.of(code))
 
-    fun exitRoom(code: Int) = exitRoom(RtcStatus.of(code))
+    fun exitRoom(reason: Int) = exitRoom(RtcStatus.of(reason))
+
+    /** The answer timeout, under the name CallService sets it. */
+    var notifyJob: Job?
+        get() = answerTimeoutJob
+        set(value) {
+            answerTimeoutJob = value
+        }
+
+    /** Runs [block] on the main thread as a task of this service. */
+    fun launchCoroutine(block: suspend () -> Unit): Job = runOnMain { block() }
+
+    /** A call message CallService hands over on connect: handled like any later update. */
+    fun handleCallStatus(msg: ChatMessage) = onCallMessageChanged(msg)
+
+    /** Logs a call event in the background, with the values [extras] adds. */
+    fun trackCallEventAsync(msg: ChatMessage, event: String, extras: ((MutableMap<String, String?>) -> Unit)?) =
+        CallUtils.logEventWith(msg, event) { values -> extras?.invoke(values) }
 
     /**
      * 连接此服务时的操作
@@ -139,7 +156,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             // A channel set in the companion is reused. Otherwise one is built, and setImportance
             // below overrides the DEFAULT given to the builder, so the channel is created as HIGH.
             val notificationChannel = channel ?: NotificationChannelCompat.Builder(
-                z.e0() + ".call",
+                packageName + ".call",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT
             ).apply {
                 setName("Call Notice")
@@ -159,7 +176,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 )
                 NotificationCompat.Builder(this, notificationChannel.id)
                     .setOngoing(true)
-                    .setSmallIcon(z.d0())
+                    .setSmallIcon(applicationInfo.icon)
                     .setContentText("正在进行的通话")
                     .setPriority(3)
                     .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -326,7 +343,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 viewModel.messageCache()["${contactId}_$messageId"] as ChatMessage?
             if (callMessage == null) {
                 val imViewModel = viewModel.imViewModel
-                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as ChatMessage?
+                callMessage = imViewModel.cache.getMessagePool(contactId)[messageId] as ChatMessage?
             }
             if (callMessage != null) {
                 val call = callMessage.content.call
