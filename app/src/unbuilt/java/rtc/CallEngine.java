@@ -77,4 +77,14 @@ public interface CallEngine {
     default void muteVoice(boolean mute) {
         muteLocalAudio(mute);
     }
+
+    /** Stops the local camera when the call page lets go of its views. */
+    default void release() {
+        stopLocalPreview();
+    }
+
+    /** Takes the user's video off any view. */
+    default void removeUser(String userId) {
+        setRemoteVideo(userId);
+    }
 }

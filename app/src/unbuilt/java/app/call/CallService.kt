@@ -160,6 +160,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun answerCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -171,6 +172,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun cancelCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -237,6 +239,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun refuseCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -255,6 +258,7 @@ object CallService {
    * Call state is stored before binding because onServiceConnected reads pendingMessage and starts
    * the timeout from it.
    */
+  @JvmStatic
   fun startCall(
     message: ChatMessage,
     route: String,
@@ -328,6 +332,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun switchToFabUi() {
     if (g_2.c) Log.i("OKIM/CALL", "switch to fab call ui".toString())
     val newFabCallUi = fabCallUi ?: return
@@ -390,4 +395,12 @@ object CallService {
     if (navHost == null) navHost = activity
     startCall(message, route)
   }
+
+  /** The call page's back button: the call goes on under the floating call button. */
+  @JvmStatic
+  fun onBasicActionClick() = switchToFabUi()
+
+  /** The caller's hang-up on a voice call that is still ringing. */
+  @JvmStatic
+  fun onInviterVoiceActionClick() = cancelCall()
 }

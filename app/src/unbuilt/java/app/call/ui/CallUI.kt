@@ -40,7 +40,7 @@ import scope.task.QueryJob
 import scope.QueryState
 import app.call.CallService
 import utils.PermissionHelper
-import utils.requestWithRationale
+import location.PermissionRequestKt.requestWithRationale
 import location.twoDigits
 import views.applyPaddingListener
 import kotlin.time.Duration.Companion.milliseconds
@@ -70,9 +70,9 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
 
     private val permissions = arrayListOf<String>()
 
-    private val extensionsImpl = pa.h_2()
+    private val extensionsImpl = com.kanyun.kace.AndroidExtensionsImpl()
 
-    override fun getLayoutId() = R.layout.chat_call_fragment
+    override val layoutId get() = R.layout.chat_call_fragment
 
     /**
      * The local video goes in the localVideo card while the output is Face and swaps into
@@ -168,9 +168,9 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
             F<ConstraintLayout>(this, R.id.videoUIContainer)!!.visibility = View.GONE
         }
         val callRoot = F<ConstraintLayout>(this, R.id.callRoot)!!
-        callRoot.applyPaddingListener(CallRootInsetsListener(this))
+        callRoot.applyPaddingListener(InsetsPaddingAction(this))
         F<ImageView>(this, R.id.btn_top_menu_back)?.let { backView ->
-            backView.setOnClickListener(BackClickListener(backView, backView))
+            backView.setOnClickListener(BasicClickListener(backView, backView))
         }
         updateCallerInfoIfNeeded()
 
@@ -190,7 +190,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
         val goSettings = getString(R.string.permission_go_settings)
         // The request uses the call title, the rationale and the settings prompt. Its result goes
         // to CallPermissionCallback.
-        requestWithRationale(request, getCallTitle(), rationale, goSettings, 2, 2, 2, false, CallPermissionCallback(this))
+        requestWithRationale(request, getCallTitle(), rationale, goSettings, 2, 2, 2, false, CallPermissionHandler(this))
     }
 
     open fun getCallTitle(): String {
@@ -268,7 +268,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                             F<View>(this, R.id.original_voice_invited_layout)
                                 ?.findViewById<View>(R.id.btn_invited_hangup)
                                 ?.let { hangUpView ->
-                                    hangUpView.setOnClickListener(InvitedHangUpClickListener(hangUpView, hangUpView))
+                                    hangUpView.setOnClickListener(VoiceClickListener(hangUpView, hangUpView))
                                 }
                         } else {
                             setupInvitedNormalActions4Voice()
@@ -286,7 +286,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
                         // been up.
                         loadingStartTime = System.currentTimeMillis()
                         router.pushRoute("loading", mapOf("msg" to getString(R.string.title_video_calling), "cancelable" to false))
-                        postDelayed(0L, LoadingShownTask(this))
+                        postDelayed(0L) { SetupCallUiAction(this).invoke() }
                     }
                 }
             }
@@ -329,7 +329,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
 
         if (message.isVideoCall) {
             F<MaterialCardView>(this, R.id.localVideo)?.let { cardView ->
-                cardView.setOnClickListener(VideoSwitchClickListener(cardView, cardView, this))
+                cardView.setOnClickListener(VideoContainerClickListener(cardView, cardView, this))
             }
             F<FrameLayout>(this, R.id.remoteVideoLayout)?.setOnClickListener {
                 F<View>(this, R.id.video_connected_layout)?.let { controls ->
@@ -601,7 +601,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
         }
     }
 
-    var timerJob: QueryJob? = null
+    var timerJob: kotlinx.coroutines.Job? = null
     /**
      * Any earlier timer job is cancelled first, so only one loop writes the time text.
      */
@@ -876,9 +876,12 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
     /**
      * All view lookups in this class go through this method, which delegates to extensionsImpl.
      */
-    final override fun <T : View> F(owner: AndroidExtensionsBase, id: Int): T? {
-        return extensionsImpl.F<T>(owner, id)
+    fun <T : View> F(owner: AndroidExtensionsBase, id: Int): T? {
+        return extensionsImpl.findViewByIdCached<T>(owner, id)
     }
+
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
+        extensionsImpl.findViewByIdCached(owner, id)
 
     final override fun clearHistory() {
 

@@ -1,0 +1,22 @@
+package navigation
+
+import app.navigation.MatchMode
+import app.navigation.ModalRouter
+import app.navigation.NavigationHost
+
+/** The app's modal router (ModalRouter's host) with the Kotlin call forms screens use. */
+class ModalRoutes(private val host: NavigationHost) {
+
+    /** Pops the routes above [path] ([mode] says whether [path] itself goes too). */
+    fun popTo(path: String, mode: MatchMode = MatchMode.Inclusive) = host.popTo(path, mode)
+
+    /** Pushes the route at [path] with [args] as its arguments. */
+    fun pushRoute(path: String, args: Map<String, Any?> = emptyMap()) = host.pushRoute(path, args, null, null)
+
+    fun containsRoute(path: String): Boolean = host.containsRoute(path)
+
+    fun isRouteActive(path: String): Boolean = host.isRouteActive(path)
+}
+
+/** The app's modal router. */
+fun modalRouter(): ModalRoutes = ModalRoutes(ModalRouter.getInstance())
