@@ -1,0 +1,46 @@
+package app.call.ui2
+
+import android.view.View
+import app.call.ui.CallUI
+import chat.session.GiftDoubleHitController
+import com.daimajia.androidanimations.library.YoYo
+import messages.initiator
+import messages.self
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The call page of route "ttCall" (CallMessageHandler starts calls on it): the call page with the
+ * gifts sent during the call played over it, one after another, and the ringing buttons' bounce.
+ */
+open class TTCallUI : CallUI() {
+
+    val logTag: String = "OKIM/CALL/TT"
+
+    /** Set once the call's background video has started playing. */
+    val videoPlaying = AtomicBoolean(false)
+
+    /** The bounce of the ringing video/voice call buttons, kept to stop it. */
+    @JvmField
+    var bounceAnimationVideo: YoYo.YoYoString? = null
+
+    @JvmField
+    var bounceAnimationVoice: YoYo.YoYoString? = null
+
+    /**
+     * Seconds a ringing call waits for the answer before it is hung up: 35 for the caller, 30 for
+     * the callee, as CallService's answer timeout.
+     */
+    val lazyConnectedFlag: Lazy<Int> = lazy { if (message.initiator == message.self) 35 else 30 }
+
+    /** Queues the gifts of the call and plays each through GiftDoubleHit. */
+    val callCallbacks: GiftDoubleHitController? = GiftDoubleHitController().also { controller ->
+        controller.showHideGift = { show, gift, hitted -> GiftDoubleHit(this).run(show, gift, hitted) }
+    }
+
+    /** A view of the page by id, or null before the view exists. */
+    fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
+
+    companion object {
+        const val ZERO: Int = 0
+    }
+}
