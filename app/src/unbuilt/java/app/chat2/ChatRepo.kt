@@ -160,7 +160,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     } else {
       val launcher = chatLauncher
       if (launcher != null) {
-        launch(block = StartChatContinuation(launcher, userId, callback))
+        launch { StartChatContinuation(launcher, userId, callback)() }
       } else {
         callback.invoke(errorWithMessage("chat launcher not init"))
       }
@@ -216,7 +216,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         // included.
         newMessageLiveData.postValue(chatMessage)
 
-        launch(block = PushMessageAction(chatMessage))
+        launchJob(PushMessageAction(chatMessage))
 
         val tempMessagePool = chat.getMessagePool(chatMessage.chatId)
         val existingMessage = tempMessagePool.get(chatMessage.messageId)

@@ -82,3 +82,6 @@ suspend fun loadBoxMessageList(){
         }
     }
 }
+
+/** The box-message load as a task for ChatRepo. */
+internal fun LoadBoxMessageListCoroutine(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { loadBoxMessageList() }

@@ -16,7 +16,7 @@ import app.result.Result
  * Loads one page of messages for chatId, merges it into the cache, and refreshes listeners only
  * when the page has messages.
  */
-private suspend fun loadMessages(
+private suspend fun ChatRepo.loadMessages(
     chatId: Long,
     lastMessageId: Long,
     fetchType: ChatMessageFetchType,
@@ -74,4 +74,19 @@ private suspend fun loadMessages(
         }
         is Result.Error -> onError?.invoke(null)
     }
+}
+
+/** One page load of [loadMessages] as a task for ChatRepo's launchJob. */
+internal fun LoadMessagesCoroutine(
+    chatId: Long,
+    lastMessageId: Long,
+    fetchType: ChatMessageFetchType,
+    withUserId: Long,
+    inChat: Boolean,
+    onSuccess: (suspend (ChatMessageListResponse) -> Unit)?,
+    onFailure: (suspend pub.fury.meta.Failure.() -> Unit)?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    ChatRepo.loadMessages(chatId, lastMessageId, fetchType, withUserId, inChat, onSuccess, onFailure?.let { failed ->
+        { e: Exception? -> failed(pub.fury.blast.error.TcpReqFailure(e?.message)) }
+    })
 }

@@ -2,8 +2,9 @@ package app.chat2
 
 import android.util.Log
 import pb.chat.Chat
+import kotlinx.coroutines.CoroutineScope
 
-private suspend fun pullMessages(chatList: List<Chat>) {
+private suspend fun ChatRepo.pullMessages(chatList: List<Chat>) {
     // 拉取消息列表
     var count = 0
     // Iterates a copy of chatList, not chatList itself.
@@ -30,3 +31,7 @@ private suspend fun pullMessages(chatList: List<Chat>) {
         }
     }
 }
+
+/** The pull of [chatList]'s new messages as a task for ChatRepo's launchOn. */
+internal fun PullMessagesCoroutine(chatList: List<Chat>): suspend CoroutineScope.() -> Unit =
+    { ChatRepo.pullMessages(chatList) }

@@ -50,6 +50,11 @@ public final class PushMessageAction extends SuspendLambda implements Function2<
         return (Continuation<Unit>) (Continuation) new PushMessageAction(message, (Continuation) completion);
     }
 
+    /** The task as ChatRepo starts it (the coroutine machinery supplies the completion). */
+    public PushMessageAction(ChatMessage message) {
+        this(message, null);
+    }
+
     public PushMessageAction(ChatMessage message, Continuation<? super PushMessageAction> completion) {
         super(2, (Continuation) completion);
         this.message = message;

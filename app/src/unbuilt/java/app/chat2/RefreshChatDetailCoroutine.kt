@@ -14,7 +14,7 @@ import app.result.Result
  * onResult is called only on success with chatInfo present; errors and responses without chatInfo
  * never reach it.
  */
-private suspend fun refreshChatDetail(chatId: Long, senderId: Long, onResult: (suspend (Result<Chat>) -> Unit)?) {
+private suspend fun ChatRepo.refreshChatDetail(chatId: Long, senderId: Long, onResult: (suspend (Result<Chat>) -> Unit)?) {
     if (g_2.c) {
         Log.i(TAG, "[$chatId] chat detail refresh begin")
     }
@@ -53,3 +53,10 @@ private suspend fun refreshChatDetail(chatId: Long, senderId: Long, onResult: (s
         }
     }
 }
+
+/** The refresh of one chat's detail as a task for ChatRepo's launchJob. */
+internal fun RefreshChatDetailCoroutine(
+    chatId: Long,
+    senderId: Long,
+    onResult: (suspend (Result<Chat>) -> Unit)?
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { ChatRepo.refreshChatDetail(chatId, senderId, onResult) }

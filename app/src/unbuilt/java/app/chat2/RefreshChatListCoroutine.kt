@@ -5,7 +5,7 @@ import app.net.Request2 as Request
 import pb.chat.ChatListRequest
 import pub.fury.meta.Failure
 
-private suspend fun refreshChatList(onFailure: (Failure) -> Unit) {
+private suspend fun ChatRepo.refreshChatList(onFailure: (Failure) -> Unit) {
     // Fixed request from offset 0 with limit 0; fetchChatList sends it and reports failures.
     val request = Request.Builder<ChatListRequest>()
         .setData(

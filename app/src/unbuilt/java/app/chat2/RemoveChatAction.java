@@ -97,6 +97,11 @@ public final class RemoveChatAction extends SuspendLambda implements Function1<O
         return Unit.INSTANCE;
     }
 
+    /** The task as ChatRepo starts it (the coroutine machinery supplies the completion). */
+    public RemoveChatAction(long chatId) {
+        this(chatId, null);
+    }
+
     public RemoveChatAction(long chatId, Continuation<? super RemoveChatAction> completion) {
         super(1, (Continuation) completion);
         this.chatId = chatId;

@@ -12,7 +12,7 @@ import app.result.Result
  * The result is only logged; errors are neither thrown nor returned, so callers cannot tell
  * whether typing was reported.
  */
-private suspend fun reportTyping(chat: Chat, senderId: Long) {
+private suspend fun ChatRepo.reportTyping(chat: Chat, senderId: Long) {
     val request = Request.Builder<ChatTypingRequest>()
         .setData(
             ChatTypingRequest.newBuilder().setChatId(chat.chatId).setSenderId(senderId).build()

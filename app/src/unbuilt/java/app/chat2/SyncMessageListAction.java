@@ -104,6 +104,11 @@ public final class SyncMessageListAction extends SuspendLambda implements Functi
     }
 
 
+    /** The task as ChatRepo starts it (the coroutine machinery supplies the completion). */
+    public SyncMessageListAction(long chatId, List<ChatMessage> messages) {
+        this(chatId, messages, null);
+    }
+
     public SyncMessageListAction(long chatId, List<ChatMessage> messages, Continuation<? super SyncMessageListAction> completion) {
         super(1, (Continuation) completion);
         this.chatId = chatId;
