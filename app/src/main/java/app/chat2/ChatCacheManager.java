@@ -31,7 +31,7 @@ public final class ChatCacheManager {
     /**
      * putChat and updateChatList assign a new list here rather than changing the old one in place.
      */
-    public ArrayList sortedChats = new ArrayList();
+    public ArrayList<Chat> sortedChats = new ArrayList<>();
     public final ConcurrentHashMap<Long, Chat> chatPool = new ConcurrentHashMap<>();
 
     /**
@@ -160,6 +160,11 @@ public final class ChatCacheManager {
             }
         }
 
+    }
+
+    /** Merges a loaded page of messages into the chat's pool (same as putMessages). */
+    public final void addMessages(List messages, Long chatId) {
+        putMessages(messages, chatId);
     }
 
     /**

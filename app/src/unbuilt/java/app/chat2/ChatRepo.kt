@@ -447,4 +447,19 @@ object ChatRepo : NetworkListener, CoroutineScope {
     // The response body is dropped; callers only learn success or failure.
     return ClientManager.getInstance().request(req).map { }
   }
+
+  // The forms the chat2 task functions call.
+
+  /** Loads [chatId]'s newer messages (all of the latest page when none is cached). */
+  fun loadHistory(chatId: Long, userId: Long, force: Boolean, onFailure: (suspend Failure.() -> Unit)?): Job =
+    loadChatMessages(chatId, userId, force, onFailure)
+
+  /** The LiveData the chat page shows [chatId]'s messages from. */
+  fun messageListHolder(chatId: Long): MutableLiveData<List<ChatMessage>> = getMessageLiveData(chatId)
+
+  /** Writes [chatId]'s message list to local storage. */
+  suspend fun syncMessageList(chatId: Long, messages: List<ChatMessage>) {
+    @Suppress("UNCHECKED_CAST")
+    (SyncMessageListAction(chatId, messages) as suspend () -> Unit).invoke()
+  }
 }
