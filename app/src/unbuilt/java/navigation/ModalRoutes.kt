@@ -13,6 +13,10 @@ class ModalRoutes(private val host: NavigationHost) {
     /** Pushes the route at [path] with [args] as its arguments. */
     fun pushRoute(path: String, args: Map<String, Any?> = emptyMap()) = host.pushRoute(path, args, null, null)
 
+    /** Pushes the route at [path]; [callback] gets the result the page publishes (null for none). */
+    fun pushRouteWithCallback(path: String, args: Map<String, Any?>, callback: (Pair<*, *>?) -> Unit) =
+        host.pushRouteWithCallback<Pair<*, *>?>(path, args, null, null) { callback(it) }
+
     fun containsRoute(path: String): Boolean = host.containsRoute(path)
 
     fun isRouteActive(path: String): Boolean = host.isRouteActive(path)

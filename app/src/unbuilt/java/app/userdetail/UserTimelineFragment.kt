@@ -79,8 +79,8 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
       controller.setData(list, showSayHiButton, emptyList())
       val isEmpty = list.isNullOrEmpty()
       refreshLayout?.run {
-        j(true)
-        v()
+        finishLoadMore(true)
+        finishRefresh()
       }
       if (isEmpty) {
         showEmptyView()
@@ -99,9 +99,9 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
     })
 
     refreshLayout?.run {
-      L = true
-      F(true)
-      B = false
+      setEnableAutoLoadMore(true)
+      setEnableLoadMore(true)
+      setEnableRefresh(false)
       setPadding(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), SizeUtils.dp2px(64f))
     }
   }
@@ -276,7 +276,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
         EasyLocation.getLocation(
           context,
           message,
-          onResult = { location ->
+          onLocation = { location ->
             launchSafely {
               viewModel.sayHi(context, userId, location)
             }
