@@ -1,8 +1,8 @@
 package app.userdetail
 
 import cn.jalvatra.android.widget.DoubleHitView
-import ui.fadeInDefault
-import ui.fadeOutDefault
+import app.ui4.fadeInDefault
+import app.ui4.fadeOutDefault
 import app.profile.ui.UserDetailFragment
 import cn.jalvatra.android.R
 

@@ -9,8 +9,8 @@ import cn.jalvatra.android.api.user.UserInfoRich
 import cn.jalvatra.android.features.detail.UserDetailResp
 import kotlinx.coroutines.launch
 import location.showFailure
-import network.callApiV2
-import pub.fury.meta.Result
+import app.api.callApiV2
+import app.result.Result
 import api.social.SocialApi
 
 class UserPageViewModel : ViewModel() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPagerFixed
 import androidx.viewpager2.widget.ViewPager2
@@ -187,7 +187,7 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
             // Inside this apply block userInfo is the view model's LiveData, not the fragment's
             // argument. Repeated equal values and nulls do not rebuild the pager and tabs.
-            Transformations.distinctUntilChanged(userInfo).observe(viewLifecycleOwner, ValueObserver<UserInfoRich?>(14) {
+            userInfo.distinctUntilChanged().observe(viewLifecycleOwner, ValueObserver<UserInfoRich?>(14) {
                 it ?: return@ValueObserver
                 contentPagerAdapter = UserInfoPagerAdapter(it, this@UserProfileFragment, childFragmentManager, lifecycle)
                 (findView<ViewPager2>(this@UserProfileFragment, R.id.vp_avatars)!!.getChildAt(0) as? RecyclerView)?.overScrollMode = 2
@@ -235,7 +235,7 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
         publishResult(resultKey)
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     fun setFollowText(followed: Boolean) {
         findView<MaterialButton>(this, R.id.mb_follow_header)?.apply {
