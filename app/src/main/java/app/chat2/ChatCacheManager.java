@@ -162,6 +162,16 @@ public final class ChatCacheManager {
 
     }
 
+    /** The cached chats by chat id. */
+    public final ConcurrentHashMap<Long, Chat> getChats() {
+        return chatPool;
+    }
+
+    /** The cached messages of every chat, by chat id then message id. */
+    public final ConcurrentHashMap<Long, ConcurrentHashMap<Long, ChatMessage>> getMessages() {
+        return getMessagePools();
+    }
+
     /** Merges a loaded page of messages into the chat's pool (same as putMessages). */
     public final void addMessages(List messages, Long chatId) {
         putMessages(messages, chatId);

@@ -27,11 +27,14 @@ public final class ChatStorage {
      */
     public static final ReentrantReadWriteLock storeLock = new ReentrantReadWriteLock();
 
+    /** The same lock, under the name IMModule reads it. */
+    public static final ReentrantReadWriteLock lock = storeLock;
+
     /**
      * Returns messages in the order of the stored id list, or an empty list when no list is
      * stored.
      */
-    public static List loadMessages(long userId, long chatId) {
+    public static List<ChatMessage> loadMessages(long userId, long chatId) {
         ReentrantReadWriteLock.ReadLock readLock = storeLock.readLock();
         readLock.lock();
         try {

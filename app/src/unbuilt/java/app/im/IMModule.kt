@@ -9,7 +9,7 @@ import app.chat2.ChatStorage
 import app.AppContainer
 import app.lifecycle.ActivityLifecycleListener
 import app.login.LoginManager
-import app.net.Broadcaster
+import app.net.NetworkListener.Broadcaster
 import app.net.ConnectionState
 import app.party4.PartyRepo
 import app.storage.MmkvStore
@@ -33,7 +33,7 @@ object IMModule : ActivityLifecycleListener {
         // PartyRepo stay registered.
         Broadcaster.addListener(ChatRepo)
         Broadcaster.addListener(PartyRepo)
-        Broadcaster.addListener(TcpListener)
+        Broadcaster.addListener(TcpListener.INSTANCE)
         ConnectionState.Holder.instance.available().observeForever(TcpListener.POOL)
     }
 
@@ -81,7 +81,7 @@ object IMModule : ActivityLifecycleListener {
             // Restore the signed-in user's chat list and messages from local storage
             val chats: List<Chat> = ChatStorage.lock.read {
                 Log.d("NET/IM", "get chat list from storage")
-                val mmkv = MmkvStore.userStore(userId.toString())
+                val mmkv = MmkvStore.getInstance(userId.toString())
                 // CHAT_IDS holds comma-separated chat ids. With no key, the result is an empty
                 // chat list.
                 val chatIds = mmkv.getString("CHAT_IDS", null)
@@ -122,7 +122,7 @@ object IMModule : ActivityLifecycleListener {
 
     override fun onPostStop() {
         // Here it is TcpListener itself.
-        TcpListener.also {
+        TcpListener.INSTANCE.also {
             ConnectionState.Holder.instance.available().removeObserver(TcpListener.POOL)
             synchronized(Broadcaster.listeners) {
                 Broadcaster.listeners.remove(it)
