@@ -3,6 +3,11 @@ package app.call;
 import app.call.filter.MessageFilter;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.functions.Function0;
 
@@ -59,5 +64,37 @@ public final class CallState extends ConnectionState.DefaultConnectionState {
             result = currentCalCheck == null || !currentCalCheck.invoke();
         }
         return result;
+    }
+
+    // The call-in-progress state CallService sets when a call starts.
+
+    /** The connection state's lock: started, ended and the published status change under it. */
+    public static final Object lock = instance.lock;
+
+    public static final AtomicBoolean started = new AtomicBoolean(false);
+
+    public static final AtomicBoolean ended = new AtomicBoolean(false);
+
+    /** Whether a call is in progress, for the screens that observe it. */
+    public static final CallStatusLiveData status = new CallStatusLiveData();
+
+    /** True between a call's start and its end. */
+    public static boolean currentStatus() {
+        return started.get() && !ended.get();
+    }
+
+    /** The published call-in-progress flag; publish works from any thread. */
+    public static final class CallStatusLiveData extends MutableLiveData<Boolean> {
+        public CallStatusLiveData() {
+            super(false);
+        }
+
+        public void publish(boolean inCall) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                setValue(inCall);
+            } else {
+                postValue(inCall);
+            }
+        }
     }
 }
