@@ -27,7 +27,7 @@ public final class CallRoutePopper extends Lambda<Unit> implements Function0<Uni
 
         @Override
         public final Unit invoke() {
-                String route = CallService.callRoute;
+                String route = CallService.getCallRoute();
                 BaseRouterActivity navigator = this.$navigator;
                 String inStack;
                 // isRouteActive and containsRoute feed only the log labels below. They do not

@@ -20,7 +20,7 @@ import app.message.ChatMessageUtilsKt.getPeerUser
 import app.message.ChatMessageUtilsKt.getSelfUser
 import app.navigation.MatchMode
 import app.navigation.ModalStack
-import app.services.AppServices
+import app.AppContainer as AppServices
 import app.ui.base.BaseRouterActivity
 import app.ui3.ForegroundState
 import com.google.gson.internal.g_2
@@ -322,7 +322,7 @@ object CallService {
       activity.launch { AppServices.misc.imUserService.syncOnce() }
       val host = navHost
       if (host != null && pendingMessage != null) {
-        host.post(0L, MobileLoginPage(host))
+        host.post(0L, CallRoutePopper(host))
       }
       rtcService?.detachCallView()
       // Dismissal runs on the activity's posted UI queue.
@@ -353,6 +353,10 @@ object CallService {
   @JvmStatic fun isActive() = active.get()
 
   // The forms the call page and the Java handlers use.
+
+  /** The route the call page was opened under. */
+  @JvmStatic
+  val callRoute: String get() = route
 
   /** The service of the running call, or null. */
   val activeService: RtcFGService? get() = rtcService

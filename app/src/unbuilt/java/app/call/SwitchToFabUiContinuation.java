@@ -14,7 +14,7 @@ import pub.fury.im.call.service.RtcFGService;
 
 import app.ui.base.BaseRouterActivity;
 
-import view.CallView;
+import app.call.ui.FabCallUi;
 
 /**
  * Moves the call from the full call screen to the floating call UI. It creates that UI only if the
@@ -26,7 +26,7 @@ import view.CallView;
         l = {},
         f = "CallService.kt")
 public final class SwitchToFabUiContinuation extends SuspendLambda implements Function2<Context, Continuation<? super Unit>, Object> {
-    public final CallView $callView;
+    public final FabCallUi $callView;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -36,7 +36,7 @@ public final class SwitchToFabUiContinuation extends SuspendLambda implements Fu
             // The view is detached from the service before any route change or UI creation.
             rtcService.detachCallView();
         }
-        BaseRouterActivity activity = CallService.navigator;
+        BaseRouterActivity activity = CallService.getNavigator();
         if (activity != null && CallService.pendingMessage != null) {
             // A zero delay still defers the pop to the activity's queue, after this block returns.
             // It is skipped when there is no pending message.
@@ -71,7 +71,12 @@ public final class SwitchToFabUiContinuation extends SuspendLambda implements Fu
         return ((SwitchToFabUiContinuation) create(context, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SwitchToFabUiContinuation(CallView callView, Continuation<? super SwitchToFabUiContinuation> continuation) {
+    /** The task as CallService starts it (the coroutine machinery supplies the completion). */
+    public SwitchToFabUiContinuation(FabCallUi callView) {
+        this(callView, null);
+    }
+
+    public SwitchToFabUiContinuation(FabCallUi callView, Continuation<? super SwitchToFabUiContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$callView = callView;
     }

@@ -12,6 +12,11 @@ public final class ImMiscConfig {
     public final boolean enableFgService;
     public final ImUserService userService;
 
+    /** The same service, under the name CallService reads it. */
+    public final ImUserService getImUserService() {
+        return userService;
+    }
+
     public ImMiscConfig(Function0<String> function0, boolean enableFgService, ImUserService imUserService) {
         this.deviceInfoProvider = function0;
         this.enableFgService = enableFgService;

@@ -90,6 +90,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     val pendingActions: ArrayList<(RtcEngine) -> Unit> by lazy { ArrayList<(RtcEngine) -> Unit>() }
     private val exiting = AtomicBoolean(false)
     val isExiting: Boolean get() = exiting.get()
+    // set once the service has begun to leave the call (the name the Java handlers read)
+    val running: AtomicBoolean get() = exiting
     // the engine under the name the call UI and permission handler use
     var engine: RtcEngine?
         get() = rtcEngine
@@ -133,7 +135,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     fun handleCallStatus(msg: ChatMessage) = onCallMessageChanged(msg)
 
     /** Logs a call event in the background, with the values [extras] adds. */
-    fun trackCallEventAsync(msg: ChatMessage, event: String, extras: ((MutableMap<String, String?>) -> Unit)?) =
+    fun trackCallEventAsync(msg: ChatMessage, event: String, extras: (MutableMap<String, String?>.() -> Unit)?) =
         CallUtils.logEventWith(msg, event) { values -> extras?.invoke(values) }
 
     /**
