@@ -9,6 +9,14 @@ public final class GiftMessage {
     public final String giftId;
     public int showsLeft;
 
+    /**
+     * A gift broadcast as the party page queues it: showsLeft -1 (push() gives it initialShows) and
+     * no expiry time (-1).
+     */
+    public GiftMessage(String nickname, String avatarUrl, String receiverNickname, int count, String giftId) {
+        this(avatarUrl, nickname, receiverNickname, count, giftId, 0L, 32 | 64);
+    }
+
     public GiftMessage(String str, String str2, String str3, int i, String str4, long j, int i2) {
         // Bit 32 sets showsLeft to -1, which push() replaces with initialShows. Without it
         // showsLeft is 0, and popExpired drops the message at once.

@@ -12,4 +12,23 @@ public final class MessageBuffer {
         maxSize = 20;
         items = new ArrayList<>();
     }
+
+    /** The most entries the queue holds (maxSize). */
+    public final int getCapacity() {
+        return maxSize;
+    }
+
+    /** Set while the page is paused: queued entries wait until it is cleared. */
+    public final boolean getQueuePause() {
+        return dirty;
+    }
+
+    public final void setQueuePause(boolean pause) {
+        dirty = pause;
+    }
+
+    /** Same flag as queuePause. */
+    public final boolean getPaused() {
+        return dirty;
+    }
 }

@@ -198,4 +198,9 @@ public final class GiftAdapter extends FlipAdapter {
         arrayList.remove(0);
         return arrayList.size() > 0;
     }
+
+    /** Drops a spent first message and tells whether any message is left to show (popExpired). */
+    public final boolean hasMessages() {
+        return popExpired();
+    }
 }

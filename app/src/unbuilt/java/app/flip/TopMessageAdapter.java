@@ -142,4 +142,19 @@ public final class TopMessageAdapter extends FlipAdapter {
     public final void clearItems() {
         CollectionsKt.removeFirstOrNull(this.items);
     }
+
+    /** The queued top messages, oldest first. */
+    public final ArrayList<TopMessage> getMessages() {
+        return this.items;
+    }
+
+    /** The most messages kept (maxItems). */
+    public final int getMaxCount() {
+        return this.maxItems;
+    }
+
+    /** The shows a message gets when its caller left showsLeft at -1 (maxVisible). */
+    public final int getDefaultRemainCount() {
+        return this.maxVisible;
+    }
 }

@@ -31,7 +31,7 @@ public final class KeywordModelListener extends Lambda implements Function2 {
         LocalFragment localFragment = this.this$0;
         localFragment.getClass();
         NavigationHost host = ModalRouter.getInstance();
-        CoroutineScopes.LaunchKt.launch(localFragment, 0L, new BroadcastTapCoroutine(localFragment, keywordModel.keyword, null, host), 7);
+        CoroutineScopes.launch(localFragment, 0L, new BroadcastTapCoroutine(localFragment, keywordModel.keyword, null, host));
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class KeywordSubmitHandler extends Lambda implements Function1 {
             localFragment.getClass();
             // The host is fetched on each submit, not cached at construction.
             NavigationHost host = ModalRouter.getInstance();
-            CoroutineScopes.LaunchKt.launch(localFragment, 0L, new BroadcastTapCoroutine(localFragment, str, null, host), 7);
+            CoroutineScopes.launch(localFragment, 0L, new BroadcastTapCoroutine(localFragment, str, null, host));
         }
         return Unit.INSTANCE;
     }

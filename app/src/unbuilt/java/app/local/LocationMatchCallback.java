@@ -33,7 +33,7 @@ public final class LocationMatchCallback extends Lambda implements Function1 {
         NearbyFeedFragment nearbyFeedFragment = this.$fragment;
         UserInfo userInfo = this.$user;
         Context context = this.$context;
-        CoroutineScopes.LaunchKt.launch(nearbyFeedFragment, 0L, new LocalRecommendLocationTask(context, location, userInfo, nearbyFeedFragment, null), 7);
+        CoroutineScopes.launch(nearbyFeedFragment, 0L, new LocalRecommendLocationTask(context, location, userInfo, nearbyFeedFragment, null));
         return Unit.INSTANCE;
     }
 }

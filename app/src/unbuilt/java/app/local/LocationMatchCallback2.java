@@ -36,7 +36,7 @@ public final class LocationMatchCallback2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The argument is cast without a null check, so it must be a Location.
         Location it = (Location) obj;
-        CoroutineScopes.Launcher.launch(fragment, 0L, new LikePageLocationCoroutine(context, it, info,fragment, null,isSelected), 7);
+        CoroutineScopes.launch(fragment, 0L, new LikePageLocationCoroutine(context, it, info,fragment, null,isSelected));
         return Unit.INSTANCE;
     }
 }

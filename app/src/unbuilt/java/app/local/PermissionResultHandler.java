@@ -29,7 +29,7 @@ public final class PermissionResultHandler extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
 
         // 使用 LikeFragment 启动协程
-        CoroutineScopes.Launcher.launch(fragment, 0L, new LocalLikeSayHiCoroutine(fragment, userInfo, isMatch, null), 7);
+        CoroutineScopes.launch(fragment, 0L, new LocalLikeSayHiCoroutine(fragment, userInfo, isMatch, null));
 
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ public final class ProfileLocationCallback extends Lambda implements Function1 {
         NearbyFragment nearbyFragment = this.$fragment;
         UserInfo userInfo = this.$user;
         Context context = this.$context;
-        CoroutineScopes.LaunchKt.launch(nearbyFragment, 0L, new LocalCityLocationTask(context, location, userInfo, nearbyFragment, null), 7);
+        CoroutineScopes.launch(nearbyFragment, 0L, new LocalCityLocationTask(context, location, userInfo, nearbyFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SameCityLocationCallback extends Lambda implements Function1 
     public final Object invoke(Object obj) {
         // The argument is cast without a null check, so it must be a Location.
         Location it = (Location) obj;
-        CoroutineScopes.Launcher.launch(fragment, 0L, new RecommendFemaleLocationCoroutine(context, it, info,fragment, null), 7);
+        CoroutineScopes.launch(fragment, 0L, new RecommendFemaleLocationCoroutine(context, it, info,fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class UserInfoNotifyAction extends Lambda implements Function1 {
         UserInfo info = (UserInfo) obj;
         // A null user throws here, before any coroutine is launched.
         Intrinsics.checkNotNullParameter(info, "$this$null");
-        CoroutineScopes.Launcher.launch(fragment, 0L, new LocalRecommendFemaleCoroutine(fragment, info, null), 7);
+        CoroutineScopes.launch(fragment, 0L, new LocalRecommendFemaleCoroutine(fragment, info, null));
         return Unit.INSTANCE;
     }
 }

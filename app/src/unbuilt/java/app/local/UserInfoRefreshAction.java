@@ -25,7 +25,7 @@ public final class UserInfoRefreshAction extends Lambda implements Function1 {
         UserInfo info = (UserInfo) obj;
         // A null user throws here, before any coroutine is launched.
         Intrinsics.checkNotNullParameter(info, "$this$null");
-        CoroutineScopes.Launcher.launch(fragment, 0L, new LocalLikeActionCoroutine(fragment, info, null), 7);
+        CoroutineScopes.launch(fragment, 0L, new LocalLikeActionCoroutine(fragment, info, null));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class UserLoadLauncher extends Lambda implements Function1 {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         NearbyFragment nearbyFragment = this.$fragment;
-        CoroutineScopes.LaunchKt.launch(nearbyFragment, 0L, new CitySayHi(nearbyFragment, userInfo, null), 7);
+        CoroutineScopes.launch(nearbyFragment, 0L, new CitySayHi(nearbyFragment, userInfo, null));
         return Unit.INSTANCE;
     }
 }

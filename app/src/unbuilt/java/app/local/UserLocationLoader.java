@@ -25,7 +25,7 @@ public final class UserLocationLoader extends Lambda implements Function1 {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         NearbyFeedFragment nearbyFeedFragment = this.$fragment;
-        CoroutineScopes.LaunchKt.launch(nearbyFeedFragment, 0L, new RecommendSayHi(nearbyFeedFragment, userInfo, null), 7);
+        CoroutineScopes.launch(nearbyFeedFragment, 0L, new RecommendSayHi(nearbyFeedFragment, userInfo, null));
         return Unit.INSTANCE;
     }
 }

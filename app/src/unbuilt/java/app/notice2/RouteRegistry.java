@@ -259,7 +259,7 @@ import app.profile.ui.UserDetailFragment;
 
 import app.users.UsersPage;
 
-import video.VideosTab;
+import app.videolist.VideoListFragment;
 
 import app.profile.videobg.EditVideoBgPage;
 import app.profile.videobg.VideoSelectPage;
@@ -867,7 +867,7 @@ public final class RouteRegistry {
             Class cityClass = NearbyFragment.class;
             LinkedHashMap cityArgs = new LinkedHashMap<>();
             localTabs[0] = TuplesKt.to("city", new PageRoute<>(cityClass, false, true, null, false, cityArgs));
-            Class videosClass = VideosTab.class;
+            Class videosClass = VideoListFragment.class;
             LinkedHashMap videosArgs = new LinkedHashMap<>();
             localTabs[1] = TuplesKt.to("videos", new PageRoute<>(videosClass, false, true, null, false, videosArgs));
             Class recommendsClass = NearbyFeedFragment.class;

@@ -37,12 +37,12 @@ import app.voice.VoicePlayer
 import app.result.Result
 import app.message.getCallInitiator
 import app.util.combineLiveData2
-import app.util.showFailure
+import location.showFailure
 import app.time.isRecent
 import com.blankj.utilcode.util.SizeUtils
 
 /** 公屏消息列表（EpoxyListFragment + MessageController） */
-class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
+class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, ViewLookup {
 
     override val layoutId: Int = R.layout.fragment_party_msg_list
 

@@ -19,13 +19,15 @@ import app.flip.TopMessage
 import app.flip.TopMessageAdapter
 import app.launcher.BroadcastListener
 import app.navigation.router
+import app.navigation.open
+import app.navigation.openForResult
 import app.party4.PartyRepo
 import app.payment.ChargeReason
 import app.payment.PayMgr
 import app.result.Result
-import app.toast.showFailure
-import app.toast.showToast
-import app.user.getDisplayName
+import location.showFailure
+import location.showToast
+import app.permission.AppUiUtils.getDisplayName
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.UserInfo as ApiUserInfo
@@ -51,16 +53,16 @@ import com.blankj.utilcode.util.SizeUtils
  * Party chat page. It also receives party broadcasts while resumed, and uses them to fill the
  * top-message and gift flip banners and the VIP enter queue.
  */
-class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
+class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener {
 
     internal val viewModel: PartySessionVM by viewModels()
-    override fun getLayoutRes() = R.layout.fragment_group
+    override val layoutId get() = R.layout.fragment_group
 
     private val mentionedUsers = arrayListOf<UserInfo>()
 
     private var messageId = -1L
 
-    override fun getSession(): PartyInfo {
+    override fun getSessionInstance(): PartyInfo {
         // The "party" argument is required. The `!!` throws if the fragment was created without
         // it.
         return requireArguments().getParcelable<PartyInfo>("party")!!
@@ -72,17 +74,17 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         throw RuntimeException("NOT SUPPORTED")
     }
 
-    override fun getPartyId(session: Any?): Long {
+    override fun getSessionId(session: PartyInfo): Long {
         val partyInfo = session as PartyInfo
         return partyInfo.partyId
     }
 
-    override fun getPartyTitle(session: Any?): String {
+    override fun getSessionTitle(session: PartyInfo): String {
         val partyInfo = session as PartyInfo
-        return partyInfo.name
+        return partyInfo.name.orEmpty()
     }
 
-    override fun createFragment(session: Any?): Fragment {
+    override fun createMessageListFragment(session: PartyInfo): Fragment {
         return PartyMsgListPage().apply {
             // Inside this `apply`, `arguments` belongs to the new list fragment, so a fresh Bundle
             // is created when it has none.
@@ -104,7 +106,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         messageId = requireArguments().getLong("message_id")
     }
 
-    override fun observeViewModel(session: Any?) {
+    override fun loadMessages(session: PartyInfo) {
         viewModel.messagesLiveData.observe(viewLifecycleOwner) { messages ->
         }
         viewModel.onConversationLoaded = { member ->
@@ -278,13 +280,13 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         }
     }
 
-    override fun onSendPhotoClick() {
+    override fun selectPhoto() {
         val context = context ?: return
         CoroutineScopes.launch(this) {
             val r = PayMgr.runBilling(context, router, ChargeReason.PARTY_IMAGE)
             if (r is Result.Success) {
                 // The base photo picker opens only after billing succeeds.
-                super@PartySessionPage.onSendPhotoClick()
+                super@PartySessionPage.selectPhoto()
             }
             if (r is Result.Error) {
                 showFailure(r.error, true)
@@ -300,7 +302,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
             setOnClickListener {
                 isClickable = false
                 MainScope().launch {
-                    sendMessage()
+                    sendTextMessage()
                 }
                 postDelayed({
                     isClickable = true
@@ -336,7 +338,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         }
     }
 
-    override fun sendVoiceMessage(context: Context, filePath: String, duration: Long) {
+    override fun onVoiceRecorded(context: Context, filePath: String, duration: Long) {
         CoroutineScopes.launch(this) {
             val r = viewModel.sendVoiceMessage(context, filePath, duration)
             if (r is Result.Success) {
@@ -348,7 +350,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         }
     }
 
-    override fun sendTextMessage(textContent: String) {
+    override fun onSendText(textContent: String) {
         val context = context ?: return
         // The switch state is read once. Toggling it while billing runs does not change how this
         // message is sent.
@@ -371,7 +373,7 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
         }
     }
 
-    override fun onPanelClosed() {
+    override fun releasePage() {
         currentPartyId()
         if (com.google.gson.internal.g_2.d) {
             Log.e(PartyRepo.TAG, "todo shrink party message cache", null)
@@ -586,6 +588,17 @@ class PartySessionPage : GeneralSessionPanelPage(), BroadcastListener {
     }
 
     fun getViewModel() = viewModel
+
+    /** The id of the party this page shows. */
+    fun currentPartyId(): Long = getSessionId(session)
+
+    /** The party this page shows. */
+    fun currentSession(): PartyInfo = session
+
+    /** After a message went out, the list shows its newest entry. */
+    private fun onMessageSent() {
+        scrollToBottom()
+    }
 
     private lateinit var partyTopAdapter: TopMessageAdapter
     private lateinit var giftAdapter: GiftAdapter

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * This coroutine body never suspends. It checks the incoming result and then calls the callback
@@ -41,7 +41,7 @@ public final class ItemClickCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // The result check runs first. If it throws, the callback is not invoked.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         callback.invoke();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks are turned off first, so repeat taps during the next 500 ms are ignored.
         clickedView.setClickable(false);
-        CoroutineScope cb = CoroutineUtils.createScope();
+        CoroutineScope cb = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         Function0 function0 = callback;
         View view2 = coroutineView;
         BuildersKt.launch(cb, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemClickCoroutine(view2, null, function0));

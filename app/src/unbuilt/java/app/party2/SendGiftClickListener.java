@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -13,4 +13,4 @@ import kotlinx.coroutines.CoroutineStart;
  * This is the gift button debounce. The view is disabled, the coroutine is launched, and clicks
  * are re-enabled 500 ms later.
  */
-public final class SendGiftClickListener implements View.OnClickListener { public final View clickedView; public final View coroutineView; public final PartyMemberEpoxyModel model; public SendGiftClickListener(ImageView v1, ImageView v2, PartyMemberEpoxyModel m){clickedView=v1; coroutineView=v2; model=m;} @Override public final void onClick(View v){ clickedView.setClickable(false); CoroutineScope cb=CoroutineUtils.createScope(); PartyMemberEpoxyModel m=model; View cv=coroutineView; BuildersKt.launch(cb, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendGiftClickCoroutine(cv,null,m)); clickedView.postDelayed(new SendGiftClickReset(clickedView),500L);} }
+public final class SendGiftClickListener implements View.OnClickListener { public final View clickedView; public final View coroutineView; public final PartyMemberEpoxyModel model; public SendGiftClickListener(ImageView v1, ImageView v2, PartyMemberEpoxyModel m){clickedView=v1; coroutineView=v2; model=m;} @Override public final void onClick(View v){ clickedView.setClickable(false); CoroutineScope cb=kotlinx.coroutines.CoroutineScopeKt.MainScope(); PartyMemberEpoxyModel m=model; View cv=coroutineView; BuildersKt.launch(cb, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendGiftClickCoroutine(cv,null,m)); clickedView.postDelayed(new SendGiftClickReset(clickedView),500L);} }

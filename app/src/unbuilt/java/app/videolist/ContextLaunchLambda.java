@@ -33,7 +33,7 @@ public final class ContextLaunchLambda extends Lambda implements Function1 {
         // A null user throws here before anything launches. An argument that is not a UserInfo
         // fails on the cast above.
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        CoroutineScopes.LaunchKt.launch(this.fragment, 0L, new OpenUserInfoCoroutine(this.fragment, this.context, userInfo, null), 7);
+        CoroutineScopes.launch(this.fragment, 0L, new OpenUserInfoCoroutine(this.fragment, this.context, userInfo, null));
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ItemClickLambda extends Lambda implements Function1 {
         UserInfo userInfo = (UserInfo) obj;
         // A null user throws before the launch. A value of the wrong type fails at the cast.
         Intrinsics.checkNotNullParameter(userInfo, "$this$itemClick");
-        CoroutineScopes.LaunchKt.launch(this.fragment, 0L, new TrackUserInfoCoroutine(this.fragment, userInfo, null), 7);
+        CoroutineScopes.launch(this.fragment, 0L, new TrackUserInfoCoroutine(this.fragment, userInfo, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -29,7 +29,7 @@ public final class VideoCallClickCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final ImageView imageView = (ImageView)this.view;
         final Function0<Unit> videoCallListener = this.videoItem.videoCallListener;
         // A row without a listener does nothing when tapped.

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -33,7 +33,7 @@ public final class VideoCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         this.clickView.setClickable(false);
-        BuildersKt.launch((CoroutineScope)CoroutineUtils.createScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new VideoCallClickCoroutine(this.anchorView, (Continuation)null, this.videoItem));
+        BuildersKt.launch((CoroutineScope)kotlinx.coroutines.CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new VideoCallClickCoroutine(this.anchorView, (Continuation)null, this.videoItem));
         this.clickView.postDelayed((Runnable)new EnableClickRunnable(this.clickView), 500L);
     }
 }

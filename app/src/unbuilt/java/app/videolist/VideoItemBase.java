@@ -8,7 +8,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function0;
 
 import app.list.EpoxyViewHolder;
-import app.text.StringMatcher;
+import kotlin.text.StringsKt;
 import app.userdetail.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -58,9 +58,9 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
             imageView.setOnClickListener((View.OnClickListener)new VideoCallClickListener(imageView, imageView, this));
         }
         final EpoxyViewHolder.ViewBindingProperty avatarImage = viewHolder.avatarImage;
-        ((ImageView) avatarImage.getValue(viewHolder, properties[5])).setVisibility(StringMatcher.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
+        ((ImageView) avatarImage.getValue(viewHolder, properties[5])).setVisibility(StringsKt.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
         final EpoxyViewHolder.ViewBindingProperty videoPlayer = viewHolder.videoPlayer;
-        ((CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4])).setVisibility(!StringMatcher.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
+        ((CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4])).setVisibility(!StringsKt.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
         // This branch tests for an empty string, while the visibility above tests for blank.
         if (this.videoUrl.length() == 0) {
                         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(viewHolder, properties[5])).load(this.avatarUrl).centerCrop())
@@ -72,7 +72,7 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
             // this one.
             RendererConfig.rendererClass = SurfaceRenderer.class;
             // The avatar doubles as the video's cover image.
-            final String coverUrl = player.coverUrl = this.avatarUrl;
+            final String coverUrl = player.mCoverOriginUrl = this.avatarUrl;
             final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(player.getContext().getApplicationContext()).load(coverUrl).centerCrop();
             final ImageView coverImage = player.mCoverImage;
             // Fails with an uninitialized-property error if the player has no cover view yet.

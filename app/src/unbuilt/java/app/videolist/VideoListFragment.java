@@ -38,9 +38,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.lifecycle.ViewModelKt;
 
-import refreshapi.RefreshFooter;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +48,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.ranges.IntRange;
-import rand.Random;
+import kotlin.random.Random;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import player.PlayerManager;
@@ -156,8 +156,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         if (gridLayoutManager == null) {
             return;
         }
-        int firstPosition = gridLayoutManager.Q0();
-        int lastPosition = gridLayoutManager.U0();
+        int firstPosition = gridLayoutManager.findFirstVisibleItemPosition();
+        int lastPosition = gridLayoutManager.findLastVisibleItemPosition();
         int playingId = PlayerManager.instance().playingId;
         // IntRange is inclusive, so both boundary positions are candidates. For example, first 2
         // and last 5 give [2, 3, 4, 5].
@@ -171,7 +171,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         Iterator positionIterator = positions.iterator();
         while (positionIterator.hasNext()) {
             // Positions without an attached child view are dropped.
-            View child = gridLayoutManager.t(((Number) positionIterator.next()).intValue());
+            View child = gridLayoutManager.findViewByPosition(((Number) positionIterator.next()).intValue());
             if (child != null) {
                 arrayList.add(child);
             }
@@ -212,11 +212,11 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     }
 
     @Override
-    public final void resumeVideo() {
+    public final void onShow() {
         // The flag is recorded even when i0() is false, so a later onResume still resumes
         // playback.
         this.resumed = true;
-        if (i0() && GSYVideoManager.instance().listener() != null) {
+        if (isResumed() && GSYVideoManager.instance().listener() != null) {
             GSYVideoManager.instance().listener().onVideoResume();
         }
     }
@@ -230,7 +230,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     }
 
     @Override
-    public final void pauseVideo() {
+    public final void onHide() {
         this.resumed = false;
         // Unlike resumeVideo, this does not check i0(). The listener is notified whenever one is
         // present.
@@ -328,7 +328,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createHeader(getContext());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     public final class UsersObserver extends Lambda implements Function1 {

@@ -12,7 +12,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final VideoListFragment viewModel;
 
    @Override
-    public final void a(int state, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // State 0 is RecyclerView's idle state. Once scrolling stops, the fragment starts a
         // visible video.
@@ -22,7 +22,7 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Purely horizontal scrolls are ignored, and so is the zero-delta callback RecyclerView
         // sends after layout.
@@ -39,8 +39,8 @@ public final class VideoScrollListener extends RecyclerView.OnScrollListener {
         if (linearLayoutManager == null) {
             return;
         }
-        int firstPosition = linearLayoutManager.Q0();
-        int lastPosition = linearLayoutManager.U0();
+        int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+        int lastPosition = linearLayoutManager.findLastVisibleItemPosition();
         int currentPlayingPosition = GSYVideoManager.instance().playPosition;
         // Release the playing video once it scrolls out of the visible range
         if (currentPlayingPosition >= 0 && Intrinsics.areEqual(GSYVideoManager.instance().playTag, "video_item_tag") && (currentPlayingPosition < firstPosition || currentPlayingPosition > lastPosition)) {

@@ -29,7 +29,7 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
       UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
       if (userInfo.isMatched()) {
-         CoroutineScopes.Launcher.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null), 7);
+         CoroutineScopes.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null));
       } else {
          // Needs a location first; ask for it before acting on the user
          Context context = fragment.getContext();

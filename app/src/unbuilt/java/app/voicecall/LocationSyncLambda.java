@@ -34,7 +34,7 @@ public final class LocationSyncLambda extends Lambda implements Function1 {
       Context context = this.context;
       // The launch is tied to the fragment, so the work follows the fragment's scope rather than
       // the list row.
-      CoroutineScopes.Launcher.launch(fragment, 0L, new LocationActionCoroutine(context, location, userInfo, fragment, null), 7);
+      CoroutineScopes.launch(fragment, 0L, new LocationActionCoroutine(context, location, userInfo, fragment, null));
       return Unit.INSTANCE;
    }
 }

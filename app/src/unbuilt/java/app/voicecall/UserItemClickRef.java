@@ -23,7 +23,7 @@ public final class UserItemClickRef extends FunctionReferenceImpl implements Fun
       Intrinsics.checkNotNullParameter(userInfo, "p0");
       UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
-      CoroutineScopes.Launcher.launch(fragment, 0L, new UserItemClickCoroutine(fragment, userInfo, null), 7);
+      CoroutineScopes.launch(fragment, 0L, new UserItemClickCoroutine(fragment, userInfo, null));
       return Unit.INSTANCE;
    }
 }

@@ -171,7 +171,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     private val eventDispatcher = MultiCallback(this)
 
-    private val callbacks = ArrayList<BroadcastListener>()
+    val callbacks = ArrayList<BroadcastListener>()
 
     private val viewFinder = ViewCache()
 
@@ -245,6 +245,9 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun onFailure(failure: Failure) = Unit
+
+    /** Same as addBroadcastListener. */
+    fun addCallback(callback: BroadcastListener) = addBroadcastListener(callback)
 
     fun addBroadcastListener(callback: BroadcastListener) {
         // Duplicates are ignored, so each listener gets one callback per broadcast.

@@ -239,4 +239,13 @@ public final class FlipView extends LinearLayout {
     tempAnimator.setDuration(scrollOneItemDuration);
     tempAnimator.addListener(new FlipAnimatorListener(this));
   }
+
+  /** Whether flipping is running (started); clearing it lets the next startFlip run again. */
+  public final boolean isAnimating() {
+    return started;
+  }
+
+  public final void setAnimating(boolean animating) {
+    started = animating;
+  }
 }
