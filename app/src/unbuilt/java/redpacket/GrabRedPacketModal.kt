@@ -25,6 +25,9 @@ import kotlinx.coroutines.launch
 import location.showFailure
 
 class GrabRedPacketModal : BaseRouterDialog(), ViewLookup by ViewCache() {
+
+    /** Looks a view of this modal up through its view cache. */
+    private fun <T : View> findView(id: Int): T = findView(this, id)
     override val themeResId: Int = 2131951650
     override val layoutResId: Int = 2131558479
     /**

@@ -2,10 +2,12 @@ package app.party;
 
 import java.util.ArrayList;
 
+import pb.group.PartyBroadcast;
+
 public final class MessageBuffer {
     public boolean dirty;
     public final int maxSize;
-    public final ArrayList items;
+    public final ArrayList<PartyBroadcast> items;
 
     public MessageBuffer() {
         // Every buffer gets the same limit of 20; adding to items does not check it.

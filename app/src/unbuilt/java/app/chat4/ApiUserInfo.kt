@@ -10,3 +10,7 @@ fun UserInfo.toApiUserInfo(): cn.jalvatra.android.api.user.UserInfo = UserInfoCo
 /** This user as the API model the user pages take. */
 val UserInfo.apiUserInfo: cn.jalvatra.android.api.user.UserInfo
     get() = UserInfoConvertersKt.toApiUserInfo(this)
+
+/** [userInfo] as the API model the user pages take. */
+@JvmName("apiUserInfoOf")
+fun toApiUserInfo(userInfo: UserInfo): cn.jalvatra.android.api.user.UserInfo = UserInfoConvertersKt.toApiUserInfo(userInfo)

@@ -133,4 +133,19 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             navigationHost.addListener(new DismissLoadingAction(navigationHost));
         }
     }
+
+    /** Shows the loading route with no message (cancelable). The call Kotlin screens write. */
+    public static void show(NavigationHost navigationHost) {
+        Companion.show(navigationHost, null, false);
+    }
+
+    /** Shows the loading route with [str]; [z] makes it cancelable. */
+    public static void show(NavigationHost navigationHost, String str, boolean z) {
+        Companion.show(navigationHost, str, z);
+    }
+
+    /** Removes the loading route once the host is idle. */
+    public static void dismiss(NavigationHost navigationHost) {
+        Companion.dismiss(navigationHost);
+    }
 }

@@ -1,5 +1,6 @@
 package app.party
 
+import cn.jalvatra.android.R
 import app.api.callApiV2
 import app.dialog.LoadingDialog
 import app.navigation.ModalRouter

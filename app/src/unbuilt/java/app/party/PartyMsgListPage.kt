@@ -40,6 +40,7 @@ import app.util.combineLiveData2
 import location.showFailure
 import app.time.isRecent
 import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.launch
 
 /** 公屏消息列表（EpoxyListFragment + MessageController） */
 class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, ViewLookup {

@@ -602,5 +602,5 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
 
     private lateinit var partyTopAdapter: TopMessageAdapter
     private lateinit var giftAdapter: GiftAdapter
-    private lateinit var vipEnterQueue: MessageBuffer
+    internal lateinit var vipEnterQueue: MessageBuffer
 }

@@ -1,5 +1,6 @@
 package app.party
 
+import cn.jalvatra.android.R
 import android.view.View
 import android.widget.FrameLayout
 import cn.jalvatra.android.api.user.UserInfo

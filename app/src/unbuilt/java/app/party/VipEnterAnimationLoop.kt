@@ -1,5 +1,6 @@
 package app.party
 
+import cn.jalvatra.android.R
 import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.text.Spanned

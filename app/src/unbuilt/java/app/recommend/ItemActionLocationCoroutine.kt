@@ -1,5 +1,6 @@
 package app.recommend
 
+import cn.jalvatra.android.R
 import android.content.Context
 import android.location.Location
 import app.auth.checkAuth

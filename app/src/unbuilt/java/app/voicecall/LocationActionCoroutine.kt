@@ -2,7 +2,7 @@ package app.voicecall
 
 import android.content.Context
 import android.location.Location
-import app.R
+import cn.jalvatra.android.R
 import app.api.callApiV2
 import app.auth.checkAuth
 import app.cache.ResultCheck

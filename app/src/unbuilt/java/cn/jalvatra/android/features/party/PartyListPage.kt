@@ -20,8 +20,9 @@ import pub.fury.im.data.party.PartyInfo
 import app.permission.AppUiUtils
 import app.view2.ViewCache
 import app.view2.ViewLookup
+import kotlinx.coroutines.launch
 
-class PartyListPage : EpoxyListFragment(), ViewLookup {
+class PartyListPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
     /**
      * Scoped to the activity, so the list and refresh state outlive this fragment's view and are
@@ -41,7 +42,7 @@ class PartyListPage : EpoxyListFragment(), ViewLookup {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_party_list
     }
 
