@@ -58,7 +58,7 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
         return this;
     }
 
-    public final PartyItemModelBuilder setJoinAction(_PartyController$a n) {
+    public final PartyItemModelBuilder setJoinAction(kotlin.jvm.functions.Function0<kotlin.Unit> n) {
         onMutation();
         joinAction = n;
         return this;
