@@ -12,10 +12,10 @@ import pub.fury.meta.Failure
 // addAllNoDuplicated is new here.
 
 /** Shows the failure's message as a toast, except for cancellations, timeouts and the like. */
-fun <T : Failure> T?.showFailure(retry: Boolean) = AppUtilsKt.showFailure(this, retry)
+fun <T : Failure> T?.showFailure(retry: Boolean = false) = AppUtilsKt.showFailure(this, retry)
 
 @JvmName("showFailureOf")
-fun <T : Failure> showFailure(failure: T?, retry: Boolean) = AppUtilsKt.showFailure(failure, retry)
+fun <T : Failure> showFailure(failure: T?, retry: Boolean = false) = AppUtilsKt.showFailure(failure, retry)
 
 /** Shows a non-blank message as a toast; [retry] keeps it up longer. */
 fun String?.showToast(retry: Boolean = false) = AppUtilsKt.showToast(this, retry)

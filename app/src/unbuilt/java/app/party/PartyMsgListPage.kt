@@ -113,8 +113,8 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
 
         // 配置刷新控件
         refreshLayout?.run {
-            F(true)
-            L = true
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
         }
 
         // 设置触摸处理
@@ -142,16 +142,16 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
             if (result is Result.Success) {
                 val page = result.value as PMsgPage
                 this@PartyMsgListPage.refreshLayout?.run {
-                    j(true)
-                    B = pageCursor.hasMoreBefore
-                    F(pageCursor.isRangeBeforeLast)
+                    finishLoadMore(true)
+                    setEnableRefresh(pageCursor.hasMoreBefore())
+                    setEnableLoadMore(pageCursor.isRangeBeforeLast())
                 }
             }
             // On error the failure is shown and pageCursor is left as it was.
             if (result is Result.Error) {
                 showFailure(result.error, false)
                 this@PartyMsgListPage.refreshLayout?.run {
-                    j(false)
+                    finishLoadMore(false)
                 }
             }
         }
@@ -208,7 +208,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
 
         recyclerView?.run {
-            i(ChatScrollListener(this@PartyMsgListPage))
+            addOnScrollListener(ChatScrollListener(this@PartyMsgListPage))
         }
     }
 

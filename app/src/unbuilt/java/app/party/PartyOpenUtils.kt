@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.dialog.ConfirmDialog
 import app.login.LoginManager
-import app.message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.navigation.NavigationHost
 import app.net.Request2
 import app.party4.PartyRepo

@@ -12,8 +12,8 @@ internal suspend fun PartyMsgListPage.refreshListClick() {
         // With no refreshLayout, a success does not reset the refresh state.
         refreshLayout?.let { refreshLayout ->
             applyRefreshState(false)
-            refreshLayout.B = pageCursor.hasMoreBefore()
-            refreshLayout.F(pageCursor.isRangeBeforeLast())
+            refreshLayout.setEnableRefresh(pageCursor.hasMoreBefore())
+            refreshLayout.setEnableLoadMore(pageCursor.isRangeBeforeLast())
         }
     }
     if (result is Error) {

@@ -1,6 +1,6 @@
 package app.party
 
-import app.core.AppContainer
+import app.AppContainer
 import app.proto.TextContent
 import app.party4.PartyMessageRequests
 import app.party4.PartyRepo

@@ -23,12 +23,12 @@ class CharmDataFetcher(
         }
         when (result) {
             is Result.Success -> {
-                rankViewModel.topUsers.j(result.value.list)
-                rankViewModel.failure.j(null)
+                rankViewModel.topUsers.setValue(result.value.list)
+                rankViewModel.failure.setValue(null)
             }
 
             is Result.Error -> {
-                rankViewModel.failure.j(result.error)
+                rankViewModel.failure.setValue(result.error)
             }
         }
     }

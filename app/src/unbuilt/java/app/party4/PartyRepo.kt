@@ -4,11 +4,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import im.client.ClientManager
 import codec.messageSummary
-import codec.packageTypeOf
-import codec.requestTypeOf
+import app.message.PacketCodecKt.toPackageType as packageTypeOf
+import app.message.PacketCodecKt.requestPackageType as requestTypeOf
 import com.google.gson.internal.g_2
 import com.google.protobuf.MessageLite
-import core.AppContainer
+import app.AppContainer
 import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlin.coroutines.CoroutineContext
@@ -34,8 +34,8 @@ import pub.fury.im.define.IMApiFailure
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpClient.TcpClientState
 import app.result.Result
-import util.mergeByKey
-import util.showFailure
+import location.mergeByKey
+import location.showFailure
 
 object PartyRepo : NetworkListener, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
@@ -75,7 +75,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
      */
     override fun onPing(userId: Long) {
         currentUserId = userId
-        lastMsgIdData.k(userId)
+        lastMsgIdData.postValue(userId)
     }
 
     override fun onFailure(failure: Failure) {
@@ -87,7 +87,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
         when (t) {
             PackageType.PT_PartyPushNotice -> {
                 data as PartyPushNoticeResponse
-                pushNoticeData.k(data)
+                pushNoticeData.postValue(data)
                 val partyId = data.partyId
                 val lastMsgId = data.lastMessageId
                 if (g_2.b) {
@@ -203,7 +203,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
                 "party list update for [$source]. ${value.joinToString { "${it.partyId}:${it.lastMessageId}" }}"
             )
         }
-        partyListData.k(value)
+        partyListData.postValue(value)
     }
 
     /** 根据频道ID刷新消息列表 */
@@ -258,7 +258,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
             if (npResult is Result.Success) {
                 val nextPage = npResult.value.chatMessageListList
                 fun notifyNext() {
-                    getPartyMessageFlow(partyId).k(
+                    getPartyMessageFlow(partyId).postValue(
                         MsgListChange(
                             partyId, nextPage, PartyMessageFetchType.PMFT_Next,
                             lastMsgId,
@@ -283,7 +283,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
                     if (g_2.a) {
                         Log.v(TAG, "[PUSH_CMD]:sync msg list finished, notify all")
                     }
-                    getPartyMessageFlow(partyId).k(
+                    getPartyMessageFlow(partyId).postValue(
                         MsgListChange(
                             partyId, mergedList, PartyMessageFetchType.PMFT_Latest,
                             lastMsgId,
@@ -317,11 +317,11 @@ object PartyRepo : NetworkListener, CoroutineScope {
         synchronized(cache.cacheMap) {
             cache.cacheMap.clear()
         }
-        pushNoticeData.k(null)
+        pushNoticeData.postValue(null)
         // Existing observers get an empty change for their party, so they reset without having to
         // resubscribe.
         for (entry in lastMsgIdFlows.entries) {
-            entry.value.k(MsgListChange(entry.key))
+            entry.value.postValue(MsgListChange(entry.key))
         }
     }
 
@@ -394,7 +394,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
     suspend fun updateMessage(partyId: Long, msgId: Long, chatMessage: ChatMessage) {
         cache.getOrCreateMap(partyId)[msgId] = chatMessage
         mergeMessages(partyId, listOf(chatMessage))
-        newMessageData.k(chatMessage)
+        newMessageData.postValue(chatMessage)
     }
     // endregion coroutines
 
@@ -425,7 +425,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
             val messages = data.chatMessageListList
             mergeMessages(partyId, messages)
             if (emitForce) {
-                getPartyMessageFlow(partyId).k(
+                getPartyMessageFlow(partyId).postValue(
                     MsgListChange(partyId, messages, type, lastMessageId, lastMessageId)
                 )
             }
