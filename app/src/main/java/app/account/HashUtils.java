@@ -14,4 +14,17 @@ public final class HashUtils {
         sb.append(value);
         return sb.toString();
     }
+
+    /** hashCombine under the names the feed and match models call it by. */
+    public static int addIntHash(int hash1, int hash2, int multiplier) {
+        return hashCombine(hash1, hash2, multiplier);
+    }
+
+    public static int combine(int hash1, int hash2, int multiplier) {
+        return hashCombine(hash1, hash2, multiplier);
+    }
+
+    public static int combineIntHash(int hash1, int hash2, int multiplier) {
+        return hashCombine(hash1, hash2, multiplier);
+    }
 }

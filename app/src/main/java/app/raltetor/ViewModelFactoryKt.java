@@ -25,4 +25,12 @@ public final class ViewModelFactoryKt {
         return sb2.toString();
     }
 
+    /** join under the names the match and package models call it by. */
+    public static String appendValueAndClose(StringBuilder sb2, List list, char c) {
+        return join(sb2, list, c);
+    }
+
+    public static String appendLast(StringBuilder sb2, List list, char c) {
+        return join(sb2, list, c);
+    }
 }

@@ -14,4 +14,29 @@ public final class StringBuilderAppender {
     public static String appendField(StringBuilder sb, Object value, char end) {
         return append(sb, value, end);
     }
+
+    /** append under the names the feed, match and profile models call it by. */
+    public static String appendClosing(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendLastString(StringBuilder sb, String value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendStringAndClose(StringBuilder sb, String value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendInt(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendLastInt(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
 }

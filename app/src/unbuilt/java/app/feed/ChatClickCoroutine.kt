@@ -12,6 +12,6 @@ suspend fun chatClickCoroutine(page: DiscoverFeedPage, info: UserInfo) {
     // openChatWith is called only inside the block passed to checkAuth.
     checkAuth(activity, 33) {
         // Create a chat session with the user
-        ChatRepo.openChatWith(info.id)
+        ChatRepo.startChat(info.id)
     }
 }

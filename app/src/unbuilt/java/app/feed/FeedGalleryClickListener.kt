@@ -1,7 +1,7 @@
 package app.feed
 
 import android.view.View
-import auth.checkAuth
+import app.auth.checkAuth
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -10,7 +10,7 @@ import app.media.GalleryFragment;
 import app.permission.DateUtils;
 
 import cn.jalvatra.android.R;
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -68,7 +68,7 @@ public final class FeedImageGalleryPage extends GalleryFragment
     public final int getLayoutId() { return this.layoutId; }
 
     @Override
-    public final void initToolbar() {
+    public final void initBackButton() {
         ImageView backButton = (ImageView) findView(this, 2131362175);
         if (backButton != null) {
             backButton.setOnClickListener(new FeedToolbarClickListener(backButton, backButton, this));
@@ -118,10 +118,10 @@ public final class FeedImageGalleryPage extends GalleryFragment
             // The initial icon comes from the already_thumb_up argument, not from the mutable
             // alreadyThumbUp field.
             int iconRes = thumbedUp ? R.drawable.ic_thumbup_filled_24dp : R.drawable.ic_thumbup_mt_24dp;
-            thumbUpButton.setIcon(ResourcesCompat.Api21Impl.getDrawable(resources, iconRes, null));
+            thumbUpButton.setIcon(ResourcesCompat.getDrawable(resources, iconRes, null));
             // A missing thumbCount argument shows the formatted value of 0.
             thumbUpButton.setText(DateUtils.formatCompactCount(((Number) this.thumbCount$delegate.getValue()).longValue()));
-            thumbUpButton.setOnClickListener(new ThumbUpClickListener(thumbUpButton, thumbUpButton, this));
+            thumbUpButton.setOnClickListener(new ThrottledThumbUpClick(thumbUpButton, thumbUpButton, this));
         }
     }
 

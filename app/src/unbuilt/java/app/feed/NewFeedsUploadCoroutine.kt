@@ -5,7 +5,7 @@ import android.util.Log
 import app.api.callApiV2
 import scope.task.CoroutineScopes
 import app.dialog.LoadingDialog
-import app.failure.failureResult
+import app.result.errorWithMessage as failureResult
 import app.navigation.ModalRouter
 import app.permission.AppUiUtils
 import app.result.Result

@@ -3,6 +3,7 @@ package app.feed
 import android.view.View
 import android.widget.LinearLayout
 import app.auth.checkAuth
+import app.navigation.ModalRouter
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +28,7 @@ class ThrottledDiscoverClick(
         scope.launch {
             val clickedView = contentView as LinearLayout
             val activity = page.requireActivity()
-            checkAuth(activity, 24, DiscoverClickAuthBlock(page))
+            checkAuth(activity, 24) { ModalRouter.getInstance().pushRoute("newFeed", null, null, null) }
         }
         // Clicks come back 500 ms after the tap, whether or not the launched auth check has
         // finished.

@@ -27,7 +27,7 @@ class ThrottledThumbUpClick(
         scope.launch {
             val clickedView = contentView as MaterialButton
             val activity = page.requireActivity()
-            checkAuth(activity, 37, FeedImageClickAuthBlock(page))
+            thumbUpToggleCoroutine(page, !page.alreadyThumbUp)
         }
         // The 500 ms window runs from the tap, separately from the coroutine launched above.
         targetView.postDelayed({ targetView.isClickable = true }, 500L)

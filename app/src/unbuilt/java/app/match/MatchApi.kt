@@ -2,6 +2,11 @@ package app.match
 
 import cn.jalvatra.android.api.sns.CityUserInfoPageResp
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecordListResp
+import cn.jalvatra.android.features.match.HumanMatchResp
+import cn.jalvatra.android.features.match.LorsaFenDanmuListResp
+import cn.jalvatra.android.features.match.MatchHistoryResp
+import cn.jalvatra.android.features.match.MatchUserResp
+import cn.jalvatra.android.features.match.VideoMatchDanmuListResp
 import app.api.Api
 import pub.fury.network.http.Resp
 import retrofit2.Call

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.ui.base.BaseWindowFragment;
 import app.ui4.RelativePadding;
 import app.ui4.ViewAnimationsKt;
-import app.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -29,16 +29,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.LazyKt;
-import targets.PreloadTarget;
+import com.bumptech.glide.request.target.PreloadTarget;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Full-screen image pager. It needs the arguments "urls" and "thumbnails" (string lists) and may
@@ -172,7 +173,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
         while (it.hasNext()) {
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(Utils.getApp().getApplicationContext()).load((String) it.next()).priority(Priority.IMMEDIATE);
             requestBuilder.getClass();
-            requestBuilder.into(new PreloadTarget<>(requestBuilder.requestManager), requestBuilder);
+            requestBuilder.preload();
         }
         ((ViewPagerFixed) findView2(this, 2131362914)).setAdapter((GalleryAdapter) this.adapter.getValue());
         ((ViewPagerFixed) findView2(this, 2131362914)).addOnPageChangeListener(new PageChangeListener(this));
@@ -183,9 +184,14 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
     }
 
     @Override
-    public final <T extends View> T findView2(ViewLookup viewLookup, int i) {
+    public final <T extends View> T findView(ViewLookup viewLookup, int i) {
         Intrinsics.checkNotNullParameter(viewLookup, "owner");
-        return (T) this.viewHelper.findView2(viewLookup, i);
+        return (T) this.viewHelper.findView(viewLookup, i);
+    }
+
+    /** The lookup under the name this page's own methods use. */
+    public final <T extends View> T findView2(ViewLookup viewLookup, int i) {
+        return findView(viewLookup, i);
     }
 
     @Override
@@ -224,7 +230,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Button button = (Button) this.clickedView;
                 this.fragmentRef.clearHistory();
                 return Unit.INSTANCE;
@@ -257,7 +263,7 @@ public class GalleryFragment extends BaseWindowFragment implements ViewLookup {
         @Override
         public final void onClick(View clicked) {
             this.view.setClickable(false);
-            BuildersKt.launch(CoroutineUtils.mainDispatcher(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickJob(this.jobView, null, this.fragment));
+            BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DebouncedClickJob(this.jobView, null, this.fragment));
             this.view.postDelayed(new ReEnableClick(this.view), 500L);
         }
     }

@@ -20,4 +20,16 @@ public final class ViewModelStoreKt {
         return (value.hashCode() + accumulated) * multiplier;
     }
 
+    /** combineHash under the names the feed and package models call it by. */
+    public static int addStringHash(String value, int accumulated, int multiplier) {
+        return combineHash(value, accumulated, multiplier);
+    }
+
+    public static int combine(String value, int accumulated, int multiplier) {
+        return combineHash(value, accumulated, multiplier);
+    }
+
+    public static int hashString(String value, int accumulated, int multiplier) {
+        return combineHash(value, accumulated, multiplier);
+    }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.gson.internal.g_2
 import com.kanyun.kace.AndroidExtensionsBase
 import app.dialog.ConfirmDialog
-import insets.applyPaddingListener
+import app.ui4.ViewAnimationsKt.applyPaddingListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive

@@ -13,7 +13,7 @@ import app.auth.ActionClickListener
 import app.list.GridSpacingItemDecoration
 import app.profile.ui.ProfileEditPage
 import app.push.PushManager
-import app.util.showToastFromResource
+import app.permission.AppUiUtils.showToastFromResource
 import cn.jalvatra.android.api.profile.EmotionalQAInDetail
 import com.google.android.material.button.MaterialButton
 import com.nex3z.flowlayout.FlowLayout

@@ -5,9 +5,9 @@ import android.util.Log
 import app.dialog.LoadingDialog
 import app.navigation.ModalRouter
 import app.permission.CompressUtil
-import app.permission.showToast
-import app.permission.showToastFromResource
-import app.permission.tagOf
+import app.permission.AppUiUtils.showToast
+import app.permission.AppUiUtils.showToastFromResource
+import logging.tagOf
 import app.result.Result
 import cn.jalvatra.android.R
 import location.showFailure

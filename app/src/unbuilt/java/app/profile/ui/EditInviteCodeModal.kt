@@ -13,7 +13,7 @@ import app.navigation.ModalRouter
 import app.result.Result
 import app.route.AppUIConfig
 import app.toast.showFailure
-import app.toast.showResToast
+import location.showResToast
 import app.ui.base.BaseRouterDialog
 import app.util.KeyboardUtils
 import cn.jalvatra.android.R

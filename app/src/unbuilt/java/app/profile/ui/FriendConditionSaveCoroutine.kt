@@ -5,7 +5,7 @@ import apiClient.ApiClient
 import app.api.callSignResultOrErrorV2
 import app.dialog.LoadingDialog
 import app.navigation.ModalRouter
-import app.permission.showToastFromResource
+import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
 import cn.jalvatra.android.R
 import location.showFailure
