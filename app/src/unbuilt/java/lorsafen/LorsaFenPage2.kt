@@ -35,9 +35,18 @@ import scope.task.PageScopes
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
+class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
 
-    override val layoutRes = R.layout.p_voice_match_layout
+    companion object {
+        /** Class-init markers other screens read before they touch the page. */
+        @JvmField
+        val INITIAL_VALUE = 0
+
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+
+    override val layoutId = R.layout.p_voice_match_layout
     override val windowMode: Int
         get() = 2
     val viewModel by viewModels<LorsaFenViewModel>()
@@ -100,7 +109,7 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
             // The stop callback is registered before startMatch so that a limit reached during
             // this match reaches this page.
             sceneIdCounter.set(1)
-            onStopCallback = this@LorsaFenPage2::onMatchUpToLimit
+            onStopCallback = this@LorsaFenPage::onMatchUpToLimit
             // The flag is only set by onMatchUpToLimit, so a view recreated on this same instance
             // after the limit does not start matching again.
             if (matchedLimitReached.not()) {
@@ -127,7 +136,7 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
                 return@launch
             }
 
-            val radar = findViewByIdCached<Radar>(this@LorsaFenPage2, R.id.radar)
+            val radar = findViewByIdCached<Radar>(this@LorsaFenPage, R.id.radar)
             radar?.run {
                 with(AnimationUtils.loadAnimation(requireContext(), R.anim.lib_anim_all_rotate)) {
                     interpolator = LinearInterpolator()
@@ -138,8 +147,8 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
                 // A new loop is launched only when no live job exists, so repeated onStart calls
                 // never run two loops.
                 if (this == null || this.isCompleted || this.isCancelled) {
-                    radarJob = this@LorsaFenPage2.launch {
-                        findViewByIdCached<LorsaFenSquare>(this@LorsaFenPage2, R.id.radar_pane)?.runLoop {
+                    radarJob = this@LorsaFenPage.launch {
+                        findViewByIdCached<LorsaFenSquare>(this@LorsaFenPage, R.id.radar_pane)?.runLoop {
                             if (isVisible.not()) {
                                 Log.v("NEARBY", "page not visible, produce empty data")
                                 // While the page is hidden the loop is given null instead of
@@ -171,7 +180,7 @@ class LorsaFenPage2 : BaseWindowFragment(), AndroidExtensionsBase {
 
             it.setOnClickListener(DelayedClickListener(it) {
                 if (alreadyStopped.not()) {
-                    CoroutineScopes.launch(this@LorsaFenPage2) {
+                    CoroutineScopes.launch(this@LorsaFenPage) {
                         val r = ConfirmDialog.showAndAwait(
                             getString(R.string.dialog_text_title_default),
                             getString(R.string.dialog_text_confirm_stop_female),

@@ -31,7 +31,7 @@ public final class GalleryOpenAction extends Lambda<Unit> implements Function0<U
         // Only UploadedImage entries give URLs, each being url, else path, else "". Example: [url
         // "u"], [url null, path "p"] gives ["u", "p"]. A null list gives no URLs.
         Iterable iterable = fragment.getViewModel().photoList.getValue();
-        EmptyList emptyList = CollectionsKt.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         Collection urls;
         if (iterable != null) {
             ArrayList images = new ArrayList<>();

@@ -26,7 +26,7 @@ public final class TakePhotoCallback extends Lambda<Unit> implements Function1<R
         Result r = result;
 
         if (r instanceof Result.Success) {
-            String path = (String) ((Result.Success) r).value;
+            String path = (String) ((Result.Success) r).getValue();
             NewFeedFragment f = fragment;
 
             String TAG = AppUiUtils.getFragmentSimpleName(f);

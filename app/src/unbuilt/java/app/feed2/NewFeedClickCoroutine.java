@@ -31,7 +31,7 @@ public final class NewFeedClickCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies the captured view and fragment into a new instance, so each launch starts from
         // fresh state.
         return (Continuation<Unit>) (Continuation) new NewFeedClickCoroutine(clickedView, continuation, fragment);

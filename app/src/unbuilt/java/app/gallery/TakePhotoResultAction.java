@@ -32,7 +32,7 @@ public final class TakePhotoResultAction extends Lambda implements Function1 {
         EditGalleryFragment fragment = this.owner;
         if (isSuccess) {
             // The success value must be the image path String, or this cast throws.
-            CoroutineScopes.LaunchKt.launch(fragment, new ImageSelectedAction(fragment, (String) ((Result.Success) res).value));
+            CoroutineScopes.LaunchKt.launch(fragment, new ImageSelectedAction(fragment, (String) ((Result.Success) res).getValue()));
         }
         if (res instanceof Result.Error) {
             Result.Error error = (Result.Error) res;

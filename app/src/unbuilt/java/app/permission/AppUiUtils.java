@@ -430,6 +430,11 @@ public final class AppUiUtils {
         showToast$default(context, text, longDuration, null, 80, 0, 0x1c);
    }
 
+   /** The $default form under the plain name, as the profile and settings click jobs call it. */
+   public static void showToast(Context context, String text, boolean longDuration, Integer iconRes, int gravity, int yOffset, int mask) {
+        showToast$default(context, text, longDuration, iconRes, gravity, yOffset, mask);
+   }
+
    public static void showToastFromResource(Context context, int textRes) {
         if (context != null) {
            String text = context.getString(textRes);

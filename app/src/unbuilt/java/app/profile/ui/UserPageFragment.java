@@ -63,6 +63,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class UserPageFragment extends BaseWindowFragment implements ViewLookup {
     public static final int INIT_MARKER = 0;
+    /** The class-init marker under the name the profile click jobs read. */
+    public static final int DEFAULT_PAGE = INIT_MARKER;
     /**
      * Tab index, starting at 1. u0 collapses the app bar only when this equals 2.
      */
