@@ -102,6 +102,26 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     }
 
 
+    /**
+     * The companion's calls as Kotlin callers write them (LoadingDialog.show(router, ...)):
+     * the message defaults to none and the dialog to cancelable, as in showDefault.
+     */
+    public static void show(NavigationHost navigationHost) {
+        Companion.show(navigationHost, null, true);
+    }
+
+    public static void show(NavigationHost navigationHost, String str) {
+        Companion.show(navigationHost, str, true);
+    }
+
+    public static void show(NavigationHost navigationHost, String str, boolean z) {
+        Companion.show(navigationHost, str, z);
+    }
+
+    public static void dismiss(NavigationHost navigationHost) {
+        Companion.dismiss(navigationHost);
+    }
+
     public static final class Companion {
         public static void showDefault(NavigationHost navigationHost, String str, int i) {
             // Bit 2 drops the message and bit 4 asks for a cancelable dialog. For example, i = 6

@@ -28,5 +28,8 @@ interface InviteApi {
             }
             return DEFAULT
         }
+
+        /** The service, as the invite-code modal names it. */
+        suspend fun getApi(): InviteApi = default()
     }
 }

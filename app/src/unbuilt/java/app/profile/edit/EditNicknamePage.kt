@@ -16,7 +16,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class EditNicknamePage : EditNickNamePage() {
-    override fun getLayoutId(): Int = R.layout.fragment_edit_nickname
+    override val layoutId: Int = R.layout.fragment_edit_nickname
 
     private val maxLength = 10
 

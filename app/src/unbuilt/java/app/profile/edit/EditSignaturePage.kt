@@ -15,7 +15,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 class EditSignaturePage : SloganEditPage() {
-    override fun getLayoutId(): Int = R.layout.fragment_edit_signature
+    override val layoutId: Int = R.layout.fragment_edit_signature
 
     private val maxLength = 60
 

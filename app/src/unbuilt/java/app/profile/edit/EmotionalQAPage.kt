@@ -3,14 +3,15 @@ package app.profile.edit
 import cn.jalvatra.android.R
 
 import androidx.viewpager2.widget.ViewPager2
-import app.profile.ui.EmotionQAFragment
+import app.profile.ui.EditEmotionQAPage as EmotionQAFragment
 import app.profile.ui.SaveEmotionQAJob
 import chat.session.OnClickDispatcher
 import cn.jalvatra.android.api.profile.EmotionalQA
 import com.google.android.material.appbar.MaterialToolbar
+import scope.task.launch
 
 class EmotionalQAPage : EmotionQAFragment() {
-    override fun getLayoutId(): Int = R.layout.fragment_edit_emotion_qa
+    override val layoutId: Int = R.layout.fragment_edit_emotion_qa
 
     private lateinit var adapter: EmotionTestAdapter
 
@@ -24,7 +25,7 @@ class EmotionalQAPage : EmotionQAFragment() {
                 onStartClick = { requireView().findViewById<ViewPager2>(R.id.vp_test).run { currentItem++ } }
                 // adapter.questions is read when finish is tapped, so it holds the answers chosen
                 // by then.
-                onFinishClick = { launch(job = SaveEmotionQAJob(this@EmotionalQAPage, adapter.questions)) }
+                onFinishClick = { launch { SaveEmotionQAJob(this@EmotionalQAPage, adapter.questions).saveEmotionQA() } }
             }
             requireView().findViewById<ViewPager2>(R.id.vp_test).adapter = adapter
             // Swiping is off, so pages change only through the adapter callbacks.

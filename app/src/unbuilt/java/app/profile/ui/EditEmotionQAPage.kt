@@ -25,7 +25,7 @@ open class EditEmotionQAPage : BaseWindowFragment(),
     /**
      * A missing "title" argument yields an empty toolbar title.
      */
-    private val pageTitle by lazy {
+    protected val pageTitle by lazy {
         requireArguments().getString("title", "")
     }
     private lateinit var adapter: EmotionalQaAdapter

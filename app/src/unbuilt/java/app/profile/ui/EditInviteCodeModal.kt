@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class EditInviteCodeModal : BaseRouterDialog() {
     override val themeResId: Int = R.style.AppDialogTheme
-    override val layoutId: Int = R.layout.page_invite_bind_code
+    override val layoutResId: Int = R.layout.page_invite_bind_code
 
     companion object {
     }

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class EditNickNamePage : BaseWindowFragment() {
+open class EditNickNamePage : BaseWindowFragment() {
     override val layoutId: Int = R.layout.page_edit_nickname
 
     companion object {
@@ -44,7 +44,7 @@ class EditNickNamePage : BaseWindowFragment() {
             }
         requireView().findViewById<MaterialToolbar>(R.id.head_toolbar)
             .setNavigationOnClickListener {
-                finish()
+                clearHistory()
             }
         val nickname = nicknameLazy.value
         if (!nickname.isNullOrEmpty()) {

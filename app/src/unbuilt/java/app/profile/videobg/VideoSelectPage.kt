@@ -60,9 +60,9 @@ class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
         super.onViewCreated(view, savedInstanceState)
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         refreshLayout?.run {
-            B = true
-            F(false)
-            L = false
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
+            setEnableAutoLoadMore(false)
         }
         // setup data call
         viewModel.videos.observe(viewLifecycleOwner) { handleReResult(it) }
