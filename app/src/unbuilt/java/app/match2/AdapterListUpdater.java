@@ -29,7 +29,7 @@ public final class AdapterListUpdater extends Lambda implements Function1 {
             // the shown user refreshed. If no adapter is set, this throws.
             matchPagerAdapter.items = list == null ? CollectionsKt.emptyList() : list;
             matchPagerAdapter.notifyDataSetChanged();
-            HumanMatchPage.showCurrentUser(humanMatchPage);
+            humanMatchPage.showCurrentUser();
             return Unit.INSTANCE;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

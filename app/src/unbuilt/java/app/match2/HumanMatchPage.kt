@@ -29,7 +29,7 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
     /** The cached view lookup of [ViewLookup], under the name this page calls it by. */
     private fun <T : View> findViewCached(owner: ViewLookup, id: Int): T = findView(owner, id)
 
-    override fun getLayoutId(): Int = R.layout.window_sub
+    override val layoutId: Int = R.layout.window_sub
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,13 +60,13 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
                 MainScope().launch {
                     // The like targets whichever page is current when the coroutine starts.
                     val result = viewModel.likeUser(findViewCached<ViewPager>(this@HumanMatchPage, R.id.match_pager).currentItem)
-                    if (result is Result.Failure) {
+                    if (result is Result.Error) {
                         showFailure(result.error, false)
                     }
                     if (result is Result.Success) {
                         // Success carries the resulting like state: true means liked, false means
                         // the like was removed.
-                        if (result.data) {
+                        if (result.value) {
                             showResToast(R.string.match_liked)
                         } else {
                             showResToast(R.string.match_like_cancelled)
@@ -117,7 +117,7 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
             // 决策：4dp 页间距。
             pageMargin = SizeUtils.dp2px(4f)
             setPageTransformer(false, MatchPageTransformer(0))
-            addOnPageChangeListener(MatchPageChangeListener(this@HumanMatchPage))
+            addOnPageChangeListener(PagerChangeListener(this@HumanMatchPage))
         }
 
         // LiveData delivers the latest list to each new view, so users loaded once in onCreate
@@ -129,7 +129,7 @@ class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
     }
 
     // 取当前页对应的用户。
-    private fun showCurrentUser() {
+    fun showCurrentUser() {
         val users = viewModel.users.value ?: return
         val index = findViewCached<ViewPager>(this, R.id.match_pager).currentItem
         val user = users.getOrNull(index)

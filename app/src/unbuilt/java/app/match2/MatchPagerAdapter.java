@@ -57,6 +57,12 @@ public final class MatchPagerAdapter extends androidx.viewpager.widget.PagerAdap
         return Intrinsics.areEqual(view, view2);
     }
 
+    /** Replaces the whole list of users and redraws the pages. */
+    public final void setUsers(List<UserInfoRich> users) {
+        this.items = users;
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount() {
         return this.items.size();

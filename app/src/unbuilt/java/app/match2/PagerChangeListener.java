@@ -2,7 +2,7 @@ package app.match2;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class PagerChangeListener implements ViewPager.i_2 {
+public final class PagerChangeListener implements ViewPager.OnPageChangeListener {
 
     public final HumanMatchPage page;
 
@@ -15,15 +15,15 @@ public final class PagerChangeListener implements ViewPager.i_2 {
      * are ignored.
      */
     @Override
-    public final void d(int position) {
-        HumanMatchPage.showCurrentUser(this.page);
+    public final void onPageSelected(int position) {
+        this.page.showCurrentUser();
     }
 
     @Override
-    public final void a(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

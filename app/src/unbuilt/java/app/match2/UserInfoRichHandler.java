@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.api.user.UserInfoRich;
 
-import coroutines.ScopeOwner;
+import scope.task.CoroutineScopes;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class UserInfoRichHandler extends Lambda implements Function1 {
+public final class UserInfoRichHandler extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final HumanMatchPage page;
 
@@ -24,12 +24,12 @@ public final class UserInfoRichHandler extends Lambda implements Function1 {
      * Each emitted item's user info is handled in a block launched on the page's own scope.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         UserInfoRich rich = (UserInfoRich) obj;
         Intrinsics.checkNotNullParameter(rich, "$this$null");
         UserInfo info = rich.getUserInfo();
         HumanMatchPage page = this.page;
-        ScopeOwner.DefaultImpls.launch(page, 0L, new UserInfoBlock(page, info, null), 7);
+        CoroutineScopes.launch(page, 0L, new UserInfoBlock(page, info, null));
         return Unit.INSTANCE;
     }
 }
