@@ -80,4 +80,123 @@ public final class FeedThumbUpHolder
         }
         return btn;
     }
+
+    // The row's views under the names the feed models read; like getSayhiBtn, each throws when unset.
+
+    public final TextView getContentTextView() {
+        TextView view = content;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("contentTextView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final TextView getNicknameTextView() {
+        TextView view = username;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nicknameTextView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getAvatarImageView() {
+        ImageView view = avatar;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final TextView getReleaseTimeAndViewCount() {
+        TextView view = timeAndViewCounts;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("releaseTimeAndViewCount");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getThumbUpIcon() {
+        ImageView view = thumbUpIcon;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thumbUpIcon");
+            throw null;
+        }
+        return view;
+    }
+
+    public final TextView getThumbUpNumberTextView() {
+        TextView view = thumbUpCount;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thumbUpNumberTextView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final View getThumbUpBtn() {
+        View view = thumbUpContainer;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thumbUpBtn");
+            throw null;
+        }
+        return view;
+    }
+
+    public final Button getMoreBtn() {
+        Button view = moreButton;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("moreBtn");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getVipIcon() {
+        ImageView view = vipIcon;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("vipIcon");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getHumanAuthIcon() {
+        ImageView view = authIcon;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("humanAuthIcon");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageView getSexImage() {
+        ImageView view = sexIcon;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("sexImage");
+            throw null;
+        }
+        return view;
+    }
+
+    public final TextView getBasicInfoTextView() {
+        TextView view = basicInfo;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("basicInfoTextView");
+            throw null;
+        }
+        return view;
+    }
+
+    public final ImageGrid getImageFlow() {
+        ImageGrid view = imageFlow;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("imageFlow");
+            throw null;
+        }
+        return view;
+    }
 }

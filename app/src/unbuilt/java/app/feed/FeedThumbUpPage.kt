@@ -43,7 +43,7 @@ class FeedThumbUpPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
     override fun <T : View> findView(owner: ViewLookup, id: Int): T = viewFinder.findView(owner, id)
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId get() = layoutRes
 
     override fun createController(context: Context): EpoxyController {
         return FeedThumbUpController().also {

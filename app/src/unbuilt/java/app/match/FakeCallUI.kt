@@ -26,6 +26,7 @@ import location.showFailure
 import location.showResToast
 import location.showToast
 import scope.task.QueryJob
+import scope.task.launch
 
 class FakeCallUI : BaseWindowFragment() {
 
@@ -33,9 +34,9 @@ class FakeCallUI : BaseWindowFragment() {
 
     private val userInfo by lazy { requireArguments().getParcelable<UserInfo>("userInfo")!! }
 
-    override fun getLayoutRes() = LAYOUT_RES
+    override val layoutId = LAYOUT_RES
 
-    override fun initData() {}
+    fun initData() {}
 
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
@@ -55,7 +56,7 @@ class FakeCallUI : BaseWindowFragment() {
         view.findViewById<View>(R.id.remoteUserContainer).visibility = View.VISIBLE
 
         val timeoutS = 30
-        timerJob = launch(mayCancel = this) {
+        timerJob = launch {
             countdown(timeoutS)
         }
 

@@ -159,6 +159,23 @@ public final class FeedsModel implements Parcelable {
     /**
      * Only audit status 0 counts as passed; every other value does not.
      */
+    /** The same fields under the names the A-skin feed controller reads. */
+    public final UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public final long getLikeCount() {
+        return this.thumbUpCount;
+    }
+
+    public final int getCreateTime() {
+        return this.releaseTime;
+    }
+
+    public final boolean isLiked() {
+        return this.userIsThumbUp;
+    }
+
     public final boolean isAuditPassed() {
         return this.auditStatus == 0;
     }
