@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.blankj.utilcode.util.SizeUtils
 import analytics.Analytics
 import app.launcher.TrackEventLambda
-import remote.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.assistant
 import cn.jalvatra.android.R
 import android.widget.TextView
 import app.api.callApiV2
-import app.location.showFailure
+import location.showFailure
 import app.result.Result
 
 class RefreshTextSection(private val page: UploadVoicePage) {

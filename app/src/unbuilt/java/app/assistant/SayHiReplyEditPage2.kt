@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.fragment.app.viewModels
-import api.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.R
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.internal.g_2
 import coroutine.launchInLifecycle
 import errors.errorResult
-import ext.combineLiveData
+import location.combineLiveData
 import app.login.LoginManager
 import app.navigation.ModalRouter
 import remote.AssistantService

@@ -2,7 +2,7 @@ package app.assistant
 
 import app.result.Result
 import app.dialog.LoadingDialog
-import ext.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 
 /**

@@ -1,11 +1,11 @@
 package app.assistant
 
 import android.widget.CompoundButton
-import api.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.R
 import app.dialog.LoadingDialog
-import ext.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 import remote.AssistantService
 import app.permission.AppUiUtils

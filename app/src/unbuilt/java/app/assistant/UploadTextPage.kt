@@ -10,9 +10,9 @@ import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
 import app.api.callApiV2
 import app.dialog.LoadingDialog
-import app.location.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
-import app.permission.showToastFromResource
+import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import kotlinx.coroutines.MainScope

@@ -4,10 +4,10 @@ import cn.jalvatra.android.R
 import android.content.Context
 import app.api.callApiV2
 import app.dialog.LoadingDialog
-import app.location.showFailure
-import app.location.showResToast
+import location.showFailure
+import location.showResToast
 import app.navigation.ModalRouter
-import app.permission.showToastFromResource
+import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
 import kotlinx.coroutines.delay
 import upload.UploadType

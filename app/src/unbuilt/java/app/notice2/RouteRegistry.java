@@ -64,7 +64,7 @@ import cn.jalvatra.android.features.kingkong.me.packages.PackagePage;
 import cn.jalvatra.android.features.party.PartyListPage;
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 
-import coins.ChargeCoinsInCallModal;
+import app.pay.coins.CountdownDialog;
 import app.pay.coins.CoinsModal;
 import app.pay.coins.CoinsPage;
 
@@ -117,7 +117,7 @@ import app.upgrade.PermissionRequestDialog;
 import launcher.MainTabFragment;
 import app.launcher.PrivacyDialog;
 
-import leaderboard.LevelRankPage;
+import level.LevelPage;
 
 import app.level.LevelPageFragment;
 
@@ -163,7 +163,7 @@ import app.party.PartySessionPage;
 import party.modal.PartyUserExDialog;
 import party.modal.PartyUserListDialog;
 
-import pay.CoinsCostModal;
+import app.payment.ChargeTipFragment;
 import app.payment.OrderQueryModal;
 import app.payment.PayFinishConfirm;
 
@@ -182,12 +182,12 @@ import app.profile.ui.OccupationPage;
 import app.profile.ui.ProfileEditPage;
 import app.profile.ui.VoiceSignPage;
 
-import profit.IntegralDetailPage;
+import app.profit.IntegralFragment2;
 import app.profit.IntegralFragment;
 import app.profit.IntegralQAFragment;
 import app.profit.ProfitExchangeResultPage;
 import app.profit.ProfitPage;
-import profit.WithdrawPage;
+import app.profit.ProfitFragment;
 import app.profit.WithdrawRecordFragment;
 
 import app.party3.RankListContainerDialog;
@@ -692,8 +692,8 @@ public final class RouteRegistry {
             Map coinsCostArgs = new LinkedHashMap<>();
             coinsCostArgs.put("desc", String.class);
             coinsCostArgs.put("icon", Integer.class);
-            Reflection.getOrCreateKotlinClass(CoinsCostModal.class);
-            routeCollector.add(TuplesKt.to("coinsCost", new ModalRoute<>(CoinsCostModal.class, true, false, null, false, coinsCostArgs)));
+            Reflection.getOrCreateKotlinClass(ChargeTipFragment.class);
+            routeCollector.add(TuplesKt.to("coinsCost", new ModalRoute<>(ChargeTipFragment.class, true, false, null, false, coinsCostArgs)));
             // chargeCoinsInCall repeats chargeCoins' style, reason and coins, then adds minutes
             // (Integer).
             Map chargeCoinsInCallArgs = new LinkedHashMap<>();
@@ -701,8 +701,8 @@ public final class RouteRegistry {
             chargeCoinsInCallArgs.put("reason", String.class);
             chargeCoinsInCallArgs.put("coins", Integer.class);
             chargeCoinsInCallArgs.put("minutes", Integer.class);
-            Reflection.getOrCreateKotlinClass(ChargeCoinsInCallModal.class);
-            routeCollector.add(TuplesKt.to("chargeCoinsInCall", new ModalRoute<>(ChargeCoinsInCallModal.class, true, false, null, false, chargeCoinsInCallArgs)));
+            Reflection.getOrCreateKotlinClass(CountdownDialog.class);
+            routeCollector.add(TuplesKt.to("chargeCoinsInCall", new ModalRoute<>(CountdownDialog.class, true, false, null, false, chargeCoinsInCallArgs)));
             Map chargeVipArgs = new LinkedHashMap<>();
             chargeVipArgs.put("style", String.class);
             chargeVipArgs.put("reason", String.class);
@@ -852,7 +852,7 @@ public final class RouteRegistry {
             Map levelRankArgs = new LinkedHashMap<>();
             levelRankArgs.put("type", String.class);
             Class partiesClass = PartyListPage.class;
-            LinkedHashMap partiesArgs = PageRouteSteps.add("levelRank", new PageRoute<>(LevelRankPage.class, true, false, null, false, levelRankArgs), routeCollector);
+            LinkedHashMap partiesArgs = PageRouteSteps.add("levelRank", new PageRoute<>(LevelPage.class, true, false, null, false, levelRankArgs), routeCollector);
             LinkedHashMap homeArgs = PageRouteSteps.add("parties", new PageRoute<>(partiesClass, true, false, null, false, partiesArgs), routeCollector);
             // home is a nested host with four tabs. local hosts 4 tabs (city, videos, recommends,
             // like). discover hosts 2 (dParties, dFeeds). chat hosts 2: messages, and relation,
@@ -995,13 +995,13 @@ public final class RouteRegistry {
             Class profitClass = ProfitPage.class;
             LinkedHashMap profitArgs = PageRouteSteps.add("editSlogan", editSlogan, routeCollector);
             PageRoute profit = new PageRoute<>(profitClass, true, false, null, false, profitArgs);
-            Class integralClass = IntegralFragment.class;
+            Class integralClass = IntegralFragment2.class;
             LinkedHashMap integralArgs = PageRouteSteps.add("profit", profit, routeCollector);
             PageRoute integral = new PageRoute<>(integralClass, true, false, null, false, integralArgs);
-            Class integralDetailClass = IntegralDetailPage.class;
+            Class integralDetailClass = IntegralFragment.class;
             LinkedHashMap integralDetailArgs = PageRouteSteps.add("integral", integral, routeCollector);
             PageRoute integralDetail = new PageRoute<>(integralDetailClass, true, false, null, false, integralDetailArgs);
-            Class withdrawClass = WithdrawPage.class;
+            Class withdrawClass = ProfitFragment.class;
             LinkedHashMap withdrawArgs = PageRouteSteps.add("integralDetail", integralDetail, routeCollector);
             PageRoute withdraw = new PageRoute<>(withdrawClass, true, false, null, false, withdrawArgs);
             Class withdrawRecordClass = WithdrawRecordFragment.class;

@@ -6,10 +6,10 @@ import app.call.CallState
 import app.chat.sender.MessageSender
 import app.chat2.ChatRepo
 import app.config.ConfigManager
-import app.core.AppContainer
+import app.AppContainer
 import app.login.LoginManager
 import app.message.getCallPriceFor
-import app.message.requestPackageType
+import app.message.PacketCodecKt.requestPackageType
 import app.navigation.NavigationHost
 import app.net.Request2
 import app.result.Result

@@ -1,4 +1,5 @@
 package app.profit
+import app.view2.findView
 
 import cn.jalvatra.android.R
 import android.os.Bundle

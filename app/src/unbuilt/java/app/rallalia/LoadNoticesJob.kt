@@ -1,6 +1,6 @@
 package app.rallalia
 
-import api.callApiV2
+import app.api.callApiV2
 import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaListResp
 import location.showFailure
 import pub.fury.meta.Failure

@@ -2,12 +2,12 @@ package app.rallalia
 
 import android.content.Context
 import android.location.Location
-import api.callApiV2
-import auth.checkAuth
+import app.api.callApiV2
+import app.auth.checkAuth
 import cn.jalvatra.android.api.user.UserInfo
 import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaModel
 import config.ApiConfigs
-import format.formatDouble
+import app.userdetail.formatDouble
 import kotlinx.coroutines.asCoroutineDispatcher
 import location.ThreadPools
 import location.showFailure

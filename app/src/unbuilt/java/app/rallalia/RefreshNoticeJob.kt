@@ -1,6 +1,6 @@
 package app.rallalia
 
-import auth.checkAuth
+import app.auth.checkAuth
 import app.chat2.ChatRepo
 import cn.jalvatra.android.api.user.UserInfo
 

@@ -1,4 +1,5 @@
 package app.relation;
+import cn.jalvatra.android.R;
 
 import app.list.EpoxyViewHolder;
 import kotlin.reflect.KProperty;

@@ -1,4 +1,5 @@
 package app.relation;
+import cn.jalvatra.android.R;
 
 import android.content.Context;
 import android.widget.LinearLayout;

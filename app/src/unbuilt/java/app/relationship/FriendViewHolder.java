@@ -1,4 +1,5 @@
 package app.relationship;
+import cn.jalvatra.android.R;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -5,8 +5,8 @@ import android.location.Location
 import app.api.callApiV2
 import app.auth.checkAuth
 import location.ThreadPools
-import app.location.showFailure
-import app.permission.showToastFromResource
+import location.showFailure
+import app.permission.AppUiUtils.showToastFromResource
 import app.request.RequestOptions
 import app.result.Result
 import app.state.AppState

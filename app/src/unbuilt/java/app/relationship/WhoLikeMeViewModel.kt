@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.api.callApiV2
 import kotlinx.coroutines.launch
 import app.lifecycle.AppContainer
-import app.location.addAllNoDuplicated
-import app.location.showFailure
+import location.addAllNoDuplicated
+import location.showFailure
 import app.result.Result
 import app.startup.InitializationException
 import cn.jalvatra.android.api.user.UserInfo

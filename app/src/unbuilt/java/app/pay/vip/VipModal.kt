@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.boot.AppHost
 import app.config.ConfigManager
 import app.list.GridSpacingItemDecoration
-import app.log.tagOf
+import logging.tagOf
 import app.login.LoginManager
 import app.navigation.ModalRouter
 import app.payment.ChargeEntry

@@ -1,4 +1,5 @@
 package app.pay.vip
+import app.view2.findCachedView
 
 import android.graphics.Color
 import android.os.Bundle
@@ -19,8 +20,8 @@ import app.payment.RealtimeEventLambda
 import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import app.ui4.applyPaddingListener
-import app.viewfinder.ViewFinder
-import app.viewfinder.ViewFinderImpl
+import app.view2.ViewLookup as ViewFinder
+import app.view2.ViewCache as ViewFinderImpl
 import chat.session.OnClickDispatcher
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R

@@ -22,7 +22,7 @@ import app.login.LoginManager
 import app.result.Result
 import app.navigation.ModalRouter
 import app.navigation.NavigationHost
-import api.callApiV2
+import app.api.callApiV2
 import app.gift.panel.GiftPagerAdapter
 import app.gift.panel.GiftSpecInfo
 import analytics.Analytics

@@ -3,7 +3,7 @@ package cn.jalvatra.android.pay.sdk
 import android.os.Parcelable
 import android.util.Log
 import app.api.Api
-import api.callApiV2
+import app.api.callApiV2
 import checkout.HandlerFactory
 import app.cache.ResponseHandler
 import com.google.gson.annotations.SerializedName
