@@ -74,8 +74,8 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
       super.onViewCreated(view, savedInstanceState);
       SmartRefreshLayout refreshLayout = this.refreshLayout;
       if (refreshLayout != null) {
-         refreshLayout.B = false;
-         refreshLayout.F(false);
+         refreshLayout.setEnableRefresh(false);
+         refreshLayout.setEnableLoadMore(false);
          // The same 16 is used for left, right and bottom padding, and the top stays 0.
          int padding = 16;
          refreshLayout.setPadding(SizeUtils.dp2px((float)padding), 0, SizeUtils.dp2px((float)padding), SizeUtils.dp2px((float)padding));

@@ -123,9 +123,9 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
 
         // refreshLayout may be null, and then its settings are skipped.
         if (refreshLayout != null) {
-            refreshLayout.B = true;
-            refreshLayout.L = true;
-            refreshLayout.F(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
         }
 
         LiveData logsData = ((ConsumeLogVM) this.viewModelLazy.getValue()).logs;

@@ -24,8 +24,8 @@ final public class SmartRefreshConfigurer extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefresh,"$this$smartRefresh");
-        smartRefresh.j(true);
-        smartRefresh.t(true);
+        smartRefresh.finishLoadMore(true);
+        smartRefresh.finishRefresh(true);
         return Unit.INSTANCE;
     }
 }

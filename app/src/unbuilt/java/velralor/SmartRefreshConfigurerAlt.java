@@ -24,8 +24,8 @@ final public class SmartRefreshConfigurerAlt extends Lambda implements Function1
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefresh,"$this$smartRefresh");
-        smartRefresh.t(true);
-        smartRefresh.j(true);
+        smartRefresh.finishRefresh(true);
+        smartRefresh.finishLoadMore(true);
 
         return Unit.INSTANCE;
     }

@@ -122,8 +122,8 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
 
         // refreshLayout may be null here, and then its settings are skipped.
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
         
         LiveData velraLorListData = this.getViewModel().velraLorList;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class MessageAssistantPage : BaseWindowFragment() {
 
-    override fun layoutId(): Int = R.layout.fragment_reply_setting
+    override val layoutId: Int get() = R.layout.fragment_reply_setting
 
     private val viewModelDelegate by activityViewModels<UserViewModel>()
 

@@ -26,7 +26,7 @@ import upload.uploadFile
  */
 class SayHiReplyEditPage : BaseWindowFragment() {
 
-    override fun layoutId(): Int = R.layout.fragment_hi_reply_setting_manage
+    override val layoutId: Int get() = R.layout.fragment_hi_reply_setting_manage
 
     private val viewModelDelegate by viewModels<HelloReplyViewModel>()
     /**

@@ -79,12 +79,12 @@ public final class ChargeTipFragment extends BaseRouterDialog implements ViewLoo
     }
 
     @Override
-    public final int getThemeRes() {
+    public final int getThemeResId() {
         return this.titleRes;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return this.layoutRes;
     }
 

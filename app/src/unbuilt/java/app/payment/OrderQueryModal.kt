@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
 import app.ui.base.BaseRouterDialog
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -25,9 +24,9 @@ class OrderQueryModal : BaseRouterDialog(), AndroidExtensionsBase {
      */
     private val orderId by lazy { requireArguments().getString("orderId")!! }
     private val sid by lazy { requireArguments().getString("sid")!! }
-    private val viewFinder = pa.h_2()
+    private val viewFinder = com.kanyun.kace.AndroidExtensionsImpl()
     private var queryJob: QueryJob? = null
-    private var attemptCount = 0
+    var queryCount = 0
     private var result: Boolean? = null
 
     fun startQuery() {
@@ -136,9 +135,9 @@ class OrderQueryModal : BaseRouterDialog(), AndroidExtensionsBase {
         return viewFinder.findViewByIdCached(owner, id)
     }
 
-    override fun getThemeRes(): Int = themeRes
+    override val themeResId: Int get() = themeRes
 
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutResId: Int get() = layoutRes
 
     /**
      * The payload is either true or null, never false.

@@ -221,8 +221,8 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(28, this));
         SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
         LiveData liveData = getViewModel().details;
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();

@@ -64,19 +64,19 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 
         // Both tab callbacks switch adapters the same way. Position 0 is the diamond list; any
         // other position, or a null tab, shows the money list.
-        findView<TabLayout>(R.id.tabLayout).a(object : TabLayout.d_2 {
-            override fun c() {}
+        findView<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-            override fun a(tab: TabLayout.g_2?) {
-                if (tab?.d == 0) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                if (tab?.position == 0) {
                     selectDiamondTab()
                 } else {
                     selectMoneyTab()
                 }
             }
 
-            override fun b(tab: TabLayout.g_2?) {
-                if (tab?.d == 0) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                if (tab?.position == 0) {
                     selectDiamondTab()
                 } else {
                     selectMoneyTab()
@@ -207,5 +207,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 
 
     companion object {
+        /** Read by the shared result observer (its case 28 and default branch). */
+        const val DEFAULT_FLAG = 0
     }
 }

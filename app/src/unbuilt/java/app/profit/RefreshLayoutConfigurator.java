@@ -20,8 +20,8 @@ public final class RefreshLayoutConfigurator extends Lambda implements Function1
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
-        smartRefresh.t(true);
-        smartRefresh.j(true);
+        smartRefresh.finishRefresh(true);
+        smartRefresh.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

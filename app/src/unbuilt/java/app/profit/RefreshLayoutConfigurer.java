@@ -15,8 +15,8 @@ public final class RefreshLayoutConfigurer extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-        smartRefreshLayout.t(true);
-        smartRefreshLayout.j(true);
+        smartRefreshLayout.finishRefresh(true);
+        smartRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 

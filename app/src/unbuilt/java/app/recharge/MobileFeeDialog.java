@@ -150,12 +150,12 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
     }
 
     @Override
-    public final int getStyleRes() {
+    public final int getThemeResId() {
         return this.styleRes;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return this.layoutRes;
     }
 

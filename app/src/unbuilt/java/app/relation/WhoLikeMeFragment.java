@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.relationship.CheckUserInfoSuspendLambda;
 import app.relationship.WhoLikeMeGotoChat;
-import app.relationship.WhoLikeMeListPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
 import app.relationship.WhoLikeMeViewModel;
 
 import cn.jalvatra.android.api.user.UserInfo;

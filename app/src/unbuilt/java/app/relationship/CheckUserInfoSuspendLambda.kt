@@ -1,4 +1,5 @@
 package app.relationship
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage
 
 import app.auth.checkAuth
 import app.navigation.ModalRouter

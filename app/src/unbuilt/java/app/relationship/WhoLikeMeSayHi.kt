@@ -1,4 +1,5 @@
 package app.relationship
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage
 
 import android.content.Context
 import android.location.Location

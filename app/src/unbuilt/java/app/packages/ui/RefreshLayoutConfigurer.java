@@ -20,8 +20,8 @@ public final class RefreshLayoutConfigurer extends Lambda implements Function1 {
         // here.
         final SmartRefreshLayout smartRefresh = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefresh, "$this$smartRefresh");
-        smartRefresh.t(true);
-        smartRefresh.j(true);
+        smartRefresh.finishRefresh(true);
+        smartRefresh.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 

@@ -31,7 +31,7 @@ import app.profit.IntegralFragment2;
 
 import app.relationship.FriendListFragment;
 import app.relationship.FriendListFragment2;
-import relationship.WhoLikeMeListPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
 
 import app.videolist.VideoListFragment;
 

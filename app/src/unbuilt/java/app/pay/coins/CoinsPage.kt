@@ -28,7 +28,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.kanyun.kace.AndroidExtensionsBase
 import scope.task.launchTask
 
-class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by pa.h_2() {
+class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace.AndroidExtensionsImpl() {
 
     override val layoutId: Int
         get() = R.layout.page_coins
@@ -38,7 +38,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by pa.h_2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Notices are dismissed only when the host is a MainActivity; other hosts skip this step.
-        when (val activity = T()) {
+        when (val activity = requireActivity()) {
             is MainActivity -> {
                 activity
             }

@@ -84,7 +84,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
     private lateinit var headerPagerAdapter: VipPagerAdapter
     private var vipAdapter: VipCommodityAdapter? = null
     override val themeResId = R.style.VipModalTheme
-    override val layoutId = R.layout.modal_vip
+    override val layoutResId = R.layout.modal_vip
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
      */

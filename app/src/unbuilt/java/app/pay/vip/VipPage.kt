@@ -40,7 +40,7 @@ import scope.task.launch
 class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
     lateinit var commodityAdapter: VipCommodityAdapter
     val spanCount = 2
-    override fun getLayoutId(): Int = R.layout.page_vip
+    override val layoutId: Int get() = R.layout.page_vip
 
     /**
      * Only valid after onViewCreated has filled a non-empty product list; before that,
