@@ -10,3 +10,6 @@ suspend fun MineTiaPage.gotoChat(user: UserInfo) {
         ChatRepo.startChat(user.uid)
     }
 }
+
+/** Opens the chat with [user] (behind the auth check), as the chat click's launched block calls it. */
+suspend fun MineTiaPage.GotoChatCoroutine(user: UserInfo) = gotoChat(user)

@@ -32,11 +32,11 @@ suspend fun MineTiaPage.sayhiTo(context: Context, location: Location?, user: Use
         }
         if (result is Result.Success) {
             AppUiUtils.showToastFromResource(context, 2131886988)
-            val vm = viewModel
+            val vm = getViewModel()
             val targetId = user.uid
             val listData = vm.mineTiaList
             // A null list counts as empty, so no entry matches and nothing is posted.
-            val list = listData.d() as List<MineTiaModel>?
+            val list = listData.value as List<MineTiaModel>?
             val models = if (list != null) list.toMutableList() else ArrayList<MineTiaModel>()
             val iterator = models.iterator()
             var found: Any? = null
@@ -55,8 +55,12 @@ suspend fun MineTiaPage.sayhiTo(context: Context, location: Location?, user: Use
                 // in place.
                 models.set(models.indexOf(model), MineTiaModel.copyWithUserInfo(model, UserInfo.copyDefault(model.userInfo, false, true, -257)))
                 // Posts an immutable snapshot, not the working list that is being edited.
-                listData.j(models.toList())
+                listData.setValue(models.toList())
             }
         }
     }
 }
+
+/** Greets [user] from the page with the location just fixed, as the say-hi click's launched block calls it. */
+suspend fun SayHiCoroutine(context: Context, location: Location?, user: UserInfo, page: MineTiaPage) =
+    page.sayhiTo(context, location, user)

@@ -52,4 +52,33 @@ public final class ImageMessageHolder extends EpoxyHolder {
         Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.contentView)");
         contentView = findViewById6;
     }
+
+    // The row's views under the names the reply-image model reads them by.
+    public final TextView getTimeDesc() {
+        return timeTitle;
+    }
+
+    public final ImageView getAvatar() {
+        return avatar;
+    }
+
+    public final TextView getNoNumber() {
+        return numberOrder;
+    }
+
+    public final ImageView getContentImage() {
+        return contentImage;
+    }
+
+    public final ImageView getEditBtn() {
+        return editButton;
+    }
+
+    public final TextView getAuditingStatusText() {
+        return auditingText;
+    }
+
+    public final View getContentView() {
+        return contentView;
+    }
 }
