@@ -16,8 +16,7 @@ suspend fun MineTiaPage.ChargeVipRefreshTask(context: Context, page: MineTiaPage
             context,
             navHost,
             ChargeEntry.WHO_SEE_ME,
-            userId,
-            null,
+            userId = userId,
         )
     // After a successful charge, reload from page 0 with true, as the initial load does.
     if (result is Result.Success) {

@@ -10,7 +10,7 @@ suspend fun LaunchScope.checkUserInfo(fragment: WhoLikeMeListPage, userInfo: Use
     val activity = fragment.requireActivity()
     // Navigation happens only inside checkAuth's callback; a null userInfo is passed through
     // unchanged.
-    activity.checkAuth(39) {
-        ModalRouter.instance.navigateTo("user", mapOf("userInfo" to userInfo))
+    checkAuth(activity, 39) {
+        ModalRouter.instance.navigate("user", mapOf("userInfo" to userInfo))
     }
 }

@@ -7,7 +7,7 @@ import cn.jalvatra.android.api.user.UserInfo
 suspend fun FriendGotoChat(page: FriendListFragment, user: UserInfo) {
     // The chat opens only from the checkAuth callback, with the same event 33 as the like-list
     // chat.
-    checkAuth(page.requireActivity(), eventId = 33) {
+    checkAuth(page.requireActivity(), 33) {
         ChatRepo.startChat(user.userId)
     }
 }

@@ -7,7 +7,7 @@ import app.login.LoginManager
 import cn.jalvatra.android.api.user.UserInfo
 
 suspend fun WhoLikeMeGotoChat(page: WhoLikeMeListPage, user: UserInfo){
-    checkAuth(page.requireActivity(), eventId = 33){
+    checkAuth(page.requireActivity(), 33){
         val enabled = LoginManager.isPropsEnabled()
         // Without props enabled, the user is sent to VIP charging and no chat starts.
         if (!enabled){

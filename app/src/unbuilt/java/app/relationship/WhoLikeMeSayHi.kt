@@ -16,7 +16,7 @@ import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 
 suspend fun WhoLikeMeSayHi(page: WhoLikeMeListPage, user: UserInfo, location: Location?, context: Context){
-    checkAuth(page.requireActivity(), eventId = 40){
+    checkAuth(page.requireActivity(), 40){
         val userId = user.userId
         val source = AppState.sourceLiveData
         // Coordinates stay null when no location is given.

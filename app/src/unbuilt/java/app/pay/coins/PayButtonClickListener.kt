@@ -42,7 +42,7 @@ class PayButtonClickListener(
                     target.context,
                     ChargeReason.COIN,
                     SnPaymentOption(
-                        item.productId,
+                        item.sn!!,
                         info ?: throw IllegalStateException("Required value was null.")
                     ),
                     null,
