@@ -21,7 +21,7 @@ class RalteTorViewModel : ViewModel() {
         // An unknown userId leaves the list unchanged.
         val target = current.firstOrNull { it.uid == userId } ?: return
         val i = current.indexOf(target)
-        current[i] = target.copy(hasSaidHi = true)
+        current[i] = target.copy(hasSayHi = true)
         // A new list is posted so observers see a change, and postValue allows calls off the main
         // thread.
         userList.postValue(current.toList())
@@ -35,8 +35,8 @@ class RalteTorViewModel : ViewModel() {
         viewModelScope.launch {
             // Uids go as one comma-joined string, e.g. 12 and 34 become "12,34"; the list is read
             // before launch.
-            val result = callApiV2(null, api = { types ->
-                NewVipUserApi.getApi().sayHiToGirls(
+            val result = callApiV2(null, f = { types ->
+                NewVipUserApi.default().sayHiToGirls(
                     types,
                     list.joinToString(",") { "${it.uid}" },
                     sayHiMsg
@@ -55,13 +55,13 @@ class RalteTorViewModel : ViewModel() {
 
     fun doRealLoad() {
         viewModelScope.launch {
-            val result = callApiV2(null, api = { types ->
-                NewVipUserApi.getApi().latestBoyVip(types)
+            val result = callApiV2(null, f = { types ->
+                NewVipUserApi.default().latestBoyVip(types)
             })
             if (result is Result.Success) {
-                userList.value = result.data.userList
-                loading.value = result.data.canSayHi
-                unreadCount.value = result.data.countDownTime
+                userList.value = result.value.userList
+                loading.value = result.value.canSayHi
+                unreadCount.value = result.value.countDownTime
             }
             if (result is Result.Error) {
                 showFailure(result.error, false)

@@ -47,9 +47,9 @@ class GiftPanelFragment : BaseRouterBottomSheet() {
         model.viewModelScope.launch {
             // The result is written only on Result.Success, so a failed call leaves packageGifts
             // as it was.
-            val result = callApiV2(null) { session: String -> GiftApi.get().getPackageGifts(session) }
+            val result = callApiV2(null) { session: String -> GiftApi.get().getGiftList(session) }
             if (result is Result.Success) {
-                model.packageGifts.value = result.data.gifts
+                model.packageGifts.value = result.value.list
             }
         }
     }
@@ -67,22 +67,22 @@ class GiftPanelFragment : BaseRouterBottomSheet() {
         }
         // userInfo is required in the arguments; the !! throws if it is absent.
         requireView().findViewById<GiftPanel>(R.id.gift_panel).apply {
-            targetUserId = userInfoProvider.value!!.id()
+            targetUserId = userInfoProvider.value!!.id
             targetSessionId = chatIdProvider.value
-            this.giftPanelType = panelTypeProvider.value
+            this.currentUser = panelTypeProvider.value
             callerContext = ModalRouter.getInstance()
             // Both callbacks publish the same event and toast; they differ only in noBadge, false
             // here and true for the notifier.
             giftSentCallback = { context, giftSpec, id ->
                 publishResult(GiftSendEvent(id, giftSpec, false))
                 AppUiUtils.showToast(
-                    context, context.getString(R.string.send_gift_success, giftSpec.title)
+                    context, context.getString(R.string.send_gift_success, giftSpec.name)
                 )
             }
             giftSentNotifier = { context, giftSpec, id ->
                 publishResult(GiftSendEvent(id, giftSpec, true))
                 AppUiUtils.showToast(
-                    context, context.getString(R.string.send_gift_success, giftSpec.title)
+                    context, context.getString(R.string.send_gift_success, giftSpec.name)
                 )
             }
         }

@@ -63,9 +63,9 @@ class PartyGiftModal : BaseRouterBottomSheet() {
                 val spec = it.findGiftSpec()
                 if (spec != null) {
                     GiftSpecInfo(
-                        number = it.num,
-                        giftSpec = spec,
-                        isSeat = false
+                        it.num,
+                        spec,
+                        false
                     )
                 } else null
             }
@@ -79,8 +79,8 @@ class PartyGiftModal : BaseRouterBottomSheet() {
                 MainScope().launch {
                     val user = ModalRouter.getInstance().pushAsync(
                         "partyUserSelect",
-                        configParams = {
-                            put("partyId", partyId)
+                        argsBuilder = {
+                            it.put("partyId", partyId)
                         }
                     ) as UserInfo?
                     if (user != null) {

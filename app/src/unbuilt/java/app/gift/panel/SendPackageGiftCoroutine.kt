@@ -11,5 +11,5 @@ class SendPackageGiftCoroutine(val chatId: Long,
     /**
      * panel.roomId is read when the call runs, not when this object is built.
      */
-    suspend operator fun invoke(session: String) = GiftApi.get().sendGiftFromItems(session, chatId, panel.roomId, giftId, spec.id, count)
+    suspend operator fun invoke(session: String) = GiftApi.get().sendGiftFromItems(session, chatId, panel.roomId, giftId, spec.id.orEmpty(), count)
 }
