@@ -24,7 +24,7 @@ object LoadNoticesJob {
     private suspend fun requestNoticeList(viewModel: RallaLiaViewModel): Result<UserRallaLiaListResp> {
         // This requests the page after viewModel.page. That value only advances when the response
         // reports more pages.
-        return callApiV2(null) { RallaLiaApi.getApi().fetchOnlineNotices(it, viewModel.page + 1) }
+        return callApiV2(null) { RallaLiaApi.getApi().fetchOnlineNotices(it, viewModel.pageIndex + 1) }
     }
 
     private fun updateUIWithNewData(
@@ -46,7 +46,7 @@ object LoadNoticesJob {
         // Without more pages, page stays the same, so the next load asks for the same page number
         // again.
         if (newData.hasMore()) {
-            viewModel.page = newData.page
+            viewModel.pageIndex = newData.page
         }
     }
 

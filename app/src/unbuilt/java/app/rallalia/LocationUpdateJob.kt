@@ -30,7 +30,7 @@ object LocationUpdateJob {
             val lng = location?.longitude?.formatDouble()
 
             // The dispatcher is created but not used further
-            ThreadPools.executor().asCoroutineDispatcher()
+            ThreadPools.ioExecutor.asCoroutineDispatcher()
             val result = callApiV2(ApiConfigs.sayHi) {
                 sayHi(userId, sessionId, lat, lng)
             }
@@ -46,14 +46,14 @@ object LocationUpdateJob {
             // On success, the matching user is swapped in a copied list. The new list is then
             // reassigned so that observers of users see the change.
             if (result is Result.Success) {
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.getViewModel()
                 val users = viewModel.users.value?.toMutableList()
                 val model = users?.find { it.userInfo.uid == userId }
                 // Nothing changes when the list is unset or the user is no longer in it.
                 if (users != null && model != null) {
                     // indexOf returns the first equal entry, which is the same one find returned.
                     users[users.indexOf(model)] = UserRallaLiaModel.withUserInfo(
-                        model, userInfo = UserInfo.copyWith(
+                        model, UserInfo.copyWith(
                             model.userInfo,
                             false,
                             true,

@@ -11,7 +11,7 @@ import retrofit2.http.POST
 interface RallaLiaApi {
     @POST("sns/titan/online_notice")
     @FormUrlEncoded
-    fun fetchOnlineNotices(@Field("sid") sid: String?,@Field("page") page: Int): Call<Resp<UserRallaLiaListResp>?>?
+    fun fetchOnlineNotices(@Field("sid") sid: String?,@Field("page") page: Int): Call<Resp<UserRallaLiaListResp>>
 
     companion object {
         // Read only through getApi(); touching api before its first call throws

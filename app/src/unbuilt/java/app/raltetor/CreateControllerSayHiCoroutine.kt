@@ -15,9 +15,9 @@ class CreateControllerSayHiCoroutine(
 ) : suspend (TaskScope) -> Unit {
 
     override suspend fun invoke(scope: TaskScope) {
-        checkAuth(page.activity, 39) {
+        checkAuth(page.requireActivity(), 39) {
             // open the user card; greeting from there says hi to the target user
-            ModalRouter.getInstance().open(
+            ModalRouter.getInstance().navigate(
                 "user",
                 mapOf("userInfo" to userInfo, "source" to "city")
             ) { action: String? ->

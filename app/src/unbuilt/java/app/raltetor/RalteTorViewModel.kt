@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.callApiV2
 import app.chat.NewVipUserApi
+import app.payment.SayHiContinuation
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.launch
@@ -68,5 +69,21 @@ class RalteTorViewModel : ViewModel() {
             }
         }
 
+    }
+
+    /**
+     * Greets one user (from the user card, without a location). Only a successful send marks the
+     * user as greeted; a failure is shown.
+     */
+    fun sayHi(userId: Long) {
+        viewModelScope.launch {
+            val result = callApiV2(null, SayHiContinuation(userId, null, null, null))
+            if (result is Result.Success) {
+                markSayHiSent(userId)
+            }
+            if (result is Result.Error) {
+                showFailure(result.error, false)
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import app.permission.AppUiUtils
 import cn.jalvatra.android.api.user.UserInfo
 
 private suspend fun toggleLikeMe(dataSource: WhoLikeMeFragment, info: UserInfo, context: Context) {
-    checkAuth(dataSource.requireActivity(), 41, checker = {
+    checkAuth(dataSource.requireActivity(), 41, block = {
         val checkResult = dataSource.viewModel.checkRelation(info.userId, info.isFollowing)
         checkResult.onDataAsync {
             val users = dataSource.viewModel.users

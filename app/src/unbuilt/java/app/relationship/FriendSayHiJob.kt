@@ -28,7 +28,7 @@ class FriendSayHiJob(
     suspend fun run() {
         checkAuth(page.requireActivity(), 40) {
             // The dispatcher is created but not used
-            ThreadPools.executor().asCoroutineDispatcher()
+            ThreadPools.ioExecutor.asCoroutineDispatcher()
             callApiV2(
                 context = ResultCheck.DEFAULT,
                 onBuild = SayHiContinuation(
