@@ -23,7 +23,7 @@ internal suspend fun SelectedImageUploadCoroutine2(
 
         result is Result.Error -> {
             LoadingDialog.dismiss(ModalRouter.getInstance())
-            result.failure.showFailure(false)
+            result.error.showFailure(false)
         }
     }
 }

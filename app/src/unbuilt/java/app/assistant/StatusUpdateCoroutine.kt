@@ -29,7 +29,7 @@ internal suspend fun StatusUpdateCoroutine(
             LoadingDialog.dismiss(ModalRouter.getInstance())
             // Revert the switch, the server did not accept the change
             button.isChecked = !enabled
-            result.failure.showFailure(false)
+            result.error.showFailure(false)
         }
         is Result.Success -> {
             LoadingDialog.dismiss(ModalRouter.getInstance())

@@ -14,7 +14,7 @@ class CountDownJob(private val totalMillis:Long,private val modal: VipModal) {
        // Only the selected spec's row gets a countdown. With no adapter, no items, or no
        // selection, the job ends before any text is set.
        val index = list?.indexOfFirst {
-            it.spec.isSelected()
+            it.isSelected
         } ?:return
        if (index == -1) return
         var leftMillis = totalMillis

@@ -82,7 +82,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
 
     private var headerAdapter: VipPagerAdapter? = null
     private lateinit var headerPagerAdapter: VipPagerAdapter
-    private var vipAdapter: VipCommodityAdapter? = null
+    internal var vipAdapter: VipCommodityAdapter? = null
     override val themeResId = R.style.VipModalTheme
     override val layoutResId = R.layout.modal_vip
     /**
