@@ -46,17 +46,4 @@ public final class UrlSchemes {
         }
         throw null;
     }
-
-    /** addFromParcel under the names the feed, match and package models call it by. */
-    public static int readItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
-        return addFromParcel(creator, parcel, list, index, step);
-    }
-
-    public static int readListItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
-        return addFromParcel(creator, parcel, list, index, step);
-    }
-
-    public static int addParcelItem(Parcelable.Creator creator, Parcel parcel, ArrayList list, int index, int step) {
-        return addFromParcel(creator, parcel, list, index, step);
-    }
 }
