@@ -15,7 +15,32 @@ public final class StringBuilderAppender {
         return append(sb, value, end);
     }
 
-    // The same helper under the names the other data classes' toString() call it by.
+    /** append under the names the feed, match and profile models call it by. */
+    public static String appendClosing(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendLastString(StringBuilder sb, String value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendStringAndClose(StringBuilder sb, String value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendInt(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendLastInt(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, char end) {
+        return append(sb, value, end);
+    }
+
+    // The same helper under the other names the data classes' toString() call it by.
 
     public static String appendAndBuild(StringBuilder sb, Object value, char end) {
         return append(sb, value, end);
@@ -25,23 +50,7 @@ public final class StringBuilderAppender {
         return append(sb, value, end);
     }
 
-    public static String appendClosing(StringBuilder sb, Object value, char end) {
-        return append(sb, value, end);
-    }
-
     public static String appendWithSuffix(StringBuilder sb, Object value, char end) {
-        return append(sb, value, end);
-    }
-
-    public static String appendInt(StringBuilder sb, Object value, char end) {
-        return append(sb, value, end);
-    }
-
-    public static String appendLastInt(StringBuilder sb, Object value, char end) {
-        return append(sb, value, end);
-    }
-
-    public static String appendIntAndClose(StringBuilder sb, Object value, char end) {
         return append(sb, value, end);
     }
 

@@ -127,6 +127,50 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         }
     }
 
+    /**
+     * The call forms Kotlin screens write: LoadingDialog.show(router[, msg[, cancelable]]) and
+     * LoadingDialog.dismiss(router). Without a cancelable flag the dialog is cancelable.
+     */
+    public static void show(NavigationHost router) {
+        Companion.show(router, null, true);
+    }
+
+    public static void show(NavigationHost router, String msg) {
+        Companion.show(router, msg, true);
+    }
+
+    public static void show(NavigationHost router, String msg, boolean cancelable) {
+        Companion.show(router, msg, cancelable);
+    }
+
+    public static void dismiss(NavigationHost router) {
+        Companion.dismiss(router);
+    }
+
+    public static void hide(NavigationHost router) {
+        Companion.dismiss(router);
+    }
+
+
+    /**
+     * The companion's calls as Kotlin callers write them (LoadingDialog.show(router, ...)):
+     * the message defaults to none and the dialog to cancelable, as in showDefault.
+     */
+    public static void show(NavigationHost navigationHost) {
+        Companion.show(navigationHost, null, true);
+    }
+
+    public static void show(NavigationHost navigationHost, String str) {
+        Companion.show(navigationHost, str, true);
+    }
+
+    public static void show(NavigationHost navigationHost, String str, boolean z) {
+        Companion.show(navigationHost, str, z);
+    }
+
+    public static void dismiss(NavigationHost navigationHost) {
+        Companion.dismiss(navigationHost);
+    }
 
     public static final class Companion {
         public static void showDefault(NavigationHost navigationHost, String str, int i) {
@@ -158,5 +202,20 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             // Handed to the host as a listener rather than popped here.
             navigationHost.addListener(new DismissLoadingAction(navigationHost));
         }
+    }
+
+    /** Shows the loading route with no message (cancelable). The call Kotlin screens write. */
+    public static void show(NavigationHost navigationHost) {
+        Companion.show(navigationHost, null, false);
+    }
+
+    /** Shows the loading route with [str]; [z] makes it cancelable. */
+    public static void show(NavigationHost navigationHost, String str, boolean z) {
+        Companion.show(navigationHost, str, z);
+    }
+
+    /** Removes the loading route once the host is idle. */
+    public static void dismiss(NavigationHost navigationHost) {
+        Companion.dismiss(navigationHost);
     }
 }

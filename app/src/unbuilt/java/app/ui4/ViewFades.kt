@@ -1,9 +1,13 @@
+@file:JvmName("ViewFades")
+
 package app.ui4
 
 import android.view.View
 
-/** Fades this view in with the default duration (see ViewAnimationsKt.fadeInDefault). */
-fun View.fadeInDefault() = ViewAnimationsKt.fadeInDefault(this)
+// ViewAnimationsKt's default fades in the form Kotlin callers use them: view.fadeInDefault().
 
-/** Fades this view out with the default duration (see ViewAnimationsKt.fadeOutDefault). */
-fun View.fadeOutDefault() = ViewAnimationsKt.fadeOutDefault(this)
+/** Shows the view with a 300 ms fade-in (nothing when it is visible already). */
+fun View?.fadeInDefault() = ViewAnimationsKt.fadeInDefault(this)
+
+/** Fades the view out over 300 ms and hides it (nothing when it is gone already). */
+fun View?.fadeOutDefault() = ViewAnimationsKt.fadeOutDefault(this)

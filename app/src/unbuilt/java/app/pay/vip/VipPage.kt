@@ -1,4 +1,5 @@
 package app.pay.vip
+import app.view2.findCachedView
 
 import android.graphics.Color
 import android.os.Bundle
@@ -19,8 +20,8 @@ import app.payment.RealtimeEventLambda
 import app.payment.PaymentChannelsKt.updatePaymentButtons
 import app.ui.base.BaseWindowFragment
 import app.ui4.applyPaddingListener
-import app.viewfinder.ViewFinder
-import app.viewfinder.ViewFinderImpl
+import app.view2.ViewLookup as ViewFinder
+import app.view2.ViewCache as ViewFinderImpl
 import chat.session.OnClickDispatcher
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.R
@@ -39,7 +40,7 @@ import scope.task.launch
 class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
     lateinit var commodityAdapter: VipCommodityAdapter
     val spanCount = 2
-    override fun getLayoutId(): Int = R.layout.page_vip
+    override val layoutId: Int get() = R.layout.page_vip
 
     /**
      * Only valid after onViewCreated has filled a non-empty product list; before that,

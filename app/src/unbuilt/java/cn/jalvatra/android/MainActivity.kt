@@ -43,7 +43,7 @@ import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
-import container.AppContainer
+import app.AppContainer
 import app.buffer.CryptoConstants
 import app.launcher.BroadcastListener
 import helper.BroadcastQueue
@@ -171,7 +171,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     private val eventDispatcher = MultiCallback(this)
 
-    private val callbacks = ArrayList<BroadcastListener>()
+    val callbacks = ArrayList<BroadcastListener>()
 
     private val viewFinder = ViewCache()
 
@@ -236,6 +236,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onStateChanged(state: TcpClient.TcpClientState) = Unit
 
+    override fun onConnected() = Unit
+
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
     override fun onResponse(message: Response2<MessageLite>) {
@@ -245,6 +247,9 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun onFailure(failure: Failure) = Unit
+
+    /** Same as addBroadcastListener. */
+    fun addCallback(callback: BroadcastListener) = addBroadcastListener(callback)
 
     fun addBroadcastListener(callback: BroadcastListener) {
         // Duplicates are ignored, so each listener gets one callback per broadcast.
@@ -331,7 +336,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             }, 500)
         }
 
-        RealTimePopUpController.activity = this
+        RealTimePopUpController.host = this
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 

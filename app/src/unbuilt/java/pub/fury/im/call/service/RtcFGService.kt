@@ -18,32 +18,32 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
-import app.im.base.navigation.Navigator
+import app.navigation.NavigationHost as Navigator
 import app.message.ChatMessageUtilsKt
 import com.google.gson.internal.LogFlags
 import pub.fury.im.R
 import app.im.sdk.features.chat.call.CallModule
 import app.im.sdk.features.chat.call.core.BillingManager
-import app.im.sdk.features.chat.call.core.CallServiceManager
+import app.call.CallService as CallServiceManager
 import app.im.sdk.features.chat.call.core.CallUtils
 import app.im.sdk.features.chat.call.core.CallViewModel
-import app.im.sdk.features.chat.call.core.billing.DuplicateBillingError
-import app.im.sdk.features.chat.call.core.billing.FirstBillingError
+import pub.fury.im.call.bill.BillingTask.BillingDuplicatedFailure as DuplicateBillingError
+import pub.fury.im.call.bill.BillingTask.BillingInitFailure as FirstBillingError
 import rtc.LeaveReason
 import rtc.CallEngine as RtcEngine
 import app.call.EngineFactory as RtcEngineFactory
 import rtc.CallListener as RtcEventListener
 import media.AudioRoute
-import app.im.sdk.features.chat.call.core.state.CallState
-import app.im.sdk.features.chat.call.core.state.CallUi
+import call.CallState
+import media.VideoContainer as CallUi
 import media.CameraSource as Camera
-import app.im.sdk.features.chat.call.core.state.DeviceState
-import app.im.sdk.features.chat.call.core.state.RtcStatus
-import app.im.sdk.features.wallet.CoinBalance
-import app.im.sdk.network.error.ServerError
-import app.im.util.result.AppError
-import app.im.util.result.Outcome
-import c0.u.z
+import call.MediaState
+import call.CallStatus as RtcStatus
+import pub.fury.im.call.bill.CallConsumeResp as CoinBalance
+import pub.fury.blast.error.ApiFailure as ServerError
+import pub.fury.meta.Failure as AppError
+import app.result.Result as Outcome
+import app.chat2.ChatRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pb.chat.ChatCallStatus
 import pb.chat.ChatMessage
-import pub.fury.im.imsdk.impl.IMBaseActivity
+import app.ui.base.BaseRouterActivity as IMBaseActivity
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -67,7 +67,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     var callState: CallState? = null
     lateinit var message: ChatMessage
     var callUi: CallUi? = null
-    lateinit var callVM: CallViewModel
+    var callVM: CallViewModel = CallViewModel()
     var startTimestamp: Long? = null
     var connected = false
     var remoteJoinTimeoutJob: Job? = null
@@ -90,6 +90,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     val pendingActions: ArrayList<(RtcEngine) -> Unit> by lazy { ArrayList<(RtcEngine) -> Unit>() }
     private val exiting = AtomicBoolean(false)
     val isExiting: Boolean get() = exiting.get()
+    // set once the service has begun to leave the call (the name the Java handlers read)
+    val running: AtomicBoolean get() = exiting
     // the engine under the name the call UI and permission handler use
     var engine: RtcEngine?
         get() = rtcEngine
@@ -114,6 +116,28 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
     fun createDefaultRtcState(): CallState = getOrCreateCallState()
 
+    // The call stages as CallService and the answer job pass them: the code of call.CallStatus.
+    fun updateRtcState(code: Int) = updateRtcState(RtcStatus.of(code))
+
+    fun exitRoom(reason: Int) = exitRoom(RtcStatus.of(reason))
+
+    /** The answer timeout, under the name CallService sets it. */
+    var notifyJob: Job?
+        get() = answerTimeoutJob
+        set(value) {
+            answerTimeoutJob = value
+        }
+
+    /** Runs [block] on the main thread as a task of this service. */
+    fun launchCoroutine(block: suspend () -> Unit): Job = runOnMain { block() }
+
+    /** A call message CallService hands over on connect: handled like any later update. */
+    fun handleCallStatus(msg: ChatMessage) = onCallMessageChanged(msg)
+
+    /** Logs a call event in the background, with the values [extras] adds. */
+    fun trackCallEventAsync(msg: ChatMessage, event: String, extras: (MutableMap<String, String?>.() -> Unit)?) =
+        CallUtils.logEventWith(msg, event) { values -> extras?.invoke(values) }
+
     /**
      * 连接此服务时的操作
      */
@@ -134,7 +158,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             // A channel set in the companion is reused. Otherwise one is built, and setImportance
             // below overrides the DEFAULT given to the builder, so the channel is created as HIGH.
             val notificationChannel = channel ?: NotificationChannelCompat.Builder(
-                z.e0() + ".call",
+                packageName + ".call",
                 NotificationManagerCompat.IMPORTANCE_DEFAULT
             ).apply {
                 setName("Call Notice")
@@ -154,7 +178,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 )
                 NotificationCompat.Builder(this, notificationChannel.id)
                     .setOngoing(true)
-                    .setSmallIcon(z.d0())
+                    .setSmallIcon(applicationInfo.icon)
                     .setContentText("正在进行的通话")
                     .setPriority(3)
                     .setCategory(NotificationCompat.CATEGORY_CALL)
@@ -301,7 +325,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 onAnswered()
             }
         }
-        if (result is Outcome.Failure) {
+        if (result is Outcome.Error) {
             m0.a0.b.X1(result.error, false, 1)
             updateCallState { it }
         }
@@ -321,7 +345,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 viewModel.messageCache()["${contactId}_$messageId"] as ChatMessage?
             if (callMessage == null) {
                 val imViewModel = viewModel.imViewModel
-                callMessage = imViewModel.messageStore().cache.messagesOf(contactId)[messageId] as ChatMessage?
+                callMessage = imViewModel.cache.getMessagePool(contactId)[messageId] as ChatMessage?
             }
             if (callMessage != null) {
                 val call = callMessage.content.call
@@ -506,7 +530,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         else AudioRoute.Earpiece
         val primaryCamera = Camera.Front
         return CallState(
-            deviceState = DeviceState(primaryCamera, route)
+            media = MediaState(videoCamera = primaryCamera, audioRoute = route)
         ).also { callState = it }
     }
 
@@ -561,7 +585,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 }
             } else {
                 if (t is DuplicateBillingError && LogFlags.error) {
-                    Log.e("CALL", "billing duplicated in task: ${t.duration}")
+                    Log.e("CALL", "billing duplicated in task: ${t.index}")
                 }
                 return false
             }
@@ -683,8 +707,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     object VideoOnUpdate : (CallState) -> CallState {
         override fun invoke(prev: CallState) =
             prev.copy(
-                videoState = prev.videoState.copy(
-                    remoteVideoHidden = false
+                remoteMute = prev.remoteMute.copy(
+                    video = false
                 )
             )
     }
@@ -692,8 +716,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     object VideoOffUpdate : (CallState) -> CallState {
         override fun invoke(prev: CallState) =
             prev.copy(
-                videoState = prev.videoState.copy(
-                    remoteVideoHidden = true
+                remoteMute = prev.remoteMute.copy(
+                    video = true
                 )
             )
     }
@@ -733,7 +757,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     }
 
     private fun notifyCoinCharge(it: CoinBalance) {
-        val coins = it.coins
+        val coins = it.coinAmount
         if (CallUtils.shouldNotifyCoinCharge(message, it)) {
             // Integer division rounds down, so 250 coins at a price of 60 give 4.
             val timeLength = coins / m0.a0.b.j0(message).toInt()
@@ -781,11 +805,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         override fun invoke(prev: CallState): CallState {
             // the connect time is only taken on the first switch to CONNECTED
             val timestamp =
-                if (state == RtcStatus.CONNECTED && prev.rtcState.connectedAt == 0L) System.currentTimeMillis() else 0L
+                if (state == RtcStatus.CONNECTED && prev.callStatus.mark == 0L) System.currentTimeMillis() else 0L
             return prev.copy(
-                rtcState = prev.rtcState.copy(
-                    state = state,
-                    connectedAt = timestamp
+                callStatus = prev.callStatus.copy(
+                    mode = state,
+                    mark = timestamp
                 )
             )
         }
