@@ -20,6 +20,44 @@ public final class ModalRouter {
      */
     public static final Lazy pendingArgs = LazyKt.lazy(MapFactory.INSTANCE);
 
+    /**
+     * The current host under the names some screens read it by. Each call on it goes to
+     * getInstance() at the time of the call, so these follow whichever router is installed.
+     */
+    public static final NavigationHost ctx = forwardingHost();
+    public static final NavigationHost requestClient = ctx;
+    public static final NavigationHost host = ctx;
+
+    private static NavigationHost forwardingHost() {
+        return (NavigationHost) java.lang.reflect.Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+                new Class<?>[]{NavigationHost.class}, (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        switch (method.getName()) {
+                            case "equals":
+                                return proxy == args[0];
+                            case "hashCode":
+                                return System.identityHashCode(proxy);
+                            default:
+                                return "ModalRouter.ctx";
+                        }
+                    }
+                    try {
+                        return method.invoke(getInstance(), args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+    }
+
+    /** Pushes route (with args, when given) on host. */
+    public static void open(NavigationHost host, String route) {
+        host.pushRoute(route, null, null, null);
+    }
+
+    public static void open(NavigationHost host, String route, java.util.Map<String, ?> args) {
+        host.pushRoute(route, args, null, null);
+    }
+
     public static NavigationHost getInstance() {
         NavigationHost navigationHost = instance;
         if (navigationHost != null) {

@@ -65,6 +65,9 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
     Fragment getCurrent();
 
     /** The shared host (ModalRouter's), under the names some screens ask for it by. */
+    /** The current host (ModalRouter.ctx: calls go to whichever router is installed). */
+    NavigationHost instance = ModalRouter.ctx;
+
     static NavigationHost current() {
         return ModalRouter.getInstance();
     }

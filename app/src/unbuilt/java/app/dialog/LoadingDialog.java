@@ -107,6 +107,11 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(router, "loading", map, null, 12);
     }
 
+    /** The listener that closes the "loading" dialog on router once the router is idle. */
+    public static DismissLoadingAction dismissLoadingAction(NavigationHost router) {
+        return new DismissLoadingAction(router);
+    }
+
     /** Closes the "loading" dialog on router (once the router is idle). */
     public static void dismiss(NavigationHost router) {
         router.addListener(new DismissLoadingAction(router));
