@@ -7,6 +7,9 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -51,20 +54,20 @@ public final class AdIdFetcher extends SuspendLambda implements Function2<Object
       String currentId = "unknown";
       // On failure the callback still gets the last known id and flag.
       try {
-        p8.a_2.a_3 adInfo = p8.a_2.a(this.$context);
-        String id = adInfo.a;
+        AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(this.$context);
+        String id = adInfo.getId();
         if (id != null) {
           currentId = id;
         }
         String adId = currentId;
-        limitTrackingEnabled = adInfo.b;
+        limitTrackingEnabled = adInfo.isLimitAdTrackingEnabled();
         // The callback runs inside the try, so an IOException it throws leads to a second callback
         // call.
         this.$callback.invoke(adId, limitTrackingEnabled);
       } catch (IOException e) {
         Log.d("AdId", "Google Play Services Not Available Exception", e);
         this.$callback.invoke(currentId, limitTrackingEnabled);
-      } catch (q8.c_2 e2) {
+      } catch (GooglePlayServicesNotAvailableException e2) {
         Log.d("AdId", "Google Play Services Not Available Exception", e2);
         this.$callback.invoke(currentId, limitTrackingEnabled);
       }

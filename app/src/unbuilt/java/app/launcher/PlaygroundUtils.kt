@@ -3,7 +3,7 @@ package app.launcher
 import android.Manifest
 import android.content.Context
 import android.util.Log
-import api.callApiV2
+import app.api.callApiV2
 import app.config.ConfigManager
 import app.dialog.ConfirmDialog
 import app.dialog.LoadingDialog
@@ -16,7 +16,7 @@ import app.playground.api.PlaygroundApi
 import app.result.Result
 import route.loginStore
 import storage.mmkv
-import ui.BaseActivity
+import pelvoza.ScopedActivity as BaseActivity
 import popup.PopUp
 import sayhi.SayHiDialog
 import location.EasyLocation
@@ -170,7 +170,7 @@ object PlaygroundUtils : CoroutineScope {
      * Any call failure is turned into null.
      */
     suspend fun initDashboard(): DashboardResp? {
-        return callApiV2 { PlaygroundApi.fetchDashboard(it) }.getOrNull()
+        return callApiV2 { PlaygroundApi.Companion.fetchDashboard(it) }.dataOrNull
     }
 
     @JvmStatic
@@ -223,7 +223,7 @@ object PlaygroundUtils : CoroutineScope {
         }
         // The loading dialog is dismissed on both branches before the callback runs.
         LoadingDialog.show(navigation)
-        when (val result = callApiV2 { PlaygroundApi.checkIn(it) }) {
+        when (val result = callApiV2 { PlaygroundApi.Companion.fetchCheckInDay(it) }) {
             is Result.Success -> {
                 val checkInDayInfoResp: CheckInDayInfoResp = result.value
                 LoginManager.refreshProps()
@@ -245,7 +245,7 @@ object PlaygroundUtils : CoroutineScope {
             return null
         }
         val resp: CheckInDetailResp =
-            callApiV2 { PlaygroundApi.fetchCheckInDetail(it) }.getOrNull() ?: return null
+            callApiV2 { PlaygroundApi.Companion.fetchCheckInDetail(it) }.dataOrNull ?: return null
         // A null or empty items list yields no popup.
         if (!resp.items.isNullOrEmpty()) {
             val payload = mapOf<String, Any>("items" to resp.items!!)
@@ -270,7 +270,7 @@ object PlaygroundUtils : CoroutineScope {
             return
         }
         // A missing userInfo counts as not verified.
-        val verified = LoginManager.userInfo?.isVerified() ?: false
+        val verified = LoginManager.userInfo?.isVerified ?: false
         val realNameVerified = LoginManager.userInfo?.isRealNameVerified() ?: false
         // Only a user who passes both checks skips the dialog. result reports whether any activity
         // could open the url.
@@ -323,7 +323,7 @@ object PlaygroundUtils : CoroutineScope {
         //only failure
         if (onlyFailure) {
             LoadingDialog.show(navigation)
-            when (val value = callApiV2 { PlaygroundApi.recharge(it) }) {
+            when (val value = callApiV2 { PlaygroundApi.Companion.fetchPhoneRecharge(it) }) {
                 is Result.Success -> {
                     LoadingDialog.dismiss(navigation)
                     success()
@@ -374,7 +374,7 @@ object PlaygroundUtils : CoroutineScope {
         //only failure
         if (onlyFailure) {
             LoadingDialog.show(navigation)
-            when (val value = callApiV2 { PlaygroundApi.sign(it) }) {
+            when (val value = callApiV2 { PlaygroundApi.Companion.signPhoneRecharge(it) }) {
                 is Result.Success -> {
                     LoadingDialog.dismiss(navigation)
                     success()
@@ -423,10 +423,10 @@ object PlaygroundUtils : CoroutineScope {
         }
 
         when (val result = PayMgr.runBilling(
-            activity = activity,
-            navigation = navigation,
-            webPayParams = 0,
-            payEntry = ChargeEntry.WEB
+            context = activity,
+            navHost = navigation,
+            price = 0,
+            entry = ChargeEntry.WEB
         )) {
             is Result.Error -> {
                 failure(result.error)
@@ -453,10 +453,10 @@ object PlaygroundUtils : CoroutineScope {
         }
 
         when (val result = PayMgr.runSendMessage(
-            activity = activity,
-            navigation = navigation,
+            context = activity,
+            navHost = navigation,
             entry = ChargeEntry.GET_PHONE_CHARGE,
-            paramsExt = paramsExt
+            source = paramsExt
         )) {
             is Result.Error -> {
                 failure.invoke(result.error)
@@ -505,8 +505,8 @@ object PlaygroundUtils : CoroutineScope {
         // 获取定位
         EasyLocation.getLocation(
             context = context,
-            code = "",
-            success = { location ->
+            reason = "",
+            onLocation = { location ->
                 latitude = location?.latitude?.toString() ?: ""
                 longitude = location?.longitude?.toString() ?: ""
             })

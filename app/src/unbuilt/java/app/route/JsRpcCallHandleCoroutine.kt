@@ -2,6 +2,7 @@ package app.route
 
 import android.webkit.JsPromptResult
 import android.webkit.WebView
+import androidx.lifecycle.LifecycleRegistry
 import app.api.ApiHelper
 import app.launcher.PlaygroundUtils
 import app.login.LoginManager
@@ -9,10 +10,10 @@ import app.navigation.NavigationHost
 import app.payment.BuyProductRefreshFlow
 import app.payment.ChargeReason
 import app.payment.SnPaymentOption
-import app.payment.findAlipay
-import app.payment.findAlipayH5
-import app.payment.findWxPay
-import app.payment.findWxPayH5
+import app.payment.PaymentChannelsKt.findAlipay
+import app.payment.PaymentChannelsKt.findAlipayH5
+import app.payment.PaymentChannelsKt.findWxPay
+import app.payment.PaymentChannelsKt.findWxPayH5
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseRouterActivity
@@ -20,7 +21,6 @@ import app.webpage.JsCall
 import app.webpage.UrlUtils
 import cn.jalvatra.android.R
 import cn.jalvatra.android.config.PaymentInfo
-import coroutine.CoroutineUtils
 import location.showFailure
 import location.showResToast
 import pub.fury.scaffold.widget.webview.JSResponse
@@ -38,19 +38,19 @@ suspend fun handleJsRpcCall(
     val api = ApiHelper.api()
     when (jsCall.name) {
         "clockin" -> {
-            PlaygroundUtils.handleCheckInDialog(nav, onSuccess = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
-            }, onFailure = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+            PlaygroundUtils.handleCheckInDialog(nav, success = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
+            }, failure = {
+                jsPromptResult.confirm(api.toJson(JSResponse(3, "", "")))
                 AppUiUtils.showToast(activity, "签到失败,请重试")
             })
         }
         "charge_coin" -> {
-            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
-            PlaygroundUtils.chargeCoins(activity, nav, onSuccess = {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
+            PlaygroundUtils.handleWebDialog(activity, nav, reloadAction = {
                 webView?.reload()
-            }, onFailure = {
-                showFailure(this, false)
+            }, failure = {
+                showFailure(it, false)
             })
         }
         "invite" -> {
@@ -65,24 +65,24 @@ suspend fun handleJsRpcCall(
             }
         }
         "apk" -> {
-            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
             val param = UrlUtils.parseParams(jsCall.param)
             val apkUrl = param["apk_url"]
-            ApkInstallUtils.downloadApk(activity, apkUrl ?: "", ApkInstallUtils.DownloadHandler {
-                ApkInstallUtils.installApk(activity, activity.lifecycle, this, null)
-            })
+            ApkInstallUtils.downloadApk(activity, apkUrl ?: "", ApkInstallUtils.DownloadHandler(onSuccess = {
+                ApkInstallUtils.installApk(activity, activity.lifecycle as LifecycleRegistry, it, null)
+            }))
         }
         "phone_recharge" -> {
             val currentVip = LoginManager.getUserInfo()?.isVip ?: false
-            PlaygroundUtils.showSettingsDialog(activity, nav, currentVip, onSuccess = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
-            }, onFailure = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+            PlaygroundUtils.showSettingsDialog(activity, nav, currentVip, success = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
+            }, failure = {
+                jsPromptResult.confirm(api.toJson(JSResponse(3, "", "")))
                 AppUiUtils.showToast(activity, "充值失败,请重试")
             })
         }
         "buy_product" -> {
-            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
             val param = UrlUtils.parseParams(jsCall.param)
             val sn = param["sn"] ?: ""
             val payType = param["pay_type"] ?: ""
@@ -115,12 +115,12 @@ suspend fun handleJsRpcCall(
                 activity,
                 typeEnum,
                 SnPaymentOption(
-                    sn = sn,
-                    payment = payment
+                    sn,
+                    payment
                 ),
-                router = activity.router
+                vipType = null, uiCallback = activity.router
             )
-            when (val result = CoroutineUtils.buyProduct(buyFlow)) {
+            when (val result = buyFlow.run()) {
                 is Result.Success -> {
                     AppUiUtils.showToast(activity, "支付成功")
                     webView?.reload()
@@ -132,25 +132,25 @@ suspend fun handleJsRpcCall(
         }
         "phone_recharge_sign" -> {
             val currentVip = LoginManager.getUserInfo()?.isVip ?: false
-            PlaygroundUtils.showSettingsDialogAlt(activity, nav, currentVip, onSuccess = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
-            }, onFailure = {
-                jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+            PlaygroundUtils.showSettingsDialogAlt(activity, nav, currentVip, success = {
+                jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
+            }, failure = {
+                jsPromptResult.confirm(api.toJson(JSResponse(3, "", "")))
                 AppUiUtils.showToast(activity, "签到失败,请重试")
             })
         }
         "phone_recharge_vip" -> run {
             val param = UrlUtils.parseParams(jsCall.param)
             val sn = param["sn"] ?: ""
-            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success<Unit>()))
-            PlaygroundUtils.chargeVip(activity, nav, sn, onSuccess = {
+            jsPromptResult.confirm(api.toJson(JSResponse.Factory.success()))
+            PlaygroundUtils.queryPhoneCharge(activity, nav, sn, reloadAction = {
                 webView?.reload()
-            }, onFailure = {
-                showFailure(this, false)
+            }, failure = {
+                showFailure(it, false)
             })
         }
         else -> {
-            jsPromptResult.confirm(api.toJson(JSResponse.Factory.create<Unit>(code = 3)))
+            jsPromptResult.confirm(api.toJson(JSResponse(3, "", "")))
         }
     }
 }

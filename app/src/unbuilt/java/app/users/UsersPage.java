@@ -101,7 +101,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
                 ResultKt.throwOnFailure(result);
                 // The url is passed under the "url" key. Later config changes do not affect a card
                 // that is already bound.
-                NavigationHost.NavigationHostDefaults.navigate(ModalRouter.getInstance(), "web", ParamMaps.mapOfPair("url", this.item.getUrl()), null, 12);
+                NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "web", ParamMaps.mapOfPair("url", this.item.getUrl()), null, 12);
                 return Unit.INSTANCE;
             }
         }
@@ -167,7 +167,7 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
             @Override
             public final Object invokeSuspend(Object result) {
                 ResultKt.throwOnFailure(result);
-                NavigationHost.NavigationHostDefaults.navigate(ModalRouter.getInstance(), "lorsaFen", null, null, 14);
+                NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "lorsaFen", null, null, 14);
                 return Unit.INSTANCE;
             }
         }

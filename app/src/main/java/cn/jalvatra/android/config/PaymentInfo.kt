@@ -15,6 +15,9 @@ data class PaymentInfo(
     @SerializedName("icon") val icon: String? = null
 ) : Parcelable {
 
+    /** The channel code under the name the pay flows read. */
+    val channelCode: String? get() = code
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(code)
         out.writeString(name)

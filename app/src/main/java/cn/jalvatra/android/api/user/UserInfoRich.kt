@@ -57,6 +57,9 @@ data class UserInfoRich(
     val isMale: Boolean get() = gender == 1
     val isFemale: Boolean get() = gender == 2
 
+    /** Whether the user has passed the real-name check (is_name_authenticated). */
+    fun isRealNameVerified(): Boolean = isNameAuthenticated
+
     /** The short form used by lists and chats. */
     fun toUserInfo(): UserInfo = UserInfo(
         userId = userId,
