@@ -1,6 +1,9 @@
 package app.launcher
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import cn.jalvatra.android.R
 import android.view.View
 import android.widget.Button
 import app.navigation.NavigationHost
@@ -9,17 +12,17 @@ import app.ui.base.BaseRouterBottomSheet
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class NetworkModal : BaseRouterBottomSheet<NetworkModal>(){
+class NetworkModal : BaseRouterBottomSheet(){
 
-    override fun otherResult(): Boolean {
+    fun otherResult(): Boolean {
         return false
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.app_modal_network
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.app_modal_network, container, false)
     }
 
-    override fun getDefaultResult(): Boolean {
+    override fun getResultPayload(): Any? {
         return false
     }
 
@@ -47,7 +50,7 @@ class NetworkModal : BaseRouterBottomSheet<NetworkModal>(){
             
             MainScope().launch {
                 // Remember the grant so later checks pass without asking
-                MmkvStore.default().putLong("network_permitted_time", System.currentTimeMillis())
+                MmkvStore.default.putLong("network_permitted_time", System.currentTimeMillis())
                 publishResult(true)
             }
             
@@ -61,7 +64,7 @@ class NetworkModal : BaseRouterBottomSheet<NetworkModal>(){
 
         suspend fun check(host: NavigationHost): Boolean {
             // Check if network use permission is already granted
-            val prefStore = MmkvStore.default()
+            val prefStore = MmkvStore.default
             val permissionTimestamp = prefStore.getLong("network_permitted_time", 0)
 
             // Any positive timestamp counts as granted, with no expiry. The default of 0 means no

@@ -29,7 +29,7 @@ suspend fun configRouteCoroutine(
     }
 
     val appRouter = navHost.getAppRouter()
-    val current = appRouter.getCurrent()
+    val current = appRouter.current
     if (g_2.c) {
         Log.i("INIT", "current is ${current?.javaClass?.simpleName}")
     }

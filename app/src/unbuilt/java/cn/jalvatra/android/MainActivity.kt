@@ -520,7 +520,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (this.host != "verify") return
         }
 
-        (getRouter().getCurrent() as? ActivityResultHandler)?.handleIntent(intent)
+        (getRouter().current as? ActivityResultHandler)?.handleIntent(intent)
     }
 
     override fun attachBaseContext(newBase: Context) {
