@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton
 import com.nex3z.flowlayout.FlowLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import network.callApiV2
+import app.api.callApiV2
 import app.playground.api.PlaygroundApi
 import app.login.LoginManager
 import app.permission.AppUiUtils
@@ -100,9 +100,11 @@ class RewardDialog : BaseRouterDialog(), ViewLookup {
 
     }
 
-    override fun <T : View> findCachedView(owner: ViewLookup, id: Int): T? {
-        return viewCache.findCachedView(owner, id)
+    fun <T : View> findCachedView(owner: ViewLookup, id: Int): T? {
+        return viewCache.findView(owner, id)
     }
+
+    override fun <T : View> findView(owner: ViewLookup, id: Int): T? = findCachedView(owner, id)
 
     companion object {
         /**
@@ -110,7 +112,7 @@ class RewardDialog : BaseRouterDialog(), ViewLookup {
          * show no toast.
          */
         suspend fun getNewbieGift(context: Context) {
-            val result = callApiV2(null) { token: String -> PlaygroundApi.fetchNewbieGift(token) }
+            val result = callApiV2(null) { token: String -> PlaygroundApi.Companion.fetchNewbieGift(token) }
             if (result is Result.Success) {
                 LoginManager.refreshProps()
                 AppUiUtils.showToastFromResource(context, R.string.game_newbie_gift_success)

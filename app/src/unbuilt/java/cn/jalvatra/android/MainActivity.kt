@@ -137,7 +137,7 @@ import pub.fury.im.call.service.RtcFGService
 import pub.fury.im.core.IMAndroidFGService
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpClient
-import pub.fury.scaffold.widget.webview.WebViewConfig
+import pub.fury.scaffold.widget.webview.JsPromptHandler as WebViewConfig
 import app.webpage.RouterHandler
 import rtc.RtcModule
 import security.SignatureMismatchException
@@ -468,13 +468,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
             clockViewModel.countdown.postValue(it)
         }
 
-        SvgaHelper.makeCallback = {
+        SvgaHelper.initCallback = {
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
             SVGAParser.shareParser().init(appContext)
             c_2.g(appContext)
 
-            com.airbnb.epoxy.e0_2.b = false
+            com.opensource.svgaplayer.SVGALogger.setLogEnabled(false)
         }
 
         if (g_2.c) {

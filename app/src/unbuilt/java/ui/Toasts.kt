@@ -1,0 +1,7 @@
+package ui
+
+import android.content.Context
+import app.permission.AppUiUtils
+
+/** Shows [text] as a short toast from this context. */
+fun Context.toast(text: String) = AppUiUtils.showToast(this, text)
