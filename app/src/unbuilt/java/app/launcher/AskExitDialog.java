@@ -52,9 +52,9 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
             ((ImageView) findView(this, 2131363366)).setImageResource(R.drawable.image_exit_top_woman);
             ((ImageView) findView(this, 2131363299)).setImageResource(R.drawable.image_exit_text_woman);
         }
-        M0(false);
+        setCancelable(false);
         // q0 can be null, and then the outside-touch setting is skipped.
-        Dialog dialog = this.q0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -104,7 +104,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return this.layoutRes;
     }
 
@@ -120,7 +120,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            dialog.setResult(Boolean.FALSE);
+            dialog.publishResult(Boolean.FALSE);
             return Unit.INSTANCE;
         }
 
@@ -169,7 +169,7 @@ public final class AskExitDialog extends BaseRouterDialog implements ViewLookup 
         @Override
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
-            dialog.setResult(Boolean.TRUE);
+            dialog.publishResult(Boolean.TRUE);
             return Unit.INSTANCE;
         }
 

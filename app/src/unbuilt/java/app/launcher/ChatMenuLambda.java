@@ -21,9 +21,9 @@ public final class ChatMenuLambda extends Lambda implements Function2 {
         // chatSelected is written on every tap, TRUE in one branch and FALSE in the other, so it
         // never keeps a stale value.
         if (Intrinsics.areEqual(str, "chat")) {
-            ((HomeViewModel) launcher.homeViewModel.getValue()).chatSelected.j(Boolean.TRUE);
+            ((HomeViewModel) launcher.homeViewModel.getValue()).chatSelected.setValue(Boolean.TRUE);
         } else {
-            ((HomeViewModel) launcher.homeViewModel.getValue()).chatSelected.j(Boolean.FALSE);
+            ((HomeViewModel) launcher.homeViewModel.getValue()).chatSelected.setValue(Boolean.FALSE);
         }
         HomePage homePage = launcher;
         if (!Intrinsics.areEqual(homePage.currentTab, str)) {

@@ -88,12 +88,12 @@ public final class LocationRequestDialog extends BaseRouterDialog implements Vie
     }
 
     @Override
-    public final int getThemeRes() {
+    public final int getThemeResId() {
         return this.themeRes;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return this.layoutRes;
     }
 

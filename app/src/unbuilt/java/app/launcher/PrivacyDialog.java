@@ -122,12 +122,12 @@ public final class PrivacyDialog extends BaseRouterDialog implements ViewLookup 
     }
 
     @Override
-    public final int getThemeRes() {
+    public final int getThemeResId() {
         return this.themeRes;
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return this.layoutRes;
     }
 

@@ -47,11 +47,11 @@ public final class UnreadAvatarUpdater extends Lambda<Unit> implements Function1
                 if (it.getVisibility() != 0) {
                     YoYo.with(Techniques.FadeIn).repeat(0).onStart(new VisibilityStartCallback(it, 0)).duration(200L).playOn(it);
                 }
-                DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory(300, true);
+                DrawableCrossFadeFactory crossFade = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
                 RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(it)
-                        .load(unreadChat.getUser().getAvatarUrl()).x(new CircleCrop(), true);
+                        .load(unreadChat.getUser().getAvatarUrl()).transform(new CircleCrop());
                 DrawableTransitionOptions options = new DrawableTransitionOptions();
-                options.a = crossFade;
+                options.crossFade(crossFade);
                 request.transition(options).into(it);
             } else if (it.getVisibility() == 0) {
                 YoYo.with(Techniques.FadeOut).repeat(0).onEnd(new VisibilityEndCallback(it, 0)).duration(200L).playOn(it);

@@ -513,17 +513,17 @@ public final class RouteRegistry {
             Class reportAClass = ReportUserFragment.class;
             LinkedHashMap reportAArgs = PageRouteSteps.add("ttCallUIFuA", ttCallUIFuA, routeCollector);
             routeCollector.add(TuplesKt.to("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
-            int confirmDialogId = ConfirmDialog.id;
+            int confirmDialogId = ConfirmDialog.DEFAULT_VALUE;
             // ConfirmDialog's entry comes from ConfirmDialog.Factory.describeArguments() rather
             // than from a key and route built in this method.
-            routeCollector.add(ConfirmDialog.Factory.describeArguments());
+            routeCollector.add(ConfirmDialog.Factory.route());
             Map sayHiArgs = new LinkedHashMap<>();
             // "users" is declared as raw ArrayList.class, so the argument map records no element
             // type.
             sayHiArgs.put("users", ArrayList.class);
             Reflection.getOrCreateKotlinClass(SayHiDialog.class);
             routeCollector.add(TuplesKt.to("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
-            int lorsaFenSuccessId = LorsaFenSuccessDialog.id;
+            int lorsaFenSuccessId = LorsaFenSuccessDialog.DEFAULT_VALUE;
             // Like ConfirmDialog, this entry comes from
             // LorsaFenSuccessDialog.LorsaFenSuccessResult.create() rather than from a key and
             // route built here.

@@ -17,7 +17,7 @@ public final class StackNameMatcher extends Lambda<Boolean> implements Function1
     public final Boolean invoke(StackEntry $this$null) {
         Intrinsics.checkNotNullParameter($this$null, "$this$null");
         // Matches the entry whose name is this stack's name with an "A" suffix
-        return Intrinsics.areEqual($this$null.getName(), this.$stack.getName() + "A");
+        return Intrinsics.areEqual($this$null.getPath(), this.$stack.getPath() + "A");
     }
 
     public StackNameMatcher(StackEntry<? extends Fragment> stack) {
