@@ -7,6 +7,7 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.FileProvider
 import androidx.lifecycle.LifecycleRegistry
+import cn.jalvatra.android.R
 import app.api.DownloadManager
 import app.api.toFailure
 import app.dialog.ConfirmDialog
@@ -61,7 +62,7 @@ object ApkInstallUtils {
 
         downloadJob = scope.launch(Dispatchers.Main) {
             isDownloading = true
-            val result = DownloadManager.download(url, path, null)
+            val result = DownloadManager.downloadV2(url, path, null)
             isDownloading = false
             // the download has returned, so this coroutine's scope is cancelled before reporting
             cancel()
@@ -113,7 +114,7 @@ object ApkInstallUtils {
                     context.getString(R.string.action_cancel),
                     null,
                     null,
-                    InstallApkPermissionHandler(context, lifecycle, destFile, onResult)
+                    InstallApkPermissionHandler(context, lifecycle, destFile, onResult), 0
             )
 
             return

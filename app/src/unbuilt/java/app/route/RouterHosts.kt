@@ -10,3 +10,6 @@ internal fun BaseRouterActivity.getAppRouter(): NavigationHost = getRouter()
 /** Pushes [routePath] on top of the stack with the given enter/exit [transition]. */
 internal fun NavigationHost.navigate(routePath: String, transition: Transition?) =
     pushRoute(routePath, null, null, transition)
+
+/** The app's failure for this exception (app.api.toFailure's mapping). */
+internal fun Exception.toFailure(): pub.fury.meta.Failure = app.api.toFailure(this)

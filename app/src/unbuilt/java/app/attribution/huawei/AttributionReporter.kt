@@ -26,12 +26,12 @@ internal object AttributionReporter {
                 // channel token.
                 val channelToken = block()
                 service.reportHuaweiAttribution(
-                    channelToken = channelToken,
-                    token = uuid,
-                    clickId = info.trackId,
-                    enterTime = info.enterTime,
-                    downTime = info.downloadTime,
-                    appName = "tools"
+                    channelToken,
+                    uuid,
+                    info.trackId,
+                    info.enterTime,
+                    info.downloadTime,
+                    "tools"
                 )
             }
 

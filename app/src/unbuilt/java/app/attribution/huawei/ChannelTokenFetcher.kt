@@ -75,13 +75,13 @@ suspend fun getHuaweiChannelToken(context: Context, block: suspend () -> String)
 
         when (result) {
             is Result.Success -> {
-                val channelToken = result.value.b()
+                val channelToken = result.value.channelToken
                 // Only a successful report is cached. A failure returns null without caching, so
                 // the next call queries and reports again.
                 mmkv.putString("channel_token", channelToken)
                 channelToken
             }
-            is Result.Failure -> {
+            is Result.Error -> {
                 null
             }
         }
