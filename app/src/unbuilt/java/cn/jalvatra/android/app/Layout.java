@@ -176,7 +176,7 @@ public final class Layout implements Parcelable {
                 arrayList = new ArrayList(size);
                 // The loop body is empty because addParcelItem returns the next index. Reading
                 // stops once that index equals size.
-                for (int i = 0; i != size; i = UrlSchemes.addFromParcel(AdsItem.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = UrlSchemes.addParcelItem(AdsItem.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
             return new Layout(indexResp, me, chatTopItemsResp, arrayList);

@@ -91,7 +91,7 @@ public final class Me implements Parcelable {
                 arrayList = new ArrayList(size);
                 // The loop body is empty because addParcelItem returns the next index. Reading
                 // stops when it equals size.
-                for (int i = 0; i != size; i = UrlSchemes.addFromParcel(MenusItem.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = UrlSchemes.addParcelItem(MenusItem.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
             return new Me(arrayList);

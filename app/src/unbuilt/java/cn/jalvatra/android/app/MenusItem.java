@@ -68,7 +68,7 @@ public final class MenusItem implements Parcelable {
         sb.append(", moreTextColor=");
         sb.append(this.moreTextColor);
         sb.append(", keyWordColor=");
-        return StringBuilderAppender.append(sb, this.keyWordColor, ')');
+        return StringBuilderAppender.appendClosing(sb, this.keyWordColor, ')');
     }
 
     public final String getIconUrl() {
