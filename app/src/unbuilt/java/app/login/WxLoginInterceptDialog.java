@@ -32,7 +32,7 @@ public final class WxLoginInterceptDialog extends BaseRouterDialog implements Vi
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The dialog may not exist yet; tapping outside only cancels when it does.
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
         }
@@ -54,6 +54,14 @@ public final class WxLoginInterceptDialog extends BaseRouterDialog implements Vi
     /**
      * All lookups on this dialog go through presenterHelper.
      */
+    /**
+     * Closes the dialog and hands result to the screen that opened it (through the router, as a
+     * cancel does with the default payload).
+     */
+    public final void dismissWithResult(Object result) {
+        getRouter().showModalFragment(this, result);
+    }
+
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");

@@ -26,7 +26,7 @@ public final class ActionOneClickListener implements DialogInterface.OnClickList
             if (current == null) {
                 return;
             }
-            navigationHost.setProperty(new DialogResult.Action(1, this.type), current.getClass());
+            navigationHost.setProperty(new PayHandler.PayResult(1, this.type), current.getClass());
         }
     }
     public ActionOneClickListener(String str, NavigationHost navigationHost) {

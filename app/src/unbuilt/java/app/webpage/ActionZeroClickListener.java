@@ -26,7 +26,7 @@ public final class ActionZeroClickListener implements DialogInterface.OnClickLis
             if (current == null) {
                 return;
             }
-            navigationHost.setProperty(new DialogResult.Action(0, this.type), current.getClass());
+            navigationHost.setProperty(new PayHandler.PayResult(0, this.type), current.getClass());
         }
     }
     public ActionZeroClickListener(String str, NavigationHost navigationHost) {

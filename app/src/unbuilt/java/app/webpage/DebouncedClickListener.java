@@ -51,7 +51,12 @@ public final class DebouncedClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             // Each call builds a fresh instance through create before running it.
-            return ((ClickSuspendAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ClickSuspendAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation) new ClickSuspendAction(this.view, completion, this.action);
         }
 
         public ClickSuspendAction(View view, Continuation continuation, Function0 action) {

@@ -16,7 +16,7 @@ public final class JsCall {
     }
 
     public final String toString() {
-        return StringBuilderAppender.appendAndBuild(new StringBuilder("JSCall(name=").append(name).append(", param="), this.param, ')');
+        return StringBuilderAppender.append(new StringBuilder("JSCall(name=").append(name).append(", param="), this.param, ')');
     }
 
     public final boolean equals(Object object) {

@@ -55,11 +55,11 @@ public final class UrlLoader extends Lambda implements Function2 {
         } else {
             // Other schemes (such as payment apps) are handed to an external app
             Uri uri = Uri.parse(url);
-            this.webViewHolder.scheme = uri.getScheme();
+            this.webViewHolder.redirectUrl = uri.getScheme();
             if (Intrinsics.areEqual(uri.getScheme(), "weixin") ||
                 Intrinsics.areEqual(uri.getScheme(), "alipays")) {
                 if (g_2.b) {
-                    String str = "open " + this.webViewHolder.scheme;
+                    String str = "open " + this.webViewHolder.redirectUrl;
                     if (str != null) {
                         Log.d("WEB", str.toString());
                     }

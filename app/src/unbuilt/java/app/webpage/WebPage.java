@@ -274,8 +274,8 @@ public interface WebPage {
                             builder.setTitle(2131886130);
                             builder.setCancelable(true);
                             builder.setMessage(2131886505);
-                            builder.setPositiveButton(2131886857, new PayDialogPositiveListener(type, router));
-                            PayDialogNegativeListener negativeListener = new PayDialogNegativeListener(type, router);
+                            builder.setPositiveButton(2131886857, new ActionOneClickListener(type, router));
+                            ActionZeroClickListener negativeListener = new ActionZeroClickListener(type, router);
                             builder.setNeutralButton(2131886271, negativeListener);
                             builder.setNegativeButton(2131886974, new PositiveClickListener(2, reload));
                             builder.show();

@@ -7,8 +7,7 @@ import android.webkit.JsPromptResult;
 import app.api.ApiHelper;
 import app.navigation.NavigationHost;
 import kotlin.jvm.internal.Intrinsics;
-import app.text.NumberParser;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.webpage.OpenDeepLinkAction;
 import app.webpage.OpenDeepLinkTask;
 import app.webpage.PromptHandler;
@@ -30,7 +29,7 @@ public final class TitleBarJsBridge implements PromptHandler {
 
         String name = uri.getQueryParameter("name");
         if (name != null) {
-            name = StringUtils.trim(name).toString();
+            name = StringsKt.trim(name).toString();
         }
         boolean isNameEmpty = name == null || name.length() == 0;
         if (isNameEmpty) {
@@ -40,7 +39,7 @@ public final class TitleBarJsBridge implements PromptHandler {
 
         String paramsStr = uri.getQueryParameter("params");
         if (paramsStr != null) {
-            paramsStr = StringUtils.trim(paramsStr).toString();
+            paramsStr = StringsKt.trim(paramsStr).toString();
         }
         String params;
         boolean paramsIsEmpty = paramsStr == null || paramsStr.length() == 0;
@@ -78,7 +77,7 @@ public final class TitleBarJsBridge implements PromptHandler {
             }
             case "setElevation": {
                 if (toolbar != null && params != null) {
-                    Integer elevation = NumberParser.parseInteger(params);
+                    Integer elevation = StringsKt.toIntOrNull(params);
                     toolbar.setElevation(elevation != null ? elevation.intValue() : 0);
                     break;
                 }

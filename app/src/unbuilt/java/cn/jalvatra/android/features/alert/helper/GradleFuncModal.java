@@ -76,7 +76,7 @@ public final class GradleFuncModal implements Parcelable {
         StringBuilder sb = new StringBuilder("GradleFuncModal(title=");
         sb.append(this.title);
         sb.append(", iconUrl=");
-        return StringBuilderAppender.appendObject(sb, this.iconUrl, ')');
+        return StringBuilderAppender.append(sb, this.iconUrl, ')');
     }
 
     @Override
