@@ -13,7 +13,7 @@ public final class ParamMaps {
     /**
      * Returns a map holding exactly one entry.
      */
-    public static final Map mapOfPair(String key, String str) {
+    public static final Map<String, Object> mapOfPair(String key, String str) {
         return MapsKt.mapOf(new Pair<>(key, str));
     }
 

@@ -112,7 +112,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 } else {
                     Intrinsics.checkNotNullExpressionValue(image, "icon");
                     image.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) Glide.with(this).load(modal.getIcon()).g()).into(image);
+                    ((RequestBuilder) Glide.with(this).load(modal.getIconUrl()).g()).into(image);
                 }
 
                 Intrinsics.checkNotNullExpressionValue(textView, "doLevelFuncFill$lambda$5$lambda$4");
@@ -318,7 +318,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
 
             @Override
             public final Object invoke(Object paramObject1, Object paramObject2) {
-                return ((ButtonClickAction) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
+                return ((ButtonClickAction) (Object) create((CoroutineScope) paramObject1, (Continuation) paramObject2)).invokeSuspend(Unit.INSTANCE);
             }
 
             public ButtonClickAction(View b, Continuation continuation, LevelUpModal levelUpModal) {

@@ -24,7 +24,7 @@ public final class TakePhotoCallback extends Lambda implements Function1 {
       // Only a Success result is applied, after a 200 ms delay. Any other Result is silently
       // dropped.
       if (isSuccess) {
-          String imagePath = (String) ((Result.Success) result2).value;
+          String imagePath = (String) ((Result.Success) result2).getValue();
           int i = ManualRealNameAuthPage.DEFAULT_FLAG;
           manualRealNameAuthPage.getClass();
           manualRealNameAuthPage.postDelayed(200L, new SetAvatarImageAction(manualRealNameAuthPage, imagePath));

@@ -32,9 +32,9 @@ public final class MyUserInfoTabsListener implements TabLayoutMediator.TabConfig
         ProfileFragment page = this.$page$inlined;
         // Position 0 gets the first title; every other position gets the second.
         if (position == 0) {
-            tab.a(page.getString(2131886924));
+            tab.setText(page.getString(2131886924));
         } else {
-            tab.a(page.getString(2131886925));
+            tab.setText(page.getString(2131886925));
         }
     }
 }

@@ -2,6 +2,7 @@ package app.notice
 
 import android.view.View
 import cn.jalvatra.android.MainActivity
+import pb.chat.ChatMessage
 import cn.jalvatra.android.widget.notice.NoticeUI
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 class NoticeClickListener(
     private val noticeView: View,
     private val messageView: View,
-    private val onSendback: MainActivity.ChatMessageCollector?,
+    private val onSendback: ((ChatMessage) -> Unit)?,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Turned off before launching so a fast second tap cannot send the message again.

@@ -54,11 +54,6 @@ public final class DebouncedClickListener implements View.OnClickListener {
             return ((ClickSuspendAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
-        @Override
-        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-            return (Continuation) new ClickSuspendAction(this.view, completion, this.action);
-        }
-
         public ClickSuspendAction(View view, Continuation continuation, Function0 action) {
             super(2, continuation);
             this.view = view;
