@@ -36,6 +36,24 @@ object NoticeHelper {
     var scope: scope.task.LaunchScope? = null
     var animator: YoYo.YoYoString? = null
 
+    /** The running notice slide animation under the name MainActivity uses. */
+    var noticeAnim: YoYo.YoYoString?
+        get() = animator
+        set(value) {
+            animator = value
+        }
+
+    /** The ids of the notifications shown, which MainActivity cancels all at once. */
+    val noticeIds: MutableSet<Int>
+        get() = shownChatIds
+
+    /** Same check as [canPostNotifications]. */
+    fun canNotify(context: Context): Boolean = canPostNotifications(context)
+
+    /** Posts a notification built elsewhere, as [postNotification] does. */
+    fun showNotification(nm: NotificationManagerCompat, tag: String?, id: Int, notification: Notification) =
+        postNotification(nm, tag, id, notification)
+
     /**
      * 根据聊天消息创建或更新一条 Android 通知。
      *
