@@ -369,6 +369,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
     {
         const val ZERO = 0
 
+        @JvmStatic
         suspend fun loginWithCode(loginPage: MobileLoginPage, phone: String, smsCode: String)
         {
             // The inline error is hidden before each new attempt so a stale message is not left

@@ -169,6 +169,7 @@ object NoticeHelper {
      *
      * @param id ID that can be used to update or cancel this notification later.
      */
+    @JvmStatic
     @SuppressLint("MissingPermission")
     fun postNotification(nm: NotificationManagerCompat, tag: String?, id: Int, notification: Notification) {
         if (notification.extras != null && notification.extras.getBoolean(
