@@ -30,12 +30,12 @@ public final class UserInfoTabsAdapter extends FragmentStateAdapter {
             fragment = new UserTagsFragment();
             // An existing arguments bundle is reused and extended, so other keys already in it are
             // kept.
-            Bundle bundle = fragment.g_4;
+            Bundle bundle = fragment.getArguments();
             if (bundle == null) {
                 bundle = new Bundle();
             }
             bundle.putParcelable("user_info_rich", userInfoRich);
-            fragment.H0(bundle);
+            fragment.setArguments(bundle);
         } else {
             UserInfoRich userInfoRich2 = this.userInfoRich;
             // Only the user id is passed on; the rest of userInfoRich is not given to this page.

@@ -204,8 +204,8 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         getViewModel().failure.observe(getViewLifecycleOwner(), new ValueObserver(5, new FailureHandler()));
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.L = true;
-            refreshLayout.F(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+            refreshLayout.setEnableLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }

@@ -21,8 +21,8 @@ public final class RefreshConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object refresh) {
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) refresh;
         Intrinsics.checkNotNullParameter(refreshLayout, "$this$smartRefresh");
-        refreshLayout.t(true);
-        refreshLayout.j(true);
+        refreshLayout.finishRefresh(true);
+        refreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class CommonAlertInfo implements Parcelable {
         sb.append(", jumpRouterInfo=");
         sb.append(this.jumpRouterInfo);
         sb.append(", imageResId=");
-        return StringBuilderAppender.appendValue(sb, this.imageResId, ')');
+        return StringBuilderAppender.append(sb, this.imageResId, ')');
     }
 
     @Override

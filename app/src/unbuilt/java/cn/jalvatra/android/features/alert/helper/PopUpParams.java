@@ -213,7 +213,7 @@ public final class PopUpParams implements Parcelable {
         sb.append(", contentImagePath=");
         sb.append(this.contentImagePath);
         sb.append(", roseAdClickUrl=");
-        return StringBuilderAppender.appendObject(sb, this.roseAdClickUrl, ')');
+        return StringBuilderAppender.append(sb, this.roseAdClickUrl, ')');
     }
 
     @Override

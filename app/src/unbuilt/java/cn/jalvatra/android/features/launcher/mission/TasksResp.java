@@ -58,7 +58,7 @@ public final class TasksResp implements Parcelable {
 
     @Override
     public final String toString() {
-        return ViewModelFactoryKt.appendValueAndClose(new StringBuilder("TasksResp(list="), this.list, ')');
+        return font.compat.StringBuilderAppender.append(new StringBuilder("TasksResp(list="), this.list, ')');
     }
 
     /**

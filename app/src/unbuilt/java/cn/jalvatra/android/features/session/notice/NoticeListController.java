@@ -14,7 +14,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.notice3.NoticeItemModel_;
 
 /**
  * Builds one NoticeItemModel_ per notice. A null list builds nothing.
