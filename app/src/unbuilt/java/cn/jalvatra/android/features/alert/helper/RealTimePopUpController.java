@@ -13,7 +13,6 @@ import kotlinx.coroutines.Job;
 
 import app.navigation.NavigationHost;
 
-import app.ui.BaseActivity;
 
 import app.ui.base.BaseRouterActivity;
 
@@ -27,6 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.Iterator;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Vector;
@@ -75,7 +75,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
         }
         Vector<PopUpItem> vector = pendingPopUps;
         List list2 = CollectionsKt.toMutableList(vector);
-        AppUtilsKt.addAllNoDuplicated(list2, list, PopUpIdGetter.INSTANCE);
+        AppUtilsKt.mergeByKey((ArrayList) list2, list, PopUpIdGetter.INSTANCE);
         boolean hasLeveUpPopUp = false;
         if (!list2.isEmpty()) {
             Iterator it = list2.iterator();
@@ -157,7 +157,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
         Vector<PopUpItem> vector = pendingPopUps;
         List list2 = CollectionsKt.toMutableList(vector);
         List mutableList = CollectionsKt.toMutableList(list);
-        AppUtilsKt.addAllNoDuplicated(mutableList, list2, PopUpIdDedupKey.INSTANCE);
+        AppUtilsKt.mergeByKey((ArrayList) mutableList, list2, PopUpIdDedupKey.INSTANCE);
         vector.removeAllElements();
         vector.addAll(mutableList);
         dispatchPopUps();
@@ -246,7 +246,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
      * queued.
      */
     public static void dispatchPopUps() {
-        BaseActivity activity = host;
+        BaseRouterActivity activity = host;
         if (activity != null) {
             activity.runDelayed(0L, ShowNextPopUpTask.INSTANCE);
         }
