@@ -50,7 +50,7 @@ public final class ImageClickCoroutine extends SuspendLambda implements Function
             ImageView imageView = (ImageView)this.view;
             int flag = PhoneIllegalModal.DEFAULT_FLAG;
 
-            ModalRouter.getInstance().close(modal, null);
+            ModalRouter.getInstance().showModalFragment(modal, null);
         }
         return Unit.INSTANCE;
     }

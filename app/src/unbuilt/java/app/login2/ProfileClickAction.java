@@ -20,7 +20,7 @@ public final class ProfileClickAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ModalRouter.Companion.open(NavigationHost.current(), "profile", null, null, 14);
+        NavigationHost.RequestClientCompanion.open(ModalRouter.getInstance(), "profile", null, null, 14);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ToolbarAvatarCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Opens the "profile" route on whatever host is current when this runs, not on the page
         // that was tapped. ProfileClickAction uses the same call.
-        ModalRouter.Companion.open(NavigationHost.current(), "profile", null, null, 14);
+        NavigationHost.RequestClientCompanion.open(ModalRouter.getInstance(), "profile", null, null, 14);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ImageClickCoroutine extends SuspendLambda implements Function
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance with the same view and page, so no state carries over
         // between clicks.
-        return new ImageClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+        return (Continuation) new ImageClickCoroutine(this.$this_OnClick, continuation, this.this$0);
     }
 
     @Override

@@ -29,7 +29,7 @@ public final class InterceptClickCoroutine extends SuspendLambda implements Func
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance carrying the same view and page, so no state carries over
         // between clicks.
-        return new InterceptClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+        return (Continuation) new InterceptClickCoroutine(this.$this_OnClick, continuation, this.this$0);
     }
 
     @Override

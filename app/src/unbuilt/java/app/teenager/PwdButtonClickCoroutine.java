@@ -31,7 +31,7 @@ public final class PwdButtonClickCoroutine extends SuspendLambda implements Func
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance with the same view and page, so no state carries over
         // between clicks.
-        return new PwdButtonClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+        return (Continuation) new PwdButtonClickCoroutine(this.$this_OnClick, continuation, this.this$0);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class PwdButtonClickCoroutine extends SuspendLambda implements Func
         TeenagerInterceptPage teenagerInterceptPage = this.this$0;
         // Uses the same flag as the button label, so the text shown and the destination agree.
         if (teenagerInterceptPage.isTeenagerMode()) {
-            NavigationHost.requestClient.navigate(ModalRouter.getInstance(), "teenagerModeRelieve", null, null, 14);
+            NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "teenagerModeRelieve", null, null, 14);
         } else {
-            NavigationHost.requestClient.navigate(ModalRouter.getInstance(), "teenagerPwdSet", null, null, 14);
+            NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "teenagerPwdSet", null, null, 14);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class RelieveClickCoroutine extends SuspendLambda implements Functi
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance with the same view and page, so no state carries over
         // between clicks.
-        return new RelieveClickCoroutine(this.$this_OnClick, continuation, this.this$0);
+        return (Continuation) new RelieveClickCoroutine(this.$this_OnClick, continuation, this.this$0);
     }
 
     @Override
