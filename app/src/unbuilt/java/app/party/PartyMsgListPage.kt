@@ -37,12 +37,13 @@ import app.voice.VoicePlayer
 import app.result.Result
 import app.message.getCallInitiator
 import app.util.combineLiveData2
-import app.util.showFailure
+import location.showFailure
 import app.time.isRecent
 import com.blankj.utilcode.util.SizeUtils
+import kotlinx.coroutines.launch
 
 /** 公屏消息列表（EpoxyListFragment + MessageController） */
-class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
+class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, ViewLookup {
 
     override val layoutId: Int = R.layout.fragment_party_msg_list
 
@@ -112,8 +113,8 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
 
         // 配置刷新控件
         refreshLayout?.run {
-            F(true)
-            L = true
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
         }
 
         // 设置触摸处理
@@ -141,16 +142,16 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
             if (result is Result.Success) {
                 val page = result.value as PMsgPage
                 this@PartyMsgListPage.refreshLayout?.run {
-                    j(true)
-                    B = pageCursor.hasMoreBefore
-                    F(pageCursor.isRangeBeforeLast)
+                    finishLoadMore(true)
+                    setEnableRefresh(pageCursor.hasMoreBefore())
+                    setEnableLoadMore(pageCursor.isRangeBeforeLast())
                 }
             }
             // On error the failure is shown and pageCursor is left as it was.
             if (result is Result.Error) {
                 showFailure(result.error, false)
                 this@PartyMsgListPage.refreshLayout?.run {
-                    j(false)
+                    finishLoadMore(false)
                 }
             }
         }
@@ -207,7 +208,7 @@ class PartyMsgListPage : EpoxyListFragment(), MessageListView, ViewLookup {
         }
 
         recyclerView?.run {
-            i(ChatScrollListener(this@PartyMsgListPage))
+            addOnScrollListener(ChatScrollListener(this@PartyMsgListPage))
         }
     }
 
