@@ -18,9 +18,9 @@ public final class LegacyBackHandler extends Lambda implements Function1 {
         // Nothing happens when T() returns null.
         if (activity != null) {
             if (zBooleanValue) {
-                WindowStyler.WindowFlags.setLightStatusBarOf(activity);
+                WindowStyler.Companion.setLightStatusBar(activity);
             } else {
-                WindowStyler.WindowFlags.clearLightStatusBarOf(activity);
+                WindowStyler.Companion.clearLightStatusBar(activity);
             }
         }
         return Unit.INSTANCE;

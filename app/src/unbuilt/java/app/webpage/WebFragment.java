@@ -188,9 +188,9 @@ public class WebFragment extends BaseRouterDialog {
                 FragmentActivity activity = WebFragment.this.getActivity();
                 if (activity != null) {
                     if (zBooleanValue) {
-                        WindowStyler.WindowFlags.setLightStatusBarOf(activity);
+                        WindowStyler.Companion.setLightStatusBar(activity);
                     } else {
-                        WindowStyler.WindowFlags.clearLightStatusBarOf(activity);
+                        WindowStyler.Companion.clearLightStatusBar(activity);
                     }
                 }
                 return Unit.INSTANCE;

@@ -119,7 +119,7 @@ public final class MissionInfo implements Parcelable {
         sb.append(", desc=");
         sb.append(this.desc);
         sb.append(", rewardsNumber=");
-        return StringBuilderAppender.append(sb, this.rewardNum, ')');
+        return StringBuilderAppender.appendIntAndClose(sb, this.rewardNum, ')');
     }
 
     @Override // android.os.Parcelable

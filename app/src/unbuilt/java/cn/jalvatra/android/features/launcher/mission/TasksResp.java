@@ -58,7 +58,7 @@ public final class TasksResp implements Parcelable {
 
     @Override
     public final String toString() {
-        return font.compat.StringBuilderAppender.append(new StringBuilder("TasksResp(list="), this.list, ')');
+        return ViewModelFactoryKt.appendValueAndClose(new StringBuilder("TasksResp(list="), this.list, ')');
     }
 
     /**
