@@ -51,7 +51,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         @Override
         public final Object invoke(Object obj, Object obj2) {
             // Each call builds a fresh instance through create before running it.
-            return ((ClickSuspendAction) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((ClickSuspendAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         public ClickSuspendAction(View view, Continuation continuation, Function0 action) {
