@@ -35,7 +35,7 @@ class ClickDebounceListener(
                 }
             }
 
-            checkAuth(page.activity, 52) {
+            checkAuth(page.requireActivity(), 52) {
                 val buttonContext = secondaryButton.context
                 val ressult_g = PayMgr.exchangeWxGuide(
                     context = buttonContext,

@@ -34,7 +34,7 @@ class ShowSnackbarAction(
             val text_color = Color.parseColor("#FFFFFF")
             view.setBackgroundTintList(ColorStateList.valueOf(bg))
             // Styling assumes the first child is the content layout; any failure skips show().
-            val messageLayout = view.getChildAt(0) as SnackbarContentLayout
+            val messageLayout = (view as android.view.ViewGroup).getChildAt(0) as SnackbarContentLayout
             val msg = messageLayout.messageView
             msg.setTextColor(text_color)
             snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE)

@@ -18,7 +18,7 @@ internal class ToolbarUserClickListener(
         MainScope().launch {
             // The user-info step runs through checkAuth rather than directly. Taps are blocked for
             // 500 ms after each click.
-            checkAuth(chat.activity, 39, UserInfoEventCoroutine(chat, info))
+            checkAuth(chat.requireActivity(), 39) { userInfoEventCoroutine(chat, info) }
         }
         clickedView.postDelayed({ clickedView.isClickable = true }, 500L)
     }
