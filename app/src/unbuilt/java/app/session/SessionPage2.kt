@@ -29,7 +29,7 @@ import chat.session.OnClickDispatcher
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import panel.PanelHelper
+import com.effective.android.panel.PanelSwitchHelper as PanelHelper
 import pb.chat.Chat
 import pub.fury.im.define.ChatInvalidFailure
 import scope.task.CoroutineScopes

@@ -60,7 +60,7 @@ import app.state.AuthState
 import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import panel.PanelHelper
+import com.effective.android.panel.PanelSwitchHelper as PanelHelper
 import panel.listener.KeyboardListener
 import panel.listener.PanelListener
 import pb.chat.Chat

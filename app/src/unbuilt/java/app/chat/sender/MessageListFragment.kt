@@ -23,16 +23,16 @@ import app.chat2.ChatStorage
 import app.global.misc
 import app.list.EpoxyListFragment
 import app.login.LoginManager
-import app.message.commandOf
+import app.message.requestPackageType as commandOf
 import app.message.ChatMessageUtilsKt.describeMessage
 import app.message.ChatMessageUtilsKt.getPeerUser
 import app.message.ChatMessageUtilsKt.isVideoCall
 import app.message.ChatMessageUtilsKt.toVoiceMessageParams
 import app.navigation.navigationHost
 import app.packet.Packet
-import app.refresh.RefreshContainer
-import app.refresh.RefreshFooterView
-import app.refresh.RefreshHeaderView
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshContainer
+import com.scwang.smart.refresh.layout.api.RefreshFooter as RefreshFooterView
+import com.scwang.smart.refresh.layout.api.RefreshHeader as RefreshHeaderView
 import app.task.TaskLauncher
 import app.time.isInRecallWindow
 import app.view2.ViewCache
@@ -63,7 +63,7 @@ import pub.fury.im.scaffold.message.epoxy.MessageController
 import pub.fury.im.widget.TouchObFrameLayout
 import com.blankj.utilcode.util.SizeUtils
 
-open class MessageListFragment : EpoxyListFragment(), MessageListView, ViewLookup {
+open class MessageListFragment : EpoxyListFragment<MessageController>(), MessageListView, ViewLookup {
   override val layoutId = R.layout.chat_message_list_activity
 
   lateinit var chat: Chat private set

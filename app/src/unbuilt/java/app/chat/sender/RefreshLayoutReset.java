@@ -17,8 +17,8 @@ public final class RefreshLayoutReset extends Lambda implements Function1 {
 
     public final Object invoke(Object obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
-        smartRefreshLayout.F(false);
-        smartRefreshLayout.L = false;
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
         return Unit.INSTANCE;
     }
 }
