@@ -67,11 +67,11 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     protected var panelSwitchHelper: PanelSwitchHelper? = null
 
-    abstract fun getSessionInstance(): Session
+    abstract fun createSession(): Session
 
     protected abstract fun loadMessages(session: Session)
     protected abstract fun getSessionId(session: Session): Long
-    protected abstract fun getSessionTitle(session: Session): String
+    abstract fun getSessionTitle(session: Session): String
     protected abstract fun createMessageListFragment(session: Session): Fragment
     protected abstract fun buildQuestionMessage(
         question: ChatMessage,
@@ -91,13 +91,16 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         else childFragmentManager.findFragmentById(R.id.messagesPanel) as? MessageListView
     }
 
-    override fun getLayoutId() = R.layout.fragment_chat_with_sender_panels
+    override fun getLayoutId() = getLayoutRes()
 
-    open fun getDefaultBackgroundColorId() = Color.BLACK
+    /** The page layout; session pages with their own layout return it here. */
+    open fun getLayoutRes(): Int = R.layout.fragment_chat_with_sender_panels
+
+    open fun getDefaultBackgroundColor() = Color.BLACK
 
     private var lastTextEditAction: Job? = null
 
-    open val hintColor: Int get() = Color.parseColor("#666666")
+    open fun getHintColor(): Int = Color.parseColor("#666666")
 
     final override fun onNavigateBack() {
         // Back is swallowed while the question panel is visible, so that panel can only be left
@@ -114,7 +117,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         super.onCreate(savedInstanceState)
         // session is assigned here, before onViewCreated and the lifecycle callbacks that read it.
         // Reading it earlier throws, because it is lateinit.
-        session = getSessionInstance()
+        session = createSession()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -306,7 +309,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         return findView<TextView>(R.id.more)
     }
 
-    protected open fun getTitleView(): TextView? {
+    open fun getTitleTextView(): TextView? {
         return findView<TextView>(com.mobile.auth.R.id.title)
     }
 
@@ -384,7 +387,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     }
 
     open fun initToolbar(session: Session) {
-        getTitleView()?.text = getSessionTitle(session)
+        getTitleTextView()?.text = getSessionTitle(session)
         getMenuButton()?.let { button ->
             button.setOnClickListener {
                 button.isClickable = false
