@@ -40,7 +40,7 @@ import unnamed.ChatCoroutine
  * other type throws ClassCastException.
  */
 abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
-    override val layoutResId: Int = R.layout.fragment_chat
+    override fun getLayoutRes(): Int = R.layout.fragment_chat
 
     /**
      * The view model is scoped to this fragment and created on first access, which needs the
@@ -59,7 +59,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         getViewModel().sendImage(context, audioPath, callback)
     }
 
-    override suspend fun submitChat(session: Any) {
+    override suspend fun onTyping(session: Any) {
         val session2 = session as Chat
         val masterUserId = session2.masterUserId
         // chats without a master user are sent as the logged-in user
@@ -352,7 +352,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         ChatRepo.fetchChatHistory(chat, request, failureHandler, sendHandler)
     }
 
-    override fun onChatLoaded(session: Any) {
+    override fun loadMessages(session: Any) {
         val vm = getViewModel()
         val session2 = session as Chat
         // The refresh is requested before the chat observer is attached, and its continuation

@@ -718,7 +718,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         }
     }
 
-    override fun loadSession(): Any = requireChat()
+    override fun createSession(): Any = requireChat()
 
     /**
      * This parses the bytes stored under "chat" on every call, so each call returns a fresh Chat.
