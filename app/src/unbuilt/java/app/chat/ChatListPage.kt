@@ -15,7 +15,7 @@ import app.chat2.deleteChat
 import app.config.ConfigManager
 import app.list.EpoxyListFragment
 import app.login.LoginManager
-import app.message.packageType
+import app.message.requestPackageType as packageType
 import app.navigation.ModalRouter
 import app.net.Request2
 import app.result.Result
@@ -47,7 +47,7 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
     /** The conversations last delivered by ChatRepo, as the controller shows them. */
     var chatList: List<Chat>? = null
 
-    override fun getLayoutId(): Int = R.layout.fragment_chat_list
+    override val layoutId: Int get() = R.layout.fragment_chat_list
 
     /** Layout of one shortcut entry in the header; subclasses may use their own. */
     open fun getChatTopItemLayoutId(): Int = R.layout.item_chat_top

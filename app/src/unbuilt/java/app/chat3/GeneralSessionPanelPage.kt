@@ -91,7 +91,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         else childFragmentManager.findFragmentById(R.id.messagesPanel) as? MessageListView
     }
 
-    override fun getLayoutId() = getLayoutRes()
+    override val layoutId: Int get() = getLayoutRes()
 
     /** The page layout; session pages with their own layout return it here. */
     open fun getLayoutRes(): Int = R.layout.fragment_chat_with_sender_panels
@@ -176,7 +176,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     open fun onSendText(textContent: String) {}
 
     open fun initActions() {
-        getVoiceButton()?.setOnClickListener { requestMicrophonePermission() }
+        getVoiceButton()?.setOnClickListener { requestVoicePermission() }
 
         val voicePanel = findView<VoiceRecorderView>(R.id.voicePanel)
         voicePanel.onActionStart = {
@@ -522,7 +522,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     open suspend fun onImageSelected(context: Context, imagePath: String) {
     }
 
-    open fun requestMicrophonePermission() {
+    open fun requestVoicePermission() {
         val request = PermissionHelper.Request.Builder().apply {
             target(this@GeneralSessionPanelPage)
             permissions = PermissionGroups.of(5)
