@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.kanyun.kace.AndroidExtensionsBase
 import analytics.Analytics
 import app.navigation.NavigationHost
-import app.navigation.appRouter
+import app.navigation.ModalRouter.instance as appRouter
 import app.payment.PayMgr
 import app.result.Result
 import app.ui.base.BaseRouterDialog
@@ -43,7 +43,7 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by AndroidExtens
 
     override val themeResId: Int = R.style.AppTheme
 
-    override val layoutId: Int
+    override val layoutResId: Int
         get() = R.layout.dialog_exwechat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

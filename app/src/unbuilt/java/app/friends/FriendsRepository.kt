@@ -7,6 +7,6 @@ import app.theme.ThemeApi
 class FriendsRepository : FriendViewModel() {
     override suspend fun loadPage(page: Int) = callApiV2 {
         // Loads the requested page with both trailing filters left empty.
-        ThemeApi.get().friendList(it, page, "", "")
+        ThemeApi.getApi().getFriendList(it, page, "", "")
     }
 }
