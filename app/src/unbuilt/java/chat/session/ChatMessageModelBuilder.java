@@ -96,9 +96,9 @@ public final class ChatMessageModelBuilder extends MessageController2 {
         // Own messages use selfVip. Other messages ask vipChecker about the sender, and count as
         // not VIP when no checker is set.
         if (isMe) {
-            vip = this.selfVip;
+            vip = this.isVip;
         } else {
-            Function1 vipChecker = this.vipChecker;
+            Function1 vipChecker = this.userFilter;
             vip = vipChecker != null ? ((Boolean) vipChecker.invoke(app.message.ChatMessageUtilsKt.getPeerUser(chatMessage))).booleanValue() : false;
         }
         model.n();
@@ -124,7 +124,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 onAvatarPressed = ChatMessageModelBuilder.this.onAvatarPressed;
+                Function2 onAvatarPressed = ChatMessageModelBuilder.this.onUserClick;
                 if (onAvatarPressed != null) {
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -148,7 +148,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 onLongClick = ChatMessageModelBuilder.this.onLongClick;
+                Function2 onLongClick = ChatMessageModelBuilder.this.onItemLongClick;
                 Boolean handled;
                 if (onLongClick != null) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");

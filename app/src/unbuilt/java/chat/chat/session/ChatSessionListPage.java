@@ -30,19 +30,19 @@ public final class ChatSessionListPage extends ChatMsgListPage {
             // ChatMsgListPage runs for every message type.
             ChatMessageModelBuilder builder = new ChatMessageModelBuilder();
             ChatSessionListPage page = ChatSessionListPage.this;
-            builder.onChatImageClick = new ChatImageClickAdapter(page);
-            builder.onAvatarPressed = new AvatarPressedAdapter(page);
-            builder.onChatVoiceClick = new ChatVoiceClickAdapter(page);
-            builder.onCallClick = new CallClickAdapter(page);
-            builder.onRequestGiftAgreeClick = new RequestGiftAgreeAdapter(page);
-            builder.onNameCardClick = new NameCardClickAdapter(page);
-            builder.onMessageLongPressed = new MessageLongPressAdapter(page);
-            builder.onExchangeWxReqClick = new ExchangeWxReqAdapter(page);
-            builder.onExchangeLocReqClick = new ExchangeLocReqAdapter(page);
-            builder.onExchangeWxGuidClick = new ExchangeWxGuidClickAdapter(page);
-            builder.onAstrologyTipClick = new AstrologyTipClickAdapter(page);
-            builder.onGiftContinueSend = new GiftContinueSendAdapter(page);
-            builder.onGiftSendBack = new GiftSendBackAdapter(page);
+            builder.onMessageClick = new ChatImageClickAdapter(page);
+            builder.onUserClick = new AvatarPressedAdapter(page);
+            builder.onResendClick = new ChatVoiceClickAdapter(page);
+            builder.onItemClick = new CallClickAdapter(page);
+            builder.onRequestGiftClick = new RequestGiftAgreeAdapter(page);
+            builder.onUserInfoClick = new NameCardClickAdapter(page);
+            builder.onItemLongClick = new MessageLongPressAdapter(page);
+            builder.onExchangeWeixinClick = new ExchangeWxReqAdapter(page);
+            builder.onExchangeLocationResponseClick = new ExchangeLocReqAdapter(page);
+            builder.onExchangeLocationClick = new ExchangeWxGuidClickAdapter(page);
+            builder.onInfoCardClick = new AstrologyTipClickAdapter(page);
+            builder.onGiftClick = new GiftContinueSendAdapter(page);
+            builder.onGiftReceiveClick = new GiftSendBackAdapter(page);
             return builder;
         });
     }
