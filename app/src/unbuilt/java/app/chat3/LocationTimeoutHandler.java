@@ -39,11 +39,11 @@ public final class LocationTimeoutHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(result, "$this$getLocationWithTimeout");
         // A result that is neither Success nor Error is ignored.
         if (result instanceof Result.Success) {
-            Location location = (Location) ((Result.Success) result).value;
+            Location location = (Location) ((Result.Success) result).getValue();
             this.owner.onLocationSelected(this.context, location.getLatitude(), location.getLongitude());
         }
         if (result instanceof Result.Error) {
-            Failure failure = ((Result.Error) result).error;
+            Failure failure = ((Result.Error) result).getError();
             // A timeout shows a fixed resource message; other failures show their own message.
             if (failure instanceof TimeoutFailure) {
                 AppUtilsKt.showResToast(2131886476);

@@ -39,8 +39,8 @@ public final class CallTypeSelectDialog extends BaseRouterBottomSheet implements
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        M0(true);
-        Dialog dialog = this.q0;
+        setCancelable(true);
+        Dialog dialog = getDialog();
         // Tapping outside cancels the sheet. This is only applied when q0 is not null.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);

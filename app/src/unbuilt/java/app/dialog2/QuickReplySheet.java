@@ -3,6 +3,7 @@ package app.dialog2;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         }
 
         @Override
-        public final void h(RecyclerView.ViewHolder viewHolder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             TopicViewHolder topicViewHolder = (TopicViewHolder) viewHolder;
             String topic = this.topics.get(position);
             TextView textView = topicViewHolder.topicTextView;
@@ -61,7 +62,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         }
 
         @Override
-        public final RecyclerView.ViewHolder j(RecyclerView parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             // Inflated with attachToRoot false, because the RecyclerView attaches the row itself.
             View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558718, parent, false);
@@ -70,7 +71,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         }
 
         @Override
-        public final int c() {
+        public final int getItemCount() {
             return this.topics.size();
         }
     }
@@ -97,7 +98,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
             @Override
             public final Object invoke() {
                 // Reads reply_user_sex from D0(), defaulting to 1 when the key is absent.
-                return Integer.valueOf(QuickReplySheet.this.D0().getInt("reply_user_sex", 1));
+                return Integer.valueOf(QuickReplySheet.this.requireArguments().getInt("reply_user_sex", 1));
             }
         }
         this.replyUserSex = LazyKt.lazy(new ReplyUserSexInitializer());
@@ -122,9 +123,9 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         // A value of 2 selects array 2130903051. Any other value, including the default 1, selects
         // 2130903050.
         if (((Number) this.replyUserSex.getValue()).intValue() == 2) {
-            strArr = E0().getResources().getStringArray(2130903051);
+            strArr = requireContext().getResources().getStringArray(2130903051);
         } else {
-            strArr = E0().getResources().getStringArray(2130903050);
+            strArr = requireContext().getResources().getStringArray(2130903050);
         }
         Intrinsics.checkNotNullExpressionValue(strArr, "if (replyUserIsMale()) {\u2026array.topic_female)\n    }");
         // The topic list is built from the resource array once per view creation, and the adapter
@@ -132,7 +133,7 @@ public final class QuickReplySheet extends BaseRouterBottomSheet implements View
         List list = ArraysKt.toList(strArr);
         RecyclerView recyclerView = (RecyclerView) findView(this, 2131363369);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         TopicAdapter topicAdapter = new TopicAdapter(list);
         // The listener is set before the adapter is attached, so the first bound rows can already
         // report a selection.

@@ -40,7 +40,7 @@ public final class SelectAudioCallTypeAction extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // FALSE is the result for this row; the videoCall row's action uses TRUE.
-        this.dialog.closeWithResult(Boolean.FALSE);
+        this.dialog.publishResult(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class SelectCallTypeAction extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // TRUE is the result for this row; the audio row's action uses FALSE.
-        this.dialog.closeWithResult(Boolean.TRUE);
+        this.dialog.publishResult(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class TopicSelectedHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "$this$null");
-        this.sheet.closeWithResult(str);
+        this.sheet.publishResult(str);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class BackgroundImageButton extends ReportUserFragment {
     public final ImageView createAddButton() {
         // A new ImageView is built on every call, so each caller gets its own listener and
         // padding.
-        ImageView imageView = new ImageView(V());
+        ImageView imageView = new ImageView(requireContext());
         imageView.setBackgroundResource(R.drawable.ic_transparent_circle_bg);
         imageView.setImageResource(R.drawable.ic_select_ok);
         int padding = SizeUtils.dp2px(30);

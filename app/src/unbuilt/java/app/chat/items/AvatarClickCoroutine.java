@@ -20,7 +20,7 @@ import kotlin.ResultKt;
         m = "invokeSuspend",
         c = "cn.jalvatra.android.features.session.msg.ttui.TTItemAvatarUI$bind$lambda$2$$inlined$OnClick$default$1$1"
 )
-public final class AvatarClickCoroutine extends SuspendLambda implements Function2<Object, Continuation, Object> {
+public final class AvatarClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View $this_OnClick;
     public final TTUIBaseModel $holderState;

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
         m = "invokeSuspend",
         c = "cn.jalvatra.android.features.session.msg.ttui.TTUIRedPacket$bindData$$inlined$OnClick$default$1$1"
 )
-public final class RedPacketClickCoroutine extends SuspendLambda implements Function2<Object, Continuation, Object> {
+public final class RedPacketClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View $this_OnClick;
     public final TTUIRedPacketBase redPacket;
