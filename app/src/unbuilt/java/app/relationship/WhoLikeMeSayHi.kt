@@ -1,12 +1,13 @@
 package app.relationship
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage
 
 import android.content.Context
 import android.location.Location
 import app.api.callApiV2
 import app.auth.checkAuth
 import location.ThreadPools
-import app.location.showFailure
-import app.permission.showToastFromResource
+import location.showFailure
+import app.permission.AppUiUtils.showToastFromResource
 import app.request.RequestOptions
 import app.result.Result
 import app.state.AppState
@@ -15,7 +16,7 @@ import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 
 suspend fun WhoLikeMeSayHi(page: WhoLikeMeListPage, user: UserInfo, location: Location?, context: Context){
-    checkAuth(page.requireActivity(), eventId = 40){
+    checkAuth(page.requireActivity(), 40){
         val userId = user.userId
         val source = AppState.sourceLiveData
         // Coordinates stay null when no location is given.
