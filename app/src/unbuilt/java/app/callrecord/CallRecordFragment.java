@@ -235,8 +235,8 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         toolbar.setNavigationOnClickListener(new MultiActionClickListener(3, this));
         final SmartRefreshLayout refreshLayout = this.refreshLayout;
         if (refreshLayout != null) {
-            refreshLayout.F(true);
-            refreshLayout.L = true;
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
         }
         final TextView textView = findView(this, 2131362818);
         textView.setText(a0(2131886787));
@@ -253,7 +253,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
 
     @Override
     public final RefreshFooter createRefreshFooter() {
-        return new ClassicsFooter((Context)this.V());
+        return new ClassicsFooter((Context)this.requireContext());
     }
 
     @Override
@@ -273,7 +273,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createClassicsHeader((Context)this.V());
+        return AppUiUtils.createClassicsHeader((Context)this.requireContext());
     }
 
     /**
@@ -296,8 +296,8 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
             final boolean isEmpty = list == null || list.isEmpty();
             final SmartRefreshLayout refreshLayout = fragment.refreshLayout;
             if (refreshLayout != null) {
-                refreshLayout.v();
-                refreshLayout.j(true);
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore(true);
             }
             if (isEmpty) {
                 fragment.showEmptyView();

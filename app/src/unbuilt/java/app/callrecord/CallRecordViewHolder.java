@@ -27,7 +27,7 @@ public final class CallRecordViewHolder extends EpoxyHolder {
     public View itemView;
 
     @Override
-    public final void a(View itemView) {
+    public final void bindView(View itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         this.itemView = itemView;
         View headerImage = itemView.findViewById(R.id.headerImage);
@@ -63,5 +63,55 @@ public final class CallRecordViewHolder extends EpoxyHolder {
         View diamondTag = itemView.findViewById(R.id.diamondTag);
         Intrinsics.checkNotNullExpressionValue(diamondTag, "itemView.findViewById(R.id.diamondTag)");
         this.diamondTag = (ImageView) diamondTag;
+    }
+
+    // The row's views under the names CallRecordModel binds them by.
+
+    public final ImageView getHeaderImage() {
+        return headerImage;
+    }
+
+    public final TextView getNameTextView() {
+        return nickname;
+    }
+
+    public final TextView getTimeTextView() {
+        return time;
+    }
+
+    public final TextView getDurationTextView() {
+        return callDuration;
+    }
+
+    public final ImageView getVideoRecallBtn() {
+        return recallVideoButton;
+    }
+
+    public final ImageView getVoiceRecallBtn() {
+        return recallVoiceButton;
+    }
+
+    public final TextView getCallStatusTextView() {
+        return callState;
+    }
+
+    public final ImageView getVipTag() {
+        return vipTag;
+    }
+
+    public final ImageView getDiamondTag() {
+        return diamondTag;
+    }
+
+    public final ImageView getOnlineStatusImage() {
+        return onlineState;
+    }
+
+    public final ImageView getBusyStatusImage() {
+        return busyState;
+    }
+
+    public final View getItemView() {
+        return itemView;
     }
 }

@@ -22,8 +22,8 @@ public final class SmartRefreshEnabler extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         SmartRefreshLayout withRefreshLayout = (SmartRefreshLayout) o;
         Intrinsics.checkNotNullParameter(withRefreshLayout, "$this$smartRefresh");
-        withRefreshLayout.t(true);
-        withRefreshLayout.j(true);
+        withRefreshLayout.finishRefresh(true);
+        withRefreshLayout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }

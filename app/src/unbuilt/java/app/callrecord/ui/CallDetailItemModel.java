@@ -27,6 +27,28 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     /**
      * Every setter calls n() before writing the field; new setters should keep that order.
      */
+    // Builder-style setters as CallDetailController calls them.
+
+    public final CallDetailItemModel avatar(String url) {
+        return setAvatarUrl(url);
+    }
+
+    public final CallDetailItemModel nickname(String nickname) {
+        return setNickname(nickname);
+    }
+
+    public final CallDetailItemModel callTime(String time) {
+        return setTime(time);
+    }
+
+    public final CallDetailItemModel diamondText(String cost) {
+        return setCostStr(cost);
+    }
+
+    public final CallDetailItemModel duration(String length) {
+        return setCallTimeLength(length);
+    }
+
     public final CallDetailItemModel setAvatarUrl(String str) {
         onMutation();
         this.avatarUrl = str;

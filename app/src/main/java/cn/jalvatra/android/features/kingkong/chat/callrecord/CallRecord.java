@@ -97,6 +97,24 @@ public final class CallRecord implements Parcelable {
      * protobuf's forNumber returns null for a number it does not know. Callers must handle a null
      * status.
      */
+    // The record's fields under the names the call-detail list reads them by.
+
+    public UserInfo getUser() {
+        return userInfo;
+    }
+
+    public String getCallTime() {
+        return time;
+    }
+
+    public int getDiamonds() {
+        return coin;
+    }
+
+    public String getDuration() {
+        return durationDesc;
+    }
+
     public ChatCallStatus getCallStatus() {
 		return ChatCallStatus.forNumber(this.endStatus);
 	}

@@ -1,0 +1,14 @@
+package utils
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/** Where list rows run their click work: the main thread, in a scope no single screen owns. */
+object CoroutineUtils {
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** The main-thread scope (one failed task doesn't cancel the others). */
+    @JvmStatic
+    fun getMainDispatcher(): CoroutineScope = mainScope
+}
