@@ -50,7 +50,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
             if (input instanceof Result.Error) {
                 result = input;
             } else if (input instanceof Result.Success) {
-                Socket socket = (Socket) ((Result.Success) input).value;
+                Socket socket = (Socket) ((Result.Success) input).getValue();
                 OutputStream outputStream = socket.getOutputStream();
                 Intrinsics.checkNotNullExpressionValue(outputStream, "outputStream");
                 if (com.google.gson.internal.g_2.a) {
@@ -91,7 +91,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
                     if (receiveResult instanceof Result.Error) {
                         result = receiveResult;
                     } else if (receiveResult instanceof Result.Success) {
-                        result = new Result.Success(new Pair(success.value, ((Result.Success) receiveResult).value));
+                        result = new Result.Success(new Pair(success.getValue(), ((Result.Success) receiveResult).getValue()));
                     } else {
                         throw new InitializationException();
                     }
@@ -104,7 +104,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
             boolean succeeded = result instanceof Result.Success;
             if (succeeded) {
                 Result.Success success = (Result.Success) result;
-                Pair pair = (Pair) success.value;
+                Pair pair = (Pair) success.getValue();
                 if (com.google.gson.internal.g_2.b) {
                     String str = "im socket connect success. callback now";
                     Log.d("NET/TCP/C", str.toString());
@@ -112,7 +112,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
             }
             boolean failed = result instanceof Result.Error;
             if (failed) {
-                Failure failure = ((Result.Error) result).error;
+                Failure failure = ((Result.Error) result).getError();
                 String code;
                 if (failure instanceof TcpReqFailure) {
                     String message = failure.message;
@@ -133,7 +133,7 @@ public final class TcpConnectAction extends Lambda implements Function1 {
             if (failed) {
                 callbackResult = result;
             } else if (succeeded) {
-                Pair pair = (Pair) ((Result.Success) result).value;
+                Pair pair = (Pair) ((Result.Success) result).getValue();
                 // The pair is discarded, so callers learn only success or the failure.
                 callbackResult = new Result.Success(Unit.INSTANCE);
             } else {

@@ -40,7 +40,7 @@ public final class CallPermissionHandler implements PermissionManager.Permission
     }
 
     @Override
-    public final void onRationale(List<String> permissions) {
+    public final void onRationale(List permissions) {
         CallUI callUI = callUi;
         // No service, or no running service, leaves the UI without an engine.
         if (CallService.isActive()) {

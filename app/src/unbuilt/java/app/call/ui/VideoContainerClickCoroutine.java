@@ -23,13 +23,13 @@ import pub.fury.im.call.service.RtcFGService;
 
 import app.call.CallService;
 
-import media.RtcState;
+import call.CallState;
 
-import media.VideoConfig;
+import call.MediaState;
 
 import media.VideoContainer;
 
-import media.VideoOutputs;
+import call.VideoOutput;
 import kotlin.ResultKt;
 
 /**
@@ -63,9 +63,9 @@ public final class VideoContainerClickCoroutine extends SuspendLambda implements
         // Switching happens only when neither video is in the big position: local off or not
         // swapped, and remote off or swapped. Example: local on and not swapped, remote off
         // passes.
-        if ((!callUi.getState().localVideo.enabled || !callUi.getState().isVideoSwapped()) && (!callUi.getState().remoteVideo.enabled || callUi.getState().isVideoSwapped())) {
+        if ((callUi.getState().getLocalMute().getVideo() || callUi.getState().isEnableVideo()) && (callUi.getState().getRemoteMute().getVideo() || !callUi.getState().isEnableVideo())) {
             AtomicBoolean atomicBoolean = CallService.active;
-            int currentOutput = callUi.getState().videoConfig.output;
+            int currentOutput = callUi.getState().getMedia().getVideoOutput().getCode();
             if (currentOutput == 0) {
                 throw null;
             }
@@ -79,22 +79,23 @@ public final class VideoContainerClickCoroutine extends SuspendLambda implements
                 RtcFGService rtcFGService = CallService.rtcService;
                 if (rtcFGService != null) {
                     if (com.google.gson.internal.g_2.c) {
-                        String it = "on user click switch video output to ".concat(VideoOutputs.label(targetOutput));
+                        String it = "on user click switch video output to ".concat(VideoOutput.of(targetOutput).name());
                         if (it != null) {
                             Log.i("OKIM/CALL", it.toString());
                         }
                     }
-                    RtcState rtcState = rtcFGService.rtcState;
+                    CallState rtcState = rtcFGService.getRtcState();
                     // Without a current state, a default one is created first so the copy has a
                     // base.
                     if (rtcState == null) {
                         rtcState = rtcFGService.createDefaultRtcState();
                     }
-                    VideoConfig videoConfig = rtcState.videoConfig;
+                    MediaState videoConfig = rtcState.getMedia();
                     // Only the output in the video config is replaced; the new state is stored on
                     // the service before the view sees it.
-                    RtcState updatedState = rtcFGService.rtcState = RtcState.copy(rtcState, VideoConfig.copy(videoConfig, null, null, targetOutput, 3), null, null, null, 14);
-                    VideoContainer videoContainer = rtcFGService.callView;
+                    CallState updatedState = rtcState.copy(videoConfig.copy(videoConfig.getVideoCamera(), videoConfig.getAudioRoute(), VideoOutput.of(targetOutput)), rtcState.getCallStatus(), rtcState.getLocalMute(), rtcState.getRemoteMute());
+                    rtcFGService.setRtcState(updatedState);
+                    VideoContainer videoContainer = rtcFGService.getCallView();
                     // With no callView, the new state is kept but nothing is redrawn.
                     if (videoContainer != null) {
                         videoContainer.update(updatedState);

@@ -64,7 +64,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
             @Override
             public final Object invoke() {
-                Bundle args = CallFeedbackModal.this.g_4;
+                Bundle args = CallFeedbackModal.this.getArguments();
                 return args != null ? (UserInfo) args.getParcelable("userInfo") : null;
             }
         }
@@ -76,7 +76,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
             @Override
             public final Object invoke() {
-                Bundle bundle = CallFeedbackModal.this.g_4;
+                Bundle bundle = CallFeedbackModal.this.getArguments();
                 return Integer.valueOf(bundle != null ? bundle.getInt("duration") : 0);
             }
         }
@@ -88,7 +88,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
             @Override
             public final Object invoke() {
-                Bundle bundle = CallFeedbackModal.this.g_4;
+                Bundle bundle = CallFeedbackModal.this.getArguments();
                 return Long.valueOf(bundle != null ? bundle.getLong("chat_id") : 0L);
             }
         }
@@ -100,7 +100,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
             @Override
             public final Object invoke() {
-                Bundle bundle = CallFeedbackModal.this.g_4;
+                Bundle bundle = CallFeedbackModal.this.getArguments();
                 return Long.valueOf(bundle != null ? bundle.getLong("message_id") : 0L);
             }
         }
@@ -112,7 +112,7 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
             @Override
             public final Object invoke() {
-                Bundle bundle = CallFeedbackModal.this.g_4;
+                Bundle bundle = CallFeedbackModal.this.getArguments();
                 if (bundle != null) {
                     // A missing "reasons" list falls through to the same fallback as a missing
                     // bundle.
@@ -165,11 +165,11 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
         TextView textView2 = (TextView) this.findView(this, R.id.duration_text);
         SimpleDateFormat simpleDateFormat = DateUtils.fullDateFormat;
         // durationSeconds is a whole number of seconds, formatted by DateUtils.formatClock.
-        textView2.setText(b0(R.string.call_ui_duration, DateUtils.formatClock(((Number) this.durationSeconds.getValue()).intValue())));
+        textView2.setText(getString(R.string.call_ui_duration, DateUtils.formatClock(((Number) this.durationSeconds.getValue()).intValue())));
         Iterator it = ((List) this.reasons.getValue()).iterator();
         while (it.hasNext()) {
             String str2 = (String) it.next();
-            TextView textView3 = new TextView(V());
+            TextView textView3 = new TextView(requireContext());
             textView3.setBackgroundResource(R.drawable.reason_view_unselect_background);
             // 17 is Gravity.CENTER.
             textView3.setGravity(17);
