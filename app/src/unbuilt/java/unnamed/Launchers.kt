@@ -7,36 +7,33 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-// Starting a repository's tasks in its own scope: Kotlin blocks, and the compiled task objects
-// (kotlin.coroutines.jvm.internal.SuspendLambda) of the Java actions.
+// Starting a repository's tasks in its own scope: Kotlin blocks, and the compiled task objects of
+// the Java actions (suspend lambdas, which are Continuations and Function1/Function2 at once).
 
 /** Starts [block] in this scope on [context]. */
 fun CoroutineScope.launchOn(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
     launch(context, block = block)
 
-/** Starts a compiled task (a suspend lambda taking no receiver) in this scope on [context]. */
+/** Starts a compiled task in this scope on [context]. */
 @JvmName("launchOnTask")
-fun CoroutineScope.launchOn(context: CoroutineContext, task: Function1<Continuation<Unit>, Any?>): Job =
-    launch(context) { runTask(task) }
+fun CoroutineScope.launchOn(context: CoroutineContext, task: Continuation<*>): Job =
+    launch(context) { runCompiledTask(task, this) }
 
 /** Starts [block] in this scope. */
 fun CoroutineScope.launchJob(block: suspend CoroutineScope.() -> Unit): Job =
     launch(EmptyCoroutineContext, block = block)
 
-/** Starts a compiled task (a suspend lambda taking no receiver) in this scope. */
+/** Starts a compiled task in this scope. */
 @JvmName("launchJobTask")
-fun CoroutineScope.launchJob(task: Function1<Continuation<Unit>, Any?>): Job =
-    launch { runTask(task) }
+fun CoroutineScope.launchJob(task: Continuation<*>): Job =
+    launch { runCompiledTask(task, this) }
 
-/** Starts a compiled task that takes the scope as its receiver. */
-@JvmName("launchJobScopedTask")
-fun CoroutineScope.launchJob(task: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
-    launch { runScopedTask(task, this) }
-
+/** Runs a compiled suspend lambda: with the scope as receiver when it takes one. */
 @Suppress("UNCHECKED_CAST")
-private suspend fun runTask(task: Function1<Continuation<Unit>, Any?>) =
-    (task as suspend () -> Unit).invoke()
-
-@Suppress("UNCHECKED_CAST")
-private suspend fun runScopedTask(task: Function2<CoroutineScope, Continuation<Unit>, Any?>, scope: CoroutineScope) =
-    (task as suspend CoroutineScope.() -> Unit).invoke(scope)
+private suspend fun runCompiledTask(task: Continuation<*>, scope: CoroutineScope) {
+    when (task) {
+        is Function2<*, *, *> -> (task as suspend CoroutineScope.() -> Unit).invoke(scope)
+        is Function1<*, *> -> (task as suspend () -> Unit).invoke()
+        else -> throw IllegalArgumentException("not a suspend lambda: $task")
+    }
+}
