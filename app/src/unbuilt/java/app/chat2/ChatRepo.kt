@@ -448,6 +448,9 @@ object ChatRepo : NetworkListener, CoroutineScope {
     return ClientManager.getInstance().request(req).map { }
   }
 
+  /** This repository (for callers that reach it as ChatRepo.instance). */
+  val instance: ChatRepo get() = this
+
   // The forms the chat2 task functions call.
 
   /** Loads [chatId]'s newer messages (all of the latest page when none is cached). */

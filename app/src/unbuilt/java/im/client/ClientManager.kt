@@ -494,6 +494,17 @@ class ClientManager(
     @JvmStatic
     fun getInstance(): ClientManager = manager
     val sequence = AtomicInteger(0)
+
+    /** The process' client, or null before one is installed; setting one installs it. */
+    var instance: ClientManager?
+      @JvmName("currentInstance") get() = if (::manager.isInitialized) manager else null
+      @JvmName("installInstance") set(value) {
+        if (value != null) manager = value
+      }
+
+    /** The process' client (installed at start). */
+    @JvmStatic
+    fun instance(): ClientManager = manager
   }
 
 }
