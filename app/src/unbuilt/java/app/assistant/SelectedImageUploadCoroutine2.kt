@@ -2,7 +2,7 @@ package app.assistant
 
 import app.result.Result
 import app.dialog.LoadingDialog
-import ext.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 
 /**
@@ -23,7 +23,7 @@ internal suspend fun SelectedImageUploadCoroutine2(
 
         result is Result.Error -> {
             LoadingDialog.dismiss(ModalRouter.getInstance())
-            result.failure.showFailure(false)
+            result.error.showFailure(false)
         }
     }
 }

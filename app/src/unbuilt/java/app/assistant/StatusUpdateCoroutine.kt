@@ -1,11 +1,11 @@
 package app.assistant
 
 import android.widget.CompoundButton
-import api.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.R
 import app.dialog.LoadingDialog
-import ext.showFailure
+import location.showFailure
 import app.navigation.ModalRouter
 import remote.AssistantService
 import app.permission.AppUiUtils
@@ -29,7 +29,7 @@ internal suspend fun StatusUpdateCoroutine(
             LoadingDialog.dismiss(ModalRouter.getInstance())
             // Revert the switch, the server did not accept the change
             button.isChecked = !enabled
-            result.failure.showFailure(false)
+            result.error.showFailure(false)
         }
         is Result.Success -> {
             LoadingDialog.dismiss(ModalRouter.getInstance())

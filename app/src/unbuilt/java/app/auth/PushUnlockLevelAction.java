@@ -2,14 +2,14 @@ package app.auth;
 
 import java.util.Map;
 
-import config.AclConfig;
+import app.config.AclManager;
 import cn.jalvatra.android.config.AclFuncAvailableLevelInfo;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-public final class PushUnlockLevelAction extends Lambda implements Function1 {
+public final class PushUnlockLevelAction extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
 
   public final int funcId;
 
@@ -19,10 +19,10 @@ public final class PushUnlockLevelAction extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object map) {
+  public final Unit invoke(Map<String, Object> map) {
       Map params = (Map) map;
       Intrinsics.checkNotNullParameter(params, "$this$pushAsync");
-      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclConfig.levelInfo;
+      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclManager.INSTANCE.getAclFuncAvailableLevelInfo();
       int level = 0;
       // If levelInfo is null, or funcId is outside 17–24, the reported level stays 0. For example,
       // funcId 25 sends unlock_level 0.

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.core.AppContainer;
+import app.AppContainer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // With no context nothing happens, and the activity is not finished either.
-        final Context context = page.V();
+        final Context context = page.requireContext();
         if (context != null) {
             final AtomicBoolean started = IMAndroidFGService.started;
             final ImMiscConfig misc = AppContainer.misc;
@@ -78,7 +78,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
                     // 1 is STOP_FOREGROUND_REMOVE, which also removes the service notification;
                     // failures here are swallowed so the stop below still runs.
                     if (service != null) service.stopForeground(1);
-                    new NotificationManagerCompat(context).b.cancelAll();
+                    NotificationManagerCompat.from(context).cancelAll();
                 } catch (Exception e) {
                 }
                 // 清除服务实例

@@ -1,5 +1,7 @@
 package app.webpage;
 
+import cn.jalvatra.android.R;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -7,8 +9,8 @@ import android.webkit.WebView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.insets.InsetsApplier;
-import app.insets.InsetsBuilder;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 import app.ui.base.BaseRouterDialog;
 import app.ui.base.WindowStyler;
 import kotlin.Unit;
@@ -54,12 +56,12 @@ public class WebFragment extends BaseRouterDialog {
         public static final RootInsetsApplier INSTANCE = new RootInsetsApplier();
 
         public final Object invoke(Object obj) {
-            InsetsBuilder insetsBuilder = (InsetsBuilder) obj;
+            InsetterDsl insetsBuilder = (InsetterDsl) obj;
             Intrinsics.checkNotNullParameter(insetsBuilder, "$this$applyInsetter");
-            InsetsApplier insetsApplier = new InsetsApplier(1, insetsBuilder.insets);
-            InsetsApplier.apply(insetsApplier, false);
+            InsetterApplyTypeDsl insetsApplier = new InsetterApplyTypeDsl(1, insetsBuilder.getBuilder$insetter());
+            insetsApplier.padding(false);
             Unit unit = Unit.INSTANCE;
-            insetsBuilder.insets = insetsApplier.result;
+            insetsBuilder.setBuilder$insetter(insetsApplier.getBuilder$insetter());
             return Unit.INSTANCE;
         }
 
@@ -120,7 +122,7 @@ public class WebFragment extends BaseRouterDialog {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getPresenter().init(this, g_4);
+        getPresenter().attach(this, getArguments());
     }
 
     @Override
@@ -183,12 +185,12 @@ public class WebFragment extends BaseRouterDialog {
         class ViewLongClickHandler extends Lambda implements Function1 {
             public final Object invoke(Object obj) {
                 boolean zBooleanValue = ((Boolean) obj).booleanValue();
-                FragmentActivity activity = WebFragment.this.T();
+                FragmentActivity activity = WebFragment.this.getActivity();
                 if (activity != null) {
                     if (zBooleanValue) {
-                        WindowStyler.Companion.setLightStatusBar(activity);
+                        WindowStyler.WindowFlags.setLightStatusBarOf(activity);
                     } else {
-                        WindowStyler.Companion.clearLightStatusBar(activity);
+                        WindowStyler.WindowFlags.clearLightStatusBarOf(activity);
                     }
                 }
                 return Unit.INSTANCE;

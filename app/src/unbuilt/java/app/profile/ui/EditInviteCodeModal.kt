@@ -13,7 +13,7 @@ import app.navigation.ModalRouter
 import app.result.Result
 import app.route.AppUIConfig
 import app.toast.showFailure
-import app.toast.showResToast
+import location.showResToast
 import app.ui.base.BaseRouterDialog
 import app.util.KeyboardUtils
 import cn.jalvatra.android.R
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class EditInviteCodeModal : BaseRouterDialog() {
     override val themeResId: Int = R.style.AppDialogTheme
-    override val layoutId: Int = R.layout.page_invite_bind_code
+    override val layoutResId: Int = R.layout.page_invite_bind_code
 
     companion object {
     }
