@@ -1,6 +1,11 @@
 package app.userdetail
 
+import android.content.Context
+import android.location.Location
 import androidx.lifecycle.MutableLiveData
+import app.payment.SayHiContinuation
+import app.permission.AppUiUtils
+import cn.jalvatra.android.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatRepo
@@ -76,5 +81,36 @@ class TimeLineViewModel : ViewModel() {
     /** Removes one of the owner's feeds on the server, then from the list. */
     fun deleteFeed(feed: FeedsModel) {
         viewModelScope.launch { TimeLineDeleteCoroutine(feed, this@TimeLineViewModel).run() }
+    }
+
+    /** True once the viewer greeted the timeline's owner (here or from the feed gallery). */
+    val saidHi = MutableLiveData(false)
+
+    /** The owner was greeted elsewhere (the feed gallery reports it back). */
+    fun onSaidHi() {
+        saidHi.value = true
+    }
+
+    /**
+     * Greets the timeline's owner [userId], with the coordinates when a [location] is known. A
+     * success is shown and recorded, a failure shown.
+     */
+    suspend fun sayHi(context: Context, userId: Long, location: Location?) {
+        val result = callApiV2(
+            null,
+            SayHiContinuation(
+                userId,
+                null,
+                location?.let { DoubleFormatter.formatDouble(it.latitude) },
+                location?.let { DoubleFormatter.formatDouble(it.longitude) }
+            )
+        )
+        if (result is Result.Success) {
+            AppUiUtils.showToastFromResource(context, R.string.app_say_hi_success_tip)
+            onSaidHi()
+        }
+        if (result is Result.Error) {
+            showFailure(result.error, false)
+        }
     }
 }
