@@ -11,3 +11,7 @@ internal suspend fun logout(packageType: PackageType) {
     if (LogSwitch.error) Log.e("NET/IM/CM/AUTH", "logout because: $packageType received")
     AppContainer.misc.userService.logout()
 }
+
+/** The logout as a task for CoroutineHelper.launch. */
+internal fun LogoutCoroutine(packageType: PackageType): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { logout(packageType) }
