@@ -451,6 +451,11 @@ object ChatRepo : NetworkListener, CoroutineScope {
   /** This repository (for callers that reach it as ChatRepo.instance). */
   val instance: ChatRepo get() = this
 
+  /** Reloads the chat list when the app comes back to the foreground. */
+  fun syncOnResume() {
+    launch { refreshChatListOnResume() }
+  }
+
   // The forms the chat2 task functions call.
 
   /** Loads [chatId]'s newer messages (all of the latest page when none is cached). */
