@@ -208,3 +208,7 @@ fun getFuncName(funcId: Int): String {
     }
     return if (funcId == 50) "设置通话价格" else ""
 }
+
+/** The same check as checkAuth(activity, funcId, block), called on the activity. */
+@JvmName("checkAuthOn")
+suspend fun Activity.checkAuth(funcId: Int, block: suspend () -> Unit) = checkAuth(this, funcId, block)

@@ -61,7 +61,7 @@ class LocalFragment :
     BaseWindowFragment(),
     BroadcastListener,
     BroadcastRegistry.BroadcastListener {
-    override val layoutRes: Int = R.layout.fragment_local_new
+    override val layoutId: Int = R.layout.fragment_local_new
 
     private var pagerAdapter: ListTitleFragmentAdapter? = null
 

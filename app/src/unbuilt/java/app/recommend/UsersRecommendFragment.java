@@ -84,7 +84,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
 
     @Override
     public final RefreshHeader createRefreshHeader() {
-        return AppUiUtils.createRefreshHeader(getContext());
+        return AppUiUtils.createClassicsHeader(getContext());
     }
 
     @Override

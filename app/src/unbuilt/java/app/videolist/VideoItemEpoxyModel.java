@@ -17,6 +17,11 @@ import android.view.ViewParent;
  * Every setter calls n() before it assigns a field. Setters added later should keep that order.
  */
 public final class VideoItemEpoxyModel extends VideoItemBase implements GeneratedModel<VideoItemViewHolder> {
+    /** The item's place in the list; the same value as its video position. */
+    public final VideoItemEpoxyModel setIndex(int index) {
+        return setVideoPosition(index);
+    }
+
     public final VideoItemEpoxyModel setVideoPosition(int videoPosition) {
         this.onMutation();
         this.videoPosition = videoPosition;

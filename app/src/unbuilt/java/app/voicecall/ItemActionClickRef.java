@@ -26,7 +26,7 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
    public final Object invoke(Object o) {
       UserInfo userInfo = (UserInfo) o;
       Intrinsics.checkNotNullParameter(userInfo, "p0");
-      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
+      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.receiver;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
       if (userInfo.isMatched()) {
          CoroutineScopes.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null));

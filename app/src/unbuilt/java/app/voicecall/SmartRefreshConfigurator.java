@@ -20,8 +20,8 @@ public final class SmartRefreshConfigurator extends Lambda implements Function1 
    public final Object invoke(Object o) {
       SmartRefreshLayout layout = (SmartRefreshLayout)o;
       Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
-      layout.j(true);
-      layout.t(true);
+      layout.finishLoadMore(true);
+      layout.finishRefresh(true);
       return Unit.INSTANCE;
    }
 }

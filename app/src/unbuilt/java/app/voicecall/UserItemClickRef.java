@@ -21,7 +21,7 @@ public final class UserItemClickRef extends FunctionReferenceImpl implements Fun
    public final Object invoke(Object o) {
       UserInfo userInfo = (UserInfo) o;
       Intrinsics.checkNotNullParameter(userInfo, "p0");
-      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
+      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.receiver;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
       CoroutineScopes.launch(fragment, 0L, new UserItemClickCoroutine(fragment, userInfo, null));
       return Unit.INSTANCE;

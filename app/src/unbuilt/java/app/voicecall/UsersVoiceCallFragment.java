@@ -191,7 +191,7 @@ public final class UsersVoiceCallFragment extends EpoxyListFragment implements V
       errorState.observe(errorLifecycleOwner, new LiveDataCallbackObserver(5, new ErrorObserver()));
       SmartRefreshLayout layout = this.refreshLayout;
       if (layout != null) {
-         layout.F(true);
+         layout.setEnableLoadMore(true);
       }
 
    }

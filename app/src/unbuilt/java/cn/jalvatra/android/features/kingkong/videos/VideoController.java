@@ -17,7 +17,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import logging.LogFormatter;
+import android.util.Log;
 
 /**
  * Builds one video card per user. The card's index and its video position are both the user's
@@ -56,7 +56,7 @@ public final class VideoController extends TypedEpoxyController<List<UserInfo>> 
 
                 // debug logging is only written when the flag is on
                 if(g_2.b){
-                    String msg = LogFormatter.format("index -> ", videoPosition);
+                    String msg = "index -> " + videoPosition;
                     if (msg != null) {
                         Log.d("VideosListPage", msg.toString());
                     }
