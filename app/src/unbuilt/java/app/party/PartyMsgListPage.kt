@@ -58,6 +58,10 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     private val partyId: Long by lazy {
         requireArguments().getLong("party_id")
     }
+
+    /** The id of the party whose messages this list shows. */
+    @JvmName("currentPartyId")
+    fun getPartyId(): Long = partyId
     /**
      * The store, creation extras and factory all come from the host activity, so this
      * UserViewModel is shared with other fragments of the same activity.

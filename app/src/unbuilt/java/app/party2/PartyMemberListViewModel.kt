@@ -14,8 +14,8 @@ class PartyMemberListViewModel : ViewModel() {
     val members = MutableLiveData<List<UserInfo>?>()
     val error = MutableLiveData<Failure?>()
 
-    private var pageNum:Int = 1
-    private var nextPage:Int = 0
+    internal var pageNum:Int = 1
+    internal var nextPage:Int = 0
 
     /**
      * A refresh replaces the list. Otherwise the returned page is merged into the current list by

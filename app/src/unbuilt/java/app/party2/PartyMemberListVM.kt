@@ -1,0 +1,4 @@
+package app.party2
+
+/** The party member list's view model, under the name its refresh and paging jobs use. */
+typealias PartyMemberListVM = PartyMemberListViewModel
