@@ -21,11 +21,11 @@ import app.config.ConfigManager
 import app.config.HostManager
 import app.launcher.BroadcastListener
 import app.launcher.hasPermissions
-import app.livedata.combineLiveData
+import location.combineLiveData
 import app.login.LoginManager
 import app.match.BgMatchHolder
 import app.route.AppUIConfig
-import app.router.router
+import app.navigation.router
 import app.storage.userStore
 import app.ui.base.BaseWindowFragment
 import app.userdetail.AppBarOffsetListener
