@@ -56,6 +56,11 @@ extends BaseWindowFragment {
         }
     }
 
+    /** Same as finishLoading: ends the running refresh and shows or hides the empty view. */
+    public static void applyRefreshState(EpoxyListFragment fragment, boolean isEmpty) {
+        finishLoading(fragment, isEmpty);
+    }
+
     /**
      * The callback is skipped when there is no recycler view.
      */

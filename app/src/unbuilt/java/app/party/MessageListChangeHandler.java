@@ -44,7 +44,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
       List messages = change.messages;
       if (!messages.isEmpty()) {
-         Object rangeCompanion = LongRange.d;
+         Object rangeCompanion = LongRange.Companion;
          // firstId and lastId come from the first and last messages, and changedRange is built
          // from them.
          long firstId = ((ChatMessage)CollectionsKt.first(messages)).getMessageId();
@@ -68,8 +68,8 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
             // Four h tests: changedRange on the page's a and b, then the page range on firstId and
             // changedEnd. Any hit falls through to the merge below.
-            boolean containsStart = changedRange.h(pageInfo.range.a);
-            long changedEnd = changedRange.b;
+            boolean containsStart = changedRange.contains(pageInfo.range.getFirst());
+            long changedEnd = changedRange.getLast();
             if (!containsStart) {
                pageInfo = vm.pageInfo;
                if (pageInfo == null) {
@@ -77,21 +77,21 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
                   throw null;
                }
 
-               if (!changedRange.h(pageInfo.range.b)) {
+               if (!changedRange.contains(pageInfo.range.getLast())) {
                   pageInfo = vm.pageInfo;
                   if (pageInfo == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                      throw null;
                   }
 
-                  if (!pageInfo.range.h(firstId)) {
+                  if (!pageInfo.range.contains(firstId)) {
                      pageInfo = vm.pageInfo;
                      if (pageInfo == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                         throw null;
                      }
 
-                     if (!pageInfo.range.h(changedEnd)) {
+                     if (!pageInfo.range.contains(changedEnd)) {
                         // The change does not overlap the shown page; reload only when far behind the latest message
                         long partyId = vm.partyId;
                         Long latestId = PartyRepo.getLastMessageId(partyId);
@@ -105,7 +105,7 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
                            // Example: latest 250 and page end 120 give 130, so LastPageNotify
                            // runs. Page end 180 gives 70, and nothing happens.
-                           if (latest - pageInfo.range.b > 100L) {
+                           if (latest - pageInfo.range.getLast() > 100L) {
                               BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastPageNotify(vm, null));
                            }
                         }
@@ -128,14 +128,14 @@ public final class MessageListChangeHandler extends Lambda implements Function1 
 
             // Example: firstId 90, changedEnd 140 and a page of 100 to 120 give start 90 and end
             // 141.
-            long start = Math.min(firstId, pageInfo.range.a);
+            long start = Math.min(firstId, pageInfo.range.getFirst());
             pageInfo = vm.pageInfo;
             if (pageInfo == null) {
                Intrinsics.throwUninitializedPropertyAccessException("pageInfo");
                throw null;
             }
 
-            long end = Math.max(changedEnd, pageInfo.range.b) + 1L;
+            long end = Math.max(changedEnd, pageInfo.range.getLast()) + 1L;
             LongRange mergedRange = new LongRange(start, end);
             PMsgPage page = PartyRepo.filterMessages(partyId, mergedRange);
             if (com.google.gson.internal.g_2.c) {

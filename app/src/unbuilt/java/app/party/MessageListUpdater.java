@@ -30,17 +30,17 @@ public final class MessageListUpdater extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Triple $dstr$msgPage$autoScroll$searchKey = (Triple) value;
-        PMsgPage pMsgPage = (PMsgPage) $dstr$msgPage$autoScroll$searchKey.a;
+        PMsgPage pMsgPage = (PMsgPage) $dstr$msgPage$autoScroll$searchKey.getFirst();
         PartyMsgListPage partyMsgListPage = this.page;
         partyMsgListPage.pageCursor = pMsgPage;
         BaseListFragment.applyRefreshState(partyMsgListPage, pMsgPage.messages.isEmpty());
-        partyMsgListPage.showTime = (Boolean) $dstr$msgPage$autoScroll$searchKey.b;
-        partyMsgListPage.searchKeyword = (String) $dstr$msgPage$autoScroll$searchKey.c;
+        partyMsgListPage.showTime = (Boolean) $dstr$msgPage$autoScroll$searchKey.getSecond();
+        partyMsgListPage.searchKeyword = (String) $dstr$msgPage$autoScroll$searchKey.getThird();
         ((MessageController) partyMsgListPage.controller()).setData(partyMsgListPage.pageCursor.messages, partyMsgListPage.showTime, partyMsgListPage.searchKeyword);
         SmartRefreshLayout it = partyMsgListPage.refreshLayout;
         if (it != null) {
-            it.F(partyMsgListPage.pageCursor.canLoadMore());
-            it.B = partyMsgListPage.pageCursor.canRefresh();
+            it.setEnableLoadMore(partyMsgListPage.pageCursor.canLoadMore());
+            it.setEnableRefresh(partyMsgListPage.pageCursor.canRefresh());
             Unit unit = Unit.INSTANCE;
         }
         // Scrolling is decided only after the page finishes loading. While it loads, only the data
@@ -104,7 +104,7 @@ public final class MessageListUpdater extends Lambda implements Function1 {
                 if (recyclerView != null) {
                     action.m(recyclerView);
                 }
-                if (shouldScroll.a) {
+                if (shouldScroll.element) {
                     if (com.google.gson.internal.g_2.b) {
                         Log.d("MESSAGE/P", "need scroll to bottom".toString());
                     }

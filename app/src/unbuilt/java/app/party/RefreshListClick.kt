@@ -1,5 +1,6 @@
 package app.party
 
+import app.list.applyRefreshState
 import app.result.Error
 import app.result.Success
 import location.showFailure
