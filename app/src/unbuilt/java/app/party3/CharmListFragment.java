@@ -76,7 +76,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
 
             @Override
             public final Object invoke() {
-                return CharmListFragment.this.D0().getLong("partyId");
+                return CharmListFragment.this.requireArguments().getLong("partyId");
             }
         }
         PartyIdProvider partyIdProvider = new PartyIdProvider();

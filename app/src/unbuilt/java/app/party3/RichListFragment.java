@@ -92,7 +92,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
 
             @Override
             public final Object invoke() {
-                return RichListFragment.this.D0().getLong("partyId");
+                return RichListFragment.this.requireArguments().getLong("partyId");
             }
         }
         final class FragmentProducer extends Lambda implements Function0 {

@@ -54,7 +54,7 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
 
         @Override
         public final Object invoke() {
-            return (UserInfo) PartyUserExDialog.this.D0()
+            return (UserInfo) PartyUserExDialog.this.requireArguments()
                     .getParcelable("userInfo");
         }
     }
@@ -85,10 +85,10 @@ public final class PartyUserExDialog extends BaseRouterDialog implements ViewLoo
         // Sex 2 picks the first string id of each of the three pairs below; any other value,
         // including 0 or 1, picks the second.
         boolean isFemale = info.getSex() == 2;
-        ((TextView) this.findView(this, 2131363141)).setText(this.a0(isFemale ? 2131887014 : 2131887013));
+        ((TextView) this.findView(this, 2131363141)).setText(this.getString(isFemale ? 2131887014 : 2131887013));
         TextView textView0 = (TextView) this.findView(this, 2131361975);
-        textView0.setText(this.a0(isFemale ? 2131886178 : 2131886177));
-        ((TextView) this.findView(this, 2131362155)).setText(this.a0(isFemale ? 2131886326 : 2131886325));
+        textView0.setText(this.getString(isFemale ? 2131886178 : 2131886177));
+        ((TextView) this.findView(this, 2131362155)).setText(this.getString(isFemale ? 2131886326 : 2131886325));
         ((TextView) this.findView(this, 2131362817)).setText(this.getUserInfo().getNickname());
         ((ImageView) this.findView(this, 2131363165)).setImageResource(this.getUserInfo().getSex() == 1 ? 2131231432 : 2131231617);
         ((LinearLayout) this.findView(this, 2131363162)).setBackgroundResource(this.getUserInfo().getSex() == 1 ? 2131231164 : 2131231165);

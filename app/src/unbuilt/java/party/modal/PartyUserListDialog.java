@@ -7,7 +7,7 @@ import android.view.Window;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.launch.Launcher;
+import scope.task.CoroutineScopes;
 import app.login.LoginManager;
 import app.party2.PartyMemberListFragment;
 import app.ui.base.BaseRouterDialog;
@@ -56,7 +56,7 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
 
         @Override
         public final Object invoke() {
-            return PartyUserListDialog.this.D0().getLong("partyId");
+            return PartyUserListDialog.this.requireArguments().getLong("partyId");
         }
     }
 
@@ -122,13 +122,13 @@ public final class PartyUserListDialog extends BaseRouterDialog implements ViewL
                 PartyUserListDialog dialog = PartyUserListDialog.this;
                 // Selection goes through the launcher, which runs UserSelectAction to publish the
                 // user.
-                Launcher.Companion.launch(dialog, new UserSelectAction(dialog, info));
+                CoroutineScopes.runOnUi(dialog, new UserSelectAction(dialog, info));
                 return Unit.INSTANCE;
             }
         }
         // Set on every view creation, reused fragment included, so taps always reach this dialog
         // instance.
-        memberListFragment.itemClickListener = new ItemClickHandler();
+        memberListFragment.onItemClick = new ItemClickHandler();
         transaction.commitAllowingStateLoss();
         fragmentManager.executePendingTransactions();
     }
