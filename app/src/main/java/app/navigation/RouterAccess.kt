@@ -19,3 +19,14 @@ fun <T> NavigationHost.openForResult(destination: String, args: Map<String, Any?
 /** Pushes [destination] with [args]. */
 fun NavigationHost.open(destination: String, args: Map<String, Any?>? = null) =
     pushRoute(destination, args, null, null)
+
+/** The app's navigation host, as list pages name it. */
+fun Fragment.navigator(): NavigationHost = ModalRouter.getInstance()
+
+/** Pushes [destination] with [args]. */
+fun NavigationHost.push(destination: String, args: Map<String, Any?>? = null) =
+    pushRoute(destination, args, null, null)
+
+/** Pushes [destination]; [callback] gets the result the route hands back. */
+fun <T> NavigationHost.pushWithCallback(destination: String, args: Map<String, Any?>?, callback: (T) -> Any?) =
+    pushRouteWithCallback<T>(destination, args, null, null) { callback(it) }

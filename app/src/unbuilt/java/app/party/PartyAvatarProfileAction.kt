@@ -2,6 +2,7 @@ package app.party
 
 import app.auth.checkAuth
 import app.navigation.ModalRouter
+import app.navigation.push
 import cn.jalvatra.android.api.user.UserInfo
 
 class PartyAvatarProfileAction(private val page: app.party.PartySessionPage, private val info: UserInfo) {

@@ -25,6 +25,8 @@ import app.chat.sender.MessageListView
 import app.view2.ViewLookup
 import app.view2.ViewCache
 import app.navigation.navigator
+import app.navigation.push
+import app.navigation.pushWithCallback
 import app.config.ConfigManager
 import app.login.LoginManager
 import app.chat2.ChatRepo
