@@ -22,6 +22,11 @@ public final class StyledLinkSpan extends ClickableSpan {
         this((defaults & 1) != 0 ? Color.parseColor("#FFFD326E") : color, (defaults & 2) != 0, false, callback);
     }
 
+    /** A bold, not underlined link in [color]; the defaults the Kotlin callers leave out. */
+    public StyledLinkSpan(int color, Function0<Unit> callback) {
+        this(color, true, false, callback);
+    }
+
     public StyledLinkSpan(int color, boolean bold, boolean underline, Function0<Unit> callback) {
         this.color = color;
         this.bold = bold;

@@ -33,6 +33,8 @@ public final class GiftAdapter extends FlipAdapter {
     public final int maxItems;
     public final int initialShows;
     public Function0<Unit> finishAction;
+    /** Called with the message of the page the user taps. */
+    public kotlin.jvm.functions.Function1<? super GiftMessage, Unit> onItemClick;
 
     public final class GiftResetAction extends Lambda implements Function0 {
         public GiftResetAction() {
@@ -137,6 +139,13 @@ public final class GiftAdapter extends FlipAdapter {
         // shows no "x1". Otherwise the badge is visible, e.g. 3 shows "x3".
         textView3.setVisibility((i3 <= 1 ? 1 : 0) != 0 ? 4 : i2);
         textView3.setText("x" + i3);
+        // A tap on the page hands its message to onItemClick.
+        final GiftMessage clicked = giftMessage;
+        view.setOnClickListener(v -> {
+            if (onItemClick != null) {
+                onItemClick.invoke(clicked);
+            }
+        });
         return true;
     }
 

@@ -27,6 +27,8 @@ public final class TopMessageAdapter extends FlipAdapter {
     public final int maxVisible = 10;
     public final int maxItems;
     public Function0<Unit> finishAction;
+    /** Called with the message of the page the user taps. */
+    public kotlin.jvm.functions.Function1<? super TopMessage, Unit> onItemClick;
 
     public final class TopMessageResetAction extends Lambda implements Function0 {
         public TopMessageResetAction() {
@@ -115,6 +117,13 @@ public final class TopMessageAdapter extends FlipAdapter {
         // An age of 0 hides the label with GONE, freeing its space. The text is still set to "0".
         textView4.setVisibility((i4 != 0 ? 1 : 0) == 0 ? 8 : i2);
         textView4.setText(String.valueOf(i4));
+        // A tap on the page hands its message to onItemClick.
+        final TopMessage clicked = topMessage;
+        view.setOnClickListener(v -> {
+            if (onItemClick != null) {
+                onItemClick.invoke(clicked);
+            }
+        });
         return true;
     }
 

@@ -12,7 +12,7 @@ import cn.jalvatra.android.features.party.PartyListResp
 class PartyListVM : ViewModel() {
 
     // 数据源
-    internal val liveList: MutableLiveData<List<*>> by lazy {
+    internal val liveList: MutableLiveData<List<PartyInfo>> by lazy {
         MutableLiveData()
     }
 
