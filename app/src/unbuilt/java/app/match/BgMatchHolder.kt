@@ -31,7 +31,7 @@ object BgMatchHolder {
         ((sqrt((ConfigManager.isExtraFlagOne()
             .let { if (it) 180 else 600 }) * 10 + 6.25) - 2.5) / 5).toInt()
     }
-    private val requestIdCounter = AtomicInteger(1)
+    val requestIdCounter = AtomicInteger(1)
     val sceneIdCounter = AtomicInteger(1)
     var matchSessionId = ""
     var matchWatcher: SceneActionLambda? = null
@@ -46,7 +46,7 @@ object BgMatchHolder {
         }
         if (result is Result.Error) {
             if (g_2.e) {
-                Log.w("BgMatchHolder", "reportSceneAction error -> ${result.failure}")
+                Log.w("BgMatchHolder", "reportSceneAction error -> ${result.error}")
             }
         }
     }
@@ -81,9 +81,9 @@ object BgMatchHolder {
         }
         matchType = type
         stopRequested.set(false)
-        isMatching.j(true)
+        isMatching.setValue(true)
         matchJob =
-            CoroutineScope(Dispatchers.Default).launch { startMatchTask(host, type) }
+            CoroutineScope(Dispatchers.Default).launch { StartMatchTask(host, type).run(this) }
     }
 
     fun stopMatch() {
@@ -100,7 +100,7 @@ object BgMatchHolder {
         matchType = 5
         matchJob?.cancel()
         matchJob = null
-        isMatching.j(false)
+        isMatching.setValue(false)
         stopRequested.set(false)
         onStopCallback = null
         matchWatcher = null

@@ -21,7 +21,12 @@ public final class MatchFailureLauncher extends Lambda<Unit>
 	public final Unit invoke() {
 		// Each call launches its own coroutine; overlapping calls are not merged, so pops may run
 		// once per call.
-		LifecycleOwnerKt.getLifecycleScope(activity).f(new MatchFailureSuspendLambda(activity, null));
+		LifecycleOwnerKt.getLifecycleScope(activity).launchWhenResumed(new MatchFailureSuspendLambda(activity, null));
 		return Unit.INSTANCE;
+	}
+
+	/** The receiver's call as the match task makes it when matching fails. */
+	public final void dismiss() {
+		invoke();
 	}
 }

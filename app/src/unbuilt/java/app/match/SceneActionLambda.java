@@ -26,8 +26,13 @@ public final class SceneActionLambda extends Lambda
 		MainActivity act = activity;
 		// The router is read now, before launch.
 		NavigationHost navigator = act.getRouter();
-		LifecycleOwnerKt.getLifecycleScope(act).f(new MatchStopDialogCoroutine(act, navigator, value, null));
+		LifecycleOwnerKt.getLifecycleScope(act).launchWhenResumed(new MatchStopDialogCoroutine(act, navigator, value, null));
 
 		return Unit.INSTANCE;
+	}
+
+	/** The watcher's call as the match task makes it, with the server's error code. */
+	public final void accept(int code) {
+		invoke(code);
 	}
 }

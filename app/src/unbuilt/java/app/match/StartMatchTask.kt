@@ -41,7 +41,7 @@ class StartMatchTask(
         while (scope.isActive) {
             // Stops only when a stop callback is set; without one, matching continues past the
             // limit.
-            if (BgMatchHolder.sceneIdCounter.get() > BgMatchHolder.matchLimit.value) {
+            if (BgMatchHolder.sceneIdCounter.get() > BgMatchHolder.matchLimit) {
                 if (BgMatchHolder.onStopCallback != null) {
                     withContext(Dispatchers.Main) {
                         BgMatchHolder.onStopCallback?.invoke()
@@ -51,7 +51,7 @@ class StartMatchTask(
                 }
             }
 
-            if (!CallState.inst.canAcceptCall()) {
+            if (!CallState.instance.canAcceptCall()) {
                 delay(1000)
                 continue
             }
@@ -68,7 +68,7 @@ class StartMatchTask(
 
             scope.ensureActive()
             // Checks again because the call state may have changed during the wait.
-            if (!CallState.inst.canAcceptCall()) {
+            if (!CallState.instance.canAcceptCall()) {
                 delay(1000)
                 continue
             }

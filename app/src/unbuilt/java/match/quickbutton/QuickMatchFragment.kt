@@ -39,7 +39,7 @@ import kotlin.random.Random
 
 class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
 
-    override fun getLayoutId(): Int = R.layout.fragment_quick_match_card
+    override val layoutId: Int = R.layout.fragment_quick_match_card
 
     private val viewModel: QuickMatchViewModel by viewModels()
     private val viewFinder = AndroidExtensionsImpl()
@@ -212,7 +212,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
      * 匹配达到上限时弹窗，让用户重试或退出
      */
     private fun onMatchUpToLimit() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenResumed {
             val result = ConfirmDialog.Factory.showAndAwait(
                 message = "很抱歉，暂未匹配到在线用户，请稍后再试。",
                 cancelable = true,
@@ -224,7 +224,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             // Only false, from the 重试 button, restarts matching. Any other result stops matching
             // and publishes a null result.
             if (result == false) {
-                val ct = this@QuickMatchFragment.T()
+                val ct = this@QuickMatchFragment.requireActivity()
                 BgMatchHolder.startMatch(ct, 1)
             } else {
                 BgMatchHolder.stopMatch()
@@ -248,7 +248,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
      */
     fun startMatching() {
         // Matching is refused while a "confirm" modal is showing or a match is already running.
-        if (!i0()) return
+        if (!isAdded) return
         if (ModalRouter.getInstance().isModalShowing("confirm")) return
         if (matching) {
             val tag = tagOf(this)
@@ -258,7 +258,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             return
         }
 
-        val ct = T()
+        val ct = requireActivity()
         BgMatchHolder.startMatch(ct, 1)
 
         // matching stays true until t0 clears it, keeping the button disabled meanwhile.
@@ -269,7 +269,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
     /**
      * Hide Danmu Bubble
      */
-    override fun q0() {
+    override fun onDestroyView() {
         // Scrolling stops before the base q0 runs.
         F<DanmuLayout?>(this, R.id.findAuthDanmu)?.apply {
             visibility = View.GONE
@@ -277,18 +277,18 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             isScrolling = false
             stopLoop()
         }
-        super.q0()
+        super.onDestroyView()
     }
 
     /**
      * Stop the waiting job and reset Danmu Bubble
      */
-    override fun t0() {
+    override fun onPause() {
         // The ticker is always cancelled, but the danmu reset and the matching flag only change
         // when i0 passes.
         waitingJob?.cancel(null)
 
-        if (i0()) {
+        if (isAdded) {
             F<DanmuLayout?>(this, R.id.findAuthDanmu)?.apply {
                 danmuQueue.items.clear()
                 log("->> stopScroll")
@@ -300,7 +300,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             matching = false
         }
         updateMatchButton()
-        super.t0()
+        super.onPause()
     }
 
     /**
@@ -314,8 +314,8 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
     /**
      * Restart matching if it was requested
      */
-    override fun u0() {
-        super.u0()
+    override fun onResume() {
+        super.onResume()
         if (matchRequested.get()) {
             startMatching()
         }
