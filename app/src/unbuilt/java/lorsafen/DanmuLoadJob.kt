@@ -16,14 +16,14 @@ class DanmuLoadJob(private val page: LorsaFenPage) {
     suspend fun run() {
         callApiV2(
             null,
-            api = {
-                MatchApi.getApi().fetchVideoMatchBroadcast(token = it)
+            f = {
+                MatchApi.getApi().fetchVideoMatchBroadcast(it)
             }
         ).run {
             // The view lookup may give null, so a page without the danmu layout skips adding items
             // and being shown.
             if (this is Result.Success) {
-                val resp = data
+                val resp = value
                 (page.F(page, R.id.danmu) as DanmuLayout?)?.run {
                     // A null list is treated as empty.
                     addDanmu(resp.list ?: emptyList())
@@ -39,7 +39,7 @@ class DanmuLoadJob(private val page: LorsaFenPage) {
                 val tag = tagOf(page)
                 // Debug logging is only enabled when the flag is set
                 if (g_2.b) {
-                    Log.d(tag, "danmu get error -> ${failure.message}")
+                    Log.d(tag, "danmu get error -> ${error.message}")
                 }
             }
         }

@@ -25,7 +25,7 @@ class LorsaFenHistoryViewModel: ViewModel() {
     suspend fun doRealRefresh(isRefresh: Boolean) {
         callApiV2(
             null,
-            api = { token ->
+            f = { token ->
                 MatchApi.getApi()
                     .fetchMatchHistoryAgain(
                         token = token,
@@ -35,7 +35,7 @@ class LorsaFenHistoryViewModel: ViewModel() {
             }
         ).run {
             if (this is Result.Success) {
-                val resp = data
+                val resp = value
                 if (isRefresh) {
                     matchRecords.postValue(resp.list)
                 } else {
@@ -54,8 +54,8 @@ class LorsaFenHistoryViewModel: ViewModel() {
             }
             // On failure the current records and page are kept as they were.
             if (this is Result.Error) {
-                error.setValue(failure)
-                showFailure(failure, false)
+                this@LorsaFenHistoryViewModel.error.setValue(error)
+                showFailure(error, false)
             }
         }
     }

@@ -47,6 +47,9 @@ class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
     }
 
     override val layoutId = R.layout.p_voice_match_layout
+
+    /** The view lookup under the name the danmu job calls. */
+    fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached(owner, id)
     override val windowMode: Int
         get() = 2
     val viewModel by viewModels<LorsaFenViewModel>()

@@ -86,14 +86,14 @@ interface MatchApi {
      */
     @FormUrlEncoded
     @POST("sns/titan/match_history")
-    fun fetchMatchHistoryAgain(@Field("sid") sid: String,
+    fun fetchMatchHistoryAgain(@Field("sid") token: String,
                                @Field("page") page: Int,
-                               @Field("type") type: String):
+                               @Field("type") tabId: String):
             Call<Resp<MatchHistoryResp>>
 
     @FormUrlEncoded
     @POST("sns/titan/match_history")
-    fun fetchMatchHistory(@Field("sid") sid: String,
+    fun fetchMatchHistory(@Field("sid") auth: String,
                           @Field("page") page: Int,
                           @Field("type") type: String):
             Call<Resp<MatchHistoryResp>>
@@ -103,7 +103,7 @@ interface MatchApi {
      */
     @FormUrlEncoded
     @POST("sns/titan/match_video_broadcast")
-    fun fetchVideoMatchBroadcast(@Field("sid") sid: String): Call<Resp<VideoMatchDanmuListResp>>
+    fun fetchVideoMatchBroadcast(@Field("sid") auth: String): Call<Resp<VideoMatchDanmuListResp>>
 
     companion object {
 

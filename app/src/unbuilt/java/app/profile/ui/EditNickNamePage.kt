@@ -22,6 +22,10 @@ open class EditNickNamePage : BaseWindowFragment() {
      */
     private val nicknameLazy = lazy { arguments?.getString("nickname", "") }
 
+    /** The nickname passed in, as subclasses read it. */
+    val nickname: String?
+        get() = nicknameLazy.value
+
     fun saveNickname() {
         val getText = requireView().findViewById<EditText>(R.id.edtOutcomeName)
         // Trimming first makes a whitespace-only name count as empty and be rejected.

@@ -73,6 +73,11 @@ public class SloganEditPage extends BaseWindowFragment implements ViewLookup {
         return viewFinder.findView(receiver, id);
     }
 
+    /** The slogan passed in ("" when absent), as subclasses read it. */
+    public final String getSlogan() {
+        return (String) this.sloganLazy.getValue();
+    }
+
     @Override
     public int getLayoutId() {
         return layoutId;

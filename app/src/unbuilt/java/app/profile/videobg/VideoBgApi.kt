@@ -1,9 +1,9 @@
 package app.profile.videobg
 
 import app.api.Api
-import app.annotation.c_2
-import app.annotation.e_2
-import app.annotation.o_2
+import retrofit2.http.Field as c_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 import pub.fury.network.http.Resp
 import retrofit2.Call
 

@@ -54,6 +54,11 @@ public final class MatchHistoryResp implements Parcelable {
         return (list == null ? 0 : list.size()) != this.limit;
     }
 
+    /** The history pages' name for isLastPage: no further page to ask for. */
+    public final boolean isFull() {
+        return isLastPage();
+    }
+
     @Override // android.os.Parcelable
     public final int describeContents() {
         return 0;
