@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import scope.task.CoroutineScopes
 
 class VideoMatchPage : BaseWindowFragment() {
-    override val layoutResId: Int
+    override val layoutId: Int
         get() = R.layout.fragment_match_video
 
     private var loadingJob: Job? = null
@@ -93,7 +93,7 @@ class VideoMatchPage : BaseWindowFragment() {
             }
         }
         CoroutineScopes.launchTask(this) {
-            VideoMatchService.startDanmuCoroutine(this@VideoMatchPage)
+            loadDanmu()
         }
         loadingJob = launch {
             var count = 0
