@@ -41,7 +41,7 @@ public final class AuthItemClickListener2
     UserPageFragment localUserPageFragment = this.page;
     View localView2 = this.layout1;
     AuthItemInfo localAuthItemInfo = this.info;
-    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthItemClickAction(localView2, null, localAuthItemInfo, localUserPageFragment));
+    BuildersKt.launch(localContextScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthContainerItemAction(localView2, null, localAuthItemInfo, localUserPageFragment));
     // Re-enable the view after a short delay to ignore repeated clicks
     localView1.postDelayed(new AuthItemEnableRunnable(localView1), 500L);
   }

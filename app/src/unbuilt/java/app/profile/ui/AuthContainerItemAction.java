@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * pending, otherwise the "realNameAuth" page.
  */
 @DebugMetadata(c="cn.jalvatra.android.features.profile.MyUserPage$initAuthContainer$$inlined$OnClick$default$3$1", f="MyUserPage.kt", l={}, m="invokeSuspend")
-public final class AuthItemClickAction
+public final class AuthContainerItemAction
   extends SuspendLambda
   implements Function2<Object, Object, Object>
 {
@@ -28,7 +28,7 @@ public final class AuthItemClickAction
   public final AuthItemInfo info;
   public final UserPageFragment page;
   
-  public AuthItemClickAction(View paramView, Continuation paramContinuation, AuthItemInfo paramAuthItemInfo, UserPageFragment paramUserPageFragment)
+  public AuthContainerItemAction(View paramView, Continuation paramContinuation, AuthItemInfo paramAuthItemInfo, UserPageFragment paramUserPageFragment)
   {
     super(2, paramContinuation);
     this.container = paramView;
@@ -60,7 +60,7 @@ public final class AuthItemClickAction
   @Override
   public final Object invoke(Object paramObject1, Object paramObject2)
   {
-    return ((AuthItemClickAction)create((CoroutineScope)paramObject1, (Continuation)paramObject2)).invokeSuspend(Unit.INSTANCE);
+    return ((AuthContainerItemAction)create((CoroutineScope)paramObject1, (Continuation)paramObject2)).invokeSuspend(Unit.INSTANCE);
   }
   
   // Copies the captured container, info and page into a new instance that uses the given
@@ -70,6 +70,6 @@ public final class AuthItemClickAction
   {
     AuthItemInfo localAuthItemInfo = this.info;
     UserPageFragment localUserPageFragment = this.page;
-    return new AuthItemClickAction(this.container, paramContinuation, localAuthItemInfo, localUserPageFragment);
+    return new AuthContainerItemAction(this.container, paramContinuation, localAuthItemInfo, localUserPageFragment);
   }
 }

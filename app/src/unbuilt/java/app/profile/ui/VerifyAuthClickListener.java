@@ -21,12 +21,12 @@ import kotlin.ResultKt;
  * Handles a tap by disabling the tapped view, launching a task that opens the "bindmobile" route,
  * and re-enabling the view 500 ms later.
  */
-public final class DebouncedClickListener implements View.OnClickListener {
+public final class VerifyAuthClickListener implements View.OnClickListener {
     public final View container;
     public final UserPageFragment page;
     public final View target;
 
-    public DebouncedClickListener(LinearLayout view, LinearLayout container, UserPageFragment userPageFragment) {
+    public VerifyAuthClickListener(LinearLayout view, LinearLayout container, UserPageFragment userPageFragment) {
         this.target = view;
         this.container = container;
         this.page = userPageFragment;
