@@ -51,7 +51,10 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
         setOnClickListener(MultiActionClickListener(7, this@EditGalleryFragment))
     }
 
-    override fun layoutId() = R.layout.fragment_edit_gallery
+    override val layoutId = R.layout.fragment_edit_gallery
+
+    /** The page's view lookup (ViewCache) under the name its code calls. */
+    fun <T : View> findViewById(owner: ViewLookup, id: Int): T = findView(owner, id)
 
     fun openImageSource() {
 

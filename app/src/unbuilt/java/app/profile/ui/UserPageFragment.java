@@ -138,6 +138,11 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
+    /** The view lookup under the name the page's Kotlin helpers call. */
+    public final <T extends View> T findViewByIdCached(ViewLookup owner, int id) {
+        return findView(owner, id);
+    }
+
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);
