@@ -26,7 +26,7 @@ public final class ClearTypeContinuation extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> p) {
-        return new ClearTypeContinuation(this.$this_findView, p, this.this$0);
+        return (Continuation<Unit>) (Continuation) new ClearTypeContinuation(this.$this_findView, p, this.this$0);
     }
 
     @Override

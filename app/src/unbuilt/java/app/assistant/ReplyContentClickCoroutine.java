@@ -47,6 +47,6 @@ public final class ReplyContentClickCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new ReplyContentClickCoroutine(this.targetView, completion, this.model);
+        return (Continuation<Unit>) (Continuation) new ReplyContentClickCoroutine(this.targetView, completion, this.model);
     }
 }

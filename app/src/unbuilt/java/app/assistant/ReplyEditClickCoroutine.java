@@ -48,6 +48,6 @@ public final class ReplyEditClickCoroutine extends SuspendLambda implements Func
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each start gets a fresh instance bound to completion. The view and model are shared with
         // the template.
-        return new ReplyEditClickCoroutine(this.targetView, completion, this.model);
+        return (Continuation<Unit>) (Continuation) new ReplyEditClickCoroutine(this.targetView, completion, this.model);
     }
 }

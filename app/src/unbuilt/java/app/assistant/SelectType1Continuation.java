@@ -27,7 +27,7 @@ public final class SelectType1Continuation extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> p) {
-        return new SelectType1Continuation(this.$this_findView, p, this.this$0);
+        return (Continuation<Unit>) (Continuation) new SelectType1Continuation(this.$this_findView, p, this.this$0);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SelectType3Continuation extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> p) {
-        return new SelectType3Continuation(this.$this_findView, p, this.this$0);
+        return (Continuation<Unit>) (Continuation) new SelectType3Continuation(this.$this_findView, p, this.this$0);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class TakePhotoCallback extends Lambda implements Function1 {
             AppUiUtils.showToastFromResource(localFragment.getContext(), R.string.capture_photo_error);
         }
         if (result instanceof Result.Success) {
-            SayHiReplyEditPage.handleSelectedImage(localFragment, (String) ((Result.Success) result).value);
+            SayHiReplyEditPage.handleSelectedImage(localFragment, (String) ((Result.Success) result).getValue());
         }
         return Unit.INSTANCE;
     }

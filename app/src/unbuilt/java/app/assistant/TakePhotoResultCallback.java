@@ -31,7 +31,7 @@ public final class TakePhotoResultCallback extends Lambda implements Function1 {
             AppUiUtils.showToastFromResource(sayHiReplyEditPage2.requireContext(), 2131886539);
         }
         if (result instanceof Result.Success) {
-            SayHiReplyEditPage2.access$handleSelectedImage(sayHiReplyEditPage2, (String) ((Result.Success) result).value);
+            SayHiReplyEditPage2.access$handleSelectedImage(sayHiReplyEditPage2, (String) ((Result.Success) result).getValue());
         }
         return Unit.INSTANCE;
     }

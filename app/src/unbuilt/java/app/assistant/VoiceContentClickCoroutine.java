@@ -47,6 +47,6 @@ public final class VoiceContentClickCoroutine extends SuspendLambda implements F
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return new VoiceContentClickCoroutine(this.targetView, completion, this.model);
+        return (Continuation<Unit>) (Continuation) new VoiceContentClickCoroutine(this.targetView, completion, this.model);
     }
 }

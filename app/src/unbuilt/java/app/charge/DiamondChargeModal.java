@@ -66,7 +66,7 @@ public final class DiamondChargeModal extends CoinsModal {
             recyclerView.addItemDecoration(new GridSpacingItemDecoration(SizeUtils.dp2px(8), 2, false));
             recyclerView.getContext();
             // The grid shows two items per row.
-            recyclerView.setLayoutManager(new GridLayoutManager(2));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         }
     }
 

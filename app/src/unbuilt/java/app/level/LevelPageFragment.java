@@ -209,7 +209,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
         final RecyclerView recyclerView = (RecyclerView)this.findView((ViewLookup)this, 2131362724);
         recyclerView.setAdapter(this.adapter);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final LoginManager instance = LoginManager.INSTANCE;
         final UserInfoRich userInfo = instance.getUserInfo();
         final String s = "";

@@ -48,6 +48,6 @@ public final class ItemClickCoroutine extends SuspendLambda implements Function2
     public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
         OnlineGroupAdapter groupAdapter = this.adapter;
         int pos = this.position;
-        return (Continuation<Unit>) new ItemClickCoroutine(this.targetView, continuation, groupAdapter, pos);
+        return (Continuation<Unit>) (Continuation) new ItemClickCoroutine(this.targetView, continuation, groupAdapter, pos);
     }
 }

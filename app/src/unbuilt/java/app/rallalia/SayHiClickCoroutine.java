@@ -59,6 +59,6 @@ public final class SayHiClickCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
-        return (Continuation<Unit>) new SayHiClickCoroutine(this.svgaView, continuation, this.adapter, this.position, this.info);
+        return (Continuation<Unit>) (Continuation) new SayHiClickCoroutine(this.svgaView, continuation, this.adapter, this.position, this.info);
     }
 }

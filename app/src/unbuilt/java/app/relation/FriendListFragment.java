@@ -62,7 +62,7 @@ public final class FriendListFragment extends FriendListFragment2 {
     @Override
     public final RecyclerView.m_2 createLayoutManager() {
         getContext();
-        return new LinearLayoutManager(1);
+        return new LinearLayoutManager(getContext());
     }
 
     /**

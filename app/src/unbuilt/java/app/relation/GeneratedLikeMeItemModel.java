@@ -15,12 +15,6 @@ import android.view.ViewParent;
  * the same row.
  */
 public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements GeneratedModel<LikeMeViewHolder> {
-    /** Public so the like-me controllers, in another package, can call it before each field write. */
-    @Override
-    public void onMutation() {
-        super.onMutation();
-    }
-
     @Override
     public final EpoxyModel id(long j) {
         super.id(j);

@@ -54,7 +54,7 @@ public abstract class VisitorItem extends EpoxyModelWithHolder<VisitorViewHolder
         EpoxyViewHolder.ViewBindingProperty avatarImage = holder.avatarImage$delegate;
         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[0]))
                 .load(this.avatarUrl)
-                .x(new CircleCrop(), true))
+                .transform(new CircleCrop()))
                 .into((ImageView) avatarImage.getValue(holder, properties[0]));
         ((TextView) holder.nicknameText$delegate.getValue(holder, properties[1]))
                 .setText(this.nickname);

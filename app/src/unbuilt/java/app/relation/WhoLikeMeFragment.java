@@ -66,7 +66,7 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
     @Override
     public final RecyclerView.m_2 createLayoutManager() {
         getContext();
-        return new LinearLayoutManager(1);
+        return new LinearLayoutManager(getContext());
     }
 
     /**
