@@ -45,7 +45,7 @@ public final class PackageGiftsResp implements Parcelable {
                 while (index != size) {
                     // The helper returns the index to continue from; reading ends once it reaches
                     // size.
-                    index = UrlSchemes.addParcelItem(PackageGift.CREATOR, parcel, items, index, 1);
+                    index = UrlSchemes.addFromParcel(PackageGift.CREATOR, parcel, items, index, 1);
                 }
             }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.account.HashUtils;
 import app.account.ParcelListWriter;
-import parceling.ParcelListReader;
+import parcelread.ParcelListReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,7 +126,7 @@ public final class VelraLorListResp implements Parcelable {
                 // The returned value becomes the next index, and the loop ends once it equals the
                 // count read above.
                 while (i != readInt) {
-                    i = ParcelListReader.addParcelItem(VelraLorHistoryModel.CREATOR, parcel, items, i, 1);
+                    i = ParcelListReader.readInto(VelraLorHistoryModel.CREATOR, parcel, items, i, 1);
                 }
                 arrayList = items;
             }

@@ -14,7 +14,7 @@ public final class LevelInfo {
 
    @Override
    public String toString() {
-      return StringBuilderAppender.build(new StringBuilder("LevelInfo(type=").append(this.type).append(", total="), this.total, ')');
+      return StringBuilderAppender.append(new StringBuilder("LevelInfo(type=").append(this.type).append(", total="), this.total, ')');
    }
 
    @Override

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.account.HashUtils;
 import app.account.ParcelListWriter;
-import parcel.ParcelListReader;
+import parcelread.ParcelListReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,7 +93,7 @@ public final class UserRallaLiaListResp implements Parcelable {
             if (parcel.readInt() != 0) {
                 int readInt = parcel.readInt();
                 arrayList = new ArrayList(readInt);
-                for (int i = 0; i != readInt; i = ParcelListReader.addFromParcel(UserRallaLiaModel.CREATOR, parcel, arrayList, i, 1)) {
+                for (int i = 0; i != readInt; i = ParcelListReader.readInto(UserRallaLiaModel.CREATOR, parcel, arrayList, i, 1)) {
                 }
             }
             return new UserRallaLiaListResp(arrayList, parcel.readInt(), parcel.readInt());
@@ -138,6 +138,6 @@ public final class UserRallaLiaListResp implements Parcelable {
         sb.append(", page=");
         sb.append(this.page);
         sb.append(", limit=");
-        return StringBuilderAppender.appendInt(sb, this.limit, ')');
+        return StringBuilderAppender.append(sb, this.limit, ')');
     }
 }

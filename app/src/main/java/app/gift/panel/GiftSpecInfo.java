@@ -26,7 +26,7 @@ public final class GiftSpecInfo {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.appendAndBuild(new StringBuilder("GiftSpecInfo(giftSpec=").append(this.giftSpec).append(", selected=").append(this.selected).append(", numberAtPackage="), this.numberAtPackage, ')');
+        return StringBuilderAppender.append(new StringBuilder("GiftSpecInfo(giftSpec=").append(this.giftSpec).append(", selected=").append(this.selected).append(", numberAtPackage="), this.numberAtPackage, ')');
     }
 
     @Override

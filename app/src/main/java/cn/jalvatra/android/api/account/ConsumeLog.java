@@ -105,7 +105,7 @@ public final class ConsumeLog implements Parcelable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("ConsumeLog(id=").append(this.id).append(", content=").append(this.content).append(", coin=").append(this.coin).append(", type=").append(this.type).append(", time=");
-        return StringBuilderAppender.appendAndBuild(sb, this.time, ')');
+        return StringBuilderAppender.append(sb, this.time, ')');
     }
 
     public final String getTime() {

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.account.ParcelListWriter;
-import parceling.ParcelListReader;
+import parcelread.ParcelListReader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class ExchangeDiamondsResp implements Parcelable {
                 // The returned value becomes the next index, and the loop ends once it equals the
                 // count read above.
                 while (i != readInt) {
-                    i = ParcelListReader.addParcelItem(ExchangeDiamondsModel.CREATOR, parcel, items, i, 1);
+                    i = ParcelListReader.readInto(ExchangeDiamondsModel.CREATOR, parcel, items, i, 1);
                 }
                 arrayList = items;
             }

@@ -38,6 +38,6 @@ public final class VoiceTextResponse {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.appendWithSuffix(new StringBuilder("HiOrReplyVoiceTextResp(content="), this.content, ')');
+        return StringBuilderAppender.append(new StringBuilder("HiOrReplyVoiceTextResp(content="), this.content, ')');
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 import app.account.HashUtils;
 import app.account.ParcelListWriter;
 
-import parcelio.ParcelListReader;
+import parcelread.ParcelListReader;
 
 /**
  * One page of consumption records together with the page number and page size.
@@ -95,7 +95,7 @@ public final class ConsumeLogResp implements Parcelable {
     public final String toString() {
         // The list is printed under the label "history".
         StringBuilder sb = new StringBuilder("ConsumeLogResp(history=").append(this.list).append(", page=").append(this.page).append(", limit=");
-        return StringBuilderAppender.appendIntAndBuild(sb, this.limit, ')');
+        return StringBuilderAppender.append(sb, this.limit, ')');
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class ConsumeLogResp implements Parcelable {
                 // A negative size from the parcel makes the ArrayList constructor throw.
                 arrayList = new ArrayList<>(size);
                 // each step reads one ConsumeLog into the list and returns the next index
-                for (int i = 0; i != size; i = ParcelListReader.addFromParcel(ConsumeLog.CREATOR, inParcel, arrayList, i, 1)) {
+                for (int i = 0; i != size; i = ParcelListReader.readInto(ConsumeLog.CREATOR, inParcel, arrayList, i, 1)) {
                 }
             }
             // Java evaluates arguments left to right, so page is read before limit, matching the
