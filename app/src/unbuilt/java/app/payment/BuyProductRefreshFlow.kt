@@ -32,7 +32,7 @@ class BuyProductRefreshFlow(
         }
         // 成功后初始化配置并刷新用户状态
         val result =
-            buyProductResult.flatMapAsync<Unit, UserProps> { RefreshPropsStep(context).run() }
+            buyProductResult.flatMapAsync<UserProps> { RefreshPropsStep(context).run() }
         // 失败时输出调试日志
         if (result is Result.Error<*>) {
             // Logged only when the g_2.b flag is on.

@@ -115,7 +115,7 @@ public final class PaymentChannelsKt {
     /**
      * Returns a failure Result that wraps a new CancelFailure.
      */
-    public static final Result.Error cancelledResult() {
+    public static final <T> Result.Error<T> cancelledResult() {
         return ResultFactoryKt.failure(new CancelFailure());
     }
 }
