@@ -35,11 +35,11 @@ class SayHiDialog : BaseRouterDialog(), ViewLookup {
         return viewFinder.findView(owner, i)
     }
 
-    override fun getThemeRes(): Int {
+    override val themeResId: Int get() {
         return 2131951650
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutResId: Int get() {
         return 2131558501
     }
 
