@@ -29,4 +29,14 @@ class HelloReplyViewModel : ViewModel() {
             }
         }
     }
+
+    /** Enters edit mode: the reply rows show their edit buttons (the flag the list is built with). */
+    fun startEdit() {
+        loading.value = true
+    }
+
+    /** Leaves edit mode. */
+    fun finishEdit() {
+        loading.value = false
+    }
 }

@@ -34,7 +34,7 @@ class UploadVoiceMsg(private val page: UploadVoicePage, val context: Context) {
       return
     }
     val fromSayHi = page.isFromSayHi()
-    val item = page.snLazy
+    val item = page.sn
     val duration = page.recordDurationSec.toInt()
 
     val response = if (fromSayHi) {

@@ -71,6 +71,11 @@ public final class UploadVoicePage extends BaseWindowFragment implements
     public UploadVoicePage() {
     }
     
+    /** The reply slot number this clip uploads into (the "sn" argument). */
+    public final int getSn() {
+        return this.sn$delegate.getValue();
+    }
+
     public final boolean isFromSayHi() {
         return this.fromSayHi$delegate.getValue();
     }
