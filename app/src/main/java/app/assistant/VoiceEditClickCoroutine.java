@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // 可拷贝的协程体class
-@DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.ReplyImageItemModel$bind$lambda$4$$inlined$OnClick$default$1$1", f = "SayHiReplyEditPage.kt", l = {}, m = "invokeSuspend")
-public final class ReplyEditClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+@DebugMetadata(c = "cn.jalvatra.android.features.setting.msgass.SayHiVoiceMessageModel$bind$lambda$4$$inlined$OnClick$default$1$1", f = "SayHiMessageEditPage.kt", l = {}, m = "invokeSuspend")
+public final class VoiceEditClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View targetView;
-    public final ReplyImageItemModel model;
+    public final SayHiVoiceMessageModel model;
 
     // Body for one edit tap. It never suspends, so it runs to completion in one pass. A null
-    // continuation is passed when the instance only serves as a template for create.
-    public ReplyEditClickCoroutine(View view, Continuation continuation, ReplyImageItemModel model) {
+    // continuation marks a template for create.
+    public VoiceEditClickCoroutine(View view, Continuation continuation, SayHiVoiceMessageModel model) {
         super(2, continuation);
         this.targetView = view;
         this.model = model;
@@ -41,13 +41,13 @@ public final class ReplyEditClickCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ReplyEditClickCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return ((VoiceEditClickCoroutine) (Object) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each start gets a fresh instance bound to completion. The view and model are shared with
         // the template.
-        return new ReplyEditClickCoroutine(this.targetView, completion, this.model);
+        return (Continuation<Unit>) (Continuation) new VoiceEditClickCoroutine(this.targetView, completion, this.model);
     }
 }
