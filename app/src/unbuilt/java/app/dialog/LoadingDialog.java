@@ -100,9 +100,17 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
 
     /** Shows the "loading" dialog on router with msg (the default message when null or empty). */
     public static void show(NavigationHost router, String msg) {
+        show(router, msg, true);
+    }
+
+    /**
+     * Shows the "loading" dialog on router with msg; cancelable lets back close it (with no
+     * message the dialog is always cancelable, as in Companion.show).
+     */
+    public static void show(NavigationHost router, String msg, boolean cancelable) {
         Map map = null;
         if (!(msg == null || msg.length() == 0)) {
-            map = MapsKt.mapOf(new Pair<>("msg", msg), new Pair<>("cancelable", Boolean.TRUE));
+            map = MapsKt.mapOf(new Pair<>("msg", msg), new Pair<>("cancelable", Boolean.valueOf(cancelable)));
         }
         NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(router, "loading", map, null, 12);
     }
@@ -115,6 +123,10 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     /** Closes the "loading" dialog on router (once the router is idle). */
     public static void dismiss(NavigationHost router) {
         router.addListener(new DismissLoadingAction(router));
+    }
+
+    public static void hide(NavigationHost router) {
+        dismiss(router);
     }
 
     private final class CancelableSupplier extends Lambda implements Function0 {
@@ -130,51 +142,6 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         public CancelableSupplier() {
             super(0);
         }
-    }
-
-    /**
-     * The call forms Kotlin screens write: LoadingDialog.show(router[, msg[, cancelable]]) and
-     * LoadingDialog.dismiss(router). Without a cancelable flag the dialog is cancelable.
-     */
-    public static void show(NavigationHost router) {
-        Companion.show(router, null, true);
-    }
-
-    public static void show(NavigationHost router, String msg) {
-        Companion.show(router, msg, true);
-    }
-
-    public static void show(NavigationHost router, String msg, boolean cancelable) {
-        Companion.show(router, msg, cancelable);
-    }
-
-    public static void dismiss(NavigationHost router) {
-        Companion.dismiss(router);
-    }
-
-    public static void hide(NavigationHost router) {
-        Companion.dismiss(router);
-    }
-
-
-    /**
-     * The companion's calls as Kotlin callers write them (LoadingDialog.show(router, ...)):
-     * the message defaults to none and the dialog to cancelable, as in showDefault.
-     */
-    public static void show(NavigationHost navigationHost) {
-        Companion.show(navigationHost, null, true);
-    }
-
-    public static void show(NavigationHost navigationHost, String str) {
-        Companion.show(navigationHost, str, true);
-    }
-
-    public static void show(NavigationHost navigationHost, String str, boolean z) {
-        Companion.show(navigationHost, str, z);
-    }
-
-    public static void dismiss(NavigationHost navigationHost) {
-        Companion.dismiss(navigationHost);
     }
 
     public static final class Companion {
@@ -207,20 +174,5 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             // Handed to the host as a listener rather than popped here.
             navigationHost.addListener(new DismissLoadingAction(navigationHost));
         }
-    }
-
-    /** Shows the loading route with no message (cancelable). The call Kotlin screens write. */
-    public static void show(NavigationHost navigationHost) {
-        Companion.show(navigationHost, null, false);
-    }
-
-    /** Shows the loading route with [str]; [z] makes it cancelable. */
-    public static void show(NavigationHost navigationHost, String str, boolean z) {
-        Companion.show(navigationHost, str, z);
-    }
-
-    /** Removes the loading route once the host is idle. */
-    public static void dismiss(NavigationHost navigationHost) {
-        Companion.dismiss(navigationHost);
     }
 }
