@@ -56,6 +56,11 @@ extends BaseWindowFragment {
         }
     }
 
+    /** The refresh layout found in the view (null when the layout has none). */
+    public final SmartRefreshLayout getSmartRefreshLayout() {
+        return refreshLayout;
+    }
+
     /**
      * The callback is skipped when there is no recycler view.
      */
