@@ -23,6 +23,10 @@ fun String?.showToast(retry: Boolean = false) = AppUtilsKt.showToast(this, retry
 @JvmName("showToastOf")
 fun showToast(msg: String?, retry: Boolean = false) = AppUtilsKt.showToast(msg, retry)
 
+/** Shows the string resource [resId] as a toast (see showToast). */
+fun showToastRes(resId: Int, retry: Boolean = false) =
+    AppUtilsKt.showToast(com.blankj.utilcode.util.Utils.getApp().getString(resId), retry)
+
 /** Shows the string resource as a toast; null or 0 shows nothing. */
 fun Int?.showResToast() = AppUtilsKt.showResToast(this)
 

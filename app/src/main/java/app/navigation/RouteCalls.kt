@@ -37,10 +37,10 @@ interface RouteCalls {
         host.pushRouteWithCallback<Any?>(destination, null, null, null, callback)
     }
 
-    suspend fun <T> awaitRoute(destination: String, argsBuilder: ((MutableMap<String, Any>) -> Unit)? = null): T =
+    suspend fun <T> awaitRoute(destination: String, argsBuilder: (MutableMap<String, Any>.() -> Unit)? = null): T =
         awaitRoute(destination, null, null, argsBuilder)
 
-    suspend fun <T> pushAsync(destination: String, argsBuilder: ((MutableMap<String, Any>) -> Unit)? = null): T =
+    suspend fun <T> pushAsync(destination: String, argsBuilder: (MutableMap<String, Any>.() -> Unit)? = null): T =
         awaitRoute(destination, null, null, argsBuilder)
 
     suspend fun <T> awaitResult(destination: String): T? = awaitRoute<T?>(destination, null, null, null)

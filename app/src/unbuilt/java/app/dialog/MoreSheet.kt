@@ -1,11 +1,11 @@
 package app.dialog
 
-import api.callApiV2
+import app.api.callApiV2
 import location.showFailure
 import location.showToast
 import location.showToastRes
 import app.navigation.NavigationHost
-import app.permission.BanUserCoroutine
+import app.permission.banUserApi
 import app.result.Result
 import app.userdetail.ReportUserFragment
 
@@ -20,7 +20,7 @@ suspend fun NavigationHost.blockOrUnblockUser(
     LoadingDialog.show(this)
     // Users already on the blacklist are unblocked and others are blocked. The same flag picks the
     // toast below.
-    when (val result = if (isBlackedUser) callApiV2 { UnblockUserCoroutine(userId)(it) } else callApiV2 { BlockUserCoroutine(userId)(it) }) {
+    when (val result = if (isBlackedUser) callApiV2 { UnblockUserAction(userId)(it) } else callApiV2 { BlockUserCoroutine(userId)(it) }) {
         is Result.Error -> {
             // The loading dialog is dismissed on both branches before any message is shown.
             LoadingDialog.dismiss(this)
@@ -47,7 +47,7 @@ suspend fun NavigationHost.blockOrUnblockUser(
 suspend fun NavigationHost.banUser(userId: Long): Result<Any> {
     LoadingDialog.show(this@banUser)
     val result = callApiV2 {
-        BanUserCoroutine(userId)(it)
+        banUserApi(it, userId)
     }
     when (result) {
         is Result.Error -> {
