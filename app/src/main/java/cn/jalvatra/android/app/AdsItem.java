@@ -80,6 +80,14 @@ public final class AdsItem implements Parcelable {
       return this.imageUrl;
    }
 
+   /**
+    * The page the ad is placed on ("feed", "me", "home", "discover", "chat"), under the name the
+    * layout config reads it by.
+    */
+   public final String getPosition() {
+      return this.page;
+   }
+
    public final String getPage() {
       return this.page;
    }

@@ -57,6 +57,11 @@ public final class ChatTopItemsResp implements Parcelable {
       this(null);
    }
 
+   /** The chat list's top items (the menus), under the name the layout config reads them by. */
+   public final List<ChatTopItem> getTopItems() {
+      return this.menus;
+   }
+
    public final List<ChatTopItem> getMenus() {
       return this.menus;
    }

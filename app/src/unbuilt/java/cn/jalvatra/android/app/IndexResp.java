@@ -86,6 +86,11 @@ public final class IndexResp implements Parcelable {
       this("", null, "");
    }
 
+   /** The home banner items (the header menus), under the name the layout config reads them by. */
+   public final List<HeaderItemModel> getHeaderItems() {
+      return this.headerMenus;
+   }
+
    public final List<HeaderItemModel> getHeaderMenus() {
       return this.headerMenus;
    }

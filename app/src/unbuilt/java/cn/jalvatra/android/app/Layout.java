@@ -36,6 +36,21 @@ public final class Layout implements Parcelable {
      * Returns null when ads is null. Otherwise returns a new list of the items whose type is
      * "banner", in their original order. That list is empty when nothing matches.
      */
+    /** The ads shown inside lists (feed, me): the banner ads. */
+    public final List<AdsItem> getListAds() {
+        return getBannerAds();
+    }
+
+    /** The ads shown once on a page (home, discover, chat): the floating ads. */
+    public final List<AdsItem> getPageAds() {
+        return getFloatAds();
+    }
+
+    /** The chat list's box of top items. */
+    public final ChatTopItemsResp getChat() {
+        return this.box;
+    }
+
     public final ArrayList getBannerAds() {
         ArrayList result = null;
         if (this.ads != null) {
