@@ -9,7 +9,7 @@ import app.upgrade.SplashPage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.q_2;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -40,7 +40,7 @@ public final class AttributionLauncher {
         final String key = provider.getId();
         final String packageName = context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
-        final String tag = q_2.W(packageName, key);
+        final String tag = StringsKt.removePrefix(key, packageName);
         // 转换为小写
         final Locale ROOT = Locale.US;
         Intrinsics.checkNotNullExpressionValue(ROOT, "US");
