@@ -101,7 +101,7 @@ class UserViewModel : ViewModel() {
 
   fun refreshProfitData() {
     viewModelScope.launch {
-      val result = callApiV2(null) { ProfitApi.get().fetchProfitInfo(it) }
+      val result = callApiV2(null) { ProfitApi.getApi().fetchProfitInfo(it) }
       if (result is Result.Success) {
         profitInfo.value = result.value
       }
@@ -112,7 +112,7 @@ class UserViewModel : ViewModel() {
    * Same update as refreshProfitData, but the caller awaits it and gets the result.
    */
   suspend fun refreshProfitDataAsync(): Result<ProfitInfo> {
-    return callApiV2(null) { ProfitApi.get().fetchProfitInfo(it) }.also { result ->
+    return callApiV2(null) { ProfitApi.getApi().fetchProfitInfo(it) }.also { result ->
       if (result is Result.Success) profitInfo.value = result.value
     }
   }
