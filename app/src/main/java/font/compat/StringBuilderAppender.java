@@ -39,4 +39,22 @@ public final class StringBuilderAppender {
     public static String appendIntAndClose(StringBuilder sb, int value, char end) {
         return append(sb, value, end);
     }
+
+    // The same helper under the other names the data classes' toString() call it by.
+
+    public static String appendAndBuild(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendObject(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendWithSuffix(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
+
+    public static String appendIntAndBuild(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
 }
