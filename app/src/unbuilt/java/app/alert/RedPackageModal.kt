@@ -14,12 +14,17 @@ import kotlinx.coroutines.launch
 
 class RedPackageModal : BaseRouterDialog(), AndroidExtensionsBase {
 
-    override fun themeResId(): Int {
+    override val themeResId: Int get() {
         return R.style.Modal_Transparent
     }
 
-    override fun layoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.red_package_modal
+    }
+
+    /** Closes the modal with no result, as a cancel does. */
+    fun close() {
+        router.showModalFragment(this, null)
     }
     class DebouncedOpenClickListener(
         private val clickedView: ImageView,

@@ -39,9 +39,9 @@ import location.showResToast
  */
 class CheckInDialog : BaseRouterDialog() {
     
-    override fun getThemeResId(): Int = R.style.CustomDialog
+    override val themeResId: Int get() = R.style.CustomDialog
     
-    override fun getLayoutResId(): Int = R.layout.dialog_checkin_items
+    override val layoutResId: Int get() = R.layout.dialog_checkin_items
     
     /** 从参数懒加载签到数据，取不到列表时为空 */
     private val checkInItems: List<CheckInDayInfo?> by lazy {
@@ -49,6 +49,9 @@ class CheckInDialog : BaseRouterDialog() {
         // that case no item is filled.
         args().get("items") as? List<CheckInDayInfo?> ?: emptyList()
     }
+
+    /** The arguments the check-in route was opened with. */
+    private fun args(): Bundle = requireArguments()
     
     override fun onViewCreated(view: View, args: Bundle?) {
         super.onViewCreated(view, args)

@@ -100,9 +100,14 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
 
     /** Shows the "loading" dialog on router with msg (the default message when null or empty). */
     public static void show(NavigationHost router, String msg) {
+        show(router, msg, true);
+    }
+
+    /** Same, cancelable only when cancelable is set (the flag goes with a message). */
+    public static void show(NavigationHost router, String msg, boolean cancelable) {
         Map map = null;
         if (!(msg == null || msg.length() == 0)) {
-            map = MapsKt.mapOf(new Pair<>("msg", msg), new Pair<>("cancelable", Boolean.TRUE));
+            map = MapsKt.mapOf(new Pair<>("msg", msg), new Pair<>("cancelable", Boolean.valueOf(cancelable)));
         }
         NavigationHost.RequestClientCompanion.pushRouteWithCallback$default(router, "loading", map, null, 12);
     }
@@ -110,6 +115,11 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     /** Closes the "loading" dialog on router (once the router is idle). */
     public static void dismiss(NavigationHost router) {
         router.addListener(new DismissLoadingAction(router));
+    }
+
+    /** The same as dismiss, under the name the phone login page uses. */
+    public static void hide(NavigationHost router) {
+        dismiss(router);
     }
 
     private final class CancelableSupplier extends Lambda implements Function0 {
@@ -125,51 +135,6 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         public CancelableSupplier() {
             super(0);
         }
-    }
-
-    /**
-     * The call forms Kotlin screens write: LoadingDialog.show(router[, msg[, cancelable]]) and
-     * LoadingDialog.dismiss(router). Without a cancelable flag the dialog is cancelable.
-     */
-    public static void show(NavigationHost router) {
-        Companion.show(router, null, true);
-    }
-
-    public static void show(NavigationHost router, String msg) {
-        Companion.show(router, msg, true);
-    }
-
-    public static void show(NavigationHost router, String msg, boolean cancelable) {
-        Companion.show(router, msg, cancelable);
-    }
-
-    public static void dismiss(NavigationHost router) {
-        Companion.dismiss(router);
-    }
-
-    public static void hide(NavigationHost router) {
-        Companion.dismiss(router);
-    }
-
-
-    /**
-     * The companion's calls as Kotlin callers write them (LoadingDialog.show(router, ...)):
-     * the message defaults to none and the dialog to cancelable, as in showDefault.
-     */
-    public static void show(NavigationHost navigationHost) {
-        Companion.show(navigationHost, null, true);
-    }
-
-    public static void show(NavigationHost navigationHost, String str) {
-        Companion.show(navigationHost, str, true);
-    }
-
-    public static void show(NavigationHost navigationHost, String str, boolean z) {
-        Companion.show(navigationHost, str, z);
-    }
-
-    public static void dismiss(NavigationHost navigationHost) {
-        Companion.dismiss(navigationHost);
     }
 
     public static final class Companion {
@@ -202,20 +167,5 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             // Handed to the host as a listener rather than popped here.
             navigationHost.addListener(new DismissLoadingAction(navigationHost));
         }
-    }
-
-    /** Shows the loading route with no message (cancelable). The call Kotlin screens write. */
-    public static void show(NavigationHost navigationHost) {
-        Companion.show(navigationHost, null, false);
-    }
-
-    /** Shows the loading route with [str]; [z] makes it cancelable. */
-    public static void show(NavigationHost navigationHost, String str, boolean z) {
-        Companion.show(navigationHost, str, z);
-    }
-
-    /** Removes the loading route once the host is idle. */
-    public static void dismiss(NavigationHost navigationHost) {
-        Companion.dismiss(navigationHost);
     }
 }

@@ -96,7 +96,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
         return viewFinder.findView(owner, id)
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutRes
     }
 

@@ -55,7 +55,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
         arguments?.getBoolean("checked_privacy") ?: false
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
     {
         super.onViewCreated(view, savedInstanceState)

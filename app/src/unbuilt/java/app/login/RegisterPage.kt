@@ -48,7 +48,10 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
 
     override fun <T : View> findView(owner: ViewLookup, id: Int): T? = RegisterViews.find(this, id)
 
-    override val layoutResId: Int = R.layout.page_register
+    open val layoutResId: Int = R.layout.page_register
+
+    override val layoutId: Int
+        get() = layoutResId
 
     var messageShown = false
     var wxLoginStarted = false

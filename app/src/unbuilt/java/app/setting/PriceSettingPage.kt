@@ -24,7 +24,7 @@ import location.showFailure
 class PriceSettingPage:BaseWindowFragment() {
 
     private val viewModel: UserViewModel by activityViewModels()
-    override fun getLayoutId(): Int = R.layout.setting_price_layout
+    override val layoutId: Int get() = R.layout.setting_price_layout
     private var manPrices = emptyList<PriceModel>()
     private var womanPrices = emptyList<PriceModel>()
 
