@@ -228,7 +228,7 @@ implements GeneratedModel<AskGiftMessageModelBase.AskGiftHolder> {
     * Returns a new, unfilled holder on each call.
     */
    @Override
-   public final EpoxyHolder createNewHolder(ViewParent parent) {
+   public final AskGiftMessageModelBase.AskGiftHolder createNewHolder(ViewParent parent) {
       return this.new AskGiftHolder();
 
    }

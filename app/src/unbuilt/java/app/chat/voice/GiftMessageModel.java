@@ -191,7 +191,7 @@ implements GeneratedModel<GiftMessageModelBase.GiftHolder> {
     * A new, empty holder for each call.
     */
    @Override
-   public final EpoxyHolder createNewHolder(ViewParent parent) {
+   public final GiftMessageModelBase.GiftHolder createNewHolder(ViewParent parent) {
       return this.new GiftHolder();
 
    }

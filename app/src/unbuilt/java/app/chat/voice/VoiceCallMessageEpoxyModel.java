@@ -159,7 +159,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VoiceCallMessageModel.VoiceCallHolder createNewHolder(ViewParent parent) {
        return new VoiceCallHolder();
     }
 
