@@ -25,6 +25,8 @@ import app.chat.sender.MessageListView
 import app.view2.ViewLookup
 import app.view2.ViewCache
 import app.navigation.navigator
+import app.navigation.push
+import app.navigation.pushWithCallback
 import app.config.ConfigManager
 import app.login.LoginManager
 import app.chat2.ChatRepo
@@ -58,6 +60,10 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     private val partyId: Long by lazy {
         requireArguments().getLong("party_id")
     }
+
+    /** The id of the party whose messages this list shows. */
+    @JvmName("currentPartyId")
+    fun getPartyId(): Long = partyId
     /**
      * The store, creation extras and factory all come from the host activity, so this
      * UserViewModel is shared with other fragments of the same activity.
