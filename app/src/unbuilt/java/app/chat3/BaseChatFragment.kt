@@ -153,6 +153,12 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         vm.viewModelScope.launch(block = job)
     }
 
+    /** Starts a video call with the chat's user (what the camera button does). */
+    open fun sendVideoCall(context: Context) = onCameraClick(context)
+
+    /** Starts a voice call with the chat's user (what the gallery button does). */
+    open fun sendVoiceCall(context: Context) = onGalleryClick(context)
+
     override fun onGalleryClick(context: Context) {
         val vm = getViewModel()
         val job = SendCallCoroutine(

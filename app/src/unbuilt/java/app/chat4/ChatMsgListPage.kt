@@ -41,13 +41,13 @@ open class ChatMsgListPage : MessageListFragment() {
             onExchangeLocationClick = ExchangeWxGuideFunction(this@ChatMsgListPage)
             onExchangeLocationResponseClick = ExchangeLocReqFunction(this@ChatMsgListPage)
             onInfoCardClick = AstrologyTipFunction(this@ChatMsgListPage)
-            onGiftSendClick = GiftContinueSendFunction(this@ChatMsgListPage)
-            onGiftDetailClick = GiftSendBackFunction(this@ChatMsgListPage)
+            onGiftClick = GiftContinueSendFunction(this@ChatMsgListPage)
+            onGiftReceiveClick = GiftSendBackFunction(this@ChatMsgListPage)
             onTextLinkClick = TextUrlClickFunction(this@ChatMsgListPage)
         }
     }
 
-    override fun getControllerCallbacks(): ChatMessageRenderer {
+    override val controllerCallbacks: ChatMessageRenderer get() {
         return getController2()
     }
 
@@ -70,8 +70,8 @@ open class ChatMsgListPage : MessageListFragment() {
             onExchangeLocationResponseClick = ::onExchangeLocReqClick
             onExchangeLocationClick = ::onExchangeWxGuidReqClick
             onInfoCardClick = ::onAstrologyTipClick
-            onGiftSendClick = ::onGiftContinueSend
-            onGiftDetailClick = ::onGiftSendBack
+            onGiftClick = ::onGiftContinueSend
+            onGiftReceiveClick = ::onGiftSendBack
             onTextLinkClick = ::onTextUrlClick
         }
     }
@@ -117,7 +117,7 @@ open class ChatMsgListPage : MessageListFragment() {
 
     fun onExchangeWxReqClick(context: Context, message: ChatMessage) {
         val router = getInstance()
-        val chat = getChat()
+        val chat = chat
         val messageId = message.messageId
         router.navigate(
             "exWeChat",
@@ -126,12 +126,12 @@ open class ChatMsgListPage : MessageListFragment() {
     }
 
     fun onExchangeWxGuidReqClick(context: Context, message: ChatMessage) {
-        launchTask { ExWeChatDialog.sendExWeChat(getInstance(), getChat()) }
+        launchTask { ExWeChatDialog.sendExWeChat(getInstance(), chat) }
     }
 
     fun onExchangeLocReqClick(context: Context, message: ChatMessage){
         val router = getInstance()
-        val chat = getChat()
+        val chat = chat
         val messageId = message.messageId
         router.navigate(
             "exLocation",
@@ -157,7 +157,7 @@ open class ChatMsgListPage : MessageListFragment() {
 
     fun onTextUrlClick(url: String) {
         if (url.endsWith(".apk")) {
-            ApkInstallUtils.downloadApk(V(), url, null)
+            ApkInstallUtils.downloadApk(requireContext(), url, null)
         } else {
             getInstance().navigate("web", mapOf("url" to url))
         }
@@ -173,7 +173,7 @@ open class ChatMsgListPage : MessageListFragment() {
 
     open fun getController2(): MessageController2 = controllerLazy
 
-    final override fun createRefreshHeader() = MaterialHeader(E0())
+    final override fun createRefreshHeader() = MaterialHeader(requireContext())
 
     final override fun onDestroyView() {
         messageListener = null

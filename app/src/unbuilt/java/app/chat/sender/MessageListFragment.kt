@@ -400,7 +400,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
   /**
    * No refresh header or footer view is supplied.
    */
-  final override fun createRefreshHeader(): RefreshHeaderView? {
+  override fun createRefreshHeader(): RefreshHeaderView? {
     return null
   }
 
