@@ -119,7 +119,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 addWechatIneternal.setIsMe(isMe);
                 addWechatIneternal.setAvatarUrl(message.getUser().getAvatarUrl());
                 addWechatIneternal.setOnAvatarClick(new UserInfoClickAction(this, message));
-                addWechatIneternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                addWechatIneternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 ChatCT_ExchangeWeixinResponse exchangeWeixinResponse = message.getContent().getExchangeWeixinResponse();
                 // On your own response the request side's account is shown; on a peer's response
                 // the responding side's account is shown. The switch click is given the same
@@ -140,7 +140,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 locBytesInternal.isMe(isMe2);
                 locBytesInternal.avatarUrl(message.getUser().getAvatarUrl());
                 locBytesInternal.onMenuAction(new MessageMenuAction(this, message));
-                locBytesInternal.vip(isMe2 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                locBytesInternal.vip(isMe2 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 // The switch shows as on only when the exchange status is Done. Every other
                 // status, including unknown ones, shows it as off.
                 locBytesInternal.done(message.getContent().getExchangeLocation().getStatus() == ChatExchangeLocationStatus.ExchangeLocationStatus_Done);
@@ -156,7 +156,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 responseLocBytesInternal.isMe(isMe3);
                 responseLocBytesInternal.avatarUrl(message.getUser().getAvatarUrl());
                 responseLocBytesInternal.setLocation(new UserProfileClickAction2(this, message));
-                responseLocBytesInternal.vip(isMe3 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                responseLocBytesInternal.vip(isMe3 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 ChatCT_ExchangeLocationResponse exchangeLocationResponse = message.getContent().getExchangeLocationResponse();
                 // The map preview and the address are picked from the same side. Your own response
                 // shows the response side, and a peer's response shows the request side.
@@ -222,7 +222,7 @@ public class MessageController2 extends ChatMessageRenderer {
                     addRedBytesInternal.setOnLongClick(new MessageSelectionPredicate(this, message));
                     addRedBytesInternal.setOnBlessingAction(new RedPacketBlessingAction(this, message));
                     addRedBytesInternal.setIsMe(isMe4);
-                    addRedBytesInternal.setVip(isMe4 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+                    addRedBytesInternal.setVip(isMe4 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                     controller5.add(addRedBytesInternal);
                     return true;
                 }
@@ -255,7 +255,7 @@ public class MessageController2 extends ChatMessageRenderer {
         addWrapBytesInternal.setAvatarUrl(message.getUser().getAvatarUrl());
         addWrapBytesInternal.setOnAvatarClick(new UserProfileLongClickAction(this, message));
         addWrapBytesInternal.setOnStatusClick(new MessageLongClickAction(this, message));
-        addWrapBytesInternal.setVip(isMe5 ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        addWrapBytesInternal.setVip(isMe5 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         // The request is marked done only when the exchange status is Done.
         addWrapBytesInternal.setDone(message.getContent().getExchangeWeixin().getStatus() == ChatExchangeWeixinStatus.ExchangeWeixinStatus_Done);
         addWrapBytesInternal.setOnItemClick(new ExchangeWexinClickAction(this, message));
@@ -332,7 +332,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         callStatusIneternal.onNicknameClick = new NicknameClick();
-        callStatusIneternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
+        callStatusIneternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String answer = message.getContent().getAnswer().getAnswer();
         Intrinsics.checkNotNullParameter(answer, "<set-?>");
         callStatusIneternal.text = answer;
@@ -387,7 +387,7 @@ public class MessageController2 extends ChatMessageRenderer {
         reqBytesInternal.setGiftId(message.getContent().getRequestGift().getGiftId());
         reqBytesInternal.setCount(message.getContent().getRequestGift().getGiftNum());
         reqBytesInternal.setAskGiftDesc(message.getContent().getRequestGift().getDesc());
-        reqBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        reqBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         // Only the receiver of the request can agree to send the gift
         final class AgreeClick extends Lambda implements Function0 {
             AgreeClick() {
@@ -402,7 +402,7 @@ public class MessageController2 extends ChatMessageRenderer {
                         ChatCT_RequestGift requestGift = message.getContent().getRequestGift();
                         // The handler receives the RequestGift content itself, not the message
                         // that carries it.
-                        handler.m(requestGift);
+                        handler.invoke(requestGift);
                     }
                 }
                 return Unit.INSTANCE;
@@ -502,7 +502,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 }
             }
             withGiftBytesInternal.setOnAuthIconClick(new LongClick());
-            withGiftBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+            withGiftBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
             withGiftBytesInternal.setGiftId(gift.getGiftId());
             // Takes the first shop gift whose id equals this gift's id. With no match, or an empty
             // shop list, the gift name is set to null.
@@ -588,7 +588,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         withGiftBytesInternal2.setNameClickListener(new NicknameClick());
-        withGiftBytesInternal2.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        withGiftBytesInternal2.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         withGiftBytesInternal2.setGiftId(gift.getGiftId());
         withGiftBytesInternal2.setGiftCount((int) gift.getGiftNum());
         // The sender-is-man flag stays true only when the sender's sex value is exactly 1. Any
@@ -629,7 +629,7 @@ public class MessageController2 extends ChatMessageRenderer {
             public final Object invoke() {
                 Function1<? super ChatMessage, Unit> handler = MessageController2.this.onGiftReceiveClick;
                 if (handler != null) {
-                    handler.m(message);
+                    handler.invoke(message);
                 }
                 return Unit.INSTANCE;
             }
@@ -698,7 +698,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         ttuiTextInternal.onNicknameClick = new NicknameClick();
-        ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
+        ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         // Hi text is chosen in this order: hi content, then hi-back content, then the literal "Hi"
         // when neither is present. An empty hi text is kept as it is and does not fall back.
         if (message.getContent().hasHi()) {
@@ -769,7 +769,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         wrapBytesInternal.onNicknameClick = new NicknameClick();
-        wrapBytesInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
+        wrapBytesInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String thumbnailUrl = message.getContent().getImage().getThumbnailUrl();
         wrapBytesInternal.thumbnailUrl = thumbnailUrl;
         // Height and width are narrowed from long to int before being stored on the model.
@@ -850,7 +850,7 @@ public class MessageController2 extends ChatMessageRenderer {
         withBaseBytesInternal.setOnNicknameClick(new NicknameClick());
         withBaseBytesInternal.setDesc(message.getContent().getLocation().getDesc());
         withBaseBytesInternal.setMapImageUrl(message.getContent().getLocation().getMapImageUrl());
-        withBaseBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        withBaseBytesInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         withBaseBytesInternal.clearOnItemClick();
         final class LongClick extends Lambda implements Function1 {
             LongClick() {
@@ -919,7 +919,7 @@ public class MessageController2 extends ChatMessageRenderer {
         ttuiNameCardInternal.setOnNicknameClick(new NicknameClick());
         ttuiNameCardInternal.setDesc(message.getContent().getNameCard().getDesc());
         ttuiNameCardInternal.setCardAvatarUrl(message.getContent().getNameCard().getAvatarUrl());
-        ttuiNameCardInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        ttuiNameCardInternal.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         final class CardClick extends Lambda implements Function1 {
             CardClick() {
                 super(1);
@@ -933,7 +933,7 @@ public class MessageController2 extends ChatMessageRenderer {
                     // The card handler receives the message sender's UserInfo, not data from the
                     // name card content.
                     UserInfo user = message.getUser();
-                    handler.m(user);
+                    handler.invoke(user);
                 }
                 return Unit.INSTANCE;
             }
@@ -987,7 +987,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         ttuiTextInternal.onNicknameClick = new NicknameClick();
-        ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
+        ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getQuestion().getText();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal.text = text;
@@ -1068,7 +1068,7 @@ public class MessageController2 extends ChatMessageRenderer {
             }
         }
         ttuiTextInternal2.setOnLinkClick(new LinkClick());
-        ttuiTextInternal2.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
+        ttuiTextInternal2.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getText().getText();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
         ttuiTextInternal2.text = text;
@@ -1150,7 +1150,7 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.setOnNicknameClick(new NicknameClick());
         // Vip follows the drawn side. The self side uses isVip, and the other side asks userFilter
         // about the peer.
-        callStatusIneternal.setVip(showAsMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        callStatusIneternal.setVip(showAsMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         ChatCT_Call call = message.getContent().getCall();
         String statusText;
         // Any end status other than Unknown counts as an ended call. Unknown is handled in the
@@ -1293,7 +1293,7 @@ public class MessageController2 extends ChatMessageRenderer {
         voiceMessageIneternal2.setOnNicknameClick(new NicknameClick());
         // The duration is narrowed from long to int.
         voiceMessageIneternal2.setDuration((int) message.getContent().getVoice().getDuration());
-        voiceMessageIneternal2.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.m(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
+        voiceMessageIneternal2.setVip(isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
         voiceMessageIneternal2.setVoiceUrl(ChatMessageUtilsKt.toVoiceMessageParams(message).getUrl());
         // The item is shown as playing only when playingId equals this message id written as a
         // decimal string.
@@ -1308,7 +1308,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 View view = (View) arg;
                 Function1 handler = MessageController2.this.onVoiceClick;
                 if (handler != null) {
-                    handler.m(message);
+                    handler.invoke(message);
                 }
                 return Unit.INSTANCE;
             }

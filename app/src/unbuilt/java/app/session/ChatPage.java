@@ -82,10 +82,10 @@ public class ChatPage extends ChatMsgListPage {
             controller.onInfoCardClick = new AstrologyTipClickAdapter(ChatPage.this);
 
             // 继续送礼
-            controller.onGiftSendClick = new GiftContinueSendAdapter(ChatPage.this);
+            controller.onGiftClick = new GiftContinueSendAdapter(ChatPage.this);
 
             // 回赠礼物
-            controller.onGiftDetailClick = new GiftSendBackAdapter(ChatPage.this);
+            controller.onGiftReceiveClick = new GiftSendBackAdapter(ChatPage.this);
 
             return controller;
         }

@@ -30,6 +30,21 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
     public abstract void bindHolder(T holder);
 
     /**
+     * Epoxy's attach callback, handed on with the holder's item view to the two-argument form.
+     */
+    @Override
+    public void onViewAttachedToWindow(T holder) {
+        super.onViewAttachedToWindow(holder);
+        onViewAttachedToWindow(holder, holder.view);
+    }
+
+    /**
+     * Runs each time the row's view is attached; item models that animate on attach override it.
+     */
+    public void onViewAttachedToWindow(T holder, View itemView) {
+    }
+
+    /**
      * Epoxy's unbind for the item holder type, so item models can release their holder's views.
      */
     @Override

@@ -77,7 +77,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final EmptyMessageHolder createNewHolder(ViewParent parent) {
     // This holder looks up no views, so there is nothing to fill before binding.
     return new EmptyMessageHolder();
   }

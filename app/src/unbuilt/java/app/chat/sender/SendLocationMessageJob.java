@@ -121,7 +121,7 @@ public final class SendLocationMessageJob extends SuspendLambda implements Funct
         requestBuilder.body = builder.build();
         // The packet type number comes from the request class, so it always matches
         // ChatMessageSendRequest.
-        requestBuilder.type = PacketCodecKt.commandOf(ChatMessageSendRequest.class).getNumber();
+        requestBuilder.type = PacketCodecKt.requestPackageType(ChatMessageSendRequest.class).getNumber();
         Request2 request = requestBuilder.build();
         // Failures go to SendLocationErrorHandler. Success runs onSent, if one was given.
         ChatRepo.sendMessagesOfChat(chat, request, new SendLocationErrorHandler(null), new SendLocationCallback(this.onSent, null));
