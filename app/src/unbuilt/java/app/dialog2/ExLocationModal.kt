@@ -77,7 +77,7 @@ class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExte
                     EasyLocation.getLocation(
                         context
                     ) {
-                        if (this is Result.Success) {
+                        if (this is Result.Success<*>) {
                             val location = value
                             // Coordinates are kept before the address lookup, so confirm can send
                             // them even when geocoding fails, provided the field has text.
@@ -100,7 +100,7 @@ class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExte
                                 }
                             }
                         }
-                        if (this is Result.Error) {
+                        if (this is Result.Error<*>) {
                             // The loading dialog is dismissed on the UI thread, while showFailure
                             // is called from the callback directly.
                             this@ExLocationModal.runOnUi {
