@@ -209,4 +209,21 @@ public final class CallStatusEpoxyModel extends CallStatusModel
   public final boolean isMe() {
     return isMe;
   }
+
+  /** The call state line (callState). */
+  public CallStatusEpoxyModel setStatusText(String statusText) {
+    return setCallState(statusText);
+  }
+
+  /** Whether the call was a video call (picks the icon). */
+  public CallStatusEpoxyModel setIsVideo(boolean isVideo) {
+    return setVideo(isVideo);
+  }
+
+  /** A tap on the call row, handled as the item click. */
+  public CallStatusEpoxyModel setOnCallClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onCallClick) {
+    onMutation();
+    this.onItemClick = onCallClick;
+    return this;
+  }
 }

@@ -227,4 +227,20 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
     return isMe;
   }
 
+
+  /**
+   * The static map image of the location (imageUrl).
+   */
+  public final LocationMessageModelImpl setMapImageUrl(String mapImageUrl) {
+    this.onMutation();
+    this.imageUrl = mapImageUrl;
+    return this;
+  }
+
+  /**
+   * Leaves the row without an item tap action (the shared no-op listener, as resetTransform).
+   */
+  public final LocationMessageModelImpl clearOnItemClick() {
+    return resetTransform();
+  }
 }

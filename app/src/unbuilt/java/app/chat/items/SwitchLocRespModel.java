@@ -213,4 +213,13 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     public final boolean isMe() {
         return isMe;
     }
+
+    /**
+     * The location response row is added with no item tap action.
+     */
+    public final SwitchLocRespModel clearOnItemClick() {
+        onMutation();
+        this.onItemClick = null;
+        return this;
+    }
 }

@@ -210,4 +210,24 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
     }
 
 
+
+    /** withIdentifier under the name the message controller uses. */
+    public final TTUINameCardModel withId(long id) {
+        return withIdentifier(id);
+    }
+
+    /** The card's description line (userDesc). */
+    public final TTUINameCardModel setDesc(String desc) {
+        return setUserDesc(desc);
+    }
+
+    /** The nickname tap; the card keeps it as its name click. */
+    public final TTUINameCardModel setOnNicknameClick(Function1<? super View, Unit> onNicknameClick) {
+        return setOnNameClick(onNicknameClick);
+    }
+
+    /** A tap on the card itself, handled as the message click. */
+    public final TTUINameCardModel setOnCardClick(Function1<? super View, Unit> onCardClick) {
+        return setOnMessageClick(onCardClick);
+    }
 }

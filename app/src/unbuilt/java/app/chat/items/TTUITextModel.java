@@ -192,4 +192,14 @@ public final class TTUITextModel extends TTUIText implements GeneratedModel {
     public void unbind(EpoxyHolder holder) {
         TTUIText.TTUITextHolder tTUITextHolder = (TTUIText.TTUITextHolder) holder;
     }
+
+    /** A tap on a link in the text, with the link's URL. */
+    public TTUITextModel setOnLinkClick(Function1<? super String, Unit> onLinkClick) {
+        return setUrlClickListener(onLinkClick);
+    }
+
+    /** A long press on the row; its result tells whether the press was consumed. */
+    public TTUITextModel setOnLongClick(Function1<? super View, Boolean> onLongClick) {
+        return setLongClickListener(onLongClick);
+    }
 }
