@@ -305,7 +305,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -358,7 +358,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -457,7 +457,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 @Override
                 public final Object invoke(Object arg) {
                     View view = (View) arg;
-                    Function2 handler = MessageController2.this.onAvatarClick;
+                    Function2 handler = MessageController2.this.onUserClick;
                     if (handler != null) {
                         Context context = MessageController2.this.getContext();
                         handler.invoke(context, message.getUser());
@@ -491,7 +491,7 @@ public class MessageController2 extends ChatMessageRenderer {
                 public final Object invoke(Object arg) {
                     View view = (View) arg;
                     // A null result is returned when no long click handler is set.
-                    Function2 handler = MessageController2.this.onMessageLongClick;
+                    Function2 handler = MessageController2.this.onItemLongClick;
                     Boolean handled;
                     if (handler != null) {
                         handled = (Boolean) handler.invoke(view, message);
@@ -563,7 +563,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -673,7 +673,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -744,7 +744,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -789,7 +789,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onItemLongClick;
                 Boolean handled;
                 if (handler != null) {
                     handled = (Boolean) handler.invoke(view, message);
@@ -823,7 +823,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -860,7 +860,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onItemLongClick;
                 Boolean handled;
                 if (handler != null) {
                     handled = (Boolean) handler.invoke(view, message);
@@ -892,7 +892,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -928,7 +928,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function1 handler = MessageController2.this.onNameCardClick;
+                Function1 handler = MessageController2.this.onUserInfoClick;
                 if (handler != null) {
                     // The card handler receives the message sender's UserInfo, not data from the
                     // name card content.
@@ -962,7 +962,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -1025,7 +1025,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -1080,7 +1080,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onItemLongClick;
                 Boolean handled;
                 if (handler != null) {
                     handled = (Boolean) handler.invoke(view, message);
@@ -1122,7 +1122,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     // Unlike the other avatar clicks, this one passes the resolved self or peer
                     // user straight to the handler.
@@ -1227,7 +1227,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onCallClick;
+                Function2 handler = MessageController2.this.onItemClick;
                 if (handler != null) {
                     // The call handler gets the clicked view and the whole message.
                     handler.invoke(view, message);
@@ -1266,7 +1266,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onAvatarClick;
+                Function2 handler = MessageController2.this.onUserClick;
                 if (handler != null) {
                     Context context = MessageController2.this.getContext();
                     handler.invoke(context, message.getUser());
@@ -1306,7 +1306,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function1 handler = MessageController2.this.onVoiceClick;
+                Function1 handler = MessageController2.this.onResendClick;
                 if (handler != null) {
                     handler.invoke(message);
                 }
@@ -1322,7 +1322,7 @@ public class MessageController2 extends ChatMessageRenderer {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 handler = MessageController2.this.onMessageLongClick;
+                Function2 handler = MessageController2.this.onItemLongClick;
                 Boolean handled;
                 if (handler != null) {
                     handled = (Boolean) handler.invoke(view, message);
