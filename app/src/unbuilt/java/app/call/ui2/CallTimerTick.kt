@@ -1,5 +1,8 @@
 package app.call.ui2
 
+import scope.task.QueryJob
+import scope.task.launch
+
 import app.call.formatDuration
 import app.ui.base.BaseRouterActivity
 import cn.jalvatra.android.features.session.call.CallFab
@@ -12,6 +15,9 @@ class CallTimerTick(
     private val fab: CallFab,
     private val startTime: Long,
 ) {
+    /** Starts the ticking as a task of the activity (it ends with the activity). */
+    fun start(): QueryJob = lifecycle.launch { run() }
+
     suspend fun run() {
         while (true) {
             if (!lifecycle.isActive) {

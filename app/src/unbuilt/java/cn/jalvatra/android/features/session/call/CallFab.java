@@ -2,7 +2,7 @@ package cn.jalvatra.android.features.session.call;
 
 import kotlin.jvm.functions.Function0;
 
-import af.CallState;
+import call.CallState;
 import media.VideoContainer;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import com.google.gson.internal.DebugFlags;
+import com.google.gson.internal.g_2;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -48,7 +48,7 @@ import kotlin.Unit;
 
 import pub.fury.im.call.service.RtcFGService;
 
-import app.solver.StatusCodes;
+import call.CallStatus;
 
 import scope.task.QueryJob;
 import scope.task.LaunchKt;
@@ -101,9 +101,9 @@ public final class CallFab extends FrameLayout implements VideoContainer {
     public final void render(CallState state) {
         // Code 0 is call init and 2 is connected. Codes 3 and 4 hide the indicator, and any other
         // code is ignored.
-        int fromState = StatusCodes.fromState(state.event.code);
+        int fromState = state.getCallStatus().getMode().ordinal();
         if (fromState == 0) {
-            if (DebugFlags.enabled) {
+            if (g_2.a) {
                 Log.v("CALL/FAB", "on call init".toString());
             }
             RtcFGService rtcFGService = this.service;
@@ -111,7 +111,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
             if (rtcFGService == null) {
                 return;
             }
-            ChatMessage chatMessage = rtcFGService.callMessage;
+            ChatMessage chatMessage = rtcFGService.getMessage();
             // callMessage must be set before code 0 arrives, or this throws.
             if (chatMessage == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("message");
@@ -120,7 +120,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
             showStatusThenEnable();
             // The green card and shake are applied only when the peer user is the call initiator.
             if (Intrinsics.areEqual(ChatMessageUtilsKt.getPeerUser(chatMessage), ChatMessageUtilsKt.getCallInitiator(chatMessage))) {
-                if (DebugFlags.enabled) {
+                if (g_2.a) {
                     Log.v("CALL/FAB", "start fab anim".toString());
                 }
                 this.card.setCardBackgroundColor(getGreenColor());
@@ -153,11 +153,11 @@ public final class CallFab extends FrameLayout implements VideoContainer {
             }
         }
         // Treated as epoch milliseconds, since it is subtracted from System.currentTimeMillis().
-        final long j = state.event.startedAt;
-        if (DebugFlags.enabled) {
+        final long j = state.getCallStatus().getMark();
+        if (g_2.a) {
             Log.v("CALL/FAB", "on call connected".toString());
         }
-        if (DebugFlags.enabled) {
+        if (g_2.a) {
             Log.v("CALL/FAB", "stop fab anim".toString());
         }
         // Stops the init shake so it does not run on into the connected state.
@@ -174,7 +174,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
         int resourceId = typedValue.resourceId;
         int cardColor;
         if (resourceId > 0) {
-            cardColor = ContextCompat.Api23Impl.getColor(context3, resourceId);
+            cardColor = ContextCompat.getColor(context3, resourceId);
         } else {
             cardColor = typedValue.data;
         }
@@ -196,7 +196,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
         }
         BaseRouterActivity routerActivity = this.activity;
         // Without setup having been called, no ticker starts and job is null.
-        this.job = routerActivity != null ? LaunchKt.launch$default(routerActivity, 0L, new CallTimerTick(routerActivity, this, j, null), 7) : null;
+        this.job = routerActivity != null ? new CallTimerTick(routerActivity, this, j).start() : null;
         AtomicLong atomicLong = CallHelper.callCounter;
         CallHelper.currentMessage = CallService.pendingMessage;
         CallHelper.startTimeMillis = System.currentTimeMillis();
@@ -206,7 +206,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
      * The hide is posted through the activity. Without one, the indicator stays visible.
      */
     public final void onCallDisconnected() {
-        if (DebugFlags.enabled) {
+        if (g_2.a) {
             Log.v("CALL/FAB", "on call disconnect".toString());
         }
         PelvoZa pelvoZa = this.activity;
@@ -234,7 +234,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
                     return Unit.INSTANCE;
                 }
             }
-            pelvoZa.postDelayed(0L, new DisconnectedCallback(this));
+            pelvoZa.runDelayed(0L, new DisconnectedCallback(this));
         }
     }
 
@@ -265,7 +265,7 @@ public final class CallFab extends FrameLayout implements VideoContainer {
                     return Unit.INSTANCE;
                 }
             }
-            pelvoZa.postDelayed(1000L, new EnableClickCallback(this));
+            pelvoZa.runDelayed(1000L, new EnableClickCallback(this));
         }
     }
 
