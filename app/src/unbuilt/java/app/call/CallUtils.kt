@@ -91,7 +91,7 @@ fun canConsumeCall(message: ChatMessage, consumeResp: CallConsumeResp): Boolean 
 fun trackCallEventAsync(
     message: ChatMessage,
     eventName: String,
-    extraEventDef: (MutableMap<String, Any>) -> Unit
+    extraEventDef: (MutableMap<String, Any?>) -> Unit
 ) {
     // A new scope is built on each call, so this returns at once and the event is not cancelled
     // with the caller.

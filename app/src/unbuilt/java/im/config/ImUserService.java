@@ -35,5 +35,17 @@ public interface ImUserService {
 
     void release();
 
-    void info();
+    ImUserInfo info();
+
+    /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
+    long priceFor(boolean video);
+
+    /** The logged-in user's call funds. */
+    interface ImUserInfo {
+        /** Free-call minutes (in coins) the user can still spend. */
+        long balance();
+
+        /** Call allowance left (free minutes granted by the server). */
+        long allowance();
+    }
 }
