@@ -10,7 +10,7 @@ internal suspend fun ClientManager.flushOfflineRequests() = coroutineScope {
     while (pendingQueue.isNotEmpty()) {
         val offlineRequest = pendingQueue.removeFirst()
         val request = offlineRequest.request
-        if (LogSwitch.info) Log.i("NET/IM/CM", "flush offline requests. ${request.toLogString()}")
+        if (com.google.gson.internal.g_2.c) Log.i("NET/IM/CM", "flush offline requests. ${request.toLogString()}")
 
         // Each request waits 10 ms, then runs in its own child; this returns only after all
         // children finish.

@@ -8,7 +8,7 @@ import pb.base.PackageType
  * packageType is only logged; logout happens whatever its value.
  */
 internal suspend fun logout(packageType: PackageType) {
-    if (LogSwitch.error) Log.e("NET/IM/CM/AUTH", "logout because: $packageType received")
+    if (com.google.gson.internal.g_2.d) Log.e("NET/IM/CM/AUTH", "logout because: $packageType received")
     AppContainer.misc.userService.logout()
 }
 

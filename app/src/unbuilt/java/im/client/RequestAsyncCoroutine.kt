@@ -31,7 +31,7 @@ import kotlin.coroutines.resume
  */
 internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: Long): Result<MessageLite> = coroutineScope {
     try {
-        if (LogSwitch.debug) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${typeName(request)} $request")
+        if (com.google.gson.internal.g_2.b) Log.d("NET/IM/CM", "Send request id=${request.requestId} ${typeName(request)} $request")
         // Auth requests get twice the timeout, e.g. 5000 ms becomes 10000 ms.
         val requestTimeout = if (toPackageType(request) == PackageType.PT_Auth) {
             timeout *  2
@@ -93,9 +93,9 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
             // transactionId stays -1 unless the write returns an id.
             transactionId = channel.write(packet, request.state == 1, handler)
         }
-        if (LogSwitch.verbose) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${typeName(request)} size=${packet.length} transactionId=$transactionId")
+        if (com.google.gson.internal.g_2.a) Log.v("NET/IM/TCP/CM", "send request ${request.requestId} ${typeName(request)} size=${packet.length} transactionId=$transactionId")
     } else {
-        if (LogSwitch.info) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${typeName(request)}")
+        if (com.google.gson.internal.g_2.c) Log.i("NET/IM/TCP/CM", "connection not available, add to pending deque. ${typeName(request)}")
         // Queued requests resume this continuation when flushed.
         pendingQueue.addLast(OfflineRequest(request as Request2<MessageLite>) {
             continuation.resume(it)
@@ -106,7 +106,7 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
     if (transactionId > 0) {
         // Only written transactions register a cancel hook.
         continuation.invokeOnCancellation {
-            if (LogSwitch.warn) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${typeName(request)} transactionId=$transactionId")
+            if (com.google.gson.internal.g_2.e) Log.w("NET/IM/CM", "cancel request ${request.requestId} ${typeName(request)} transactionId=$transactionId")
             synchronized(this) {
                 client?.handleCode(transactionId)
             }
