@@ -37,6 +37,9 @@ public interface ImUserService {
 
     ImUserInfo info();
 
+    /** Signs the user out (the server ended the session: kick-out or exit notice). */
+    void logout();
+
     /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
     long priceFor(boolean video);
 
