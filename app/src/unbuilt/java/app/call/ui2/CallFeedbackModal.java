@@ -41,8 +41,8 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
 
     public final Lazy userInfo;
     public final Lazy durationSeconds;
-    public final Lazy chatId;
-    public final Lazy messageId;
+    public final Lazy<Long> chatId;
+    public final Lazy<Long> messageId;
     public final Lazy reasons;
     /**
      * The reason chip currently selected, or null when none is. At most one chip is selected at a
