@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
+import pub.fury.im.data.party.PartyInfo;
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +16,7 @@ import pb.chat.ChatMessage;
 import kotlin.collections.CollectionsKt;
 
 public final class MessageCache {
-	public final ArrayList entries = new ArrayList<>();
+	public final ArrayList<PartyInfo> entries = new ArrayList<>();
 
 	// 聊天室id -> (消息id -> 消息)
 	public final Lazy cache = LazyKt.lazy(CacheSupplier.INSTANCE);
