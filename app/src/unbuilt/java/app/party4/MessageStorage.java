@@ -70,6 +70,18 @@ public final class MessageStorage {
 		}
 	}
 
+	/** Adds [messageIds] to the party's stored id list (saveMessages), keeping it sorted. */
+	@NonNull
+	public static ArrayList<Long> mergeMessageIds(MMKV mmkv, long partyId, List<Long> messageIds) {
+		return saveMessages(mmkv, partyId, new ArrayList<>(messageIds));
+	}
+
+	/** The stored message [messageId] of the party (loadMessage), or null. */
+	@Nullable
+	public static ChatMessage getMessage(MMKV mmkv, long partyId, long messageId) {
+		return loadMessage(mmkv, partyId, messageId);
+	}
+
 	@Nullable
 	public static ChatMessage loadMessage(MMKV mmkv, long partyId, long messageId) {
 		ReentrantReadWriteLock.ReadLock readLock = lock.readLock();

@@ -213,6 +213,18 @@ public final class PMsgPage {
 			);
 		}
 
+		/** A page of [messages] whose last message id is taken from the last message. */
+		@NonNull
+		public static PMsgPage createDefault(@NonNull List<ChatMessage> messages) {
+			return create(messages, null, null);
+		}
+
+		/** A page of [messages] ending at [lastMessageId] (from the last message when null). */
+		@NonNull
+		public static PMsgPage createDefault(@NonNull List<ChatMessage> messages, Long lastMessageId) {
+			return create(messages, lastMessageId, null);
+		}
+
 		/**
 		 * @param messages      消息集合
 		 * @param lastMessageId 结束message的id，defaultInt 第2位为1时不使用

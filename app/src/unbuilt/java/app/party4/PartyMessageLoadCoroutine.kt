@@ -43,7 +43,7 @@ suspend fun PartyMessageLoadCoroutine(
     }
     // Caching and merging above run either way; only valid loads notify the flow.
     if (valid) {
-        PartyRepo.instance.getPartyMessageFlow(partyId).k(
+        PartyRepo.instance.getPartyMessageFlow(partyId).postValue(
             MsgListChange(partyId, messages, type, response.lastMessageId, position)
         )
     }

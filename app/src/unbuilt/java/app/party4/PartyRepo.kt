@@ -41,6 +41,9 @@ object PartyRepo : NetworkListener, CoroutineScope {
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
     const val TAG = "OKIM/IMVM/P"
 
+    /** The repo itself, as the message load/store tasks name it. */
+    val instance: PartyRepo get() = this
+
     internal val cache = MessageCache()
     private val lastMsgIdFlows = mutableMapOf<Long, MutableLiveData<MsgListChange>>()
 
