@@ -17,8 +17,8 @@ public final class DiffTextWatcher implements TextWatcher {
 
     public final Function1<DiffText, Unit> listener;
 
-    public DiffTextWatcher(_l listener) {
-        this.listener = listener;
+    public DiffTextWatcher(DiffListener listener) {
+        this.listener = diff -> { listener.onDiff(diff); return Unit.INSTANCE; };
     }
 
     @Override
@@ -119,6 +119,26 @@ public final class DiffTextWatcher implements TextWatcher {
         public final String newAdded;
 
         public final IntRange addedRange;
+
+        /** The text the edit inserted (newAdded). */
+        public String getInsertedText() {
+            return newAdded;
+        }
+
+        /** The whole text after the edit (newText). */
+        public String getNewTxt() {
+            return newText;
+        }
+
+        /** The text as it stands now, after the edit (newText). */
+        public String getCurrentText() {
+            return newText;
+        }
+
+        /** Where the inserted text lies in the new text (addedRange). */
+        public IntRange getDiffIndex() {
+            return addedRange;
+        }
 
         public DiffText(String oldText, String newText, String oldRemoved, IntRange removedRange, String newAdded, IntRange addedRange) {
             super();

@@ -37,7 +37,7 @@ import app.party4.PMsgPage
 import app.me.UserViewModel
 import app.voice.VoicePlayer
 import app.result.Result
-import app.message.getCallInitiator
+import app.message.ChatMessageUtilsKt.getCallInitiator
 import app.util.combineLiveData2
 import location.showFailure
 import app.time.isRecent

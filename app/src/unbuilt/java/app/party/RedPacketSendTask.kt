@@ -1,7 +1,7 @@
 package app.party
 
 import app.result.Result
-import app.ui.showFailure
+import location.showFailure
 import cn.jalvatra.android.features.party.RedPacketInfo
 
 class RedPacketSendTask(val page:PartySessionPage, val redPacket: RedPacketInfo) {
