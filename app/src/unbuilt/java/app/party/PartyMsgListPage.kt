@@ -124,7 +124,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
 
         // 设置触摸处理
-        findView<TouchObFrameLayout?>(this, R.id.msgListRoot)?.setTouchAction(EmptyCallback)
+        findView<TouchObFrameLayout?>(this, R.id.msgListRoot)?.setTouchAction(EmptyCallback.INSTANCE)
 
         // 滚动到底部按钮
         findView<Button?>(this, R.id.scroll_to_bottom)?.setOnClickListener(
@@ -178,7 +178,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     override fun createController(context: Context): EpoxyController {
         return MessageController(
             requireContext(),
-            VipUserFilter,
+            VipUserFilter.INSTANCE,
             pageCache.apply {
                 onImageClick = ChatImageClickHandler(this@PartyMsgListPage)
                 onAvatarClick = AvatarPressedHandler(this@PartyMsgListPage)
