@@ -71,7 +71,6 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     private val partyViewModelLazy = createViewModelLazy(
         UserViewModel::class,
         ActivityViewModelStoreLambda(this),
-        FragmentViewModelStoreLambda(this),
         ActivityViewModelFactoryLambda(this)
     )
 
@@ -139,7 +138,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
         launch {
             // Paging is driven by pageCursor, so the cursor has to describe the messages already
             // shown.
@@ -163,8 +162,8 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
     }
 
-    override val itemCount: Int
-        get() = unreadCount
+    override fun getItemCount(): Int
+        = unreadCount
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return SpacingItemDecoration()
