@@ -13,7 +13,7 @@ suspend fun UserListViewModel.doRealRefresh(refresh: Boolean) {
         is Result.Error -> {
             val failure = result.error
             // On failure the current user list is left unchanged.
-            failure.value = failure
+            this.failure.value = failure
             showFailure(failure, false)
         }
 

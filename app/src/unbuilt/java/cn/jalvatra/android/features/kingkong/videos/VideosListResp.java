@@ -118,6 +118,16 @@ public final class VideosListResp implements Parcelable {
      * page of 20 items means more may follow, while 15 items marks the end. A final page holding
      * exactly limit items still returns false, so one more request is needed to reach the end.
      */
+    /** The users of this page (user_list). */
+    public final List<UserInfo> getUsers() {
+        return getUserList();
+    }
+
+    /** Whether this is the last page (isLastPage). */
+    public final boolean isEnd() {
+        return isLastPage();
+    }
+
     public final boolean isLastPage() {
         List<UserInfo> list = this.userList;
         return !(list != null && list.size() == this.limit);
