@@ -20,7 +20,7 @@ import app.message.ChatMessageUtilsKt.getPeerUser
 import app.message.ChatMessageUtilsKt.getSelfUser
 import app.navigation.MatchMode
 import app.navigation.ModalStack
-import app.services.AppServices
+import app.AppContainer as AppServices
 import app.ui.base.BaseRouterActivity
 import app.ui3.ForegroundState
 import com.google.gson.internal.g_2
@@ -36,12 +36,14 @@ import java.util.concurrent.atomic.AtomicBoolean
 object CallService {
   var fabCallUi: FabCallUi? = null
   var navHost: BaseRouterActivity? = null
+  @JvmField
   var rtcService: RtcFGService? = null
+  @JvmField
   var pendingMessage: ChatMessage? = null
   var startTime: Long? = null
 
-  private val active = AtomicBoolean(false)
-  private val bound = AtomicBoolean(false)
+  @JvmField val active = AtomicBoolean(false)
+  val bound = AtomicBoolean(false)
   private var route: String = ""
 
   private val pendingMessages = ArrayDeque<ChatMessage>()
@@ -62,7 +64,7 @@ object CallService {
         val callDuration = if (getCallInitiator(message) == getSelfUser(message)) {
           35_000L
         } else 30_000L
-        notifyJob = launchCoroutine(CallTimeoutJob(callDuration, this))
+        notifyJob = launchCoroutine { CallTimeoutJob(callDuration) }
         // Only a call already in Received status is tracked and handled on connect.
         if (getCallStatus(rtcMessage) == ChatCallStatus.CallStatus_Received) {
           trackCallEventAsync(rtcMessage, "onMessageInit", null)
@@ -158,6 +160,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun answerCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -165,10 +168,11 @@ object CallService {
         "answer_call_receive",
         ChatTargetEvent(message.chatId, message.user.userId)
       )
-      launchCoroutine(AnswerCallJob(this))
+      launchCoroutine { AnswerCallJob() }
     }
   }
 
+  @JvmStatic
   fun cancelCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -208,7 +212,7 @@ object CallService {
         // stay in step.
         val newRtcState = (rtcState ?: createDefaultRtcState()).let { rtcState ->
           val capturing = rtcState.media
-          rtcState.copy(media = capturing.copy(isVideo = mute))
+          rtcState.copy(localMute = rtcState.localMute.copy(video = mute))
         }
         rtcState = newRtcState
         callView?.render(newRtcState)
@@ -227,7 +231,7 @@ object CallService {
         it.muteVoice(mute)
         val newRtcState = (rtcState ?: createDefaultRtcState()).let { rtcState ->
           val capturing = rtcState.media
-          rtcState.copy(media = capturing.copy(isVoice = mute))
+          rtcState.copy(localMute = rtcState.localMute.copy(voice = mute))
         }
         rtcState = newRtcState
         callView?.render(newRtcState)
@@ -235,6 +239,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun refuseCall() {
     if (isActive().not()) return
     rtcService?.run {
@@ -253,6 +258,7 @@ object CallService {
    * Call state is stored before binding because onServiceConnected reads pendingMessage and starts
    * the timeout from it.
    */
+  @JvmStatic
   fun startCall(
     message: ChatMessage,
     route: String,
@@ -316,7 +322,7 @@ object CallService {
       activity.launch { AppServices.misc.imUserService.syncOnce() }
       val host = navHost
       if (host != null && pendingMessage != null) {
-        host.post(0L, MobileLoginPage(host))
+        host.post(0L, CallRoutePopper(host))
       }
       rtcService?.detachCallView()
       // Dismissal runs on the activity's posted UI queue.
@@ -326,6 +332,7 @@ object CallService {
     }
   }
 
+  @JvmStatic
   fun switchToFabUi() {
     if (g_2.c) Log.i("OKIM/CALL", "switch to fab call ui".toString())
     val newFabCallUi = fabCallUi ?: return
@@ -343,5 +350,61 @@ object CallService {
     launchCallUi()
   }
 
-  private fun isActive() = active.get()
+  @JvmStatic fun isActive() = active.get()
+
+  // The forms the call page and the Java handlers use.
+
+  /** The route the call page was opened under. */
+  @JvmStatic
+  val callRoute: String get() = route
+
+  /** The service of the running call, or null. */
+  val activeService: RtcFGService? get() = rtcService
+
+  /** The activity that hosts the call page and the floating call button. */
+  @JvmStatic
+  val navigator: BaseRouterActivity? get() = navHost
+
+  fun accept() = answerCall()
+
+  fun reject() = refuseCall()
+
+  /** Leaves the call page for the floating call button; the call goes on. */
+  fun minimize() = switchToFabUi()
+
+  // The names the call service uses for this controller's parts.
+
+  /** A hook on the running call service; the service clears it when it is destroyed. */
+  var listener: (() -> Unit)? = null
+
+  /** Set while a call service is being started. */
+  val launching = AtomicBoolean(false)
+
+  var service: RtcFGService?
+    get() = rtcService
+    set(value) {
+      rtcService = value
+    }
+
+  val activity: BaseRouterActivity? get() = navHost
+
+  val connection: ServiceConnection get() = serviceConnection
+
+  /** The floating call button, dismissed when the call ends. */
+  val notifier: FabCallUi? get() = fabCallUi
+
+  /** Starts the call that was queued while another one ran. */
+  fun startPending(activity: BaseRouterActivity) {
+    val message = pendingMessage ?: return
+    if (navHost == null) navHost = activity
+    startCall(message, route)
+  }
+
+  /** The call page's back button: the call goes on under the floating call button. */
+  @JvmStatic
+  fun onBasicActionClick() = switchToFabUi()
+
+  /** The caller's hang-up on a voice call that is still ringing. */
+  @JvmStatic
+  fun onInviterVoiceActionClick() = cancelCall()
 }

@@ -28,19 +28,19 @@ public final class SelectCallTypeAction extends SuspendLambda implements Functio
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance that carries the same view and dialog.
-        return new SelectCallTypeAction(this.view, continuation, this.dialog);
+        return (Continuation<Unit>) (Continuation) new SelectCallTypeAction(this.view, continuation, this.dialog);
     }
 
     @Override // ad.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SelectCallTypeAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectCallTypeAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // TRUE is the result for this row; the audio row's action uses FALSE.
-        this.dialog.closeWithResult(Boolean.TRUE);
+        this.dialog.publishResult(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

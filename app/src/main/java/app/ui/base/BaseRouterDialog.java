@@ -23,6 +23,9 @@ import pelvoza.ScopedDialog;
 public abstract class BaseRouterDialog extends ScopedDialog implements NavigationHandler,
   WindowStyler {
 
+    /** The default flags value (none set) that dialog code reads from here. */
+    public static final int defaultFlag = 0;
+
     public final NavigationHost getRouter() {
         return ModalRouter.getInstance();
     }
@@ -36,6 +39,11 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
      */
     public final void publishResult(Object result) {
         getRouter().setProperty(result, this.getClass());
+    }
+
+    /** Closes this dialog with result (publishResult under the name dialog code calls it by). */
+    public final void dismissWithResult(Object result) {
+        publishResult(result);
     }
 
     @Override

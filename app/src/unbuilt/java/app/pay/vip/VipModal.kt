@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.boot.AppHost
 import app.config.ConfigManager
 import app.list.GridSpacingItemDecoration
-import app.log.tagOf
+import logging.tagOf
 import app.login.LoginManager
 import app.navigation.ModalRouter
 import app.payment.ChargeEntry
@@ -82,9 +82,9 @@ class VipModal : BaseRouterDialog(), ViewLookup {
 
     private var headerAdapter: VipPagerAdapter? = null
     private lateinit var headerPagerAdapter: VipPagerAdapter
-    private var vipAdapter: VipCommodityAdapter? = null
+    internal var vipAdapter: VipCommodityAdapter? = null
     override val themeResId = R.style.VipModalTheme
-    override val layoutId = R.layout.modal_vip
+    override val layoutResId = R.layout.modal_vip
     /**
      * 24 * 60 * 60 * 1000 = 86,400,000 ms.
      */

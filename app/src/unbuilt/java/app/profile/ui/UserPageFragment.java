@@ -63,6 +63,8 @@ import kotlin.collections.CollectionsKt;
  */
 public final class UserPageFragment extends BaseWindowFragment implements ViewLookup {
     public static final int INIT_MARKER = 0;
+    /** The class-init marker under the name the profile click jobs read. */
+    public static final int DEFAULT_PAGE = INIT_MARKER;
     /**
      * Tab index, starting at 1. u0 collapses the app bar only when this equals 2.
      */
@@ -136,6 +138,11 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     }
 
     @Override
+    /** The view lookup under the name the page's Kotlin helpers call. */
+    public final <T extends View> T findViewByIdCached(ViewLookup owner, int id) {
+        return findView(owner, id);
+    }
+
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);

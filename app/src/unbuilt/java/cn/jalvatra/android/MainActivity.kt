@@ -43,7 +43,7 @@ import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
-import container.AppContainer
+import app.AppContainer
 import app.buffer.CryptoConstants
 import app.launcher.BroadcastListener
 import helper.BroadcastQueue
@@ -137,7 +137,7 @@ import pub.fury.im.call.service.RtcFGService
 import pub.fury.im.core.IMAndroidFGService
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpClient
-import pub.fury.scaffold.widget.webview.WebViewConfig
+import pub.fury.scaffold.widget.webview.JsPromptHandler as WebViewConfig
 import app.webpage.RouterHandler
 import rtc.RtcModule
 import security.SignatureMismatchException
@@ -235,6 +235,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun onStateChanged(state: TcpClient.TcpClientState) = Unit
+
+    override fun onConnected() = Unit
 
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
@@ -334,7 +336,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             }, 500)
         }
 
-        RealTimePopUpController.activity = this
+        RealTimePopUpController.host = this
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 
@@ -469,13 +471,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
             clockViewModel.countdown.postValue(it)
         }
 
-        SvgaHelper.makeCallback = {
+        SvgaHelper.initCallback = {
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
             SVGAParser.shareParser().init(appContext)
             c_2.g(appContext)
 
-            com.airbnb.epoxy.e0_2.b = false
+            com.opensource.svgaplayer.SVGALogger.setLogEnabled(false)
         }
 
         if (g_2.c) {
@@ -521,7 +523,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (this.host != "verify") return
         }
 
-        (getRouter().getCurrent() as? ActivityResultHandler)?.handleIntent(intent)
+        (getRouter().current as? ActivityResultHandler)?.handleIntent(intent)
     }
 
     override fun attachBaseContext(newBase: Context) {
