@@ -37,7 +37,7 @@ import app.party4.PMsgPage
 import app.me.UserViewModel
 import app.voice.VoicePlayer
 import app.result.Result
-import app.message.getCallInitiator
+import app.message.ChatMessageUtilsKt.getCallInitiator
 import app.util.combineLiveData2
 import location.showFailure
 import app.time.isRecent
@@ -71,7 +71,6 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     private val partyViewModelLazy = createViewModelLazy(
         UserViewModel::class,
         ActivityViewModelStoreLambda(this),
-        FragmentViewModelStoreLambda(this),
         ActivityViewModelFactoryLambda(this)
     )
 
@@ -124,7 +123,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
 
         // 设置触摸处理
-        findView<TouchObFrameLayout?>(this, R.id.msgListRoot)?.setTouchAction(EmptyCallback)
+        findView<TouchObFrameLayout?>(this, R.id.msgListRoot)?.setTouchAction(EmptyCallback.INSTANCE)
 
         // 滚动到底部按钮
         findView<Button?>(this, R.id.scroll_to_bottom)?.setOnClickListener(
@@ -139,7 +138,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout) {
+    override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
         launch {
             // Paging is driven by pageCursor, so the cursor has to describe the messages already
             // shown.
@@ -163,8 +162,8 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
     }
 
-    override val itemCount: Int
-        get() = unreadCount
+    override fun getItemCount(): Int
+        = unreadCount
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
         return SpacingItemDecoration()
@@ -178,7 +177,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     override fun createController(context: Context): EpoxyController {
         return MessageController(
             requireContext(),
-            VipUserFilter,
+            VipUserFilter.INSTANCE,
             pageCache.apply {
                 onImageClick = ChatImageClickHandler(this@PartyMsgListPage)
                 onAvatarClick = AvatarPressedHandler(this@PartyMsgListPage)
