@@ -23,7 +23,7 @@ import kotlin.random.Random
 import com.blankj.utilcode.util.SizeUtils
 
 class UserProfileEditPage : ProfileEditPage() {
-    override fun getLayoutId(): Int = R.layout.fragment_user_edit_profile
+    override val layoutId: Int = R.layout.fragment_user_edit_profile
 
     override fun createAddPhotoButton(): ImageView = ImageView(requireContext()).apply {
         setBackgroundResource(R.drawable.profile_background_gray)

@@ -26,6 +26,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.kanyun.kace.AndroidExtensionsBase
+import com.kanyun.kace.AndroidExtensionsImpl
 import com.nex3z.flowlayout.FlowLayout
 import app.userdetail.ActionClickListener
 import app.userdetail.HobbyAdapter
@@ -33,7 +34,7 @@ import app.navigation.ActivityStack
 import app.dialog.ConfirmDialog
 import app.dialog.LoadingDialog
 import app.party.CheckedChangeListener
-import app.ui.base.BasePage
+import app.ui.base.BaseWindowFragment as BasePage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.feed.AlbumAddItem
@@ -50,7 +51,7 @@ import com.blankj.utilcode.util.SizeUtils
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 
-class ProfileEditPage : BasePage(), AndroidExtensionsBase {
+open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     override val layoutId = 2131558581
     lateinit var hobbyAdapter: HobbyAdapter
     var isSaving = false
@@ -65,14 +66,17 @@ class ProfileEditPage : BasePage(), AndroidExtensionsBase {
 
     val pageHelper by lazy { PageHelper(this, HelperCallback) }
 
-    val extensionsImpl = pa.h_2()
+    val extensionsImpl = AndroidExtensionsImpl()
 
     /**
      * All view lookups on this page go through extensionsImpl.
      */
-    override fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T {
-        return extensionsImpl.F(owner, id)
+    override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
+        return extensionsImpl.findViewByIdCached(owner, id)
     }
+
+    /** The lookup under the short name this page's code calls. */
+    fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
 
     fun createAddPhotoButton(): ImageView {
         return ImageView(context).apply {
