@@ -17,6 +17,7 @@ import app.me.UserViewModel
 import app.navigation.ModalRouter
 import app.payment.ChargeEntry
 import app.payment.PayMgr
+import app.relationship.WhoLikeMeViewModel
 import app.permission.AppUiUtils
 import app.result.Result
 import app.chat.ContentHost as OnRetryListener
@@ -212,7 +213,7 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
 
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_who_like_me_list
     }
 
