@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
-import core.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
