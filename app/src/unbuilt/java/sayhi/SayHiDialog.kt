@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.blankj.utilcode.util.SizeUtils
 import analytics.Analytics
 import app.launcher.TrackEventLambda
-import remote.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -35,11 +35,11 @@ class SayHiDialog : BaseRouterDialog(), ViewLookup {
         return viewFinder.findView(owner, i)
     }
 
-    override fun getThemeRes(): Int {
+    override val themeResId: Int get() {
         return 2131951650
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutResId: Int get() {
         return 2131558501
     }
 

@@ -27,6 +27,8 @@ public final class TopMessageAdapter extends FlipAdapter {
     public final int maxVisible = 10;
     public final int maxItems;
     public Function0<Unit> finishAction;
+    /** Called with the message of the page the user taps. */
+    public kotlin.jvm.functions.Function1<? super TopMessage, Unit> onItemClick;
 
     public final class TopMessageResetAction extends Lambda implements Function0 {
         public TopMessageResetAction() {
@@ -115,6 +117,13 @@ public final class TopMessageAdapter extends FlipAdapter {
         // An age of 0 hides the label with GONE, freeing its space. The text is still set to "0".
         textView4.setVisibility((i4 != 0 ? 1 : 0) == 0 ? 8 : i2);
         textView4.setText(String.valueOf(i4));
+        // A tap on the page hands its message to onItemClick.
+        final TopMessage clicked = topMessage;
+        view.setOnClickListener(v -> {
+            if (onItemClick != null) {
+                onItemClick.invoke(clicked);
+            }
+        });
         return true;
     }
 
@@ -141,5 +150,20 @@ public final class TopMessageAdapter extends FlipAdapter {
     @Override // app.flip.FlipAdapter
     public final void clearItems() {
         CollectionsKt.removeFirstOrNull(this.items);
+    }
+
+    /** The queued top messages, oldest first. */
+    public final ArrayList<TopMessage> getMessages() {
+        return this.items;
+    }
+
+    /** The most messages kept (maxItems). */
+    public final int getMaxCount() {
+        return this.maxItems;
+    }
+
+    /** The shows a message gets when its caller left showsLeft at -1 (maxVisible). */
+    public final int getDefaultRemainCount() {
+        return this.maxVisible;
     }
 }

@@ -1,4 +1,5 @@
 package app.relation;
+import cn.jalvatra.android.R;
 
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -61,7 +62,7 @@ public final class FriendListFragment extends FriendListFragment2 {
     @Override
     public final RecyclerView.m_2 createLayoutManager() {
         getContext();
-        return new LinearLayoutManager(1);
+        return new LinearLayoutManager(getContext());
     }
 
     /**

@@ -26,10 +26,10 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
    public final Object invoke(Object o) {
       UserInfo userInfo = (UserInfo) o;
       Intrinsics.checkNotNullParameter(userInfo, "p0");
-      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.b;
+      UsersVoiceCallFragment fragment = (UsersVoiceCallFragment) this.receiver;
       int defaultIndex = UsersVoiceCallFragment.defaultIndex;
       if (userInfo.isMatched()) {
-         CoroutineScopes.Launcher.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null), 7);
+         CoroutineScopes.launch(fragment, 0L, new ItemActionClickCoroutine(fragment, userInfo, null));
       } else {
          // Needs a location first; ask for it before acting on the user
          Context context = fragment.getContext();

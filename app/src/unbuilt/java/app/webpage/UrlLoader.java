@@ -1,5 +1,7 @@
 package app.webpage;
 
+import kotlin.text.StringsKt;
+
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -42,7 +44,7 @@ public final class UrlLoader extends Lambda implements Function2 {
                 Log.d("WEB", str.toString());
             }
         }
-        if (id.m_2.H(url, "http:") || id.m_2.H(url, "https:")) {
+        if (StringsKt.startsWith(url, "http:", false) || StringsKt.startsWith(url, "https:", false)) {
             Pair pair = new Pair<>("Referer", this.webViewHolder.getReferrer());
             pairArr = new Pair[1];
             pairArr[0] = pair;
@@ -53,11 +55,11 @@ public final class UrlLoader extends Lambda implements Function2 {
         } else {
             // Other schemes (such as payment apps) are handed to an external app
             Uri uri = Uri.parse(url);
-            this.webViewHolder.scheme = uri.getScheme();
+            this.webViewHolder.redirectUrl = uri.getScheme();
             if (Intrinsics.areEqual(uri.getScheme(), "weixin") ||
                 Intrinsics.areEqual(uri.getScheme(), "alipays")) {
                 if (g_2.b) {
-                    String str = "open " + this.webViewHolder.scheme;
+                    String str = "open " + this.webViewHolder.redirectUrl;
                     if (str != null) {
                         Log.d("WEB", str.toString());
                     }

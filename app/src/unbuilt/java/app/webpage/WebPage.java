@@ -11,12 +11,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 
 import app.AppInfo;
-import config.HostConfig;
-import dialog.DialogActionListener;
+import app.api.Api;
+import app.config.HostManager;
+import location.PositiveClickListener;
 import router.Router;
 import router.Routers;
 
@@ -50,6 +51,11 @@ public interface WebPage {
     void destroy();
 
     void navigateBack();
+
+    /** The name the page's fragments and JS actions use for navigateBack. */
+    default void goBack() {
+        navigateBack();
+    }
 
     Fragment getFragment();
 
@@ -113,7 +119,7 @@ public interface WebPage {
                         if (StringsKt.contains(link, "client_id=", false) && StringsKt.contains(link, "client_version=", false)) {
                             return link;
                         }
-                        String[] bootBaseUrls = HostConfig.bootBaseUrls;
+                        String[] bootBaseUrls = Api.INSTANCE.getHostNames();
                         String contentHost = null;
                         ArrayList<String> bootHosts = new ArrayList<>(bootBaseUrls.length);
                         for (String baseUrl : bootBaseUrls) {
@@ -133,10 +139,10 @@ public interface WebPage {
                         // A parse failure leaves the host null, and that host then simply drops
                         // out of the check below.
                         try {
-                            apiHost = Uri.parse(HostConfig.apiHost).getHost();
+                            apiHost = Uri.parse(HostManager.INSTANCE.getApiHost()).getHost();
                         } catch (Exception e) {}
                         try {
-                            contentHost = Uri.parse(HostConfig.contentHost).getHost();
+                            contentHost = Uri.parse(HostManager.INSTANCE.getContentHost()).getHost();
                         } catch (Exception e) {}
                         Uri uri = Uri.parse(link);
                         String host = uri.getHost();
@@ -148,7 +154,7 @@ public interface WebPage {
                         // parameters. The null entries from failed parses never match because
                         // empty or missing hosts are rejected first.
                         if (!(host == null || host.length() == 0) && trustedHosts.contains(host)) {
-                            link = ClientParams.append(link);
+                            link = UrlUtils.buildUrl(link);
                         }
                         return link;
                     }
@@ -231,7 +237,7 @@ public interface WebPage {
                             if (ordinal == 0) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(1, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(1, getPayType()));
                                 }
                             } else if (ordinal == 1) {
                                 WebView current = this.webView;
@@ -241,12 +247,12 @@ public interface WebPage {
                             } else if (ordinal == 2) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(0, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(0, getPayType()));
                                 }
                             } else if (ordinal == 3) {
                                 Fragment current = fragment;
                                 if (current != null) {
-                                    getRouter().finish(current, new WebResult.PayResult(3, getPayType()));
+                                    getRouter().finish(current, new PayHandler.PayResult(3, getPayType()));
                                 }
                             }
                             return Unit.INSTANCE;
@@ -264,17 +270,15 @@ public interface WebPage {
                                 loadPage(page);
                                 return Unit.INSTANCE;
                             };
-                            k9.b_2 builder = new k9.b_2(context, 2131952085);
-                            builder.e(2131886130);
-                            AlertController.b_2 params = builder.a;
-                            params.m = true;
-                            params.f = params.a.getText(2131886505);
-                            builder.d(2131886857, new PayDialogPositiveListener(type, router));
-                            PayDialogNegativeListener negativeListener = new PayDialogNegativeListener(type, router);
-                            params.k = params.a.getText(2131886271);
-                            params.l = negativeListener;
-                            builder.c(2131886974, new DialogActionListener(2, reload));
-                            builder.b();
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, 2131952085);
+                            builder.setTitle(2131886130);
+                            builder.setCancelable(true);
+                            builder.setMessage(2131886505);
+                            builder.setPositiveButton(2131886857, new ActionOneClickListener(type, router));
+                            ActionZeroClickListener negativeListener = new ActionZeroClickListener(type, router);
+                            builder.setNeutralButton(2131886271, negativeListener);
+                            builder.setNegativeButton(2131886974, new PositiveClickListener(2, reload));
+                            builder.show();
                         }
                     }
                 }
@@ -332,7 +336,7 @@ public interface WebPage {
             // The refresh action is only added when the "debug" argument is true.
             if (debug.getValue()) {
                 String string = toolBar.getCtx().getString(2131886956);
-                toolBar.addAction(string, null, new RefreshListener(this));
+                toolBar.setRightButtonAction(string, null, new RefreshListener(this));
             }
         }
 

@@ -60,7 +60,7 @@ import app.state.AuthState
 import kotlin.random.Random
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import panel.PanelHelper
+import com.effective.android.panel.PanelSwitchHelper as PanelHelper
 import panel.listener.KeyboardListener
 import panel.listener.PanelListener
 import pb.chat.Chat
@@ -718,7 +718,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         }
     }
 
-    override fun loadSession(): Any = requireChat()
+    override fun createSession(): Any = requireChat()
 
     /**
      * This parses the bytes stored under "chat" on every call, so each call returns a fresh Chat.

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
         m = "invokeSuspend",
         c = "cn.jalvatra.android.features.session.msg.ttui.TTItemAvatarUI$bind$lambda$2$$inlined$OnClick$default$1$1"
 )
-public final class AvatarClickCoroutine extends SuspendLambda implements Function2<Object, Continuation, Object> {
+public final class AvatarClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View $this_OnClick;
     public final TTUIBaseModel $holderState;
@@ -45,7 +45,7 @@ public final class AvatarClickCoroutine extends SuspendLambda implements Functio
     // resume value, so launches share no state.
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AvatarClickCoroutine) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AvatarClickCoroutine) (Object) this.create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AvatarClickCoroutine(View $this_OnClick, Continuation completion, TTUIBaseModel holderState, TTItemAvatarUI holder) {

@@ -75,7 +75,7 @@ public final class Layout implements Parcelable {
         sb.append(", box=");
         sb.append(this.box);
         sb.append(", ads=");
-        return ViewModelFactoryKt.appendJoined(sb, this.ads, ')');
+        return ViewModelFactoryKt.join(sb, this.ads, ')');
     }
 
     /**
