@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body launched by the back button's throttled click. It publishes the page's pending
@@ -23,7 +23,7 @@ public final class FeedToolbarClickAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         this.page.clearHistory();
         return Unit.INSTANCE;
     }
@@ -31,7 +31,7 @@ public final class FeedToolbarClickAction extends SuspendLambda implements Funct
     // Each launch needs a fresh instance carrying the same view and page, because a coroutine body
     // runs only once.
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) { return new FeedToolbarClickAction(this.view, continuation, this.page); }
+    public final Continuation create(Object value, Continuation<?> continuation) { return new FeedToolbarClickAction(this.view, continuation, this.page); }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {

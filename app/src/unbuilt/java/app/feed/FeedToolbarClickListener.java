@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -26,7 +26,7 @@ public final class FeedToolbarClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Clearing clickable first stops rapid repeat taps from launching duplicate back actions.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         FeedImageGalleryPage page = this.page;
         View view = this.view;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedToolbarClickAction(view, null, page));

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import helpers.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -34,7 +34,7 @@ public final class GalleryAdapterJob extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.gallery.clearHistory();
         return Unit.INSTANCE;
     }

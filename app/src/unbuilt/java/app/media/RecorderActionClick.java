@@ -11,7 +11,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import helpers.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class RecorderActionClick implements View.OnClickListener {
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     CoroutineName coroutineName = new CoroutineName("TIMER");
                     // Runs the recording timer on the main dispatcher.
-                    this.recorder.scope = BuildersKt.launch(CoroutineUtils.scopeOf(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(voiceRecorderView, null));
+                    this.recorder.scope = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(mainDispatcher, coroutineName)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedAction(voiceRecorderView, null));
                     return;
                 }
                 return;

@@ -8,7 +8,8 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.match.BgMatchHolder;
 
-import utils.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.ResultKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +39,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // while the first is pending.
         final View view2 = this.clickTarget;
         view2.setClickable(false);
-        BuildersKt.launch(CoroutineUtils.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickSuspendAction(this.companionView, null, this.page));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickSuspendAction(this.companionView, null, this.page));
         // Re-enable the button after a short delay to ignore repeated clicks
         view2.postDelayed(new Runnable() {
             @Override
@@ -64,11 +65,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The stopped flag is set before the status callback is cleared and the page is
             // dismissed.
-            BgMatchHolder.stopped.set(true);
-            BgMatchHolder.statusCallback = null;
+            BgMatchHolder.INSTANCE.getStopRequested().set(true);
+            BgMatchHolder.INSTANCE.setOnStopCallback(null);
             this.page.dismiss(null);
             return Unit.INSTANCE;
         }
@@ -79,7 +80,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation create(Object obj, Continuation<?> continuation) {
             return (Continuation<Unit>) (Continuation) new ClickSuspendAction(this.view, continuation, this.page);
         }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -29,7 +29,7 @@ public final class LocalVideoClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling before launching prevents a double tap from pushing the preview route twice.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         LocalVideo video = this.$video;
         View view = this.view;
         EditVideoBgPage page = this.page;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import util.CoroutineUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -25,7 +25,7 @@ public final class LocalVideoClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         // Disabling first keeps repeated taps from invoking onDetailClick several times.
         this.$this_setOnThrottledClickListener.setClickable(false);
-        CoroutineScope scope = CoroutineUtils.getMainScope();
+        CoroutineScope scope = CoroutineScopeKt.MainScope();
         LocalVideoModel model = this.model;
         View view = this.view;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocalVideoDetailClickAction(view, null, model));

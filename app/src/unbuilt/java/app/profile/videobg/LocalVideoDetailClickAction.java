@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for a tile tap. It reads onDetailClick from the model at run time, not at click
@@ -24,7 +24,7 @@ public final class LocalVideoDetailClickAction extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Function0<Unit> onDetailClick = this.model.onDetailClick;
         // onDetailClick is optional. When it is null the tap does nothing, but the 500 ms throttle
         // still applies.

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
 import kotlin.Unit;
-import util.CoroutineUtils;
+import kotlin.ResultKt;
 
 /**
  * Opens the videoSelectPreview modal for one local video with confirm set to false.
@@ -30,7 +30,7 @@ public final class VideoSelectPreviewAction extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         NavigationHost router = ModalRouter.getInstance();
         // Uses pushRoute without a result callback, so nothing the preview returns reaches this
         // page.
