@@ -20,6 +20,14 @@ public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
     public final ViewBindingProperty timeTextView = viewById(R.id.time);
     public final ViewBindingProperty sayhiToChatSvgaImage = viewById(2131363089);
 
+    /** The same delegates and keys under the names FeedThumbUpModel binds. */
+    public final ViewBindingProperty itemDelegate = this.itemView5;
+    public final ViewBindingProperty avatarDelegate = this.avatarImageView;
+    public final ViewBindingProperty nicknameDelegate = this.nicknameTextView;
+    public final ViewBindingProperty timeDescDelegate = this.timeTextView;
+
+    public static final KProperty<Object>[] delegatedProperties;
+
     static {
         PropertyReference1Impl property1 = new PropertyReference1Impl(DiscoverFeedViewHolder.class, "itemView", "getItemView()Landroid/view/View;", 0);
         // Order matters: getSayhiToChatSvgaImage reads index 4. Inserting or reordering entries
@@ -32,9 +40,14 @@ public final class DiscoverFeedViewHolder extends EpoxyViewHolder {
                 new PropertyReference1Impl(DiscoverFeedViewHolder.class, "timeTextView", "getTimeTextView()Landroid/widget/TextView;", 0),
                 new PropertyReference1Impl(DiscoverFeedViewHolder.class, "sayhiToChatSvgaImage", "getSayhiToChatSvgaImage()Lcom/opensource/svgaplayer/SVGAImageView;", 0),
         };
+        delegatedProperties = viewProperties;
     }
 
     public final SVGAImageView getSayhiToChatSvgaImage() {
         return (SVGAImageView) sayhiToChatSvgaImage.getValue(this, viewProperties[4]);
+    }
+
+    public final SVGAImageView getSayhiBtn() {
+        return getSayhiToChatSvgaImage();
     }
 }

@@ -17,6 +17,9 @@ public final class FeedTopBannerHolder extends EpoxyViewHolder {
     public final ViewBindingProperty item$delegate = viewById(R.id.item);
     public final ViewBindingProperty rectangle$delegate = viewById(R.id.rectangle);
     public final ViewBindingProperty viewflipper$delegate = viewById(R.id.viewflipper);
+    /** The item and rectangle delegates under the names FeedTopBannerEpoxyModel binds. */
+    public final ViewBindingProperty item = this.item$delegate;
+    public final ViewBindingProperty rectangle = this.rectangle$delegate;
 
     static {
         PropertyReference1Impl itemProperty = new PropertyReference1Impl(FeedTopBannerHolder.class, "item", "getItem()Landroid/view/View;", 0);
@@ -29,5 +32,10 @@ public final class FeedTopBannerHolder extends EpoxyViewHolder {
         // wrong view here.
         KProperty<Object> propertyRef = viewProperties[2];
         return (ViewFlipper) this.viewflipper$delegate.getValue(this, propertyRef);
+    }
+
+    /** getViewflipper under the name FeedTopBannerEpoxyModel calls. */
+    public final ViewFlipper getViewflipper2() {
+        return getViewflipper();
     }
 }

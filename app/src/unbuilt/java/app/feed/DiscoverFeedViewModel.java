@@ -370,7 +370,7 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     @Override
-    public EpoxyHolder createNewHolder(ViewParent parent) {
+    public FeedThumbUpHolder createNewHolder(ViewParent parent) {
         return new FeedThumbUpHolder();
     }
 }

@@ -25,7 +25,7 @@ public final class LocationMatchPermissionHandler extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(UserInfo obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         Lazy lazy2 = EasyLocation.lock;

@@ -18,7 +18,7 @@ public final class SmartRefreshEnabler extends Lambda implements Function1<Smart
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(SmartRefreshLayout obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
         smartRefreshLayout.finishRefresh(true);

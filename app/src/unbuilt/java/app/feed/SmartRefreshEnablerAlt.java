@@ -17,7 +17,7 @@ public final class SmartRefreshEnablerAlt extends Lambda implements Function1<Sm
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(SmartRefreshLayout obj) {
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) obj;
         Intrinsics.checkNotNullParameter(smartRefreshLayout, "$this$smartRefresh");
         smartRefreshLayout.finishRefresh(true);
