@@ -17,13 +17,13 @@ import android.view.ViewParent;
  */
 public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements GeneratedModel<CallRecordHolder> {
     @Override
-    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, CallRecordHolder obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public void handlePostBind(Object obj, int i) {
+    public void handlePostBind(CallRecordHolder obj, int i) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -77,17 +77,17 @@ public final class LorsaFenRecordVM_ extends LorsaFenRecordVM implements Generat
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(CallRecordHolder holder) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) holder;
     }
 
     @Override
-    public EpoxyHolder createNewHolder(ViewParent parent) {
+    public CallRecordHolder createNewHolder(ViewParent parent) {
         return new CallRecordHolder();
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    /** The holder-typed unbind above is the override; this form only casts. */
+    public void unbindHolder(EpoxyHolder holder) {
         CallRecordHolder callRecordHolder = (CallRecordHolder) holder;
     }
 

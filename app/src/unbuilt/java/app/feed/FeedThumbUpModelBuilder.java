@@ -32,12 +32,12 @@ public final class FeedThumbUpModelBuilder
      * change during bind.
      */
     @Override // com.airbnb.epoxy.x
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, DiscoverFeedViewHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override // com.airbnb.epoxy.x
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(DiscoverFeedViewHolder obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 

@@ -67,7 +67,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, VideoMatchRecordHolder obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         // Validates the model at the given position. The two messages tell a change made after
         // adding apart from one made during bind.
@@ -75,18 +75,18 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(VideoMatchRecordHolder obj, int i) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final VideoMatchRecordHolder createNewHolder(ViewParent parent) {
         return new VideoMatchRecordHolder();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder holder) {
+    /** The holder-typed unbind below is the override; this form only casts. */
+    public final void unbindHolder(EpoxyHolder holder) {
         // Nothing is held by the holder that needs releasing on unbind.
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) holder;
     }
@@ -131,7 +131,7 @@ public final class VideoMatchRecordModelBuilder extends VideoMatchRecordModel im
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(VideoMatchRecordHolder obj) {
         VideoMatchRecordHolder videoMatchRecordHolder = (VideoMatchRecordHolder) obj;
     }
 

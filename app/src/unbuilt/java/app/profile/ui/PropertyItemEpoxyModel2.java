@@ -50,7 +50,7 @@ public final class PropertyItemEpoxyModel2
    * model was added.
    */
   @Override
-  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object paramObject, int paramInt)
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, PropertyItemHolder paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", paramInt);
@@ -60,7 +60,7 @@ public final class PropertyItemEpoxyModel2
    * Same as a, but the message covers changes made while binding.
    */
   @Override
-  public final void handlePostBind(Object paramObject, int paramInt)
+  public final void handlePostBind(PropertyItemHolder paramObject, int paramInt)
   {
     paramObject = (PropertyItemHolder)paramObject;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", paramInt);
@@ -152,13 +152,13 @@ public final class PropertyItemEpoxyModel2
   }
   
   @Override
-  public final void unbind(Object paramObject)
+  public final void unbind(PropertyItemHolder paramObject)
   {
     paramObject = (PropertyItemHolder)paramObject;
   }
   
-  @Override
-  public final void unbind(EpoxyHolder params)
+  /** The holder-typed unbind above is the override; this form only casts. */
+  public final void unbindHolder(EpoxyHolder params)
   {
     params = (PropertyItemHolder)params;
   }
@@ -167,7 +167,7 @@ public final class PropertyItemEpoxyModel2
    * Returns a new, unbound holder on every call.
    */
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent)
+  public final PropertyItemHolder createNewHolder(ViewParent parent)
   {
     return new PropertyItemHolder();
   }
