@@ -15,8 +15,8 @@ import app.navigation.NavigationHost
 import app.pay.PayResultSender
 import app.pay.WeChatOrderParams
 import pub.fury.blast.error.CancelFailure
-import pub.fury.meta.Result
-import pub.fury.meta.failure
+import app.result.Result
+import app.result.failure
 import pub.fury.network.http.Resp
 import retrofit2.Call
 import retrofit2.http.Field
@@ -80,7 +80,7 @@ class WeChatNativePay(
             if (g_2.d) Log.e("WECHAT", "pay finished. ${result.value}")
         }
         if (result is Result.Error) {
-            if (g_2.d) Log.e("WECHAT", "pay error. ${result.failure.message}")
+            if (g_2.d) Log.e("WECHAT", "pay error. ${result.error.message}")
         }
         // Drops the value and keeps only success or failure.
         return result.map { }
