@@ -14,7 +14,7 @@ import cn.jalvatra.android.features.setting.msgass.SayHiMessageController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.gson.internal.g_2
-import coroutine.launchInLifecycle
+import scope.task.launch as launchInLifecycle
 import errors.errorResult
 import location.combineLiveData
 import app.login.LoginManager

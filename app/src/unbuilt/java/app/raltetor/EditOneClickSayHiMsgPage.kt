@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.showFailure
-import scope.task.launchOnCreate
+import scope.task.launch as launchOnCreate
 
 /**
  * Clicks are ignored for 500 ms after each tap; re-enabling does not wait for the save to finish.
