@@ -1,4 +1,5 @@
 package app.raltetor
+import scope.task.launchTask
 
 import android.content.Context
 import android.os.Bundle
