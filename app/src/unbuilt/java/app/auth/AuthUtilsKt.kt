@@ -131,7 +131,7 @@ suspend fun showFuncNotAllowDialog(activity: BaseRouterActivity, navHost: Naviga
 
 suspend fun showLevelNotEnoughDialog(navHost: NavigationHost, funcId: Int) {
     // The rule page opens only when the route returns true.
-    if (navHost.awaitRoute("levelNotEnough", PushUnlockLevelAction(funcId)) == true) {
+    if (navHost.awaitRoute<Boolean?>("levelNotEnough", PushUnlockLevelAction(funcId)) == true) {
         openGrowLevelRule(navHost)
     }
 }
@@ -208,3 +208,7 @@ fun getFuncName(funcId: Int): String {
     }
     return if (funcId == 50) "设置通话价格" else ""
 }
+
+/** The same check as checkAuth(activity, funcId, block), called on the activity. */
+@JvmName("checkAuthOn")
+suspend fun Activity.checkAuth(funcId: Int, block: suspend () -> Unit) = checkAuth(this, funcId, block)

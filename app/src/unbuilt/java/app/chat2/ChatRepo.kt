@@ -160,7 +160,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     } else {
       val launcher = chatLauncher
       if (launcher != null) {
-        launch(block = StartChatContinuation(launcher, userId, callback))
+        launch { StartChatContinuation(launcher, userId, callback)() }
       } else {
         callback.invoke(errorWithMessage("chat launcher not init"))
       }
@@ -216,7 +216,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
         // included.
         newMessageLiveData.postValue(chatMessage)
 
-        launch(block = PushMessageAction(chatMessage))
+        launchJob(PushMessageAction(chatMessage))
 
         val tempMessagePool = chat.getMessagePool(chatMessage.chatId)
         val existingMessage = tempMessagePool.get(chatMessage.messageId)
@@ -446,5 +446,28 @@ object ChatRepo : NetworkListener, CoroutineScope {
 
     // The response body is dropped; callers only learn success or failure.
     return ClientManager.getInstance().request(req).map { }
+  }
+
+  /** This repository (for callers that reach it as ChatRepo.instance). */
+  val instance: ChatRepo get() = this
+
+  /** Reloads the chat list when the app comes back to the foreground. */
+  fun syncOnResume() {
+    launch { refreshChatListOnResume() }
+  }
+
+  // The forms the chat2 task functions call.
+
+  /** Loads [chatId]'s newer messages (all of the latest page when none is cached). */
+  fun loadHistory(chatId: Long, userId: Long, force: Boolean, onFailure: (suspend Failure.() -> Unit)?): Job =
+    loadChatMessages(chatId, userId, force, onFailure)
+
+  /** The LiveData the chat page shows [chatId]'s messages from. */
+  fun messageListHolder(chatId: Long): MutableLiveData<List<ChatMessage>> = getMessageLiveData(chatId)
+
+  /** Writes [chatId]'s message list to local storage. */
+  suspend fun syncMessageList(chatId: Long, messages: List<ChatMessage>) {
+    @Suppress("UNCHECKED_CAST")
+    (SyncMessageListAction(chatId, messages) as suspend () -> Unit).invoke()
   }
 }

@@ -9,7 +9,7 @@ import app.alert.LevelUpModal;
 import app.alert.RedPackageModal;
 
 import app.assistant.MessageAssistantPage;
-import assistant.SayHiMessageEditPage;
+import app.assistant.SayHiMessageEditPage;
 import app.assistant.SayHiReplyEditPage;
 import app.assistant.UploadMsgTypeSelectionDialog;
 import app.assistant.UploadTextPage;
@@ -259,7 +259,7 @@ import app.profile.ui.UserDetailFragment;
 
 import app.users.UsersPage;
 
-import video.VideosTab;
+import app.videolist.VideoListFragment;
 
 import app.profile.videobg.EditVideoBgPage;
 import app.profile.videobg.VideoSelectPage;
@@ -513,17 +513,17 @@ public final class RouteRegistry {
             Class reportAClass = ReportUserFragment.class;
             LinkedHashMap reportAArgs = PageRouteSteps.add("ttCallUIFuA", ttCallUIFuA, routeCollector);
             routeCollector.add(TuplesKt.to("reportA", new PageRoute<>(reportAClass, true, false, null, false, reportAArgs)));
-            int confirmDialogId = ConfirmDialog.id;
+            int confirmDialogId = ConfirmDialog.DEFAULT_VALUE;
             // ConfirmDialog's entry comes from ConfirmDialog.Factory.describeArguments() rather
             // than from a key and route built in this method.
-            routeCollector.add(ConfirmDialog.Factory.describeArguments());
+            routeCollector.add(ConfirmDialog.Factory.route());
             Map sayHiArgs = new LinkedHashMap<>();
             // "users" is declared as raw ArrayList.class, so the argument map records no element
             // type.
             sayHiArgs.put("users", ArrayList.class);
             Reflection.getOrCreateKotlinClass(SayHiDialog.class);
             routeCollector.add(TuplesKt.to("sayhi", new ModalRoute<>(SayHiDialog.class, true, false, null, false, sayHiArgs)));
-            int lorsaFenSuccessId = LorsaFenSuccessDialog.id;
+            int lorsaFenSuccessId = LorsaFenSuccessDialog.DEFAULT_VALUE;
             // Like ConfirmDialog, this entry comes from
             // LorsaFenSuccessDialog.LorsaFenSuccessResult.create() rather than from a key and
             // route built here.
@@ -867,7 +867,7 @@ public final class RouteRegistry {
             Class cityClass = NearbyFragment.class;
             LinkedHashMap cityArgs = new LinkedHashMap<>();
             localTabs[0] = TuplesKt.to("city", new PageRoute<>(cityClass, false, true, null, false, cityArgs));
-            Class videosClass = VideosTab.class;
+            Class videosClass = VideoListFragment.class;
             LinkedHashMap videosArgs = new LinkedHashMap<>();
             localTabs[1] = TuplesKt.to("videos", new PageRoute<>(videosClass, false, true, null, false, videosArgs));
             Class recommendsClass = NearbyFeedFragment.class;

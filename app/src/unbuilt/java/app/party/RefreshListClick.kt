@@ -1,5 +1,6 @@
 package app.party
 
+import app.list.applyRefreshState
 import app.result.Error
 import app.result.Success
 import location.showFailure
@@ -12,8 +13,8 @@ internal suspend fun PartyMsgListPage.refreshListClick() {
         // With no refreshLayout, a success does not reset the refresh state.
         refreshLayout?.let { refreshLayout ->
             applyRefreshState(false)
-            refreshLayout.B = pageCursor.hasMoreBefore()
-            refreshLayout.F(pageCursor.isRangeBeforeLast())
+            refreshLayout.setEnableRefresh(pageCursor.hasMoreBefore())
+            refreshLayout.setEnableLoadMore(pageCursor.isRangeBeforeLast())
         }
     }
     if (result is Error) {

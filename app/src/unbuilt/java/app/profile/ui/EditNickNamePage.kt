@@ -11,7 +11,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-class EditNickNamePage : BaseWindowFragment() {
+open class EditNickNamePage : BaseWindowFragment() {
     override val layoutId: Int = R.layout.page_edit_nickname
 
     companion object {
@@ -21,6 +21,10 @@ class EditNickNamePage : BaseWindowFragment() {
      * Read once; "" when the key is absent, null when there are no arguments.
      */
     private val nicknameLazy = lazy { arguments?.getString("nickname", "") }
+
+    /** The nickname passed in, as subclasses read it. */
+    val nickname: String?
+        get() = nicknameLazy.value
 
     fun saveNickname() {
         val getText = requireView().findViewById<EditText>(R.id.edtOutcomeName)
@@ -44,7 +48,7 @@ class EditNickNamePage : BaseWindowFragment() {
             }
         requireView().findViewById<MaterialToolbar>(R.id.head_toolbar)
             .setNavigationOnClickListener {
-                finish()
+                clearHistory()
             }
         val nickname = nicknameLazy.value
         if (!nickname.isNullOrEmpty()) {

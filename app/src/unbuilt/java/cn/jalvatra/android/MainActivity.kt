@@ -43,7 +43,7 @@ import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
 import app.network.ConnectionStateHandler
-import container.AppContainer
+import app.AppContainer
 import app.buffer.CryptoConstants
 import app.launcher.BroadcastListener
 import helper.BroadcastQueue
@@ -137,7 +137,7 @@ import pub.fury.im.call.service.RtcFGService
 import pub.fury.im.core.IMAndroidFGService
 import pub.fury.meta.Failure
 import pub.fury.network.tcp.define.TcpClient
-import pub.fury.scaffold.widget.webview.WebViewConfig
+import pub.fury.scaffold.widget.webview.JsPromptHandler as WebViewConfig
 import app.webpage.RouterHandler
 import rtc.RtcModule
 import security.SignatureMismatchException
@@ -171,7 +171,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     private val eventDispatcher = MultiCallback(this)
 
-    private val callbacks = ArrayList<BroadcastListener>()
+    val callbacks = ArrayList<BroadcastListener>()
 
     private val viewFinder = ViewCache()
 
@@ -236,6 +236,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onStateChanged(state: TcpClient.TcpClientState) = Unit
 
+    override fun onConnected() = Unit
+
     override fun onHeartbeat(heartbeat: HeartBeatResponse) = Unit
 
     override fun onResponse(message: Response2<MessageLite>) {
@@ -245,6 +247,9 @@ class MainActivity : BaseRouterActivity(), CallHost,
     }
 
     override fun onFailure(failure: Failure) = Unit
+
+    /** Same as addBroadcastListener. */
+    fun addCallback(callback: BroadcastListener) = addBroadcastListener(callback)
 
     fun addBroadcastListener(callback: BroadcastListener) {
         // Duplicates are ignored, so each listener gets one callback per broadcast.
@@ -331,7 +336,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             }, 500)
         }
 
-        RealTimePopUpController.activity = this
+        RealTimePopUpController.host = this
         val level3 = CallDispatcher.callState.status.distinctUntilChanged()
         level3.observe(this, Observer { PopUpHost(it) })
 
@@ -466,13 +471,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
             clockViewModel.countdown.postValue(it)
         }
 
-        SvgaHelper.makeCallback = {
+        SvgaHelper.initCallback = {
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
             SVGAParser.shareParser().init(appContext)
             c_2.g(appContext)
 
-            com.airbnb.epoxy.e0_2.b = false
+            com.opensource.svgaplayer.SVGALogger.setLogEnabled(false)
         }
 
         if (g_2.c) {
@@ -518,7 +523,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             if (this.host != "verify") return
         }
 
-        (getRouter().getCurrent() as? ActivityResultHandler)?.handleIntent(intent)
+        (getRouter().current as? ActivityResultHandler)?.handleIntent(intent)
     }
 
     override fun attachBaseContext(newBase: Context) {

@@ -25,7 +25,7 @@ public final class Me implements Parcelable {
 
     public String toString() {
         StringBuilder append = new StringBuilder().append("Me(menus=");
-        return ViewModelFactoryKt.appendJoined(append, this.menus, ')');
+        return ViewModelFactoryKt.join(append, this.menus, ')');
     }
 
     public void writeToParcel(Parcel out, int flags) {
