@@ -1,4 +1,5 @@
 package app.pay.vip
+import scope.task.launch as launchOnView
 
 import analytics.Analytics
 import android.os.Bundle
@@ -174,11 +175,11 @@ class VipModal : BaseRouterDialog(), ViewLookup {
         if (behaviorSheet != null) {
             if (g_2.b) Log.d(
                 "VipModal",
-                "behavior peek height=${if (behaviorSheet.f) -1 else behaviorSheet.e}"
+                "behavior peek height=${behaviorSheet.peekHeight}"
             )
             // The sheet is asked to open fully expanded rather than at its peek height.
-            behaviorSheet.E(BottomSheetBehavior.STATE_EXPANDED)
-            behaviorSheet.J = true
+            behaviorSheet.state = BottomSheetBehavior.STATE_EXPANDED
+            behaviorSheet.skipCollapsed = true
         }
         (activity as? MainActivity)?.dismissAllNotices()
 
