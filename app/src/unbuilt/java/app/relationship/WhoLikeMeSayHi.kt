@@ -20,8 +20,8 @@ suspend fun WhoLikeMeSayHi(page: WhoLikeMeListPage, user: UserInfo, location: Lo
         val userId = user.userId
         val source = AppState.sourceLiveData
         // Coordinates stay null when no location is given.
-        val latitude = location?.let { DoubleFormatter.format(it.latitude) }
-        val longitude = location?.let { DoubleFormatter.format(it.longitude) }
+        val latitude = location?.let { DoubleFormatter.formatDouble(it.latitude) }
+        val longitude = location?.let { DoubleFormatter.formatDouble(it.longitude) }
             val io = ThreadPools.getIoExecutor().asCoroutineDispatcher()
             val result = callApiV2(RequestOptions.sayHi) {
                 sayHi(userId, source, latitude, longitude)
