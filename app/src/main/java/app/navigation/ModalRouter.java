@@ -18,7 +18,7 @@ public final class ModalRouter {
     /**
      * Built with MapFactory.INSTANCE, which returns a new LinkedHashMap on each call.
      */
-    public static final Lazy pendingArgs = LazyKt.lazy(MapFactory.INSTANCE);
+    public static final Lazy<java.util.Map<Object, Object>> pendingArgs = (Lazy) LazyKt.lazy(MapFactory.INSTANCE);
 
     /**
      * The current host under the names some screens read it by. Each call on it goes to
