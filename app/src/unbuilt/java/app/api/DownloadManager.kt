@@ -3,7 +3,7 @@ package app.api
 import okhttp3.ResponseBody
 import pub.fury.meta.Failure
 import app.result.Result
-import result.failure
+import app.result.failure
 import retrofit2.Call
 import retrofit2.await
 import retrofit2.http.GET
