@@ -33,7 +33,7 @@ extends EpoxyHolder {
     /**
      * Resolves the view lazily on first access and caches it afterwards.
      */
-    public static final class ViewBindingProperty<V> {
+    public static class ViewBindingProperty<V> {
         public final Function2<EpoxyViewHolder, KProperty<?>, V> property;
         public Object value;
 
