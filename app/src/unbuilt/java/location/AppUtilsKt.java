@@ -55,6 +55,17 @@ public final class AppUtilsKt {
         map.clear();
     }
 
+    /**
+     * mergeByKey for any mutable list: elements are added to l, and an element whose key is already
+     * in l replaces that entry.
+     */
+    public static void addAllNoDuplicated(List l, List elements, Function1 key) {
+        ArrayList merged = new ArrayList(l);
+        mergeByKey(merged, elements, key);
+        l.clear();
+        l.addAll(merged);
+    }
+
     public static final MediatorLiveData combineLiveData(LiveData first, LiveData liveData, Function2 combiner) {
         Intrinsics.checkNotNullParameter(first, "<this>");
         Intrinsics.checkNotNullParameter(liveData, "liveData");

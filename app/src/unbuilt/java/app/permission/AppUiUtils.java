@@ -358,6 +358,11 @@ public final class AppUiUtils {
         return header;
    }
 
+   /** The list screens' refresh header (createClassicsHeader under the name they call). */
+   public static final ClassicsHeader createHeader(Context context) {
+        return createClassicsHeader(context);
+   }
+
    public static final String getFragmentSimpleName(Fragment fragment) {
         return fragment.getClass().getSimpleName();
    }
