@@ -1,6 +1,10 @@
 package pelvoza
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +21,24 @@ abstract class ScopedBottomSheet : BottomSheetDialogFragment(), PelvoZa {
         get() = scope.coroutineContext
 
     override fun currentContext(): Context? = context
+
+    /**
+     * The layout inflated as the sheet's view; 0 leaves the view to the subclass. Sheets name it
+     * either way (layoutResId or layoutId); [layoutRes] picks the one that is set.
+     */
+    open val layoutResId: Int
+        get() = 0
+
+    open val layoutId: Int
+        get() = 0
+
+    open fun layoutRes(): Int = if (layoutResId != 0) layoutResId else layoutId
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val layout = layoutRes()
+        return if (layout != 0) inflater.inflate(layout, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
+    }
 
     override fun onDestroy() {
         super.onDestroy()

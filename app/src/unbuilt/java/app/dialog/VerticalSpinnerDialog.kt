@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.os.Bundle
+import cn.jalvatra.android.R
 import android.util.Log
 import android.view.View
 import android.widget.NumberPicker
