@@ -335,7 +335,7 @@ public class MessageController2 extends ChatMessageRenderer {
         callStatusIneternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String answer = message.getContent().getAnswer().getAnswer();
         Intrinsics.checkNotNullParameter(answer, "<set-?>");
-        callStatusIneternal.text = answer;
+        callStatusIneternal.textMessage = answer;
         models.add(callStatusIneternal);
     }
 
@@ -649,7 +649,7 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal = new TTUITextModel();
         ttuiTextInternal.setModelId(message.getMessageId());
-        ttuiTextInternal.showTitle = showInfo;
+        ttuiTextInternal.showUserTitle = showInfo;
         UserInfo user = message.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
@@ -661,7 +661,7 @@ public class MessageController2 extends ChatMessageRenderer {
         int sex = (int) message.getUser().getSex();
         ttuiTextInternal.sex = sex;
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        ttuiTextInternal.humanAuth = isHumanAuth;
+        ttuiTextInternal.showAuthIcon = isHumanAuth;
         ttuiTextInternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
         ttuiTextInternal.avatarUrl = avatarUrl;
@@ -709,7 +709,7 @@ public class MessageController2 extends ChatMessageRenderer {
             text = "Hi";
         }
         Intrinsics.checkNotNullParameter(text, "<set-?>");
-        ttuiTextInternal.text = text;
+        ttuiTextInternal.textMessage = text;
         models.add(ttuiTextInternal);
     }
 
@@ -732,7 +732,7 @@ public class MessageController2 extends ChatMessageRenderer {
         wrapBytesInternal.age = age;
         wrapBytesInternal.sex = (int) message.getUser().getSex();
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        wrapBytesInternal.humanAuth = isHumanAuth;
+        wrapBytesInternal.showAuthIcon = isHumanAuth;
         wrapBytesInternal.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
         wrapBytesInternal.avatarUrl = avatarUrl;
@@ -771,12 +771,12 @@ public class MessageController2 extends ChatMessageRenderer {
         wrapBytesInternal.onNicknameClick = new NicknameClick();
         wrapBytesInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String thumbnailUrl = message.getContent().getImage().getThumbnailUrl();
-        wrapBytesInternal.thumbnailUrl = thumbnailUrl;
+        wrapBytesInternal.imageUrl = thumbnailUrl;
         // Height and width are narrowed from long to int before being stored on the model.
         int height = (int) message.getContent().getImage().getHeight();
-        wrapBytesInternal.height = height;
+        wrapBytesInternal.imageHeight = height;
         int width = (int) message.getContent().getImage().getWidth();
-        wrapBytesInternal.width = width;
+        wrapBytesInternal.imageWidth = width;
         // Image taps go to a shared listener that does nothing. Only long clicks reach a host
         // callback.
         DefaultViewListener in_ = DefaultViewListener.instance;
@@ -990,7 +990,7 @@ public class MessageController2 extends ChatMessageRenderer {
         ttuiTextInternal.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getQuestion().getText();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
-        ttuiTextInternal.text = text;
+        ttuiTextInternal.textMessage = text;
         models.add(ttuiTextInternal);
     }
 
@@ -1003,7 +1003,7 @@ public class MessageController2 extends ChatMessageRenderer {
         boolean isMe = message.getIsMe();
         TTUITextModel ttuiTextInternal2 = new TTUITextModel();
         ttuiTextInternal2.setModelId(message.getMessageId());
-        ttuiTextInternal2.showTitle = showInfo;
+        ttuiTextInternal2.showUserTitle = showInfo;
         UserInfo user = message.getUser();
         Intrinsics.checkNotNullExpressionValue(user, "message.user");
         String displayName = AppUiUtils.getDisplayName(user);
@@ -1013,7 +1013,7 @@ public class MessageController2 extends ChatMessageRenderer {
         int sex = (int) message.getUser().getSex();
         ttuiTextInternal2.sex = sex;
         boolean isHumanAuth = message.getUser().getIsHumanAuth();
-        ttuiTextInternal2.humanAuth = isHumanAuth;
+        ttuiTextInternal2.showAuthIcon = isHumanAuth;
         ttuiTextInternal2.isMe = isMe;
         String avatarUrl = message.getUser().getAvatarUrl();
         ttuiTextInternal2.avatarUrl = avatarUrl;
@@ -1071,7 +1071,7 @@ public class MessageController2 extends ChatMessageRenderer {
         ttuiTextInternal2.vip = isMe ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false;
         String text = message.getContent().getText().getText();
         Intrinsics.checkNotNullParameter(text, "<set-?>");
-        ttuiTextInternal2.text = text;
+        ttuiTextInternal2.textMessage = text;
         final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);
