@@ -30,20 +30,20 @@ open class ChatMsgListPage : MessageListFragment() {
 
     private val controllerLazy: MessageController2 by lazy {
         MessageController2(false).apply {
-            onMessageClick = ChatImageClickFunction(this@ChatMsgListPage)
-            onUserClick = AvatarPressedFunction(this@ChatMsgListPage)
-            onResendClick = ChatVoiceClickFunction(this@ChatMsgListPage)
-            onItemClick = CallClickFunction(this@ChatMsgListPage)
-            onRequestGiftClick = RequestGiftAgreeFunction(this@ChatMsgListPage)
-            onUserInfoClick = NameCardClickFunction(this@ChatMsgListPage)
-            onItemLongClick = MessageLongPressFunction(this@ChatMsgListPage)
-            onExchangeWeixinClick = ExchangeWxReqFunction(this@ChatMsgListPage)
-            onExchangeLocationClick = ExchangeWxGuideFunction(this@ChatMsgListPage)
-            onExchangeLocationResponseClick = ExchangeLocReqFunction(this@ChatMsgListPage)
-            onInfoCardClick = AstrologyTipFunction(this@ChatMsgListPage)
-            onGiftClick = GiftContinueSendFunction(this@ChatMsgListPage)
-            onGiftReceiveClick = GiftSendBackFunction(this@ChatMsgListPage)
-            onTextLinkClick = TextUrlClickFunction(this@ChatMsgListPage)
+            onMessageClick = this@ChatMsgListPage::onChatImageClick
+            onUserClick = this@ChatMsgListPage::onAvatarPressed
+            onResendClick = this@ChatMsgListPage::onChatVoiceClick
+            onItemClick = this@ChatMsgListPage::onCallClick
+            onRequestGiftClick = this@ChatMsgListPage::onRequestGiftAgreeClick
+            onUserInfoClick = this@ChatMsgListPage::onNameCardClick
+            onItemLongClick = this@ChatMsgListPage::onMessageLongPressed
+            onExchangeWeixinClick = this@ChatMsgListPage::onExchangeWxReqClick
+            onExchangeLocationClick = this@ChatMsgListPage::onExchangeWxGuidReqClick
+            onExchangeLocationResponseClick = this@ChatMsgListPage::onExchangeLocReqClick
+            onInfoCardClick = this@ChatMsgListPage::onAstrologyTipClick
+            onGiftClick = this@ChatMsgListPage::onGiftContinueSend
+            onGiftReceiveClick = this@ChatMsgListPage::onGiftSendBack
+            onTextLinkClick = this@ChatMsgListPage::onTextUrlClick
         }
     }
 
