@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.list.BaseEpoxyHolder;
+import app.list.EpoxyViewHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public abstract class RichUserModel extends EpoxyModelWithHolder<RichUserViewHol
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty<Object>[] properties = RichUserViewHolder.properties;
         ((TextView) holder.numberText.getValue(holder, properties[0])).setText(String.valueOf(this.numberOrder));
-        BaseEpoxyHolder.ViewBindingProperty avatarImage = holder.avatarImage;
+        EpoxyViewHolder.ViewBindingProperty avatarImage = holder.avatarImage;
         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(holder, properties[1])).load(this.avatarUrl)
                 .transform(new CenterCrop(), new CircleCrop())).into((ImageView) avatarImage.getValue(holder, properties[1]));
         ((TextView) holder.nicknameText.getValue(holder, properties[2])).setText(this.nickname);

@@ -1,6 +1,6 @@
 package app.party3;
 
-import app.list.BaseEpoxyHolder;
+import app.list.EpoxyViewHolder;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -10,20 +10,20 @@ import kotlin.reflect.KProperty;
 /**
  * View bindings for one rank-list row, each looked up by view id.
  */
-public final class RichUserViewHolder extends BaseEpoxyHolder {
+public final class RichUserViewHolder extends EpoxyViewHolder {
     public static final KProperty<Object>[] properties;
-    public final BaseEpoxyHolder.ViewBindingProperty numberText = BaseEpoxyHolder.viewById(2131362842);
+    public final EpoxyViewHolder.ViewBindingProperty numberText = EpoxyViewHolder.viewById(2131362842);
     /**
      * These ids match the ones RichListFragment reads from each podium slot, so a row and a podium
      * slot use the same child ids.
      */
-    public final BaseEpoxyHolder.ViewBindingProperty avatarImage = BaseEpoxyHolder.viewById(2131362019);
-    public final BaseEpoxyHolder.ViewBindingProperty nicknameText = BaseEpoxyHolder.viewById(2131362817);
-    public final BaseEpoxyHolder.ViewBindingProperty sexAndAgeContainer = BaseEpoxyHolder.viewById(2131363162);
-    public final BaseEpoxyHolder.ViewBindingProperty sexIcon = BaseEpoxyHolder.viewById(2131363165);
-    public final BaseEpoxyHolder.ViewBindingProperty ageText = BaseEpoxyHolder.viewById(2131361935);
-    public final BaseEpoxyHolder.ViewBindingProperty richValueText = BaseEpoxyHolder.viewById(2131363059);
-    public final BaseEpoxyHolder.ViewBindingProperty itemRootView = BaseEpoxyHolder.viewById(2131363058);
+    public final EpoxyViewHolder.ViewBindingProperty avatarImage = EpoxyViewHolder.viewById(2131362019);
+    public final EpoxyViewHolder.ViewBindingProperty nicknameText = EpoxyViewHolder.viewById(2131362817);
+    public final EpoxyViewHolder.ViewBindingProperty sexAndAgeContainer = EpoxyViewHolder.viewById(2131363162);
+    public final EpoxyViewHolder.ViewBindingProperty sexIcon = EpoxyViewHolder.viewById(2131363165);
+    public final EpoxyViewHolder.ViewBindingProperty ageText = EpoxyViewHolder.viewById(2131361935);
+    public final EpoxyViewHolder.ViewBindingProperty richValueText = EpoxyViewHolder.viewById(2131363059);
+    public final EpoxyViewHolder.ViewBindingProperty itemRootView = EpoxyViewHolder.viewById(2131363058);
 
     static {
         // RichUserModel.e reads properties[0] through properties[7] assuming exactly this order.
