@@ -30,3 +30,6 @@ fun NavigationHost.push(destination: String, args: Map<String, Any?>? = null) =
 /** Pushes [destination]; [callback] gets the result the route hands back. */
 fun <T> NavigationHost.pushWithCallback(destination: String, args: Map<String, Any?>?, callback: (T) -> Any?) =
     pushRouteWithCallback<T>(destination, args, null, null) { callback(it) }
+
+/** The app's navigation host, for code outside a screen. */
+fun navigationHost(): NavigationHost = ModalRouter.getInstance()
