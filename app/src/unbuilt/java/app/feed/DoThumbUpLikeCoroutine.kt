@@ -1,12 +1,15 @@
 package app.feed
 
+import pub.fury.network.http.Resp
+import retrofit2.Call
+
 internal class DoThumbUpLikeCoroutine(
     private val fragment: FeedImageGalleryPage,
-) {
+) : suspend (String) -> Call<Resp<Any>> {
 
     /**
      * The feed id is read from the fragment when called, and the caller supplies the session id.
      */
-    suspend operator fun invoke(sid: String) = FeedsApi.default().likeFeed(sid, fragment.feedId)
+    override suspend operator fun invoke(sid: String): Call<Resp<Any>> = FeedsApi.default().likeFeed(sid, fragment.feedId)
 
 }
