@@ -5,18 +5,18 @@ import android.util.Log;
 import cn.jalvatra.android.widget.CusBottomBar;
 import cn.jalvatra.android.widget.CustomMenuItem;
 
-import com.google.gson.internal.LogConfig;
+import com.google.gson.internal.g_2;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import svga.SvgaParser;
-import svga.SvgaVideoEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * Shows a loaded animation on a bottom-bar item. The selected item rests on its last frame and
  * every other item rests on its first.
  */
-public final class SvgaLoadListener implements SvgaParser.ParseCompletion {
+public final class SvgaLoadListener implements SVGAParser.ParseCompletion {
     public final CusBottomBar bottomBar;
     public final CustomMenuItem menuItem;
     public final SVGAImageView svgaView;
@@ -28,7 +28,7 @@ public final class SvgaLoadListener implements SvgaParser.ParseCompletion {
     }
 
     @Override
-    public final void onComplete(SvgaVideoEntity videoItem) {
+    public final void onComplete(SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "videoItem");
         SVGAImageView sVGAImageView = this.svgaView;
         // Set first, so that the step below positions this animation.
@@ -43,7 +43,7 @@ public final class SvgaLoadListener implements SvgaParser.ParseCompletion {
             CustomMenuItem currentItem = cusBottomBar.getSelectItem();
             if (Intrinsics.areEqual(id, currentItem != null ? currentItem.id : null)) {
                 sVGAImageView.stepToPercentage(1.0d);
-                if (LogConfig.debug) {
+                if (g_2.b) {
                     String str = "load svga in view " + sVGAImageView + " complete and step to end";
                     if (str == null) {
                         return;
@@ -54,7 +54,7 @@ public final class SvgaLoadListener implements SvgaParser.ParseCompletion {
             }
         }
         sVGAImageView.stepToPercentage(0.0d);
-        if (LogConfig.debug) {
+        if (g_2.b) {
             String str = "load svga in view " + sVGAImageView + " complete and step to start";
             if (str != null) {
                 Log.d(tag, str.toString());
@@ -67,7 +67,7 @@ public final class SvgaLoadListener implements SvgaParser.ParseCompletion {
         // A failed load is only logged, and only when debug logging is on. The view keeps whatever
         // it showed before.
         String tag = this.bottomBar.tag;
-        if (LogConfig.debug) {
+        if (g_2.b) {
             Log.d(tag, "load svga failed".toString());
         }
     }

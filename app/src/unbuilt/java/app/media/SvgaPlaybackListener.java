@@ -4,15 +4,15 @@ import android.util.Log;
 
 import cn.jalvatra.android.widget.CusBottomBar;
 
-import com.google.gson.internal.LogConfig;
+import com.google.gson.internal.g_2;
 
-import svga.SvgaCallback;
+import com.opensource.svgaplayer.SVGACallback;
 
 /**
  * Only logs the end of playback, and only when debug logging is on. Pause, repeat and step events
  * are ignored.
  */
-public final class SvgaPlaybackListener implements SvgaCallback {
+public final class SvgaPlaybackListener implements SVGACallback {
     public final CusBottomBar bottomBar;
 
     public SvgaPlaybackListener(CusBottomBar cusBottomBar) {
@@ -26,7 +26,7 @@ public final class SvgaPlaybackListener implements SvgaCallback {
     @Override
     public final void onFinished() {
         String tag = this.bottomBar.tag;
-        if (LogConfig.debug) {
+        if (g_2.b) {
             Log.d(tag, "play svga finished".toString());
         }
     }
