@@ -20,7 +20,7 @@ public final class DelayedLaunchAction extends Lambda implements Function1<UserI
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(UserInfo obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
         FeedThumbUpPage feedthumbuppage = this.owner;

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 
 import listutils.ListUtils;
-import targets.PreloadTarget;
+import com.bumptech.glide.request.target.PreloadTarget;
 
 /**
  * Keeps the page indicator in step with the pager and warms the image cache for the next page.
@@ -54,10 +54,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             // requested ahead of it.
             RequestBuilder thumbnailRequest = (RequestBuilder) Glide.with(Utils.getApp().getApplicationContext()).load(str2).priority(Priority.IMMEDIATE);
             thumbnailRequest.getClass();
-            thumbnailRequest.into(new PreloadTarget<>(thumbnailRequest.requestManager), thumbnailRequest);
+            thumbnailRequest.preload();
         }
         RequestBuilder imageRequest = (RequestBuilder) Glide.with(Utils.getApp().getApplicationContext()).load(str).priority(Priority.HIGH);
         imageRequest.getClass();
-        imageRequest.into(new PreloadTarget<>(imageRequest.requestManager), imageRequest);
+        imageRequest.preload();
     }
 }
