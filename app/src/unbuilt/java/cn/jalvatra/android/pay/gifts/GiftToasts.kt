@@ -8,3 +8,7 @@ internal fun Context.showToast(text: String) = AppUiUtils.showToast(this, text)
 
 /** Shows the string [textRes] as a short toast. */
 internal fun Context.showToast(textRes: Int) = AppUiUtils.showToastFromResource(this, textRes)
+
+/** The gift's serial number (its "sn"), tracked with the gift send events. */
+internal val cn.jalvatra.android.config.GiftSpec.sn: String?
+    get() = serialNumber
