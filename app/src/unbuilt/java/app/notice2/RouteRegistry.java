@@ -9,7 +9,7 @@ import app.alert.LevelUpModal;
 import app.alert.RedPackageModal;
 
 import app.assistant.MessageAssistantPage;
-import app.assistant.SayHiMessageEditPage;
+import app.assistant.SayHiReplyEditPage2;
 import app.assistant.SayHiReplyEditPage;
 import app.assistant.UploadMsgTypeSelectionDialog;
 import app.assistant.UploadTextPage;
@@ -638,7 +638,7 @@ public final class RouteRegistry {
             Class messageAssistantClass = MessageAssistantPage.class;
             LinkedHashMap messageAssistantArgs = ModalRouteSteps.add("partyUserSelect", partyUserSelect, routeCollector);
             PageRoute messageAssistant = new PageRoute<>(messageAssistantClass, true, false, null, false, messageAssistantArgs);
-            Class sayHiMessageEditClass = SayHiMessageEditPage.class;
+            Class sayHiMessageEditClass = SayHiReplyEditPage2.class;
             LinkedHashMap sayHiMessageEditArgs = PageRouteSteps.add("messageAssistant", messageAssistant, routeCollector);
             PageRoute sayHiMessageEdit = new PageRoute<>(sayHiMessageEditClass, true, false, null, false, sayHiMessageEditArgs);
             Class sayHiReplyEditClass = SayHiReplyEditPage.class;
