@@ -27,7 +27,6 @@ import im.client.ClientManager
 import kotlinx.coroutines.launch
 import location.EasyLocation
 import pub.fury.meta.Failure
-import scope.task.launch
 
 open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
     companion object {

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import location.combineLiveData
 import location.showFailure
-import scope.task.launch
 
 class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 

@@ -22,7 +22,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import linkspan.StyledLinkSpan
 import location.showFailure
-import scope.task.launch
 
 /**
  * Shows the score and money balances and gates the exchange and withdraw actions behind auth
