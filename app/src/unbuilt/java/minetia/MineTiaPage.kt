@@ -88,15 +88,15 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
     override fun createController(context: Context): MineTiaController {
         return MineTiaController().also { controller ->
             controller.onItemClick = {
-                goToDetail(this)
+                goToDetail(it)
             }
             controller.onSayHiClick = {
-                requestLocationAndMatch(this)
+                requestLocationAndMatch(it)
             }
             // Keeps the clicked user in a named value, so the launched block does not depend on
             // what this means inside it.
             controller.onChatClick = {
-                val userInfo = this
+                val userInfo = it
                 launch {
                     GotoChatCoroutine(userInfo)
                 }

@@ -14,7 +14,7 @@ import app.navigation.ModalRouter
 import app.result.Result
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.R
-import cn.jalvatra.android.features.kingkong.me.AuditStatus
+import cn.jalvatra.android.features.kingkong.me.AuditStatus.AuditStatusChecks as AuditStatus
 import cn.jalvatra.android.features.profit.ProfitInfo
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
