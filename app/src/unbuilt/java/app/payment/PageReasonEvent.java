@@ -14,7 +14,7 @@ import java.util.Map;
  * Fills a tracked event's parameter map with the keys type, page_type and reason. The two int
  * fields go through r0_2.b and s_2.e before they are stored.
  */
-public final class PageReasonEvent extends Lambda implements Function1 {
+public final class PageReasonEvent extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final int pageType;
 
     public final String reason;
@@ -22,7 +22,7 @@ public final class PageReasonEvent extends Lambda implements Function1 {
     public final int type;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         // Throws on a null map before anything is written.
         Intrinsics.checkNotNullParameter(map, "$this$trackEvent");

@@ -14,7 +14,7 @@ import java.util.Map;
  * Writes the same three keys, with the same conversions, as PageReasonEvent. Only the receiver
  * name reported for a null map differs.
  */
-public final class RealtimeEventLambda extends Lambda implements Function1 {
+public final class RealtimeEventLambda extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final int pageType;
 
     public final String reason;
@@ -22,7 +22,7 @@ public final class RealtimeEventLambda extends Lambda implements Function1 {
     public final int type;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "$this$realtimeEventLazyUID");
         map.put("type", r0_2.b(this.type));

@@ -1,4 +1,5 @@
 package app.pay.coins
+import scope.task.launchDelayed
 
 import android.os.Bundle
 import android.view.View
@@ -54,7 +55,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace
         // view_charge is sent once at once and again as a realtime event once the user id is
         // ready.
         Analytics.sendEvent("view_charge", PageReasonEvent("COIN", 2, 1))
-        launchTask(0L) {
+        launchDelayed(0L) {
             Analytics.realtimeEventAfterUserIdReady(
                 "view_charge", RealtimeEventLambda(
                     "COIN", 2, 1
@@ -64,7 +65,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace
         // Missing shop config or coin specs give an empty list, and then coinsListAdapter is never
         // assigned.
         val coinsCommodities =
-            ConfigManager.shopConf?.productConf?.coinSpecs?.map {
+            ConfigManager.shopConf?.products?.coins?.map {
                 // Initial selection follows each spec's isDefault flag, so several packs can start
                 // selected.
                 CoinsCommodity(it, it.isDefault)
