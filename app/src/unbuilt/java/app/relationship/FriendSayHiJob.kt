@@ -30,8 +30,8 @@ class FriendSayHiJob(
             // The dispatcher is created but not used
             ThreadPools.ioExecutor.asCoroutineDispatcher()
             callApiV2(
-                context = ResultCheck.DEFAULT,
-                onBuild = SayHiContinuation(
+                ResultCheck.DEFAULT,
+                SayHiContinuation(
                     targetUserId = user.userId,
                     liveData = SayHiSources.friendLiveData,
                     latitude = location?.latitude?.formatDouble(),
@@ -44,7 +44,7 @@ class FriendSayHiJob(
                 }
                 if (response is Result.Success) {
                     AppUiUtils.showToastFromResource(context, R.string.sayhi_success_toast)
-                    val friends = page.friendViewModel.friends
+                    val friends = page.getFriendViewModel().friends
                     // A null list is treated as empty, so the lookup below finds nothing and no
                     // update is posted.
                     val users = friends.value?.toMutableList() ?: ArrayList()
@@ -54,7 +54,7 @@ class FriendSayHiJob(
                     if (old != null) {
                         // Replaces the entry at its current index, so list order and the other
                         // entries are kept.
-                        users[users.indexOf(old)] = old.copy(isGreeted = true)
+                        users[users.indexOf(old)] = old.copy(hasSayHi = true)
                         // A new list is assigned so observers get a changed value. LiveData.value
                         // must be set on the main thread.
                         friends.value = users.toList()

@@ -15,6 +15,10 @@ import pub.fury.meta.Failure
 open class ILikeViewModel : ViewModel() {
 
     val users: MutableLiveData<List<UserInfo>> = MutableLiveData()
+
+    /** The liked users, as the say-hi job of the like list reads them. */
+    val friends: MutableLiveData<List<UserInfo>>
+        get() = users
     val error = MutableLiveData<Failure?>()
     private var nextPage = 0
 

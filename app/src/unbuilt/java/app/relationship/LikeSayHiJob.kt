@@ -31,8 +31,8 @@ class LikeSayHiJob(
             // The dispatcher is created but not used
             ThreadPools.ioExecutor.asCoroutineDispatcher()
             callApiV2(
-                context = ResultCheck.DEFAULT,
-                onBuild = SayHiContinuation(
+                ResultCheck.DEFAULT,
+                SayHiContinuation(
                     targetUserId = user.userId,
                     liveData = SayHiSources.likeLiveData,
                     latitude = location?.latitude?.formatDouble(),
@@ -54,7 +54,7 @@ class LikeSayHiJob(
                     if (old != null) {
                         // Replaces the entry at its current index, so order and the other entries
                         // are kept.
-                        users[users.indexOf(old)] = old.copy(isGreeted = true)
+                        users[users.indexOf(old)] = old.copy(hasSayHi = true)
                         // A new list is assigned so observers see a change. This must run on the
                         // main thread.
                         friends.value = users.toList()
