@@ -36,7 +36,7 @@ import upload.UploadState
  */
 class ManualRealNameAuthPage : BaseWindowFragment() {
 
-    private val layoutId = R.layout.page_manual_real_name_auth
+    override val layoutId = R.layout.page_manual_real_name_auth
     private val viewModel by lazy { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
     var isFrontImage: Boolean = true
 
@@ -106,7 +106,6 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
     }
 
 
-    override fun getLayoutId(): Int = layoutId
 
 
     /**

@@ -50,7 +50,7 @@ import upload.uploadImage
 
 class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_real_name_auth
     }
     private val controller by lazy    { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }

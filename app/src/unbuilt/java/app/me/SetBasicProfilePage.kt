@@ -48,8 +48,7 @@ open class SetBasicProfilePage : BaseWindowFragment() {
     private val canGoBack: Boolean by lazy {
         arguments?.getBoolean("canGoBack") ?: false
     }
-    override fun getLayoutId(): Int = layoutId
-    private val layoutId: Int = R.layout.set_basic_profile_page
+    override val layoutId: Int = R.layout.set_basic_profile_page
 
     /**
      * Final so subclasses cannot change back handling. The back press only closes the page when

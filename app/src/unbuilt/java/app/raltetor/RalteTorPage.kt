@@ -35,7 +35,7 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
         private const val constZero = 0
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.idol_fragment_want_chat
     }
 

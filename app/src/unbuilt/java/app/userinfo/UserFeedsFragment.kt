@@ -50,7 +50,7 @@ class UserFeedsFragment : UserTimelineFragment() {
         }
     }
 
-    override fun getLayoutId(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
 
     companion object {
         fun newInstance(

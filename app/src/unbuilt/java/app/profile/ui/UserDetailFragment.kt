@@ -53,7 +53,7 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
 
     private val androidExtensions = AndroidExtensionsImpl()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_detail_page
     }
 
