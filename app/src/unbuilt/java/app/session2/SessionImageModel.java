@@ -38,6 +38,13 @@ public final class SessionImageModel extends ImageCardModel implements Generated
         return this;
     }
 
+    /** Whether the sender passed the real-person check (shows the auth icon). */
+    public final SessionImageModel setHumanAuth(boolean humanAuth) {
+        onMutation();
+        this.showAuthIcon = humanAuth;
+        return this;
+    }
+
     public final SessionImageModel setAvatarUrl(String str) {
         onMutation();
         this.avatarUrl = str;
