@@ -91,6 +91,9 @@ interface ThemeApi {
             return default
         }
 
+        /** The service (getApi), as the list data tasks name it. */
+        suspend fun api(): ThemeApi = getApi()
+
         const val BASE_INDEX = 0
 
     }
