@@ -35,7 +35,7 @@ internal class ExchangeDiamondsJob(
         LoadingDialog.show(ModalRouter.requestClient)
         val result = callApiV2(
             null,
-            wrapFunc = { cb ->
+            f = { cb ->
                 ProfitApi.getApi().exchangeCoin(cb, model.sn)
             },
         )

@@ -33,7 +33,7 @@ internal class ExchangeMoneyJob(
         LoadingDialog.show(ModalRouter.requestClient)
         val result = callApiV2(
             null,
-            wrapFunc = { cb ->
+            f = { cb ->
                 ProfitApi.getApi().exchangeMoney(cb, model.sn)
             },
         )
@@ -50,7 +50,7 @@ internal class ExchangeMoneyJob(
                 // The profit refresh runs while the loading dialog is still up, so the wait covers
                 // both the exchange and the refresh.
                 val profitResult =
-                    page.profitViewModel.refreshProfit()
+                    page.profitViewModel.refreshProfitData()
                 LoadingDialog.dismiss(ModalRouter.requestClient)
                 delay(200)
                 // When the refresh yields no value, the balance line falls back to "0".

@@ -31,7 +31,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 
     override val layoutId = R.layout.integral_fragment
     private val integralViewModel by viewModels<ExchangeViewModel>()
-    private val profitViewModel by activityViewModels<UserViewModel>()
+    internal val profitViewModel by activityViewModels<UserViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
