@@ -50,7 +50,7 @@ internal class ExchangeMoneyJob(
                 // The profit refresh runs while the loading dialog is still up, so the wait covers
                 // both the exchange and the refresh.
                 val profitResult =
-                    page.profitViewModel.refreshProfitData()
+                    page.profitViewModel.refreshProfitDataAsync()
                 LoadingDialog.dismiss(ModalRouter.requestClient)
                 delay(200)
                 // When the refresh yields no value, the balance line falls back to "0".
