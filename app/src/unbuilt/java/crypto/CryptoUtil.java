@@ -18,7 +18,7 @@ import app.solver.StringBuilderUtil;
 import kotlinx.coroutines.internal.Symbol;
 
 public final class CryptoUtil
-        implements m.a_2 {
+        implements androidx.arch.core.util.Function {
     public static final Symbol noDecision = new Symbol("NO_DECISION");
     public static final Symbol retryAtomic = new Symbol("RETRY_ATOMIC");
 

@@ -19,7 +19,7 @@ import kotlin.Lazy;
  * Applies the pull filter to box messages; they go through notifyPulledMessages and so the
  * one-minute age check.
  */
-public final class BoxMessageObserver extends Lambda implements Function1 {
+public final class BoxMessageObserver extends Lambda<Unit> implements Function1<List<ChatMessage>, Unit> {
 
     public final static BoxMessageObserver instance = new BoxMessageObserver();
 
@@ -28,7 +28,7 @@ public final class BoxMessageObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(List<ChatMessage> p1) {
         List messages = (List) p1;
         ArrayList oldUnNotifiedZenvaRix = new ArrayList();
         Iterator<ChatMessage> it = messages.iterator();

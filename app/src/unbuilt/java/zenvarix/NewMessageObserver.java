@@ -21,7 +21,7 @@ import kotlin.Lazy;
 /**
  * Handles the new visible call messages observed from live data.
  */
-public final class NewMessageObserver extends Lambda implements Function1 {
+public final class NewMessageObserver extends Lambda<Unit> implements Function1<ChatMessage, Unit> {
 
     public final LifecycleOwner lifecycleOwner;
 
@@ -31,7 +31,7 @@ public final class NewMessageObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(ChatMessage p1) {
         ChatMessage chatMessage = (ChatMessage) p1;
 
         // Used for logging only: valid call messages log their call status, others their type

@@ -19,14 +19,14 @@ import kotlin.Lazy;
  * Filters a pulled batch down to valid, visible call messages and hands them to
  * notifyPulledMessages.
  */
-public final class PullMessageObserver extends Lambda implements Function2 {
+public final class PullMessageObserver extends Lambda<Unit> implements Function2<Long, List<ChatMessage>, Unit> {
     public final static PullMessageObserver instance = new PullMessageObserver();
     public PullMessageObserver() {
         super(2);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Unit invoke(Long p1, List<ChatMessage> p2) {
         ((Number) p1).longValue();
         List messages = (List) p2;
         ArrayList filteredMessageList = new ArrayList();

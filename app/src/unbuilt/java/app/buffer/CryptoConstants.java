@@ -1,6 +1,6 @@
 package app.buffer;
 
-public class CryptoConstants implements m.a_2 {
+public class CryptoConstants implements androidx.arch.core.util.Function {
 
     /**
      * PUBLIC_KEY and keyLoaded are non-final statics, so any code can reassign them.

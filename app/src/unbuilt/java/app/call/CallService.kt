@@ -352,6 +352,9 @@ object CallService {
 
   @JvmStatic fun isActive() = active.get()
 
+  /** Re-checks the call page and floating UI against the live call, as on host resume. */
+  fun checkCallState() = onHostResume()
+
   // The forms the call page and the Java handlers use.
 
   /** The route the call page was opened under. */

@@ -78,6 +78,14 @@ public final class CallState extends ConnectionState.DefaultConnectionState {
     /** Whether a call is in progress, for the screens that observe it. */
     public static final CallStatusLiveData status = new CallStatusLiveData();
 
+    /** The shared state, under the name the activity reads the status through. */
+    public static final CallState callState = instance;
+
+    /** The published call-in-progress flag, read through the instance. */
+    public final CallStatusLiveData getStatus() {
+        return status;
+    }
+
     /** True between a call's start and its end. */
     public static boolean currentStatus() {
         return started.get() && !ended.get();

@@ -78,6 +78,8 @@ object ChatRepo : NetworkListener, CoroutineScope {
   val newRallaLiaTotalLiveData = heartBeatLiveData.map { it.newRallaLiaTotal }
   val newInboxTotalLiveData = heartBeatLiveData.map { it.newInboxTotal }
   val newCustomerServerMessageTotalLiveData = heartBeatLiveData.map { it.newCustomerServerMessageTotal }
+  /** The inbox total of each heartbeat: the count of pop-up notices waiting on the server. */
+  val popUpNoticeLiveData = newInboxTotalLiveData
   val unreadTotalLiveData = chatListLiveData.map {
     // This sums over the whole cache, not the emitted list. Hidden chats count 0, so unread 3,
     // hidden 5 and unread 2 gives 5.

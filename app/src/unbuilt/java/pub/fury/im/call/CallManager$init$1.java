@@ -21,15 +21,15 @@ public final class CallManager$init$1 implements DefaultLifecycleObserver {
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        CallMessageManager.callLiveData.f(callListener);
+        CallMessageManager.callLiveData.observeForever(callListener);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         // The listener leaves callLiveData, then this observer leaves the activity's
         // lifecycleRegistry, so it serves only one lifecycle.
-        CallMessageManager.callLiveData.i(callListener);
-        activity.lifecycleRegistry.c(this);
+        CallMessageManager.callLiveData.removeObserver(callListener);
+        activity.getLifecycle().removeObserver(this);
     }
 
     public CallManager$init$1(CallMessageListener listener, BaseRouterActivity routerActivity) {

@@ -113,6 +113,12 @@ public class IMAndroidFGService extends Service {
     };
 
     /**
+     * The connection the app binds this service with; MainActivity checks it before it starts the
+     * service.
+     */
+    public static final ServiceConnection service = connection;
+
+    /**
      * In-process binder that exposes the owning service through outer.
      */
     public final class LocalBinder extends Binder {
