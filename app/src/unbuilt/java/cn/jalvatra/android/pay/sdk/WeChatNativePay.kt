@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.util.Log
 import app.api.Api
 import app.api.callApiV2
-import checkout.HandlerFactory
+import app.cache.HandlerFactory
 import app.cache.ResponseHandler
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.g_2

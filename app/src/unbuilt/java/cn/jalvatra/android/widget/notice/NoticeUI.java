@@ -34,6 +34,11 @@ public final class NoticeUI extends FrameLayout {
     return yoYoString;
   }
 
+  /** Takes the notice away: the slide-out, whose handle lets callers stop it. */
+  public final YoYo.YoYoString dismiss() {
+    return slideOut();
+  }
+
   public NoticeUI(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     LayoutInflater inflater = LayoutInflater.from(context);
