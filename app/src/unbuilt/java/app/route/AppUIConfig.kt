@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.api.ApiHelper
-import api.callApiV2
+import app.api.callApiV2
 import cn.jalvatra.android.MainActivity
 import cn.jalvatra.android.app.AdsItem
 import cn.jalvatra.android.app.ChatTopItem
@@ -21,7 +21,7 @@ import com.daimajia.androidanimations.library.YoYo
 import errors.toErrorResult
 import kotlinx.coroutines.delay
 import pub.fury.blast.error.LoginStateFailure
-import result.ApiResult
+import app.result.Result as ApiResult
 import storage.UserStorage
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 object AppUIConfig {
     val layoutLiveData = MutableLiveData<Layout>()
-    private var lastLayout:Layout? = null
+    var lastLayout:Layout? = null
     lateinit var conf:Layout
     val adsPair: LiveData<List<String>> = layoutLiveData.map { layout ->
         listOf(layout.index.firstAd, layout.index.secondAd)
@@ -116,7 +116,7 @@ object AppUIConfig {
     val failureCount = AtomicInteger(
         0
     )
-    private val firstRun = AtomicBoolean(true)
+    val firstRun = AtomicBoolean(true)
     suspend fun init():ApiResult<Layout>{
         var index = 0
         val maxTime = 4
@@ -164,7 +164,7 @@ object AppUIConfig {
     suspend fun refresh():ApiResult<LayoutConf>{
         return callApiV2 (
             null,
-            { UIConfigApi.getInstance().fetchLayout(it) }).flatMapAsync {
+            { UIConfigApi.getInstance().fetchLayout(it) }).onDataAsync {
             saveLayout(it)
         }
     }
@@ -190,7 +190,7 @@ object AppUIConfig {
         if (clickURL.endsWith(".apk")) { //download apk
 
             ApkInstallUtils.downloadApk(activity, clickURL, ApkInstallUtils.DownloadHandler(onSuccess = {
-                app.route.ApkInstallUtils.installApk(activity , activity.lifecycle, this, null)
+                app.route.ApkInstallUtils.installApk(activity , activity.lifecycle as androidx.lifecycle.LifecycleRegistry, it, null)
             }))
 
         }else{

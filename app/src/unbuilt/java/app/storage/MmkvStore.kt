@@ -38,4 +38,8 @@ object MmkvStore {
      */
     fun getInstance(id: Long) = getInstance(id.toString())
 
+    /** The store of user [id]: the same instance as getInstance(id). */
+    @JvmStatic
+    fun getInstanceById(id: Long): MMKV = getInstance(id)
+
 }

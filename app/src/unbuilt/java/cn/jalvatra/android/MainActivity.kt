@@ -564,6 +564,9 @@ class MainActivity : BaseRouterActivity(), CallHost,
         }
     }
 
+    /** The router that routes opened from this activity go through. */
+    fun routeScope(): app.navigation.NavigationHost = router
+
     fun dismissAllNotices() {
         val ui: NoticeUI? = findView(this, R.id.noticeUI)
         if (ui != null) {
