@@ -61,7 +61,8 @@ class HomePage : BaseRouterFragment() {
         val bar = view.findViewById<CusBottomBar>(R.id.bottomBar)
         val menus = menus()
         bar.setMenus(menus)
-        bar.onItemClick = ChatMenuLambda(this)
+        val onMenuClick = ChatMenuLambda(this)
+        bar.onItemClick = { item, itemView -> onMenuClick.invoke(item, itemView) }
         bar.updateSelectItem(menus.firstOrNull { it.id == currentTab } ?: menus[0])
         // A route such as "/home@chat" has already put its tab in place; otherwise the current
         // tab is shown here.
