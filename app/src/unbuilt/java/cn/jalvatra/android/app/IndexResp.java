@@ -95,6 +95,16 @@ public final class IndexResp implements Parcelable {
       return this.headerMenus;
    }
 
+   /** The home index's first ad caption (title1). */
+   public final String getFirstAd() {
+      return this.title1;
+   }
+
+   /** The home index's second ad caption (title2). */
+   public final String getSecondAd() {
+      return this.title2;
+   }
+
    public final String getTitle1() {
       return this.title1;
    }

@@ -46,6 +46,11 @@ public final class Layout implements Parcelable {
         return getFloatAds();
     }
 
+    /** The menu categories of the "my" page (the layout's my section). */
+    public final List<MenusItem> getCategories() {
+        return this.me.getMenus();
+    }
+
     /** The chat list's box of top items. */
     public final ChatTopItemsResp getChat() {
         return this.box;
