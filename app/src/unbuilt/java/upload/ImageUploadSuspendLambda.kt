@@ -3,15 +3,17 @@ package upload
 import android.content.Context
 import app.api.MultipartUpload
 import app.api.callApiV2
+import app.result.Result
 import app.result.failure
 import com.blankj.utilcode.util.StringUtils
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.Response
+import pub.fury.scaffold.upload.UploadResp
 import pub.fury.scaffold.upload.UploadUrlConfigFailure
 
-suspend fun uploadImage(filePath: String, source: ConfirmDialog, context: Context): Any? {
+suspend fun uploadImage(filePath: String, source: UploadSource, context: Context): Result<UploadResp> {
     val baseUrl = UploadManager.host.imageUploadUrl()
     // This runs only inside callApiV2, which supplies the session id.
     val uploadBlock: suspend (String) -> Response = { sid ->

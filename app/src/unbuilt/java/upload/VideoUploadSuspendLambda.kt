@@ -5,11 +5,13 @@ import android.net.Uri
 import app.api.MultipartUpload
 import app.api.UriRequestBody
 import app.api.callApiV2
+import app.result.Result
 import app.result.failure
 import okhttp3.Response
+import pub.fury.scaffold.upload.UploadResp
 import pub.fury.scaffold.upload.UploadUrlConfigFailure
 
-suspend fun uploadVideo(source: RegisterPage, context: Context, uri: Uri, fileName: String): Any? {
+suspend fun uploadVideo(source: UploadSource, context: Context, uri: Uri, fileName: String): Result<UploadResp> {
     val baseUrl = UploadManager.host.videoUploadUrl()
     // The caller supplies the file name, and the body is read from the uri through the content
     // resolver.

@@ -20,6 +20,9 @@ sealed class Result<out T> {
             is Success -> null
         }
 
+    /** The value of a success, or null for an error. */
+    fun getOrNull(): T? = dataOrNull
+
     fun toPair(): Pair<Failure?, T?> = when (this) {
         is Error -> Pair(error, null)
         is Success -> Pair(null, value)
