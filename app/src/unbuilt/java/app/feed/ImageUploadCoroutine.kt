@@ -23,8 +23,8 @@ class ImageUploadCoroutine(
             val compressedPath = CompressUtil.compressImage(context, imagePath)
             if (compressedPath.isNullOrEmpty()) throw RuntimeException("压缩图片失败")
             val result = coroutineScope { upload(context, compressedPath, null, UploadType.IMAGE) } as Result<*>
-            if (result.error != null) throw RuntimeException(result.error!!.message)
-            val url = (result.value as UploadResp?)?.url
+            if (result.errorOrNull != null) throw RuntimeException(result.errorOrNull!!.message)
+            val url = (result.dataOrNull as UploadResp?)?.url
             if (url != null) {
                 image.url = url
                 image.isUploading = false

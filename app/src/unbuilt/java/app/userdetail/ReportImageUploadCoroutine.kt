@@ -6,6 +6,7 @@ import app.permission.CompressUtil
 import pub.fury.scaffold.upload.UploadResp
 import upload.ImageUploadSuspendLambda
 import upload.UploadMode
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ReportImageUploadCoroutine(
@@ -30,13 +31,13 @@ class ReportImageUploadCoroutine(
             }
             // Upload runs on the IO dispatcher; an error result is rethrown so the catch below
             // marks the entry.
-            withContext() { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
-                it.getError().let { error ->
+            withContext(Dispatchers.IO) { ImageUploadSuspendLambda(activity, uri, UploadMode.IMAGE).await() }.let {
+                it.errorOrNull.let { error ->
                     if (error != null) {
                         throw RuntimeException(error.message)
                     }
                 }
-                (it.getValue() as? UploadResp)?.b() ?: return
+                (it.dataOrNull as? UploadResp)?.url ?: return
             }.also {
                 uploadingImage.let { model ->
                     model.url = it

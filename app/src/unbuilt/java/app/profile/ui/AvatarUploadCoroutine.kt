@@ -43,12 +43,12 @@ internal suspend fun ProfileEditPage.uploadAvatar(context: Context, path: String
 
         val stagingUpload = uploadImageSuspend(context, compressedPath, UploadMode.IMAGE)
 
-        val uploadResp = stagingUpload.getValue()
+        val uploadResp = stagingUpload.dataOrNull
         val remoteUrl = uploadResp?.url
 
 
         // Both a reported error and a missing URL abort the update.
-        if (stagingUpload.getError() != null || remoteUrl.isNullOrEmpty()) {
+        if (stagingUpload.errorOrNull != null || remoteUrl.isNullOrEmpty()) {
             LoadingDialog.dismiss(ModalRouter.getInstance())
             showToastFromResource(context, R.string.content_upload_failed_retry)
             return

@@ -12,7 +12,7 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.api.profile.VoiceSloganDemoResp
 import location.showFailure
 import location.showResToast
-import upload.UploadState
+import upload.UploadSource as UploadState
 import upload.VoiceUtils
 
 private suspend fun VoiceSignPage.uploadVoiceMsg(ctx: Context) {

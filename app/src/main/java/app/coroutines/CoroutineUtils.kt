@@ -1,0 +1,24 @@
+package app.coroutines
+
+import app.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import pub.fury.meta.Failure
+
+object CoroutineUtils {
+
+    /** A finished Result split into its [value] (success) and its [error] (failure). */
+    class Outcome<out T>(val value: T?, val error: Failure?)
+
+    /** Runs [block] in a child scope of the caller and waits for its Result. */
+    suspend fun <T> execute(block: suspend (CoroutineScope) -> Result<T>): Outcome<T> {
+        val result = coroutineScope { block(this) }
+        return Outcome(result.dataOrNull, result.errorOrNull)
+    }
+
+    /** Runs the suspending [block] in the caller's coroutine and waits for its Result. */
+    suspend fun <T> runSuspend(block: suspend () -> Result<T>): Outcome<T> {
+        val result = block()
+        return Outcome(result.dataOrNull, result.errorOrNull)
+    }
+}
