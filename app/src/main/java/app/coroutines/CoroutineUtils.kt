@@ -8,7 +8,7 @@ import pub.fury.meta.Failure
 object CoroutineUtils {
 
     /** A finished Result split into its [value] (success) and its [error] (failure). */
-    class Outcome<out T>(val value: T?, val error: Failure?)
+    data class Outcome<out T>(val value: T?, val error: Failure?)
 
     /** Runs [block] in a child scope of the caller and waits for its Result. */
     suspend fun <T> execute(block: suspend (CoroutineScope) -> Result<T>): Outcome<T> {

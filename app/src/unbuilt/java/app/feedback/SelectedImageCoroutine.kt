@@ -1,6 +1,7 @@
 package app.feedback
 
 import android.content.Context
+import app.coroutines.CoroutineUtils
 import app.feed.UploadedImage
 import app.permission.CompressUtil
 import upload.ImageUploadSuspendLambda
@@ -21,7 +22,7 @@ suspend fun runSelectedImage(imagePath: String, viewModel: ImageViewModel, conte
             context = context,
             filePath = resultPath,
             callback = UploadCallbacks.callback
-        )
+        ).let { CoroutineUtils.execute(it) }
         if (error != null) throw RuntimeException(error.message)
         value?.url?.let {
             uploadedImage.url = it
