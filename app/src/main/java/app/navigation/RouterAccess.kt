@@ -33,3 +33,7 @@ fun <T> NavigationHost.pushWithCallback(destination: String, args: Map<String, A
 
 /** The app's navigation host, for code outside a screen. */
 fun navigationHost(): NavigationHost = ModalRouter.getInstance()
+
+/** Pushes [destination] with [args]; [callback] gets the result the route hands back. */
+fun <T> NavigationHost.open(destination: String, args: Map<String, Any?>?, callback: (T) -> Any?) =
+    pushRouteWithCallback<T>(destination, args, null, null) { callback(it) }

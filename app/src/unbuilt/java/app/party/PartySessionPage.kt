@@ -56,13 +56,13 @@ import com.blankj.utilcode.util.SizeUtils
 class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener {
 
     internal val viewModel: PartySessionVM by viewModels()
-    override val layoutId get() = R.layout.fragment_group
+    override fun getLayoutRes() = R.layout.fragment_group
 
     private val mentionedUsers = arrayListOf<UserInfo>()
 
     private var messageId = -1L
 
-    override fun getSessionInstance(): PartyInfo {
+    override fun createSession(): PartyInfo {
         // The "party" argument is required. The `!!` throws if the fragment was created without
         // it.
         return requireArguments().getParcelable<PartyInfo>("party")!!

@@ -2,6 +2,7 @@ package app.recommend
 
 import app.auth.checkAuth
 import app.navigation.ModalRouter
+import app.navigation.open
 import cn.jalvatra.android.api.user.UserInfo
 import kotlin.coroutines.Continuation
 
