@@ -10,6 +10,9 @@ public final class CallActiveFlag {
     public static Function1<? super Boolean, Unit> callback;
     public static final Lazy activeLazy = LazyKt.lazy(AtomicFlagInitializer.INSTANCE);
 
+    /** The flag itself (activeLazy's value), for the code that sets it. */
+    public static final AtomicBoolean active = (AtomicBoolean) activeLazy.getValue();
+
     public static boolean isActive() {
         // The flag is created on first use and starts true.
         return ((AtomicBoolean) activeLazy.getValue()).get();

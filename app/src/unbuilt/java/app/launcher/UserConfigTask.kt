@@ -29,7 +29,7 @@ object UserConfigTask {
     val location = suspendCoroutine<Location?> { c ->
       EasyLocation.getLocation(
         context, "",
-        LocationCallback(c), 60
+        onLocation = LocationCallback(c)
       )
     }
     val latitude = location?.latitude
@@ -106,8 +106,8 @@ object UserConfigTask {
   }
 
   class LocationCallback(private val continuation: Continuation<Location?>) :
-    Function1<Location, Unit> {
-    override fun invoke(location: Location) {
+    Function1<Location?, Unit> {
+    override fun invoke(location: Location?) {
       continuation.resume(location)
     }
   }
