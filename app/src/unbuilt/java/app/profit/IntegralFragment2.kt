@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.launch
 import location.combineLiveData
 import location.showFailure
-import scope.task.launch
 
 class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 
@@ -32,7 +31,7 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
 
     override val layoutId = R.layout.integral_fragment
     private val integralViewModel by viewModels<ExchangeViewModel>()
-    private val profitViewModel by activityViewModels<UserViewModel>()
+    internal val profitViewModel by activityViewModels<UserViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
