@@ -1,3 +1,5 @@
+@file:JvmName("ResultFactories")
+
 package app.result
 
 import pub.fury.meta.Failure
