@@ -15,6 +15,9 @@ public final class ResultCheck extends Lambda<Boolean> implements Function1<Resp
     /** The same check under the name the API calls pass it by. */
     public static final ResultCheck DEFAULT = instance;
 
+    /** The same check under the name the say-hi calls use. */
+    public static final ResultCheck defaultCheck = instance;
+
     public ResultCheck() {
         super(1);
     }

@@ -29,7 +29,7 @@ suspend fun LocalCityLocationTask(
         // Each coordinate is formatted by DoubleFormatter, or sent as null when currentLocation is
         // null. sayHiLocationFrom is passed as the source.
         val result = callApiV2(
-            ResultCheck,
+            ResultCheck.DEFAULT,
             SayHiContinuation(
                 item.userId,
                 sayHiLocationFrom,

@@ -28,7 +28,7 @@ suspend fun LocalRecommendLocationTask(
         ThreadPools.executor().asCoroutineDispatcher()
         // Latitude and longitude are passed as null when no location is known, and helloSayFrom is
         // passed as the source.
-        val result = callApiV2(ResultCheck, SayHiContinuation(item.userId, helloSayFrom,currentLocation?.let { DoubleFormatter.formatDouble(it.latitude) },currentLocation?.let { DoubleFormatter.formatDouble(it.longitude) }, null))
+        val result = callApiV2(ResultCheck.DEFAULT, SayHiContinuation(item.userId, helloSayFrom,currentLocation?.let { DoubleFormatter.formatDouble(it.latitude) },currentLocation?.let { DoubleFormatter.formatDouble(it.longitude) }, null))
         // On failure the error is shown and no state changes.
         if (result is Result.Error) {
             result.error.showFailure(false)

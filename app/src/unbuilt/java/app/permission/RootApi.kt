@@ -3,31 +3,34 @@ package app.permission
 import app.api.Api
 import pub.fury.network.http.Resp
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface RootApi {
 
-    @ch.e_2
-    @ch.o_2("tools/trump/user/ban")
+    @FormUrlEncoded
+    @POST("tools/trump/user/ban")
     fun banUser(
-        @ch.c_2("sid") sid: String,
-        @ch.c_2("user_id") userId: Long,
+        @Field("sid") sid: String,
+        @Field("user_id") userId: Long,
     ): Call<Resp<Any>>
 
-    @ch.e_2
-    @ch.o_2("tools/trump/party/hide_message")
+    @FormUrlEncoded
+    @POST("tools/trump/party/hide_message")
     fun hideMessage(
-        @ch.c_2("sid") sid: String,
-        @ch.c_2("party_id") partyId: Long,
-        @ch.c_2("message_id") messageId: Long,
+        @Field("sid") sid: String,
+        @Field("party_id") partyId: Long,
+        @Field("message_id") messageId: Long,
     ): Call<Resp<Any>>
 
 
-    @ch.e_2
-    @ch.o_2("tools/trump/party/add_blacklist")
+    @FormUrlEncoded
+    @POST("tools/trump/party/add_blacklist")
     fun addBlacklist(
-        @ch.c_2("sid") sid: String,
-        @ch.c_2("party_id") partyId: Long,
-        @ch.c_2("user_id") userId: Long,
+        @Field("sid") sid: String,
+        @Field("party_id") partyId: Long,
+        @Field("user_id") userId: Long,
     ): Call<Resp<Any>>
 
     companion object {

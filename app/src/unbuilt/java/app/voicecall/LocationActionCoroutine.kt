@@ -34,7 +34,7 @@ suspend fun locationAction(
                 )
                 // The dispatcher is created but the request does not run on it
                 ExecutorCoroutineDispatcherImpl(ThreadPools.io())
-                val result = callApiV2(ResultCheck, request)
+                val result = callApiV2(ResultCheck.DEFAULT, request)
                 // Only Failure and Success are handled; any other Result leaves the UI untouched.
                 if (result is Result.Failure) {
                     showFailure(result.error, false)

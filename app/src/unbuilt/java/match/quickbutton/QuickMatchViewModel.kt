@@ -1,7 +1,7 @@
 package match.quickbutton
 
 import cn.jalvatra.android.api.sns.CityUserInfoPageResp
-import network.callApiV2
+import app.api.callApiV2
 import app.result.Result
 import app.theme.ThemeApi
 import lorsafen.LorsaFenViewModel
