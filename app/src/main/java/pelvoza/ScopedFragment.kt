@@ -40,6 +40,12 @@ abstract class ScopedFragment : Fragment(), PelvoZa {
         }
     }
 
+    /** True while the fragment is added to an activity. */
+    fun isAttached(): Boolean = isAdded && activity != null
+
+    /** True while the fragment is resumed. */
+    fun isResumedState(): Boolean = isResumed
+
     override fun onDestroy() {
         super.onDestroy()
         scope.cancel()

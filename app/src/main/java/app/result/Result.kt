@@ -6,7 +6,11 @@ sealed class Result<out T> {
 
     class Success<out T>(val value: T) : Result<T>()
 
-    class Error<out T>(val error: Failure) : Result<T>()
+    class Error<out T>(val error: Failure) : Result<T>() {
+        /** The failure under the name some callers read it by. */
+        val failure: Failure
+            get() = error
+    }
 
     val dataOrNull: T?
         get() = when (this) {

@@ -12,3 +12,7 @@ fun CoroutineScopes.launchTask(block: suspend LaunchScope.() -> Unit): QueryJob 
 /** Starts [block] in this host's scope after [delayMillis]. */
 fun CoroutineScopes.launchDelayed(delayMillis: Long, block: suspend LaunchScope.() -> Unit): QueryJob =
     CoroutineScopes.launch(this, delayMillis, block)
+
+/** Starts [block] in [host]'s scope at once, on the main thread. */
+fun launchOnMain(host: kotlinx.coroutines.CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
+    CoroutineScopes.LaunchKt.launchOnMain(host, block)
