@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.LoopListener;
+import kotlinx.coroutines.Job;
 
 /**
  * A LinearLayout that scrolls its content in steps of basicScrollDistance, driven by an animator
@@ -28,7 +28,7 @@ public final class ScrollLoopView extends LinearLayout {
      */
     public int basicScrollDistance = -1;
     public int scrollProgress;
-    public LoopListener listener;
+    public Job listener;
 
     public ScrollLoopView(Context context) {
         this(context, null);
