@@ -35,6 +35,8 @@ import pub.fury.blast.error.LoginStateFailure
 import pub.fury.blast.error.UnknownFailure
 import pub.fury.meta.Failure
 
+fun Context.hasPermissions(permissions: List<String>): Boolean = hasPermissions(this, permissions)
+
 fun hasPermissions(context: Context, permissions: List<String>): Boolean {
     if (com.google.gson.internal.g_2.b) {
         Log.d("PERMISSION", "all permission -> $permissions")

@@ -714,7 +714,7 @@ class LocalFragment :
                     }
                     // 检测有无权限
                     checkAuth(
-                        fragment.activity,
+                        fragment.requireActivity(),
                         35,
                         suspendAction,
                     )

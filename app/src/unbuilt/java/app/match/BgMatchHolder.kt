@@ -19,6 +19,8 @@ import kotlin.math.sqrt
 
 object BgMatchHolder {
     private val isMatching = MutableLiveData(false)
+    /** Whether a background match is running, for pages that observe it. */
+    val isMatchingState: androidx.lifecycle.LiveData<Boolean> get() = isMatching
     // 5 means no match is running
     var matchType = 5
     private var matchJob: Job? = null

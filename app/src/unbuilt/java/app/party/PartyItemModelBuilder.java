@@ -65,26 +65,22 @@ public final class PartyItemModelBuilder extends PartyItemModel implements Gener
     }
 
     @Override
-    public final void unbind(EpoxyHolder viewHolder) {
+    public final void unbind(ViewHolder viewHolder) {
     }
 
     @Override
-    public final void unbind(Object viewHolder) {
-    }
-
-    @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final ViewHolder createNewHolder(ViewParent parent) {
         final ViewHolder holder = new ViewHolder();
         return holder;
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object viewHolder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, ViewHolder viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object viewHolder, int position) {
+    public final void handlePostBind(ViewHolder viewHolder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

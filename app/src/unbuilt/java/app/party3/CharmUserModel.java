@@ -64,7 +64,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, CharmUserHolder object, int position) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Passes the position with a message for a model changed after being added but before
         // binding.
@@ -72,7 +72,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(CharmUserHolder object, int position) {
         CharmUserHolder holder = (CharmUserHolder) object;
         // Same check, with a message for a model changed while binding.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -139,7 +139,7 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final CharmUserHolder createNewHolder(ViewParent parent) {
         return new CharmUserHolder();
     }
 
@@ -177,9 +177,5 @@ public final class CharmUserModel extends CharmUserModelBase implements Generate
         stringBuilder.append("}");
         stringBuilder.append(super.toString());
         return stringBuilder.toString();
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
     }
 }

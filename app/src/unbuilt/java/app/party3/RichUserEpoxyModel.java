@@ -52,12 +52,12 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, RichUserViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object holder, int position) {
+    public final void handlePostBind(RichUserViewHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -162,15 +162,11 @@ public final class RichUserEpoxyModel extends RichUserModel implements Generated
     }
 
     @Override
-    public final void unbind(Object holder) {
+    public final void unbind(RichUserViewHolder holder) {
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final RichUserViewHolder createNewHolder(ViewParent parent) {
         return new RichUserViewHolder();
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
     }
 }

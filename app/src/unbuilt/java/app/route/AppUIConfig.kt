@@ -42,6 +42,8 @@ object AppUIConfig {
     val adsPair: LiveData<List<String>> = layoutLiveData.map { layout ->
         listOf(layout.index.firstAd, layout.index.secondAd)
     }
+    /** The home hall's tab titles (the index's two captions). */
+    val hostNames: LiveData<List<String>> get() = adsPair
     val headerItems: LiveData<List<HeaderItemModel>> =
         layoutLiveData
             .map { it.index.headerItems ?: emptyList() }
