@@ -76,6 +76,11 @@ public final class AdsItem implements Parcelable {
       return this.clickUrl;
    }
 
+   /** The ad's picture (imageUrl), as the pages that show it read it. */
+   public final String getImage() {
+      return this.imageUrl;
+   }
+
    public final String getImageUrl() {
       return this.imageUrl;
    }

@@ -91,6 +91,11 @@ public final class IndexResp implements Parcelable {
       return this.headerMenus;
    }
 
+   /** The header menu items (headerMenus). */
+   public final List<HeaderItemModel> getItems() {
+      return this.headerMenus;
+   }
+
    public final List<HeaderItemModel> getHeaderMenus() {
       return this.headerMenus;
    }

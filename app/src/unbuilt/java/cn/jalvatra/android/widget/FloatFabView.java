@@ -169,6 +169,16 @@ public final class FloatFabView extends FrameLayout {
                 .playOn(fab);
     }
 
+    /** Slides the fab out (see hideFab). */
+    public void hide() {
+        hideFab();
+    }
+
+    /** Slides the fab back in (see showFab). */
+    public void show() {
+        showFab();
+    }
+
     @Override
     public void onDetachedFromWindow() {
         // Stops and drops the animation so it does not keep running on a detached view.
