@@ -22,7 +22,7 @@ class HeaderVisibilityUpdater(private val page: LocalFragment) : (List<HeaderIte
         else "\u89c6\u9891"
 
         val fabItem: HeaderItemModel? = items?.firstOrNull {
-            id.q_2.I(it.title, targetKeyword, false)
+            it.title.contains(targetKeyword, false)
         }
 
         val exists = fabItem != null

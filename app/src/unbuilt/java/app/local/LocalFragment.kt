@@ -82,6 +82,8 @@ class LocalFragment :
     // 由 AppBarOffsetListener 更新；为 MODE_TOP 时恢复页面保持折叠
     var mode: Int = MODE_CONTENT
     private val svgaViews = SparseArray<SVGAImageView>()
+    /** The page's SVGA views, keyed as registered (see svgaViews); the header fab adds its own. */
+    internal val viewCache: SparseArray<SVGAImageView> get() = svgaViews
     private val appBarOffsetListener = AppBarOffsetListener(this, mode)
 
     private val bounceAnims = mutableListOf<YoYo.YoYoString>()

@@ -33,3 +33,6 @@ internal fun View.router(): NavigationHost = ModalRouter.getInstance()
 /** Pushes [destination]; [callback] gets the result the route hands back (null when closed without one). */
 internal fun NavigationHost.navigateForResult(destination: String, args: Map<String, Any?>? = null, callback: (Any?) -> Unit) =
     pushRouteWithCallback<Any?>(destination, args, null, null, callback)
+
+/** The view with [id] in [owner]'s view, or null before the view exists or when it lacks one. */
+internal fun LocalFragment.F(owner: LocalFragment, id: Int): View? = owner.view?.findViewById(id)

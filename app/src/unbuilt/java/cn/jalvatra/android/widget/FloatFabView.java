@@ -68,6 +68,18 @@ public final class FloatFabView extends FrameLayout {
         }
     }
 
+    /** The title shown now (empty when the layout lacks its text view). */
+    public String getTitle() {
+        TextView view = findViewById(2131362389);
+        return view != null ? view.getText().toString() : "";
+    }
+
+    /** The subtitle shown now (empty when the layout lacks its text view). */
+    public String getSubtitle() {
+        TextView view = findViewById(2131362388);
+        return view != null ? view.getText().toString() : "";
+    }
+
     public void setSubtitle(@NonNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         TextView view = findViewById(2131362388);
