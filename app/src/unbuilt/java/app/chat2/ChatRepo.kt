@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import app.AppContainer
 import im.client.ClientManager
+import im.client.request
 import config.ChatStatusProvider
 import config.ImConfig
 import kotlinx.coroutines.CoroutineScope

@@ -6,6 +6,7 @@ import app.net.Request2
 import app.result.Result
 import com.google.gson.internal.g_2
 import im.client.ClientManager
+import im.client.request
 import kotlinx.coroutines.launch
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageBoxAckRequest

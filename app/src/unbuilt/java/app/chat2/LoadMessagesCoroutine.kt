@@ -3,6 +3,7 @@ package app.chat2
 import android.util.Log
 import unnamed.launchOn
 import im.client.ClientManager
+import im.client.request
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,6 +2,7 @@ package app.chat2
 
 import android.util.Log
 import im.client.ClientManager
+import im.client.request
 import app.message.PacketCodecKt.requestPackageType
 import app.net.Request2 as Request
 import pb.chat.Chat

@@ -33,6 +33,7 @@ import pub.fury.meta.Failure
 import app.net.Request2
 import app.message.PacketCodecKt
 import im.client.ClientManager
+import im.client.request
 import pb.group.PartyDetailResponse
 import upload.ImageUploadSuspendLambda
 import upload.ImageUploadTask

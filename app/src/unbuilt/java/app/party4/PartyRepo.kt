@@ -3,6 +3,7 @@ package app.party4
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import im.client.ClientManager
+import im.client.request
 import codec.messageSummary
 import app.message.PacketCodecKt.toPackageType as packageTypeOf
 import app.message.PacketCodecKt.requestPackageType as requestTypeOf

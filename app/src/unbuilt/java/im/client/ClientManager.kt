@@ -56,6 +56,7 @@ class ClientManager(
   private val socketFactory: TcpClient.ClientFactory?,
   private val clientFactory: TcpHandlerFactory?
 ) : ClientSocketApi,
+  ResponseSource<MessageLite>,
   CoroutineScope {
   var client: TcpConnection? = null
   /**
@@ -346,7 +347,7 @@ class ClientManager(
     }
   }
 
-  suspend fun <T : MessageLite, R : MessageLite> request(request: Request2<T>): Result<R> {
+  override suspend fun <T : MessageLite, R : MessageLite> requestAs(request: Request2<T>): Result<R> {
     // Allows 30 s instead of 15 s once sequence reaches 5.
     val timeout = if (ClientManager.sequence.get() >= 5) 30_000L else 15_000L
     val result: Result<R> = coroutineScope { requestAsync(request, timeout) } as Result<R>

@@ -1,0 +1,27 @@
+package im.client
+
+import app.net.Request2
+import app.result.Result
+import com.google.protobuf.MessageLite
+
+/**
+ * Sends requests over the IM connection and answers each with a response of type [R] (or a
+ * subtype the caller names). A caller that names no response type gets a plain [MessageLite]
+ * and casts it itself; one that expects `Result<SomeResponse>` gets that type.
+ */
+interface ResponseSource<in R> {
+  suspend fun <T : MessageLite, S : MessageLite> requestAs(request: Request2<T>): Result<S>
+}
+
+/** Sends [request] and waits for its response (see [ClientManager.requestAs]). */
+suspend fun <T : MessageLite, R : MessageLite> ResponseSource<R>.request(request: Request2<T>): Result<R> =
+  requestAs(request)
+
+/** Sends [request], waits for its response and hands the result to [callback], if any. */
+suspend fun <T : MessageLite> ResponseSource<MessageLite>.request(
+  request: Request2<T>,
+  callback: ((Result<MessageLite>) -> Unit)?
+) {
+  val result: Result<MessageLite> = requestAs(request)
+  callback?.invoke(result)
+}
