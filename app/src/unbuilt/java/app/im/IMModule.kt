@@ -1,5 +1,6 @@
 package app.im
 
+import android.app.Application
 import android.os.Bundle
 import android.util.Log
 import app.MainApplication
@@ -55,6 +56,18 @@ object IMModule : ActivityLifecycleListener {
     }
 
     override fun onPostStart() {
+    }
+
+    override fun onPreStart(activity: BaseRouterActivity) {
+    }
+
+    override fun onStart(activity: BaseRouterActivity) {
+    }
+
+    override fun onLowMemory(application: Application) {
+    }
+
+    override fun onHostInit(activity: BaseRouterActivity) {
     }
 
     override fun onPreResume() {

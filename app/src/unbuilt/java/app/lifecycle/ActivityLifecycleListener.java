@@ -17,6 +17,13 @@ public interface ActivityLifecycleListener {
 
     void onPostResume(final BaseRouterActivity currentActivity);
 
+    /**
+     * Called by BaseRouterActivity.onPostResume right after onPostResume: the host activity is in
+     * the foreground again. Listeners with nothing to do then keep this default.
+     */
+    default void onActPostResume(BaseRouterActivity activity) {
+    }
+
     void onPreCreate(BaseRouterActivity bootstrapActivity, final Bundle savedInstanceState);
 
     void onPreDestroy();

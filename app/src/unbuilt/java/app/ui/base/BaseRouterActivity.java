@@ -192,6 +192,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
         if (ListenerRegistry.hostActClass.isInstance(this)) {
             for (ActivityLifecycleListener listener : new ArrayList<>(ListenerRegistry.listeners)) {
                 listener.onPostResume(this);
+                listener.onActPostResume(this);
             }
         }
     }
