@@ -9,12 +9,14 @@ import app.navigation.NavigationHandler;
 import app.navigation.NavigationHost;
 
 import pelvoza.ScopedFragment;
+import request.RequestViewModel;
 
 /**
  * Fragment base that shares the ModalRouter result channel and the window styling with
  * BaseRouterDialog.
  */
 public abstract class BaseWindowFragment extends ScopedFragment implements NavigationHandler,
+  RequestViewModel,
   WindowStyler {
 
     @Override
