@@ -14,13 +14,17 @@ import level.LevelType
 import app.list.GridSpacingItemDecoration
 import app.me.UserViewModel
 import app.ui.base.BaseWindowFragment
+import app.gift.panel.GiftPanelFragment
 import app.userdetail.ActionClickListener
+import app.userdetail.GiftHitBinder
 import app.userdetail.HobbyAdapter
 import app.userdetail.MultiActionClickListener
 import app.userdetail.QuestionAnswerAdapter
 import app.userdetail.UserProperty
 import app.util.DisplayHelper
 import cn.jalvatra.android.R
+import cn.jalvatra.android.api.user.UserInfoRich
+import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.features.detail.UserInfoPropertyView
 import cn.jalvatra.android.features.detail.level.LevelView
 import com.blankj.utilcode.util.SizeUtils
@@ -200,5 +204,20 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T? {
         return androidExtensions.findViewByIdCached(owner, id)
+    }
+
+    /** The short name the page's helpers (GiftHitBinder) use for [findViewByIdCached]. */
+    fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached(owner, id)
+
+    /** The user this page shows: the shared view model's current user. */
+    val userInfo: UserInfoRich
+        get() = viewModel.userInfo.value as UserInfoRich
+
+    /** The last gift chosen in the gift modal (set by GiftFabClickListener and sendGiftAction). */
+    var actionCallback: GiftPanelFragment.GiftSendEvent? = null
+
+    /** Shows a sent gift on the page: its icon and hit count in the double-hit view. */
+    suspend fun sendGift(gift: GiftSpec, count: Int) {
+        GiftHitBinder(this).invoke(gift, count)
     }
 }
