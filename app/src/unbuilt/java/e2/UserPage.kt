@@ -27,6 +27,7 @@ import app.chat2.ChatRepo
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.PhotoInfo
 import cn.jalvatra.android.api.user.UserInfo
+import app.userdetail.UserPageViewModel
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.features.detail.UserDetailResp
 import cn.jalvatra.android.features.detail.album.UserAlbumController
@@ -491,6 +492,10 @@ class UserPage : BaseWindowFragment(), ViewLookup {
     private val source by sourceLazy
 
     private fun getUserInfo() = userInfoLazy.value!!
+
+    /** The user this page was opened for (the "userInfo" argument); the page's click helpers read it. */
+    val userInfo: UserInfo
+        get() = getUserInfo()
 
     private fun hideOverlay() {
         findView<View>(this, R.id.sws_enable_view)?.let { view ->
