@@ -62,6 +62,18 @@ public final class Request2<T> extends Envelope {
         public T data;
         public int type;
 
+        /** Sets the payload and returns this builder, for chained calls. */
+        public final Builder<T> setData(T data) {
+            this.data = data;
+            return this;
+        }
+
+        /** Sets the packet type and returns this builder, for chained calls. */
+        public final Builder<T> setType(int type) {
+            this.type = type;
+            return this;
+        }
+
         public final Request2<T> build() {
             // The id is taken before the checks below, so a build that fails still uses up an id.
             long incrementAndGet = idGenerator.incrementAndGet();

@@ -3,6 +3,8 @@ package im.client
 import app.net.Request2
 import app.result.Result
 import com.google.protobuf.MessageLite
+import pb.chat.ChatMessageListRequest
+import pb.chat.ChatMessageListResponse
 
 /**
  * Sends requests over the IM connection and answers each with a response of type [R] (or a
@@ -25,3 +27,8 @@ suspend fun <T : MessageLite> ResponseSource<MessageLite>.request(
   val result: Result<MessageLite> = requestAs(request)
   callback?.invoke(result)
 }
+
+/** A message-list request is answered with the message list. */
+suspend fun ResponseSource<MessageLite>.request(
+  request: Request2<ChatMessageListRequest>
+): Result<ChatMessageListResponse> = requestAs(request)
