@@ -78,8 +78,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
      */
     private val sourceLazy = lazy { requireArguments().getString("source") ?: "" }
 
-    private val userViewModel by viewModels<UserPageViewModel>()
-    private val albumViewModel by viewModels<AlbumViewModel>()
+    val userViewModel by viewModels<UserPageViewModel>()
+    val albumViewModel by viewModels<AlbumViewModel>()
 
     private var tabState = 1
 
@@ -491,13 +491,13 @@ class UserPage : BaseWindowFragment(), ViewLookup {
     private val userDetail by userDetailLazy
     private val source by sourceLazy
 
-    private fun getUserInfo() = userInfoLazy.value!!
+    fun getUserInfo() = userInfoLazy.value!!
 
     /** The user this page was opened for (the "userInfo" argument); the page's click helpers read it. */
     val userInfo: UserInfo
-        get() = getUserInfo()
+        @JvmName("openedUserInfo") get() = getUserInfo()
 
-    private fun hideOverlay() {
+    fun hideOverlay() {
         findView<View>(this, R.id.sws_enable_view)?.let { view ->
             view.fadeOutDefault()
         }
@@ -525,7 +525,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         )
     }
 
-    private suspend fun startCall(
+    suspend fun startCall(
         userId: Long,
         autoConfirm: Boolean,
         isVideo: Boolean
@@ -557,7 +557,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         contentLoader?.onNewGiftCome(gift, count, true)
     }
 
-    private suspend fun reloadUser(userId: Long) {
+    suspend fun reloadUser(userId: Long) {
         launch {
 
         }
