@@ -493,6 +493,9 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
     fun getUserInfo() = userInfoLazy.value!!
 
+    /** The activity hosting this page (the helpers run auth checks on it). */
+    fun hostActivity() = requireActivity()
+
     /** The user this page was opened for (the "userInfo" argument); the page's click helpers read it. */
     val userInfo: UserInfo
         @JvmName("openedUserInfo") get() = getUserInfo()
