@@ -27,6 +27,7 @@ import app.chat2.ChatRepo
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.PhotoInfo
 import cn.jalvatra.android.api.user.UserInfo
+import app.userdetail.UserPageViewModel
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.features.detail.UserDetailResp
 import cn.jalvatra.android.features.detail.album.UserAlbumController
@@ -77,8 +78,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
      */
     private val sourceLazy = lazy { requireArguments().getString("source") ?: "" }
 
-    private val userViewModel by viewModels<UserPageViewModel>()
-    private val albumViewModel by viewModels<AlbumViewModel>()
+    val userViewModel by viewModels<UserPageViewModel>()
+    val albumViewModel by viewModels<AlbumViewModel>()
 
     private var tabState = 1
 
@@ -490,9 +491,16 @@ class UserPage : BaseWindowFragment(), ViewLookup {
     private val userDetail by userDetailLazy
     private val source by sourceLazy
 
-    private fun getUserInfo() = userInfoLazy.value!!
+    fun getUserInfo() = userInfoLazy.value!!
 
-    private fun hideOverlay() {
+    /** The activity hosting this page (the helpers run auth checks on it). */
+    fun hostActivity() = requireActivity()
+
+    /** The user this page was opened for (the "userInfo" argument); the page's click helpers read it. */
+    val userInfo: UserInfo
+        @JvmName("openedUserInfo") get() = getUserInfo()
+
+    fun hideOverlay() {
         findView<View>(this, R.id.sws_enable_view)?.let { view ->
             view.fadeOutDefault()
         }
@@ -520,7 +528,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         )
     }
 
-    private suspend fun startCall(
+    suspend fun startCall(
         userId: Long,
         autoConfirm: Boolean,
         isVideo: Boolean
@@ -552,7 +560,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         contentLoader?.onNewGiftCome(gift, count, true)
     }
 
-    private suspend fun reloadUser(userId: Long) {
+    suspend fun reloadUser(userId: Long) {
         launch {
 
         }
