@@ -68,11 +68,11 @@ suspend inline fun giftDoubleHit(
                             )
                         }
                         giftAnimView.setCallback(object : SVGACallback {
-                            override fun b() {
+                            override fun onPause() {
                             }
 
                             // Keeps the animation visible for at least one second after loading
-                            override fun c() {
+                            override fun onFinished() {
                                 // If loading finished at 10000 and c() fires at 10300, time is 300
                                 // and the wait is 700.
                                 val time = System.currentTimeMillis() - cacheUsedTime
@@ -87,10 +87,10 @@ suspend inline fun giftDoubleHit(
                                 }
                             }
 
-                            override fun d() {
+                            override fun onRepeat() {
                             }
 
-                            override fun e() {
+                            override fun onStep() {
                             }
                         })
                     } else {

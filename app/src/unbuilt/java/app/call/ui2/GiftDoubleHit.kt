@@ -59,7 +59,7 @@ class GiftDoubleHit(private val host: TTCallUI) {
                         view.setCallback(
                             object : SVGACallback {
                                 // Animation finished: keep the gift visible for at least one second
-                                override fun c() {
+                                override fun onFinished() {
                                     // t0 is set when the animation entity loads. If it finishes
                                     // 400 ms later, the wait is 600 ms.
                                     val elapsed = System.currentTimeMillis() - t0
@@ -72,9 +72,9 @@ class GiftDoubleHit(private val host: TTCallUI) {
                                     }
                                 }
 
-                                override fun b() {}
-                                override fun d() {}
-                                override fun e() {}
+                                override fun onPause() {}
+                                override fun onRepeat() {}
+                                override fun onStep() {}
                             },
                         )
                     } else {

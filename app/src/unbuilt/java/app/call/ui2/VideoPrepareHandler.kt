@@ -8,7 +8,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 fun TTCallUI.videoPrepareHandler(): GSYSampleCallBack =
     object : GSYSampleCallBack() {
-        override fun k(url: String?, vararg objects: Any?) {
+        override fun onPrepared(url: String?, vararg objects: Any?) {
             if (com.google.gson.internal.g_2.b) {
                 Log.d(logTag, "video onPrepared")
             }
