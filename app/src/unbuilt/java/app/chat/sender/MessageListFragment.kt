@@ -153,7 +153,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
   }
 
   fun onChatImageClick(context: Context, message: ChatMessage) {
-    val messages = ChatRepo.findImageMessagesWithoutUrl(message)
+    val messages = ChatRepo.findImageMessagesWithUrl(message)
 
     // Each image uses url, then fullUrl, then thumbnailUrl, taking the first that is non-empty.
     // Images with none of the three are dropped.
