@@ -21,6 +21,7 @@ import app.analytics.event.MessageTargetEvent
 import app.chat2.ChatRepo
 import app.chat2.ChatStorage
 import app.global.misc
+import app.list.BaseListFragment
 import app.list.EpoxyListFragment
 import app.login.LoginManager
 import app.message.requestPackageType as commandOf
@@ -395,6 +396,11 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
    */
   final override fun getItemCount(): Int {
     return unreadCount
+  }
+
+  /** Ends the running refresh; the empty view shows while the list holds no items. */
+  override fun finishLoading() {
+    BaseListFragment.finishLoading(this, (adapter?.itemCount ?: 0) == 0)
   }
 
   /**
