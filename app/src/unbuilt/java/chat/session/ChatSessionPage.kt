@@ -114,7 +114,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
 
-    val layoutId: Int = R.layout.fragment_chatsession
+    override val layoutId: Int = R.layout.fragment_chatsession
 
     override val viewModel: UserViewModel by activityViewModels()
 
