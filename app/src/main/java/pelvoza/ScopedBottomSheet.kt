@@ -24,7 +24,8 @@ abstract class ScopedBottomSheet : BottomSheetDialogFragment(), PelvoZa {
 
     /**
      * The layout inflated as the sheet's view; 0 leaves the view to the subclass. Sheets name it
-     * either way (layoutResId or layoutId); [layoutRes] picks the one that is set.
+     * in several ways (the properties layoutResId, layoutId or layoutRes, or the function
+     * layoutResId()); [layoutRes] picks the one that is set.
      */
     open val layoutResId: Int
         get() = 0
@@ -32,7 +33,13 @@ abstract class ScopedBottomSheet : BottomSheetDialogFragment(), PelvoZa {
     open val layoutId: Int
         get() = 0
 
-    open fun layoutRes(): Int = if (layoutResId != 0) layoutResId else layoutId
+    open val layoutRes: Int
+        get() = 0
+
+    open fun layoutResId(): Int = 0
+
+    open fun layoutRes(): Int =
+        intArrayOf(layoutResId(), layoutResId, layoutId, layoutRes).firstOrNull { it != 0 } ?: 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val layout = layoutRes()

@@ -1,5 +1,6 @@
 package app.raltetor
 import scope.task.launchTask
+import app.pay.request
 
 import android.content.Context
 import android.os.Bundle

@@ -40,6 +40,9 @@ public interface ImUserService {
     /** Signs the user out (the server ended the session: kick-out or exit notice). */
     void logout();
 
+    /** Reloads the logged-in user's info (funds, allowance) from the server, e.g. after a charge. */
+    void refresh();
+
     /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
     long priceFor(boolean video);
 

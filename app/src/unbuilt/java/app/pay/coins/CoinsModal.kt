@@ -33,7 +33,7 @@ import com.blankj.utilcode.util.SizeUtils
 import kotlinx.coroutines.MainScope
 
 open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
-    private val layoutId = R.layout.layout_coins_modal
+    override val layoutId = R.layout.layout_coins_modal
     private val reasonLazy = lazy {
         // The reason argument is required. The `!!` throws if it is missing, and `valueOf` throws
         // IllegalArgumentException if the name is not a ChargeReason constant.

@@ -1,6 +1,7 @@
 package cn.jalvatra.android.pay.sdk
 
 import android.os.Parcelable
+import app.pay.awaitRoute
 import android.util.Log
 import app.api.Api
 import app.api.callApiV2
