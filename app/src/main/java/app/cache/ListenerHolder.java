@@ -8,4 +8,13 @@ public final class ListenerHolder {
      * listener.
      */
     public static Function1<? super String, Boolean> listener;
+
+    /**
+     * Asks the listener whether sn names a VIP product (the pay flow's snTypeChecker); false
+     * while no listener is assigned.
+     */
+    public static boolean snTypeChecker(String sn) {
+        Function1<? super String, Boolean> checker = listener;
+        return checker != null && Boolean.TRUE.equals(checker.invoke(sn));
+    }
 }

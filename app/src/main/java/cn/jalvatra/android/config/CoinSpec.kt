@@ -21,6 +21,12 @@ data class CoinSpec(
     @SerializedName("for_sale_text") val forSaleText: String? = null
 ) : Parcelable {
 
+    /** [amount] under the short name the pay flow reads it by. */
+    fun d(): Float = amount
+
+    /** [sn] under the short name the pay flow and [app.payment.CoinSpecMapper] read it by. */
+    fun k(): String? = sn
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(sn)
         out.writeString(name)

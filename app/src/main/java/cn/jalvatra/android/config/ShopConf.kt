@@ -7,7 +7,10 @@ data class ShopConf(
     @SerializedName("gifts") val gifts: List<GiftSpec>? = null,
     @SerializedName("payments") val payments: List<PaymentInfo>? = null,
     @SerializedName("products") val products: ShopProducts? = null
-)
+) {
+    /** [products] under the short name the pay flow reads it by. */
+    fun e(): ShopProducts? = products
+}
 
 /**
  * The products of the shop: diamond packs (the shop's own list and the extra packs merged into it
@@ -18,4 +21,10 @@ data class ShopProducts(
     @SerializedName("coins") val coins: List<CoinSpec>? = null,
     @SerializedName("vip_categories") val vipCategories: List<VipSpec>? = null,
     @SerializedName("vips") val vips: List<VipSpec>? = null
-)
+) {
+    /** [extraCoins] under the short name the pay flow reads it by. */
+    fun b(): List<CoinSpec>? = extraCoins
+
+    /** [vips] under the short name the pay flow reads it by. */
+    fun e(): List<VipSpec>? = vips
+}

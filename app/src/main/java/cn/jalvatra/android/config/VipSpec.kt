@@ -30,4 +30,10 @@ data class VipSpec(
 
     /** True when the card shows the discount's countdown. */
     fun hasCountdown(): Boolean = showDiscountTimer
+
+    /** [price] under the short name the pay flow reads it by. */
+    fun h(): String? = price
+
+    /** [sn] under the short name the pay flow reads it by. */
+    fun n(): String? = sn
 }

@@ -7,4 +7,10 @@ data class OrderInfo(
     @SerializedName("order_id") val orderId: String? = null,
     @SerializedName("order_sn") val orderSn: String? = null,
     @SerializedName("amount") val amount: String? = null
-)
+) {
+    /** [amount] under the short name the pay flow reads it by. */
+    fun b(): String? = amount
+
+    /** [orderId] under the short name the pay flow reads it by. */
+    fun c(): String? = orderId
+}
