@@ -10,7 +10,7 @@ import android.view.ViewParent;
  * Generated model with no fields of its own, so equality and hashing rest entirely on the
  * superclass.
  */
-public final class LeftTextItemModel extends AvatarBindingModel implements GeneratedModel<LeftTextHolder> {
+public class LeftTextItemModel extends AvatarBindingModel implements GeneratedModel<LeftTextHolder> {
 
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, LeftTextHolder holder, int i) {

@@ -14,7 +14,7 @@ import android.view.ViewParent;
  * Concrete Epoxy model. equals and hashCode cover the same fields, so a field added to one must be
  * added to the other.
  */
-public final class ReplyImageItemModel_ extends ReplyImageItemModel implements GeneratedModel<ImageMessageHolder> {
+public class ReplyImageItemModel_ extends ReplyImageItemModel implements GeneratedModel<ImageMessageHolder> {
 
     public final ReplyImageItemModel_ setTimeTitle(String str) {
         // onMutation runs before the write, so a change after the model joins a controller is

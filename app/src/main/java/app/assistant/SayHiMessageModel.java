@@ -11,7 +11,7 @@ import android.view.ViewParent;
  * Epoxy model for one say-hi message row. Epoxy compares models with equals to decide whether to
  * rebind, so every field that affects the row belongs in both equals and hashCode.
  */
-public final class SayHiMessageModel extends SayHiMessageModel2 implements GeneratedModel<SayHiMessageHolder> {
+public class SayHiMessageModel extends SayHiMessageModel2 implements GeneratedModel<SayHiMessageHolder> {
 
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, SayHiMessageHolder holder, int i) {

@@ -14,7 +14,7 @@ import android.view.ViewParent;
  * Epoxy model for a say-hi voice message. Every field compared in equals must also feed hashCode,
  * in the same order, or two equal models could hash differently.
  */
-public final class SayHiVoiceMessageModel_ extends SayHiVoiceMessageModel implements GeneratedModel<VoiceMessageHolder> {
+public class SayHiVoiceMessageModel_ extends SayHiVoiceMessageModel implements GeneratedModel<VoiceMessageHolder> {
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
