@@ -26,6 +26,7 @@ import app.api.callApiV2
 import app.gift.panel.GiftPagerAdapter
 import app.gift.panel.GiftSpecInfo
 import analytics.Analytics
+import app.payment.sendEvent
 import analytics.TrackType
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.UserProps
