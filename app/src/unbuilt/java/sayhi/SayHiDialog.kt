@@ -1,5 +1,6 @@
 package sayhi
 
+import app.payment.sendEvent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
