@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import api.social.SocialApi
+import api.social.SocialApi.Companion as SocialApi
 import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfoRich

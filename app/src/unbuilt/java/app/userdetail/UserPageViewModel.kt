@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import location.showFailure
 import app.api.callApiV2
 import app.result.Result
-import api.social.SocialApi
+import api.social.SocialApi.Companion as SocialApi
 
 class UserPageViewModel : ViewModel() {
     var userId: Long = 0L
@@ -61,7 +61,7 @@ class UserPageViewModel : ViewModel() {
         if (res is Result.Success) liked.value = next
         return when (res) {
             is Result.Success -> Result.Success(next)
-            is Result.Error -> res
+            is Result.Error -> res as Result<Boolean>
         }
     }
 

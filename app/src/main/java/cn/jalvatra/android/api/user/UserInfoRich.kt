@@ -45,7 +45,11 @@ data class UserInfoRich(
     @SerializedName("is_top") val isTop: Boolean = false,
     @SerializedName("count") val count: Int = 0,
     @SerializedName("time_value") val timeValue: Int = 0,
-    @SerializedName("slogan") val slogan: String? = null
+    @SerializedName("slogan") val slogan: String? = null,
+    @SerializedName("setting") val setting: UserSetting? = null,
+    @SerializedName("is_mutual") val isMutual: Boolean = false,
+    @SerializedName("is_liked") val isLiked: Boolean = false,
+    @SerializedName("is_followed") val isFollowed: Boolean = false
 ) : Parcelable {
 
     // Other names the screens read the same fields under.
@@ -56,6 +60,10 @@ data class UserInfoRich(
     val isVerified: Boolean get() = isAuthenticated
     val isMale: Boolean get() = gender == 1
     val isFemale: Boolean get() = gender == 2
+    val emotionalQa: List<EmotionalQAInDetail>? get() = emotionalQAs
+    val hobbyList: List<Hobby>? get() = hobbies
+    val voiceUrl: String? get() = voiceIntro
+    val voiceTimeLength: Int get() = voiceDuration
 
     /** Whether the user has passed the real-name check (is_name_authenticated). */
     fun isRealNameVerified(): Boolean = isNameAuthenticated
@@ -118,6 +126,10 @@ data class UserInfoRich(
         out.writeInt(count)
         out.writeInt(timeValue)
         out.writeString(slogan)
+        out.writeParcelable(setting, flags)
+        out.writeInt(if (isMutual) 1 else 0)
+        out.writeInt(if (isLiked) 1 else 0)
+        out.writeInt(if (isFollowed) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -137,7 +149,9 @@ data class UserInfoRich(
                 parcel.readString(), parcel.createTypedArrayList(Hobby.CREATOR),
                 parcel.createTypedArrayList(EmotionalQAInDetail.CREATOR),
                 parcel.createTypedArrayList(PhotoInfo.CREATOR), parcel.readInt() != 0,
-                parcel.readInt(), parcel.readInt(), parcel.readString()
+                parcel.readInt(), parcel.readInt(), parcel.readString(),
+                parcel.readParcelable(UserSetting::class.java.classLoader), parcel.readInt() != 0,
+                parcel.readInt() != 0, parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<UserInfoRich?> = arrayOfNulls(size)

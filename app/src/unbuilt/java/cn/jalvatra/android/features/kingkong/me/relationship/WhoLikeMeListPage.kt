@@ -77,7 +77,7 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
             setOnVoiceClick {
                 // Items without a voice URL ignore the click.
                 val voiceUrl = it.voiceUrl ?: return@setOnVoiceClick
-                VoicePlayer.playRemoteUrl(context = context, url = voiceUrl, tag = it.userId.toString())
+                VoicePlayer.playRemoteUrl(context, it.userId.toString(), voiceUrl, null, 0x18)
             }
         }
     }
@@ -161,8 +161,8 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         smartRefreshLayout?.run {
-            F(true)
-            L = true
+            setEnableLoadMore(true)
+            setEnableAutoLoadMore(true)
         }
         // 组合：会员状态 + 列表数据
         val combined = combineLiveData(
@@ -179,8 +179,8 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
             // 更新刷新/加载及空态
             val shouldShowEmpty = users.isNullOrEmpty()
             smartRefreshLayout?.run {
-                v()
-                j(true)
+                finishRefresh()
+                finishLoadMore(true)
             }
             if (shouldShowEmpty) {
                 showEmptyView()
@@ -235,11 +235,11 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
         }
     }
 
-    final override fun onLoadMore(refreshLayout: RefreshLayout) {
+    final override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
         viewModel.loadMore()
     }
 
-    final override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    final override fun onSmartRefreshLayoutReady(refreshLayout: SmartRefreshLayout) {
         viewModel.refresh()
     }
 
