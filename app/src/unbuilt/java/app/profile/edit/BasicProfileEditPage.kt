@@ -48,7 +48,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.progressData.observe(viewLifecycleOwner) { age ->
-            requireView().findViewById<TextView>(R.id.ea).text = if (age <= 0) "" else "$age岁"
+            requireView().findViewById<TextView>(R.id.ea).text = if (age <= 0) "" else "${age}岁"
         }
 
         viewModel.genderData.observe(viewLifecycleOwner) { height ->

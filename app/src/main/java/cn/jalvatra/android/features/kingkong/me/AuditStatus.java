@@ -6,6 +6,16 @@ package cn.jalvatra.android.features.kingkong.me;
 public interface AuditStatus {
     int getStatus();
 
+    /** Same as {@link AuditStatusChecks#isPending}. */
+    static boolean isAuditing(AuditStatus info) {
+        return AuditStatusChecks.isPending(info);
+    }
+
+    /** Same as {@link AuditStatusChecks#isRejected}. */
+    static boolean isAuditRejected(AuditStatus info) {
+        return AuditStatusChecks.isRejected(info);
+    }
+
     final class AuditStatusChecks {
 
         public static boolean isPending(AuditStatus info) {
