@@ -6,7 +6,11 @@ sealed class Result<out T> {
 
     class Success<out T>(val value: T) : Result<T>()
 
-    class Error<out T>(val error: Failure) : Result<T>()
+    class Error<out T>(val error: Failure) : Result<T>() {
+        /** The failure under the name some callers read it by. */
+        val failure: Failure
+            get() = error
+    }
 
     val dataOrNull: T?
         get() = when (this) {
@@ -19,6 +23,9 @@ sealed class Result<out T> {
             is Error -> error
             is Success -> null
         }
+
+    /** The value of a success, or null for an error. */
+    fun getOrNull(): T? = dataOrNull
 
     fun toPair(): Pair<Failure?, T?> = when (this) {
         is Error -> Pair(error, null)

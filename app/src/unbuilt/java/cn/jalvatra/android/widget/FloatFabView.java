@@ -68,6 +68,18 @@ public final class FloatFabView extends FrameLayout {
         }
     }
 
+    /** The title shown now (empty when the layout lacks its text view). */
+    public String getTitle() {
+        TextView view = findViewById(2131362389);
+        return view != null ? view.getText().toString() : "";
+    }
+
+    /** The subtitle shown now (empty when the layout lacks its text view). */
+    public String getSubtitle() {
+        TextView view = findViewById(2131362388);
+        return view != null ? view.getText().toString() : "";
+    }
+
     public void setSubtitle(@NonNull String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         TextView view = findViewById(2131362388);
@@ -167,6 +179,16 @@ public final class FloatFabView extends FrameLayout {
                 .repeat(0)
                 .duration(250)
                 .playOn(fab);
+    }
+
+    /** Slides the fab out (see hideFab). */
+    public void hide() {
+        hideFab();
+    }
+
+    /** Slides the fab back in (see showFab). */
+    public void show() {
+        showFab();
     }
 
     @Override
