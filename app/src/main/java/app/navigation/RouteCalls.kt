@@ -49,6 +49,11 @@ interface RouteCalls {
         host.pushRoute("loading", null, null, null)
     }
 
+    /** Shows the loading route under [destination] (the callers pass "loading"). */
+    fun showLoading(destination: String) {
+        host.pushRoute(destination, null, null, null)
+    }
+
     /** Removes the loading route, if one is on the stack. */
     fun hideLoading() {
         host.addListener(DismissLoadingAction(host))

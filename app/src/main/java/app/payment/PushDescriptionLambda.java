@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class PushDescriptionLambda extends Lambda implements Function1 {
+public final class PushDescriptionLambda extends Lambda<Unit> implements Function1<Object, Unit> {
    public final String description;
 
    public PushDescriptionLambda(String description) {
@@ -16,7 +16,7 @@ public final class PushDescriptionLambda extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object receiver) {
+   public final Unit invoke(Object receiver) {
       Map map = (Map) receiver;
       Intrinsics.checkNotNullParameter(map, "$this$pushAsync");
       // Fills the receiver, which must be a Map. Each put overwrites any existing "desc" or "icon"

@@ -81,7 +81,7 @@ open class ChatMsgListPage : MessageListFragment() {
         val uid = userInfo.userId
         if (myUid == null || uid != myUid) {
             launchTask {
-                checkAuth(T(), 39) {
+                checkAuth(requireActivity(), 39) {
                     getInstance().navigate("user", mapOf("userInfo" to toApiUserInfo(userInfo)))
                 }
             }

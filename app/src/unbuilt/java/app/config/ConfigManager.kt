@@ -72,6 +72,7 @@ object ConfigManager {
     val shopGifts: List<GiftSpec>
         get() = shopConf?.gifts ?: emptyList()
 
+    @JvmStatic
     val shopCategories: List<Any?>
         get() = shopConf?.payments ?: emptyList()
 

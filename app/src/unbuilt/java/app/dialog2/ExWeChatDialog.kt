@@ -118,9 +118,13 @@ class ExWeChatDialog: BaseRouterDialog(), AndroidExtensionsBase by AndroidExtens
          * and no messageId is passed.
          */
         suspend fun NavigationHost.sendExWeChat(chat: Chat) =
-            pushAsync("exWeChat") {
+            pushAsync<Any?>("exWeChat") {
                 put("isConfirm", false)
                 put("chat", chat.toByteArray())
             }
+
+        /** The same request with the host passed as an argument (Kotlin callers that hold a host). */
+        @JvmName("sendExWeChatVia")
+        suspend fun sendExWeChat(navHost: NavigationHost, chat: Chat) = navHost.sendExWeChat(chat)
     }
 }

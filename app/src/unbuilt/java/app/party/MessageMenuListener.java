@@ -126,6 +126,11 @@ public final class MessageMenuListener implements PopupMenu.OnMenuItemClickListe
         }
     }
 
+    /** The one-to-one chat page's menu: its clicks go to the page's onMenuItemClick (type 1). */
+    public MessageMenuListener(ChatMsgListPage fragment, View view, ChatMessage message) {
+        this(fragment, view, message, 1);
+    }
+
     public MessageMenuListener(EpoxyListFragment fragment, View view, ChatMessage message, int type) {
         this.type = type;
         this.fragment = fragment;

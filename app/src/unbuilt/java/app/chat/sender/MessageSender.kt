@@ -26,6 +26,7 @@ import pb.chat.ChatCallStatus
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageContent
 import pb.chat.ChatMessageSendRequest
+import pb.chat.ChatMessageSendResponse
 import pb.chat.ChatMessageType
 import pb.chat.ChatReceiverType
 import pb.chat.ChatSenderType
@@ -38,7 +39,7 @@ import java.io.File
 object MessageSender {
 
     @JvmStatic
-    suspend fun sendCallMessage(chat: Chat, isVideo: Boolean): Result<HandlerResult<ChatMessageResp>, Request2<ChatMessageSendRequest>> {
+    suspend fun sendCallMessage(chat: Chat, isVideo: Boolean): Result<ChatMessageSendResponse> {
         // Falls back to the logged-in user when the chat has no master user.
         val senderId = chat.masterUserId.takeIf { it > 0 } ?: run {
             AppContainer.misc.userService.info()
@@ -82,7 +83,7 @@ object MessageSender {
 
         // There is no try/catch here, so failures from building or sending reach the caller,
         // unlike the image and voice paths.
-        return ChatRepo.sendMessageAsync<HandlerResult<ChatMessageResp>, ChatMessageResp>(
+        return ChatRepo.sendMessageAsync(
             chat.chatId, chat.user.userId, msgReq
         )
     }

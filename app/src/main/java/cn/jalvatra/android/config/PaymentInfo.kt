@@ -18,6 +18,9 @@ data class PaymentInfo(
     /** The channel code under the name the pay flows read. */
     val channelCode: String? get() = code
 
+    /** The channel code as the Java pay helpers read it (PaymentChannelsKt). */
+    fun c(): String? = code
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(code)
         out.writeString(name)
