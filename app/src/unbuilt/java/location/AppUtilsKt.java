@@ -22,7 +22,7 @@ import java.util.Map;
 import app.assistant.LiveDataCallbackObserver;
 import app.profit.ValueObserver;
 import kotlin.jvm.functions.Function1;
-import logging.LogFormatter;
+import app.format.LogFormatter;
 
 import pub.fury.meta.Failure;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,6 @@ public final class AppUtilsKt {
 
     public static final String formatTimestamp(Context c, long t) {
         java.util.Date d = new java.util.Date(t * (long) 1000);
-        int i = q6.n_2.a;
         long time = d.getTime();
 
         java.util.Calendar cal = java.util.Calendar.getInstance();
@@ -130,7 +129,7 @@ public final class AppUtilsKt {
         try {
             Intrinsics.checkNotNullParameter(str, "str");
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] digest = md.digest(str.getBytes(id.a_2.b));
+            byte[] digest = md.digest(str.getBytes(kotlin.text.Charsets.UTF_8));
             Intrinsics.checkNotNullExpressionValue(digest, "result");
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
@@ -172,15 +171,15 @@ public final class AppUtilsKt {
     public static final void showToast(String msg, boolean retry) {
         boolean blank = msg == null || msg.length() == 0;
         if (!blank) {
-            if (!id.m_2.D(msg)) {
+            if (!kotlin.text.StringsKt.isBlank(msg)) {
                 if (!Intrinsics.areEqual(msg, "null")) {
                     try {
                         if (retry) {
                             Object[] objArr = new Object[0];
-                            ToastUtils.a(q6.l_2.a(msg, objArr), 1);
+                            ToastUtils.showLong(msg, objArr);
                         } else {
                             Object[] objArr2 = new Object[0];
-                            ToastUtils.a(q6.l_2.a(msg, objArr2), 0);
+                            ToastUtils.showShort(msg, objArr2);
                         }
                     } catch (Exception e) {
                     }
@@ -196,13 +195,13 @@ public final class AppUtilsKt {
                 String m;
                 try {
                     String s = Utils.getApp().getString(i);
-                    String m2 = q6.l_2.a(s, null);
+                    String m2 = com.blankj.utilcode.util.StringUtils.format(s, (Object[]) null);
                     m = m2;
                 } catch (Resources.NotFoundException nf) {
                     nf.printStackTrace();
                     m = String.valueOf(i);
                 }
-                ToastUtils.a(m, 0);
+                ToastUtils.showShort(m);
             } catch (Exception e) {
             }
         }

@@ -16,6 +16,14 @@ import java.util.Map;
 import kotlin.collections.MapsKt;
 
 public final class UrlUtils {
+    /**
+     * The address a web page (terms, privacy policy, ...) is opened at: the page URL with the
+     * client's id and version added, as buildUrl does for every served page.
+     */
+    public static final String resolve(String url) {
+        return buildUrl(url);
+    }
+
     public static final String buildUrl(String str) {
         Uri uri = Uri.parse(str);
         Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");

@@ -24,11 +24,11 @@ import cn.jalvatra.android.api.user.UserInfo;
 import com.nex3z.flowlayout.FlowLayout;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import app.text.q_2;
+import kotlin.text.StringsKt;
 
 import linkspan.StyledLinkSpan;
 
-import location.PermissionRequest;
+import location.PermissionManager;
 import location.PermissionRequestKt;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class AppUiUtils {
             Function1 onRestricted,
             Function0 onGranted
    ) {
-        PermissionRequest.Config.Builder builder = new PermissionRequest.Config.Builder();
+        PermissionManager.PermissionRequest.PermissionRequestBuilder builder = new PermissionManager.PermissionRequest.PermissionRequestBuilder();
         builder.uncheck = uncheck;
         builder.setFragment(fragment);
         builder.permissions = permissions;
@@ -148,7 +148,7 @@ public final class AppUiUtils {
         PermissionRequestKt.requestWithRationale(
             builder.build(),
             reason,
-            d0.e_2.b("未获得", permissionName, "权限，是否重新授权？"),
+            "未获得" + permissionName + "权限，是否重新授权？",
             "无法获取" + permissionName + "权限，请在设置中打开" + permissionName + "权限",
             rationalDeniedStrategy,
             goSettingsDeniedStrategy,
@@ -181,7 +181,7 @@ public final class AppUiUtils {
    ) {
         // The legal pages are served from a different host on this channel.
         String termsUrl;
-        if (q_2.I("huawei", "sms", false)) {
+        if (StringsKt.equals("huawei", "sms", false)) {
             termsUrl = UrlUtils.resolve("https://cms.app.example/cms/term/terms_of_service");
         } else {
             termsUrl = UrlUtils.resolve("https://gateway.app.example/html/term/terms_of_service");
@@ -190,7 +190,7 @@ public final class AppUiUtils {
         String privacyUrl;
         // This uses the same condition as the terms URL, so both legal links always point at the
         // same host.
-        if (q_2.I("huawei", "sms", false)) {
+        if (StringsKt.equals("huawei", "sms", false)) {
             privacyUrl = UrlUtils.resolve("https://cms.app.example/cms/term/privacy_policy");
         } else {
             privacyUrl = UrlUtils.resolve("https://gateway.app.example/html/term/privacy_policy");
@@ -211,8 +211,8 @@ public final class AppUiUtils {
             @Override
             public final Object invoke() {
                 if (navigator != null) {
-                    NavigationHost.DefaultImpls.navigate(
-                        navigator, "webModal", MapsKt.mapOf(new Pair<>("url", termsUrl)), null, 12
+                    navigator.navigate(
+                        "webModal", MapsKt.mapOf(new Pair<>("url", termsUrl))
                     );
                 }
                 return Unit.INSTANCE;
@@ -230,8 +230,8 @@ public final class AppUiUtils {
             @Override
             public final Object invoke() {
                 if (navigator != null) {
-                    NavigationHost.DefaultImpls.navigate(
-                        navigator, "webModal", MapsKt.mapOf(new Pair<>("url", privacyUrl)), null, 12
+                    navigator.navigate(
+                        "webModal", MapsKt.mapOf(new Pair<>("url", privacyUrl))
                     );
                 }
                 return Unit.INSTANCE;
@@ -243,8 +243,8 @@ public final class AppUiUtils {
         }
         StyledLinkSpan privacySpan = new StyledLinkSpan(Color.parseColor(color), new OpenPrivacy(), 6);
 
-        int agreementStart = q_2.P(content, agreementMarker, 0, false, 6);
-        int privacyStart = q_2.P(content, privacyMarker, 0, false, 6);
+        int agreementStart = StringsKt.indexOf(content, agreementMarker, 0, false);
+        int privacyStart = StringsKt.indexOf(content, privacyMarker, 0, false);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted right before or after the marker
         // is not added to the link. Only the first occurrence of each marker, searched from index
         // 0, gets a link.
@@ -310,7 +310,7 @@ public final class AppUiUtils {
             // Pick a random color from the default palette.
             List palette = (List) colorPalette.getValue();
             int size = palette.size();
-            color = ((Number) palette.get(dd.c_2.a.e(0, size))).intValue();
+            color = ((Number) palette.get(kotlin.random.Random.Default.nextInt(0, size))).intValue();
         }
 
         textView.setTextColor(color);
@@ -352,9 +352,9 @@ public final class AppUiUtils {
 
    public static final ClassicsHeader createClassicsHeader(Context context) {
         ClassicsHeader header = new ClassicsHeader(context);
-        header.p();
-        header.m(ContextCompat.getColor(header.getContext(), 2131099733));
-        header.o(ContextCompat.getColor(header.getContext(), 2131099716));
+        header.setEnableLastTime(false);
+        header.setAccentColor(ContextCompat.getColor(header.getContext(), 2131099733));
+        header.setPrimaryColor(ContextCompat.getColor(header.getContext(), 2131099716));
         return header;
    }
 

@@ -1,7 +1,7 @@
 package app.permission;
 
 import android.content.Context;
-import app.solver.StringBuilderFactory;
+import app.solver.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.FloatPatterns;
 import app.text.RegexWrapper;
@@ -73,11 +73,11 @@ public final class DateUtils {
             if (count / divisor >= 1L) {
                 String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{(float) count / 10000f}, 1));
                 Intrinsics.checkNotNullExpressionValue(formatted, "");
-                s = StringBuilderFactory.create(formatted).append(context.getString(2131887104)).toString();
+                s = StringBuilders.of(formatted).append(context.getString(2131887104)).toString();
             } else if (count / 1000 >= 1L) {
                 String formatted = String.format("%.1f", Arrays.copyOf(new Object[]{(float) count / 1000f}, 1));
                 Intrinsics.checkNotNullExpressionValue(formatted, "");
-                s = StringBuilderFactory.create(formatted).append(context.getString(2131887103)).toString();
+                s = StringBuilders.of(formatted).append(context.getString(2131887103)).toString();
             } else if (count > 0) {
                 s = String.valueOf(count);
             }
@@ -140,7 +140,7 @@ public final class DateUtils {
         int hours = totalMinutes / 60;
         String s = "";
         if (hours > 0) {
-            s = androidx.emoji2.text.m_2.b("", hours, "小时");
+            s = "" + hours + "小时";
         }
 
         if (minutes > 0) {
@@ -164,7 +164,7 @@ public final class DateUtils {
         Intrinsics.checkNotNullExpressionValue(minutesText, "");
         String secondsText = String.format("%02d", Arrays.copyOf(new Object[]{seconds}, 1));
         Intrinsics.checkNotNullExpressionValue(secondsText, "");
-        return StringBuilderFactory.create(minutesText + ":").append(secondsText).toString();
+        return StringBuilders.of(minutesText + ":").append(secondsText).toString();
     }
 
     public static final String formatUnixSeconds(int seconds) {
