@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ViewModelStoreKt {
 
     public static ViewModelStore viewModelStore(Fragment fragment, String expression) {
-        ViewModelStore viewModelStore = fragment.requireActivity().w();
+        ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
         // Throws if null, with the expression text as the message.
         Intrinsics.checkNotNullExpressionValue(viewModelStore, expression);
         return viewModelStore;
