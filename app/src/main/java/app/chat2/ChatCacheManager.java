@@ -22,7 +22,7 @@ public final class ChatCacheManager {
     /**
      * Created on first use through MapFactory.
      */
-    public final Lazy messagePools = LazyKt.lazy(MapFactory.INSTANCE);
+    private final Lazy messagePools = LazyKt.lazy(MapFactory.INSTANCE);
 
     public ConcurrentHashMap<Long, ConcurrentHashMap<Long, ChatMessage>> getMessagePools() {
         return (ConcurrentHashMap) messagePools.getValue();
@@ -70,7 +70,7 @@ public final class ChatCacheManager {
     /**
      * Pinned (isTop) chats come first. Each group is ordered by lastMessageTime, newest first.
      */
-    public final ArrayList sortChats() {
+    public final ArrayList<Chat> sortChats() {
         synchronized (chatPool) {
             Collection<Chat> values = chatPool.values();
             ArrayList topChats = new ArrayList();

@@ -18,5 +18,10 @@ public final class ListenerHolder {
         void onStart();
 
         void onStop();
+
+        /** Reports a failure seen outside a request (e.g. a request class with no packet type). */
+        default void report() {
+            onError();
+        }
     }
 }

@@ -55,12 +55,6 @@ public final class LoadNewMessageAction extends SuspendLambda implements Functio
         return Unit.INSTANCE;
     }
 
-    /** The task as ChatRepo starts it (the coroutine machinery supplies the completion). */
-    public LoadNewMessageAction(long chatId, long userId, boolean refresh,
-            Function2<? super Exception, ? super Continuation<? super Unit>, ? extends Object> onError) {
-        this(chatId, userId, refresh, onError, null);
-    }
-
     public LoadNewMessageAction(long chatId, long userId, boolean refresh,
             Function2<? super Exception, ? super Continuation<? super Unit>, ? extends Object> onError,
             Continuation<? super LoadNewMessageAction> completion) {

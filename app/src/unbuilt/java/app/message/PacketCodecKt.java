@@ -283,7 +283,7 @@ public final class PacketCodecKt {
             String message = "Unknown request type: ".concat(classOfT.getSimpleName());
             type = PackageType.PT_Unknown;
             Intrinsics.checkNotNullParameter(message, "<this>");
-            ListenerHolder.Provider provider = ListenerHolder.provider;
+            ListenerHolder.Listener provider = ListenerHolder.provider;
             // provider must be set before any unmapped class is seen; otherwise this throws an
             // uninitialized-property exception rather than returning PT_Unknown.
             if (provider == null) {

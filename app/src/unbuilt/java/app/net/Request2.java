@@ -1,9 +1,7 @@
 package app.net;
 
-import androidx.activity.e_2;
 import app.holder.ListenerHolder;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ParameterChecks;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -26,7 +24,6 @@ public final class Request2<T> extends Envelope {
         Intrinsics.checkNotNullParameter(clientVersion, "clientVersion");
         Intrinsics.checkNotNullParameter(clientId, "clientId");
         Intrinsics.checkNotNullParameter(clientProduct, "clientProduct");
-        ParameterChecks.checkParameter(2, "reqType");
         this.data = (T) data;
         this.clientVersion = clientVersion;
         this.clientId = clientId;
@@ -50,7 +47,7 @@ public final class Request2<T> extends Envelope {
         sb2.append("', uuid='");
         sb2.append(this.uuid);
         sb2.append("', product='");
-        return e_2.b(sb2, this.clientProduct, "')");
+        return sb2.append(this.clientProduct).append("')").toString();
     }
 
     public static final class Builder<T> {
@@ -72,6 +69,15 @@ public final class Request2<T> extends Envelope {
         public final Builder<T> setType(int type) {
             this.type = type;
             return this;
+        }
+
+        /** The packet type, as Kotlin callers write it (builder.packageType = ...). */
+        public final int getPackageType() {
+            return type;
+        }
+
+        public final void setPackageType(int packageType) {
+            this.type = packageType;
         }
 
         public final Request2<T> build() {

@@ -12,7 +12,12 @@ import location.AppUtilsKt.md5
 import java.io.File
 import java.io.IOException
 
-class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: String, private val context: Context) {
+class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: String, private val context: Context)  : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form VoicePlayer launches: the trailing completion is the coroutine's, unused here. */
+    constructor(request: VoiceIndex, fileUrl: String, context: Context, completion: kotlin.coroutines.Continuation<*>?) : this(request, fileUrl, context)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         val activity = context
         // player is a local copy. A newly created one is written back to VoicePlayer.player.

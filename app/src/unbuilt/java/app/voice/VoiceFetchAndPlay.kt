@@ -6,7 +6,12 @@ import app.api.DownloadManager
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.internal.g_2
 
-class VoiceFetchAndPlay(private val listener: VoicePlayer.VoicePlayerListener?, private val remoteUrl: String, private val context: Context, private val accountDir: String) {
+class VoiceFetchAndPlay(private val listener: VoicePlayer.VoicePlayerListener?, private val remoteUrl: String, private val context: Context, private val accountDir: String)  : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form VoicePlayer launches: the trailing completion is the coroutine's, unused here. */
+    constructor(listener: VoicePlayer.VoicePlayerListener?, remoteUrl: String, context: Context, accountDir: String, completion: kotlin.coroutines.Continuation<*>?) : this(listener, remoteUrl, context, accountDir)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // onDone fires before the cache check, the download and playback, so it comes before both
         // success and onError.

@@ -1,7 +1,6 @@
 package im.client
 
 import android.util.Log
-import androidx.activity.o_2
 import app.boot.AppHost
 import app.AppContainer
 import app.executor.ThreadPools
@@ -193,7 +192,7 @@ class ClientManager(
 
           }
           if (it is Result.Error) {
-            if (g_2.d) Log.e("NET/IM/TCP/CM", "on connecting failed. ${o_2.i(it.error)}", null)
+            if (g_2.d) Log.e("NET/IM/TCP/CM", "on connecting failed. ${it.error}", null)
           }
           if (shouldAuthorize()) {
             val taskIsWorking = authJob.get()
@@ -474,6 +473,15 @@ class ClientManager(
 
   fun isLoggedIn(): Boolean {
     return userId.get() != -1L
+  }
+
+  /** Authorizes the connection in [this] scope, retrying as AuthScheduleJob does. */
+  private suspend fun CoroutineScope.authorize() = AuthScheduleJob(this, this@ClientManager).run()
+
+  /** Sends a device status report for the current user and logs its outcome ([context] names the trigger). */
+  private suspend fun reportStatus(request: Request2<pb.base.DeviceStatusRequest>, context: String) {
+    if (g_2.a) Log.v("NET/IM/CM/S", "report device status on $context")
+    ReportDeviceStatus(request, this, userId.get().toString()).report()
   }
 
   private fun shouldAuthorize(): Boolean {

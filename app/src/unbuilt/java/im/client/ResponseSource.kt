@@ -32,3 +32,8 @@ suspend fun <T : MessageLite> ResponseSource<MessageLite>.request(
 suspend fun ResponseSource<MessageLite>.request(
   request: Request2<ChatMessageListRequest>
 ): Result<ChatMessageListResponse> = requestAs(request)
+
+/** A chat message send is answered with the send response. */
+suspend fun ResponseSource<MessageLite>.request(
+  request: Request2<pb.chat.ChatMessageSendRequest>
+): Result<pb.chat.ChatMessageSendResponse> = requestAs(request)
