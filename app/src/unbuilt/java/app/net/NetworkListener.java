@@ -130,6 +130,25 @@ public interface NetworkListener {
                 Unit unit = Unit.INSTANCE;
             }
         }
+
+        /** Forwards to every registered listener, from a snapshot taken under the lock. */
+        @Override
+        public final void onAuthInvalidated() {
+            HashSet<NetworkListener> copy;
+            synchronized (listeners) {
+                copy = new HashSet<NetworkListener>(listeners);
+            }
+            for (NetworkListener listener : copy) {
+                listener.onAuthInvalidated();
+            }
+        }
+    }
+
+    /** The Broadcaster, as the IM client reaches it to tell every listener of an event. */
+    public static final Broadcaster events = Broadcaster.INSTANCE;
+
+    /** The server no longer accepts the current session's authorization; listeners that care override it. */
+    default void onAuthInvalidated() {
     }
 
     void onConnected();
