@@ -75,4 +75,12 @@ public final class VoiceIndex {
                 && Intrinsics.areEqual(url, other.url)
                 && userId == other.userId;
     }
+
+    /**
+     * VoiceIndex is immutable, so the "built" params are this instance; lets callers written
+     * against a builder (toVoiceMessageParams(message).build()) use it directly.
+     */
+    public VoiceIndex build() {
+        return this;
+    }
 }
