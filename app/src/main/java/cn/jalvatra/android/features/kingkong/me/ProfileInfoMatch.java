@@ -3,8 +3,6 @@ package cn.jalvatra.android.features.kingkong.me;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.recyclerview.widget.s_2;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -28,8 +26,8 @@ public final class ProfileInfoMatch implements Parcelable {
 
     @Override
     public final String toString() {
-        return s_2.d(new StringBuilder("ProfileInfoMatch(videoSwitchOn=").append(videoSwitchOn)
-                .append(", voiceSwitchOn=").append(voiceSwitchOn).append(", poorPopRecharge="), poorPopRecharge, ')');
+        return new StringBuilder("ProfileInfoMatch(videoSwitchOn=").append(videoSwitchOn)
+                .append(", voiceSwitchOn=").append(voiceSwitchOn).append(", poorPopRecharge=").append(poorPopRecharge).append(')').toString();
     }
 
     public ProfileInfoMatch() {
