@@ -82,7 +82,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
         pairs[1] = new Pair<>("thumbnails", thumbnailList);
         Integer indexValue = index;
         pairs[2] = new Pair<>("index", indexValue);
-        NavigationHost.DefaultImpls.navigate$default(router, "gallery", MapsKt.mapOf(pairs), null, 12);
+        router.navigate("gallery", MapsKt.mapOf(pairs));
         return Unit.INSTANCE;
     }
 }

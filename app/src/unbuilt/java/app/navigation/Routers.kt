@@ -6,4 +6,8 @@ package app.navigation
 object Routers {
     @JvmStatic
     fun get(): NavigationHost = ModalRouter.getInstance()
+
+    /** The same host, under the name the route fallback asks for it by. */
+    @JvmStatic
+    fun current(): NavigationHost = ModalRouter.getInstance()
 }

@@ -53,7 +53,7 @@ public final class GuideLinkCoroutine extends SuspendLambda implements Function2
       String contentHost = HostManager.contentHost;
       // concat adds no separator. A contentHost "X" gives url "X/help/notify_guide", so a host
       // ending in "/" would produce a double slash.
-      NavigationHost.DefaultImpls.navigate(navHost, "web", ParamMaps.mapOfPair("url", contentHost.concat("/help/notify_guide")), null, 12);
+      navHost.navigate("web", ParamMaps.mapOfPair("url", contentHost.concat("/help/notify_guide")));
       
       return Unit.INSTANCE;
    }

@@ -1,6 +1,7 @@
 package app.profit;
 import androidx.lifecycle.Observer;
-import com.blankj.utilcode.util.OnRationaleListener;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -145,5 +146,12 @@ public final class ValueObserver implements Observer, OnRationaleListener {
                 this.callback.invoke(obj);
                 return;
         }
+    }
+
+    /** As a rationale listener: the callback gets the ShouldRequest, to go on (again(true)) or stop. */
+    @Override
+    public final void rationale(UtilsTransActivity activity, OnRationaleListener.ShouldRequest shouldRequest) {
+        Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+        this.callback.invoke(shouldRequest);
     }
 }

@@ -40,7 +40,7 @@ public final class NavigationErrorFallback extends FunctionReferenceImpl impleme
             Log.e("ROUTER", String.valueOf(message), null);
         }
         // Navigates on the current router, whichever stack entry failed.
-        NavigationHost.DefaultImpls.navigate(Routers.current(), route, null, 14);
+        Routers.current().navigate(route, null);
         return Unit.INSTANCE;
     }
 }
