@@ -33,6 +33,11 @@ import app.voice.VoicePlayer
  * then reloads the list.
  */
 class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
+    companion object {
+        /** The constant the shared observers (LiveDataCallbackObserver) read for this screen. */
+        const val CLASS_ID: Int = 0
+    }
+
     override val layoutId: Int = 2131558548
     internal val viewModel by viewModels<SayHiMessageViewModel>()
     private val fragmentHook by lazy { FragmentHook(this) {} }

@@ -38,6 +38,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.random.Random
 
 class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
+    companion object {
+        /** The constant the shared observers (LiveDataCallbackObserver) read for this screen. */
+        const val PLACEHOLDER_FLAG: Int = 0
+    }
+
 
     override val layoutId: Int = R.layout.fragment_quick_match_card
 

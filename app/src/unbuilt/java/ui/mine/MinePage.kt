@@ -34,6 +34,11 @@ import ui.toast
 import visitor.VisitorViewModel
 
 class MinePage : MePage() {
+    companion object {
+        /** The constant the shared observers (LiveDataCallbackObserver) read for this screen. */
+        const val ZERO_CODE: Int = 0
+    }
+
     private val visitorViewModel by activityViewModels<VisitorViewModel>()
 
     override val contentLayoutRes: Int

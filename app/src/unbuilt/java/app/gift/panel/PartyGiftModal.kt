@@ -19,6 +19,11 @@ import kotlinx.coroutines.launch
 import app.navigation.ModalRouter
 
 class PartyGiftModal : BaseRouterBottomSheet() {
+    companion object {
+        /** The constant the shared observers (LiveDataCallbackObserver) read for this screen. */
+        const val UNUSED_FLAG: Int = 0
+    }
+
     override val layoutResId: Int = R.layout.modal_party_gift
 
     private val userInfo: UserInfo? by lazy {
