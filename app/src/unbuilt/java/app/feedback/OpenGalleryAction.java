@@ -38,7 +38,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
     public final Object invoke() {
         FeedbackFragment fragment = this.fragment;
         Iterable iterable = fragment.getViewModel().imageList.d();
-        EmptyList emptyList = CollectionsKt.emptyList();
+        List emptyList = CollectionsKt.emptyList();
         Collection collection;
         if (iterable != null) {
             ArrayList uploaded = new ArrayList<>();

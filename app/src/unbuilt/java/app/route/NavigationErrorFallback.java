@@ -12,15 +12,17 @@ import app.navigation.StackEntry;
 import app.notice2.RouteRegistry;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Runs after a routing callback fails. It resets navigation to splash or home depending on whether
  * a login token exists.
  */
-public final class NavigationErrorFallback extends FunctionReferenceImpl implements Function3<StackEntry, Fragment, Object, Unit> {
+public final class NavigationErrorFallback extends Lambda<Unit> implements Function3<StackEntry, Fragment, Object, Unit> {
     public NavigationErrorFallback(RouteRegistry registry) {
-        super(3, registry, RouteRegistry.class, "navigationErrorFallback", "navigationErrorFallback(Lpub/fury/router/PStack;Landroidx/fragment/app/Fragment;Ljava/lang/Object;)V");
+        // registry::navigationErrorFallback: the reference's receiver; the fallback needs nothing of it.
+        super(3);
     }
 
     @Override
