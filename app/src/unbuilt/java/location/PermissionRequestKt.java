@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Chain: optional reason dialog, then permission check, then rationale or settings dialog.
@@ -30,15 +31,15 @@ public final class PermissionRequestKt {
         Intrinsics.checkNotNullParameter(reason, "reason");
         Intrinsics.checkNotNullParameter(rationaleMsg, "rationaleMsg");
         Intrinsics.checkNotNullParameter(goSettingsMsg, "goSettingsMsg");
-        bd.j_2.a(
+        Intrinsics.checkNotNullParameter(
                 rationalDeniedStrategy,
                 "rationalDeniedStrategy"
         );
-        bd.j_2.a(
+        Intrinsics.checkNotNullParameter(
                 goSettingsDeniedStrategy,
                 "goSettingsDeniedStrategy"
         );
-        bd.j_2.a(
+        Intrinsics.checkNotNullParameter(
                 reasonConfirmDeniedStrategy,
                 "reasonConfirmDeniedStrategy"
         );
@@ -80,7 +81,7 @@ public final class PermissionRequestKt {
 
         // With an empty reason, or one that id.m_2.D accepts, the request goes straight to the
         // check.
-        if ((!(reason.length() > 0) || id.m_2.D(reason))) {
+        if ((!(reason.length() > 0) || StringsKt.isBlank(reason))) {
             checkPermissionsAction.invoke();
             return;
         }

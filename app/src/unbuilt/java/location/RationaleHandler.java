@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Routes a permission result to either a rationale dialog or a go-to-settings dialog, and
@@ -56,7 +57,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
         // The rationale dialog is only for a denied result with a non-empty reason that id.m_2.D
         // also rejects. This branch is checked first, so it takes priority over the settings
         // dialog.
-        if ((!granted && reason.length() > 0) && !id.m_2.D(reason)) {
+        if ((!granted && reason.length() > 0) && !StringsKt.isBlank(reason)) {
 
 
             int rationaleDeniedStrategy = this.rationaleDeniedStrategy;
@@ -86,7 +87,7 @@ public final class RationaleHandler implements PermissionManager.PermissionCallb
 
         // This branch runs whether or not the result was granted, as long as the settings message
         // is non-empty.
-        if (goSettingsMessage.length() > 0 && !id.m_2.D(goSettingsMessage)) {
+        if (goSettingsMessage.length() > 0 && !StringsKt.isBlank(goSettingsMessage)) {
 
 
             int goSettingsDeniedStrategy = this.goSettingsDeniedStrategy;

@@ -31,7 +31,7 @@ public final class RequestPermissionsAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        PermissionManager.ResultCallback resultCallback = new PermissionResultHandler(
+        PermissionResultHandler resultCallback = new PermissionResultHandler(
                 permissions,
                 callback,
                 requestCode,
