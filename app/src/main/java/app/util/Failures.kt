@@ -1,7 +1,7 @@
 package app.util
 
 import app.result.Result
-import pub.fury.meta.Failure
+import app.result.errorWithMessage
 
-/** A failed [Result] carrying [message]. */
-fun <T> failure(message: String): Result<T> = Result.Error(Failure(message))
+/** A failed [Result] carrying [message] (app.result's errorWithMessage under the name the chat pages import). */
+fun <T> failure(message: String): Result<T> = errorWithMessage(message)
