@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import app.call.EngineFactory
-import app.container.AppContainer
+import app.AppContainer
 import im.agora.AgoraEngine
 import java.io.BufferedInputStream
 import java.io.File
@@ -20,7 +20,7 @@ import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.internal.ThrowingCollector
+import kotlinx.coroutines.flow.ThrowingCollector
 import okhttp3.Dns
 import pub.fury.im.call.service.RtcFGService
 

@@ -31,6 +31,11 @@ public abstract class BaseRouterBottomSheet extends ScopedBottomSheet implements
         getRouter().setProperty(obj, getClass());
     }
 
+    /** Closes this sheet with result (publishResult under the name sheet code calls it by). */
+    public final void setResult(Object result) {
+        publishResult(result);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // The window may be null, in which case styling is skipped.

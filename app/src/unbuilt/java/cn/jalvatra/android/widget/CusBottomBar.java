@@ -19,7 +19,7 @@ import app.buffer.CryptoConstants;
 import app.media.SvgaLoadListener;
 import app.media.SvgaPlaybackListener;
 import app.userdetail.DispatchClickListener;
-import app.view.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -219,7 +219,7 @@ public final class CusBottomBar extends FrameLayout {
             title.setText(item.title);
             itemV.setClickable(true);
             if (this.itemTextColorRes != 0) {
-                title.setTextColor(ResourcesCompat.a(getContext().getResources(), this.itemTextColorRes, getContext().getTheme()));
+                title.setTextColor(ResourcesCompat.getColor(getContext().getResources(), this.itemTextColorRes, getContext().getTheme()));
             }
             if (this.itemBackgroundRes != 0) {
                 itemV.setBackgroundResource(this.itemBackgroundRes);
