@@ -20,9 +20,9 @@ import androidx.collection.LruCache
 object LocationUtils {
 
     val lazyCache by lazy { LruCache<Any, Any>(5) }
-    private var locationListener: LocationListenerImpl? = null
-    private var locationManager: LocationManager? = null
-    private var callback: LocationUpdateListener? = null
+    @JvmField var locationListener: LocationListenerImpl? = null
+    @JvmField var locationManager: LocationManager? = null
+    @JvmField var callback: LocationUpdateListener? = null
 
     /**
      * Gives the first geocoder match. Returns null when the lookup gives null, an empty list or an
