@@ -75,7 +75,7 @@ class DatePicker : BaseRouterBottomSheet(), AndroidExtensionsBase {
 
 
 
-    companion object
+    companion object {}
 
 
     /**
