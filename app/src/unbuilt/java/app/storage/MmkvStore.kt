@@ -8,6 +8,10 @@ import app.ui3.AppApplication as ScopedApp
 object MmkvStore {
     private val instances: MutableMap<String, MMKV> by lazy(LazyThreadSafetyMode.PUBLICATION, ::mutableMapOf)
 
+    /** The per-id store cache, as Java reads it (the MMKV library loader touches it first). */
+    @JvmField
+    val holder: Lazy<MutableMap<String, MMKV>> = lazy { instances }
+
     // MMKV 尚未初始化时先初始化再重试
     val default: MMKV
         get() = try {

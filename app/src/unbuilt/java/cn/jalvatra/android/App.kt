@@ -8,6 +8,7 @@ import app.api.ApiValidator as ResponseValidator
 import app.crash.BuglyInitializer
 import app.holder.ListenerHolder
 import app.lifecycle.MainActivityLifecycleCallbacks
+import app.lifecycle.ListenerRegistry
 import module.Module
 import module.ModuleRegistry
 import app.login.LoginManager
@@ -105,6 +106,8 @@ class App : MainApplication() {
         DialogHost.presenter = EasyConfirmHandler(this)
         // 设置主 Activity 类引用
         ModuleRegistry.mainActivityClass = MainActivity::class.java
+        // The host activity BaseRouterActivity's lifecycle and network callbacks apply to.
+        ListenerRegistry.hostActClass = MainActivity::class.java
 
         // 通过 ServiceLoader 装配模块
         val loader = ServiceLoader.load(Module::class.java)

@@ -143,7 +143,7 @@ import rtc.RtcModule
 import security.SignatureMismatchException
 import app.me.UserViewModel
 import com.opensource.svgaplayer.SVGAParser
-import app.permission.AppUiUtils
+import cn.jalvatra.android.app.AppToast as AppUiUtils
 import app.permission.SvgaHelper
 import scope.task.CoroutineScopes.Companion as UiScope
 import unread.CustomerTransform
@@ -160,6 +160,10 @@ import com.google.protobuf.MessageLite
 class MainActivity : BaseRouterActivity(), CallHost,
     NetworkListener, ViewLookup {
     private val containerId: Int = R.id.container
+
+    /** The view the router's fragments go into (BaseRouterActivity.createRouter reads it). */
+    @JvmField
+    val fragmentContainerId: Int = R.id.container
 
     private var authListener: ProfileUpdateHandler? = null
 
