@@ -11,7 +11,7 @@ import app.navigation2.CreateStackReq
 import app.navigation2.NavigationController
 import app.navigation2.Navigator
 import app.navigation2.RefreshStackReq
-import pub.fury.router.parser.ParseResult
+import routing.ParseResult
 
 /**
  * 实现A/B
@@ -42,11 +42,11 @@ internal object AppRouteInterceptor : Navigator {
 
     }
 
-    override fun setRoutes(stacks: List<StackEntry<*>>, context: FragmentRouter) {
+    override fun setRoutes(stacks: List<*>, context: FragmentRouter) {
 
     }
 
-    override fun refreshStack(stacks: RefreshStackReq, context: FragmentRouter) {
+    override fun refreshStack(stacks: RefreshStackReq<*>, context: FragmentRouter) {
 
     }
 
@@ -90,7 +90,11 @@ internal object AppRouteInterceptor : Navigator {
         }
     }
 
-    override fun handleRouteList(stacks: ArrayList<StackEntry<*>>, match: (entry: StackEntry<*>?) -> Boolean, context: NavigationController): Boolean? {
+    @Suppress("UNCHECKED_CAST")
+    override fun handleRouteList(stacks: ArrayList<*>, match: Function1<*, *>, context: NavigationController): Boolean? =
+        handleStacks(stacks as ArrayList<StackEntry<*>>, match as (StackEntry<*>?) -> Boolean, context)
+
+    private fun handleStacks(stacks: ArrayList<StackEntry<*>>, match: (entry: StackEntry<*>?) -> Boolean, context: NavigationController): Boolean? {
         if (!IntegralDetailPage.isVariantEnabled()) return null
         // Returns false when the list already holds a match. Otherwise entries ending in "A" whose
         // base path is registered are mapped back to the base path, and all other entries are
@@ -114,6 +118,8 @@ internal object AppRouteInterceptor : Navigator {
                         )
 
                         is NoRouteFoundStack -> it
+                        // Any other kind of entry has no base form to go back to: it is dropped.
+                        else -> null
                     }
                 } else {
                     null
