@@ -57,4 +57,11 @@ public final class AttributionLauncher {
             ));
         }
     }
+
+    /** The form the splash page starts app attribution with: the same as launch. */
+    public static void init(
+            final Context context, final SplashPage.InitConfig config,
+            final SplashPage.AttributionCallback callback) {
+        launch(context, config, callback);
+    }
 }

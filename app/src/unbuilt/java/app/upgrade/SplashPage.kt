@@ -52,6 +52,19 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
 
     override val layoutId: Int = R.layout.fragment_splash_page
 
+    /**
+     * Where app attribution asks for the session id it reports with (AttributionLauncher.launch
+     * passes it on as the channel token source).
+     */
+    fun interface InitConfig {
+        fun sessionId(): String?
+    }
+
+    /** Told the app attribution once it is known (an empty text when none came). */
+    fun interface AttributionCallback {
+        fun onAttribution(attribution: String)
+    }
+
     private var startTimeMillis: Long = -1
     private val viewFinder = ViewCache()
 
@@ -59,7 +72,7 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
         return viewFinder.findView(owner, id)
     }
 
-    override fun clearViewCache() {}
+    fun clearViewCache() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
