@@ -8,4 +8,7 @@ public final class PendingQueue {
      * needs outside locking.
      */
     public static final ArrayList pending = new ArrayList<>();
+
+    /** The same list, under the name the session reset clears it by. */
+    public static final ArrayList queue = pending;
 }

@@ -57,7 +57,7 @@ public final class PopupConditionCheck extends Lambda<Boolean> implements Functi
                 // The route path comes from the "__path" argument of the current fragment. With no
                 // fragment or no arguments it is null, which matches none of the blocked paths and
                 // falls through.
-                if (current != null && (arguments = current.g_4) != null) {
+                if (current != null && (arguments = current.getArguments()) != null) {
                     string = arguments.getString("__path");
                 } else {
                     string = null;
@@ -70,7 +70,7 @@ public final class PopupConditionCheck extends Lambda<Boolean> implements Functi
                     if (com.google.gson.internal.g_2.b) {
                         Log.d("POPUP_CONDITION_CHECK", "current in web".toString());
                     }
-                } else if (activity.U().Q()) {
+                } else if (activity.getSupportFragmentManager().isStateSaved()) {
                     if (com.google.gson.internal.g_2.b) {
                         Log.d("POPUP_CONDITION_CHECK", "fragment is state saved".toString());
                     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function3;
 import app.login.LoginManager;
 import app.navigation.NavigationHost;
-import app.navigation.Routers;
+import app.navigation.NavigationHost;
 import app.navigation.StackEntry;
 import app.notice2.RouteRegistry;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +42,7 @@ public final class NavigationErrorFallback extends Lambda<Unit> implements Funct
             Log.e("ROUTER", String.valueOf(message), null);
         }
         // Navigates on the current router, whichever stack entry failed.
-        Routers.current().navigate(route, null);
+        NavigationHost.current().navigate(route, null);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import app.config.HostManager;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class WebUpgradeClickCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WebUpgradeClickCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WebUpgradeClickCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class WebUpgradeClickCoroutine extends SuspendLambda implements Fun
         }
         // A forced upgrade skips the router dispatch.
         if (!this.this$0.isForceUpgrade()) {
-            this.this$0.getRouter().dispatch(this.this$0, Boolean.TRUE);
+            this.this$0.getRouter().dismissWithResult(this.this$0, Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }
