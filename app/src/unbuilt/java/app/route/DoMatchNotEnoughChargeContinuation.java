@@ -17,7 +17,7 @@ public final class DoMatchNotEnoughChargeContinuation extends ContinuationImpl {
     public int label;
 
     public DoMatchNotEnoughChargeContinuation(Continuation<? super DoMatchNotEnoughChargeContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
     }
 
     @Override

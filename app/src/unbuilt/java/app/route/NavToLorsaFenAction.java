@@ -21,7 +21,7 @@ public final class NavToLorsaFenAction extends SuspendLambda implements Function
     public final NavigationHost navigator;
 
     public NavToLorsaFenAction(NavigationHost navigationHost, Continuation<? super NavToLorsaFenAction> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.navigator = navigationHost;
     }
 

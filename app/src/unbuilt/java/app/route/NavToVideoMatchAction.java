@@ -21,7 +21,7 @@ public final class NavToVideoMatchAction extends SuspendLambda implements Functi
     public final NavigationHost navigator;
 
     public NavToVideoMatchAction(NavigationHost navigationHost, Continuation<? super NavToVideoMatchAction> continuation) {
-        super(1, continuation);
+        super(1, (Continuation) continuation);
         this.navigator = navigationHost;
     }
 

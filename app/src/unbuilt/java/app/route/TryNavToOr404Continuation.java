@@ -17,7 +17,7 @@ public final class TryNavToOr404Continuation extends ContinuationImpl {
     public int label;
 
     public TryNavToOr404Continuation(Continuation<? super TryNavToOr404Continuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.upgrade;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,7 +31,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         // Clicks are turned off before launching, so a second tap in the window starts no second
         // request.
         view1.setClickable(false);
-        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRequestAction(targetView, null,
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new PermissionRequestAction(targetView, null,
                         dialog));
         // Clicks come back after 500 ms whether or not the permission request has finished.
         view1.postDelayed(new ReEnableClickRunnable(view1), 500L);

@@ -20,6 +20,12 @@ public final class UsersPagerAdapter extends TitleResFragmentAdapter {
         return this.titleResIds;
     }
 
+    /** One page per title. */
+    @Override
+    public final int getItemCount() {
+        return this.titleResIds.length;
+    }
+
     @Override
     public final Fragment createFragment(int position) {
         if (position == 0) {
