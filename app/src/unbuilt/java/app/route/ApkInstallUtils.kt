@@ -114,7 +114,7 @@ object ApkInstallUtils {
                     context.getString(R.string.action_cancel),
                     null,
                     null,
-                    InstallApkPermissionHandler(context, lifecycle, destFile, onResult), 0
+                    InstallApkPermissionHandler(context, lifecycle, destFile, onResult)
             )
 
             return

@@ -163,6 +163,13 @@ object AppUIConfig {
         return ApiResult.Success(conf)
     }
 
+    /** The object itself, as the login flow reaches it. */
+    val instance: AppUIConfig
+        get() = this
+
+    /** Loads the home frame's layout: the same as [init]. */
+    suspend fun initLayout(): ApiResult<Layout> = init()
+
     suspend fun refresh():ApiResult<LayoutConf>{
         return callApiV2 (
             null,
