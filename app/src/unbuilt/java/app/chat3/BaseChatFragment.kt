@@ -4,6 +4,7 @@ package app.chat3
 import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -33,6 +34,7 @@ import pb.chat.ChatMessageSendRequest
 import pb.chat.ChatMessageType
 import pb.chat.ChatReceiverType
 import pb.chat.ChatSenderType
+import pub.fury.im.widget.QuestionPanel
 import unnamed.ChatCoroutine
 
 /**
@@ -240,6 +242,10 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun initQuestionPanelCallbacks() {
         super.initQuestionPanelCallbacks()
+        // A chosen option goes through onQuestionAnswered, the hook chat pages override.
+        findView<QuestionPanel>(R.id.questionPanel)?.onOptionSelected = { context, question, option ->
+            onQuestionAnswered(context, question, option)
+        }
         // A null answer restores the input bar only when the panel is shown. A non-null answer
         // opens the panel first if needed.
         getViewModel().newMessage.observe(viewLifecycleOwner) { answer ->
@@ -389,6 +395,76 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
                 callback = callback,
             )
         )
+    }
+
+    // The page hooks under the names chat pages (chat.session.ChatSessionPage) override; each
+    // one runs the panel page's own step unless a page overrides it.
+
+    /** The status bar colour: the page's default background colour. */
+    open fun statusBarColor(): Int = super.getDefaultBackgroundColor()
+
+    override fun getDefaultBackgroundColor(): Int = statusBarColor()
+
+    /** The navigation bar colour: the page's hint colour. */
+    open fun navigationBarColor(): Int = super.getHintColor()
+
+    override fun getHintColor(): Int = navigationBarColor()
+
+    /** The typed text changed (the send/plus buttons follow it). */
+    open fun afterInputChanged(editable: Editable?) = super.onInputTextChanged(editable)
+
+    override fun onInputTextChanged(editable: Editable?) = afterInputChanged(editable)
+
+    /** Reports typing (at most once every 3 seconds). */
+    fun refreshSendState() = onEditAction()
+
+    /** Binds the send button. */
+    open fun setupSendButton() = super.initSendMessageButton()
+
+    override fun initSendMessageButton() = setupSendButton()
+
+    /** The keyboard's send action. */
+    open fun onSendClicked() = super.onEditorSendAction()
+
+    override fun onEditorSendAction() = onSendClicked()
+
+    /** Sends the typed text. */
+    fun selectPhotoOrSend() = sendTextMessage()
+
+    /** An option of a question was chosen: the answer is sent. */
+    open fun onQuestionAnswered(context: Context, question: ChatMessage, option: String) =
+        onQuestionOptionSelected(context, question, option)
+
+    /** Shows the chat's title (the peer's name) and its menu. */
+    open fun bindTitleBar(session: Chat) = super.initToolbar(session)
+
+    override fun initToolbar(session: Any) = bindTitleBar(session as Chat)
+
+    /** Adds the chat's message list and binds the input bar's buttons. */
+    open fun bindToolbarButtons(chat: Chat) = super.initMessageList(chat)
+
+    override fun initMessageList(session: Any) = bindToolbarButtons(session as Chat)
+
+    /** Watches the chat's loading state. */
+    fun prepareSession(chat: Chat) = observeSession(chat)
+
+    /** Shows the input bar again (panels closed). */
+    fun updateInputState() = restoreInputBar()
+
+    /** Shows the input bar again (panels closed). */
+    fun showInputBar() = restoreInputBar()
+
+    /** The chat this page shows (the session). */
+    var cachedSession: Any
+        get() = session
+        set(value) {
+            session = value
+        }
+
+    /** Closes the chat page: its own cleanup, then the page ends without a result. */
+    open fun close() {
+        releasePage()
+        finish(null)
     }
 
     /**

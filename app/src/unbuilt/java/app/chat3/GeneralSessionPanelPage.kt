@@ -59,6 +59,9 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     /** Looks a view of this page up through its view cache. */
     fun <T : View> findView(id: Int): T = findViewCached(this, id)
 
+    /** The cached lookup of the delegated [ViewLookup] (this page is its owner). */
+    private fun <T : View> findViewCached(owner: ViewLookup, id: Int): T = findView(owner, id)
+
     private var recorder: WavWriter? = null
     private var recordStartTime: Long = 0L
     lateinit var audioFilePath: String
@@ -102,7 +105,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     open fun getHintColor(): Int = Color.parseColor("#666666")
 
-    final override fun onNavigateBack() {
+    fun onNavigateBack() {
         // Back is swallowed while the question panel is visible, so that panel can only be left
         // through its own flow.
         if (isQuestionPanelShown()) return
@@ -130,7 +133,15 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         val backButton = findView<ImageView>(R.id.back)
         setupBackButton(backButton)
         initMessageList(session)
+        observeSession(session)
     }
+
+    /** Watches the session's state (loading and the like) while the view exists. */
+    open fun observeSession(session: Session) {
+    }
+
+    /** Sets the recording path up for the session (what onViewCreated does first). */
+    fun initInput(context: Context) = initAudioFilePath(context)
 
     final override fun onStart() {
         super.onStart()
@@ -143,6 +154,16 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         super.onPause()
         // Voice playback never continues while the page is paused.
         VoicePlayer.release()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The page's view is gone: the chat panel is closed.
+        onPanelClosed()
+    }
+
+    /** The chat panel closed (its view is destroyed): pages drop what they held for it. */
+    open fun onPanelClosed() {
     }
 
     override fun onResume() {
@@ -350,6 +371,12 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
                 // This trigger id must match the one passed to toPanelState in showQuestionPanel.
                 getPanelTriggerId { R.id.questionTrigger }
             }
+            .addPanelChangeListener {
+                // The input area opens (keyboard or a panel) and closes again.
+                onKeyboard { onInputPanelShown() }
+                onPanel { onInputPanelShown() }
+                onNone { onInputPanelHidden() }
+            }
             .contentScrollOutsideEnable(true)
             .logTrack(false)
 
@@ -358,6 +385,27 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         panelSwitchHelper = panelSwitchBuilder.build()
         initQuestionPanelCallbacks()
     }
+
+    /** The keyboard or one of the panels has opened. */
+    open fun onInputPanelShown() {
+    }
+
+    /** Neither the keyboard nor a panel is open any more. */
+    open fun onInputPanelHidden() {
+    }
+
+    /**
+     * The page's route was opened again over it (new "chat" arguments): the page rebuilds itself
+     * from them.
+     */
+    open fun onRefreshRoute() {
+    }
+
+    /** Shows the voice permission toast (the microphone permission was refused). */
+    fun onVoicePermissionDenied() = showPermissionToast()
+
+    /** Opens the voice panel once the microphone permission is granted. */
+    fun enableVoiceRecording() = onMicrophonePermissionGrant()
 
     open fun configurePanels(panelSwitchBuilder: PanelSwitchHelper.Builder) {
         panelSwitchBuilder.addContentScrollMeasurer {
@@ -520,6 +568,11 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     }
 
     open suspend fun onImageSelected(context: Context, imagePath: String) {
+        sendMessage(context, imagePath)
+    }
+
+    /** Sends the file at [audioPath] (a picked image) into the session. */
+    open suspend fun sendMessage(context: Context, audioPath: String) {
     }
 
     open fun requestVoicePermission() {

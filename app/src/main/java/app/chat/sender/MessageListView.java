@@ -6,4 +6,8 @@ package app.chat.sender;
 public interface MessageListView {
     void finishLoading();
     int getItemCount();
+
+    /** Shows the newest message; a list that can't scroll leaves its position as it is. */
+    default void scrollToBottom() {
+    }
 }
