@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -447,6 +448,27 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     /** Watches the chat's loading state. */
     fun prepareSession(chat: Chat) = observeSession(chat)
+
+    /** The attach button (shown while nothing is typed): the plus button. */
+    protected open fun getAttachButton(): ImageView? = super.getPlusButton()
+
+    override fun getPlusButton(): ImageView? = getAttachButton()
+
+    /** The button that opens the emoji panel; pages without one have none. */
+    protected open fun getEmojiButton(): View? = null
+
+    /** The toolbar's action view: the menu button. */
+    protected open fun getToolbarActionView(): View? = super.getMenuButton()
+
+    override fun getMenuButton(): View? = getToolbarActionView()
+
+    /** The photo button: a picked photo is sent. */
+    open fun onSendPhotoClick() = super.selectPhoto()
+
+    override fun selectPhoto() = onSendPhotoClick()
+
+    /** True while the question panel shows: lock changes wait until it is answered. */
+    fun isPropsLocked() = isQuestionPanelShown()
 
     /** Shows the input bar again (panels closed). */
     fun updateInputState() = restoreInputBar()

@@ -531,7 +531,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         sendTextMessage()
     }
 
-    private fun initAudioFilePath(context: Context) {
+    fun initAudioFilePath(context: Context) {
         val timestamp = getTimestamp()
         val userId = misc.user.info().id ?: 0L
         // The path depends on the user id (0 when absent) and getTimestamp, which defaults to the
@@ -541,7 +541,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     open fun getTimestamp(): Long = getSessionId(session)
 
-    private fun showPermissionToast() {
+    fun showPermissionToast() {
         showResToast(R.string.allow_audio_perms)
     }
 
@@ -674,6 +674,11 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         CoroutineScopes.launch(this) {
             panelSwitchHelper?.toPanelState(R.id.questionTrigger)
         }
+    }
+
+    companion object {
+        /** The toast shown when the microphone permission is refused. */
+        fun showPermissionToast() = showResToast(R.string.allow_audio_perms)
     }
 
     /**

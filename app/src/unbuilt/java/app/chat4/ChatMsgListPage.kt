@@ -143,7 +143,7 @@ open class ChatMsgListPage : MessageListFragment() {
         getInstance().navigate("astrologyMatch")
     }
 
-    private var messageListener: ChatActionListener? = null
+    var messageListener: ChatActionListener? = null
 
     fun onGiftContinueSend(message: ChatMessage, continued: Boolean) {
         messageListener?.setMessageSent(message, continued)
