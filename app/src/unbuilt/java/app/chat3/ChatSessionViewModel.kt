@@ -50,7 +50,7 @@ class ChatSessionViewModel : ViewModel() {
     fun observeChat(owner: LifecycleOwner, chat: Chat) {
         chatId = chat.chatId
         // 初次进入就立即尝试获取缓存中的值
-        this.chat.j(ChatRepo.cache.chats.firstOrNull { it.chatId == chatId })
+        this.chat.value = ChatRepo.cache.chats.firstOrNull { it.chatId == chatId }
         // 然后才定位会话，并监听变化
         ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
             .observe(owner, CallbackObserver(3, ChatSaveHandler(this)))
@@ -83,6 +83,25 @@ class ChatSessionViewModel : ViewModel() {
         }
     }
 
+    /** Binds the chat [chat] to [owner]'s lifecycle (what observeChat does). */
+    fun bind(owner: LifecycleOwner, chat: Chat) = observeChat(owner, chat)
+
+    /** Told the failures of the chat's detail refreshes (set by observeFailures). */
+    private var failureListener: ((Failure) -> Unit)? = null
+
+    /**
+     * Hands each failure of a refresh of [chat]'s detail to [onFailure] from now on (the chat may
+     * have become invalid); a later call replaces it.
+     */
+    fun observeFailures(chat: Chat, onFailure: (Failure) -> Unit) {
+        failureListener = { failure -> if (chatId == chat.chatId) onFailure(failure) }
+    }
+
+    override fun onCleared() {
+        failureListener = null
+        super.onCleared()
+    }
+
     /**
      * onFailure may be null, in which case failures are dropped.
      */
@@ -96,8 +115,9 @@ class ChatSessionViewModel : ViewModel() {
                 }
             }
             CoroutineLauncher.launch(RefreshChatDetailCoroutine(chatId, masterUid, { result ->
-                if (result is Result.Success) this@ChatSessionViewModel.chat.j(result.value)
+                if (result is Result.Success) this@ChatSessionViewModel.chat.value = result.value
                 result.onFailure {
+                    failureListener?.invoke(it)
                     onFailure?.invoke(it)
                 }
             }, null))
