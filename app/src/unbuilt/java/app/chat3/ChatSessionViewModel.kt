@@ -50,7 +50,7 @@ class ChatSessionViewModel : ViewModel() {
     fun observeChat(owner: LifecycleOwner, chat: Chat) {
         chatId = chat.chatId
         // 初次进入就立即尝试获取缓存中的值
-        this.chat.value = ChatRepo.cache.chats.firstOrNull { it.chatId == chatId }
+        this.chat.value = ChatRepo.cache.chats.values.firstOrNull { it.chatId == chatId }
         // 然后才定位会话，并监听变化
         ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
             .observe(owner, CallbackObserver(3, ChatSaveHandler(this)))
