@@ -467,6 +467,9 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun selectPhoto() = onSendPhotoClick()
 
+    /** Shows the updated chat (the session's new state). */
+    fun applyChat(chat: Chat) = onSessionUpdated(chat)
+
     /** True while the question panel shows: lock changes wait until it is answered. */
     fun isPropsLocked() = isQuestionPanelShown()
 
