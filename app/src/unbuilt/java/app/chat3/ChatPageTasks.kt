@@ -66,3 +66,12 @@ fun QuestionAnswerSendHandler(vm: ChatSessionViewModel, question: ChatMessage, c
 @Suppress("UNCHECKED_CAST")
 fun RefreshSessionDetailContinuation(page: BaseChatFragment): suspend (Failure) -> Unit =
     DetailFailureTask(page, null) as (suspend (Failure) -> Unit)
+
+/** Stores the trimmed message list [messages] of the chat [host] (a task of the chat repository). */
+fun SyncMessageListAction(host: Long, messages: List<ChatMessage>): app.chat2.SyncMessageListAction =
+    app.chat2.SyncMessageListAction(host, messages, null)
+
+/** The session's title, read on a panel page of any session type. */
+@Suppress("UNCHECKED_CAST")
+fun GeneralSessionPanelPage<*>.getSessionTitle(session: Any): String =
+    (this as GeneralSessionPanelPage<Any>).getSessionTitle(session)
