@@ -2,7 +2,11 @@ package chat.session
 
 import android.content.Context
 import app.navigation.ModalRouter
+import app.navigation.NavigationHost
+import app.payment.PayMgr
+import app.result.Result
 import cn.jalvatra.android.config.GiftSpec
+import pb.chat.Chat
 import pb.chat.ChatLockInfo
 
 /** Resolves the chat's lock (the free-chat unlock flow) from a click on the page. */
@@ -16,3 +20,29 @@ fun ModalRouter.navigate(destination: String, args: Map<String, Any?>?) =
 /** The gift's title as the send toast shows it: its name. */
 val GiftSpec.title: String?
     get() = name
+
+/** The page's chat, as parsed from its "chat" argument. */
+val ChatSessionPage.mChat: Chat
+    get() = requireChat()
+
+/** The WeChat exchange guide, under the argument name the chat page passes its router by. */
+suspend fun PayMgr.exchangeWxGuide(context: Context, openModalUnique: NavigationHost, chat: Chat) =
+    exchangeWxGuide(context, openModalUnique, chat)
+
+/**
+ * Sends [count] of [gift] to [peerUserId] in the chat [chatId] through the pay manager's gift send
+ * (its charge flow included). [totalDiamond] is what the caller reckons the send costs; the send
+ * itself is priced by the server. [onProgress] is told the coins left after a top-up.
+ */
+suspend fun PayMgr.sendGift(
+    ctx: Context,
+    router: NavigationHost,
+    gift: GiftSpec,
+    peerUserId: Long,
+    chatId: Long,
+    totalDiamond: Long,
+    count: Int,
+    onProgress: (Int) -> Unit,
+): Result<Unit> = sendGift(ctx, router, gift, peerUserId, chatId, null, count) { left ->
+    if (left is Int) onProgress(left)
+}
