@@ -207,7 +207,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         }
     }
 
-    override suspend fun onImageSelected(context: Context, path: String?) {
+    override suspend fun onImageSelected(context: Context, path: String) {
         val compressedPath = CompressUtil.compressImage(context, path)
         // A null or empty result means compression failed; a toast is shown and nothing is sent.
         if (compressedPath.isNullOrEmpty()) {
@@ -243,12 +243,12 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         )
     }
 
-    class TakePhotoCallback(val page: SessionPage) : Function1<Result, Unit> {
+    class TakePhotoCallback(val page: SessionPage) : Function1<Result<*>, Unit> {
 
-        override fun invoke(result: Result) {
+        override fun invoke(result: Result<*>) {
             // Only a success result is acted on, and its value must be a String path or the cast
             // throws.
-            if (result is Result.Success) {
+            if (result is Result.Success<*>) {
                 val imagePath = result.value as String
                 CoroutineScopes.launch(
                     this.page,
