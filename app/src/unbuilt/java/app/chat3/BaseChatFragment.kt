@@ -495,9 +495,14 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     /**
      * Throws if called before the fragment is attached.
      */
+    @JvmName("getChatSessionViewModel")
     fun getViewModel(): ChatSessionViewModel {
-        return viewModelLazy.value
+        return viewModel
     }
+
+    /** The page's chat view model; pages may share one with their activity instead. */
+    open val viewModel: ChatSessionViewModel
+        get() = viewModelLazy.value
 
     companion object {
         const val DEFAULT_INDEX: Int = 0

@@ -47,6 +47,21 @@ class ChatSessionViewModel : ViewModel() {
 
     val isFriend = chat.map { it?.user?.isFriend ?: false }.distinctUntilChanged()
 
+    /** The chat's user is online (the same flag as isOnline). */
+    val online = isOnline
+
+    /** The chat is locked (its lock info says so); a missing chat counts as unlocked. */
+    val locked = chat.map { it?.lockInfo?.lock ?: false }.distinctUntilChanged()
+
+    /** The chat's user is busy: in a call. */
+    val busy = isCalling
+
+    /** The newest message of the chat, or null while it has none. */
+    val lastMessage = messages.map { it?.lastOrNull() }
+
+    /** Hands the failures of [chat]'s detail refreshes to [onFailure] (what observeFailures does). */
+    fun collectFailures(chat: Chat, onFailure: (Failure) -> Unit) = observeFailures(chat, onFailure)
+
     fun observeChat(owner: LifecycleOwner, chat: Chat) {
         chatId = chat.chatId
         // 初次进入就立即尝试获取缓存中的值

@@ -37,6 +37,7 @@ import app.background.AppScope
 import app.call.CallGuard
 import app.chat2.ClearUnreadCountAction
 import app.chat3.BaseChatFragment
+import app.chat3.ChatSessionViewModel
 import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.UserInfoConvertersKt.toApiUserInfo
@@ -116,7 +117,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
     override val layoutId: Int = R.layout.fragment_chatsession
 
-    override val viewModel: UserViewModel by activityViewModels()
+    override val viewModel: ChatSessionViewModel by activityViewModels()
 
     var callbacks: CallCallbacks? = null
 
