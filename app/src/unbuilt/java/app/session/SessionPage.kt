@@ -226,12 +226,12 @@ class SessionPage : BaseChatFragment(), DurationProvider,
 
     override fun requestVoicePermission() {
         AppUiUtils.requestPermissionsSimple(
-            fragment = this,
-            rationale = "以正常发送语音消息，请先同意麦克风权限，您如果拒绝开启，将无法发送语音消息。",
-            featureName = "麦克风",
-            permissions = PermissionMapper.permissionsFor(5),
-            onDeny = { this@SessionPage.showPermissionToast() },
-            onGrant = { this@SessionPage.onMicrophonePermissionGrant() })
+            this,
+            "以正常发送语音消息，请先同意麦克风权限，您如果拒绝开启，将无法发送语音消息。",
+            "麦克风",
+            PermissionMapper.permissionsFor(5),
+            { this@SessionPage.showPermissionToast() },
+            { this@SessionPage.onMicrophonePermissionGrant() })
     }
 
     override fun configurePanels(builder: PanelBuilder) {
@@ -315,7 +315,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
         val session = this.session as Chat
         this.observeSession(session)
         this.initToolbar(session)
-        this.setSession(session)
+        this.session = session
 
         super.initToolbar(session as Chat)
         val titleTextView: TextView? = this.getTitleTextView()

@@ -1,12 +1,15 @@
 package chat.session
 
 import android.content.Context
+import app.config.ConfigManager
 import app.navigation.ModalRouter
 import app.navigation.NavigationHost
 import app.payment.PayMgr
 import app.result.Result
 import cn.jalvatra.android.config.GiftSpec
+import location.AppUtilsKt
 import pb.chat.Chat
+import pub.fury.meta.Failure
 import pb.chat.ChatLockInfo
 
 /** Resolves the chat's lock (the free-chat unlock flow) from a click on the page. */
@@ -46,3 +49,9 @@ suspend fun PayMgr.sendGift(
 ): Result<Unit> = sendGift(ctx, router, gift, peerUserId, chatId, null, count) { left ->
     if (left is Int) onProgress(left)
 }
+
+/** Shows [text] (a failure's reason) as a toast. */
+fun ConfigManager.showFailureText(text: String?, retry: Boolean) = AppUtilsKt.showToast(text, retry)
+
+/** Shows [failure] as a toast. */
+fun ConfigManager.showFailure(failure: Failure, retry: Boolean) = AppUtilsKt.showFailure(failure, retry)
