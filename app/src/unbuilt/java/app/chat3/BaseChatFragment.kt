@@ -4,8 +4,10 @@ package app.chat3
 import cn.jalvatra.android.R
 import android.content.Context
 import android.os.Bundle
+import android.text.Editable
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -33,6 +35,7 @@ import pb.chat.ChatMessageSendRequest
 import pb.chat.ChatMessageType
 import pb.chat.ChatReceiverType
 import pb.chat.ChatSenderType
+import pub.fury.im.widget.QuestionPanel
 import unnamed.ChatCoroutine
 
 /**
@@ -240,6 +243,10 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun initQuestionPanelCallbacks() {
         super.initQuestionPanelCallbacks()
+        // A chosen option goes through onQuestionAnswered, the hook chat pages override.
+        findView<QuestionPanel>(R.id.questionPanel)?.onOptionSelected = { context, question, option ->
+            onQuestionAnswered(context, question, option)
+        }
         // A null answer restores the input bar only when the panel is shown. A non-null answer
         // opens the panel first if needed.
         getViewModel().newMessage.observe(viewLifecycleOwner) { answer ->
@@ -391,12 +398,111 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         )
     }
 
+    // The page hooks under the names chat pages (chat.session.ChatSessionPage) override; each
+    // one runs the panel page's own step unless a page overrides it.
+
+    /** The status bar colour: the page's default background colour. */
+    open fun statusBarColor(): Int = super.getDefaultBackgroundColor()
+
+    override fun getDefaultBackgroundColor(): Int = statusBarColor()
+
+    /** The navigation bar colour: the page's hint colour. */
+    open fun navigationBarColor(): Int = super.getHintColor()
+
+    override fun getHintColor(): Int = navigationBarColor()
+
+    /** The typed text changed (the send/plus buttons follow it). */
+    open fun afterInputChanged(editable: Editable?) = super.onInputTextChanged(editable)
+
+    override fun onInputTextChanged(editable: Editable?) = afterInputChanged(editable)
+
+    /** Reports typing (at most once every 3 seconds). */
+    fun refreshSendState() = onEditAction()
+
+    /** Binds the send button. */
+    open fun setupSendButton() = super.initSendMessageButton()
+
+    override fun initSendMessageButton() = setupSendButton()
+
+    /** The keyboard's send action. */
+    open fun onSendClicked() = super.onEditorSendAction()
+
+    override fun onEditorSendAction() = onSendClicked()
+
+    /** Sends the typed text. */
+    fun selectPhotoOrSend() = sendTextMessage()
+
+    /** An option of a question was chosen: the answer is sent. */
+    open fun onQuestionAnswered(context: Context, question: ChatMessage, option: String) =
+        onQuestionOptionSelected(context, question, option)
+
+    /** Shows the chat's title (the peer's name) and its menu. */
+    open fun bindTitleBar(session: Chat) = super.initToolbar(session)
+
+    override fun initToolbar(session: Any) = bindTitleBar(session as Chat)
+
+    /** Adds the chat's message list and binds the input bar's buttons. */
+    open fun bindToolbarButtons(chat: Chat) = super.initMessageList(chat)
+
+    override fun initMessageList(session: Any) = bindToolbarButtons(session as Chat)
+
+    /** Watches the chat's loading state. */
+    fun prepareSession(chat: Chat) = observeSession(chat)
+
+    /** The attach button (shown while nothing is typed): the plus button. */
+    protected open fun getAttachButton(): ImageView? = super.getPlusButton()
+
+    override fun getPlusButton(): ImageView? = getAttachButton()
+
+    /** The button that opens the emoji panel; pages without one have none. */
+    protected open fun getEmojiButton(): View? = null
+
+    /** The toolbar's action view: the menu button. */
+    protected open fun getToolbarActionView(): View? = super.getMenuButton()
+
+    override fun getMenuButton(): View? = getToolbarActionView()
+
+    /** The photo button: a picked photo is sent. */
+    open fun onSendPhotoClick() = super.selectPhoto()
+
+    override fun selectPhoto() = onSendPhotoClick()
+
+    /** Shows the updated chat (the session's new state). */
+    fun applyChat(chat: Chat) = onSessionUpdated(chat)
+
+    /** True while the question panel shows: lock changes wait until it is answered. */
+    fun isPropsLocked() = isQuestionPanelShown()
+
+    /** Shows the input bar again (panels closed). */
+    fun updateInputState() = restoreInputBar()
+
+    /** Shows the input bar again (panels closed). */
+    fun showInputBar() = restoreInputBar()
+
+    /** The chat this page shows (the session). */
+    var cachedSession: Any
+        get() = session
+        set(value) {
+            session = value
+        }
+
+    /** Closes the chat page: its own cleanup, then the page ends without a result. */
+    open fun close() {
+        releasePage()
+        finish(null)
+    }
+
     /**
      * Throws if called before the fragment is attached.
      */
+    @JvmName("getChatSessionViewModel")
     fun getViewModel(): ChatSessionViewModel {
-        return viewModelLazy.value
+        return viewModel
     }
+
+    /** The page's chat view model; pages may share one with their activity instead. */
+    open val viewModel: ChatSessionViewModel
+        get() = viewModelLazy.value
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
