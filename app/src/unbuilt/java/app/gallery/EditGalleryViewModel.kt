@@ -39,6 +39,9 @@ class EditGalleryViewModel : ViewModel() {
         refreshItems()
     }
 
+    /** Shows [photos] as the album (the same as [setPhotos]). */
+    fun submitPhotos(photos: List<PhotoInfo>?) = setPhotos(photos)
+
     fun refreshItems() {
         items.value = images.values.sortedBy { it.id }.toMutableList<ImageItem>().apply {
             // the add button is only offered while fewer than nine images are present

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import af.Results
 import app.login.LoginManager
-import app.permission.PageHelper
+import app.permission.PhotoCapture as PageHelper
 import cn.jalvatra.android.api.profile.EmotionalQAInDetail
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo
 import cn.jalvatra.android.features.kingkong.me.AuthStates
@@ -37,12 +37,12 @@ import app.party.CheckedChangeListener
 import app.ui.base.BaseWindowFragment as BasePage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.feed.AlbumAddItem
-import app.feed.AlbumPhoto
-import app.feed.AlbumPlaceholder
-import app.me.MineViewModel
+import app.feed.AddImageItem as AlbumAddItem
+import app.feed.UploadedImage as AlbumPhoto
+import app.feed.EmptyFeedModel as AlbumPlaceholder
+import app.me.UserViewModel as MineViewModel
 import scope.task.ScopeLauncher
-import app.gallery.AlbumViewModel
+import app.gallery.EditGalleryViewModel as AlbumViewModel
 import app.list.SpaceItemDecoration
 import location.Sources
 import app.voice.VoicePlayer
@@ -208,7 +208,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         }
 
         F<LinearLayout?>(this, 2131362843)?.apply {
-            setOnClickListener(OccupationClickListener(this, this, this@ProfileEditPage))
+            setOnClickListener(OccupationClickListener2(this, this, this@ProfileEditPage))
         }
 
         F<LinearLayout?>(this, 2131362345)?.apply {
@@ -283,11 +283,11 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             updateQaSummary(qaList)
         }
 
-        profileViewModel.tags.observe(viewLifecycleOwner) { tags ->
+        profileViewModel.tagsLive.observe(viewLifecycleOwner) { tags ->
             populateTags(tags)
         }
 
-        profileViewModel.hobbies.observe(viewLifecycleOwner) { hobbies ->
+        profileViewModel.hobbiesLive.observe(viewLifecycleOwner) { hobbies ->
             if (hobbies.isNullOrEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The list and its title are shown or hidden
                 // together.

@@ -31,6 +31,9 @@ class ProfileEditViewModel : ViewModel() {
 
     var hobbies: List<Hobby>? = null
 
+    /** The Q&A answers under the name the edit page reads. */
+    val emotionalQAs: MutableLiveData<List<EmotionalQAInDetail>> get() = emotionalQa
+
     private var tags: List<String> = emptyList()
 
     suspend fun loadHobbies() {
