@@ -18,6 +18,7 @@ import app.config.HostManager
 import app.dialog.LoadingDialog
 import app.login.LoginManager
 import app.navigation.router
+import app.navigation.open
 import app.result.cancelled as cancelledResult
 import app.result.Result
 import app.ui.base.BaseWindowFragment
