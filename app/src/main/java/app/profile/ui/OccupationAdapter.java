@@ -74,5 +74,8 @@ public final class OccupationAdapter extends RecyclerView.Adapter<OccupationView
         notifyDataSetChanged();
     }
 
-
+    /** Shows [list] (see setOccupations). */
+    public final void setItems(List<OccupationSubModel> list) {
+        setOccupations(list);
+    }
 }

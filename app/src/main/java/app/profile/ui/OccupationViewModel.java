@@ -13,6 +13,9 @@ import java.util.List;
 public final class OccupationViewModel extends ViewModel {
     public final MutableLiveData<List<OccupationTypeModel>> _occupations = new MutableLiveData<>();
 
+    /** The occupation types, under the name the loader sets them by. */
+    public final MutableLiveData<List<OccupationTypeModel>> occupations = _occupations;
+
     public OccupationViewModel() {
     }
 }

@@ -13,6 +13,9 @@ import java.util.List;
 public final class ItemListViewModel extends ViewModel {
     public final MutableLiveData<List<MeItem>> _items = new MutableLiveData<>();
 
+    /** The list, under the name the property list page reads it by. */
+    public final MutableLiveData<List<MeItem>> items = _items;
+
     public ItemListViewModel() {
     }
 }

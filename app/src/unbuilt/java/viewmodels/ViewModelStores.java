@@ -1,0 +1,24 @@
+package viewmodels;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+
+/** Reaches the view model store of an owner that is created lazily. */
+public final class ViewModelStores {
+
+    private ViewModelStores() {
+    }
+
+    /**
+     * The store of the owner the lazy gives; "what" names it in the error when the owner has
+     * none.
+     */
+    public static ViewModelStore storeOf(Lazy<? extends ViewModelStoreOwner> ownerLazy, String what) {
+        ViewModelStore store = ownerLazy.getValue().getViewModelStore();
+        if (store == null) {
+            throw new IllegalStateException(what + " is null");
+        }
+        return store;
+    }
+}
