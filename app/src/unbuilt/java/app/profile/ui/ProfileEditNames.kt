@@ -3,7 +3,6 @@ package app.profile.ui
 import app.me.UserViewModel
 import app.permission.PhotoCapture
 import cn.jalvatra.android.api.user.PhotoInfo
-import cn.jalvatra.android.api.user.UserInfoRich
 import cn.jalvatra.android.features.kingkong.me.AuthStatusInfo
 import cn.jalvatra.android.features.kingkong.me.VoiceSloganInfo
 import androidx.lifecycle.LiveData
@@ -46,15 +45,6 @@ val HelperCallback: Function1<Boolean, Unit>
 /** Readies the camera launcher of the page (it must be registered while the page is created). */
 fun PhotoCapture.attach() = launchCamera()
 
-/** The income range (income). */
-val UserInfoRich.annualIncome: String? get() = income
-
-/** The area the user is from (district). */
-val UserInfoRich.area: String? get() = district
-
-/** Where the user lives (location). */
-val UserInfoRich.residence: String? get() = location
-
 /** The length of the voice signature, in seconds. */
 val VoiceSloganInfo.duration: Int get() = voiceTimeLength
 
@@ -66,3 +56,6 @@ val UserViewModel.albumPhotos: LiveData<List<PhotoInfo>> get() = photos
 
 /** The audit state of the user's profile items. */
 val UserViewModel.profileState: LiveData<AuthStatusInfo> get() = authStatus
+
+/** The nickname line of the user detail page opens the profile editor. */
+typealias FullNicknameClickListener = UserDetailClickListener
