@@ -2,6 +2,8 @@ package app.profile.ui
 
 import app.me.UserViewModel
 import app.permission.PhotoCapture
+import cn.jalvatra.android.features.kingkong.me.AuditStatus
+import cn.jalvatra.android.features.kingkong.me.AuthItemInfo
 import cn.jalvatra.android.api.user.PhotoInfo
 import cn.jalvatra.android.features.kingkong.me.AuthStatusInfo
 import cn.jalvatra.android.features.kingkong.me.VoiceSloganInfo
@@ -59,3 +61,6 @@ val UserViewModel.profileState: LiveData<AuthStatusInfo> get() = authStatus
 
 /** The nickname line of the user detail page opens the profile editor. */
 typealias FullNicknameClickListener = UserDetailClickListener
+
+/** The audit turned the item down. */
+val AuthItemInfo.isFailed: Boolean get() = AuditStatus.isAuditRejected(this)

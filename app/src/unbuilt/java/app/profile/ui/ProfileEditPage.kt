@@ -58,6 +58,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     /**
      * onPop offers to save before leaving only when this is true.
      */
+    @JvmField
     var hasUnsavedChanges = false
 
     val editViewModel: AlbumViewModel by viewModels()
@@ -77,6 +78,14 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
 
     /** The lookup under the short name this page's code calls. */
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
+
+    /** The lookup under the name the page's Java handlers call. */
+    fun <T : View?> findView(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
+
+    /** Runs [block] on the main thread after [delayMillis], as a task of this page. */
+    fun delay(delayMillis: Long, block: () -> Unit) {
+        runDelayed(delayMillis, block)
+    }
 
     fun createAddPhotoButton(): ImageView {
         return ImageView(context).apply {
@@ -496,4 +505,9 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
      * override again.
      */
     private fun callSuperOnPop() = super.onPop()
+
+    companion object {
+        /** The default (empty) flags of the routes this page opens. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -25,3 +25,6 @@ val UserInfoRich.characters: List<String>? get() = tags
 
 /** The emotional Q&A answers. */
 val UserInfoRich.emotionalQA: List<EmotionalQAInDetail>? get() = emotionalQAs
+
+/** The emotional Q&A answers. */
+val UserInfoRich.emotionQa: List<EmotionalQAInDetail>? get() = emotionalQAs
