@@ -87,7 +87,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         runDelayed(delayMillis, block)
     }
 
-    fun createAddPhotoButton(): ImageView {
+    open fun createAddPhotoButton(): ImageView {
         return ImageView(context).apply {
             setBackgroundResource(2131231213)
             setImageResource(2131231400)
@@ -98,14 +98,14 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         }
     }
 
-    fun updateQaSummary(qaList: List<EmotionalQAInDetail>?) {
+    open fun updateQaSummary(qaList: List<EmotionalQAInDetail>?) {
         // A null or empty list shows the placeholder string. Otherwise a single fixed string is
         // shown, not the answers.
         F<TextView>(this, 2131362354).text =
             if (qaList.isNullOrEmpty()) getString(2131886805) else getString(2131886145)
     }
 
-    fun setupHobbyList() {
+    open fun setupHobbyList() {
         val adapter = HobbyAdapter(true)
         // Inside this lambda, this is the clicked item. Its name is read before the task is
         // launched.
@@ -126,7 +126,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         rv.layoutManager = LinearLayoutManager(rv.context, 1, false)
     }
 
-    fun populateTags(tags: List<String>?) {
+    open fun populateTags(tags: List<String>?) {
         runDelayed(0L) {
             F<FlowLayout?>(this, 2131363285)?.removeAllViews()
             // "\u65e0" is shown as the only tag when there are none
