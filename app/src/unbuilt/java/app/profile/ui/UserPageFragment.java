@@ -65,6 +65,9 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     public static final int INIT_MARKER = 0;
     /** The class-init marker under the name the profile click jobs read. */
     public static final int DEFAULT_PAGE = INIT_MARKER;
+
+    /** The default (empty) flags of the routes this page opens. */
+    public static final int DEFAULT_FLAG = 0;
     /**
      * Tab index, starting at 1. u0 collapses the app bar only when this equals 2.
      */
