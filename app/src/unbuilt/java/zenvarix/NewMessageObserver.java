@@ -57,7 +57,7 @@ public final class NewMessageObserver extends Lambda<Unit> implements Function1<
         // gates handling.
         if (ChatMessageUtilsKt.isValidCallMessage(chatMessage) && !chatMessage.getIsHide()) {
 
-            final Lifecycle.State state = lifecycleOwner.getLifecycle().c;
+            final Lifecycle.State state = lifecycleOwner.getLifecycle().getCurrentState();
 
             if (g_2.a) {
                 final String msg = "process new message from live data. state:" + state.name() + " " + chatMessage.getChatId() + "_" + chatMessage.getMessageId();

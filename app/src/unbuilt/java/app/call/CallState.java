@@ -26,10 +26,12 @@ public final class CallState extends ConnectionState.DefaultConnectionState {
     public static Function0<Boolean> callEndedCheck;
     public static CallBilling listener;
     public static final CallState instance = new CallState();
+    /** The same shared state, under the name the call handlers read it by. */
+    public static final CallState INSTANCE = instance;
     public static final ArrayList handlers;
 
     static {
-        ConnectionState.Companion.getClass();
+        ConnectionState.companion.getClass();
         // Loading this class installs the instance as the connection state implementation.
         ConnectionState.Holder.implementation = instance;
         handlers = new ArrayList();

@@ -24,6 +24,12 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
         return this;
     }
 
+    /** The row's place in the list (0-based), which is also its Epoxy id. */
+    public final CallRecordModelBuilder setPosition(int position) {
+        id((long) position);
+        return this;
+    }
+
     public final CallRecordModelBuilder setVideoCall(boolean videoCall) {
         onMutation();
         this.videoCall = videoCall;

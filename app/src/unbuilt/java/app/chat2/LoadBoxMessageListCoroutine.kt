@@ -81,6 +81,8 @@ suspend fun loadBoxMessageList(){
                 ChatRepo.onMessageListListener?.invoke(list)
             }
         }
+        // A failed box load is dropped; the next sync asks again.
+        is Result.Error -> Unit
     }
 }
 

@@ -2,7 +2,7 @@ package app.tcp2;
 
 import app.match2.CompositeListener;
 import app.net.NetworkListener;
-import app.net.Response;
+import app.net.Response2;
 
 import com.google.protobuf.MessageLite;
 
@@ -50,7 +50,7 @@ public final class TcpListener implements NetworkListener {
     }
 
     @Override
-    public final void onResponse(Response<MessageLite> response) {
+    public final void onResponse(Response2<MessageLite> response) {
         Intrinsics.checkNotNullParameter(response, "message");
     }
 

@@ -42,7 +42,7 @@ public interface CallConsumeApi {
 
         public static final CallConsumeApiProxy INSTANCE = new CallConsumeApiProxy();
 
-        public final CallConsumeApi delegate = (CallConsumeApi) Api.createService(CallConsumeApi.class);
+        public final CallConsumeApi delegate = (CallConsumeApi) Api.INSTANCE.createService(CallConsumeApi.class);
 
         @Override
         @FormUrlEncoded

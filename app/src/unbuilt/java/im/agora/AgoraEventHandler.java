@@ -2,7 +2,6 @@ package im.agora;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.q_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -96,7 +95,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
         if (g_2.d) {
-            String message = q_2.b("onRemoteVideoStateChanged uid=", uid, " state=", state, " reason=").append(reason).toString();
+            String message = new StringBuilder("onRemoteVideoStateChanged uid=").append(uid).append(" state=").append(state).append(" reason=").append(reason).toString();
             Log.e("OKIM/CALL", message, null);
         }
         // States 0 and 4 report unavailable; 1 reports available; 2 reports available only with a

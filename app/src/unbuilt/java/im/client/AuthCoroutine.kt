@@ -16,7 +16,7 @@ class AuthCoroutine(private val client: ClientManager) {
         val savedSessionId = LoginManager.sessionId.orEmpty()
         // Without a saved session id, auth fails with SidEmptyFailure and no request is sent.
         if(savedSessionId.isEmpty()) {
-            return failure(SidEmptyFailure())
+            return failure<Nothing>(SidEmptyFailure())
         }
         val deviceInfoProvider = AppContainer.misc.deviceInfoProvider
         val deviceInfoJson = deviceInfoProvider()

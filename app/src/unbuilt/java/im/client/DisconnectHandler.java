@@ -28,6 +28,11 @@ public final class DisconnectHandler extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
 
+    /** The connection is closed: runs this handler (the socket's side calls it under this name). */
+    public final void onDisconnected() {
+        invoke();
+    }
+
     public DisconnectHandler(Function1<? super ClientSocketApi, Unit> function1, ClientManager clientManager) {
         super(0);
         this.callback = (Function1<ClientSocketApi, Unit>) function1;

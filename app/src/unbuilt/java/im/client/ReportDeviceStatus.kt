@@ -23,7 +23,7 @@ class ReportDeviceStatus(
                 if (g_2.a) {
                     Log.v(
                         "NET/IM/CM/S",
-                        "report device status [$userId] [$statusName] done. ${androidx.activity.o_2.h(request)}"
+                        "report device status [$userId] [$statusName] done. $request"
                     )
                 }
             }
@@ -31,7 +31,7 @@ class ReportDeviceStatus(
                 if (g_2.a) {
                     Log.v(
                         "NET/IM/CM/S",
-                        "report device status [$userId] [$statusName] failed. ${androidx.activity.o_2.h(request)} ${result.error.message}"
+                        "report device status [$userId] [$statusName] failed. $request ${result.error.message}"
                     )
                 }
             }

@@ -37,3 +37,8 @@ suspend fun ResponseSource<MessageLite>.request(
 suspend fun ResponseSource<MessageLite>.request(
   request: Request2<pb.chat.ChatMessageSendRequest>
 ): Result<pb.chat.ChatMessageSendResponse> = requestAs(request)
+
+/** A chat-detail request is answered with the chat's detail. */
+suspend fun ResponseSource<MessageLite>.request(
+  request: Request2<pb.chat.ChatDetailRequest>
+): Result<pb.chat.ChatDetailResponse> = requestAs(request)

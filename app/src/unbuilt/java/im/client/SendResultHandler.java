@@ -35,7 +35,7 @@ public final class SendResultHandler extends Lambda implements Function1 {
         ClientManager clientManager = this.clientManager;
         Envelope envelope = this.request;
         if (result instanceof Result.Error) {
-            Failure failure = ((Result.Error) result).failure;
+            Failure failure = ((Result.Error) result).getFailure();
             Function1<Result<MessageLite>, Unit> callback;
             // The map is guarded by its own monitor. Removing under that lock means a reply and
             // this failure cannot both take the same callback.
@@ -47,7 +47,7 @@ public final class SendResultHandler extends Lambda implements Function1 {
             if (callback != null) {
                 // Invoked outside the lock, so a slow callback does not hold up other users of the
                 // map.
-                callback.invoke(ResultFactoryKt.Failure(failure));
+                callback.invoke(ResultFactoryKt.failure(failure));
             }
             if (com.google.gson.internal.g_2.e) {
                 Log.w("NET/IM/TCP/CM", "send request " + envelope.requestId + ' ' + PacketCodecKt.typeName(envelope) + " failed. cause: " + failure.message + ' ');

@@ -43,6 +43,16 @@ public interface ImUserService {
     /** Reloads the logged-in user's info (funds, allowance) from the server, e.g. after a charge. */
     void refresh();
 
+    /** Whether a user is signed in, so the IM client may authorize. */
+    default boolean isLoggedIn() {
+        return app.login.LoginManager.INSTANCE.getLoggedIn();
+    }
+
+    /** Reloads the logged-in user's info from the server (the same as {@link #refresh()}). */
+    default void fetch() {
+        refresh();
+    }
+
     /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
     long priceFor(boolean video);
 

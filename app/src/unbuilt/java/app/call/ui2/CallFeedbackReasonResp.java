@@ -31,6 +31,16 @@ public final class CallFeedbackReasonResp {
         return this.list;
     }
 
+    /** The reason tags ("tags"), as the pop-up reads them. */
+    public final List<String> getTags() {
+        return this.list;
+    }
+
+    /** Whether call feedback is switched on ("enabled"). */
+    public final boolean getEnabled() {
+        return this.feedbackEnabled;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -55,6 +65,6 @@ public final class CallFeedbackReasonResp {
         StringBuilder sb = new StringBuilder("CallFeedbackReasonResp(list=");
         sb.append(this.list);
         sb.append(", feedbackEnabled=");
-        return androidx.recyclerview.widget.s_2.d(sb, this.feedbackEnabled, ')');
+        return sb.append(this.feedbackEnabled).append(')').toString();
     }
 }

@@ -36,7 +36,7 @@ public final class CallMessageHandler implements MessageFilter {
         // New calls start only when CallState allows it. The second argument picks the call UI by
         // isFu.
         if (callStatus == ChatCallStatus.CallStatus_Normal || z) {
-            boolean isFu = id.q_2.I("huawei", "beauty", false);
+            boolean isFu = kotlin.text.StringsKt.equals("huawei", "beauty", false);
             if (com.google.gson.internal.g_2.b) {
                 String logText2 = "handler new video? -> " + ChatMessageUtilsKt.isVideoCall(msg) + " isFu -> " + isFu;
                 if (logText2 != null) {

@@ -1,6 +1,6 @@
 package app.call.ui2
 
-import alert.popups.PopUpData
+import alert.popups.PopUpItem
 import app.api.callApiV2
 import app.chat4.toApiUserInfo
 import app.message.ChatMessageUtilsKt.getPeerUser
@@ -23,7 +23,7 @@ class FeedbackPopUp(private val message: ChatMessage) {
             // Duration is sent in whole seconds, so 65400 ms becomes 65.
             RealTimePopUpController.mergeLevelUpPopUps(
                 listOf(
-                    PopUpData(
+                    PopUpItem(
                         message.messageId.toString(),
                         "callFeedback",
                         "callFeedback",

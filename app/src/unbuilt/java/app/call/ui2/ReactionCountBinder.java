@@ -2,7 +2,6 @@ package app.call.ui2;
 
 import android.widget.TextView;
 
-import text.LogFormatter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +28,7 @@ public final class ReactionCountBinder extends Lambda implements Function1 {
         if (i <= 0) {
             str = "x0";
         } else if (i <= 99) {
-            str = LogFormatter.format("x", i);
+            str = "x" + i;
         } else if (i > 99) {
             str = "x99+";
         } else {

@@ -35,7 +35,7 @@ public class IMAndroidFGService extends Service {
             // Notification under the same id.
             if (AndroidVersion.sdkInt >= 26) {
                 ImNotifyConfig notify = AppContainer.notifyConfig;
-                startForeground(notify.fgNoticeId, notify.fgNotice.build(IMAndroidFGService.this));
+                startForeground(notify.fgNoticeId, notify.fgNotice.invoke(IMAndroidFGService.this));
             } else {
                 ImNotifyConfig notify = AppContainer.notifyConfig;
                 startForeground(notify.fgNoticeId, new Notification());
