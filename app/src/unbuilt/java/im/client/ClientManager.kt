@@ -121,6 +121,9 @@ class ClientManager(
     }
   }
 
+  /** Reports the device status again, unforced (e.g. after a request was queued offline). */
+  fun notifyStatus() = notifyStatus("offline request queued", false)
+
   fun getConnectionState(): TcpClient.TcpClientState {
     synchronized(this) {
       return client?.connection?.clientState ?: TcpClient.TcpClientState.INIT

@@ -88,7 +88,7 @@ private suspend fun ClientManager.sendRequestResult(request: Request2<*>): Resul
         if (channel == null) {
             // With no channel the handler fails at once, reporting INIT when no connection exists.
             val state = tcpClient?.connection?.clientState ?: TcpClient.TcpClientState.INIT
-            handler(failure(TcpClientStateFailure(state)))
+            handler(failure<MessageLite>(TcpClientStateFailure(state)))
         } else {
             // transactionId stays -1 unless the write returns an id.
             transactionId = channel.write(packet, request.state == 1, handler)

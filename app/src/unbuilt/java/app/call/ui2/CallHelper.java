@@ -39,6 +39,14 @@ public final class CallHelper {
      * j is the call id and j2 its start time in seconds. Example: start 1000 and current time 1060
      * s gives 60.
      */
+    /**
+     * The same count for a call known by its room id (the call message's room_id): a different
+     * room restarts the stored start time.
+     */
+    public static int elapsedSeconds(String roomId, long start) {
+        return elapsedSeconds(roomId == null ? 0L : (long) roomId.hashCode(), start);
+    }
+
     public static int elapsedSeconds(long j, long j2) {
         AtomicLong atomicLong = callCounter;
         // A different call id restarts the stored start time
