@@ -28,3 +28,8 @@ private suspend fun ChatRepo.reportTyping(chat: Chat, senderId: Long) {
         is Result.Success -> Log.i(TAG, "send typing done")
     }
 }
+
+/** One typing report (of [senderId] in [chat]) as a task for the chat scope (ChatCoroutine). */
+fun ReportTypingCoroutine(chat: Chat, senderId: Long): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    ChatRepo.reportTyping(chat, senderId)
+}

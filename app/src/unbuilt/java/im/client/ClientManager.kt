@@ -349,6 +349,9 @@ class ClientManager(
     }
   }
 
+  /** Sends [request] and waits for its answer, as [requestAs] does, the response left untyped. */
+  suspend fun <T : MessageLite> send(request: Request2<T>): Result<MessageLite> = requestAs(request)
+
   override suspend fun <T : MessageLite, R : MessageLite> requestAs(request: Request2<T>): Result<R> {
     // Allows 30 s instead of 15 s once sequence reaches 5.
     val timeout = if (ClientManager.sequence.get() >= 5) 30_000L else 15_000L

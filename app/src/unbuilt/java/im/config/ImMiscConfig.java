@@ -17,6 +17,23 @@ public final class ImMiscConfig {
         return userService;
     }
 
+    /** The same service, under the names the chat and party screens read it by. */
+    public final ImUserService getLog() {
+        return userService;
+    }
+
+    public final ImUserService getSession() {
+        return userService;
+    }
+
+    public final ImUserService getUserInterface() {
+        return userService;
+    }
+
+    public final ImUserService getAccess() {
+        return userService;
+    }
+
     public ImMiscConfig(Function0<String> function0, boolean enableFgService, ImUserService imUserService) {
         this.deviceInfoProvider = function0;
         this.enableFgService = enableFgService;

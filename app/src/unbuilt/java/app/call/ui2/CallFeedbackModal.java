@@ -155,8 +155,8 @@ public final class CallFeedbackModal extends BaseRouterBottomSheet implements Vi
         Intrinsics.checkNotNullExpressionValue(imageView, "avatarImage");
         // Shown (0) and loaded only when id.m_2.D is false for the URL. Otherwise the avatar is
         // GONE (8).
-        imageView.setVisibility(!id.m_2.D(str) ? 0 : 8);
-        if (!id.m_2.D(str)) {
+        imageView.setVisibility(!kotlin.text.StringsKt.isBlank(str) ? 0 : 8);
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             ((RequestBuilder) Glide.with(this).load(str).transform(new CenterCrop(), new CircleCrop())).into((ImageView) this.findView(this, R.id.avatar_image));
         }
         TextView textView = (TextView) this.findView(this, R.id.name_text);

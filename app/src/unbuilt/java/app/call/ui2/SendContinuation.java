@@ -47,8 +47,8 @@ public final class SendContinuation extends SuspendLambda implements Function2<O
         TextView textView = callFeedbackModal.selectedReasonView;
         CharSequence text;
         String obj2 = (textView == null || (text = textView.getText()) == null) ? null : text.toString();
-        if (obj2 == null || id.m_2.D(obj2)) {
-            AppUiUtils.showToastFromResource(callFeedbackModal.V(), R.string.post_report_select_type);
+        if (obj2 == null || kotlin.text.StringsKt.isBlank(obj2)) {
+            AppUiUtils.showToastFromResource(callFeedbackModal.requireContext(), R.string.post_report_select_type);
         } else {
             // Launched on the modal itself rather than the shared scope used for the click.
             BuildersKt.launch(callFeedbackModal, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmit(callFeedbackModal, obj2, null));
