@@ -180,6 +180,12 @@ public final class ChatMessageUtilsKt {
     }
   }
 
+  /** The user who sent the message (its user field), whoever is logged in. */
+  public static final UserInfo sender(final ChatMessage message) {
+    Intrinsics.checkNotNullParameter(message, "<this>");
+    return message.getUser();
+  }
+
   /**
    * Non-call messages always report their sender. A call message whose call content fails
    * validation throws through isReverseCall.

@@ -34,6 +34,10 @@ public final class ImMiscConfig {
         return userService;
     }
 
+    public final ImUserService getAccount() {
+        return userService;
+    }
+
     public ImMiscConfig(Function0<String> function0, boolean enableFgService, ImUserService imUserService) {
         this.deviceInfoProvider = function0;
         this.enableFgService = enableFgService;
