@@ -22,8 +22,8 @@ class SendRedPacketModal: BaseRouterDialog(),AndroidExtensionsBase by AndroidExt
     /**
      * Fixed resource id for the modal title.
      */
-    override val titleRes = 2131951650
-    override val layoutRes = R.layout.modal_red_packet
+    override val themeResId = 2131951650
+    override val layoutResId = R.layout.modal_red_packet
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)

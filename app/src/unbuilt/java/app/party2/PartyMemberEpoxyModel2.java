@@ -13,7 +13,7 @@ import android.view.ViewParent;
  * Epoxy model with value equality over the displayed fields. Each setter calls onMutation before
  * writing, so Epoxy can catch a model changed after it was added to a controller.
  */
-public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implements GeneratedModel<PartyMemberHolder> {
+public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implements GeneratedModel {
 
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
@@ -152,31 +152,31 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     }
 
     @Override
-    public final void unbind(Object object) {
+    public final void unbind(PartyMemberHolder object) {
         PartyMemberHolder holder = (PartyMemberHolder) object;
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final PartyMemberHolder createNewHolder(ViewParent parent) {
         // Returns a new holder on each call, never a shared one.
         return new PartyMemberHolder();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    @SuppressWarnings("unused")
+    public final void unbind(app.list.EpoxyViewHolder epoxyHolder) {
         PartyMemberHolder holder = (PartyMemberHolder) epoxyHolder;
     }
 
     /**
      * Only whether this value is null affects equals and hashCode.
      */
-    public final PartyMemberEpoxyModel2 setBadge(PresenterFactory presenterFactory) {
+    public final PartyMemberEpoxyModel2 setBadge(Object presenterFactory) {
         onMutation();
         this.badge = presenterFactory;
         return this;
     }
 
-    public final PartyMemberEpoxyModel2 setDecoration(Decoration decoration) {
+    public final PartyMemberEpoxyModel2 setDecoration(Object decoration) {
         onMutation();
         this.decoration = decoration;
         return this;
@@ -185,13 +185,13 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     /**
      * Only whether this value is null affects equals and hashCode.
      */
-    public final PartyMemberEpoxyModel2 setLevel(CanGoBackProvider canGoBackProvider) {
+    public final PartyMemberEpoxyModel2 setLevel(Object canGoBackProvider) {
         onMutation();
         this.level = canGoBackProvider;
         return this;
     }
 
-    public final PartyMemberEpoxyModel2 setRank(Rank rank) {
+    public final PartyMemberEpoxyModel2 setRank(Object rank) {
         onMutation();
         this.rank = rank;
         return this;
@@ -206,7 +206,7 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     /**
      * Only whether this value is null affects equals and hashCode.
      */
-    public final PartyMemberEpoxyModel2 setStatus(ViewLongClickHandler viewLongClickHandler) {
+    public final PartyMemberEpoxyModel2 setStatus(Object viewLongClickHandler) {
         onMutation();
         this.status = viewLongClickHandler;
         return this;
@@ -215,6 +215,92 @@ public final class PartyMemberEpoxyModel2 extends PartyMemberEpoxyModel implemen
     public final PartyMemberEpoxyModel2 setVipOrNot(boolean vipOrNot) {
         onMutation();
         this.vipOrNot = vipOrNot;
+        return this;
+    }
+
+    /*
+     * The generated model's own state: the flags as the list controller names them, and the
+     * level/badge/rank/status/decoration slots, of which only presence counts (see equals).
+     */
+    public boolean manOrNot;
+    public boolean vipOrNot;
+    public boolean showBtnOrNot;
+    public boolean canStartChat;
+    public Object level;
+    public Object badge;
+    public Object rank;
+    public Object status;
+    public Object decoration;
+
+    /*
+     * The builder-style setters PartyMemberListController calls. Each one also writes the field of
+     * PartyMemberEpoxyModel that bind reads: man -> isMale, vip -> isVip, the buttons flag ->
+     * showSendGift, and canStartChat -> isFriend (who can already chat sees "go chat", the others
+     * "say hi").
+     */
+    public final PartyMemberEpoxyModel2 nickname(String nickname) {
+        return setNickname(nickname);
+    }
+
+    public final PartyMemberEpoxyModel2 avatarUrl(String avatarUrl) {
+        return setAvatarUrl(avatarUrl);
+    }
+
+    public final PartyMemberEpoxyModel2 age(int age) {
+        return setAge(age);
+    }
+
+    public final PartyMemberEpoxyModel2 manOrNot(boolean manOrNot) {
+        setManOrNot(manOrNot);
+        this.isMale = manOrNot;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 vipOrNot(boolean vipOrNot) {
+        setVipOrNot(vipOrNot);
+        this.isVip = vipOrNot;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 showBtnOrNot(boolean showBtnOrNot) {
+        setShowBtnOrNot(showBtnOrNot);
+        this.showSendGift = showBtnOrNot;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 canStartChat(boolean canStartChat) {
+        setCanStartChat(canStartChat);
+        this.isFriend = canStartChat;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 onSayHiClick(kotlin.jvm.functions.Function0<kotlin.Unit> onSayHiClick) {
+        onMutation();
+        this.onSayClick = onSayHiClick;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 onGoChatClick(kotlin.jvm.functions.Function0<kotlin.Unit> onGoChatClick) {
+        onMutation();
+        this.onGoChatClick = onGoChatClick;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 onSendGiftClick(kotlin.jvm.functions.Function0<kotlin.Unit> onSendGiftClick) {
+        onMutation();
+        this.onSendGiftClick = onSendGiftClick;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 onAvatarClick(kotlin.jvm.functions.Function0<kotlin.Unit> onAvatarClick) {
+        onMutation();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
+
+    public final PartyMemberEpoxyModel2 onItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
+        onMutation();
+        this.onItemClick = onItemClick;
         return this;
     }
 }
