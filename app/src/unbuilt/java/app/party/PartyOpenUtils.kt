@@ -62,7 +62,7 @@ object PartyOpenUtils {
                Log.d("PartySessionVM/P", "open party for target message: " + messageId);
             }
 
-            navigationHost.pushAsync("sessionParty") {
+            navigationHost.pushAsync<Any?>("sessionParty") {
                put("party", party);
                // -1L is sent when there is no target message.
                put("message_id", messageId ?: -1L);

@@ -117,6 +117,8 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The party's top user (loaded by TopUserInfoLoader) shows in the top avatar bar.
+        viewModel.userInfoLiveData.observe(viewLifecycleOwner, TopAvatarBinder(this)::invoke)
         view.findViewById<SwitchMaterial>(R.id.mode_switcher)
             .setOnCheckedChangeListener { _, isChecked ->
                 isPending = isChecked

@@ -63,7 +63,7 @@ class PartySessionVM : ViewModel() {
 
     val pageInfoLiveData = MutableLiveData<PMsgPage>()
     val messagesLiveData = MutableLiveData<List<ChatMessage>>()
-    val userInfoLiveData = MutableLiveData<UserInfo?>()
+    val userInfoLiveData = MutableLiveData<cn.jalvatra.android.api.user.UserInfo?>()
     val messageRequestStatusLiveData = MutableLiveData<Result<PartyMessageSendResponse>>()
 
     // Set while the page is positioned on a message opened from outside (e.g. a mention).

@@ -1,25 +1,26 @@
 package app.party
 
 import android.util.Log
-import app.client.ImClient
-import app.proto.ProtoCommands
+import im.client.ClientManager
+import app.message.PacketCodecKt.requestPackageType
 import app.party4.PartyRepo
-import app.request.ImRequest
+import app.net.Request2
 import app.result.Result
 import com.google.gson.internal.g_2
 import pb.group.PartyEnterRequest
+import pb.group.PartyEnterResponse
 import pub.fury.im.data.party.PartyInfo
 
 class ReportEnterPartyTask(private val info:PartyInfo) {
 
     suspend fun run() {
-        val requestBuilder = ImRequest.Builder<PartyEnterRequest>()
+        val requestBuilder = Request2.Builder<PartyEnterRequest>()
         requestBuilder.body = PartyEnterRequest.newBuilder().apply {
             partyId = info.partyId
         }.build()
         // The command number is looked up from the request's message class.
-        requestBuilder.command = ProtoCommands.commandOf(PartyEnterRequest::class.java).number
-        val resp = ImClient.instance().send(requestBuilder.build())
+        requestBuilder.type = requestPackageType(PartyEnterRequest::class.java).number
+        val resp = ClientManager.instance().requestAs<PartyEnterRequest, PartyEnterResponse>(requestBuilder.build())
 
         // A failed report is only logged, and the stored party info stays unchanged.
         when (resp) {

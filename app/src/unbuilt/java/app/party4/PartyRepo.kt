@@ -26,6 +26,7 @@ import pb.chat.ChatMessage
 import pb.group.PartyMessageFetchType
 import pb.group.PartyMessageListRequest
 import pb.group.PartyMessageListResponse
+import pb.group.PartyMessageSendRequest
 import pb.group.PartyMessageSendResponse
 import pb.group.PartyPushNewMessageResponse
 import pb.group.PartyPushNoticeResponse
@@ -447,7 +448,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
 
     suspend fun sendMessage(
         partyId: Long,
-        req: Request2
+        req: Request2<PartyMessageSendRequest>
     ): Result<PartyMessageSendResponse> {
         lastMsgId(partyId)
         val res: Result<PartyMessageSendResponse> = ClientManager.instance().request(req)
