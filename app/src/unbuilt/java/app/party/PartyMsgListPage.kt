@@ -24,6 +24,7 @@ import app.list.EpoxyListFragment
 import app.chat.sender.MessageListView
 import app.view2.ViewLookup
 import app.view2.ViewCache
+import app.userdetail.MultiActionClickListener
 import app.navigation.navigator
 import app.navigation.push
 import app.navigation.pushWithCallback

@@ -23,3 +23,6 @@ internal suspend fun PartyMsgListPage.refreshListClick() {
         applyRefreshState(false)
     }
 }
+
+/** The pull-down refresh of the party message list: loads the page before the shown messages. */
+internal suspend fun refreshPartyMessages(page: PartyMsgListPage) = page.refreshListClick()

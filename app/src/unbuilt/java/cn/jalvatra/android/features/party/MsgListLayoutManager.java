@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import partyroom.MsgListPanel;
+import app.party.MsgListScrollStateHandler;
 
 public final class MsgListLayoutManager extends LinearLayoutManager {
     public final Function1<Integer, Unit> scrollStateListener;
 
-    public MsgListLayoutManager(Context context, MsgListPanel.MsgListScrollStateHandler msgListScrollStateHandler) {
+    public MsgListLayoutManager(Context context, MsgListScrollStateHandler msgListScrollStateHandler) {
         super(context);
         this.scrollStateListener = msgListScrollStateHandler;
         // 1 is LinearLayoutManager.VERTICAL.
