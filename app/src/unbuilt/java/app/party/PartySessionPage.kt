@@ -605,4 +605,16 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     private lateinit var partyTopAdapter: TopMessageAdapter
     private lateinit var giftAdapter: GiftAdapter
     internal lateinit var vipEnterQueue: MessageBuffer
+
+    /** The party this page shows: the session it was opened with. */
+    internal val partyInfo: PartyInfo
+        get() = session
+
+    /** Runs work on the main thread after a delay, e.g. closing the page a moment after a toast. */
+    internal val handler = DelayedMainHandler()
+}
+
+/** A main-thread Handler that takes the delay first and the work as a trailing lambda. */
+internal class DelayedMainHandler : android.os.Handler(android.os.Looper.getMainLooper()) {
+    fun postDelayed(delayMillis: Long, action: () -> Unit): Boolean = postDelayed(Runnable(action), delayMillis)
 }
