@@ -75,4 +75,12 @@ public class SayHiMessageModel_ extends app.assistant.SayHiMessageModel {
         this.onContentClick = onContentClick;
         return this;
     }
+
+    /**
+     * Epoxy's change check ({@code onMutation()}) for callers outside this package that set the
+     * row's fields directly, as the generated setters do before each write.
+     */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
 }

@@ -11,4 +11,12 @@ object CoroutineUtils {
     /** The main-thread scope (one failed task doesn't cancel the others). */
     @JvmStatic
     fun getMainDispatcher(): CoroutineScope = mainScope
+
+    /** The same scope under the name the say-hi dialog's buttons use. */
+    @JvmStatic
+    fun mainDispatcher(): CoroutineScope = mainScope
+
+    /** Rethrows the failure a click coroutine was resumed with, before it does its work. */
+    @JvmStatic
+    fun throwOnFailure(result: Any?) = ResumeResults.throwOnFailure(result)
 }

@@ -23,6 +23,14 @@ public final class MineTiaMiniHolder extends KotlinEpoxyHolder {
     public final KotlinEpoxyHolder.ViewBindingProperty timeTextView$delegate = KotlinEpoxyHolder.viewById(R.id.time);
     public final KotlinEpoxyHolder.ViewBindingProperty authIcon$delegate = KotlinEpoxyHolder.viewById(2131361988);
     public final KotlinEpoxyHolder.ViewBindingProperty sayhiToChatSvgaImage$delegate = KotlinEpoxyHolder.viewById(2131363089);
+    // The same delegates under the names the woman row model reads them by.
+    public final KotlinEpoxyHolder.ViewBindingProperty itemLayout = itemView$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty avatarImage = avatarImageView$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty nicknameText = nicknameTextView$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty vipIcon = vipIcon$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty diamondIcon = diamondIcon$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty timeText = timeTextView$delegate;
+    public final KotlinEpoxyHolder.ViewBindingProperty authIcon = authIcon$delegate;
 
     static {
         // The indices differ from MineTiaManHolder: authIcon is 6 here because it follows
@@ -42,5 +50,10 @@ public final class MineTiaMiniHolder extends KotlinEpoxyHolder {
     public final SVGAImageView getSayhiToChatSvgaImage() {
         // Index 7 must stay paired with sayhiToChatSvgaImage in the static block.
         return (SVGAImageView) this.sayhiToChatSvgaImage$delegate.getValue(this, viewProperties[7]);
+    }
+
+    /** The say-hi animation view, under the name the woman row model and its callback use. */
+    public final SVGAImageView getSayhiToChatSvgaImage3() {
+        return getSayhiToChatSvgaImage();
     }
 }

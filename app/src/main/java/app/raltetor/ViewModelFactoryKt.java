@@ -16,6 +16,11 @@ public final class ViewModelFactoryKt {
         return viewModelFactory;
     }
 
+    /** viewModelFactory under the name the relationship providers call it by. */
+    public static ViewModelProvider.Factory getViewModelFactory(Fragment fragment, String expression) {
+        return viewModelFactory(fragment, expression);
+    }
+
     /**
      * Mutates sb2. The result also includes any text sb2 held before the call.
      */

@@ -14,6 +14,11 @@ public final class ViewModelStoreKt {
         return viewModelStore;
     }
 
+    /** viewModelStore under the name the relationship providers call it by. */
+    public static ViewModelStore viewModelStoreOf(Fragment fragment, String expression) {
+        return viewModelStore(fragment, expression);
+    }
+
     // Folds a string's hash with an accumulated value and a multiplier
     public static int combineHash(String value, int accumulated, int multiplier) {
         // Int overflow wraps silently. A null value throws NullPointerException.

@@ -170,4 +170,12 @@ public final class GeneratedLikeMeItemModel extends LikeMeItemModel implements G
     public final void unbind(LikeMeViewHolder epoxyHolder) {
         LikeMeViewHolder holder = (LikeMeViewHolder) epoxyHolder;
     }
+
+    /**
+     * Epoxy's change check ({@code onMutation()}) for callers outside this package that set the
+     * row's fields directly, as the generated setters do before each write.
+     */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
 }

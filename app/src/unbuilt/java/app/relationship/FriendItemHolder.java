@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.q_2;
 
 import com.airbnb.epoxy.EpoxyHolder;
 
@@ -24,9 +23,17 @@ public final class FriendItemHolder extends EpoxyHolder {
 	public ImageView sayHiButton;
 	public ImageView chatButton;
 
+	// The same views under the names the who-likes-me row reads them by; bindView sets both.
+	public ImageView sexImageView;
+	public LinearLayout ageAndSexContainer;
+	public ImageView sayHiBtn;
+	public ImageView chatBtn;
+	public View rootView;
+	public TextView distanceTextView;
+
 	@Override
 	public final void bindView(View itemView) {
-		avatarImageView = (ImageView) q_2.a(itemView, "itemView", 2131362019, "itemView.findViewById(R.id.avatar)");
+		avatarImageView = itemView.findViewById(2131362019);
 
 		// Plain findViewById returns null when the id is missing from the item layout, so these
 		// fields can be null.
@@ -40,5 +47,12 @@ public final class FriendItemHolder extends EpoxyHolder {
 		ageTextView = itemView.findViewById(2131361935); // ageTextView
 		heightTextView = itemView.findViewById(2131362507); // heightTextView
 		sexAndAgeContainer = itemView.findViewById(2131363162); // sexAndAgeContainer
+
+		sexImageView = sexIconImageView;
+		ageAndSexContainer = sexAndAgeContainer;
+		sayHiBtn = sayHiButton;
+		chatBtn = chatButton;
+		rootView = itemView;
+		distanceTextView = distanceText;
 	}
 }

@@ -74,9 +74,9 @@ public final class SayHiMessageController extends Typed2EpoxyController<List<Hel
                 sayHiMessageModel_.onMutation();
                 sayHiMessageModel_.avatarUrl = str2;
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.timeTitle = helloMessageModel.getTimeRange();
+                sayHiMessageModel_.timeText = helloMessageModel.getTimeRange();
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.position = i2;
+                sayHiMessageModel_.serialNumber = i2;
                 String content = helloMessageModel.getContent();
                 if (content == null) {
                     // Only null content gets the "点击编辑" placeholder here; an empty string is shown
@@ -84,17 +84,17 @@ public final class SayHiMessageController extends Typed2EpoxyController<List<Hel
                     content = "点击编辑";
                 }
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.content = content;
+                sayHiMessageModel_.contentText = content;
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.auditing = helloMessageModel.isPending();
+                sayHiMessageModel_.isAuditing = helloMessageModel.isPending();
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.auditPass = helloMessageModel.isPassed();
+                sayHiMessageModel_.isFlagged = helloMessageModel.isPassed();
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.auditReject = helloMessageModel.isRejected();
+                sayHiMessageModel_.isRejected = helloMessageModel.isRejected();
                 // A null editable flag counts as not editable, in every branch.
                 boolean editable = bool != null ? bool.booleanValue() : false;
                 sayHiMessageModel_.onMutation();
-                sayHiMessageModel_.editable = editable;
+                sayHiMessageModel_.isEditable = editable;
                 sayHiMessageModel_.onMutation();
                 // Each lambda captures its own message, so callbacks receive the item rather than
                 // an index.
@@ -233,17 +233,17 @@ public final class SayHiMessageController extends Typed2EpoxyController<List<Hel
                 sayHiMessageModel_2.onMutation();
                 sayHiMessageModel_2.avatarUrl = str2;
                 sayHiMessageModel_2.onMutation();
-                sayHiMessageModel_2.timeTitle = helloMessageModel.getTimeRange();
+                sayHiMessageModel_2.timeText = helloMessageModel.getTimeRange();
                 sayHiMessageModel_2.onMutation();
-                sayHiMessageModel_2.position = i2;
+                sayHiMessageModel_2.serialNumber = i2;
                 String defaultContent = helloMessageModel.getContent();
                 sayHiMessageModel_2.onMutation();
-                sayHiMessageModel_2.content = (defaultContent == null || defaultContent.length() == 0) ? "点击编辑" : helloMessageModel.getContent();
+                sayHiMessageModel_2.contentText = (defaultContent == null || defaultContent.length() == 0) ? "点击编辑" : helloMessageModel.getContent();
                 sayHiMessageModel_2.onMutation();
-                sayHiMessageModel_2.auditPass = true;
+                sayHiMessageModel_2.isFlagged = true;
                 boolean editable = bool != null ? bool.booleanValue() : false;
                 sayHiMessageModel_2.onMutation();
-                sayHiMessageModel_2.editable = editable;
+                sayHiMessageModel_2.isEditable = editable;
                 sayHiMessageModel_2.onMutation();
                 sayHiMessageModel_2.onEditClick = new Function0<Unit>() {
                     @Override
