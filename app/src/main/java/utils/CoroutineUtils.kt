@@ -2,6 +2,7 @@ package utils
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.SupervisorJob
 
 /** Where list rows run their click work: the main thread, in a scope no single screen owns. */
@@ -19,4 +20,8 @@ object CoroutineUtils {
     /** Rethrows the failure a click coroutine was resumed with, before it does its work. */
     @JvmStatic
     fun throwOnFailure(result: Any?) = ResumeResults.throwOnFailure(result)
+
+    /** A new main-thread scope, one per tap, for the relation rows' click work. */
+    @JvmStatic
+    fun createScope(): CoroutineScope = MainScope()
 }

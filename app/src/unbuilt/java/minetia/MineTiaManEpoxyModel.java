@@ -39,7 +39,6 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
     }
 
 
-    @Override
     public final void unbind(MineTiaManHolder epoxyHolder) {
     }
 

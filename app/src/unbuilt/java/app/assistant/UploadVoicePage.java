@@ -67,6 +67,11 @@ public final class UploadVoicePage extends BaseWindowFragment implements
      */
     public Recorder recorder;
     public String audioFilePath;
+    /**
+     * True while the clip is being sent: SetLoadingTrueLambda sets it and
+     * ClearLoadingOnErrorCallback clears it when the upload fails.
+     */
+    public boolean loading;
     
     public UploadVoicePage() {
     }

@@ -85,7 +85,6 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
         return new OnlineTimeSubViewHolder();
     }
 
-    @Override
     public final void unbind(OnlineTimeSubViewHolder holder) {
         OnlineTimeSubViewHolder timeHolder = (OnlineTimeSubViewHolder) holder;
     }

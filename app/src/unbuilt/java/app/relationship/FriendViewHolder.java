@@ -30,9 +30,15 @@ public final class FriendViewHolder extends EpoxyHolder {
     public ImageView voicePlayStatusIcon;
     public View voicePlayerView;
 
+    /** Epoxy's bind step: looks every view up once, through a(View). */
     @Override
+    public final void bindView(View itemView) {
+        a(itemView);
+    }
+
     public final void a(View itemView) {
-        this.avatarImageView = (ImageView) androidx.recyclerview.widget.q_2.a(itemView, "itemView", R.id.avatar,
+        this.avatarImageView = (ImageView) itemView.findViewById(R.id.avatar);
+        Intrinsics.checkNotNullExpressionValue(this.avatarImageView,
                 "itemView.findViewById(R.id.avatar)");
         View nicknameView = itemView.findViewById(R.id.nicknameTextView);
         Intrinsics.checkNotNullExpressionValue(nicknameView, "itemView.findViewById(R.id.nicknameTextView)");

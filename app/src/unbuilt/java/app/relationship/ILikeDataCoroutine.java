@@ -4,7 +4,7 @@ import api.social.SocialApi;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import results.CoroutineUtils;
+import utils.CoroutineUtils;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

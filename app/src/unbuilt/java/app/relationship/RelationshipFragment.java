@@ -124,6 +124,5 @@ public final class RelationshipFragment extends ChatFriendPage {
     @Override
     public final int getLayoutId() { return layoutResId; }
 
-    @Override
     public final String getPageName() { return title; }
 }

@@ -13,7 +13,7 @@ import imagetransform.ImageTransformation;
 import kotlinx.coroutines.CoroutineScope;
 import imagefilter.RoundedCornersTransform;
 import kotlin.Unit;
-import coroutineutils.CoroutineUtils;
+import utils.CoroutineUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.EmptyCoroutineContext;
