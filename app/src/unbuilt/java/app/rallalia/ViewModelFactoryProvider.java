@@ -17,7 +17,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         Lazy lazy = this.lazyOwner;
         ViewModelProvider.Factory factory = null;
-        ViewModelStoreOwner untype = a3.c_2.a(lazy);
+        ViewModelStoreOwner untype = (ViewModelStoreOwner) lazy.getValue();
         if (!(untype instanceof HasDefaultViewModelProviderFactory)) {
             untype = null;
         }

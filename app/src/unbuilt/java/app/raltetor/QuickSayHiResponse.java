@@ -1,6 +1,6 @@
 package app.raltetor;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickSayHiResponse {

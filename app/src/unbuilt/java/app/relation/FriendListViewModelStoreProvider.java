@@ -17,6 +17,6 @@ public final class FriendListViewModelStoreProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        return d2.g_2.a(this.owner, "owner.viewModelStore");
+        return app.teenager.ProviderUtils.getViewModelStore(this.owner, "owner.viewModelStore");
     }
 }

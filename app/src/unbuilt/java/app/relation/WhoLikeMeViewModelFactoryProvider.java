@@ -25,7 +25,7 @@ public final class WhoLikeMeViewModelFactoryProvider extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
         ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
         if (r == null) {
