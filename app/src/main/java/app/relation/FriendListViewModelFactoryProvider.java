@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Uses the owner's own r() only when the owner is an androidx.lifecycle.i_2 and that value is
  * non-null. Otherwise it falls back to this fragment's r().
  */
-public final class WhoLikeMeViewModelFactoryProvider extends Lambda implements Function0 {
+public final class FriendListViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public final Lazy owner;
 
-    public WhoLikeMeViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+    public FriendListViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
         this.owner = lazy;
@@ -25,13 +25,12 @@ public final class WhoLikeMeViewModelFactoryProvider extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
         ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
         if (r == null) {
             r = this.fragment.getDefaultViewModelProviderFactory();
         }
-        // The value is checked against bd.k_2.e before being returned.
         Intrinsics.checkNotNullExpressionValue(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return r;
     }

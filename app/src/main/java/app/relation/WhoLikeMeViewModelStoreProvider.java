@@ -7,16 +7,16 @@ import kotlin.Lazy;
  * Resolved on each C() call through the shared owner instance, so it matches the extras and the
  * factory.
  */
-public final class FriendListViewModelStoreProvider extends Lambda implements Function0 {
+public final class WhoLikeMeViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
-    public FriendListViewModelStoreProvider(Lazy lazy) {
+    public WhoLikeMeViewModelStoreProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return d2.g_2.a(this.owner, "owner.viewModelStore");
+        return app.teenager.ProviderUtils.getViewModelStore(this.owner, "owner.viewModelStore");
     }
 }
