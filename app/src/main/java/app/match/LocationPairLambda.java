@@ -19,6 +19,12 @@ public final class LocationPairLambda extends Lambda<Unit>
 		this.result = result;
 	}
 
+	/** The same, for a caller that holds the continuation under its interface type. */
+	public LocationPairLambda(@NonNull CancellableContinuation<Pair<String, String>> result) {
+		super(1);
+		this.result = result;
+	}
+
 	@Override
 	public Unit invoke(Location location) {
 		// Double.toString may use exponent form, e.g. latitude 0.0005 becomes "5.0E-4", not
