@@ -88,6 +88,11 @@ object BgMatchHolder {
             CoroutineScope(Dispatchers.Default).launch { StartMatchTask(host, type).run(this) }
     }
 
+    /** [startMatch] for a page that holds its host as a plain context (null: nothing to start). */
+    fun startMatch(host: android.content.Context?, type: Int) {
+        if (host is FragmentActivity) startMatch(host, type)
+    }
+
     fun stopMatch() {
         if (matchType == 5 || !isMatching()) return
         if (g_2.b) {
