@@ -53,11 +53,11 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
             return false;
         }
         FeedTopBannerModel that = (FeedTopBannerModel) o;
-        if (this.imageResUrl != null) {
-            if (!this.imageResUrl.equals(that.imageResUrl)) {
+        if (this.adsItems != null) {
+            if (!this.adsItems.equals(that.adsItems)) {
                 return false;
             }
-        } else if (that.imageResUrl != null) {
+        } else if (that.adsItems != null) {
             return false;
         }
         // onAdsClick is compared with equals, so a different callback instance makes the models
@@ -77,14 +77,14 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
         // Starts from the superclass hash, then folds in each field with multiplier 31, matching
         // the fields used in equals.
         int result = HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
-        result = (result + (this.imageResUrl != null ? this.imageResUrl.hashCode() : 0)) * 31;
+        result = (result + (this.adsItems != null ? this.adsItems.hashCode() : 0)) * 31;
         return result + (this.onAdsClick != null ? this.onAdsClick.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         // onAdsClick is left out of the text, but it still counts in equals.
-        return "FeedTopBannerEpoxyModel_{imageResUrl=" + this.imageResUrl + "}" + super.toString();
+        return "FeedTopBannerEpoxyModel_{adsItems=" + this.adsItems + "}" + super.toString();
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class FeedController extends DiscoverFeedController {
             FeedTopBannerModel model = new FeedTopBannerModel();
             model.id("banner");
             model.onMutation();
-            model.banners = topBanners;
+            model.adsItems = topBanners;
             Function1<AdsItem, Unit> bannerClick = new Function1<AdsItem, Unit>() {
                 @Override
                 public Unit invoke(AdsItem it) {
@@ -57,7 +57,7 @@ public final class FeedController extends DiscoverFeedController {
             // Each direct field write is preceded by onMutation, and both writes happen before
             // add(model).
             model.onMutation();
-            model.onBannerClick = bannerClick;
+            model.onAdsClick = bannerClick;
             add(model);
         }
 
