@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * and the clicked ad.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.kingkong.feed.FeedTopBannerEpoxyModel$bind$lambda$1$$inlined$OnClick$default$1$1", f = "FeedTopBannerEpoxyModel.kt", l = {}, m = "invokeSuspend")
-public final class FeedTopBannerClickCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class FeedTopBannerClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final View view;
     public final FeedTopBannerEpoxyModel model;
