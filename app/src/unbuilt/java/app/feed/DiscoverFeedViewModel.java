@@ -324,6 +324,52 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
         return this;
     }
 
+    /**
+     * The row's position among the feeds, which is its Epoxy id (the banner row uses the id
+     * "banner").
+     */
+    public DiscoverFeedViewModel setPosition(int position) {
+        id(position);
+        return this;
+    }
+
+    /** Writes onThumbUpChanged: the thumb-up button reports the new state. */
+    public DiscoverFeedViewModel setOnThumbUpClick(Function1<? super Boolean, Unit> onThumbUpClick) {
+        onMutation();
+        this.onThumbUpChanged = onThumbUpClick;
+        return this;
+    }
+
+    /** Writes onPhotoSelected: a photo of the grid reports its index. */
+    public DiscoverFeedViewModel setOnImageClick(Function1<? super Integer, Unit> onImageClick) {
+        onMutation();
+        this.onPhotoSelected = onImageClick;
+        return this;
+    }
+
+    /** Writes onAvatarClick: a tap on the avatar. */
+    public DiscoverFeedViewModel setOnAvatarClick(Function0<Unit> onAvatarClick) {
+        onMutation();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
+
+    /**
+     * Writes onVideoPause, the say-hi button's other action (setOnChatClick writes onVideoPlay).
+     */
+    public DiscoverFeedViewModel setOnSayHiClick(Function0<Unit> onSayHiClick) {
+        onMutation();
+        this.onVideoPause = onSayHiClick;
+        return this;
+    }
+
+    /** Writes onMoreClick: the more button hands over its view. */
+    public DiscoverFeedViewModel setOnMoreActionClick(Function1<? super View, Unit> onMoreActionClick) {
+        onMutation();
+        this.onMoreClick = onMoreActionClick;
+        return this;
+    }
+
     public DiscoverFeedViewModel setSex(int sex) {
         onMutation();
         this.gender = sex;

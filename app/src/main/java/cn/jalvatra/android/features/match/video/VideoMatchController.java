@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.permission.DateUtils;
 
-import videomatch.VideoMatchRecordModel_;
+import app.match.video.VideoMatchRecordModelBuilder;
 
 /**
  * Builds one row per match record, in list order; a null list builds no rows.
@@ -23,8 +23,8 @@ public final class VideoMatchController extends TypedEpoxyController<List<MatchR
             for (Object obj : list) {
                 int nextIndex = i + 1;
                 MatchRecord matchRecord = (MatchRecord) obj;
-                VideoMatchRecordModel_ videoMatchRecordModel_ = new VideoMatchRecordModel_();
-                VideoMatchRecordModel_ model = videoMatchRecordModel_;
+                VideoMatchRecordModelBuilder videoMatchRecordModel_ = new VideoMatchRecordModelBuilder();
+                VideoMatchRecordModelBuilder model = videoMatchRecordModel_;
                 // Ids are list positions, so Epoxy matches rows by index and a reordered list
                 // rebinds rows instead of moving them.
                 model.id(i);
@@ -35,7 +35,7 @@ public final class VideoMatchController extends TypedEpoxyController<List<MatchR
                 model.setName(nickname != null ? nickname : "");
                 model.setDurationDesc(matchRecord.getTimeDesc());
                 model.setDuration(matchRecord.getCallTimeLength());
-                SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
+                SimpleDateFormat dateFormat = DateUtils.fullDateFormat;
                 // addTime is in seconds. The cast to long comes before the multiply by 1000, so a
                 // value like 1,700,000,000 does not overflow int.
                 model.setTime(DateUtils.formatRelativeTime(DateUtils.formatMillis((long) matchRecord.getAddTime() * 1000)));

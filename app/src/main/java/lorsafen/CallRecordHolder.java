@@ -20,7 +20,7 @@ public final class CallRecordHolder extends EpoxyHolder {
     public TextView durationTextView;
 
     @Override
-    public void a(View view) {
+    public void bindView(View view) {
         // Each lookup is checked against null with the id name in the message, so a layout missing
         // a view fails here and names it.
         this.headerImage = (ImageView) java.util.Objects.requireNonNull(view.findViewById(2131362498),

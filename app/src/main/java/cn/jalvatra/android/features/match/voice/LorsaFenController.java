@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.permission.DateUtils;
 
-import lorsafen.CallRecordModel_;
+import lorsafen.LorsaFenRecordVM_;
 
 /**
  * Builds one call-record row per match record, in list order; a null list adds nothing.
@@ -23,8 +23,8 @@ public final class LorsaFenController extends TypedEpoxyController<List<MatchRec
             for (Object obj : list) {
                 int nextIndex = i + 1;
                 MatchRecord matchRecord = (MatchRecord) obj;
-                CallRecordModel_ callRecordModel_ = new CallRecordModel_();
-                CallRecordModel_ model = callRecordModel_;
+                LorsaFenRecordVM_ callRecordModel_ = new LorsaFenRecordVM_();
+                LorsaFenRecordVM_ model = callRecordModel_;
                 // Row ids are positions, so diffing keys on index rather than on the record.
                 model.id(i);
                 String avatarUrl = matchRecord.getUserInfo().getAvatarUrl();
@@ -33,7 +33,7 @@ public final class LorsaFenController extends TypedEpoxyController<List<MatchRec
                 model.setName(nickname != null ? nickname : "");
                 model.setDurationDesc(matchRecord.getTimeDesc());
                 model.setDuration(matchRecord.getCallTimeLength());
-                SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
+                SimpleDateFormat dateFormat = DateUtils.fullDateFormat;
                 // Seconds become milliseconds. The long cast precedes the multiply, which keeps
                 // large timestamps from wrapping as int.
                 model.setTime(DateUtils.formatRelativeTime(DateUtils.formatMillis((long) matchRecord.getAddTime() * 1000)));
