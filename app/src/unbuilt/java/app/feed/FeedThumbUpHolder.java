@@ -50,7 +50,7 @@ public final class FeedThumbUpHolder
      * Looks up every view once. An id missing from the inflated layout leaves its field null.
      */
     @Override
-    public final void a(View itemView) {
+    public final void bindView(View itemView) {
         content = itemView.findViewById(R.id.content);
         username = itemView.findViewById(R.id.username);
         avatar = itemView.findViewById(R.id.avatar);

@@ -189,6 +189,19 @@ public final class FeedThumbUpModelBuilder
         return this;
     }
 
+    /** The row's position in the list, which is its Epoxy id. */
+    public final FeedThumbUpModelBuilder position(int position) {
+        id(position);
+        return this;
+    }
+
+    /** A tap on the row itself (the item click reads onMoreClick). */
+    public final FeedThumbUpModelBuilder onItemClick(Function0<Unit> block) {
+        onMutation();
+        this.onMoreClick = block;
+        return this;
+    }
+
     public final FeedThumbUpModelBuilder onMoreClick(Function0<Unit> block) {
         onMutation();
         this.onMoreClick = block;

@@ -7,7 +7,7 @@ import cn.jalvatra.android.api.user.UserInfo;
 
 import com.airbnb.epoxy.TypedEpoxyController;
 
-import feed.FeedThumbUpModel_;
+import app.feed.FeedThumbUpModelBuilder;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class FeedThumbUpController extends TypedEpoxyController {
                     throw null;
                 }
                 final FeedsThumbUpModel feedsThumbUpModel = next;
-                FeedThumbUpModel_ model = new FeedThumbUpModel_();
+                FeedThumbUpModelBuilder model = new FeedThumbUpModelBuilder();
                 model.position(i);
                 model.userId(feedsThumbUpModel.getUserInfo().getUserId());
                 String avatarUrl = feedsThumbUpModel.getUserInfo().getAvatarUrl();

@@ -1,0 +1,14 @@
+package datahelpers;
+
+/**
+ * One step of a data class's hashCode for a long field: the field's hash is added to the running
+ * hash, and the sum is multiplied by the factor for the next field.
+ */
+public final class LongHashCombiner {
+    private LongHashCombiner() {
+    }
+
+    public static int combine(long value, int hash, int factor) {
+        return (Long.hashCode(value) + hash) * factor;
+    }
+}
