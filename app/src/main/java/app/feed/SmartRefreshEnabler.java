@@ -7,12 +7,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.Unit;
 
 /**
- * Same body as SmartRefreshEnabler. A change to one is not carried over to the other.
+ * A stateless shared singleton. Every application calls j and t with true, so applying it again
+ * changes nothing further.
  */
-public final class SmartRefreshEnablerAlt extends Lambda implements Function1<SmartRefreshLayout, Unit> {
-    public static final SmartRefreshEnablerAlt INSTANCE = new SmartRefreshEnablerAlt();
+public final class SmartRefreshEnabler extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
+    public static final SmartRefreshEnabler INSTANCE = new SmartRefreshEnabler();
 
-    public SmartRefreshEnablerAlt() {
+    public SmartRefreshEnabler() {
         super(1);
     }
 

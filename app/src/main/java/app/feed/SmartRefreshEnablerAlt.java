@@ -7,13 +7,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.Unit;
 
 /**
- * A stateless shared singleton. Every application calls j and t with true, so applying it again
- * changes nothing further.
+ * Same body as SmartRefreshEnabler. A change to one is not carried over to the other.
  */
-public final class SmartRefreshEnabler extends Lambda implements Function1<SmartRefreshLayout, Unit> {
-    public static final SmartRefreshEnabler INSTANCE = new SmartRefreshEnabler();
+public final class SmartRefreshEnablerAlt extends Lambda<Unit> implements Function1<SmartRefreshLayout, Unit> {
+    public static final SmartRefreshEnablerAlt INSTANCE = new SmartRefreshEnablerAlt();
 
-    public SmartRefreshEnabler() {
+    public SmartRefreshEnablerAlt() {
         super(1);
     }
 
