@@ -122,6 +122,95 @@ public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedMo
         return this;
     }
 
+    /*
+     * The short builder forms the feed controller (theme.kingkong.feed.FeedController) calls. The
+     * base class shows the like count from releaseTime and the relative time from distance, so
+     * likeCount and time write those fields.
+     */
+
+    public final FeedEpoxyModel_ name(String name) {
+        onMutation();
+        this.nickname = name;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ avatar(String avatar) {
+        onMutation();
+        this.avatarUrl = avatar;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ age(int age) {
+        onMutation();
+        this.age = age;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ images(List<PhotoInfo> images) {
+        onMutation();
+        this.photoList = images;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ content(String content) {
+        onMutation();
+        this.content = content;
+        return this;
+    }
+
+    /** The like count (shown by the like counter, which reads releaseTime). */
+    public final FeedEpoxyModel_ likeCount(long likeCount) {
+        onMutation();
+        this.releaseTime = likeCount;
+        return this;
+    }
+
+    /** The post time in milliseconds (shown relative to now, read from distance). */
+    public final FeedEpoxyModel_ time(long millis) {
+        onMutation();
+        this.distance = millis;
+        return this;
+    }
+
+    /** Whether the post is the viewer's own: only then is its audit status shown. */
+    public final FeedEpoxyModel_ own(boolean own) {
+        onMutation();
+        this.showStatus = own;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ liked(boolean liked) {
+        onMutation();
+        this.liked = liked;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ onLikeClick(Function1<? super Boolean, Unit> onLikeClick) {
+        onMutation();
+        this.onLikeClick = onLikeClick;
+        return this;
+    }
+
+    /** A tap on the avatar (the avatar's listener runs onContentClick). */
+    public final FeedEpoxyModel_ onAvatarClick(Function0<Unit> onAvatarClick) {
+        onMutation();
+        this.onContentClick = onAvatarClick;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ onImageClick(Function1<? super Integer, Unit> onImageClick) {
+        onMutation();
+        this.onPhotoClick = onImageClick;
+        return this;
+    }
+
+    /** The more action, handed the view it was started from (stored in onLongClick). */
+    public final FeedEpoxyModel_ onMoreClick(Function1<? super View, Unit> onMoreClick) {
+        onMutation();
+        this.onLongClick = onMoreClick;
+        return this;
+    }
+
     public final FeedEpoxyModel_ setShowStatus(boolean z) {
         onMutation();
         this.showStatus = z;
