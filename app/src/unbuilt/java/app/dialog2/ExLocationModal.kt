@@ -78,7 +78,7 @@ class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExte
                         context
                     ) {
                         if (this is Result.Success<*>) {
-                            val location = value
+                            val location = value as Location
                             // Coordinates are kept before the address lookup, so confirm can send
                             // them even when geocoding fails, provided the field has text.
                             lastLocation = location
