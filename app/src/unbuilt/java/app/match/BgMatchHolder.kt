@@ -24,7 +24,11 @@ object BgMatchHolder {
     // 5 means no match is running
     var matchType = 5
     private var matchJob: Job? = null
+    @JvmField
     val stopRequested = AtomicBoolean(false)
+
+    /** The stop flag, for Java callers that go through INSTANCE. */
+    fun getStopRequested(): AtomicBoolean = stopRequested
     /**
      * Largest n with 2.5·n·(n+1) ≤ x. For x = 180: sqrt(1806.25) = 42.5, so (42.5 - 2.5) / 5 = 8.
      * For x = 600 the result is 15.
@@ -38,7 +42,13 @@ object BgMatchHolder {
     var matchSessionId = ""
     var matchWatcher: SceneActionLambda? = null
     var matchReceiver: MatchFailureLauncher? = null
+    @JvmField
     var onStopCallback: (() -> Unit)? = null
+
+    /** Sets the stop callback, for Java callers that go through INSTANCE. */
+    fun setOnStopCallback(callback: (() -> Unit)?) {
+        onStopCallback = callback
+    }
 
     suspend fun reportSceneAction(action: String, requestId: Int) {
         // Only 1 maps to "match"; every other value, including 5, maps to "match_video".
@@ -93,6 +103,7 @@ object BgMatchHolder {
         if (host is FragmentActivity) startMatch(host, type)
     }
 
+    @JvmStatic
     fun stopMatch() {
         if (matchType == 5 || !isMatching()) return
         if (g_2.b) {
