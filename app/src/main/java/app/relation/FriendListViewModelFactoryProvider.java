@@ -1,0 +1,37 @@
+package app.relation;
+
+import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Uses the owner's own r() only when the owner is an androidx.lifecycle.i_2 and that value is
+ * non-null. Otherwise it falls back to this fragment's r().
+ */
+public final class FriendListViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+    public final Lazy owner;
+
+    public FriendListViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
+        super(0);
+        this.fragment = fragment;
+        this.owner = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
+        HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
+        ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
+        if (r == null) {
+            r = this.fragment.getDefaultViewModelProviderFactory();
+        }
+        Intrinsics.checkNotNullExpressionValue(r, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        return r;
+    }
+}
