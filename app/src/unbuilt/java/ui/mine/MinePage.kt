@@ -83,7 +83,7 @@ class MinePage : MePage() {
             setOnClickListener {
                 isClickable = false
                 MainScope().launch {
-                    val result = callApiV2 { AccountApi.setFreeVip(it) }
+                    val result = callApiV2 { AccountApi.CLIENT.setFreeVip(it) }
                     if (result is Result.Error) {
                         val failure = result.failure
                         // 60047: the trial VIP has already been claimed
@@ -145,11 +145,11 @@ class MinePage : MePage() {
 
     override fun setupRefresher(layout: SmartRefreshLayout) {
         val header = ClassicsHeader(layout.context).apply {
-            m(0)
-            o(Color.parseColor(""))
-            p()
+            setAccentColor(0)
+            setPrimaryColor(Color.parseColor(""))
+            setEnableLastTime(false)
         }
-        layout.I(header)
+        layout.setRefreshHeader(header)
     }
 
     override fun bindUserInfo(info: UserInfoRich) {
