@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import kotlin.jvm.functions.Function3;
 import app.navigation.NavigationHost;
-import app.task.ActivityTasks;
+import scope.task.CoroutineScopes;
 import app.ui.base.BaseRouterActivity;
 import app.webpage.JsCall;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class JsPromptHandler extends Lambda<Boolean> implements Function3<
         Intrinsics.checkNotNullParameter((Object) startCoroutine, "activity");
         NavigationHost router = startCoroutine.getRouter();
         // jsPromptResult and view go to the coroutine, which outlives this call.
-        ActivityTasks.Launcher.launch(startCoroutine, 0L, new JsRpcCallHandleCoroutine(jsCall, router, startCoroutine, jsPromptResult, view, null), 7);
+        CoroutineScopes.LaunchKt.launch(startCoroutine, 0L, new JsRpcCallHandleCoroutine(jsCall, router, startCoroutine, jsPromptResult, view, null), 7);
         // Returns true at once so the prompt counts as handled while the coroutine completes it
         // later.
         return true;

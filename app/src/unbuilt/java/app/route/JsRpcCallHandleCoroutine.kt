@@ -24,6 +24,8 @@ import cn.jalvatra.android.config.PaymentInfo
 import location.showFailure
 import location.showResToast
 import pub.fury.scaffold.widget.webview.JSResponse
+import scope.task.LaunchScope
+import kotlin.coroutines.Continuation
 
 /**
  * 协程化的 JS RPC 调用处理
@@ -152,5 +154,23 @@ suspend fun handleJsRpcCall(
         else -> {
             jsPromptResult.confirm(api.toJson(JSResponse(3, "", "")))
         }
+    }
+}
+
+/**
+ * The web page's JS RPC call as the task JsPromptHandler launches in the activity's scope: runs
+ * handleJsRpcCall, which answers [jsPromptResult] when the call is done.
+ * [completion] is the slot the caller fills with null; the task is run by launch.
+ */
+class JsRpcCallHandleCoroutine(
+    private val jsCall: JsCall,
+    private val router: NavigationHost,
+    private val activity: BaseRouterActivity,
+    private val jsPromptResult: JsPromptResult,
+    private val view: WebView?,
+    private val completion: Continuation<Unit>?
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) {
+        handleJsRpcCall(jsCall, router, activity, jsPromptResult, view)
     }
 }
