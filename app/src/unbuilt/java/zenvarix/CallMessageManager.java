@@ -4,7 +4,7 @@ import android.util.Log;
 
 import kotlin.Lazy;
 
-import account.AppUser;
+import app.login.LoginManager;
 
 import app.AppContainer;
 
@@ -238,7 +238,7 @@ public final class CallMessageManager {
                 final long chatId = messageRef.getChatId();
                 AppContainer.misc.userService.info();
 
-                final Long senderId = AppUser.instance.getUserId();
+                final Long senderId = LoginManager.getUserId();
                 // A null user id is sent as sender id 0.
                 final long senderId2 = senderId != null ? senderId.longValue() : 0L;
 
