@@ -92,3 +92,23 @@ internal fun LoadMessagesCoroutine(
         { e: Exception? -> failed(pub.fury.blast.error.TcpReqFailure(e?.message)) }
     })
 }
+
+/**
+ * One page load as the compiled chat tasks build it (ChatRepo's loadNewMessageList): the response
+ * goes to [onResponse], and [onError] is told (null after a success) as [loadMessages] does. The
+ * trailing continuation is the compiled task's completion; a new task is always built with none.
+ */
+class LoadMessageListAction(
+    private val chatId: Long,
+    private val lastMessageId: Long,
+    private val fetchType: ChatMessageFetchType,
+    private val withUserId: Long,
+    private val inChat: Boolean,
+    private val onResponse: (suspend (ChatMessageListResponse) -> Unit)?,
+    private val onError: (suspend (Exception?) -> Unit)?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) {
+    suspend fun run() {
+        ChatRepo.loadMessages(chatId, lastMessageId, fetchType, withUserId, inChat, onResponse, onError)
+    }
+}
