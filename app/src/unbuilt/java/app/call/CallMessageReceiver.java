@@ -106,7 +106,7 @@ public final class CallMessageReceiver extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CallMessageReceiver(this.message, this.navigator, (Continuation) continuation);
     }
 

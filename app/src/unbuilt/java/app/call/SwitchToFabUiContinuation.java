@@ -62,7 +62,7 @@ public final class SwitchToFabUiContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SwitchToFabUiContinuation(this.$callView, (Continuation) continuation);
     }
 

@@ -46,7 +46,7 @@ public final class TcpCallbackInvoker extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new TcpCallbackInvoker(this.callback, this.result, (Continuation<? super TcpCallbackInvoker>) continuation);
     }
 }

@@ -27,7 +27,7 @@ public final class AuthorizedRoutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the same ClientManager and the new completion.
         return (Continuation<Unit>) (Continuation) new AuthorizedRoutine(this.clientManager, (Continuation) completion);
     }

@@ -22,7 +22,7 @@ public final class ReasonSelectContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ReasonSelectContinuation(this.view, continuation, this.modal);
     }
 

@@ -29,7 +29,7 @@ public final class SendContinuation extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SendContinuation(this.view, continuation, this.modal);
     }
 

@@ -21,7 +21,7 @@ public final class SubmitContinuation extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new SubmitContinuation(this.view, continuation, this.modal);
     }
 

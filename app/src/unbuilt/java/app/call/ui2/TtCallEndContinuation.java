@@ -21,7 +21,7 @@ public final class TtCallEndContinuation extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new TtCallEndContinuation(this.view, continuation);
     }
 
