@@ -239,14 +239,14 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
             refreshLayout.setEnableAutoLoadMore(true);
         }
         final TextView textView = findView(this, 2131362818);
-        textView.setText(a0(2131886787));
+        textView.setText(getString(2131886787));
 
         final LiveData records = this.getViewModel().records;
-        final LifecycleOwner viewLifecycleOwner = this.c0();
+        final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         RecordsObserver recordsObserver = new RecordsObserver();
         records.observe(viewLifecycleOwner, new androidx.activity.result.b_2(14, recordsObserver));
         final LiveData failure = this.getViewModel().failure;
-        LifecycleOwner viewLifecycleOwner2 = this.c0();
+        LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         FailureObserver failureObserver = new FailureObserver();
         failure.observe(viewLifecycleOwner2, new ObserverWrapper(10, failureObserver));
     }
