@@ -34,7 +34,7 @@ public final class UploadMsgTypeSelectionDialog extends BaseRouterBottomSheet im
         final class ShowImageSelectionLambda extends Lambda implements Function0 {
             @Override // ad.Function0
             public final Object invoke() {
-                BaseBundle arguments = UploadMsgTypeSelectionDialog.this.arguments;
+                BaseBundle arguments = UploadMsgTypeSelectionDialog.this.getArguments();
                 return arguments != null ? arguments.getBoolean("show_image_selection") : false;
             }
 

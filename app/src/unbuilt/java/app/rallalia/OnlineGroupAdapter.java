@@ -1,5 +1,7 @@
 package app.rallalia;
 
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,13 +65,13 @@ public final class OnlineGroupAdapter extends RecyclerView.Adapter {
             ageText = age + "岁";
         }
         String region = info.region;
-        if (!id.m_2.D(region)) {
+        if (!StringsKt.isBlank(region)) {
             ageText = ageText + " | " + region;
         }
         TextView simpleInfoText = viewHolder.simpleInfoText;
         simpleInfoText.setText(ageText);
         // 0 is View.VISIBLE and 8 is View.GONE.
-        simpleInfoText.setVisibility(!id.m_2.D(ageText) ? 0 : 8);
+        simpleInfoText.setVisibility(!StringsKt.isBlank(ageText) ? 0 : 8);
         int vipVisibility = info.isVip ? 0 : 8;
         viewHolder.vipIcon.setVisibility(vipVisibility);
         // visibleValue is 0 (View.VISIBLE), so the diamond shows only when showCoins is true.

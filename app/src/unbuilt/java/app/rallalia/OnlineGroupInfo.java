@@ -1,5 +1,7 @@
 package app.rallalia;
 
+import app.raltetor.ViewModelStoreKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,15 +35,15 @@ public final class OnlineGroupInfo {
         // Hashes all eight fields with multiplier 31 in declaration order, which keeps it
         // consistent with equals.
         int i = Long.hashCode(this.userId) * 31;
-        int userHash = k2.o_2.a(this.avatarUrl, i, 31);
-        int nicknameHash = k2.o_2.a(this.nickname, userHash, 31);
+        int userHash = ViewModelStoreKt.combineHash(this.avatarUrl, i, 31);
+        int nicknameHash = ViewModelStoreKt.combineHash(this.nickname, userHash, 31);
         int vip = this.isVip ? 1 : 0;
         // Each boolean adds 1 when true and 0 when false.
         int i1 = (nicknameHash + (vip != 0 ? 1 : vip)) * 31;
         int coins = this.showCoins ? 1 : 0;
         int i2 = (i1 + (coins != 0 ? 1 : coins)) * 31;
-        int ageHash = r1.c_2.a(this.age, i2, 31);
-        int regionHash = k2.o_2.a(this.region, ageHash, 31);
+        int ageHash = (Integer.hashCode(this.age) + i2) * 31;
+        int regionHash = ViewModelStoreKt.combineHash(this.region, ageHash, 31);
         int start = this.canStartChat ? 1 : 0;
         return regionHash + (start == 0 ? start : 1);
     }
@@ -49,7 +51,7 @@ public final class OnlineGroupInfo {
     @Override
     public final String toString() {
         // Age is labelled "ageInt" in this output.
-        return androidx.recyclerview.widget.s_2.d(new StringBuilder("OnlineGroupInfo(userId=").append(this.userId).append(", avatarUrl=").append(this.avatarUrl).append(", nickname=").append(this.nickname).append(", isVip=").append(this.isVip).append(", showCoins=").append(this.showCoins).append(", ageInt=").append(this.age).append(", region=").append(this.region).append(", canStartChat="), this.canStartChat, ')');
+        return new StringBuilder("OnlineGroupInfo(userId=").append(this.userId).append(", avatarUrl=").append(this.avatarUrl).append(", nickname=").append(this.nickname).append(", isVip=").append(this.isVip).append(", showCoins=").append(this.showCoins).append(", ageInt=").append(this.age).append(", region=").append(this.region).append(", canStartChat=").append(this.canStartChat).append(')').toString();
     }
 
     public OnlineGroupInfo(long userId, String avatarUrl, String nickname, boolean isVip, boolean showCoins, int age, String region, boolean canStartChat) {
