@@ -121,6 +121,9 @@ class ClientManager(
     }
   }
 
+  /** Reports the device status again, unforced (e.g. after a request was queued offline). */
+  fun notifyStatus() = notifyStatus("offline request queued", false)
+
   fun getConnectionState(): TcpClient.TcpClientState {
     synchronized(this) {
       return client?.connection?.clientState ?: TcpClient.TcpClientState.INIT
@@ -345,6 +348,9 @@ class ClientManager(
       }
     }
   }
+
+  /** Sends [request] and waits for its answer, as [requestAs] does, the response left untyped. */
+  suspend fun <T : MessageLite> send(request: Request2<T>): Result<MessageLite> = requestAs(request)
 
   override suspend fun <T : MessageLite, R : MessageLite> requestAs(request: Request2<T>): Result<R> {
     // Allows 30 s instead of 15 s once sequence reaches 5.
