@@ -611,10 +611,15 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
         get() = session
 
     /** Runs work on the main thread after a delay, e.g. closing the page a moment after a toast. */
-    internal val handler = DelayedMainHandler()
+    @JvmField
+    val handler = DelayedMainHandler()
+
+    /** The same main-thread handler, under the name the page's Java actions use. */
+    @JvmField
+    val uiHandler = handler
 }
 
 /** A main-thread Handler that takes the delay first and the work as a trailing lambda. */
-internal class DelayedMainHandler : android.os.Handler(android.os.Looper.getMainLooper()) {
+class DelayedMainHandler : android.os.Handler(android.os.Looper.getMainLooper()) {
     fun postDelayed(delayMillis: Long, action: () -> Unit): Boolean = postDelayed(Runnable(action), delayMillis)
 }
