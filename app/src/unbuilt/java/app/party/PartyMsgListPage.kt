@@ -85,9 +85,9 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
             onAvatarClick = AvatarPressRef(this@PartyMsgListPage)
             onVoiceClick = ChatVoiceClickHandler(this@PartyMsgListPage)
             onMessageLongPress = MessageLongPressHandler(this@PartyMsgListPage)
-            onGiftReceiverClick = GiftMessageClickHandler(this@PartyMsgListPage)
-            onRedPacketClick = RedPacketClickHandler(this@PartyMsgListPage)
-            onMessageClick2 = AvatarLongClickHandler(this@PartyMsgListPage)
+            onGiftReceiverClick = GiftMessageClickHandler(this@PartyMsgListPage)::invoke
+            onRedPacketClick = RedPacketClickHandler(this@PartyMsgListPage)::invoke
+            onMessageClick2 = AvatarLongClickHandler(this@PartyMsgListPage)::invoke
         }
     }
 
@@ -184,9 +184,9 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
                 onAvatarClick = AvatarPressedHandler(this@PartyMsgListPage)
                 onVoiceClick = ChatVoiceClickRef(this@PartyMsgListPage)
                 onMessageLongPress = MessageLongPressRef(this@PartyMsgListPage)
-                onGiftReceiverClick = GiftMsgClickRef(this@PartyMsgListPage)
-                onRedPacketClick = RedPacketClickRef(this@PartyMsgListPage)
-                onMessageClick2 = AvatarLongClickRef(this@PartyMsgListPage)
+                onGiftReceiverClick = GiftMsgClickRef(this@PartyMsgListPage)::invoke
+                onRedPacketClick = RedPacketClickRef(this@PartyMsgListPage)::invoke
+                onMessageClick2 = AvatarLongClickRef(this@PartyMsgListPage)::invoke
             }
         ).apply {
             init()

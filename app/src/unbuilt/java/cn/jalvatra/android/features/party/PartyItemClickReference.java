@@ -16,14 +16,14 @@ import scope.task.CoroutineScopes;
 /**
  * Bound to a PartyListPage receiver; any other receiver fails the cast in invoke.
  */
-public final class PartyItemClickReference extends FunctionReferenceImpl implements Function1<Object, Unit> {
+public final class PartyItemClickReference extends FunctionReferenceImpl implements Function1 {
 
     public PartyItemClickReference(Object obj) {
         super(1, obj, PartyListPage.class, "onPartyItemClick", "onPartyItemClick(Lpub/fury/im/data/party/PartyInfo;)V");
     }
 
     @Override
-    public final Unit invoke(Object obj) {
+    public final Object invoke(Object obj) {
         PartyInfo partyInfo = (PartyInfo) obj;
         Intrinsics.checkNotNullParameter(partyInfo, "p0");
         PartyListPage partyListPage = (PartyListPage) this.receiver;

@@ -48,7 +48,7 @@ class PartyListPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
     override fun createController(context: Context): EpoxyController {
         return PartyController().apply {
-            onItemClick = PartyItemClickReference(this@PartyListPage)
+            onItemClick = PartyItemClickReference(this@PartyListPage)::invoke
         }
     }
 
