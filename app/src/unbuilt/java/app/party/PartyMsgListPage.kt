@@ -377,4 +377,23 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     override fun <T : View?> findView(owner: ViewLookup, id: Int): T {
         return viewCache.findView<T>(owner, id)
     }
+
+    private val uiHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
+
+    /** Runs [block] on the main thread after [delayMillis] ms (for 0 at once when already there). */
+    fun Unit.UI(delayMillis: Long, block: () -> Unit) = runOnUi(this, delayMillis, block)
+
+    /** The same for the page's Java actions: runs [action] on the main thread after [delayMillis] ms. */
+    fun runOnUi(receiver: Unit, delayMillis: Long, action: () -> Any?) {
+        if (delayMillis <= 0L && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            action()
+        } else {
+            uiHandler.postDelayed({ action() }, delayMillis)
+        }
+    }
+
+    /** Hands the list's RecyclerView to [action], when the list exists. */
+    fun withRecyclerView(action: (RecyclerView) -> Any?) {
+        recyclerView?.let { action(it) }
+    }
 }
