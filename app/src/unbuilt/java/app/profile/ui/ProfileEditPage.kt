@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import af.Results
 import app.login.LoginManager
-import app.permission.PageHelper
+import app.permission.PhotoCapture as PageHelper
 import cn.jalvatra.android.api.profile.EmotionalQAInDetail
 import cn.jalvatra.android.features.kingkong.me.AuthItemInfo
 import cn.jalvatra.android.features.kingkong.me.AuthStates
@@ -37,12 +37,12 @@ import app.party.CheckedChangeListener
 import app.ui.base.BaseWindowFragment as BasePage
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.feed.AlbumAddItem
-import app.feed.AlbumPhoto
-import app.feed.AlbumPlaceholder
-import app.me.MineViewModel
+import app.feed.AddImageItem as AlbumAddItem
+import app.feed.UploadedImage as AlbumPhoto
+import app.feed.EmptyFeedModel as AlbumPlaceholder
+import app.me.UserViewModel as MineViewModel
 import scope.task.ScopeLauncher
-import app.gallery.AlbumViewModel
+import app.gallery.EditGalleryViewModel as AlbumViewModel
 import app.list.SpaceItemDecoration
 import location.Sources
 import app.voice.VoicePlayer
@@ -58,6 +58,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     /**
      * onPop offers to save before leaving only when this is true.
      */
+    @JvmField
     var hasUnsavedChanges = false
 
     val editViewModel: AlbumViewModel by viewModels()
@@ -78,7 +79,15 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     /** The lookup under the short name this page's code calls. */
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
 
-    fun createAddPhotoButton(): ImageView {
+    /** The lookup under the name the page's Java handlers call. */
+    fun <T : View?> findView(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
+
+    /** Runs [block] on the main thread after [delayMillis], as a task of this page. */
+    fun delay(delayMillis: Long, block: () -> Unit) {
+        runDelayed(delayMillis, block)
+    }
+
+    open fun createAddPhotoButton(): ImageView {
         return ImageView(context).apply {
             setBackgroundResource(2131231213)
             setImageResource(2131231400)
@@ -89,14 +98,14 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         }
     }
 
-    fun updateQaSummary(qaList: List<EmotionalQAInDetail>?) {
+    open fun updateQaSummary(qaList: List<EmotionalQAInDetail>?) {
         // A null or empty list shows the placeholder string. Otherwise a single fixed string is
         // shown, not the answers.
         F<TextView>(this, 2131362354).text =
             if (qaList.isNullOrEmpty()) getString(2131886805) else getString(2131886145)
     }
 
-    fun setupHobbyList() {
+    open fun setupHobbyList() {
         val adapter = HobbyAdapter(true)
         // Inside this lambda, this is the clicked item. Its name is read before the task is
         // launched.
@@ -117,7 +126,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         rv.layoutManager = LinearLayoutManager(rv.context, 1, false)
     }
 
-    fun populateTags(tags: List<String>?) {
+    open fun populateTags(tags: List<String>?) {
         runDelayed(0L) {
             F<FlowLayout?>(this, 2131363285)?.removeAllViews()
             // "\u65e0" is shown as the only tag when there are none
@@ -208,7 +217,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         }
 
         F<LinearLayout?>(this, 2131362843)?.apply {
-            setOnClickListener(OccupationClickListener(this, this, this@ProfileEditPage))
+            setOnClickListener(OccupationClickListener2(this, this, this@ProfileEditPage))
         }
 
         F<LinearLayout?>(this, 2131362345)?.apply {
@@ -283,11 +292,11 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             updateQaSummary(qaList)
         }
 
-        profileViewModel.tags.observe(viewLifecycleOwner) { tags ->
+        profileViewModel.tagsLive.observe(viewLifecycleOwner) { tags ->
             populateTags(tags)
         }
 
-        profileViewModel.hobbies.observe(viewLifecycleOwner) { hobbies ->
+        profileViewModel.hobbiesLive.observe(viewLifecycleOwner) { hobbies ->
             if (hobbies.isNullOrEmpty()) {
                 // 8 is View.GONE and 0 is View.VISIBLE. The list and its title are shown or hidden
                 // together.
@@ -496,4 +505,9 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
      * override again.
      */
     private fun callSuperOnPop() = super.onPop()
+
+    companion object {
+        /** The default (empty) flags of the routes this page opens. */
+        const val DEFAULT_FLAG = 0
+    }
 }
