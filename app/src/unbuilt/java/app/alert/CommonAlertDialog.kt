@@ -13,7 +13,7 @@ suspend fun showCommonAlertDialog(
     isAutoClose: Boolean
 
 ) {
-    val result = navigationHost.pushAsync("commonAlert") {
+    val result = navigationHost.pushAsync<Any?>("commonAlert") {
         this["alertInfo"] = commonAlertInfo
         this["image_overlay"] = isAutoClose
     }

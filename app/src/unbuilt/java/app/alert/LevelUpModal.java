@@ -112,7 +112,7 @@ public final class LevelUpModal extends BaseRouterDialog implements ViewLookup {
                 } else {
                     Intrinsics.checkNotNullExpressionValue(image, "icon");
                     image.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) Glide.with(this).load(modal.getIconUrl()).g()).into(image);
+                    ((RequestBuilder) Glide.with(this).load(modal.getIconUrl()).fitCenter()).into(image);
                 }
 
                 Intrinsics.checkNotNullExpressionValue(textView, "doLevelFuncFill$lambda$5$lambda$4");

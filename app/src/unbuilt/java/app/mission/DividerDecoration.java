@@ -33,7 +33,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     // 在条目之间绘制连接线：首项只画右半段，末项只画左半段
     @Override
-    public final void e(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
+    public final void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");

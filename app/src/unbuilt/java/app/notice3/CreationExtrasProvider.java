@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // Uses the owner's own extras when the owner is an i_2 and s() is non-null. Otherwise it
         // falls back to b1.a_2.a_3.b.
-        ViewModelStoreOwner saved = a3.c_2.a(storeOwner);
+        ViewModelStoreOwner saved = (ViewModelStoreOwner) storeOwner.getValue();
         HasDefaultViewModelProviderFactory ownerVM = null;
         if (saved instanceof HasDefaultViewModelProviderFactory) {
             ownerVM = (HasDefaultViewModelProviderFactory) saved;

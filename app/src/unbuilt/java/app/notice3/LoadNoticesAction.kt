@@ -4,6 +4,8 @@ import app.api.callApiV2
 import app.result.Result
 import location.addAllNoDuplicated
 import location.showFailure
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 刷新或加载更多通知
@@ -11,7 +13,14 @@ import location.showFailure
 class LoadNoticesAction(
     private val viewModel: NoticeViewModel,
     private val refresh: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers launch in the view model's scope (the last argument is the unused completion). */
+    constructor(viewModel: NoticeViewModel, refresh: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel, refresh)
+
+    /** Run as the body of a coroutine launched in the view model's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     suspend operator fun invoke() {
         val result = callApiV2 { sid ->

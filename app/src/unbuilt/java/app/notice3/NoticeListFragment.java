@@ -57,7 +57,7 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
         FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
         // one lazy store owner shared by all three view model providers
         Lazy storeOwner = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
-        viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(NoticeViewModel.class), new ViewModelStoreProvider(storeOwner), new CreationExtrasProvider(storeOwner), new ViewModelFactoryProvider(this, storeOwner));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NoticeViewModel.class), new ViewModelStoreProvider(storeOwner), new ViewModelFactoryProvider(this, storeOwner), new CreationExtrasProvider(storeOwner));
         lifecycleDelegate = new ViewCache();
     }
 
@@ -222,8 +222,8 @@ public class NoticeListFragment extends EpoxyListFragment<NoticeListController> 
 
     @Override
     public final void clearHistory() {
-        AtomicInteger sequence = ClientManager.sequence;
-        ClientManager.ManagerHolder.getInstance().triggerHeartbeat();
+        AtomicInteger sequence = ClientManager.Companion.getSequence();
+        ClientManager.getInstance().triggerHeartbeat();
         publishResult(null);
     }
 

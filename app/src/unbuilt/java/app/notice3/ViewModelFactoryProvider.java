@@ -23,7 +23,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
     public final Object invoke() {
         // Prefers the owner's own factory. If the owner is not an i_2, or its r() returns null,
         // the fragment's r() is used. The check below fails if neither gives a factory.
-        ViewModelStoreOwner saved = a3.c_2.a(storeOwner);
+        ViewModelStoreOwner saved = (ViewModelStoreOwner) storeOwner.getValue();
         HasDefaultViewModelProviderFactory ownerVM = null;
         if (saved instanceof HasDefaultViewModelProviderFactory) {
             ownerVM = (HasDefaultViewModelProviderFactory) saved;

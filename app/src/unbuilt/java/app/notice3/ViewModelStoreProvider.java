@@ -15,6 +15,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Object invoke() {
         // The store comes from the same lazily created owner as the creation extras and the
         // factory.
-        return d2.g_2.a(storeOwner, "owner.viewModelStore");
+        return app.teenager.ProviderUtils.getViewModelStore(storeOwner, "owner.viewModelStore");
     }
 }

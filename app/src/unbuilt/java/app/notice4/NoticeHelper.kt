@@ -34,6 +34,7 @@ object NoticeHelper {
     val startTime = System.currentTimeMillis()
     val shownChatIds = mutableSetOf<Int>() // 记录已显示的通知
     var scope: scope.task.LaunchScope? = null
+    @JvmField
     var animator: YoYo.YoYoString? = null
 
     /** The running notice slide animation under the name MainActivity uses. */

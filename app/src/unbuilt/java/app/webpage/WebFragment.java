@@ -96,7 +96,7 @@ public class WebFragment extends BaseRouterDialog {
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return this.layoutId;
     }
 

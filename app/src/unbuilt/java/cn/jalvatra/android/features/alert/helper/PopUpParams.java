@@ -157,7 +157,7 @@ public final class PopUpParams implements Parcelable {
         List<GradleFuncModal> list = this.futureRightList;
         int i = 0;
         int hashCode2 = (hashCode + (list == null ? 0 : list.hashCode())) * 31;
-        int combineHash = HashUtils.combineHash(this.newLevel, hashCode2, 31);
+        int combineHash = HashUtils.hashCombine(this.newLevel, hashCode2, 31);
         List<GradleFuncModal> list2 = this.openRightList;
         int hashCode3 = (combineHash + (list2 == null ? 0 : list2.hashCode())) * 31;
         String str = this.btnPath;

@@ -85,7 +85,7 @@ public final class MissionInfo implements Parcelable {
         // Covers the same seven fields as equals, so equal objects hash alike. Innermost step: a
         // completed mission titled "a" gives (97 * 31 + 1) * 31 = 93248 before the string fields
         // are folded in.
-        return Integer.hashCode(this.rewardNum) + ViewModelStoreKt.combineStringHash(this.desc, ViewModelStoreKt.combineStringHash(this.jumpRouterInfo, ViewModelStoreKt.combineStringHash(this.btnText, ViewModelStoreKt.combineStringHash(this.rewardText, ((this.title.hashCode() * 31) + (this.isComplete ? 1 : 0)) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.rewardNum) + ViewModelStoreKt.combineHash(this.desc, ViewModelStoreKt.combineHash(this.jumpRouterInfo, ViewModelStoreKt.combineHash(this.btnText, ViewModelStoreKt.combineHash(this.rewardText, ((this.title.hashCode() * 31) + (this.isComplete ? 1 : 0)) * 31, 31), 31), 31), 31);
     }
 
     @Override

@@ -10,6 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.airbnb.epoxy.TypedEpoxyController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -43,7 +45,7 @@ public class NoticeListController extends TypedEpoxyController<List<NoticeModel>
             List<ClickKeyWords> keyWordList = noticeModel.getKeyWordList();
             itemModel.notifyMutation();
             itemModel.clickWordsList = keyWordList;
-            SimpleDateFormat dateFormat = DateUtils.DATE_FORMAT;
+            SimpleDateFormat dateFormat = DateUtils.dateFormat;
             // Time is multiplied by 1000 as a long, so 90 becomes 90000 milliseconds.
             String addTime = DateUtils.formatMillisRelative(noticeModel.getTime() * 1000);
             itemModel.notifyMutation();
@@ -55,6 +57,18 @@ public class NoticeListController extends TypedEpoxyController<List<NoticeModel>
             itemModel.notifyMutation();
             itemModel.onSpanClicked = spanClickHandler;
             add(itemModel);
+        }
+    }
+
+    /**
+     * Sets the notices from any collection (the fragment hands over what the live data holds): a
+     * list is used as it is, another collection is copied in its order, null builds nothing.
+     */
+    public final void setData(Collection<NoticeModel> notices) {
+        if (notices == null || notices instanceof List) {
+            setData((List<NoticeModel>) notices);
+        } else {
+            setData(new ArrayList<NoticeModel>(notices));
         }
     }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Turns a clicked span's index into the keyword at that position and passes its path to the
  * controller's span handler.
  */
-public final class SpanClickListener extends Lambda implements Function1<Integer, Unit> {
+public final class SpanClickListener extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final NoticeModel $model;
     public final NotificationController this$0;
 
