@@ -33,6 +33,12 @@ public final class NotificationChannels {
 
     public static final Lazy callChannel;
 
+    /**
+     * The channel a notification goes to when it names none: the new-message channel (the same
+     * lazy value as newMessageChannel).
+     */
+    public static final Lazy defaultChannel;
+
     static {
         messageChannelId = LazyKt.lazy(MessageChannelIdFactory.INSTANCE);
         serviceChannelId = LazyKt.lazy(ServiceChannelIdFactory.INSTANCE);
@@ -46,6 +52,7 @@ public final class NotificationChannels {
         newMessageChannel = LazyKt.lazy(NewMessageChannelFactory.INSTANCE);
         serviceChannel = LazyKt.lazy(ServiceChannelFactory.INSTANCE);
         callChannel = LazyKt.lazy(CallChannelFactory.INSTANCE);
+        defaultChannel = newMessageChannel;
     }
 
     /**

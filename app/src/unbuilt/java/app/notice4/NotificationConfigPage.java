@@ -24,6 +24,9 @@ import com.google.android.material.appbar.MaterialToolbar;
 public final class NotificationConfigPage extends BaseWindowFragment implements ViewLookup {
    
    public static final int NO_FLAG = 0;
+
+   /** NO_FLAG under the name the toolbar's click dispatcher reads. */
+   public static final int ZERO = NO_FLAG;
    
    public final ViewCache viewFinder = new ViewCache();
    

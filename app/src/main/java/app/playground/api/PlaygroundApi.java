@@ -24,6 +24,9 @@ public interface PlaygroundApi {
      */
     Client Companion = Client.INSTANCE;
 
+    /** The same shared client, under the name the check-in and phone-recharge tasks use. */
+    Client instance = Client.INSTANCE;
+
     /**
      * 获取看板数据
      */
