@@ -33,7 +33,9 @@ import androidx.core.app.NotificationChannelCompat
 object NoticeHelper {
     val startTime = System.currentTimeMillis()
     val shownChatIds = mutableSetOf<Int>() // 记录已显示的通知
-    var scope: scope.task.LaunchScope? = null
+    /** The running banner's hide timer (MainActivity's runDelayed handle); a new banner cancels it. */
+    @JvmField
+    var scope: scope.task.QueryJob? = null
     @JvmField
     var animator: YoYo.YoYoString? = null
 
@@ -151,6 +153,7 @@ object NoticeHelper {
      * @param activity 用于发布通知的activity
      * @return 如果可以发布通知，则为 `true`，否则为 `false`。
      */
+    @JvmStatic
     fun canPostNotifications(activity: Context): Boolean {
         // From API 33 posting needs the runtime permission. Below that, only the app-level switch
         // matters.
