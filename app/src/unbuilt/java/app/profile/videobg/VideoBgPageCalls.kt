@@ -4,7 +4,7 @@ import app.navigation.NavigationHost
 import cn.jalvatra.android.features.kingkong.me.VideoAuthInfo
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.google.gson.annotations.SerializedName
+import cn.jalvatra.android.features.kingkong.me.VideoAuthContent
 import app.ui.base.BaseWindowFragment
 import scope.task.CoroutineScopes
 import pub.fury.network.http.Resp
@@ -37,15 +37,12 @@ val BaseWindowFragment.contextLauncher: CoroutineScopes get() = this
 /** The service, under the name the video background page asks for it by. */
 suspend fun VideoBgApi.ApiHolder.api(): VideoBgApi = getApi()
 
-/** What was submitted for the video background's audit: the uploaded video's [path]. */
-class VideoBgAuditState(@SerializedName("path") val path: String?)
-
 /** The submitted video of this audit, read from its JSON content; null when there is none. */
-fun VideoAuthInfo.getAuditState(): VideoBgAuditState? {
+fun VideoAuthInfo.getAuditState(): VideoAuthContent? {
     val json = content
     if (json.isNullOrEmpty()) return null
     return try {
-        Gson().fromJson(json, VideoBgAuditState::class.java)
+        Gson().fromJson(json, VideoAuthContent::class.java)
     } catch (e: JsonSyntaxException) {
         null
     }
