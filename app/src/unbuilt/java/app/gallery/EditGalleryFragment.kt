@@ -34,7 +34,7 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
 
     val viewModel: EditGalleryViewModel by viewModels()
 
-    private val photoCapture by lazy { PhotoCapture(this, CameraPermissionDeniedAction) }
+    private val photoCapture by lazy { PhotoCapture(this, CameraPermissionDeniedAction.INSTANCE) }
 
     open fun createAddImageView() = ImageView(context).apply {
 

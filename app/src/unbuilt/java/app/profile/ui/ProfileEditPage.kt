@@ -48,7 +48,6 @@ import location.Sources
 import app.voice.VoicePlayer
 import app.api.Requests
 import com.blankj.utilcode.util.SizeUtils
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.distinctUntilChanged
 
 open class ProfileEditPage : BasePage(), AndroidExtensionsBase {

@@ -132,6 +132,11 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
     /**
      * Cast matches AlbumViewModel, the class this delegate was built with.
      */
+    /** The album view model, as the Kotlin handlers read it (see albumViewModel()). */
+    public final AlbumViewModel getAlbumViewModel() {
+        return albumViewModel();
+    }
+
     public final AlbumViewModel albumViewModel() {
         return (AlbumViewModel) this.albumViewModel$delegate.getValue();
     }
