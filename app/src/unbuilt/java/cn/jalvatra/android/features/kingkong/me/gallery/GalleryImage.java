@@ -98,7 +98,7 @@ public final class GalleryImage extends FrameLayout {
             // finished uploading still shows from the local file.
             String str = uploadedImage.url;
             if (str == null) {
-                str = uploadedImage.localPath;
+                str = uploadedImage.path;
             }
             ((RequestBuilder) requestManager.load(str).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4.0f)))).into(imageView);
             imageView.setOnClickListener(new ActionClickListener(7, this));
