@@ -9,6 +9,7 @@ import com.kanyun.kace.AndroidExtensionsFragment$1$1;
 
 import kotlin.Unit;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
@@ -30,7 +31,7 @@ public final class FragmentViewObserver extends Lambda implements Function1 {
         LifecycleOwner lifecycleOwner = (LifecycleOwner) p1;
         // A null owner or null lifecycle is skipped, and nothing is registered.
         if (lifecycleOwner != null) {
-            LifecycleRegistry lifecycle = lifecycleOwner.getLifecycle();
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
                 lifecycle.addObserver(new AndroidExtensionsFragment$1$1(this.onDestroyed));
             }

@@ -12,11 +12,11 @@ import kotlin.Unit;
 public final class ComponentDestroyCallback extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
-        ((ViewCache) b).provider = null;
+        ((ViewCache) getBoundReceiver()).provider = null;
         return Unit.INSTANCE;
     }
 
     public ComponentDestroyCallback(Object receiver) {
-        super(0, receiver, ViewCache.class, "onComponentDestroy", "onComponentDestroy()V");
+        super(0, receiver, ViewCache.class, "onComponentDestroy", "onComponentDestroy()V", 0);
     }
 }

@@ -17,7 +17,7 @@ import kotlin.Unit;
 public final class ViewDestroyCallback extends FunctionReferenceImpl implements Function0 {
     @Override
     public final Object invoke() {
-        HashMap<Integer, View> views = ((ViewCache) b).views;
+        HashMap<Integer, View> views = ((ViewCache) getBoundReceiver()).views;
         if (views != null) {
             views.clear();
         }
@@ -25,6 +25,6 @@ public final class ViewDestroyCallback extends FunctionReferenceImpl implements 
     }
 
     public ViewDestroyCallback(Object receiver) {
-        super(0, receiver, ViewCache.class, "onViewDestroy", "onViewDestroy()V");
+        super(0, receiver, ViewCache.class, "onViewDestroy", "onViewDestroy()V", 0);
     }
 }

@@ -26,17 +26,17 @@ public final class FragmentViewProvider implements ViewProvider {
 
         // The view-destroy hook goes through fragment.Q, observed with the fragment as owner. The
         // component-destroy hook goes on fragment.O directly.
-        LiveData ownerLiveData = fragment.Q;
+        LiveData ownerLiveData = fragment.getViewLifecycleOwnerLiveData();
         FragmentViewObserver observer = new FragmentViewObserver(viewDestroy);
         ownerLiveData.observe(fragment, new ValueObserver(27, observer));
 
-        fragment.O.a(new com.kanyun.kace.AndroidExtensionsFragment$2(componentDestroy));
+        fragment.getLifecycle().addObserver(new com.kanyun.kace.AndroidExtensionsFragment$2(componentDestroy));
     }
 
     @Override
     public final <V extends View> V findView(int id) {
         // While fragment.F is null, every lookup returns null.
-        View view = fragment.F;
+        View view = fragment.getView();
         if (view != null) {
             return (V) view.findViewById(id);
         }

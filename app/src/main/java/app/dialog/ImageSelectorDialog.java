@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.ui.base.BaseRouterBottomSheet;
+import cn.jalvatra.android.R;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import kotlin.Lazy;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -22,7 +23,7 @@ public final class ActivityViewProvider implements ViewProvider {
         // Only an activity that is a t_2 gets the lifecycle hooks; for any other activity these
         // callbacks never clear the cache or drop the provider.
         if (activity instanceof LifecycleOwner) {
-            LifecycleRegistry lifecycle = ((LifecycleOwner) activity).getLifecycle();
+            Lifecycle lifecycle = ((LifecycleOwner) activity).getLifecycle();
             lifecycle.addObserver(new com.kanyun.kace.AndroidExtensionsActivity$1(viewDestroy, componentDestroy));
         }
     }
