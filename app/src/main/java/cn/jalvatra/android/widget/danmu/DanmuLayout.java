@@ -14,7 +14,6 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import androidx.appcompat.widget.r0_2;
 
 import cn.jalvatra.android.R;
 
@@ -261,7 +260,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
         super.onLayout(changed, left, top, right, bottom);
         this.log("->>  onLayout");
         this.viewWidth = (float) (right - left);
-        this.log(r0_2.a("->>  view height -> ", bottom - top, " rowSpace -> ").append(this.rowSpace)
+        this.log(new StringBuilder("->>  view height -> ").append(bottom - top).append(" rowSpace -> ").append(this.rowSpace)
                 .append(" rowCount -> ").append(this.rowCount).toString());
     }
 
