@@ -153,7 +153,6 @@ public final class Circular extends View {
     }
 
     public Circular(Context context, AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, defStyleAttr, 0);
         this.logTag = "CIRCLE_PROGRESS";
         this.fillPaint = new Paint();
