@@ -110,6 +110,18 @@ object ConfigManager {
     @JvmStatic
     fun isExtraFlagOne(): Boolean = isExtraFlagOne
 
+    /**
+     * Shows [failure]'s message as a toast (location.AppUtilsKt.showFailure: cancel, timeout,
+     * parse and unknown failures stay silent); [retry] shows it long.
+     */
+    @JvmStatic
+    fun showFailure(failure: pub.fury.meta.Failure?, retry: Boolean) =
+        location.AppUtilsKt.showFailure(failure, retry)
+
+    /** Shows [text] as a toast (blank text shows nothing); [retry] shows it long. */
+    @JvmStatic
+    fun showFailureText(text: String?, retry: Boolean) = location.AppUtilsKt.showToast(text, retry)
+
     val isExtraFlagTwo: Boolean
         get() = extraInfo?.flagTwo ?: false
 
