@@ -8,6 +8,10 @@ import com.google.gson.internal.g_2
 import java.io.File
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import id.zelory.compressor.constraint.destination
+import id.zelory.compressor.constraint.format
 
 object CompressUtil {
     /**
@@ -48,12 +52,11 @@ object CompressUtil {
         val targetFile = File(targetPath)
         var compressPath: File? = null
         try {
-            compressPath = withContext(Dispatchers.IO, hc.a_2({ compression: ic.a_2 ->
-                bb.a_2.f(compression)
-                compression.a.add(ic.e_2())
-                compression.a.add(ic.d_2(Bitmap.CompressFormat.JPEG))
-                compression.a.add(ic.d_2(targetFile))
-            }, context, oldFile, null))
+            compressPath = Compressor.compress(context, oldFile, Dispatchers.IO) {
+                default()
+                format(Bitmap.CompressFormat.JPEG)
+                destination(targetFile)
+            }
         } catch (e: Exception) {
             if (g_2.d) {
                 Log.e("Compress", "compress file name ${targetFile.name} $ image failed -> $e ", null)
