@@ -19,6 +19,15 @@ object SayHiSources {
 
     /** The batch say-hi dialog to recommended users (route sayhi). */
     val dialogLiveData: LiveData<String> = MutableLiveData("sayhi")
+
+    /** The nearby feed (route recommends). */
+    val recommendsLiveData: LiveData<String> = MutableLiveData("recommends")
+
+    /** The party room's member avatars (route sessionParty). */
+    val partyLiveData: LiveData<String> = MutableLiveData("sessionParty")
+
+    /** The voice-call tab of the users page (UsersVoiceCallFragment, a tab without a route of its own). */
+    val voiceCallLiveData: LiveData<String> = MutableLiveData("voiceCall")
 }
 
 /** The source the quick say-hi inbox sends its greetings with. */
@@ -29,4 +38,18 @@ val sayHiLiveData: LiveData<String>
 object SayHiConfig {
     val source: LiveData<String>
         get() = SayHiSources.dialogLiveData
+}
+
+/** The source the nearby feed's say-hi button sends its greetings with. */
+val helloSayFrom: LiveData<String>
+    get() = SayHiSources.recommendsLiveData
+
+/** The source the voice-call tab's say-hi button sends its greetings with. */
+val lifecycleOwner: LiveData<String>
+    get() = SayHiSources.voiceCallLiveData
+
+/** The party room's say-hi settings: the source its greetings report. */
+object SayHiState {
+    val liveData: LiveData<String>
+        get() = SayHiSources.partyLiveData
 }

@@ -172,6 +172,11 @@ public final class ChatCacheManager {
         return getMessagePools();
     }
 
+    /** The chat's cached messages by message id (same as getSortedMessages). */
+    public final List<ChatMessage> getMessages(long chatId) {
+        return getSortedMessages(chatId);
+    }
+
     /** Merges a loaded page of messages into the chat's pool (same as putMessages). */
     public final void addMessages(List messages, Long chatId) {
         putMessages(messages, chatId);

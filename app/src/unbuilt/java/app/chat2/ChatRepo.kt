@@ -468,6 +468,54 @@ object ChatRepo : NetworkListener, CoroutineScope {
   /** The LiveData the chat page shows [chatId]'s messages from. */
   fun messageListHolder(chatId: Long): MutableLiveData<List<ChatMessage>> = getMessageLiveData(chatId)
 
+  /** The message cache, under the name the message list reads it by (getMessages(chatId): sorted). */
+  val messageStore: ChatCacheManager get() = cache
+
+  /**
+   * Loads one page of [chatId]'s messages from [messageId] on (as [fetchMessages]) and tells
+   * [onDone] when the load is over (with null, as [LoadMessageListAction] does): the compiled
+   * pull-to-refresh end the message list passes.
+   */
+  fun fetchFirstPageMessages(
+    chatId: Long,
+    userId: Long,
+    force: Boolean,
+    fetchType: ChatMessageFetchType,
+    messageId: Long,
+    onDone: Function2<Exception?, kotlin.coroutines.Continuation<Unit>, Any?>?
+  ): Job {
+    @Suppress("UNCHECKED_CAST")
+    val done = onDone as (suspend (Exception?) -> Unit)?
+    return launchJob { LoadMessageListAction(chatId, messageId, fetchType, userId, force, null, done, null).run() }
+  }
+
+  /**
+   * Calls [userId] (a video call when [isVideo]) from [context]'s screen, as [fetchChatStatus] with
+   * isVideoCall does; a failure is shown.
+   */
+  suspend fun callUser(context: Context, userId: Long, isVideo: Boolean): Result<Unit> =
+    fetchChatStatus(context, userId, isVideoCall = isVideo)
+
+  /**
+   * The chat screens' call buttons: the call billing set up at start (CallState.listener, else
+   * CallBillingImpl) resolves the chat with [userId] and, past its charge gates, starts a voice or
+   * video ([isVideoCall]) call in it. A failure is shown when [showFailure] (a cancel never is) and
+   * returned.
+   */
+  suspend fun fetchChatStatus(
+    context: Context,
+    userId: Long,
+    isVideoCall: Boolean,
+    showFailure: Boolean = true
+  ): Result<Unit> {
+    val result = (app.call.CallState.listener ?: app.call.CallBilling.CallBillingImpl).consume(userId, isVideoCall)
+    if (result is Result.Error) {
+      Log.w(TAG, "call $userId from ${context.javaClass.simpleName} failed: ${result.error.message}")
+      if (showFailure) result.error.showFailure(false)
+    }
+    return result
+  }
+
   /** Writes [chatId]'s message list to local storage. */
   suspend fun syncMessageList(chatId: Long, messages: List<ChatMessage>) {
     @Suppress("UNCHECKED_CAST")

@@ -263,6 +263,45 @@ public class MessageController2 extends ChatMessageRenderer {
         return true;
     }
 
+    /*
+     * The click callbacks under the names the party message list sets them by. Each is one of
+     * ChatMessageRenderer's fields: image taps are its onMessageClick, avatar taps onUserClick,
+     * voice taps onResendClick (VoiceResendClick hands it the message) and long presses
+     * onItemLongClick. They take the compiled (raw) function references the page passes.
+     */
+
+    public final Function2 getOnImageClick() {
+        return onMessageClick;
+    }
+
+    public final void setOnImageClick(Function2 onImageClick) {
+        onMessageClick = onImageClick;
+    }
+
+    public final Function2 getOnAvatarClick() {
+        return onUserClick;
+    }
+
+    public final void setOnAvatarClick(Function2 onAvatarClick) {
+        onUserClick = onAvatarClick;
+    }
+
+    public final Function1 getOnVoiceClick() {
+        return onResendClick;
+    }
+
+    public final void setOnVoiceClick(Function1 onVoiceClick) {
+        onResendClick = onVoiceClick;
+    }
+
+    public final Function2 getOnMessageLongPress() {
+        return onItemLongClick;
+    }
+
+    public final void setOnMessageLongPress(Function2 onMessageLongPress) {
+        onItemLongClick = onMessageLongPress;
+    }
+
     /**
      * This nulls only this class's callbacks, after super has cleared its own. Models built
      * earlier stay in the list, but their clicks find null handlers and do nothing.

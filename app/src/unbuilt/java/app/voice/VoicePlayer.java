@@ -210,6 +210,16 @@ public final class VoicePlayer {
         playJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessagePlayTask(voice, voice.url, context, null));
     }
 
+    /** 播放一条语音（同 {@link #playVoiceIndex}）。 */
+    public static void play(Context context, VoiceIndex voice) {
+        playVoiceIndex(context, voice);
+    }
+
+    /** 停止当前语音播放（同 {@link #release}）。 */
+    public static void stop() {
+        release();
+    }
+
     /**
      * 取消播放协程并通知回调，复位后释放 MediaPlayer 并清空 currentVoice。
      */

@@ -18,6 +18,7 @@ public final class ConnectionStateHandler extends FunctionReferenceImpl implemen
     public final Object invoke(Object o) {
         TcpClient.TcpClientState state = (TcpClient.TcpClientState) o;
         NetworkListener.Broadcaster.INSTANCE.onStateChanged(state);
+        app.im.ImClient.INSTANCE.getConnectionState().postValue(state);
         return Unit.INSTANCE;
     }
 

@@ -53,6 +53,14 @@ public interface ImUserService {
         refresh();
     }
 
+    /**
+     * Readies the user side before a message that may be charged (call, image, voice) is sent:
+     * brings the user's funds up to date (the same as {@link #refresh()}).
+     */
+    default void prepare() {
+        refresh();
+    }
+
     /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
     long priceFor(boolean video);
 

@@ -383,6 +383,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
         AppContainer.notifyConfig = imNoticeConfig
         AppContainer.misc = serverConfig
+        core.AppGlobals.misc = serverConfig
         AppContainer.platformConfig = clientConfig
 
         /**
