@@ -516,6 +516,35 @@ object ChatRepo : NetworkListener, CoroutineScope {
     return result
   }
 
+  /** This repository, for Kotlin callers that name it as the compiled code does (ChatRepo.INSTANCE). */
+  val INSTANCE: ChatRepo get() = this
+
+  /** Opens the chat with [userId] (as [startChat]). */
+  fun openChat(userId: Long) = startChat(userId)
+
+  /**
+   * The cached image messages of [message]'s chat, whether or not they carry a URL (the caller
+   * picks the URLs and drops the empty ones; [findImageMessagesWithUrl] keeps only those with one).
+   */
+  fun findImageMessagesWithoutUrl(message: ChatMessage): ArrayList<ChatMessage> =
+    cache.getSortedMessages(message.chatId).filterTo(ArrayList()) { msg ->
+      msg.hasContent() && msg.type == ChatMessageType.CMT_Image && msg.content.hasImage()
+    }
+
+  /**
+   * Sends [packet] in [chat] (as [fetchChatHistory]); [onSuccess] is the compiled task (a suspend
+   * function of no arguments) run once the server has taken it.
+   */
+  fun sendPacket(
+    chat: Chat,
+    packet: Request2<ChatMessageSendRequest>?,
+    onFailure: (suspend Failure.() -> Unit)?,
+    onSuccess: Function1<kotlin.coroutines.Continuation<Unit>, Any?>?
+  ) {
+    @Suppress("UNCHECKED_CAST")
+    fetchChatHistory(chat, packet, onFailure, onSuccess as (suspend () -> Unit)?)
+  }
+
   /** Writes [chatId]'s message list to local storage. */
   suspend fun syncMessageList(chatId: Long, messages: List<ChatMessage>) {
     @Suppress("UNCHECKED_CAST")
