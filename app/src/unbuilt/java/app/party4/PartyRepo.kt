@@ -330,6 +330,9 @@ object PartyRepo : NetworkListener, CoroutineScope {
         }
     }
 
+    /** Empties the party caches when the IM session ends (the same as [clear]). */
+    fun clear2() = clear()
+
     fun findParty(partyId: Long): PartyInfo? {
         return synchronized(cache.entries) {
             cache.entries
