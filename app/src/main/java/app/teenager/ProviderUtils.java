@@ -21,6 +21,11 @@ public final class ProviderUtils {
         return store;
     }
 
+    /** Same as {@link #getViewModelStore}: the store of the owner the lazy resolves to, never null. */
+    public static ViewModelStore viewModelFor(Lazy owner, String s) {
+        return getViewModelStore(owner, s);
+    }
+
     // 以固定列表代替 ServiceLoader 查找实现
     public static Iterator loadExceptionHandlers() {
         try {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import app.api.callApiV2
 import app.navigation.ModalRouter
+import app.navigation.request
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.login.LoginManager
 import app.navigation.ModalRouter
+import app.navigation.navigateTo
 import app.ui.base.BaseWindowFragment
 import app.view2.ViewCache
 import app.view2.ViewLookup

@@ -14,6 +14,7 @@ import app.dialog.LoadingDialog
 import app.localimage.PhotoPicker
 import app.localimage.SelectImageContext
 import app.navigation.ModalRouter
+import app.navigation.closeSelf
 import app.permission.AppUiUtils
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
@@ -207,7 +208,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
      */
     private suspend fun handleImageSelection() {
         val selectedImageOption =
-            ModalRouter.getInstance().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
+            ModalRouter.getInstance().awaitRoute<Int?>("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {

@@ -6,6 +6,9 @@ import android.widget.ImageView
 import app.api.callApiV2
 import app.localimage.PhotoPicker
 import app.navigation.ModalRouter
+import app.navigation.showLoadingDialog
+import app.navigation.dismissLoadingDialog
+import app.navigation.push
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
 import app.permission.showErrorTip
@@ -72,7 +75,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         // With canGoBack false the icon is removed, so the navigation listener above has nothing
         // to tap.
         findView<MaterialToolbar>(this, R.id.page_real_person_auth_toolbar).setNavigationIcon(
-            if (canGoBack) f.a_2.a(requireContext(), R.drawable.baseline_arrow_back_white_24) else null
+            if (canGoBack) androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.baseline_arrow_back_white_24) else null
         )
         // With no photo chosen, the sample image is shown. Both branches apply the same
         // transforms.
@@ -152,7 +155,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         if (resp is Result.Success) {
             ModalRouter.getInstance().dismissLoadingDialog()
             // The auditing page reads "title" from its arguments for the toolbar.
-            ModalRouter.getInstance().push("authAuditing", ParamMaps.of("title", getString(R.string.auth_info)))
+            ModalRouter.getInstance().push("authAuditing", ParamMaps.mapOfPair("title", getString(R.string.auth_info)))
         }
         if (resp is Result.Error) {
             ModalRouter.getInstance().dismissLoadingDialog()

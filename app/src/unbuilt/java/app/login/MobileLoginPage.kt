@@ -22,6 +22,7 @@ import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
 import location.showFailure
 import app.navigation.ModalRouter
+import app.navigation.show
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment
@@ -427,7 +428,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             {
                 // When the page is detached, the toast is skipped but false is still returned.
                 loginPage.context?.let {
-                    AppUiUtils.showToastFromResource(context = it, R.string.login_error_agreement_required)
+                    AppUiUtils.showToastFromResource(it, R.string.login_error_agreement_required)
                 }
                 false
             } else

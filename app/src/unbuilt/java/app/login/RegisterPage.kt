@@ -281,17 +281,18 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
         wechatLogin?.isEnabled = isEnable
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         if (!wxLoginStarted) {
             // The intercept modal is offered at most once, only before WeChat login has started
             // and only while WeChat is available.
             if (!ConfigManager.isInterceptDisabled() && !interceptShown && isWeChatAvailable()) {
                 ModalRouter.getInstance().showModal("wxLoginIntercept") { interceptShown = true }
-                return
+                return true
             }
         }
         // Sends the task to the background instead of finishing the activity.
         activity?.moveTaskToBack(true)
+        return true
     }
 
     override fun onDestroyView() {

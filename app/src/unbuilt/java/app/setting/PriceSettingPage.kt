@@ -11,6 +11,7 @@ import app.dialog.ConfirmDialog
 import app.login.LoginManager
 import app.me.UserViewModel
 import app.navigation.ModalRouter
+import app.navigation.showForResult
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment

@@ -98,10 +98,10 @@ class SettingPage : BaseWindowFragment() {
 		// leave the row clickable.
 		viewModel.authStatus.observe(this.viewLifecycleOwner, ValueObserver(8) b@{ authStatus: AuthStatusInfo? ->
 			if (authStatus ==null) {
-				return@b
+				return@b Unit
 			}
 			if(authStatus.name ==null || authStatus.alipay==null){
-				return@b
+				return@b Unit
 			}
 			requireView().findViewById<TextView>(R.id.text_bound_realname).text =  if (authStatus.name!!.isPassed == true){
 				requireView().findViewById<LinearLayout>(R.id.btn_about_realname).isClickable=false

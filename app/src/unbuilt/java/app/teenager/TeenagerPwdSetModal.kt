@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.MainScope
 import app.launcher.logoutToTeenagerMode
 import app.navigation.ModalRouter
+import app.navigation.closeModal
 import app.permission.AppUiUtils
 import app.ui.base.BaseRouterDialog
 import app.view2.ViewCache

@@ -52,6 +52,10 @@ data class UserInfoRich(
     @SerializedName("is_followed") val isFollowed: Boolean = false
 ) : Parcelable {
 
+    /** Whether a mobile number is bound to the account (the settings page offers binding when not). */
+    @SerializedName("is_mobile_bound")
+    var isMobileBound: Boolean = false
+
     // Other names the screens read the same fields under.
     val id: Long get() = userId
     val userName: String? get() = nickname
@@ -130,6 +134,7 @@ data class UserInfoRich(
         out.writeInt(if (isMutual) 1 else 0)
         out.writeInt(if (isLiked) 1 else 0)
         out.writeInt(if (isFollowed) 1 else 0)
+        out.writeInt(if (isMobileBound) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -152,7 +157,7 @@ data class UserInfoRich(
                 parcel.readInt(), parcel.readInt(), parcel.readString(),
                 parcel.readParcelable(UserSetting::class.java.classLoader), parcel.readInt() != 0,
                 parcel.readInt() != 0, parcel.readInt() != 0
-            )
+            ).also { it.isMobileBound = parcel.readInt() != 0 }
 
             override fun newArray(size: Int): Array<UserInfoRich?> = arrayOfNulls(size)
         }
