@@ -37,7 +37,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         FeedbackFragment fragment = this.fragment;
-        Iterable iterable = fragment.getViewModel().imageList.d();
+        Iterable iterable = fragment.getViewModel().imageList.getValue();
         List emptyList = CollectionsKt.emptyList();
         Collection collection;
         if (iterable != null) {
@@ -68,7 +68,7 @@ public final class OpenGalleryAction extends Lambda implements Function0 {
             // With no published list, the urls are empty.
             collection = emptyList;
         }
-        List<ImageItem> items = fragment.getViewModel().imageList.d();
+        List<ImageItem> items = fragment.getViewModel().imageList.getValue();
         // The index comes from the full item list. It is 0 when the list is null and -1 when the
         // image is absent. Because publishImages appends the add tile last, an uploaded image's
         // index here equals its position in urls.

@@ -20,12 +20,12 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.M0(null);
+                fragment.publishResult(null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Any mode other than 0 ends up here, not only mode 1.
-                PhotoPicker.selectPhoto(fragment.N0(), fragment.V(), new PhotoSelectedHandler(fragment));
+                PhotoPicker.selectPhoto(fragment.getRouter(), fragment.requireContext(), new PhotoSelectedHandler(fragment));
                 return;
         }
     }

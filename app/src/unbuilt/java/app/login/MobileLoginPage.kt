@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import scope.task.launchDelayed
 import kotlin.math.abs
 
-class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
+open class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
 {
     private val layoutRes = R.layout.page_login_mobile
     private var countdownJob: Job? = null

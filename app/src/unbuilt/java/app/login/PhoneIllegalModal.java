@@ -30,7 +30,7 @@ public final class PhoneIllegalModal extends BaseRouterDialog implements ViewLoo
 
 
     @Override
-    public final int getStyleResId() {
+    public final int getThemeResId() {
         return this.styleResId;
     }
 

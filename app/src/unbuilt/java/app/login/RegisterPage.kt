@@ -53,12 +53,14 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
     override val layoutId: Int
         get() = layoutResId
 
+    @JvmField
     var messageShown = false
     var wxLoginStarted = false
     var interceptShown = false
     var loginStep = 0
     var job: Job? = null
     var loginHandled = false
+    @JvmField
     var sex = 1
 
     /** The people count the agreement line shows; randomPeopleCountJob drifts it every 3 s. */

@@ -54,14 +54,6 @@ public final class WxLoginInterceptDialog extends BaseRouterDialog implements Vi
     /**
      * All lookups on this dialog go through presenterHelper.
      */
-    /**
-     * Closes the dialog and hands result to the screen that opened it (through the router, as a
-     * cancel does with the default payload).
-     */
-    public final void dismissWithResult(Object result) {
-        getRouter().showModalFragment(this, result);
-    }
-
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");

@@ -72,7 +72,7 @@ public final class PwdSetPage extends BaseWindowFragment implements ViewLookup {
         // One storeOwner is shared by the store, extras and factory producers, so all three read
         // the same owner.
         Lazy storeOwner = LazyKt.lazy(new StoreOwnerProducer(ownerProducer));
-        this.viewModel$delegate = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new ExtrasProducer(storeOwner), new FactoryProducer(this, storeOwner));
+        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PwdSetViewModel.class), new StoreProducer(storeOwner), new FactoryProducer(this, storeOwner), new ExtrasProducer(storeOwner));
     }
 
     public final PwdSetViewModel getViewModel() {
