@@ -64,4 +64,9 @@ class AliPayAuthPage: BaseWindowFragment() {
             else -> null
         }
     }
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -58,4 +58,9 @@ class AuthAuditingPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         ModalRouter.getInstance().navigateTo("/home")
     }
 
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_PAGE = 0
+    }
 }

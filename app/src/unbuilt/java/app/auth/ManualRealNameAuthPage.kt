@@ -39,10 +39,13 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
     override val layoutId = R.layout.page_manual_real_name_auth
     private val viewModel by lazy { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
+    @JvmField
     var isFrontImage: Boolean = true
 
     // 两张已选图片的本地路径，提交时先上传
+    @JvmField
     var realName: String = ""
+    @JvmField
     var idNumber: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -315,4 +318,12 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         }
     }
 
+
+    /** The view [id] of [owner]'s layout, as the compiled image callbacks look the card images up. */
+    fun <T : View> findView(owner: ManualRealNameAuthPage, id: Int): T? = owner.view?.findViewById(id)
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -22,7 +22,7 @@ public final class PushUnlockLevelAction extends Lambda<Unit> implements Functio
   public final Unit invoke(Map<String, Object> map) {
       Map params = (Map) map;
       Intrinsics.checkNotNullParameter(params, "$this$pushAsync");
-      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclManager.INSTANCE.getAclFuncAvailableLevelInfo();
+      AclFuncAvailableLevelInfo aclFuncAvailableLevelInfo = AclManager.aclFuncAvailableLevelInfo;
       int level = 0;
       // If levelInfo is null, or funcId is outside 17–24, the reported level stays 0. For example,
       // funcId 25 sends unlock_level 0.

@@ -418,4 +418,8 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
     }
 
     companion object
+    {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val ZERO = 0
+    }
 }

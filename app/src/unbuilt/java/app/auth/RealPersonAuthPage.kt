@@ -42,6 +42,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
      * Empty means no photo is chosen yet. The submit button then opens the source menu instead of
      * uploading.
      */
+    @JvmField
     var imagePath: String = ""
 
     private val uploadPresenter by lazy {
@@ -161,5 +162,10 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
             ModalRouter.getInstance().dismissLoadingDialog()
             resp.error.showFailure(false)
         }
+    }
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_CODE = 0
     }
 }

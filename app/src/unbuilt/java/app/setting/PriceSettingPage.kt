@@ -220,4 +220,9 @@ class PriceSettingPage:BaseWindowFragment() {
     }
 
 
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val ZERO = 0
+    }
 }
