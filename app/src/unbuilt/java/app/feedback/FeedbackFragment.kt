@@ -43,7 +43,7 @@ open class FeedbackFragment : BaseWindowFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MaterialToolbar>(R.id.toolbar).setNavigationOnClickListener(OptionClickListener(this, 0))
 
-        val reasons = view.findViewById<FlowLayout>(R.id.flowReason)
+        val reasons = view.findViewById<FlowLayout>(R.id.flow_layout)
         reasons.removeAllViews()
         for (reason in resources.getStringArray(R.array.feedback_reasons)) {
             val chip = TextView(view.context)
@@ -53,13 +53,7 @@ open class FeedbackFragment : BaseWindowFragment() {
             chip.textSize = 12f
             chip.setTextColor(ContextCompat.getColor(view.context, R.color.app__gray_3))
             chip.setBackgroundResource(R.drawable.app_bg_lable_text_selector)
-            // One reason at a time: the tapped chip is selected, the others cleared.
-            chip.setOnClickListener { tapped ->
-                for (index in 0 until reasons.childCount) {
-                    reasons.getChildAt(index).isSelected = false
-                }
-                tapped.isSelected = true
-            }
+            chip.setOnClickListener(reasonClickListener(reasons))
             reasons.addView(chip)
         }
         reasons.getChildAt(0)?.performClick()
@@ -97,9 +91,17 @@ open class FeedbackFragment : BaseWindowFragment() {
         }
     }
 
+    /** What a tap on a reason chip does: one reason at a time, the tapped chip selected, the others cleared. */
+    open fun reasonClickListener(reasons: FlowLayout): View.OnClickListener = View.OnClickListener { tapped ->
+        for (index in 0 until reasons.childCount) {
+            reasons.getChildAt(index).isSelected = false
+        }
+        tapped.isSelected = true
+    }
+
     private suspend fun submit() {
         val root = view ?: return
-        val reasons = root.findViewById<FlowLayout>(R.id.flowReason)
+        val reasons = root.findViewById<FlowLayout>(R.id.flow_layout)
         var type = ""
         for (index in 0 until reasons.childCount) {
             val chip = reasons.getChildAt(index)
