@@ -28,7 +28,7 @@ public final class WxApi {
 
     public static boolean registered;
     // 支付回调
-    public static Function1<? super Result<PayResp>, Unit> payCallback;
+    public static Function1<? super Result<PayResp>, ?> payCallback;
     public static Function1<? super Result<SendAuth.Resp>, Unit> authCallback;
 
     public static final AtomicReference<String> pendingData = new AtomicReference<>();

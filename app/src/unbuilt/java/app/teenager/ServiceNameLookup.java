@@ -22,7 +22,7 @@ public final class ServiceNameLookup extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        Official official = ConfigManager.official;
+        Official official = ConfigManager.INSTANCE.getOfficial();
         CustomService service = official != null ? official.getCustomService() : null;
         return service != null ? service.getName() : null;
     }
