@@ -370,6 +370,10 @@ open class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
     {
         const val ZERO = 0
 
+        /** (hash + value's hash) * multiplier: one step of a data class's hashCode (FeedsModel's counts). */
+        @JvmStatic
+        fun hashLong(value: Long, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
         @JvmStatic
         suspend fun loginWithCode(loginPage: MobileLoginPage, phone: String, smsCode: String)
         {
