@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import app.login.LoginManager
 import app.navigation.ModalRouter
+import app.navigation.navigateTo
 import app.ui.base.BaseWindowFragment
 import app.view2.ViewCache
 import app.view2.ViewLookup
@@ -57,4 +58,9 @@ class AuthAuditingPage : BaseWindowFragment(), ViewLookup by ViewCache() {
         ModalRouter.getInstance().navigateTo("/home")
     }
 
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_PAGE = 0
+    }
 }

@@ -14,6 +14,7 @@ import app.dialog.LoadingDialog
 import app.localimage.PhotoPicker
 import app.localimage.SelectImageContext
 import app.navigation.ModalRouter
+import app.navigation.closeSelf
 import app.permission.AppUiUtils
 import app.permission.CompressUtil
 import app.permission.PhotoCapture
@@ -38,10 +39,13 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
 
     override val layoutId = R.layout.page_manual_real_name_auth
     private val viewModel by lazy { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
+    @JvmField
     var isFrontImage: Boolean = true
 
     // 两张已选图片的本地路径，提交时先上传
+    @JvmField
     var realName: String = ""
+    @JvmField
     var idNumber: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,7 +211,7 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
      */
     private suspend fun handleImageSelection() {
         val selectedImageOption =
-            ModalRouter.getInstance().awaitRoute("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
+            ModalRouter.getInstance().awaitRoute<Int?>("selectImageFrom", PushCanSelectPhotoAction.INSTANCE)
         // 2 opens the gallery and 1 goes through the camera permission request. Any other result,
         // such as a dismissed chooser, does nothing.
         when (selectedImageOption) {
@@ -314,4 +318,12 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
         }
     }
 
+
+    /** The view [id] of [owner]'s layout, as the compiled image callbacks look the card images up. */
+    fun <T : View> findView(owner: ManualRealNameAuthPage, id: Int): T? = owner.view?.findViewById(id)
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -22,6 +22,7 @@ import app.launcher.isHwChannel
 import app.launcher.refreshUserInfoAndLoginSuccess
 import location.showFailure
 import app.navigation.ModalRouter
+import app.navigation.show
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 import scope.task.launchDelayed
 import kotlin.math.abs
 
-class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
+open class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
 {
     private val layoutRes = R.layout.page_login_mobile
     private var countdownJob: Job? = null
@@ -369,6 +370,10 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
     {
         const val ZERO = 0
 
+        /** (hash + value's hash) * multiplier: one step of a data class's hashCode (FeedsModel's counts). */
+        @JvmStatic
+        fun hashLong(value: Long, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
         @JvmStatic
         suspend fun loginWithCode(loginPage: MobileLoginPage, phone: String, smsCode: String)
         {
@@ -427,7 +432,7 @@ class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
             {
                 // When the page is detached, the toast is skipped but false is still returned.
                 loginPage.context?.let {
-                    AppUiUtils.showToastFromResource(context = it, R.string.login_error_agreement_required)
+                    AppUiUtils.showToastFromResource(it, R.string.login_error_agreement_required)
                 }
                 false
             } else
