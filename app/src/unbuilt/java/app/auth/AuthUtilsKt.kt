@@ -1,3 +1,5 @@
+@file:JvmName("AuthUtilsKt")
+
 package app.auth
 
 import android.app.Activity
