@@ -12,11 +12,11 @@ import location.showFailure
 import location.mergeByKey
 import app.api.callApiV2
 
-class LikeViewModel : ViewModel() {
+open class LikeViewModel : ViewModel() {
 
-    val listState = MutableLiveData(LikeData())
+    @JvmField val listState = MutableLiveData(LikeData())
 
-    val errorState = MutableLiveData<Failure>()
+    @JvmField val errorState = MutableLiveData<Failure>()
 
     private var page = LocalApi.initialPage
     
@@ -74,7 +74,7 @@ class LikeViewModel : ViewModel() {
     }
 
 
-    private suspend fun requestLikes(page: Int, latitude:String?,longitude:String?): Result<MatchLikeResp> {
+    protected open suspend fun requestLikes(page: Int, latitude:String?,longitude:String?): Result<MatchLikeResp> {
         return callApiV2(null) {
             LocalApi.getService().getLikeList(
                 it, page, latitude, longitude
@@ -116,4 +116,10 @@ class LikeViewModel : ViewModel() {
         else
             listState.setValue(listState.value?.copy(likeUsers = updateList))
     }
+
+    /**
+     * Marks the user as greeted after a say-hi from a list built on this model, in the recommended
+     * users when [isRecommend] (the voice-call list shows those), else in the liked users.
+     */
+    fun markSayHiSent(userId: Long, isRecommend: Boolean) = updateLiked(userId, isRecommend)
 }

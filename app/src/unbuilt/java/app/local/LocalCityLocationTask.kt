@@ -25,7 +25,7 @@ suspend fun LocalCityLocationTask(
     val activity = fragment.requireActivity()
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
-        ThreadPools.executor().asCoroutineDispatcher()
+        ThreadPools.getIoExecutor().asCoroutineDispatcher()
         // Each coordinate is formatted by DoubleFormatter, or sent as null when currentLocation is
         // null. sayHiLocationFrom is passed as the source.
         val result = callApiV2(

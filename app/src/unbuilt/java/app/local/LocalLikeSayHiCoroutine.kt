@@ -6,7 +6,7 @@ import cn.jalvatra.android.api.user.UserInfo
 
 internal suspend fun sayHi(likeFragment: LikeFragment, userInfo: UserInfo, liked: Boolean) {
     checkAuth(likeFragment.requireActivity(), 39) {
-        ModalRouter.getInstance().navigate("user", mapOf("userInfo" to userInfo)) {
+        ModalRouter.getInstance().navigate<Any?>("user", mapOf("userInfo" to userInfo)) {
             // Only an "action_sayhi" result from the user modal passes the say-hi and liked state
             // to the view model.
             if (it == "action_sayhi") {

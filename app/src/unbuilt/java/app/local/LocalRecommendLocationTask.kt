@@ -25,7 +25,7 @@ suspend fun LocalRecommendLocationTask(
     val activity = fragment.requireActivity()
     checkAuth(activity, 40) {
         // The dispatcher is created but not used for the call below.
-        ThreadPools.executor().asCoroutineDispatcher()
+        ThreadPools.getIoExecutor().asCoroutineDispatcher()
         // Latitude and longitude are passed as null when no location is known, and helloSayFrom is
         // passed as the source.
         val result = callApiV2(ResultCheck.DEFAULT, SayHiContinuation(item.userId, helloSayFrom,currentLocation?.let { DoubleFormatter.formatDouble(it.latitude) },currentLocation?.let { DoubleFormatter.formatDouble(it.longitude) }, null))

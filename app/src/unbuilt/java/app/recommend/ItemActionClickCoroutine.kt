@@ -13,7 +13,7 @@ internal class ItemActionClickCoroutine(
         val requireActivity = recommend.requireActivity()
         // The chat with this user opens only if checkAuth with type 33 runs the block.
         checkAuth(requireActivity, 33) {
-            ChatRepo.INSTANCE.openChat(
+            ChatRepo.startChat(
                 this.user.userId
             )
         }

@@ -7,6 +7,12 @@ import app.auth.checkAuth
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlin.coroutines.Continuation
+import app.api.callApiV2
+import app.payment.SayHiContinuation
+import app.permission.showToastFromResource
+import app.result.Result
+import location.ThreadPools
+import location.showFailure
 
 internal class ItemActionLocationCoroutine(
     private val recommend: UsersRecommendFragment,

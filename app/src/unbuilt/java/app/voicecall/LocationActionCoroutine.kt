@@ -33,17 +33,17 @@ suspend fun locationAction(
                     null
                 )
                 // The dispatcher is created but the request does not run on it
-                ExecutorCoroutineDispatcherImpl(ThreadPools.io())
+                ThreadPools.getIoExecutor().asCoroutineDispatcher()
                 val result = callApiV2(ResultCheck.DEFAULT, request)
                 // Only Failure and Success are handled; any other Result leaves the UI untouched.
-                if (result is Result.Failure) {
+                if (result is Result.Error) {
                     showFailure(result.error, false)
                 }
                 if (result is Result.Success) {
                     AppUiUtils.showToastFromResource(context, R.string.sayhi_sent)
                     // The user is marked as sent only after a Success, so a failed request never
                     // changes local state.
-                    fragment.viewModel.markSayHiSent(userInfo.id, true)
+                    fragment.getViewModel().markSayHiSent(userInfo.id, true)
                 }
             }
         }

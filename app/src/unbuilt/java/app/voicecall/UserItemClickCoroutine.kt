@@ -13,7 +13,7 @@ suspend fun userItemClick(fragment: UsersVoiceCallFragment, userInfo: UserInfo) 
                     if (result == "action_sayhi") {
                         // Only an "action_sayhi" result from the user modal marks the user as
                         // sent; other results are ignored.
-                        fragment.viewModel.markSayHiSent(userInfo.id, true)
+                        fragment.getViewModel().markSayHiSent(userInfo.id, true)
                     }
                 }
             }

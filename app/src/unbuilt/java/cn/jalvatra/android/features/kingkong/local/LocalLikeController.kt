@@ -7,6 +7,8 @@ import app.home.models.MatchEpoxyModel
 import app.home.models.MatchWithPhotoEpoxyModel2
 import app.home.models.RecommendForYouEpoxyModel
 import app.permission.AppUiUtils
+import app.local.greeted
+import app.local.isVerified
 
 /**
  * Builds the liked users, then an optional recommend section. A null user id is treated as 0 and a
