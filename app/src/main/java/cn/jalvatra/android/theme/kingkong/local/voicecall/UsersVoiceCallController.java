@@ -1,12 +1,12 @@
-package cn.jalvatra.android.theme.kingkong.local.recommend;
+package cn.jalvatra.android.theme.kingkong.local.voicecall;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import android.content.Context;
 
-import recommend.RecommendUserModel;
 import app.permission.AppUiUtils;
+import voicecall.VoiceCallUserModel;
 
 import cn.jalvatra.android.api.user.UserInfo;
 
@@ -18,10 +18,10 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 /**
- * 功能点：推荐用户列表
+ * 功能点：语音通话用户列表
  *
  */
-public final class UsersRecommendController extends TypedEpoxyController<List<UserInfo>> {
+public final class UsersVoiceCallController extends TypedEpoxyController<List<UserInfo>> {
 
     private final Context context;
 
@@ -29,7 +29,7 @@ public final class UsersRecommendController extends TypedEpoxyController<List<Us
 
     private Function1<? super UserInfo, Unit> onItemActionClick;
 
-    public UsersRecommendController(Context context) {
+    public UsersVoiceCallController(Context context) {
         this.context = context;
     }
 
@@ -39,31 +39,30 @@ public final class UsersRecommendController extends TypedEpoxyController<List<Us
         if (data == null) return;
 
         for (UserInfo user : data) {
-            RecommendUserModel model = new RecommendUserModel();
+            VoiceCallUserModel model = new VoiceCallUserModel();
 
             model.userId(user.getUserId());
-            // Unlike the feed and call-detail rows, nickname and avatar are passed as-is, null
-            // included.
+            // Nickname and avatar are passed as-is, null included, with no empty-string fallback.
             model.nickname(user.getNickname());
             model.avatar(user.getAvatar());
             model.signature(user.getSignature());
-            model.city(user.getCity());
+            model.voicePrice(user.getVoicePrice());
             model.tags(user.getTags());
 
             // 仅读取，结果未使用
-            Lazy lazyValue = AppUiUtils.lazyValue;
             // A user is online only when the status is exactly 1.
-            model.online(user.getOnlineStatus() == 1);
-            // Non-positive ages show "~". For example, 0 gives "~" and 23 gives "23".
+            model.online(user.getOnlineStatus());
+            // Non-positive ages show "~". For example, -1 gives "~" and 30 gives "30".
             model.age(user.getAge() > 0 ? String.valueOf(user.getAge()) : "~");
             model.distance(user.getDistance());
 
-            // Both handlers read their listener at click time, so setting one after the build
-            // takes effect without a rebuild. A null listener ignores the click.
+            // The listener is looked up when the click happens, so a later setOnItemClick or
+            // setOnItemActionClick applies to rows already built. A null listener ignores the
+            // click.
             model.onItemClick(new Function0() {
                 @Override
                 public final Object invoke() {
-                    Function1 onItemClick = UsersRecommendController.this.getOnItemClick();
+                    Function1 onItemClick = UsersVoiceCallController.this.getOnItemClick();
                     if (onItemClick != null) {
                         onItemClick.invoke(user);
                     }
@@ -74,7 +73,7 @@ public final class UsersRecommendController extends TypedEpoxyController<List<Us
             model.onActionClick(new Function0() {
                 @Override
                 public final Object invoke() {
-                    Function1 onItemActionClick = UsersRecommendController.this.getOnItemActionClick();
+                    Function1 onItemActionClick = UsersVoiceCallController.this.getOnItemActionClick();
                     if (onItemActionClick != null) {
                         onItemActionClick.invoke(user);
                     }
@@ -87,8 +86,8 @@ public final class UsersRecommendController extends TypedEpoxyController<List<Us
     }
 
     /**
-     * The cast from a "? super UserInfo" listener is unchecked, but such a listener always accepts
-     * a UserInfo argument.
+     * The unchecked cast holds because a listener declared for a supertype of UserInfo also
+     * accepts UserInfo.
      */
     public final Function1<UserInfo, Unit> getOnItemActionClick() {
         return (Function1<UserInfo, Unit>) onItemActionClick;
