@@ -77,7 +77,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public final void onViewAttachedToWindow(Object holder) {
         MatchWithPhotoHolder holder1 = (MatchWithPhotoHolder) holder;
         Intrinsics.checkNotNullParameter(holder1, "holder");
-        Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
+        Function0<Unit> defaultCallback = SvgaHelper.initCallback;
 
         SvgaHelper.loadAsset(holder1.getSayHiEffectSvgaView(), "sayhi_effect.svga", new VideoLoadedCallback(this, holder1), true, 4);
     }
@@ -387,7 +387,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public final void onViewAttachedToWindow(EpoxyHolder holder) {
         MatchWithPhotoHolder viewHolder = (MatchWithPhotoHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        Function0<Unit> defaultCallback = SvgaHelper.defaultCallback;
+        Function0<Unit> defaultCallback = SvgaHelper.initCallback;
         VideoLoadedCallback loadCallback = new VideoLoadedCallback(this, viewHolder);
 
         SvgaHelper.loadAsset(viewHolder.getSayHiEffectSvgaView(),

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-import image.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -61,7 +61,7 @@ public abstract class MatchRecommendFemaleEpoxyModel extends EpoxyModelWithHolde
         }
         // The request applies ImageTransformation to avatarUrl. The same avatarImageView field is
         // read again below as the target.
-        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.avatarUrl).x(new ImageTransformation(), true);
+        RequestBuilder<Drawable> requestBuilder = (RequestBuilder) Glide.with(imageView).load(this.avatarUrl).transform(new CenterCrop());
         ImageView avatarImageView = holder.avatarImageView;
         if (avatarImageView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("avatarImageView");
