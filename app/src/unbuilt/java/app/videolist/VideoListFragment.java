@@ -361,7 +361,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
                 GSYVideoManager.releaseAllVideos();
                 // Autoplay of an item from the new list is attempted only while resumed.
                 if (videoListFragment.resumed) {
-                    LifecycleOwnerKt.getLifecycleScope(videoListFragment).launch(new WaitLayoutCoroutine(videoListFragment, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(videoListFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaitLayoutCoroutine(videoListFragment, null));
                 }
             }
             return Unit.INSTANCE;

@@ -39,3 +39,11 @@ class TrackUserInfoCoroutine(
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) = fragment.trackUserInfo(user)
 }
+
+/** Once the list is laid out, starts a random visible video (when none plays yet). */
+class WaitLayoutCoroutine(
+    private val fragment: VideoListFragment,
+    private val completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.waitLayoutFinishAndFindOneToPlay()
+}

@@ -1,6 +1,7 @@
 package app.videolist
 
 import androidx.core.view.ViewCompat
+import com.airbnb.epoxy.EpoxyRecyclerView
 import kotlinx.coroutines.delay
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 
@@ -11,7 +12,7 @@ suspend fun VideoListFragment.waitLayoutFinishAndFindOneToPlay() {
     if (GSYVideoManager.instance().playPosition >= 0) {
         return
     }
-    configureRecyclerView {
+    configureRecyclerView { recyclerView -> with(recyclerView as EpoxyRecyclerView) {
         // 布局完成后再查找可播放的项
         if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
             VideoListFragment.playRandomVisibleVideo(this@waitLayoutFinishAndFindOneToPlay, this)
@@ -19,5 +20,6 @@ suspend fun VideoListFragment.waitLayoutFinishAndFindOneToPlay() {
             // Not laid out yet, so the search is deferred to a layout-change listener.
             addOnLayoutChangeListener(LayoutChangeListener(this@waitLayoutFinishAndFindOneToPlay, this))
         }
+    }
     }
 }
