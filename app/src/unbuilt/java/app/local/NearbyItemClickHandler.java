@@ -25,7 +25,7 @@ public final class NearbyItemClickHandler extends Lambda implements Function1 {
     Intrinsics.checkNotNullParameter(info, "$this$null");
 
     NearbyFragment localFragment = this.fragment;
-    CoroutineScopes.Companion.launch(localFragment, 0L, new CityChatLaunch(localFragment, info, info, null), 7);
+    CoroutineScopes.LaunchKt.launch(localFragment, 0L, new CityChatLaunch(localFragment, info, info, null), 7);
 
     return Unit.INSTANCE;
   }

@@ -29,7 +29,7 @@ public final class NearbyVoiceClickHandler extends Lambda implements Function1 {
 
     String voiceUrl = info.getVoiceUrl();
     if (voiceUrl != null) {
-      AtomicBoolean started = MatchCallTimer.started;
+      AtomicBoolean started = MatchCallTimer.running;
       long duration = info.getVoiceDuration();
       MatchCallTimer.startTimer(context, voiceUrl, duration);
     }
