@@ -21,7 +21,7 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
         // Followed users go straight to the coroutine. Others first need a location, requested
         // with the location permission rationale text.
         if (userInfo.isFollowed()) {
-            CoroutineScopes.DefaultImpls.launch(usersRecommendFragment, 0L, new ItemActionClickCoroutine(usersRecommendFragment, userInfo, null), 7);
+            CoroutineScopes.LaunchKt.launch(usersRecommendFragment, 0L, new ItemActionClickCoroutine(usersRecommendFragment, userInfo, null), 7);
         } else {
             Context context = usersRecommendFragment.getContext();
             // A detached fragment has no context, so the click is dropped and no location is

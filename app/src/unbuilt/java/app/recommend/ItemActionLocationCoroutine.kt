@@ -7,6 +7,7 @@ import app.auth.checkAuth
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
 import app.api.callApiV2
 import app.payment.SayHiContinuation
 import app.permission.showToastFromResource
@@ -19,8 +20,11 @@ internal class ItemActionLocationCoroutine(
     private val user: UserInfo,
     private val location: Location?,
     private val context: Context
-) {
-    suspend fun invoke(value: Any?, completion: Continuation<*>): Any? {
+) : suspend (LaunchScope) -> Unit {
+    /** The form the location callback starts: [completion] is its unused continuation slot (null). */
+    constructor(context: Context, location: Location?, user: UserInfo, recommend: UsersRecommendFragment, completion: Continuation<*>?) : this(recommend, user, location, context)
+
+    override suspend fun invoke(value: LaunchScope) {
         val requireActivity = this.recommend.requireActivity()
         checkAuth(requireActivity, 40) {
             val ioExecutor = ThreadPools.getIoExecutor()

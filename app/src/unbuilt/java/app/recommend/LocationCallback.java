@@ -32,6 +32,6 @@ public final class LocationCallback extends Lambda implements Function1 {
     }
 
     private void invoke(Location location) {
-        CoroutineScopes.DefaultImpls.launch(this.fragment, 0L, new ItemActionLocationCoroutine(this.context, location, this.userInfo, this.fragment, null), 7);
+        CoroutineScopes.LaunchKt.launch(this.fragment, 0L, new ItemActionLocationCoroutine(this.context, location, this.userInfo, this.fragment, null), 7);
     }
 }

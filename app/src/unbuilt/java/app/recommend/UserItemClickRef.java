@@ -18,7 +18,7 @@ public final class UserItemClickRef extends FunctionReferenceImpl implements Fun
         Intrinsics.checkNotNullParameter(userInfo, "p0");
         UsersRecommendFragment usersRecommendFragment = (UsersRecommendFragment) this.receiver;
         int stable = UsersRecommendFragment.ZERO;
-        CoroutineScopes.DefaultImpls.launch(usersRecommendFragment, 0L, new UserItemClickCoroutine(usersRecommendFragment, userInfo, null), 7);
+        CoroutineScopes.LaunchKt.launch(usersRecommendFragment, 0L, new UserItemClickCoroutine(usersRecommendFragment, userInfo, null), 7);
         return Unit.INSTANCE;
     }
 
