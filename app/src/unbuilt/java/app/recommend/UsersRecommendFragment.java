@@ -100,7 +100,6 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
         }
     }
 
-    @Override
     public final void onLoadMore(RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         PlaygroundUtils playgroundUtils = PlaygroundUtils.INSTANCE;
@@ -113,7 +112,6 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
         getViewModel().loadMore(str, str2);
     }
 
-    @Override
     public final void onRefresh(SmartRefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         PlaygroundUtils playgroundUtils = PlaygroundUtils.INSTANCE;
@@ -232,5 +230,22 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return (T) this.viewFinder.findView(owner, R.id.empty_view);
+    }
+
+    /** The list's load-more hook: loads the next page (onLoadMore). */
+    @Override
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        onLoadMore(refreshLayout);
+    }
+
+    /** The list's pull-to-refresh hook: loads the first page again (onRefresh). */
+    @Override
+    public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
+        onRefresh(refreshLayout);
+    }
+
+    /** Runs [block] on the refresh layout, when the view has one (withRefreshLayout). */
+    public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {
+        withRefreshLayout(block);
     }
 }
