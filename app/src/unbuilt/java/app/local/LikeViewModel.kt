@@ -122,4 +122,11 @@ open class LikeViewModel : ViewModel() {
      * users when [isRecommend] (the voice-call list shows those), else in the liked users.
      */
     fun markSayHiSent(userId: Long, isRecommend: Boolean) = updateLiked(userId, isRecommend)
+
+    companion object {
+        /** Loads the first page again ([isRefresh]) or the next one into [viewModel]'s list. */
+        @JvmStatic
+        suspend fun doRealRefresh(viewModel: LikeViewModel, isRefresh: Boolean, latitude: String?, longitude: String?) =
+            viewModel.fetchLikes(isRefresh, latitude, longitude)
+    }
 }

@@ -80,4 +80,11 @@ open class RecommendViewModel : ViewModel() {
         arrayList[arrayList.indexOf(likedUser)] = UserInfo.copyWith(likedUser, false, true, -257)
         users.value = arrayList.toList()
     }
+
+    companion object {
+        /** Loads the first page again ([reset]) or the next one into [viewModel]'s users. */
+        @JvmStatic
+        suspend fun doRealRefresh(viewModel: RecommendViewModel, reset: Boolean, latitude: String, longitude: String) =
+            viewModel.fetchPage(reset, latitude, longitude)
+    }
 }

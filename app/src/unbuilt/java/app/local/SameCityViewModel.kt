@@ -68,4 +68,11 @@ class SameCityViewModel : ViewModel() {
         // A new list is published, not an edit in place.
         users.value = current.toList()
     }
+
+    companion object {
+        /** Loads the first page again ([needRefresh]) or the next one into [viewModel]'s users. */
+        @JvmStatic
+        suspend fun doRealRefresh(viewModel: SameCityViewModel, needRefresh: Boolean, latitude: String, longitude: String) =
+            viewModel.fetchPage(needRefresh, latitude, longitude)
+    }
 }
