@@ -3,9 +3,13 @@ package app.state
 import androidx.lifecycle.LiveData
 import sayhi.SayHiSources
 
-/** The app-wide values the "like" page (route like, app.local.LikeFragment) sends with a say-hi. */
+/** The say-hi source the "like" lists send their greetings with (SayHiSources.likeLiveData). */
 object AppState {
-    /** The source a say-hi from the like page reports. */
+    /** The "I like" list's source. */
     val liveData: LiveData<String>
+        get() = SayHiSources.likeLiveData
+
+    /** The "who likes me" list's source (the same "like" source). */
+    val sourceLiveData: LiveData<String>
         get() = SayHiSources.likeLiveData
 }
