@@ -53,12 +53,14 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
     override val layoutId: Int
         get() = layoutResId
 
+    @JvmField
     var messageShown = false
     var wxLoginStarted = false
     var interceptShown = false
     var loginStep = 0
     var job: Job? = null
     var loginHandled = false
+    @JvmField
     var sex = 1
 
     /** The people count the agreement line shows; randomPeopleCountJob drifts it every 3 s. */
@@ -281,17 +283,18 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
         wechatLogin?.isEnabled = isEnable
     }
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         if (!wxLoginStarted) {
             // The intercept modal is offered at most once, only before WeChat login has started
             // and only while WeChat is available.
             if (!ConfigManager.isInterceptDisabled() && !interceptShown && isWeChatAvailable()) {
                 ModalRouter.getInstance().showModal("wxLoginIntercept") { interceptShown = true }
-                return
+                return true
             }
         }
         // Sends the task to the background instead of finishing the activity.
         activity?.moveTaskToBack(true)
+        return true
     }
 
     override fun onDestroyView() {
