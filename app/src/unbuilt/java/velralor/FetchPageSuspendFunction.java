@@ -22,6 +22,11 @@ public final class FetchPageSuspendFunction extends SuspendLambda implements Fun
         this.viewModel = outerVM;
     }
 
+    /** The fetcher as ConsumeLogVM hands it to callApiV2, before any continuation exists. */
+    public FetchPageSuspendFunction(ConsumeLogVM outerVM) {
+        this(outerVM, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         FetchPageSuspendFunction fetchPageSuspendFunction = new FetchPageSuspendFunction(this.viewModel, (Continuation) continuation);

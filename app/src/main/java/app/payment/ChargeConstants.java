@@ -1,11 +1,12 @@
 package app.payment;
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import java.util.List;
 
 public final class ChargeConstants {
     /**
      * Wraps ChargeEntriesInitializer in pc.i_2. The entries and their order come from that
      * initializer.
      */
-    public static final Lazy chargeEntries = LazyKt.lazy(ChargeEntriesInitializer.INSTANCE);
+    public static final Lazy<List<ChargeEntry>> chargeEntries = LazyKt.lazy(ChargeEntriesInitializer.INSTANCE);
 }

@@ -46,6 +46,11 @@ public final class CreateOrderCoroutine extends SuspendLambda implements Functio
         this.amount = amount;
     }
 
+    /** The order body as the pay flow hands it to callApiV2, before any continuation exists. */
+    public CreateOrderCoroutine(String productId, String payChannel, String couponCode, Long amount) {
+        this(productId, payChannel, couponCode, amount, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         CreateOrderCoroutine createOrderCoroutine = new CreateOrderCoroutine(this.productId, this.payChannel, this.couponCode, this.amount, (Continuation) continuation);

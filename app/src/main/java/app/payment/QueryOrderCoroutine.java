@@ -36,6 +36,11 @@ public final class QueryOrderCoroutine extends SuspendLambda implements Function
         this.channel = channel;
     }
 
+    /** The query body as OrderQueryFlow hands it to callApiV2, before any continuation exists. */
+    public QueryOrderCoroutine(String orderNo, String channel) {
+        this(orderNo, channel, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Copies only orderNo and channel. The invoke argument is dropped, unlike in

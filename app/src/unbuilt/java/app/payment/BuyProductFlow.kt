@@ -67,7 +67,7 @@ class BuyProductFlow(
             arrayList.first { it.n() == sn }.h()
         } else {
             val arrayList = ArrayList(ConfigManager.getProducts())
-            mergeByKey(arrayList, ConfigManager.shopConf?.e()?.b().orEmpty(), CoinSpecMapper)
+            mergeByKey(arrayList, ConfigManager.shopConf?.e()?.b().orEmpty(), CoinSpecMapper.INSTANCE)
             arrayList.first { it.k() == sn }.d()
         }
         // 上报create_order事件

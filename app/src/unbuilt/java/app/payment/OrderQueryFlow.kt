@@ -26,7 +26,7 @@ class OrderQueryFlow(
         var success = false
         while (!success || modal.queryCount > maxRetries) {
             modal.queryCount++
-            val result = callApiV2(query = QueryOrderCoroutine(orderId, orderSn)) as Result<QueryInfo>
+            val result = callApiV2<QueryInfo>(query = QueryOrderCoroutine(orderId, orderSn)) as Result<QueryInfo>
             // A failed call counts as unpaid rather than ending the flow.
             val status = result.map {
                 it.b()

@@ -37,7 +37,7 @@ class OrderQueryModal : BaseRouterDialog(), AndroidExtensionsBase {
         // Cancel any previous query first, so a retry from the Yes button never has two collectors
         // writing to the same text view.
         queryJob?.cancel()
-        queryJob = launch {
+        queryJob = launch(0L) {
             runOrderQueryFlow(sid, orderId)
                 .collect { success ->
                     if (success) {
@@ -145,6 +145,12 @@ class OrderQueryModal : BaseRouterDialog(), AndroidExtensionsBase {
     override fun getResultPayload(): Any? {
         return result
     }
+
+    /**
+     * Polls the order [orderId] of session [sid] once a second (see [OrderQueryFlow]), emitting
+     * whether it is paid, until it is; [MAX_QUERIES] is the count the flow checks against.
+     */
+    fun runOrderQueryFlow(sid: String, orderId: String) = OrderQueryFlow(this, sid, orderId).run(MAX_QUERIES)
 
     companion object
 

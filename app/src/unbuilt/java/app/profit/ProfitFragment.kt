@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.me.UserViewModel
 import app.notice2.MultiCallback
 import app.permission.DateUtils
-import app.permission.toast
 import app.media.GridSpacingDecoration
 import app.ui.base.BaseWindowFragment
 import app.userdetail.ActionClickListener

@@ -26,6 +26,11 @@ public final class CoinsAdapter extends RecyclerView.Adapter {
         this.items = items;
     }
 
+    /** Same as above for a Kotlin caller's read-only list, kept as passed in. */
+    public CoinsAdapter(List<CoinsCommodity> items) {
+        this.items = items;
+    }
+
     @Override
     public final int getItemCount() {
         return items.size();

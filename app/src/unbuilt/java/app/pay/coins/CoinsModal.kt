@@ -180,7 +180,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         // immediate sendEvent above.
         CoroutineScopes.launch(this, 0L, {
             Analytics.realtimeEventAfterUserIdReady("view_charge", RealtimeEventLambda(reasonLazy.value.name, 1, 1))
-        }, 7)
+        })
     }
 
 

@@ -27,6 +27,12 @@ public final class VipCommodityAdapter extends RecyclerView.Adapter {
         this.$itemMinHeight = itemMinHeight;
     }
 
+    /** Same as above for a Kotlin caller's read-only list: items is still that list as passed in. */
+    public VipCommodityAdapter(int itemMinHeight, List<VipCommodity> commodities) {
+        this.items = commodities;
+        this.$itemMinHeight = itemMinHeight;
+    }
+
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         VipCommodityViewHolder holder = (VipCommodityViewHolder) viewHolder;

@@ -142,7 +142,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
             )
             // This dialog stays open only when navigation reports exactly true. False or null
             // closes it.
-            ModalRouter.getInstance().navigate("phoneRechargeBlock", params) { success ->
+            ModalRouter.getInstance().navigate<Any?>("phoneRechargeBlock", params) { success ->
                 if (true != success) {
                     dismissAllowingStateLoss()
                 }
@@ -311,7 +311,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
         }
 
         // The disclaimer is shown only for this channel id. Tapping the link only logs.
-        if(ChannelInfo.provider.id == "cn.jalvatra.android.oppo"){
+        if(ChannelInfo.INSTANCE.id == "cn.jalvatra.android.oppo"){
             findView<TextView>(this, R.id.disclaimer).run {
                 visibility = View.VISIBLE
                 val name = "会员服务协议"

@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import image.BorderTransformation
 import scope.task.launch
+import scope.task.CoroutineScopes
 
 /**
  * VIP purchase page: shows membership status and avatar, a grid of products and four pay buttons,
@@ -147,7 +148,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
         btnZzb?.setOnClickListener(PaymentClickListener5(btnZzb, btnZzb, this))
         btnLongTimePayment?.setOnClickListener(DebouncedPaymentClickListener(btnLongTimePayment, btnLongTimePayment, this))
         btnLongTimeZzb?.setOnClickListener(DebouncedPaymentClickListener2(btnLongTimeZzb, btnLongTimeZzb, this))
-        launch(this, 0) {
+        CoroutineScopes.launch(this, 0) {
             Analytics.realtimeEventAfterUserIdReady("view_charge", RealtimeEventLambda("VIP", 2, 2))
         }
     }

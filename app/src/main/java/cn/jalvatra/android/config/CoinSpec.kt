@@ -27,6 +27,21 @@ data class CoinSpec(
     /** [sn] under the short name the pay flow and [app.payment.CoinSpecMapper] read it by. */
     fun k(): String? = sn
 
+    /** [title] under the short name the diamond tile reads it by (null: the tile shows [c]). */
+    fun m(): String? = title
+
+    /** [diamondCount] under the short name the diamond tile reads it by. */
+    fun c(): Int = diamondCount
+
+    /** [saveText] under the short name the diamond tile reads it by. */
+    fun h(): String? = saveText
+
+    /** [priceText] under the short name the diamond tile reads it by. */
+    fun e(): String? = priceText
+
+    /** [forSaleText] under the short name the diamond tile reads it by. */
+    fun b(): String? = forSaleText
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(sn)
         out.writeString(name)

@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName
 data class ShopConf(
     @SerializedName("gifts") val gifts: List<GiftSpec>? = null,
     @SerializedName("payments") val payments: List<PaymentInfo>? = null,
-    @SerializedName("products") val products: ShopProducts? = null
+    @SerializedName("products") val products: ShopProducts? = null,
+    /** The phone-fee recharge offer shown before the VIP sheet closes (null when none runs). */
+    @SerializedName("phone_recharge_config") val phoneRechargeConfig: VipPhoneRechargeConfig? = null
 ) {
     /** [products] under the short name the pay flow reads it by. */
     fun e(): ShopProducts? = products

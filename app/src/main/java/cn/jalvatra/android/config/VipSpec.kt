@@ -31,9 +31,23 @@ data class VipSpec(
     /** True when the card shows the discount's countdown. */
     fun hasCountdown(): Boolean = showDiscountTimer
 
-    /** [price] under the short name the pay flow reads it by. */
-    fun h(): String? = price
+    /**
+     * [amount] (yuan) under the short name the pay flow and the VIP sheet read it by: the sheet
+     * lists only plans priced above 0.
+     */
+    fun h(): Float = amount
+
+    /** [selected] under the short name the VIP sheet reads it by. */
+    fun m(): Boolean = selected
 
     /** [sn] under the short name the pay flow reads it by. */
     fun n(): String? = sn
+
+    /** [selected] as the VIP sheet reads it: the plan chosen when nothing else is. */
+    val defaultSelected: Boolean
+        get() = selected
+
+    /** [selected] as the VIP page reads it. */
+    val isDefault: Boolean
+        get() = selected
 }

@@ -58,6 +58,11 @@ public final class ConsumeLogResp implements Parcelable {
         return (list2 != null ? list2.size() : 0) != this.limit;
     }
 
+    /** True when the page came back full (as many items as the limit), so another may follow. */
+    public final boolean isFull() {
+        return !isLastPage();
+    }
+
     @Override
     public final int describeContents() {
         return 0;

@@ -94,6 +94,11 @@ public final class UserProps implements Parcelable {
       return this.vipInfo;
    }
 
+   /** [vipInfo] under the name the VIP page reads it by: the remaining-time text, null when none. */
+   public final String getVipRemainInfo() {
+      return this.vipInfo;
+   }
+
    public final int getVipRemainDay() {
       return this.vipRemainDay;
    }
