@@ -22,6 +22,12 @@ public final class PayResultSender extends Lambda implements Function1 {
         this.channel = resultChannelImpl;
     }
 
+    /** Same, for a Kotlin caller's suspendCancellableCoroutine continuation. */
+    public PayResultSender(CancellableContinuation resultChannel) {
+        super(1);
+        this.channel = resultChannel;
+    }
+
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Result result = (Result) obj;

@@ -4,7 +4,7 @@ import android.util.Log
 import app.alipay.PayResult
 import app.api.callApiV2
 import app.cache.ResponseHandler
-import app.result.ResultFactoryKt.errorWithMessage
+import app.result.errorWithMessage
 import app.navigation.NavigationHost
 import app.pay.H5Pay.PayApi
 import app.result.Result

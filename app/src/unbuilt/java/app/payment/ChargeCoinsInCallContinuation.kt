@@ -28,7 +28,7 @@ internal suspend fun PayMgr.chargeCoinsInCall(context: Context, payMgr: Navigati
     val buyResult = BuyProductRefreshFlow(context, reason, chargeResult, uid, payMgr).run()
     // Only the refresh flow's error matters; on success the returned user is not checked.
     when(buyResult){
-        is Result.Error -> return buyResult
+        is Result.Error -> return failure(buyResult.error)
         is Result.Success -> { val user = buyResult.value }
     }
     return Result.Success(true)

@@ -6,6 +6,7 @@ import android.util.Log
 import app.login.LoginManager
 import app.navigation.NavigationHost
 import app.result.Result
+import app.result.failure
 import location.showToast
 
 suspend fun PayMgr.chargeVip(context: Context, payMgr: NavigationHost, style: ChargeEntry, reason: ChargeReason, uid: Long?, defaultSn: String): Result<out Boolean?> {
@@ -27,7 +28,7 @@ suspend fun PayMgr.chargeVip(context: Context, payMgr: NavigationHost, style: Ch
     }
     val buyResult = BuyProductRefreshFlow(context, reason, vipResult, uid, payMgr).run()
     return when(buyResult){
-        is Result.Error -> buyResult
+        is Result.Error -> failure(buyResult.error)
         is Result.Success ->{
             val user = buyResult.value
             // A purchase that succeeds but leaves the user without VIP shows a toast and is

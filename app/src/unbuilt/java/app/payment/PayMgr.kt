@@ -505,6 +505,15 @@ object PayMgr {
         }
     }
 
+    /** [runBilling] as the gift panel calls it, naming the billed user's id [roomId] (passed as mid). */
+    internal suspend fun runBilling(
+        context: Context,
+        navHost: NavigationHost,
+        price: Int,
+        entry: ChargeEntry,
+        roomId: Long?
+    ): Result<Int> = runBilling(context, navHost, price, entry, mid = roomId)
+
     /**
      * Resumes with the Result<Boolean> from Call2.sendMessage. Callers here check only for Error.
      */

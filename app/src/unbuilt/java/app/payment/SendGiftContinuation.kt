@@ -54,7 +54,7 @@ suspend fun PayMgr.sendGift(context: Context, payMgr: NavigationHost, count: Int
     }
     // Even after a successful top-up the original send error is returned.
     return when(sendGiftResult){
-        is Result.Error -> sendGiftResult
+        is Result.Error -> failure(sendGiftResult.error)
         is Result.Success -> Result.Success(Unit)
     }
 }

@@ -27,4 +27,8 @@ data class GiftSpec(
         get() = imageUrl ?: icon
 
     fun imageUrl(): String? = image
+
+    /** [price] as the charge screen reads it: the diamonds (coins) one gift costs. */
+    val coins: Int
+        get() = price
 }

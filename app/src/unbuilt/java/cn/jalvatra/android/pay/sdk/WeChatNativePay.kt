@@ -10,6 +10,7 @@ import app.cache.ResponseHandler
 import com.google.gson.annotations.SerializedName
 import com.google.gson.internal.g_2
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.parcelize.Parcelize
 import app.navigation.NavigationHost
@@ -66,7 +67,7 @@ class WeChatNativePay(
                 // Set before sendReq so the stored id is already there when the response comes
                 // back.
                 WxApi.pendingData.set(orderId)
-                WxApi.payCallback = callback
+                WxApi.payCallback = callback as (Result<PayResp>) -> Unit
                 WxApi.api?.sendReq(req)
             }
             //跳转确认页面
@@ -102,6 +103,31 @@ class WeChatNativePay(
          */
         fun toPayParams(): WxOrderInfo {
             return WxOrderInfo(appId, mchId, prepayId, nonceStr, timestamp, sign)
+        }
+
+        // The parcel layout (written by hand, there is no parcelize step in this build) is the
+        // constructor's order.
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(out: android.os.Parcel, flags: Int) {
+            out.writeString(appId)
+            out.writeString(mchId)
+            out.writeString(prepayId)
+            out.writeString(nonceStr)
+            out.writeString(timestamp)
+            out.writeString(sign)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR: Parcelable.Creator<WeChatCheckoutResp> = object : Parcelable.Creator<WeChatCheckoutResp> {
+                override fun createFromParcel(parcel: android.os.Parcel): WeChatCheckoutResp = WeChatCheckoutResp(
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+                    parcel.readString()!!, parcel.readString()!!, parcel.readString()!!
+                )
+
+                override fun newArray(size: Int): Array<WeChatCheckoutResp?> = arrayOfNulls(size)
+            }
         }
     }
 
