@@ -15,11 +15,14 @@ public enum LevelType {
     public final int iconRes;
     public final int startColor;
     public final int endColor;
+    /** The level's title ("财富等级", "魅力等级"): how a LevelFragment's "type" argument names it. */
+    public final String value;
 
     LevelType(String name, int iconRes, int startColor, int endColor) {
         this.name = name;
         this.iconRes = iconRes;
         this.startColor = startColor;
         this.endColor = endColor;
+        this.value = name + "\u7b49\u7ea7";
     }
 }

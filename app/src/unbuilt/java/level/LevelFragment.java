@@ -142,7 +142,7 @@ public final class LevelFragment extends EpoxyListFragment implements ViewLookup
          // TypeInitializer maps back to an enum.
          arguments.putInt("total", 50);
          arguments.putString("type", type.value);
-         fragment.H0(arguments);
+         fragment.setArguments(arguments);
          return fragment;
       }
    }

@@ -118,4 +118,17 @@ public final class PaymentChannelsKt {
     public static final <T> Result.Error<T> cancelledResult() {
         return ResultFactoryKt.failure(new CancelFailure());
     }
+
+    /**
+     * The channel of the VIP sheet's first pay button (the WeChat one, see updatePaymentButtons),
+     * or null when the shop offers no "wxpay".
+     */
+    public static final PaymentInfo getPrimaryPaymentInfo() {
+        return findWxPay();
+    }
+
+    /** The channel of the VIP sheet's second pay button ("wxpayh5"), or null. */
+    public static final PaymentInfo getSecondaryPaymentInfo() {
+        return findWxPayH5();
+    }
 }

@@ -244,4 +244,10 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
         this.titleText = str;
         return this;
     }
+
+    /** Sets the record's index in the list as this model's id (the controller adds one model per record). */
+    public final IntegralExchangeEpoxyModel l(int index) {
+        id((long) index);
+        return this;
+    }
 }

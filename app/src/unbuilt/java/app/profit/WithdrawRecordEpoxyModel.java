@@ -150,4 +150,10 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     public final void unbind(WithdrawRecordViewHolder viewHolder) {
         WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) viewHolder;
     }
+
+    /** Sets the record's zero-based index in the list as this model's id. */
+    public final WithdrawRecordEpoxyModel setPosition(int position) {
+        id((long) position);
+        return this;
+    }
 }

@@ -94,7 +94,7 @@ public final class MobileFeeDialog extends BaseRouterDialog implements ViewLooku
         super.onViewCreated(view, bundle);
 
         final Dialog dialog;
-        dialog = this.dialog;
+        dialog = getDialog();
         // The dialog can be null here, so outside-tap dismissal is only set when it exists.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(true);
