@@ -85,7 +85,7 @@ class PartyGiftModal : BaseRouterBottomSheet() {
                     val user = ModalRouter.getInstance().pushAsync(
                         "partyUserSelect",
                         argsBuilder = {
-                            it.put("partyId", partyId)
+                            put("partyId", partyId)
                         }
                     ) as UserInfo?
                     if (user != null) {

@@ -141,7 +141,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
         // for the wrong column count.
         view.addItemDecoration(GridSpacingItemDecoration(SizeUtils.dp2px(8f), 3, false))
         view.getContext()
-        view.layoutManager = GridLayoutManager(3)
+        view.layoutManager = GridLayoutManager(view.context, 3)
     }
 
     final override fun onCreate(bundle: Bundle?) {
