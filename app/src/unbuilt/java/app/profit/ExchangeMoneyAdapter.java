@@ -54,11 +54,11 @@ public final class ExchangeMoneyAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(string);
         // e.g. needScore 100 shows "100积分".
         holder.integralView.setText(data.getNeedScore() + "积分");
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         if (itemView != null) {
             // Rows are reused, so a new listener is set on every bind. It replaces the one for the
             // row's previous item, so a click always reports the item now shown.
-            itemView.setOnClickListener(new ExchangeItemClickListener(itemView, itemView, this, data));
+            itemView.setOnClickListener(new ExchangeMoneyClickListener(itemView, itemView, this, data));
         }
     }
 }
