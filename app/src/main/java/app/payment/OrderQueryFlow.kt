@@ -24,7 +24,7 @@ class OrderQueryFlow(
         // 查询次数记录在弹窗上
         modal.queryCount = 0
         var success = false
-        while (!success || modal.queryCount > maxRetries) {
+        while (!success && modal.queryCount < maxRetries) {
             modal.queryCount++
             val result = callApiV2<QueryInfo>(query = QueryOrderCoroutine(orderId, orderSn)) as Result<QueryInfo>
             // A failed call counts as unpaid rather than ending the flow.

@@ -148,7 +148,7 @@ class OrderQueryModal : BaseRouterDialog(), AndroidExtensionsBase {
 
     /**
      * Polls the order [orderId] of session [sid] once a second (see [OrderQueryFlow]), emitting
-     * whether it is paid, until it is; [MAX_QUERIES] is the count the flow checks against.
+     * whether it is paid, until it is or [MAX_QUERIES] queries have gone unpaid.
      */
     fun runOrderQueryFlow(sid: String, orderId: String) = OrderQueryFlow(this, sid, orderId).run(MAX_QUERIES)
 
