@@ -55,4 +55,15 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         super();
         photos = objectRef;
     }
+
+    /** Pages over a fixed list of photos. */
+    public PhotoPagerAdapter(List<PhotoInfo> photoList) {
+        this(refTo(photoList));
+    }
+
+    private static Ref.ObjectRef<List<PhotoInfo>> refTo(List<PhotoInfo> photoList) {
+        Ref.ObjectRef<List<PhotoInfo>> ref = new Ref.ObjectRef<>();
+        ref.element = photoList;
+        return ref;
+    }
 }

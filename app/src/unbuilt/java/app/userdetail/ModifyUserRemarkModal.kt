@@ -19,7 +19,7 @@ import app.view2.ViewCache
 import cn.jalvatra.android.R
 
 class ModifyUserRemarkModal : BaseRouterDialog(), ViewLookup {
-    override val titleResId: Int
+    val titleResId: Int
         get() = R.string.modify_remark_title
 
     override val layoutResId: Int

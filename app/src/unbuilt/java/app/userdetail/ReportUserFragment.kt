@@ -172,7 +172,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
                     } else {
                         // For example, URLs a and b are sent as "a,b". With no images the string
                         // is empty.
-                        val pictures = images.values.joinToString(",") { it.url }
+                        val pictures = images.values.joinToString(",") { it.url.orEmpty() }
                         callApiV2(null) {
                             reportUser(uid, str, userInput, pictures)
                         }

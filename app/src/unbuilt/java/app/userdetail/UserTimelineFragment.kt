@@ -76,7 +76,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
     // This is tied to the view lifecycle, so updates stop once the view is destroyed.
     viewModel.feeds.observe(viewLifecycleOwner, Observer { list ->
-      controller.setData(list, showSayHiButton, emptyList())
+      controller.setData(list, showSayHiButton, emptyList<Any>())
       val isEmpty = list.isNullOrEmpty()
       refreshLayout?.run {
         finishLoadMore(true)
@@ -139,7 +139,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
   override fun createController(context: Context): DiscoverFeedController {
     val controller = DiscoverFeedController(
-      gridLayout = true
+      true
     )
 
     controller.setOnSayHiClick {
@@ -295,4 +295,24 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
   final override fun <T : View?> findView(owner: ViewLookup, id: Int): T {
     return viewCache.findView(owner, id)
   }
+
+  /** Opens the chat with [userId] (the timeline's owner). */
+  fun goChat(userId: Long) {
+    launchSafely {
+      viewModel.startChat(userId)
+    }
+  }
+
+  /** Likes ([thumbUp] true) or unlikes [feedsModel]. */
+  fun thumbUp(feedsModel: FeedsModel, thumbUp: Boolean) {
+    launchSafely {
+      viewModel.thumbUp(feedsModel, thumbUp)
+    }
+  }
+
+  /** Opens the feed's photos full screen at [position]. */
+  fun openImageGallery(feedsModel: FeedsModel, position: Int) = openGallery(feedsModel, position)
+
+  /** The feed's "more" button: delete for the owner, report for anyone else. */
+  open fun showMoreActions(feed: FeedsModel, view: View) = moreAction(feed, view)
 }

@@ -21,7 +21,7 @@ suspend fun locationUpdateJob(page: UserProfileFragment, location: Location?, fo
     val lt: String? = if (location != null) DoubleFormatter.formatDouble(location.getLatitude()) else null
     val lg: String? = if (location != null) DoubleFormatter.formatDouble(location.getLongitude()) else null
     val request = SayHiContinuation(userId, liveData, lt, lg, null)
-    val service = ThreadPools.executorService()
+    val service = ThreadPools.ioExecutor
     // The dispatcher is created but not used for the call below.
     service.asCoroutineDispatcher()
     val result = callApiV2(ResultCheck.instance, request)
