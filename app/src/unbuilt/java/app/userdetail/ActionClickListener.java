@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // Cases 0 and 16 do the same thing: they open levelRank with a fixed type
                 // parameter.
-                NavigationHost.DefaultImpls.navigate$default(ModalRouter.getInstance(), "levelRank", ParamMaps.mapOfPair("type", "\u9b45\u529b\u7b49\u7ea7"), null, 12);
+                NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "levelRank", ParamMaps.mapOfPair("type", "\u9b45\u529b\u7b49\u7ea7"), 12);
                 return;
             }
             case 1: {
@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 16: {
-                NavigationHost.DefaultImpls.navigate$default(ModalRouter.getInstance(), "levelRank", ParamMaps.mapOfPair("type", "\u9b45\u529b\u7b49\u7ea7"), null, 12);
+                NavigationHost.RequestClientCompanion.navigate(ModalRouter.getInstance(), "levelRank", ParamMaps.mapOfPair("type", "\u9b45\u529b\u7b49\u7ea7"), 12);
                 return;
             }
             case 17: {

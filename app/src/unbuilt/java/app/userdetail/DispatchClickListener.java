@@ -77,7 +77,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 GiftItemAdapter adapter = (GiftItemAdapter) first;
                 GiftSpecInfo info = (GiftSpecInfo) second;
-                int zero = GiftItemAdapter.ZERO;
+                int zero = 0;
                 Function1 selectCallback = adapter.onGiftSelected;
                 if (selectCallback != null) {
                     selectCallback.invoke(info.giftSpec);

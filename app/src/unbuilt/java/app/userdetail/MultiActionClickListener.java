@@ -11,7 +11,6 @@ import app.login.MobileLoginPage;
 import app.match.video.VideoMatchPage;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.page.ClosablePage;
 import app.party.PartyMsgListPage;
 import app.party2.PartyMemberListController2;
 import app.profile.ui.EmotionQAFragment;
@@ -195,7 +194,7 @@ implements View.OnClickListener {
                 break;
             }
             case 4: {
-                BaseWindowFragment closablePage = (ClosablePage)a;
+                BaseWindowFragment closablePage = (RalteTorPage)a;
                 closablePage.publishResult(null);
                 break;
             }

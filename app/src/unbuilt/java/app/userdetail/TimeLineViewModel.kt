@@ -113,4 +113,7 @@ class TimeLineViewModel : ViewModel() {
             showFailure(result.error, false)
         }
     }
+
+    /** After a greeting sent from the timeline page: records it, as [onSaidHi] does. */
+    fun refreshAfterSayHi() = onSaidHi()
 }

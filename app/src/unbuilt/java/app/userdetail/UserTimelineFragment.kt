@@ -315,4 +315,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
   /** The feed's "more" button: delete for the owner, report for anyone else. */
   open fun showMoreActions(feed: FeedsModel, view: View) = moreAction(feed, view)
+
+  /** Run after a greeting from this page succeeded (set by the host that wants to know). */
+  var onRetryCallback: (() -> Unit)? = null
 }

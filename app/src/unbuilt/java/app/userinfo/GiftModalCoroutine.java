@@ -38,7 +38,7 @@ public final class GiftModalCoroutine extends SuspendLambda implements Function2
         final ImageView imageView = (ImageView) view;
         final int defaultIndex = UserProfileFragment.DEFAULT_INDEX;
         final UserProfileFragment page = this.page;
-        final NavigationHost host = ModalRouter.host();
+        final NavigationHost host = ModalRouter.getHost();
         final Pair[] pairs = new Pair[3];
         final UserInfo userInfo = page.getUserInfo();
         pairs[0] = new Pair<>("userInfo", userInfo);
@@ -49,7 +49,7 @@ public final class GiftModalCoroutine extends SuspendLambda implements Function2
         pairs[2] = new Pair<>("chat_id", chatId);
         // These three keys are handed to the modal as written, so renaming one changes what the
         // modal receives.
-        NavigationHost.DefaultImpls.showModal(host, "giftModal", MapsKt.mapOf(pairs), null, 12);
+        NavigationHost.RequestClientCompanion.navigate(host, "giftModal", MapsKt.mapOf(pairs), 12);
         return Unit.INSTANCE;
     }
 

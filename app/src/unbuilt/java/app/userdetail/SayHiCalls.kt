@@ -1,0 +1,17 @@
+package app.userdetail
+
+import androidx.lifecycle.LiveData
+import app.api.callApiV2
+import app.payment.SayHiContinuation
+import app.result.Result
+
+/**
+ * The say-hi request (sns/titan/sayhi) to [userId] with the coordinates ([lat]/[lon], both null
+ * when no location is known) and the source held by [sayHiLiveData].
+ */
+suspend fun ApiSayHi(
+    userId: Long,
+    sayHiLiveData: LiveData<*>?,
+    lat: String?,
+    lon: String?,
+): Result<Unit> = callApiV2(null, SayHiContinuation(userId, sayHiLiveData, lat, lon))
