@@ -49,8 +49,8 @@ suspend fun UserDetailFragment.sendGiftAction(context: Context) {
             Log.i("Gift", "Send Gift ${gift.id} success!!")
             LoginManager.refreshProps()
         }
-        if (result is Result.Failure) {
-            showFailure(result.failure, false)
+        if (result is Result.Error) {
+            showFailure(result.error, false)
         }
     }
 }
