@@ -116,4 +116,7 @@ class TimeLineViewModel : ViewModel() {
 
     /** After a greeting sent from the timeline page: records it, as [onSaidHi] does. */
     fun refreshAfterSayHi() = onSaidHi()
+
+    /** The delete confirmed in the timeline's dialog: same as [deleteFeed]. */
+    fun deleteTimeline(feed: FeedsModel) = deleteFeed(feed)
 }
