@@ -239,7 +239,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 25: {
-                ModalRouter.getInstance().open(AstrologyMatchFilter.INSTANCE);
+                NavigationHost.NavigationHostDefaults.popTo(ModalRouter.getInstance(), "astrologyMatch");
                 return;
             }
             case 26: {

@@ -60,7 +60,7 @@ public final class BottomBarLocationCoroutine extends SuspendLambda implements F
                 BuildersKt.launch(page, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationUpdateJob(page, location, materialButton, null));
                 return Unit.INSTANCE;
             }
-        }, 44);
+        });
         return Unit.INSTANCE;
     }
 

@@ -265,4 +265,25 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
         // The profile reloads only for result 7. Any other result leaves the data as is.
         if (result == 7) viewModel.reload()
     }
+
+    companion object {
+        /** The profile page's default tab index (the Java click helpers read it). */
+        const val DEFAULT_INDEX = 0
+
+        /** [DEFAULT_INDEX] under the name app.auth's click helper reads. */
+        @JvmField
+        val defaultIndex = DEFAULT_INDEX
+
+        /** Static form of [UserProfileFragment.toggleFollowButtons] for the Java handlers. */
+        @JvmStatic
+        fun toggleFollowButtons(page: UserProfileFragment) = page.toggleFollowButtons()
+
+        /** Static form of [UserProfileFragment.setFollowText] for the Java handlers. */
+        @JvmStatic
+        fun setFollowText(page: UserProfileFragment, followed: Boolean) = page.setFollowText(followed)
+
+        /** Static form of [UserProfileFragment.checkAndRefresh] for the Java handlers. */
+        @JvmStatic
+        suspend fun checkAndRefresh(page: UserProfileFragment) = page.checkAndRefresh()
+    }
 }
