@@ -7,4 +7,9 @@ public final class DoubleFormatter {
     public static final String formatDouble(double d) {
         return new Double(d).toString();
     }
+
+    /** Same as {@link #formatDouble(double)}. */
+    public static final String format(double d) {
+        return formatDouble(d);
+    }
 }

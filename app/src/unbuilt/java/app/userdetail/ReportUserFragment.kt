@@ -230,4 +230,10 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
 
     final override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         viewFinder.findViewByIdCached(owner, id)
+
+    companion object {
+        /** Opens the report page for the user [userId] named [nickname] (see [ReportNavigator]). */
+        fun openReport(router: NavigationHost, nickname: String, userId: Long) =
+            ReportNavigator.openReport(router, nickname, userId)
+    }
 }
