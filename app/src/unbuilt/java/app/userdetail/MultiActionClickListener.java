@@ -217,7 +217,7 @@ implements View.OnClickListener {
                 ReportUserFragment reportUserFragment = (ReportUserFragment)a;
                 // The picked photos are handed to SelectPhotoHandler, which is bound to this
                 // fragment. No break is needed because this is the last case.
-                PhotoPicker.pick(reportUserFragment.getRouter(), reportUserFragment.V(), new SelectPhotoHandler(reportUserFragment));
+                PhotoPicker.pick(ModalRouter.getInstance(), reportUserFragment.requireContext(), new SelectPhotoHandler(reportUserFragment));
             }
         }
     }

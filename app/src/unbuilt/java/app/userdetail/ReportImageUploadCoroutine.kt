@@ -6,14 +6,27 @@ import app.permission.CompressUtil
 import pub.fury.scaffold.upload.UploadResp
 import upload.ImageUploadSuspendLambda
 import upload.UploadMode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class ReportImageUploadCoroutine(
     private val imagePath: String,
     private val imageLoadState: PhotoListViewModel,
     private val activity: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java handlers construct; [completion] is their continuation slot (always null). */
+    constructor(
+        imagePath: String,
+        imageLoadState: PhotoListViewModel,
+        activity: Context,
+        completion: Continuation<*>?,
+    ) : this(imagePath, imageLoadState, activity)
+
+    /** Launched as a coroutine block: runs the upload. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // The entry goes into the list before compression so it appears at once; every later step

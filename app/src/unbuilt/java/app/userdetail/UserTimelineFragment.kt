@@ -98,6 +98,11 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
       }
     })
 
+    // A greeting to the owner (from this tab or the feed gallery) is passed on to the host page.
+    viewModel.saidHi.observe(viewLifecycleOwner, Observer {
+      if (it == true) notifySaidHi()
+    })
+
     refreshLayout?.run {
       setEnableAutoLoadMore(true)
       setEnableLoadMore(true)
@@ -318,4 +323,17 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
   /** Run after a greeting from this page succeeded (set by the host that wants to know). */
   var onRetryCallback: (() -> Unit)? = null
+
+  /** Run once the owner was greeted from this tab (set by the pager that hosts the tab). */
+  @JvmField
+  var onSayHiClick: (() -> Unit)? = null
+
+  /** Same hook under the name the profile page's pager sets on its feeds tab. */
+  @JvmField
+  var onActionClick: (() -> Unit)? = null
+
+  private fun notifySaidHi() {
+    onSayHiClick?.invoke()
+    onActionClick?.invoke()
+  }
 }

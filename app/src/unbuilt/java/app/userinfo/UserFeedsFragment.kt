@@ -53,6 +53,9 @@ class UserFeedsFragment : UserTimelineFragment() {
     override val layoutId: Int get() = layoutRes
 
     companion object {
+        /** The feeds tab's position in the profile page's pager. */
+        const val feedsIndex = 1
+
         fun newInstance(
             userId: Long,
             showSayHiBtn: Boolean,
@@ -68,5 +71,12 @@ class UserFeedsFragment : UserTimelineFragment() {
                 it.arguments = args
             }
         }
+    }
+
+    /** The factory under the name the Java pager adapters call it by. */
+    object Factory {
+        @JvmStatic
+        fun newInstance(userId: Long, showSayHiBtn: Boolean, canShowMore: Boolean): UserFeedsFragment =
+            Companion.newInstance(userId, showSayHiBtn, canShowMore)
     }
 }

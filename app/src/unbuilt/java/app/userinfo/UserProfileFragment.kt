@@ -48,7 +48,7 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
     val viewModel: UserPageViewModel by viewModels()
 
-    private var pageState = 1
+    @JvmField var pageState = 1
     private val layoutRes: Int
         get() = 2131558981
 
@@ -265,6 +265,13 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
         // The profile reloads only for result 7. Any other result leaves the data as is.
         if (result == 7) viewModel.reload()
     }
+
+    /** Closes the page (the toolbar's back button), handing back its result as [clearHistory] does. */
+    fun closePage() = clearHistory()
+
+    /** The action the page was left with ("action_sayhi" after a greeting from the feeds tab). */
+    @JvmField
+    var pendingTab: String? = null
 
     companion object {
         /** The profile page's default tab index (the Java click helpers read it). */
