@@ -213,6 +213,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
     }
 
     object ReportNavigator {
+        @JvmStatic
         fun openReport(
             router: NavigationHost,
             nickname: String,
@@ -230,6 +231,13 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
 
     final override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         viewFinder.findViewByIdCached(owner, id)
+
+    /** The report page's opener under the name the Java popup handlers call. */
+    object Launcher {
+        @JvmStatic
+        fun open(router: NavigationHost, nickname: String, userId: Long) =
+            ReportNavigator.openReport(router, nickname, userId)
+    }
 
     companion object {
         /** Opens the report page for the user [userId] named [nickname] (see [ReportNavigator]). */

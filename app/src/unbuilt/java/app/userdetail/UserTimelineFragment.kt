@@ -336,4 +336,9 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
     onSayHiClick?.invoke()
     onActionClick?.invoke()
   }
+
+  companion object {
+    /** The class-init marker under the name the Java pager adapters read (no flag set). */
+    const val noneFlag = 0
+  }
 }
