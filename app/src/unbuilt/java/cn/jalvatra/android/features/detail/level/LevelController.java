@@ -33,7 +33,7 @@ public final class LevelController extends TypedEpoxyController<LevelInfo> {
         // Levels are 1-based and inclusive; a total of zero or less leaves only the title.
         for (int index = 1; index <= levelInfo.total; ++index) {
             LevelItemModel item = new LevelItemModel();
-            item.setPosition(index);
+            item.id(index);
             item.setIndex(index);
             item.setType(type);
             add(item);
