@@ -172,7 +172,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
                     } else {
                         // For example, URLs a and b are sent as "a,b". With no images the string
                         // is empty.
-                        val pictures = images.values.joinToString(",") { it.url }
+                        val pictures = images.values.joinToString(",") { it.url.orEmpty() }
                         callApiV2(null) {
                             reportUser(uid, str, userInput, pictures)
                         }
@@ -213,6 +213,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
     }
 
     object ReportNavigator {
+        @JvmStatic
         fun openReport(
             router: NavigationHost,
             nickname: String,
@@ -230,4 +231,17 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
 
     final override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         viewFinder.findViewByIdCached(owner, id)
+
+    /** The report page's opener under the name the Java popup handlers call. */
+    object Launcher {
+        @JvmStatic
+        fun open(router: NavigationHost, nickname: String, userId: Long) =
+            ReportNavigator.openReport(router, nickname, userId)
+    }
+
+    companion object {
+        /** Opens the report page for the user [userId] named [nickname] (see [ReportNavigator]). */
+        fun openReport(router: NavigationHost, nickname: String, userId: Long) =
+            ReportNavigator.openReport(router, nickname, userId)
+    }
 }

@@ -48,7 +48,7 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
 
     val viewModel: UserPageViewModel by viewModels()
 
-    private var pageState = 1
+    @JvmField var pageState = 1
     private val layoutRes: Int
         get() = 2131558981
 
@@ -264,5 +264,33 @@ class UserProfileFragment : BaseWindowFragment(), ViewLookup {
         )
         // The profile reloads only for result 7. Any other result leaves the data as is.
         if (result == 7) viewModel.reload()
+    }
+
+    /** Closes the page (the toolbar's back button), handing back its result as [clearHistory] does. */
+    fun closePage() = clearHistory()
+
+    /** The action the page was left with ("action_sayhi" after a greeting from the feeds tab). */
+    @JvmField
+    var pendingTab: String? = null
+
+    companion object {
+        /** The profile page's default tab index (the Java click helpers read it). */
+        const val DEFAULT_INDEX = 0
+
+        /** [DEFAULT_INDEX] under the name app.auth's click helper reads. */
+        @JvmField
+        val defaultIndex = DEFAULT_INDEX
+
+        /** Static form of [UserProfileFragment.toggleFollowButtons] for the Java handlers. */
+        @JvmStatic
+        fun toggleFollowButtons(page: UserProfileFragment) = page.toggleFollowButtons()
+
+        /** Static form of [UserProfileFragment.setFollowText] for the Java handlers. */
+        @JvmStatic
+        fun setFollowText(page: UserProfileFragment, followed: Boolean) = page.setFollowText(followed)
+
+        /** Static form of [UserProfileFragment.checkAndRefresh] for the Java handlers. */
+        @JvmStatic
+        suspend fun checkAndRefresh(page: UserProfileFragment) = page.checkAndRefresh()
     }
 }
