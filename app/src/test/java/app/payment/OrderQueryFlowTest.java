@@ -1,0 +1,102 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.api.Api;
+import app.api.ApiHelper;
+import app.ui3.AppApplication;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** After paying, the order is polled (shop/order_query) until it is paid, or until the query limit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class OrderQueryFlowTest {
+
+    // One server for the class: the shop client keeps the service it built first.
+    private static HttpServer server;
+    private static final List<String> queries = new ArrayList<>();
+    private static int paidFromQuery;
+
+    @Before
+    public void startServer() throws Exception {
+        queries.clear();
+        if (server != null) {
+            return;
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/shop/order_query", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            queries.add(body.toString(StandardCharsets.UTF_8.name()));
+            boolean paid = paidFromQuery > 0 && queries.size() >= paidFromQuery;
+            byte[] answer = ("{\"code\":0,\"result\":1,\"data\":{\"paid\":" + paid + "}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-1");
+        ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    // Takes at most two answers past the limit, so a poll that never stops fails instead of hanging.
+    private List<Boolean> poll(int maxRetries) throws InterruptedException {
+        OrderQueryModal modal = new OrderQueryModal();
+        return (List<Boolean>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.toList(FlowKt.take(new OrderQueryFlow(modal, "sid-1", "order-9").run(maxRetries), maxRetries + 2),
+                        new ArrayList<>(), continuation));
+    }
+
+    @Test
+    public void pollingEndsAtTheFirstPaidAnswer() throws Exception {
+        paidFromQuery = 2;
+
+        assertEquals(Arrays.asList(false, true), poll(5));
+        assertEquals(2, queries.size());
+        assertTrue(queries.get(0).contains("order_sn=order-9"));
+        assertTrue(queries.get(0).contains("sid=sid-1"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsQueriedNoMoreThanTheLimit() throws Exception {
+        paidFromQuery = 0;
+
+        assertEquals(Arrays.asList(false, false, false), poll(3));
+        assertEquals(3, queries.size());
+    }
+}
