@@ -36,7 +36,13 @@ public final class ChatActionDialog extends BaseRouterDialog implements ViewLook
         return this.viewFinder.findView(owner, id);
     }
 
+    /** The layout ScopedDialog inflates: this dialog's getLayoutId. */
     @Override
+    public final int getLayoutResId()
+    {
+        return getLayoutId();
+    }
+
     public final int getLayoutId()
     {
         return 2131558465;

@@ -60,7 +60,12 @@ public class ChatFriendPage extends BaseWindowFragment implements BroadcastRegis
         this.getTabViews()[this.selectedTab].performClick();
     }
 
+    /** The sub-router hands the stacks left over once it has shown this page. */
     @Override
+    public void showStacks(List<? extends StackEntry<?>> stacks) {
+        onStacksChanged(stacks);
+    }
+
     public void onStacksChanged(List<? extends StackEntry<?>> stacks) {
         Intrinsics.checkNotNullParameter(stacks, "stacks");
         // An empty stack list is ignored. Any unrecognised path throws.

@@ -23,14 +23,27 @@ public final class OpenNoticeDialog extends BaseRouterDialog implements ViewLook
     public final int titleRes = 2131558487;
     public final ViewCache viewFinder = new ViewCache();
 
-    @Override
     public int getLayoutRes() {
         return this.layoutRes;
     }
 
-    @Override
     public int getTitleRes() {
         return this.titleRes;
+    }
+
+    /**
+     * The two fields hold their values under each other's names: layoutRes is the dialog's style
+     * (ChatTabDialogTheme) and titleRes its layout (open_notice_dialog). ScopedDialog reads them
+     * here.
+     */
+    @Override
+    public int getThemeResId() {
+        return getLayoutRes();
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return getTitleRes();
     }
 
     @Override

@@ -226,4 +226,18 @@ public final class CallStatusEpoxyModel extends CallStatusModel
     this.onItemClick = onCallClick;
     return this;
   }
+
+  /** A tap on the avatar, as the message list passes it (any view callback). */
+  public CallStatusEpoxyModel setOnAvatarClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onAvatarClick) {
+    onMutation();
+    this.onAvatarClick = onAvatarClick;
+    return this;
+  }
+
+  /** A tap on the sender's name, kept as the item click (as the gift rows keep it). */
+  public CallStatusEpoxyModel setOnNicknameClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onNicknameClick) {
+    onMutation();
+    this.onItemClick = onNicknameClick;
+    return this;
+  }
 }

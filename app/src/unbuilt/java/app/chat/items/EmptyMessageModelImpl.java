@@ -72,7 +72,7 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(EmptyMessageHolder object) {
     EmptyMessageHolder holder = (EmptyMessageHolder) object;
   }
 
@@ -82,8 +82,8 @@ public final class EmptyMessageModelImpl extends EmptyMessageModel implements Ge
     return new EmptyMessageHolder();
   }
 
-  @Override
-  public final void unbind(EpoxyHolder epoxyHolder) {
+  /** The holder-typed unbind above is the override; this form only casts. */
+  public final void unbindHolder(EpoxyHolder epoxyHolder) {
     EmptyMessageHolder holder = (EmptyMessageHolder) epoxyHolder;
   }
 

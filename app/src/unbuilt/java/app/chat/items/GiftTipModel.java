@@ -46,11 +46,11 @@ public final class GiftTipModel extends NameAuditTip
     }
 
     @Override
-    public void unbind(Object holder) {
+    public void unbind(NameAuditTip.NameAuditTipHolder holder) {
     }
 
-    @Override
-    public void unbind(EpoxyHolder holder) {
+    /** The holder-typed unbind above is the override; this form releases nothing either. */
+    public void unbindHolder(EpoxyHolder holder) {
     }
 
     /**

@@ -243,4 +243,29 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   public final LocationMessageModelImpl clearOnItemClick() {
     return resetTransform();
   }
+
+  /**
+   * Writes onItemClick, as setOnAvatarClick(AvatarClickHandler2) does, for a plain view callback.
+   */
+  public final LocationMessageModelImpl setOnAvatarClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onAvatarClick) {
+    this.onMutation();
+    this.onItemClick = onAvatarClick;
+    return this;
+  }
+
+  /**
+   * Writes onAvatarClick, as setOnClick does: the location row hands a name tap there.
+   */
+  public final LocationMessageModelImpl setOnNicknameClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onNicknameClick) {
+    this.onMutation();
+    this.onAvatarClick = onNicknameClick;
+    return this;
+  }
+
+  /** A long press on the row, for a plain view callback. */
+  public final LocationMessageModelImpl setOnLongClick(kotlin.jvm.functions.Function1<? super android.view.View, Boolean> onLongClick) {
+    this.onMutation();
+    this.onLongClick = onLongClick;
+    return this;
+  }
 }

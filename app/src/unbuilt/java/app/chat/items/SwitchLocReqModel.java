@@ -154,12 +154,6 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
     public final void unbind(Object holder) {
         // nothing to release
     }

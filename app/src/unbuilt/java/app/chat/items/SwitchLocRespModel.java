@@ -55,7 +55,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * that the listener is present, so models built this way match on it.
      */
     public final SwitchLocRespModel onItemClick() {
-        UserProfileClickAction2 listener = UserProfileClickAction2.INSTANCE;
+        NoOpViewAction listener = NoOpViewAction.INSTANCE;
         onMutation();
         onItemClick = listener;
         return this;
@@ -181,12 +181,6 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
      * keep their type.
      */
     public final SwitchLocRespModel id(long id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
-    public final EpoxyModel id(long id) {
         super.id(id);
         return this;
     }

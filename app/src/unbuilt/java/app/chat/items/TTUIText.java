@@ -120,6 +120,11 @@ public abstract class TTUIText extends BaseItemModel {
     }
 
     public Function1<? super String, Unit> onUrlClick;
+    /**
+     * A tap on the message content itself; the generated model keeps it and compares it when
+     * diffing.
+     */
+    public Function1<? super View, Unit> onContentClick;
     public boolean showUserTitle;
 
     public static final class TTUITextHolder extends TTItemAvatarUI {

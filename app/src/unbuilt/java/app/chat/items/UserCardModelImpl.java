@@ -55,13 +55,13 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   }
 
   @Override
-  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object object, int position) {
+  public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, UserCardHolder object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void handlePostBind(Object object, int position) {
+  public final void handlePostBind(UserCardHolder object, int position) {
     UserCardHolder holder = (UserCardHolder) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
@@ -178,17 +178,17 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
   }
 
   @Override
-  public final void unbind(Object object) {
+  public final void unbind(UserCardHolder object) {
     UserCardHolder holder = (UserCardHolder) object;
   }
 
   @Override
-  public final EpoxyHolder createNewHolder(ViewParent parent) {
+  public final UserCardHolder createNewHolder(ViewParent parent) {
     return new UserCardHolder();
   }
 
-  @Override
-  public final void unbind(EpoxyHolder epoxyHolder) {
+  /** The holder-typed unbind above is the override; this form only casts. */
+  public final void unbindHolder(EpoxyHolder epoxyHolder) {
     UserCardHolder holder = (UserCardHolder) epoxyHolder;
   }
 
@@ -197,4 +197,15 @@ public final class UserCardModelImpl extends UserCardItem implements GeneratedMo
     return isMe;
   }
 
+  /** The info tags line (infoTags), as the message list names it. */
+  public final UserCardModelImpl setInfoItems(List p_InfoTags) {
+    return setInfo(p_InfoTags);
+  }
+
+  /** A tap on the card's tip label (onTipClick), for a plain callback. */
+  public final UserCardModelImpl setOnCardClick(kotlin.jvm.functions.Function0<kotlin.Unit> onCardClick) {
+    this.onMutation();
+    this.onTipClick = onCardClick;
+    return this;
+  }
 }

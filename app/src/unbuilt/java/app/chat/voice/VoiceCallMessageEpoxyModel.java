@@ -154,7 +154,7 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
     }
 
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(VoiceCallMessageModel.VoiceCallHolder obj) {
         VoiceCallHolder holder = (VoiceCallHolder) obj;
     }
 
@@ -163,8 +163,8 @@ public final class VoiceCallMessageEpoxyModel extends VoiceCallMessageModel impl
        return new VoiceCallHolder();
     }
 
-    @Override
-    public final void unbind(EpoxyHolder epoxyHolder) {
+    /** The holder-typed unbind above is the override; this form only casts. */
+    public final void unbindHolder(EpoxyHolder epoxyHolder) {
         VoiceCallHolder holder = (VoiceCallHolder) epoxyHolder;
     }
 

@@ -1,6 +1,9 @@
 package com.google.gson.internal;
 
 import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -29,5 +32,16 @@ public final class b_2 {
         } catch (IOException e) {
             return "";
         }
+    }
+
+    /**
+     * Loads the image at url into view (the gift rows' picture); the view keeps what it shows when
+     * url is null.
+     */
+    public static void a(ImageView view, String url) {
+        if (url == null) {
+            return;
+        }
+        Glide.with(view).load(url).into(view);
     }
 }

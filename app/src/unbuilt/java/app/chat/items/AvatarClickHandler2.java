@@ -1,0 +1,12 @@
+package app.chat.items;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A tap that the location row hands to onItemClick, with the tapped view.
+ */
+public interface AvatarClickHandler2 extends Function1<View, Unit> {
+}
