@@ -11,6 +11,7 @@ import cn.jalvatra.android.widget.notice.NoticeUI;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.card.MaterialCardView;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import cn.jalvatra.android.widget.VoiceRecorderView;
@@ -53,9 +54,9 @@ public final class VisibilityAnimCallback implements YoYo.AnimatorCallback {
             // being shown happen either way.
             case 4: {
                 VoiceRecorderView recorderView = (VoiceRecorderView) obj;
-                Function1 onCancel = recorderView.onCancel;
+                Function0 onCancel = recorderView.onCancel;
                 if (onCancel != null) {
-                    onCancel.invoke(recorderView);
+                    onCancel.invoke();
                 }
                 ((ImageView) recorderView.findViewById(2131363493)).setImageResource(2131231606);
                 ((ImageView) recorderView.findViewById(2131362924)).setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every id other than 0 takes this branch and closes the page, passing null.
                 BaseWindowFragment fragment = (ProfitExchangeResultPage) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.close(null);
+                fragment.publishResult(null);
                 return;
             }
         }
