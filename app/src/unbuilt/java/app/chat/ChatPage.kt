@@ -60,6 +60,9 @@ open class ChatPage : BaseWindowFragment(),
         override fun getTitleResIds(): Array<Int> {
             return this.tabTitles
         }
+
+        /** One page per tab title. */
+        override fun getCount(): Int = getTitleResIds().size
     }
 
     val viewFinder = AndroidExtensionsImpl()

@@ -52,6 +52,12 @@ public final class SessionTabsFragment extends ChatPage {
             this.pageTitles = new Integer[]{2131886324, 2131886323};
         }
 
+        /** One page per title: the two pages getItem knows. */
+        @Override
+        public final int getCount() {
+            return getTitleResIds().length;
+        }
+
         @Override
         public final Fragment getItem(int position) {
             Fragment fragment;

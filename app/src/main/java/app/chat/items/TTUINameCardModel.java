@@ -230,4 +230,9 @@ public final class TTUINameCardModel extends TTUINameCardBase implements Generat
     public final TTUINameCardModel setOnCardClick(Function1<? super View, Unit> onCardClick) {
         return setOnMessageClick(onCardClick);
     }
+
+    /** The carded user's avatar, shown as the card's image (messageImageUrl). */
+    public final TTUINameCardModel setCardAvatarUrl(String cardAvatarUrl) {
+        return setMessageImage(cardAvatarUrl);
+    }
 }

@@ -199,4 +199,11 @@ public final class VoiceMessageModel extends VoiceMessageModelBase implements Ge
         return "VoiceMessageModel_{duration=" + duration + ", voiceUrl=" + voiceUrl + ", playing=" + playing
                 + ", isMe=" + isMe + ", vip=" + vip + ", nickname=" + nickname + "}" + super.toString();
     }
+
+    /** A tap on the sender's name, kept as the item click (as the gift rows keep it). */
+    public final VoiceMessageModel setOnNicknameClick(Function1<? super View, Unit> onNicknameClick) {
+        onMutation();
+        this.onItemClick = onNicknameClick;
+        return this;
+    }
 }
