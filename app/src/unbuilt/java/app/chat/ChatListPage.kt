@@ -45,6 +45,7 @@ import subrouter.BroadcastRegistry
 open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistry.PageListener {
 
     /** The conversations last delivered by ChatRepo, as the controller shows them. */
+    @JvmField
     var chatList: List<Chat>? = null
 
     override val layoutId: Int get() = R.layout.fragment_chat_list

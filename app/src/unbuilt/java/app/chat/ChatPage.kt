@@ -71,6 +71,9 @@ open class ChatPage : BaseWindowFragment(),
     }
     fun <T : View> F(owner: AndroidExtensionsBase, i: Int): T? = findViewByIdCached<T>(owner, i)
 
+    /** The cached lookup under the name the Java helpers (ChildFragmentRefresher) call. */
+    fun <T : View> findView(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached<T>(owner, id)
+
     override val layoutId: Int
         get() = R.layout.window_mail_page
     var pagerAdapter: ResourceTabPagerAdapter? = null

@@ -16,7 +16,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function1
     public final Object invokeSuspend(Object o) {
         ResultKt.throwOnFailure(o);
         // Shows a fixed string-resource toast and completes without suspending.
-        AppUiUtils.showToastFromResource(this.page.V(), 2131886393);
+        AppUiUtils.showToastFromResource(this.page.requireContext(), 2131886393);
         return Unit.INSTANCE;
     }
 

@@ -51,7 +51,7 @@ public abstract class TTUIText extends BaseItemModel {
         // movement method.
         textView.setMovementMethod(movementMethod);
         String message = textMessage;
-        ParamConf paramConf = ConfigManager.paramConf;
+        ParamConf paramConf = ConfigManager.INSTANCE.getParamConf();
         List emptyList = EmptyList.INSTANCE;
         List domains;
         // A missing config or a null domain list counts as empty, and an empty list leaves the
@@ -65,7 +65,7 @@ public abstract class TTUIText extends BaseItemModel {
         } else if (!StringsKt.contains(message, "https", false)) {
             text = SpannableString.valueOf(message);
         } else {
-            ParamConf paramConf2 = ConfigManager.paramConf;
+            ParamConf paramConf2 = ConfigManager.INSTANCE.getParamConf();
             List domains2;
             if (paramConf2 == null || (domains2 = paramConf2.getLinkDomains()) == null) {
                 domains2 = emptyList;
