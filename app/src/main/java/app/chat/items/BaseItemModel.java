@@ -65,4 +65,28 @@ public abstract class BaseItemModel<T extends TTItemAvatarUI> extends BaseAvatar
 
     public Function1<? super View, Unit> onItemClick2;
 
+    /**
+     * A tap on the sender's name in the row's title line. Rows that show the title wire their name
+     * view to it at bind through bindNicknameClick.
+     */
+    public Function1<? super View, Unit> onNicknameClick;
+
+    /**
+     * Sends taps on nameView to onNicknameClick as it stands at the tap; with no callback set the
+     * name view gets no listener, so a recycled row keeps no stale one.
+     */
+    public final void bindNicknameClick(View nameView) {
+        if (onNicknameClick == null) {
+            nameView.setOnClickListener(null);
+            nameView.setClickable(false);
+            return;
+        }
+        nameView.setOnClickListener(view -> {
+            Function1<? super View, Unit> callback = onNicknameClick;
+            if (callback != null) {
+                callback.invoke(view);
+            }
+        });
+    }
+
 }

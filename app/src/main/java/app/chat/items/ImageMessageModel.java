@@ -141,6 +141,7 @@ public abstract class ImageMessageModel extends BaseItemModel {
                 throw null;
             }
             nickname.setText(this.nickname);
+            bindNicknameClick(nickname);
             SexAndAgeTagView sexAndAgeTag = holder.sexAndAgeTag;
             if (sexAndAgeTag == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sexAndAgeTagView");

@@ -104,6 +104,7 @@ public abstract class TTUIText extends BaseItemModel {
         holder.userTitleView.setVisibility(showUserTitle ? 0 : 8);
         if (showUserTitle) {
             holder.nicknameView.setText(nickname);
+            bindNicknameClick(holder.nicknameView);
             holder.sexAndAgeView.setSexAndAge(age, sex);
             holder.authIconView.setVisibility(showAuthIcon ? 0 : 8);
         }
