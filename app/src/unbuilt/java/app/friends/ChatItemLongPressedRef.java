@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.view.View;
 
-import app.chat.ChatLongPressJob;
+import app.chat.ChatPressLaunch;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +21,7 @@ import scope.task.CoroutineScopes;
  */
 public final class ChatItemLongPressedRef extends FunctionReferenceImpl implements Function2 {
     public ChatItemLongPressedRef(Object receiver) {
-        super(2, receiver, SessionListFragment.class, "onChatItemLongPressed", "onChatItemLongPressed(Lpb/chat/Chat;Landroid/view/View;)V");
+        super(2, receiver, SessionListFragment.class, "onChatItemLongPressed", "onChatItemLongPressed(Lpb/chat/Chat;Landroid/view/View;)V", 0);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ChatItemLongPressedRef extends FunctionReferenceImpl implemen
         int flags = SessionListFragment.DEFAULT_FLAGS;
         // The long press is handled by a ChatLongPressJob launched on the fragment, so the
         // callback returns at once.
-        CoroutineScopes.DefaultImpls.launch(fragment, 0L, new ChatLongPressJob(fragment, view, chat, null), 7);
+        ChatPressLaunch.launchChatLongPress(fragment, view, chat);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.friends;
 
 import kotlin.jvm.functions.Function1;
 
-import app.chat.ChatPressJob;
+import app.chat.ChatPressLaunch;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import scope.task.CoroutineScopes;
  */
 public final class ChatItemPressedRef extends FunctionReferenceImpl implements Function1 {
     public ChatItemPressedRef(Object receiver) {
-        super(1, receiver, SessionListFragment.class, "onChatItemPressed", "onChatItemPressed(Lpb/chat/Chat;)V");
+        super(1, receiver, SessionListFragment.class, "onChatItemPressed", "onChatItemPressed(Lpb/chat/Chat;)V", 0);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ChatItemPressedRef extends FunctionReferenceImpl implements F
         int flags = SessionListFragment.DEFAULT_FLAGS;
         // The press is handled by a ChatPressJob launched on the fragment, not inline in this
         // callback.
-        CoroutineScopes.DefaultImpls.launch(fragment, 0L, new ChatPressJob(fragment, chat, null), 7);
+        ChatPressLaunch.launchChatPress(fragment, chat);
         return Unit.INSTANCE;
     }
 }
