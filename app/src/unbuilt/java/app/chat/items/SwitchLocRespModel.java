@@ -51,7 +51,7 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
     }
 
     /**
-     * Takes no argument and always installs UserProfileClickAction2.INSTANCE. Equals checks only
+     * Takes no argument and always installs the shared NoOpViewAction.INSTANCE. Equals checks only
      * that the listener is present, so models built this way match on it.
      */
     public final SwitchLocRespModel onItemClick() {
