@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import app.api.callApiV2
 import app.navigation.ModalRouter
+import app.navigation.request
 import app.permission.AppUiUtils
 import app.result.Result
 import app.ui.base.BaseWindowFragment
@@ -62,5 +63,10 @@ class AliPayAuthPage: BaseWindowFragment() {
             is Result.Error -> result.error.showFailure(false)
             else -> null
         }
+    }
+
+    companion object {
+        /** The page's default flags (none set); compiled callers read it as the class is first used. */
+        const val DEFAULT_FLAG = 0
     }
 }
