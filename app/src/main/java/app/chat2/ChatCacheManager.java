@@ -162,6 +162,12 @@ public final class ChatCacheManager {
 
     }
 
+    /**
+     * Messages sent but not yet answered by the server, by chat id then message id. Cleared with
+     * the rest of the cache when the app's last activity goes (IMModule.onPreDestroy).
+     */
+    public final ConcurrentHashMap<Long, ConcurrentHashMap<Long, ChatMessage>> pendingMessages = new ConcurrentHashMap<>();
+
     /** The cached chats by chat id. */
     public final ConcurrentHashMap<Long, Chat> getChats() {
         return chatPool;

@@ -112,7 +112,7 @@ class ClientManager(
     // Unless forced, no status is sent while camera or screen sharing is active.
     if (!force && mediaActive) return
     val request = buildDeviceStatusRequest {
-      statusName = status
+      it.statusName = status
     }.apply {
       state = 1
     }
