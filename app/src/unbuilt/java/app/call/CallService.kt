@@ -46,7 +46,7 @@ object CallService {
   val bound = AtomicBoolean(false)
   private var route: String = ""
 
-  private val pendingMessages = ArrayDeque<ChatMessage>()
+  @JvmField val pendingMessages = ArrayDeque<ChatMessage>()
 
   private val serviceConnection = object : ServiceConnection {
 
@@ -351,6 +351,9 @@ object CallService {
   }
 
   @JvmStatic fun isActive() = active.get()
+
+  /** The activity that hosts the call's routes (set while a call UI is attached), if any. */
+  @JvmStatic fun getNavigator(): BaseRouterActivity? = navHost
 
   /** Re-checks the call page and floating UI against the live call, as on host resume. */
   fun checkCallState() = onHostResume()

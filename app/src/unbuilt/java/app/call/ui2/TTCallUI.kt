@@ -37,6 +37,9 @@ open class TTCallUI : CallUI() {
         controller.showHideGift = { show, gift, hitted -> GiftDoubleHit(this).run(show, gift, hitted) }
     }
 
+    /** The call's message (the page's [message]), under the name the avatar click reads it by. */
+    fun R0(): pb.chat.ChatMessage = message
+
     /** A view of the page by id, or null before the view exists. */
     fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)
 
