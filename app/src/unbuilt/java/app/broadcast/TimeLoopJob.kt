@@ -5,9 +5,21 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 // Launches the broadcast loop and keeps its job on the list view
-class TimeLoopJob(private val listView: ListView) {
+class TimeLoopJob(private val listView: ListView) : Function2<Any?, Any?, Any?> {
+
+    /** The form ListView.start runs the loop in: `withContext(Main, TimeLoopJob(this, null))`. */
+    constructor(listView: ListView, completion: Continuation<*>?) : this(listView)
+
+    /** Runs [invoke] on the scope and continuation withContext hands over. */
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val block: suspend CoroutineScope.() -> Unit = { invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(scope as CoroutineScope, completion as Continuation<Unit>)
+    }
 
     suspend operator fun CoroutineScope.invoke() {
         // Storing the job on the list view lets it be cancelled from outside; otherwise the loop

@@ -1,0 +1,18 @@
+package notice
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import cn.jalvatra.android.widget.broadcast.ListView
+
+/**
+ * After the strip scrolled one page on: the next page is current, and the adapter shows the
+ * broadcast at its cursor there.
+ */
+class ListEndListener(private val listView: ListView) : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        if (listView.currentIndex < listView.childCount - 1) {
+            listView.currentIndex += 1
+        }
+        listView.adapter?.highlight(listView.getChildAt(listView.currentIndex))
+    }
+}
