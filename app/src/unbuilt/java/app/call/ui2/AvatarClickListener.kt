@@ -24,7 +24,7 @@ internal inline fun TTCallUI.avatarClickListener(avatar: View): View.OnClickList
             val userInfo = getPeerUser(R0()).toApiUserInfo()
             this@avatarClickListener.launchDelayed(0) {
                 // The profile modal is shown from the auth-check callback.
-                checkAuth(activity = T(), channel_id = 39) {
+                checkAuth(activity = activity, channel_id = 39) {
                     NavigationHost.show(
                         ModalRouter.getInstance(),
                         "user",

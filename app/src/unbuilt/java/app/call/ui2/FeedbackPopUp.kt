@@ -6,8 +6,20 @@ import app.chat4.toApiUserInfo
 import app.message.ChatMessageUtilsKt.getPeerUser
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController
 import pb.chat.ChatMessage
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-class FeedbackPopUp(private val message: ChatMessage) {
+class FeedbackPopUp(private val message: ChatMessage) : Function2<Any?, Any?, Any?> {
+
+    /** The form CallHelper.endCallTimer launches: `launch(scope, ..., FeedbackPopUp(message, null))`. */
+    constructor(message: ChatMessage, completion: Continuation<*>?) : this(message)
+
+    /** Runs [run] on the continuation the launch hands over. */
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val block: suspend () -> Unit = { run() }
+        @Suppress("UNCHECKED_CAST")
+        return block.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+    }
     suspend fun run() {
         val chatId = message.chatId
         val messageId = message.messageId
