@@ -4,20 +4,19 @@ import led.LedBroadcastItem
 import notice.PriceSettingPage
 
 /**
- * The countdown of one LED broadcast while it stays on screen: [remaining] starts at the item's
- * lock time and TimeLoopJob lowers it once a second; [lockSeconds] is the value last shown.
+ * A broadcast on screen in the Local page's broadcast list, with the seconds it stays locked
+ * there: the list's loop counts [remaining] down once a second and shows [lockSeconds] (it hands
+ * the notice on as the countdown, notice.PriceSettingPage, its notice block takes).
  */
-class BroadcastNotice(
-    @JvmField val item: LedBroadcastItem,
-    @JvmField val position: Int,
-) : PriceSettingPage(item.lockTime) {
-
+class BroadcastNotice(val item: LedBroadcastItem, lockSeconds: Int) : PriceSettingPage(lockSeconds) {
+    /** Seconds left on screen. */
     @JvmField
-    var lockSeconds: Int = item.lockTime
+    var lockSeconds: Int = lockSeconds
 
-    override var remaining: Int = item.lockTime
+    /** The same count, as the list's loop decrements it. */
+    override var remaining: Int
+        get() = lockSeconds
         set(value) {
-            field = value
-            lockSeconds = maxOf(value, 0)
+            lockSeconds = value
         }
 }

@@ -7,79 +7,97 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import cn.jalvatra.android.R
+import com.bumptech.glide.Glide
 import led.LedBroadcastItem
 
 /**
- * Feeds the home broadcast strip (cn.jalvatra.android.widget.broadcast.ListView): walks the
- * provider's LED broadcasts one by one, and shows the one at the cursor in a strip page with its
- * keywords in color. A round ends after the last item: the cursor goes back to the first and
- * [onFinish] runs (the page starts the next round).
+ * Feeds the Local page's broadcast list (cn.jalvatra.android.widget.broadcast.ListView): steps
+ * through the broadcasts [itemProvider] gives, one notice at a time, and shows the current one in
+ * a view of the list.
  */
 class ChatTopAdapter {
 
-    /** The broadcasts to show, read afresh at every step. */
+    /** Where the broadcasts come from (HostHelloSuspend). */
     var itemProvider: (() -> List<LedBroadcastItem>)? = null
 
-    /** [itemProvider], under the name the strip's loop reads it by. */
+    /** The same provider, as the list's loop reads it. */
     val itemsProvider: (() -> List<LedBroadcastItem>)?
         get() = itemProvider
 
+    /** Told when a round through the broadcasts is over. */
     var onFinish: (() -> Unit)? = null
 
-    /**
-     * A tapped keyword, with the position of its broadcast: a (Int, KeywordModel) callback (the
-     * page hands a compiled Function2 in).
-     */
-    var onItemClick: Function2<*, *, *>? = null
+    /** Told the position of the broadcast and the route of the part tapped. */
+    var onItemClick: ((Int, KeywordModel) -> Any?)? = null
 
-    private var cursor = 0
+    private var position = -1
 
-    private fun items(): List<LedBroadcastItem> = itemProvider?.invoke() ?: emptyList()
+    private var current: LedBroadcastItem? = null
 
     /**
-     * The countdown of the broadcast at the cursor, moving the cursor on; null once the round is
-     * over (then the cursor is back at the first item and [onFinish] has run).
+     * Steps to the next broadcast and gives it as a notice whose lock time counts down; null once
+     * all were shown (the next call starts a new round), after telling onFinish.
      */
     fun nextCounter(): BroadcastNotice? {
-        val items = items()
-        if (cursor >= items.size) {
-            cursor = 0
+        val items = itemProvider?.invoke().orEmpty()
+        position++
+        if (position >= items.size) {
+            position = -1
+            current = null
             onFinish?.invoke()
             return null
         }
-        val position = cursor++
-        return BroadcastNotice(items[position], position)
+        val item = items[position]
+        current = item
+        return BroadcastNotice(item, item.lockTime)
     }
 
-    /** Shows the broadcast at the cursor in [view] (a strip page), keywords in their colors. */
+    /**
+     * Shows the current broadcast in [view]: its text with the keyword spans in their colours (a
+     * tap opens the span's route) and the header image (a tap opens its route). Without a current
+     * broadcast the view is left as it is.
+     */
     fun highlight(view: View?) {
-        val items = items()
-        val position = cursor
-        if (view == null || position >= items.size) return
-        val item = items[position]
-        val content = view.findViewById<TextView>(R.id.broadcastContent) ?: return
-        val text = SpannableString(item.content)
-        for (keyword in item.keywordList) {
-            val start = keyword.startIndex.coerceIn(0, item.content.length)
-            val end = keyword.endIndex.coerceIn(start, item.content.length)
-            if (start == end) continue
-            val model = KeywordModel(item.content.substring(start, end), keyword.router)
-            text.setSpan(
-                object : ClickableSpan() {
+        show(view, current ?: return, position)
+    }
+
+    /**
+     * Shows in [view] the broadcast the next [nextCounter] gives (the list fills the page it is
+     * about to scroll to); nothing once the round's last one was given.
+     */
+    fun highlightNext(view: View?) {
+        val next = itemProvider?.invoke().orEmpty().getOrNull(position + 1) ?: return
+        show(view, next, position + 1)
+    }
+
+    private fun show(view: View?, item: LedBroadcastItem, at: Int) {
+        view ?: return
+        view.findViewById<TextView?>(R.id.tv_broadcast_content)?.let { text ->
+            val spannable = SpannableString(item.content)
+            for (keyword in item.keywordList) {
+                val start = keyword.startIndex.coerceIn(0, item.content.length)
+                val end = keyword.endIndex.coerceIn(start, item.content.length)
+                if (start == end) continue
+                runCatching { Color.parseColor(keyword.color) }.getOrNull()?.let {
+                    spannable.setSpan(ForegroundColorSpan(it), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                spannable.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        @Suppress("UNCHECKED_CAST")
-                        (onItemClick as? Function2<Int, KeywordModel, Any?>)?.invoke(position, model)
+                        onItemClick?.invoke(at, KeywordModel(keyword.router))
                     }
-                },
-                start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            runCatching { Color.parseColor(keyword.color) }.getOrNull()?.let { color ->
-                text.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            text.text = spannable
+            text.movementMethod = LinkMovementMethod.getInstance()
+        }
+        view.findViewById<ImageView?>(R.id.iv_broadcast_header)?.let { header ->
+            Glide.with(header).load(item.headerImg).into(header)
+            header.setOnClickListener {
+                onItemClick?.invoke(at, KeywordModel(item.headerImgRouter))
             }
         }
-        content.text = text
-        content.movementMethod = LinkMovementMethod.getInstance()
     }
 }

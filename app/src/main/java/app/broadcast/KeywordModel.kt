@@ -1,9 +1,4 @@
 package app.broadcast
 
-/**
- * A keyword tapped in an LED broadcast: the highlighted text and the route its span names.
- */
-class KeywordModel(
-    @JvmField val keyword: String,
-    @JvmField val router: String,
-)
+/** A tapped part of a broadcast (a keyword span or the header image): the route it opens. */
+data class KeywordModel(@JvmField val keyword: String)
