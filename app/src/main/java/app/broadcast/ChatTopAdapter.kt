@@ -61,8 +61,19 @@ class ChatTopAdapter {
      * broadcast the view is left as it is.
      */
     fun highlight(view: View?) {
-        val item = current ?: return
-        val at = position
+        show(view, current ?: return, position)
+    }
+
+    /**
+     * Shows in [view] the broadcast the next [nextCounter] gives (the list fills the page it is
+     * about to scroll to); nothing once the round's last one was given.
+     */
+    fun highlightNext(view: View?) {
+        val next = itemProvider?.invoke().orEmpty().getOrNull(position + 1) ?: return
+        show(view, next, position + 1)
+    }
+
+    private fun show(view: View?, item: LedBroadcastItem, at: Int) {
         view ?: return
         view.findViewById<TextView?>(R.id.tv_broadcast_content)?.let { text ->
             val spannable = SpannableString(item.content)
