@@ -9,6 +9,7 @@ import app.crash.BuglyInitializer
 import app.holder.ListenerHolder
 import app.lifecycle.MainActivityLifecycleCallbacks
 import app.lifecycle.ListenerRegistry
+import app.im.IMModule
 import module.Module
 import module.ModuleRegistry
 import app.login.LoginManager
@@ -108,6 +109,9 @@ class App : MainApplication() {
         ModuleRegistry.mainActivityClass = MainActivity::class.java
         // The host activity BaseRouterActivity's lifecycle and network callbacks apply to.
         ListenerRegistry.hostActClass = MainActivity::class.java
+        // The IM module follows the host activity's lifecycle (chat list sync, socket status).
+        ListenerRegistry.listeners.add(IMModule)
+        IMModule.addListener(this)
 
         // 通过 ServiceLoader 装配模块
         val loader = ServiceLoader.load(Module::class.java)
