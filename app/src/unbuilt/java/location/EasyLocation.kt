@@ -96,6 +96,15 @@ object EasyLocation {
             .request()
     }
 
+    /**
+     * The form Java screens call: the location callback third and the usual default mask last
+     * (the rationale step is left to EasyLocation, as when onRequest is omitted).
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun getLocation(context: Context, reason: String, onLocation: (Location?) -> Unit, mask: Int) =
+        getLocation(context, reason, null, onLocation)
+
     /** Same as [getLocation]. */
     @JvmStatic
     @JvmOverloads

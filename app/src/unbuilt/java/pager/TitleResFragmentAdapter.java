@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.collections.ArraysKt;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
     
@@ -26,11 +27,16 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return getTitleResIds().length;
     }
     
     public TitleResFragmentAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    /** The same adapter for a fragment's or activity's lifecycle, as Kotlin pages pass it. */
+    public TitleResFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }

@@ -19,6 +19,12 @@ public final class ListenerHolder {
 
         void onStop();
 
+        /** Whether this is a debug build (crash reporting then runs in development mode). */
+        boolean isDebug();
+
+        /** The product name the client reports itself under. */
+        String getProduct();
+
         /** Reports a failure seen outside a request (e.g. a request class with no packet type). */
         default void report() {
             onError();

@@ -84,6 +84,21 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         setProperty(result, page.getClass());
     }
 
+    /** The entry on top of the stack (peekRoute), or null while none is shown. */
+    default StackEntry<?> getTopEntry() {
+        return peekRoute();
+    }
+
+    /** The pop forms with the default match mode (Inclusive), as some screens call them. */
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        public static void popRoute(NavigationHost host, String route) {
+            NavigationHostDefaults.popTo(host, route);
+        }
+    }
+
     /** Push forms with the default mask, under the name some screens call them by. */
     final class Companion {
         private Companion() {

@@ -45,6 +45,16 @@ interface RouteCalls {
 
     suspend fun <T> awaitResult(destination: String): T? = awaitRoute<T?>(destination, null, null, null)
 
+    /** Pushes the route; the callback gets the result the route hands back (null when it gives none). */
+    fun openRoute(destination: String, args: Map<String, Any?>?, callback: (Any?) -> Unit) {
+        host.pushRouteWithCallback<Any?>(destination, args, null, null, callback)
+    }
+
+    /** Pops back to the entry the test picks out (see removeIf). */
+    fun popTo(test: StackEntry<*>.() -> Boolean) {
+        host.removeIf(test)
+    }
+
     fun showLoading() {
         host.pushRoute("loading", null, null, null)
     }

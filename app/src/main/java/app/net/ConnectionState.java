@@ -13,6 +13,24 @@ public interface ConnectionState {
          * Process-wide instance. The field is a non-final static, so it can be replaced.
          */
         public static ConnectionState implementation = new DefaultConnectionState();
+
+        /** The installed implementation, whichever it is at the time of each call. */
+        public static final ConnectionState instance = new ConnectionState() {
+            @Override
+            public MutableLiveData available() {
+                return implementation.available();
+            }
+
+            @Override
+            public boolean isBackend() {
+                return implementation.isBackend();
+            }
+
+            @Override
+            public boolean isFrontend() {
+                return implementation.isFrontend();
+            }
+        };
     }
 
     MutableLiveData available();

@@ -52,6 +52,20 @@ public final class AppUiUtils {
     */
    public static final Lazy colorPalette = LazyKt.lazy(DefaultColorsInitializer.INSTANCE);
 
+   /** The same palette as colorPalette, under the names some controllers read it by. */
+   public static final Lazy lazyValue = colorPalette;
+   public static final Lazy lazyState = colorPalette;
+
+   /** The name a chat shows for the user: the comment when set, else the nickname (getDisplayName). */
+   public static String nickname(pb.user.UserInfo info) {
+        return getDisplayName(info);
+   }
+
+   /** The one-line user summary (city | age | height | occupation), as buildUserSummary gives it. */
+   public static String description(UserInfo userInfo) {
+        return buildUserSummary(userInfo);
+   }
+
    /**
     * Bits of {@code mask} select the values used for the optional arguments.
     */

@@ -191,6 +191,24 @@ public final class DateUtils {
         return formatRelativeTime(formatMillis(millis));
     }
 
+    /** Same as formatMillis: the time as "yyyy-MM-dd HH:mm:ss" text, for formatRelative. */
+    public static String fromMillis(long millis) {
+        return formatMillis(millis);
+    }
+
+    /** Same as formatRelativeTime ("yyyy-MM-dd HH:mm:ss" text to "n分钟前" and the like). */
+    public static String formatRelative(String dateText) {
+        return formatRelativeTime(dateText);
+    }
+
+    /**
+     * A feed's release time (unix seconds, as the feed API sends it) as relative text, like
+     * DiscoverFeedController shows it.
+     */
+    public static String formatTime(Context context, long releaseSeconds) {
+        return formatMillisRelative(releaseSeconds * 1000L);
+    }
+
     /**
      * Shared by every call. formatRelativeTime parses with this pattern, which matches the one
      * formatMillis writes.

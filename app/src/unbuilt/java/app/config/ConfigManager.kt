@@ -12,6 +12,8 @@ import retrofit2.http.FormUrlEncoded as e_2
 import retrofit2.http.POST as o_2
 import retrofit2.http.Url as y_2
 import cn.jalvatra.android.config.Announcements
+import cn.jalvatra.android.config.CoinSpec
+import cn.jalvatra.android.config.VipSpec
 import cn.jalvatra.android.config.AppConfig
 import cn.jalvatra.android.config.ExtraInfo
 import cn.jalvatra.android.config.GiftSpec
@@ -84,10 +86,22 @@ object ConfigManager {
      * Function forms of [products] and [productCategories] (static for Java callers).
      */
     @JvmStatic
-    fun getProducts(): List<Any?> = products
+    fun getProducts(): List<CoinSpec> = shopConf?.products?.coins ?: emptyList()
 
     @JvmStatic
-    fun getProductCategories(): List<Any?> = productCategories
+    fun getProductCategories(): List<VipSpec> = shopConf?.products?.vipCategories ?: emptyList()
+
+    /** This object, under the name some screens reach it by. */
+    @JvmStatic
+    val instance: ConfigManager
+        get() = this
+
+    /**
+     * Whether the server lets this user manage (delete, act on) other users' messages in a party
+     * chat; false until a config saying so has been stored.
+     */
+    val canManageMessages: Boolean
+        get() = permissions?.manageMessages ?: false
 
     /**
      * Returns the first gift whose e() equals id, or null when none matches or no shop config is

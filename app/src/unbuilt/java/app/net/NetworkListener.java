@@ -142,6 +142,25 @@ public interface NetworkListener {
                 listener.onAuthInvalidated();
             }
         }
+
+        /** Forwards to every registered listener, from a snapshot taken under the lock. */
+        @Override
+        public final void onAuthed(long userId) {
+            HashSet<NetworkListener> copy;
+            synchronized (listeners) {
+                copy = new HashSet<NetworkListener>(listeners);
+            }
+            for (NetworkListener listener : copy) {
+                listener.onAuthed(userId);
+            }
+        }
+    }
+
+    /** The Broadcaster, under the name the IM client's auth step reaches it by. */
+    public static final Broadcaster current = Broadcaster.INSTANCE;
+
+    /** The TCP session is authorized as userId; listeners that care override it. */
+    default void onAuthed(long userId) {
     }
 
     /** The Broadcaster, as the IM client reaches it to tell every listener of an event. */

@@ -12,6 +12,10 @@ object MmkvStore {
     @JvmField
     val holder: Lazy<MutableMap<String, MMKV>> = lazy { instances }
 
+    /** The same per-id store cache under the name Java storage classes read it by. */
+    @JvmField
+    val defaultStore: Lazy<MutableMap<String, MMKV>> = holder
+
     // MMKV 尚未初始化时先初始化再重试
     val default: MMKV
         get() = try {
@@ -21,6 +25,7 @@ object MmkvStore {
             MMKV.defaultMMKV()!!
         }
 
+    @JvmStatic
     fun getInstance(mmkvId: String): MMKV {
         // Instances are cached per id, so later calls skip MMKV.mmkvWithID.
         return instances[mmkvId] ?: try {

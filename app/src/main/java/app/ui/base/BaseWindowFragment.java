@@ -36,6 +36,14 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
     public void clearHistory() {
         // A fragment has no result payload, so clearing history always publishes null under its
         // concrete class.
+        onPop();
+    }
+
+    /**
+     * Leaves the page (back press, close button) with no result. Pages that must ask first
+     * override it and call super once the user agrees.
+     */
+    public void onPop() {
         publishResult(null);
     }
 

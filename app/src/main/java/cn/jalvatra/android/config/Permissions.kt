@@ -6,7 +6,9 @@ import com.google.gson.annotations.SerializedName
 data class Permissions(
     @SerializedName("info") val info: PermissionInfo? = null,
     /** What pinning a message to the top of a group chat costs. */
-    @SerializedName("top_message") val topMessage: TopMessagePermission? = null
+    @SerializedName("top_message") val topMessage: TopMessagePermission? = null,
+    /** Whether this user may manage other users' messages in a party chat. */
+    @SerializedName("manage_messages") val manageMessages: Boolean = false
 )
 
 /** The price of a top message in a group chat, in coins. */

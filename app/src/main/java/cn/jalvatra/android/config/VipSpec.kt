@@ -28,6 +28,10 @@ data class VipSpec(
     val discountRate: Float
         get() = discount
 
+    /** Same as [selected]: the plan chosen first. */
+    val defaultSelected: Boolean
+        get() = selected
+
     /** True when the card shows the discount's countdown. */
     fun hasCountdown(): Boolean = showDiscountTimer
 

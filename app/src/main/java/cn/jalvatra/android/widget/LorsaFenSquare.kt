@@ -36,7 +36,7 @@ class LorsaFenSquare @JvmOverloads constructor(
      */
     private val center = PointF(width / 2.0f, width / 2.0f)
 
-    private val running = AtomicBoolean(false)
+    val running = AtomicBoolean(false)
 
     init {
         clipChildren = false

@@ -107,6 +107,11 @@ public final class VoiceRecorderView extends LinearLayout {
         this.recording = false;
     }
 
+    /** Sets playingRecord; the caller refreshes the controls with updateViews. */
+    public final void setPlayingRecord(boolean playingRecord) {
+        this.playingRecord = playingRecord;
+    }
+
     public final Function0<Boolean> getOnStartRecording() {
         return this.onStartRecording;
     }
