@@ -27,7 +27,7 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         return getTitleResIds().length;
     }
     

@@ -1,5 +1,7 @@
 package app.holder;
 
+import com.blankj.utilcode.util.AppUtils;
+
 public final class ListenerHolder {
 
     /**
@@ -20,10 +22,14 @@ public final class ListenerHolder {
         void onStop();
 
         /** Whether this is a debug build (crash reporting then runs in development mode). */
-        boolean isDebug();
+        default boolean isDebug() {
+            return AppUtils.isAppDebug();
+        }
 
-        /** The product name the client reports itself under. */
-        String getProduct();
+        /** The product name the client reports itself under: the installed app's name. */
+        default String getProduct() {
+            return AppUtils.getAppName();
+        }
 
         /** Reports a failure seen outside a request (e.g. a request class with no packet type). */
         default void report() {

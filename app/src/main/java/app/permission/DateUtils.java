@@ -209,6 +209,11 @@ public final class DateUtils {
         return formatMillisRelative(releaseSeconds * 1000L);
     }
 
+    /** A record's time (unix seconds) as "yyyy-MM-dd HH:mm:ss" text (fullDateFormat). */
+    public static String formatTime(long seconds) {
+        return fullDateFormat.format(new Date(seconds * 1000L));
+    }
+
     /**
      * Shared by every call. formatRelativeTime parses with this pattern, which matches the one
      * formatMillis writes.

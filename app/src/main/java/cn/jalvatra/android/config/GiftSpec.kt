@@ -27,4 +27,11 @@ data class GiftSpec(
         get() = imageUrl ?: icon
 
     fun imageUrl(): String? = image
+
+    /**
+     * The gift's SVGA animation: its large image when that is an .svga file, else null (the
+     * caller then shows [imageUrl] as a still picture).
+     */
+    val svgaUrl: String?
+        get() = imageUrl?.takeIf { it.endsWith("svga") }
 }

@@ -49,7 +49,10 @@ data class UserInfoRich(
     @SerializedName("setting") val setting: UserSetting? = null,
     @SerializedName("is_mutual") val isMutual: Boolean = false,
     @SerializedName("is_liked") val isLiked: Boolean = false,
-    @SerializedName("is_followed") val isFollowed: Boolean = false
+    @SerializedName("is_followed") val isFollowed: Boolean = false,
+    @SerializedName("province") val province: String? = null,
+    /** The path (on the content host) of the user's video background. */
+    @SerializedName("video_bg_path") val videoBgPath: String? = null
 ) : Parcelable {
 
     // Other names the screens read the same fields under.
@@ -130,6 +133,8 @@ data class UserInfoRich(
         out.writeInt(if (isMutual) 1 else 0)
         out.writeInt(if (isLiked) 1 else 0)
         out.writeInt(if (isFollowed) 1 else 0)
+        out.writeString(province)
+        out.writeString(videoBgPath)
     }
 
     override fun describeContents(): Int = 0
@@ -151,7 +156,8 @@ data class UserInfoRich(
                 parcel.createTypedArrayList(PhotoInfo.CREATOR), parcel.readInt() != 0,
                 parcel.readInt(), parcel.readInt(), parcel.readString(),
                 parcel.readParcelable(UserSetting::class.java.classLoader), parcel.readInt() != 0,
-                parcel.readInt() != 0, parcel.readInt() != 0
+                parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(),
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<UserInfoRich?> = arrayOfNulls(size)
