@@ -26,9 +26,14 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
         throw new IllegalArgumentException("title res id can not less then 0");
     }
 
+    public final int c() {
+        return getTitleResIds().length;
+    }
+
+    /** One page per title (c()). */
     @Override
     public int getItemCount() {
-        return getTitleResIds().length;
+        return c();
     }
     
     public TitleResFragmentAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import androidx.activity.result.b_2;
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultCallerLauncher;
 import kotlin.jvm.functions.Function1;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -60,7 +59,7 @@ public final class PhotoCapture {
 
     public Function1<? super Result<String>, Unit> resultCallback;
 
-    public e_2 cameraLauncher;
+    public ActivityResultCallerLauncher cameraLauncher;
 
     public final void launchCamera() {
         // Built only once, so later calls keep the first launcher and its photo URI.
@@ -86,7 +85,7 @@ public final class PhotoCapture {
         var resultCallback = new CameraResultHandler();
         var fragment = this.fragment;
 
-        e_2 cameraLauncher = null;
+        ActivityResultCallerLauncher cameraLauncher = null;
         Intrinsics.checkNotNullParameter(fragment, "");
 
         var context = fragment.getContext();
@@ -130,8 +129,8 @@ public final class PhotoCapture {
                 // thumbnail.
                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 var contract = new ActivityResultContracts.TakePicture();
-                ActivityResultLauncher launcher = fragment.registerForActivityResult(new b_2(0, new ImageCaptureLambda(resultCallback, context, photoURI, photoFile)), contract);
-                cameraLauncher = new e_2<>(launcher, contract, photoURI);
+                ActivityResultLauncher launcher = fragment.registerForActivityResult(contract, new ImageCaptureLambda(resultCallback, context, photoURI, photoFile)::invoke);
+                cameraLauncher = new ActivityResultCallerLauncher<>(launcher, contract, photoURI);
             }
         }
         // Stays null when no camera app resolves the intent or the temp file could not be created.
@@ -142,7 +141,7 @@ public final class PhotoCapture {
         // Stored before the null check so the result handler built in launchCamera delivers to
         // this callback.
         this.resultCallback = resultCallback;
-        e_2 cameraLauncher = this.cameraLauncher;
+        ActivityResultCallerLauncher cameraLauncher = this.cameraLauncher;
         if (cameraLauncher == null) {
             ((Function1) resultCallback).invoke(ResultFactoryKt.errorWithMessage("camera launcher not init"));
         } else {

@@ -32,7 +32,7 @@ public final class ImageCaptureLambda extends Lambda implements Function1 {
   public final Context $context;
   public final Function1<Result<String>, Unit> $callback;
 
-  public ImageCaptureLambda(CanGoBackProvider callback, Context context, Uri uri, File file) {
+  public ImageCaptureLambda(Function1 callback, Context context, Uri uri, File file) {
     super(1);
     this.$callback = callback;
     this.$context = context;

@@ -20,7 +20,7 @@ public final class PermissionCallback implements PermissionManager.PermissionCal
   public final Function1<Boolean, Unit> $denyCallback;
   public final ActivityResultLauncher<Unit> $requestLauncher;
 
-  public PermissionCallback(androidx.activity.result.e_2 requestLauncher, Function1 denyCallback) {
+  public PermissionCallback(ActivityResultLauncher<Unit> requestLauncher, Function1 denyCallback) {
     this.$requestLauncher = requestLauncher;
     this.$denyCallback = denyCallback;
   }
@@ -48,6 +48,6 @@ public final class PermissionCallback implements PermissionManager.PermissionCal
     // request launcher.
     ActivityResultLauncher<Unit> launcher = this.$requestLauncher;
     Intrinsics.checkNotNullParameter(launcher, "<this>");
-    launcher.a(Unit.INSTANCE);
+    launcher.launch(Unit.INSTANCE);
   }
 }

@@ -36,12 +36,12 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
     public void clearHistory() {
         // A fragment has no result payload, so clearing history always publishes null under its
         // concrete class.
-        onPop();
+        publishResult(null);
     }
 
     /**
-     * Leaves the page (back press, close button) with no result. Pages that must ask first
-     * override it and call super once the user agrees.
+     * Leaves the page (the screens' close and back buttons) with no result. Pages that must ask
+     * first override it and call super once the user agrees.
      */
     public void onPop() {
         publishResult(null);

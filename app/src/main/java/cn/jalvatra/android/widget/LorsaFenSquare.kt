@@ -36,7 +36,11 @@ class LorsaFenSquare @JvmOverloads constructor(
      */
     private val center = PointF(width / 2.0f, width / 2.0f)
 
-    val running = AtomicBoolean(false)
+    private val running = AtomicBoolean(false)
+
+    /** The loop's running flag: clearing it stops runLoop after the turn in progress. */
+    val runningFlag: AtomicBoolean
+        get() = running
 
     init {
         clipChildren = false
