@@ -32,7 +32,7 @@ public final class PermissionMapper {
             case 5:
                 return permissionsWithStorage("android.permission.RECORD_AUDIO");
             default:
-                throw new h1.c_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
