@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -39,6 +40,9 @@ abstract class ScopedFragment : Fragment(), PelvoZa {
             block()
         }
     }
+
+    /** Runs the block in this fragment's scope (main thread), cancelled when the fragment is destroyed. */
+    fun launchScopedAsync(block: suspend CoroutineScope.() -> Unit): Job = launch(block = block)
 
     /** True while the fragment is added to an activity. */
     fun isAttached(): Boolean = isAdded && activity != null

@@ -41,6 +41,11 @@ extends BaseListFragment<RecyclerView.Adapter<?>> {
         Unit unit = Unit.INSTANCE;
     }
 
+    /** Ends the running refresh and shows or hides the empty view (BaseListFragment.finishLoading). */
+    public final void applyRefreshState(boolean isEmpty) {
+        finishLoading(this, isEmpty);
+    }
+
     /**
      * Called once per onViewCreated with that view's context.
      */
