@@ -1,5 +1,6 @@
 package app.navigation
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.dialog.DismissLoadingAction
 
@@ -49,6 +50,30 @@ interface RouteCalls {
     fun openRoute(destination: String, args: Map<String, Any?>?, callback: (Any?) -> Unit) {
         host.pushRouteWithCallback<Any?>(destination, args, null, null, callback)
     }
+
+    /** Goes to [destination] with no args (an absolute "/..." path rebuilds the stack to it). */
+    fun navigateTo(destination: String) {
+        host.pushRoute(destination, null, null, null)
+    }
+
+    /** Pushes the route; the callback gets the result it hands back (null when it gives none). */
+    fun <T> showForResult(destination: String, args: Map<String, Any?>?, callback: (T?) -> Unit) {
+        host.pushRouteWithCallback<T?>(destination, args, null, null, callback)
+    }
+
+    /** The same, with the route's args in a Bundle. */
+    fun showForResult(destination: String, args: Bundle, callback: (Any?) -> Unit) {
+        @Suppress("DEPRECATION")
+        val map = args.keySet().associateWith { args.get(it) }
+        host.pushRouteWithCallback<Any?>(destination, map, null, null, callback)
+    }
+
+    /**
+     * Pushes the route and suspends until it gives its result (null when it closes without one);
+     * [payload] fills the route's args. (The one-argument forms are the packages' own extensions.)
+     */
+    suspend fun <T> navigateForResult(destination: String, payload: (MutableMap<String, Any>.() -> Unit)?): T? =
+        awaitRoute<T?>(destination, null, null, payload)
 
     /** Pops back to the entry the test picks out (see removeIf). */
     fun popTo(test: StackEntry<*>.() -> Boolean) {
