@@ -93,4 +93,21 @@ interface RouteCalls {
     fun hideLoading() {
         host.addListener(DismissLoadingAction(host))
     }
+
+    /** Same as [hideLoading]. */
+    fun dismissLoadingDialog() {
+        hideLoading()
+    }
+
+    /**
+     * Pushes [endpoint] with [extras] as its args and suspends until it gives its result (null when
+     * it closes without one). Null extras are left out.
+     */
+    suspend fun <T> request(endpoint: String, extras: Map<String, Any?>? = null): T? =
+        awaitRoute<T?>(endpoint, null, null, extras?.let { given -> { args -> given.forEach { (k, v) -> if (v != null) args[k] = v } } })
+
+    /** Pushes [endpoint] with [extras] as its args; the callback gets the result it hands back. */
+    fun request(endpoint: String, extras: Map<String, Any?>?, callback: (Any?) -> Unit) {
+        host.pushRouteWithCallback<Any?>(endpoint, extras, null, null, callback)
+    }
 }
