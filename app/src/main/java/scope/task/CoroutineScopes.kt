@@ -87,6 +87,18 @@ interface CoroutineScopes : CoroutineScope {
         fun launchTask(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
             launch(host, 0L, block)
 
+        /**
+         * The mask forms (as [LaunchKt.launch]) under the names Kotlin pages call them by: bit 1 of
+         * [mask] drops the delay, so the task starts at once.
+         */
+        @JvmStatic
+        fun launch(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
+
+        @JvmStatic
+        fun launchTask(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
+
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
         /**
