@@ -84,6 +84,19 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         setProperty(result, page.getClass());
     }
 
+    /** Pushes route with args on host (the static forms some pages call through the interface). */
+    static void show(NavigationHost host, String route, Map<String, ?> args) {
+        host.pushRoute(route, args, null, null);
+    }
+
+    static void pushRoute(NavigationHost host, String route, Map<String, ?> args) {
+        host.pushRoute(route, args, null, null);
+    }
+
+    static void navigate(NavigationHost host, String route, Map<String, ?> args) {
+        host.pushRoute(route, args, null, null);
+    }
+
     /** The entry on top of the stack (peekRoute), or null while none is shown. */
     default StackEntry<?> getTopEntry() {
         return peekRoute();

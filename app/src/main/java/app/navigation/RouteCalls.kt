@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.dialog.DismissLoadingAction
 
@@ -92,6 +93,37 @@ interface RouteCalls {
     /** Removes the loading route, if one is on the stack. */
     fun hideLoading() {
         host.addListener(DismissLoadingAction(host))
+    }
+
+    /** Shows the loading dialog with [message] (LoadingDialog.show). */
+    fun showLoadingDialog(message: String?) {
+        app.dialog.LoadingDialog.show(host, message)
+    }
+
+    /** Pushes [destination] with [args] (same as pushRoute). */
+    fun push(destination: String, args: Map<String, Any?>? = null) {
+        host.pushRoute(destination, args, null, null)
+    }
+
+    /** Pushes [destination] with [args]; the callback gets the result it hands back. */
+    fun push(destination: String, args: Map<String, Any?>?, callback: (Any?) -> Unit) {
+        host.pushRouteWithCallback<Any?>(destination, args, null, null, callback)
+    }
+
+    /** Pushes [destination] with no args (same as pushRoute). */
+    fun show(destination: String) {
+        host.pushRoute(destination, null, null, null)
+    }
+
+    /** Closes the page on top with no result (it pops like any page closing with a result). */
+    fun closeSelf() {
+        val top = current ?: return
+        host.setProperty(null, top.javaClass)
+    }
+
+    /** Closes the modal [modal] and hands [result] to whoever opened it. */
+    fun <T : DialogFragment> closeModal(modal: T, result: Any?) {
+        host.showModalFragment(modal, result)
     }
 
     /** Same as [hideLoading]. */
