@@ -154,6 +154,11 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
             show(navigationHost, str, (i & 4) != 0);
         }
 
+        /** Shows the loading dialog with str as its message (LoadingDialog.show). */
+        public static void show(NavigationHost navigationHost, String str) {
+            LoadingDialog.show(navigationHost, str);
+        }
+
         public static void show(NavigationHost navigationHost, String str, boolean z) {
             Map map = null;
             Intrinsics.checkNotNullParameter(navigationHost, "router");
