@@ -1,5 +1,7 @@
 package app.holder;
 
+import com.blankj.utilcode.util.AppUtils;
+
 public final class ListenerHolder {
 
     /**
@@ -18,6 +20,16 @@ public final class ListenerHolder {
         void onStart();
 
         void onStop();
+
+        /** Whether this is a debug build (crash reporting then runs in development mode). */
+        default boolean isDebug() {
+            return AppUtils.isAppDebug();
+        }
+
+        /** The product name the client reports itself under: the installed app's name. */
+        default String getProduct() {
+            return AppUtils.getAppName();
+        }
 
         /** Reports a failure seen outside a request (e.g. a request class with no packet type). */
         default void report() {

@@ -39,6 +39,14 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
         publishResult(null);
     }
 
+    /**
+     * Leaves the page (the screens' close and back buttons) with no result. Pages that must ask
+     * first override it and call super once the user agrees.
+     */
+    public void onPop() {
+        publishResult(null);
+    }
+
     @Override
     public final boolean canGoBack() {
         return true;

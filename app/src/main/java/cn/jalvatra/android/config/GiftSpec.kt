@@ -31,4 +31,11 @@ data class GiftSpec(
     /** [price] as the charge screen reads it: the diamonds (coins) one gift costs. */
     val coins: Int
         get() = price
+
+    /**
+     * The gift's SVGA animation: its large image when that is an .svga file, else null (the
+     * caller then shows [imageUrl] as a still picture).
+     */
+    val svgaUrl: String?
+        get() = imageUrl?.takeIf { it.endsWith("svga") }
 }

@@ -38,6 +38,10 @@ class LorsaFenSquare @JvmOverloads constructor(
 
     private val running = AtomicBoolean(false)
 
+    /** The loop's running flag: clearing it stops runLoop after the turn in progress. */
+    val runningFlag: AtomicBoolean
+        get() = running
+
     init {
         clipChildren = false
         clipToPadding = false

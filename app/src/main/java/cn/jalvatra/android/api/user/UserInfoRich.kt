@@ -49,7 +49,10 @@ data class UserInfoRich(
     @SerializedName("setting") val setting: UserSetting? = null,
     @SerializedName("is_mutual") val isMutual: Boolean = false,
     @SerializedName("is_liked") val isLiked: Boolean = false,
-    @SerializedName("is_followed") val isFollowed: Boolean = false
+    @SerializedName("is_followed") val isFollowed: Boolean = false,
+    @SerializedName("province") val province: String? = null,
+    /** The path (on the content host) of the user's video background. */
+    @SerializedName("video_bg_path") val videoBgPath: String? = null
 ) : Parcelable {
 
     /** Whether a mobile number is bound to the account (the settings page offers binding when not). */
@@ -134,6 +137,8 @@ data class UserInfoRich(
         out.writeInt(if (isMutual) 1 else 0)
         out.writeInt(if (isLiked) 1 else 0)
         out.writeInt(if (isFollowed) 1 else 0)
+        out.writeString(province)
+        out.writeString(videoBgPath)
         out.writeInt(if (isMobileBound) 1 else 0)
     }
 
@@ -156,7 +161,8 @@ data class UserInfoRich(
                 parcel.createTypedArrayList(PhotoInfo.CREATOR), parcel.readInt() != 0,
                 parcel.readInt(), parcel.readInt(), parcel.readString(),
                 parcel.readParcelable(UserSetting::class.java.classLoader), parcel.readInt() != 0,
-                parcel.readInt() != 0, parcel.readInt() != 0
+                parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(),
+                parcel.readString()
             ).also { it.isMobileBound = parcel.readInt() != 0 }
 
             override fun newArray(size: Int): Array<UserInfoRich?> = arrayOfNulls(size)

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import kotlin.collections.ArraysKt;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 
 public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
     
@@ -25,12 +26,22 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
         throw new IllegalArgumentException("title res id can not less then 0");
     }
 
-    @Override
     public final int c() {
         return getTitleResIds().length;
     }
+
+    /** One page per title (c()). */
+    @Override
+    public int getItemCount() {
+        return c();
+    }
     
     public TitleResFragmentAdapter(FragmentManager fragmentManager, LifecycleRegistry lifecycle) {
+        super(fragmentManager, lifecycle);
+    }
+
+    /** The same adapter for a fragment's or activity's lifecycle, as Kotlin pages pass it. */
+    public TitleResFragmentAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
     }
 }
