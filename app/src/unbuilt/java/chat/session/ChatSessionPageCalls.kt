@@ -19,3 +19,14 @@ fun PhotoPicker.selectPhoto(nav: NavigationHost, context: Context?, onSelect: (S
         selectPhoto(nav, context, onSelect)
     }
 }
+
+/**
+ * [scope.task.CoroutineScopes.launchTask] in the form with a delay and the default mask (bit 1: no
+ * delay), as the CS page calls it.
+ */
+fun scope.task.CoroutineScopes.Companion.launchTask(
+    host: kotlinx.coroutines.CoroutineScope,
+    delayMillis: Long,
+    block: suspend scope.task.LaunchScope.() -> Unit,
+    mask: Int,
+): scope.task.QueryJob = scope.task.CoroutineScopes.LaunchKt.launch(host, delayMillis, block, mask)
