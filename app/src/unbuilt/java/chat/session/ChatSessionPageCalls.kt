@@ -30,3 +30,7 @@ fun scope.task.CoroutineScopes.Companion.launchTask(
     block: suspend scope.task.LaunchScope.() -> Unit,
     mask: Int,
 ): scope.task.QueryJob = scope.task.CoroutineScopes.LaunchKt.launch(host, delayMillis, block, mask)
+
+/** Opens [destination] with [args]; the compiled [onResult] gets the page's String result. */
+fun app.navigation.NavigationHost.navigate(destination: String, args: Map<String, Any?>?, onResult: TitleSetter) =
+    navigate<String>(destination, args) { onResult.invoke(it) }
