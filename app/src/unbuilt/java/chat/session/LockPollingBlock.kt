@@ -15,10 +15,16 @@ internal class LockPollingBlock(
     private val completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        while (scope.isActive && page.lockInfo?.lock != false) {
+        while (scope.isActive && isLocked()) {
             delay(INTERVAL_MS)
             page.viewModel.refreshChatDetail(page.session as Chat, null)
         }
+    }
+
+    /** The chat's latest state (the view model's, else the page's session) is still locked. */
+    private fun isLocked(): Boolean {
+        val chat = page.viewModel.chat.value ?: page.session as Chat
+        return chat.hasLockInfo() && chat.lockInfo.lock
     }
 
     companion object {
