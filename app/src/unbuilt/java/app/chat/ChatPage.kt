@@ -60,6 +60,9 @@ open class ChatPage : BaseWindowFragment(),
         override fun getTitleResIds(): Array<Int> {
             return this.tabTitles
         }
+
+        /** One page per tab title. */
+        override fun getCount(): Int = getTitleResIds().size
     }
 
     val viewFinder = AndroidExtensionsImpl()
@@ -67,6 +70,9 @@ open class ChatPage : BaseWindowFragment(),
         return viewFinder.findViewByIdCached<T>(owner, i)
     }
     fun <T : View> F(owner: AndroidExtensionsBase, i: Int): T? = findViewByIdCached<T>(owner, i)
+
+    /** The cached lookup under the name the Java helpers (ChildFragmentRefresher) call. */
+    fun <T : View> findView(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached<T>(owner, id)
 
     override val layoutId: Int
         get() = R.layout.window_mail_page

@@ -7,14 +7,24 @@ import app.auth.checkAuth
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
+import app.api.callApiV2
+import app.payment.SayHiContinuation
+import app.permission.showToastFromResource
+import app.result.Result
+import location.ThreadPools
+import location.showFailure
 
 internal class ItemActionLocationCoroutine(
     private val recommend: UsersRecommendFragment,
     private val user: UserInfo,
     private val location: Location?,
     private val context: Context
-) {
-    suspend fun invoke(value: Any?, completion: Continuation<*>): Any? {
+) : suspend (LaunchScope) -> Unit {
+    /** The form the location callback starts: [completion] is its unused continuation slot (null). */
+    constructor(context: Context, location: Location?, user: UserInfo, recommend: UsersRecommendFragment, completion: Continuation<*>?) : this(recommend, user, location, context)
+
+    override suspend fun invoke(value: LaunchScope) {
         val requireActivity = this.recommend.requireActivity()
         checkAuth(requireActivity, 40) {
             val ioExecutor = ThreadPools.getIoExecutor()

@@ -11,7 +11,6 @@ import app.login.MobileLoginPage;
 import app.match.video.VideoMatchPage;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.page.ClosablePage;
 import app.party.PartyMsgListPage;
 import app.party2.PartyMemberListController2;
 import app.profile.ui.EmotionQAFragment;
@@ -195,7 +194,7 @@ implements View.OnClickListener {
                 break;
             }
             case 4: {
-                BaseWindowFragment closablePage = (ClosablePage)a;
+                BaseWindowFragment closablePage = (RalteTorPage)a;
                 closablePage.publishResult(null);
                 break;
             }
@@ -218,7 +217,7 @@ implements View.OnClickListener {
                 ReportUserFragment reportUserFragment = (ReportUserFragment)a;
                 // The picked photos are handed to SelectPhotoHandler, which is bound to this
                 // fragment. No break is needed because this is the last case.
-                PhotoPicker.pick(reportUserFragment.getRouter(), reportUserFragment.V(), new SelectPhotoHandler(reportUserFragment));
+                PhotoPicker.pick(ModalRouter.getInstance(), reportUserFragment.requireContext(), new SelectPhotoHandler(reportUserFragment));
             }
         }
     }

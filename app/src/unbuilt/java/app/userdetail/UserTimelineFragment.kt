@@ -76,7 +76,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
     // This is tied to the view lifecycle, so updates stop once the view is destroyed.
     viewModel.feeds.observe(viewLifecycleOwner, Observer { list ->
-      controller.setData(list, showSayHiButton, emptyList())
+      controller.setData(list, showSayHiButton, emptyList<Any>())
       val isEmpty = list.isNullOrEmpty()
       refreshLayout?.run {
         finishLoadMore(true)
@@ -96,6 +96,11 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
         // Null failure values are ignored.
         hideEmptyView()
       }
+    })
+
+    // A greeting to the owner (from this tab or the feed gallery) is passed on to the host page.
+    viewModel.saidHi.observe(viewLifecycleOwner, Observer {
+      if (it == true) notifySaidHi()
     })
 
     refreshLayout?.run {
@@ -139,7 +144,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
   override fun createController(context: Context): DiscoverFeedController {
     val controller = DiscoverFeedController(
-      gridLayout = true
+      true
     )
 
     controller.setOnSayHiClick {
@@ -294,5 +299,46 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
 
   final override fun <T : View?> findView(owner: ViewLookup, id: Int): T {
     return viewCache.findView(owner, id)
+  }
+
+  /** Opens the chat with [userId] (the timeline's owner). */
+  fun goChat(userId: Long) {
+    launchSafely {
+      viewModel.startChat(userId)
+    }
+  }
+
+  /** Likes ([thumbUp] true) or unlikes [feedsModel]. */
+  fun thumbUp(feedsModel: FeedsModel, thumbUp: Boolean) {
+    launchSafely {
+      viewModel.thumbUp(feedsModel, thumbUp)
+    }
+  }
+
+  /** Opens the feed's photos full screen at [position]. */
+  fun openImageGallery(feedsModel: FeedsModel, position: Int) = openGallery(feedsModel, position)
+
+  /** The feed's "more" button: delete for the owner, report for anyone else. */
+  open fun showMoreActions(feed: FeedsModel, view: View) = moreAction(feed, view)
+
+  /** Run after a greeting from this page succeeded (set by the host that wants to know). */
+  var onRetryCallback: (() -> Unit)? = null
+
+  /** Run once the owner was greeted from this tab (set by the pager that hosts the tab). */
+  @JvmField
+  var onSayHiClick: (() -> Unit)? = null
+
+  /** Same hook under the name the profile page's pager sets on its feeds tab. */
+  @JvmField
+  var onActionClick: (() -> Unit)? = null
+
+  private fun notifySaidHi() {
+    onSayHiClick?.invoke()
+    onActionClick?.invoke()
+  }
+
+  companion object {
+    /** The class-init marker under the name the Java pager adapters read (no flag set). */
+    const val noneFlag = 0
   }
 }

@@ -51,7 +51,7 @@ public abstract class TTUIText extends BaseItemModel {
         // movement method.
         textView.setMovementMethod(movementMethod);
         String message = textMessage;
-        ParamConf paramConf = ConfigManager.paramConf;
+        ParamConf paramConf = ConfigManager.INSTANCE.getParamConf();
         List emptyList = EmptyList.INSTANCE;
         List domains;
         // A missing config or a null domain list counts as empty, and an empty list leaves the
@@ -65,7 +65,7 @@ public abstract class TTUIText extends BaseItemModel {
         } else if (!StringsKt.contains(message, "https", false)) {
             text = SpannableString.valueOf(message);
         } else {
-            ParamConf paramConf2 = ConfigManager.paramConf;
+            ParamConf paramConf2 = ConfigManager.INSTANCE.getParamConf();
             List domains2;
             if (paramConf2 == null || (domains2 = paramConf2.getLinkDomains()) == null) {
                 domains2 = emptyList;
@@ -104,6 +104,7 @@ public abstract class TTUIText extends BaseItemModel {
         holder.userTitleView.setVisibility(showUserTitle ? 0 : 8);
         if (showUserTitle) {
             holder.nicknameView.setText(nickname);
+            bindNicknameClick(holder.nicknameView);
             holder.sexAndAgeView.setSexAndAge(age, sex);
             holder.authIconView.setVisibility(showAuthIcon ? 0 : 8);
         }
@@ -120,6 +121,11 @@ public abstract class TTUIText extends BaseItemModel {
     }
 
     public Function1<? super String, Unit> onUrlClick;
+    /**
+     * A tap on the message content itself; the generated model keeps it and compares it when
+     * diffing.
+     */
+    public Function1<? super View, Unit> onContentClick;
     public boolean showUserTitle;
 
     public static final class TTUITextHolder extends TTItemAvatarUI {
