@@ -171,7 +171,7 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
     override fun configurePanels(parent: PanelSwitchHelper.Builder) {
         parent.addPanelHeightMeasurer {
             getTargetPanelDefaultHeight(BottomSheetHeightCalc(this@ChatSessionCSPage))
-            getPanelTriggerId(FrameLayoutIdProvider)
+            getPanelTriggerId { FrameLayoutIdProvider.INSTANCE.invoke() as Int }
         }
     }
 

@@ -384,7 +384,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
       setItemSpacingDp(8)
     }
 
-    withRefreshLayout { it.setOnMultiPurposeListener(RefreshLayoutReset) }
+    withRefreshLayout { RefreshLayoutReset.INSTANCE.invoke(it) }
 
     findView<TouchObFrameLayout?>(this, R.id.touch_ob)?.setTouchAction(ListTouchHandler(this))
   }
