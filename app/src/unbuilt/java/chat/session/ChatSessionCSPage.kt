@@ -138,7 +138,7 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
         panelSwitchHelper?.hookSystemBackByPanelSwitcher()
         PhotoPicker.selectPhoto(
             ModalRouter.getInstance(),
-            getChildFragmentManager()
+            requireContext()
         ) {
             // onImageSelected suspends, so it is launched as a task owned by this page with no
             // delay.

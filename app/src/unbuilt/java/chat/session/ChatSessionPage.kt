@@ -156,7 +156,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     var popupWindow: PopupWindow? = null
 
     override fun selectPhoto() {
-        panelSwitchHelper?.panelSwitchLayout?.hookSystemBackByPanelSwitcher()
+        panelSwitchHelper?.hookSystemBackByPanelSwitcher()
         PhotoPicker.selectPhoto(Routers.get(), context) {
             CoroutineScopes.launch(
                 this@ChatSessionPage,
