@@ -1,5 +1,6 @@
 package minetia;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import android.content.Context;
 import android.graphics.BlurMaskFilter;
 import android.view.View;
@@ -78,7 +79,7 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
         } else {
             // Avatars are blurred for users who are not VIP.
             Glide.with(holder.getAvatarImageView()).load(this.avatarUrl)
-                    .transform(new nc.b_2(5, 10), new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
+                    .transform(new BlurTransformation(5, 10), new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))
                     .into(holder.getAvatarImageView());
         }
         KProperty<Object>[] properties = MineTiaManHolder.viewProperties;

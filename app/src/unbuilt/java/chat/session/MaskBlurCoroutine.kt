@@ -1,6 +1,7 @@
 package chat.session
 
 
+import jp.wasabeef.glide.transformations.BlurTransformation
 import cn.jalvatra.android.R
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -49,7 +50,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
                     // Looked up again, so nothing is loaded if the page view is gone by now.
                     page.view?.findViewById<ImageView>(R.id.maskImageView)?.let { imageView2 ->
                         Glide.with(page).load(bitmap)
-                            .transform(CenterInside(), nc.b_2())
+                            .transform(CenterInside(), BlurTransformation())
                             .into(imageView2)
                     }
                 }
@@ -83,7 +84,7 @@ internal class MaskBlurCoroutine(private val page: ChatSessionPage) {
                             if (imageView != null) {
                                 Glide.with(page)
                                     .load(bitmap2)
-                                    .transform(CenterInside(), nc.b_2())
+                                    .transform(CenterInside(), BlurTransformation())
                                     .into(imageView)
                             }
                         }
