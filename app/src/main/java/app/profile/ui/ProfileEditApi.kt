@@ -20,8 +20,8 @@ interface ProfileEditApi {
         @Field("height") height: String,
         @Field("education") education: String,
         @Field("occupation") occupation: String,
-        @Field("district") area: String,
-        @Field("location") residence: String,
+        @Field("constellation") area: String,
+        @Field("emotional_state") residence: String,
         @Field("income") annualIncome: String,
     ): Call<Resp<Unit>>
 

@@ -18,6 +18,12 @@ typealias NicknameClickListener = BasicInfoNicknameClickListener
 /** The annual income row. */
 typealias AnnualIncomeClickListener = AnnualClickListener
 
+/** The star-sign row (its text shows [area], the constellation). */
+typealias AreaClickListener = AstrologyClickListener
+
+/** The relationship row (its text shows [residence], the emotional state). */
+typealias ResidenceClickListener = ProfileEditClickListener2
+
 /** The emotional Q&A row. */
 typealias EmotionalQAClickListener = EmotionQaClickListener
 

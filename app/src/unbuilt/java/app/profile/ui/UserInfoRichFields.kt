@@ -8,11 +8,20 @@ import cn.jalvatra.android.api.user.UserInfoRich
 /** The income range (income). */
 val UserInfoRich.annualIncome: String? get() = income
 
-/** The area the user is from (district). */
-val UserInfoRich.area: String? get() = district
+/**
+ * The "area" row of ProfileEditPage is its star-sign row: AreaClickListener is AstrologyClickListener
+ * (the 8th row handler, which fills in the constellation).
+ */
+val UserInfoRich.area: String? get() = constellation
 
-/** Where the user lives (location). */
-val UserInfoRich.residence: String? get() = location
+/**
+ * The "residence" row of ProfileEditPage is its relationship row: ResidenceClickListener is
+ * ProfileEditClickListener2 (the 9th row handler, which fills in the emotional state).
+ */
+val UserInfoRich.residence: String? get() = emotionalState
+
+/** Where the user is (location: the "所在地" line the detail page shows). */
+val UserInfoRich.province: String? get() = location
 
 /** The occupation. */
 val UserInfoRich.profession: String? get() = occupation
