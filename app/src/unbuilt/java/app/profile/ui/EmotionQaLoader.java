@@ -39,4 +39,9 @@ public final class EmotionQaLoader extends SuspendLambda implements Function2<Ob
     public EmotionQaLoader(Continuation continuation) {
         super(2, continuation);
     }
+
+    /** The form the page builds: the continuation is handed in when the call runs (create). */
+    public EmotionQaLoader() {
+        this(null);
+    }
 }

@@ -20,6 +20,11 @@ public final class ModifySloganCoroutine extends SuspendLambda implements Functi
         this.slogan = str;
     }
 
+    /** The form UpdateSloganJob builds: the continuation is handed in when the call runs (create). */
+    public ModifySloganCoroutine(String str) {
+        this(str, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         ModifySloganCoroutine modifySloganCoroutine = new ModifySloganCoroutine(this.slogan, (Continuation) continuation);

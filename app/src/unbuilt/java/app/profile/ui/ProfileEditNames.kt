@@ -24,6 +24,9 @@ typealias AreaClickListener = AstrologyClickListener
 /** The relationship row (its text shows [residence], the emotional state). */
 typealias ResidenceClickListener = ProfileEditClickListener2
 
+/** The voice signature page (UploadVoiceSignPage is the name its jobs use). */
+typealias UploadVoiceSignPage = VoiceSignPage
+
 /** The emotional Q&A row. */
 typealias EmotionalQAClickListener = EmotionQaClickListener
 

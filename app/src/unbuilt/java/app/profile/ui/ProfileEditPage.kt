@@ -60,7 +60,10 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     @JvmField
     var hasUnsavedChanges = false
 
-    val editViewModel: AlbumViewModel by viewModels()
+    /** The album being edited on this page (its photos and add tile). */
+    val albumViewModel: AlbumViewModel by viewModels()
+    /** The edited profile, under the name the row handlers use (the same view model as profileViewModel). */
+    val editViewModel: ProfileEditViewModel get() = profileViewModel
     val profileViewModel: ProfileEditViewModel by viewModels()
     val userProfileViewModel: MineViewModel by activityViewModels()
 
@@ -284,7 +287,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         }
 
         userProfileViewModel.albumPhotos.observe(viewLifecycleOwner) { photos ->
-            editViewModel.submitPhotos(photos)
+            albumViewModel.submitPhotos(photos)
         }
 
         profileViewModel.emotionalQAs.observe(viewLifecycleOwner) { qaList ->
@@ -310,7 +313,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             }
         }
 
-        editViewModel.items.observe(viewLifecycleOwner) { items ->
+        albumViewModel.items.observe(viewLifecycleOwner) { items ->
             F<FlowLayout?>(this, 2131361940)?.removeAllViews()
 
             // At most nine album items are shown

@@ -23,6 +23,11 @@ public final class SaveDataCoroutine extends SuspendLambda implements Function2<
         this.jsonBuilder = builder;
     }
 
+    /** The form SaveEmotionQAJob builds: the continuation is handed in when the call runs (create). */
+    public SaveDataCoroutine(StringBuilder builder) {
+        this(builder, null);
+    }
+
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         SaveDataCoroutine coroutine = new SaveDataCoroutine(this.jsonBuilder, (Continuation) continuation);

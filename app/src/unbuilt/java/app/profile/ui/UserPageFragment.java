@@ -362,7 +362,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                                     goAuth.setVisibility(!(firstItem.isPassed() && secondItem.isPassed() && verified) ? 0 : 8);
                                     TextView goAuthView = (TextView) page.findView(page, 2131362475);
                                     if (goAuthView != null) {
-                                        goAuthView.setOnClickListener(new GoAuthClickListener(goAuthView, goAuthView, page));
+                                        goAuthView.setOnClickListener(new SettingsClickListener(goAuthView, goAuthView, page));
                                     }
                                     // A passed step gets its done icon and loses its click
                                     // handler. A pending step gets the shared pending background
@@ -504,7 +504,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                     page.albumController = controller;
                     LiveData albums = page.albumViewModel().albums;
                     LifecycleOwner owner = page.c0();
-                    AlbumListHandler albumListHandler = new AlbumListHandler(page);
+                    AlbumDataObserver albumListHandler = new AlbumDataObserver(page);
                     albums.observe(owner, new SwitchObserver(11, albumListHandler));
                     EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) page.findView(page, 2131361939);
                     UserAlbumController albumController = page.albumController;
@@ -527,6 +527,6 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
 
         PhotosHandler photosHandler = new PhotosHandler();
         liveData2.observe(viewLifecycleOwner2, new SwitchObserver(10, photosHandler));
-        ((SlidingTabLayout2) findView(this, 2131362573)).setOnTouchListener(new TabTouchListener());
+        ((SlidingTabLayout2) findView(this, 2131362573)).setOnTouchListener(new TouchPerformClickListener());
     }
 }
