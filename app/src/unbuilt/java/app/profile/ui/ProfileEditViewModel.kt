@@ -74,6 +74,9 @@ class ProfileEditViewModel : ViewModel() {
         return tags
     }
 
+    /** The tags a profile may pick from (see [getTagsData]: fetched once, then cached). */
+    suspend fun tagsData(): List<String> = getTagsData()
+
     fun updateHobby(sn: String, tagsList: List<String>) {
         // Nothing happens if hobbies are not loaded yet or no hobby has this name. Only the first
         // match is replaced.
