@@ -60,6 +60,10 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     @JvmField
     var hasUnsavedChanges = false
 
+    /** Set once the avatar row has opened its photo source choice (camera or album). */
+    @JvmField
+    var pickingImage = false
+
     /** The album being edited on this page (its photos and add tile). */
     val albumViewModel: AlbumViewModel by viewModels()
     /** The edited profile, under the name the row handlers use (the same view model as profileViewModel). */
