@@ -15,3 +15,6 @@ class PermissionDeniedAction(private val page: VideoSelectPage) : () -> Unit {
 /** Applies [action] (shows the refresh layout only while there are videos) to the page's refresh layout. */
 internal fun BaseListFragment<*>.withRefreshLayout(action: VideoListVisibilityAction) =
     withRefreshLayout { layout -> action.invoke(layout); Unit }
+
+/** Ends the refresh and shows the empty state when [isEmpty] (see BaseListFragment.applyRefreshState). */
+internal fun app.list.EpoxyListFragment<*>.applyRefreshState(isEmpty: Boolean) = BaseListFragment.applyRefreshState(this, isEmpty)
