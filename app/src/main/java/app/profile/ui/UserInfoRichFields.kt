@@ -20,8 +20,11 @@ val UserInfoRich.area: String? get() = constellation
  */
 val UserInfoRich.residence: String? get() = emotionalState
 
-/** Where the user is (location: the "所在地" line the detail page shows). */
-val UserInfoRich.province: String? get() = location
+/**
+ * The text of ProfileEditPage's signature row (ProvinceClickListener is SloganClickListener, the
+ * row's ids sit among the sign_* ids): the slogan, which UpdateSloganJob changes.
+ */
+val UserInfoRich.province: String? get() = slogan
 
 /** The occupation. */
 val UserInfoRich.profession: String? get() = occupation

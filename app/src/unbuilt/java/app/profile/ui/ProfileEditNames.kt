@@ -27,6 +27,9 @@ typealias ResidenceClickListener = ProfileEditClickListener2
 /** The voice signature page (UploadVoiceSignPage is the name its jobs use). */
 typealias UploadVoiceSignPage = VoiceSignPage
 
+/** The signature row: opens the slogan editor and saves the new slogan (UpdateSloganJob). */
+typealias ProvinceClickListener = SloganClickListener
+
 /** The emotional Q&A row. */
 typealias EmotionalQAClickListener = EmotionQaClickListener
 
