@@ -18,6 +18,18 @@ typealias NicknameClickListener = BasicInfoNicknameClickListener
 /** The annual income row. */
 typealias AnnualIncomeClickListener = AnnualClickListener
 
+/** The star-sign row (its text shows [area], the constellation). */
+typealias AreaClickListener = AstrologyClickListener
+
+/** The relationship row (its text shows [residence], the emotional state). */
+typealias ResidenceClickListener = ProfileEditClickListener2
+
+/** The voice signature page (UploadVoiceSignPage is the name its jobs use). */
+typealias UploadVoiceSignPage = VoiceSignPage
+
+/** The signature row: opens the slogan editor and saves the new slogan (UpdateSloganJob). */
+typealias ProvinceClickListener = SloganClickListener
+
 /** The emotional Q&A row. */
 typealias EmotionalQAClickListener = EmotionQaClickListener
 

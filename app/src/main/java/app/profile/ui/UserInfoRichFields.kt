@@ -8,11 +8,23 @@ import cn.jalvatra.android.api.user.UserInfoRich
 /** The income range (income). */
 val UserInfoRich.annualIncome: String? get() = income
 
-/** The area the user is from (district). */
-val UserInfoRich.area: String? get() = district
+/**
+ * The "area" row of ProfileEditPage is its star-sign row: AreaClickListener is AstrologyClickListener
+ * (the 8th row handler, which fills in the constellation).
+ */
+val UserInfoRich.area: String? get() = constellation
 
-/** Where the user lives (location). */
-val UserInfoRich.residence: String? get() = location
+/**
+ * The "residence" row of ProfileEditPage is its relationship row: ResidenceClickListener is
+ * ProfileEditClickListener2 (the 9th row handler, which fills in the emotional state).
+ */
+val UserInfoRich.residence: String? get() = emotionalState
+
+/**
+ * The text of ProfileEditPage's signature row (ProvinceClickListener is SloganClickListener, the
+ * row's ids sit among the sign_* ids): the slogan, which UpdateSloganJob changes.
+ */
+val UserInfoRich.province: String? get() = slogan
 
 /** The occupation. */
 val UserInfoRich.profession: String? get() = occupation
