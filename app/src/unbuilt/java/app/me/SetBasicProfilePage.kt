@@ -54,10 +54,11 @@ open class SetBasicProfilePage : BaseWindowFragment() {
      * Final so subclasses cannot change back handling. The back press only closes the page when
      * canGoBack is set, reporting null; otherwise it is swallowed and the user stays here.
      */
-    final override fun onBackPressed() {
+    final override fun onBackPressed(): Boolean {
         if (canGoBack) {
             publishResult(null)
         }
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
