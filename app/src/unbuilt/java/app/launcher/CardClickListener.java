@@ -60,7 +60,7 @@ public final class CardClickListener implements View.OnClickListener {
         public final Object invokeSuspend(Object result) {
             ResultKt.throwOnFailure(result);
             homePage.setExchangeCardVisible(false);
-            ChatRepo.Companion.openChat(ChatMessageUtilsKt.getSender(message).getUserId());
+            ChatRepo.Companion.openChat(ChatMessageUtilsKt.sender(message).getUserId());
             return Unit.INSTANCE;
         }
 

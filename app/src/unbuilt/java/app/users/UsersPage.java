@@ -10,7 +10,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.functions.Function2;
 
-import app.chat.voice.ActionClickListener;
 import app.config.ConfigManager;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
