@@ -64,6 +64,10 @@ public final class FeedImageGalleryPage extends GalleryFragment
     @Override
     public final void clearHistory() { publishResult(this.pendingResult); }
 
+    /** The like count the page was opened with ("thumbCount" argument, 0 when missing). */
+    @SuppressWarnings("unchecked")
+    public final Lazy<Long> getThumbCount() { return (Lazy<Long>) this.thumbCount$delegate; }
+
     @Override
     public final int getLayoutId() { return this.layoutId; }
 
