@@ -599,4 +599,26 @@ object PayMgr {
         }
     }
 
+    /**
+     * Sends [count] of the package gift [gift] (owned in the user's items, so nothing is charged)
+     * to [userId] in the chat [chatId] (sns/send_gift_from_items), with the signed-in session id.
+     * The panel calls it from the chat, so no party id goes with it; [context] is the panel's.
+     */
+    @JvmStatic
+    suspend fun sendPackageGift(
+        chatId: Long,
+        context: Context,
+        userId: Long,
+        gift: GiftSpec,
+        count: Int
+    ): retrofit2.Call<pub.fury.network.http.Resp<Unit>> =
+        app.gift.panel.GiftApi.get().sendGiftFromItems(
+            app.api.ApiHelper.sidGetter() ?: throw pub.fury.blast.error.LoginStateException(),
+            chatId,
+            null,
+            userId,
+            gift.id.orEmpty(),
+            count
+        )
+
 }
