@@ -176,7 +176,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         IntegralExchangeViewModel viewModel = getViewModel();
         // A pull-to-refresh restarts from page 0 and passes true to the load job.
-        viewModel.page = 0;
+        viewModel.pageIndex = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, true, null));
     }
 
@@ -277,7 +277,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         liveData2.observe(lifecycleOwner2, new IndexedListener(17, function12));
         IntegralExchangeViewModel viewModel = getViewModel();
         // The first load on view creation also starts from page 0, as a refresh does.
-        viewModel.page = 0;
+        viewModel.pageIndex = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, true, null));
     }
 }
