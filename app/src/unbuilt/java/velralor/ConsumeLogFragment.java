@@ -298,4 +298,9 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     public static final int INITIAL_PAGE = 0;
+
+    /** Applies {@code block} to this list's refresh layout (nothing while the view has none). */
+    public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {
+        withRefreshLayout(block);
+    }
 }

@@ -315,4 +315,9 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
             return defaultViewModelProviderFactory;
         }
     }
+
+    /** Applies {@code block} to this list's refresh layout (nothing while the view has none). */
+    public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {
+        withRefreshLayout(block);
+    }
 }
