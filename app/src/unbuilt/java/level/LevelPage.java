@@ -90,4 +90,9 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
       super();
       this.viewFinder = new ViewCache();
    }
+
+   /** The navigation host this page is shown in (its router), under the name the rank button reads it by. */
+   public final app.navigation.NavigationHost getNavigator() {
+      return getRouter();
+   }
 }
