@@ -24,7 +24,7 @@ public final class ClickCoroutine extends SuspendLambda implements Function2<Obj
    }
 
    @Override
-   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Makes a fresh copy bound to the new completion, keeping the same view and page.
       return (Continuation) new ClickCoroutine(this.$this_OnClick, completion, this.this$0);
    }
