@@ -26,6 +26,12 @@ object SayHiSources {
     /** The party room's member avatars (route sessionParty). */
     val partyLiveData: LiveData<String> = MutableLiveData("sessionParty")
 
+    /** The "who saw me" list (route mineTia). */
+    val mineTiaLiveData: LiveData<String> = MutableLiveData("mineTia")
+
+    /** A user's ralla-lia page (route userRallaLia). */
+    val rallaLiaLiveData: LiveData<String> = MutableLiveData("userRallaLia")
+
     /** The voice-call tab of the users page (UsersVoiceCallFragment, a tab without a route of its own). */
     val voiceCallLiveData: LiveData<String> = MutableLiveData("voiceCall")
 }

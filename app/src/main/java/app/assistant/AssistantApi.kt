@@ -66,6 +66,14 @@ interface AssistantApi {
         @Field("sid") sid: String,
     ): Call<Resp<HelloMessageResp>>
 
+    /** Turns the auto-reply assistant on ("open") or off ("close"). */
+    @FormUrlEncoded
+    @POST("messenger/set_status")
+    fun setStatus(
+        @Field("sid") sid: String,
+        @Field("status") status: String,
+    ): Call<Resp<Any>>
+
     companion object {
         // Reading this before get() has run throws UninitializedPropertyAccessException, so
         // callers should go through get().
