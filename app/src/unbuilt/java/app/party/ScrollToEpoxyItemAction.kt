@@ -11,13 +11,13 @@ class ScrollToEpoxyItemAction(val itemId: Long) : Function1<RecyclerView, Unit> 
         val adapter = recyclerView.adapter
         // Nothing happens unless the adapter is a q_2 and holds an item whose a_5 equals itemId.
         if(adapter is EpoxyControllerAdapter) {
-            val item = adapter.j.f.firstOrNull { it.a_5 == itemId }
+            val item = adapter.copyOfModels.firstOrNull { it.id() == itemId }
 
             if(item != null) {
-                val position = adapter.A(item)
-                (recyclerView.layoutManager as LinearLayoutManager).k1(position)
+                val position = adapter.getModelPosition(item)
+                (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                 if (g_2.a) {
-                    Log.v("MESSAGE/P", "scroll to position:$position with offset 0. numItems=${adapter.l}")
+                    Log.v("MESSAGE/P", "scroll to position:$position with offset 0. numItems=${adapter.itemCount}")
                 }
             }
 
