@@ -5,6 +5,7 @@ import app.net.Request2
 import cn.jalvatra.android.api.user.UserInfo
 import cn.jalvatra.android.features.party.PartyListPage
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import pb.chat.ChatMessage
 import pb.group.PartyMessageSendRequest
 import pub.fury.im.data.party.PartyInfo
@@ -88,4 +89,20 @@ class PartyItemClick(
     completion: Continuation<*>?
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) = page.onPartyItemClick(info)
+}
+
+/** Fetches the view model's last page and hands it back to it ([notifyLastPage]). */
+class LastPageNotify(
+    private val vm: PartySessionVM,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.notifyLastPage(vm)
+}
+
+/** Once the party is joined, reports the entry to the IM server ([ReportEnterPartyTask]). */
+class PartyJoinTask(
+    private val party: PartyInfo,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = ReportEnterPartyTask(party).run()
 }
