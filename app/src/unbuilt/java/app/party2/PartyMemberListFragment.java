@@ -298,4 +298,12 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
             return fragment;
         }
     }
+
+    /** Applies [block] to this page's refresh layout, when the page has one. */
+    public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {
+        SmartRefreshLayout layout = this.refreshLayout;
+        if (layout != null) {
+            block.invoke(layout);
+        }
+    }
 }
