@@ -62,4 +62,11 @@ public final class PartyMessageRequests {
 
 		return builder.build();
 	}
+
+	/** {@link #buildSendRequest} under the name the message menu calls it (the recall request). */
+	@NonNull
+	public static final Request2<PartyMessageSendRequest> create(final long partyId, @NonNull final ChatMessageType messageType,
+			@NonNull final String source, @NonNull final Function1<? super ChatMessageContent.Builder, Unit> block) {
+		return buildSendRequest(partyId, messageType, source, block);
+	}
 }
