@@ -30,6 +30,9 @@ open class DiscoverPage : BaseWindowFragment(), BroadcastRegistry {
         }
 
         override fun getTitleResIds(): Array<Int> = tabTitles
+
+        /** One page per tab title. */
+        override fun getCount(): Int = tabTitles.size
     }
 
     override val layoutId: Int

@@ -57,6 +57,9 @@ public final class FeedImageGalleryPage extends GalleryFragment
 
     public final long getFeedId() { return ((Number) this.feedId$delegate.getValue()).longValue(); }
 
+    /** The hosting activity (requireActivity), as the gift button's click listener asks for it. */
+    public final androidx.fragment.app.FragmentActivity T() { return requireActivity(); }
+
     /**
      * Back navigation returns pendingResult through publishResult instead of just popping the
      * page.
