@@ -38,6 +38,13 @@ class FakeCallUI : BaseWindowFragment() {
 
     fun initData() {}
 
+    /**
+     * Starts [block] in this page's scope as a cancellable [QueryJob] (scope.task's launch), as the
+     * countdown timer is kept in [timerJob].
+     */
+    fun launch(block: suspend scope.task.LaunchScope.() -> Unit): QueryJob =
+        (this as scope.task.CoroutineScopes).launch(delayMillis = 0L, block = block)
+
     override fun onViewCreated(view: View, state: Bundle?) {
         super.onViewCreated(view, state)
         MatchProgress.setActive(true)
