@@ -11,7 +11,7 @@ import java.util.concurrent.Executors;
  * fills it. startRecording() runs the recorder's blocking write loop on the writer's own thread;
  * the subclass finishes the file once the recorder is stopped.
  */
-public abstract class BaseWriter {
+public abstract class BaseWriter implements app.audio.WavRecorder {
 
     public final Recorder.FileRecorder recorder;
     public final File file;
