@@ -1,3 +1,5 @@
+@file:JvmName("NetworkCallsKt")
+
 package app.api
 
 import android.util.Log
