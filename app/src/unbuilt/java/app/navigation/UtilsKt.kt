@@ -1,3 +1,5 @@
+@file:JvmName("UtilsKt")
+
 package app.navigation
 
 import android.os.Bundle
