@@ -14,6 +14,12 @@ import android.view.ViewParent;
  * Each setter calls n() before writing its field and returns this, so calls can be chained.
  */
 public final class FriendEpoxyModelBuilder extends FriendEpoxyModel implements GeneratedModel<FriendViewHolder> {
+    /** The row's place in the list, used as its Epoxy id (the controllers set no other id). */
+    public final FriendEpoxyModelBuilder setIndex(int index) {
+        id(index);
+        return this;
+    }
+
     public final FriendEpoxyModelBuilder setAuthStatus(boolean value) {
         onMutation();
         this.authStatus = value;
