@@ -18,13 +18,13 @@ public final class WhoLikeMeEpoxyModelBuilder extends WhoLikeMeEpoxyModel implem
   public WhoLikeMeEpoxyModelBuilder() {
   }
 
-  @Override
   /** The row's place in the list, used as its Epoxy id (the controller sets no other id). */
   public final WhoLikeMeEpoxyModelBuilder setIndex(int index) {
     id(index);
     return this;
   }
 
+  @Override
   public void handlePreBind(EpoxyViewHolder epoxyViewHolder, FriendItemHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
