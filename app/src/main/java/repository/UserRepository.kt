@@ -1,29 +1,18 @@
 package repository
 
-import app.api.Api
+import app.data.ProfileRepository
 import pub.fury.network.http.Resp
 import retrofit2.Call
-import retrofit2.http.FieldMap
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 
 /**
  * Saves the basic profile (BasicProfileEditPage's SaveProfilesCoroutine) to the profile update
- * endpoint the profile editor uses (`profile/update`). Only the values given are sent: an empty
+ * endpoint the profile editor uses (`profile/update`, through [ProfileRepository.update]). Only the values given are sent: an empty
  * text is left out of the form, so the server keeps what it has. The code fills the gender
  * (`sex`, as user/complete_basic_profile names it), nickname, birthday and signature; the names
  * of the other slots follow the profile's fields and are guesses (the code always leaves them
  * empty).
  */
 object UserRepository {
-
-    interface Service {
-        @FormUrlEncoded
-        @POST("profile/update")
-        fun updateProfile(@FieldMap fields: Map<String, String>): Call<Resp<Any?>>
-    }
-
-    private fun service(): Service = Api.createService(Service::class.java)
 
     fun updateProfile(
         sid: String,
@@ -40,14 +29,11 @@ object UserRepository {
         city: String,
         hobbies: String,
         signature: String
-    ): Call<Resp<Any?>> {
-        val fields = linkedMapOf("sid" to sid, "sex" to gender.toString())
-        listOf(
-            "avatar" to avatar, "age" to age, "nickname" to nickname, "height" to height,
-            "weight" to weight, "birthday" to birthday, "occupation" to occupation,
-            "education" to education, "income" to income, "city" to city, "hobbies" to hobbies,
-            "signature" to signature
-        ).forEach { (key, value) -> if (value.isNotEmpty()) fields[key] = value }
-        return service().updateProfile(fields)
-    }
+    ): Call<Resp<Any?>> = ProfileRepository.update(
+        sid,
+        "sex" to gender.toString(), "avatar" to avatar, "age" to age, "nickname" to nickname,
+        "height" to height, "weight" to weight, "birthday" to birthday, "occupation" to occupation,
+        "education" to education, "income" to income, "city" to city, "hobbies" to hobbies,
+        "signature" to signature
+    )
 }

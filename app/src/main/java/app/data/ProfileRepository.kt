@@ -29,7 +29,8 @@ object ProfileRepository {
 
     private fun service(): Service = Api.createService(Service::class.java)
 
-    private fun update(sid: String, vararg values: Pair<String, String>): Call<Resp<Any?>> {
+    /** Posts the given profile fields to `profile/update`; empty values are left out. */
+    fun update(sid: String, vararg values: Pair<String, String>): Call<Resp<Any?>> {
         val fields = linkedMapOf("sid" to sid)
         values.forEach { (key, value) -> if (value.isNotEmpty()) fields[key] = value }
         return service().update(fields)
