@@ -1,5 +1,7 @@
 package datahelpers;
 
+import longutil.LongHasher;
+
 /**
  * One step of a data class's hashCode for a long field: the field's hash is added to the running
  * hash, and the sum is multiplied by the factor for the next field.
@@ -9,6 +11,6 @@ public final class LongHashCombiner {
     }
 
     public static int combine(long value, int hash, int factor) {
-        return (Long.hashCode(value) + hash) * factor;
+        return LongHasher.combine(value, hash, factor);
     }
 }

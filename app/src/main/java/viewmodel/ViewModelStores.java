@@ -3,8 +3,8 @@ package viewmodel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import app.teenager.ProviderUtils;
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view-model store of a lazily produced owner, for the store getters of fragment view-model lazies.
@@ -18,8 +18,6 @@ public final class ViewModelStores {
      * the given expression text, as the inlined Kotlin did.
      */
     public static ViewModelStore getViewModelStore(Lazy<? extends ViewModelStoreOwner> ownerLazy, String expression) {
-        ViewModelStore store = ownerLazy.getValue().getViewModelStore();
-        Intrinsics.checkNotNullExpressionValue(store, expression);
-        return store;
+        return ProviderUtils.getViewModelStore(ownerLazy, expression);
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import app.teenager.ProviderUtils;
 import kotlin.Lazy;
 
 /** Reaches the view model store of an owner that is created lazily. */
@@ -15,10 +16,6 @@ public final class ViewModelStores {
      * none.
      */
     public static ViewModelStore storeOf(Lazy<? extends ViewModelStoreOwner> ownerLazy, String what) {
-        ViewModelStore store = ownerLazy.getValue().getViewModelStore();
-        if (store == null) {
-            throw new IllegalStateException(what + " is null");
-        }
-        return store;
+        return ProviderUtils.getViewModelStore(ownerLazy, what);
     }
 }
