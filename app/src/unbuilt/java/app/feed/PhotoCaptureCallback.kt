@@ -1,16 +1,9 @@
 package app.feed
 
-import cn.jalvatra.android.R
-import location.showToastRes
+import app.me.PhotoCaptureDefaults
 
 /**
- * The camera permission answer for the new-moment page's photo capture: a refusal is told with a
- * toast (as the gallery page does); a grant needs nothing more here.
+ * The camera-refusal answer of the new-moment page's photo capture (PhotoCapture calls it only on a
+ * denial): the same toast every photo page shows.
  */
-object PhotoCaptureCallback : (Boolean) -> Unit {
-    override fun invoke(granted: Boolean) {
-        if (!granted) {
-            showToastRes(R.string.feed_camera_permission_denied, false)
-        }
-    }
-}
+val PhotoCaptureCallback: (Boolean) -> Unit = PhotoCaptureDefaults
