@@ -1,5 +1,6 @@
 package app.network
 
+import app.api.ApiOptions
 import pub.fury.network.http.Resp
 
 /**
@@ -7,5 +8,5 @@ import pub.fury.network.http.Resp
  * (Resp.isValid), the rule callApiV2 applies when none is passed (see app.api.ApiOptions).
  */
 object ApiClient : (Resp<*>) -> Boolean {
-    override fun invoke(resp: Resp<*>): Boolean = resp.isValid()
+    override fun invoke(resp: Resp<*>): Boolean = ApiOptions.DEFAULT(resp)
 }
