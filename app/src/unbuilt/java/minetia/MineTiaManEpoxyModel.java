@@ -234,4 +234,81 @@ public final class MineTiaManEpoxyModel extends MineTiaManModelBase implements G
         this.onAvatarClick = onAvatarClick;
         return this;
     }
+
+    // Setters under the names MineTiaController uses; each writes the field the row binds.
+
+    /** Row position as the model id. */
+    public final MineTiaManEpoxyModel l(int position) {
+        super.id((long) position);
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel uid(long uid) {
+        return setUserId(uid);
+    }
+
+    public final MineTiaManEpoxyModel avatar(String avatar) {
+        return setAvatarUrl(avatar);
+    }
+
+    public final MineTiaManEpoxyModel nickname(String nickname) {
+        return setNickname(nickname);
+    }
+
+    /** The viewer's level; kept on the model (the row layout shows no level). */
+    public int level;
+
+    public final MineTiaManEpoxyModel level(int level) {
+        onMutation();
+        this.level = level;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel gender(int gender) {
+        return setSex(gender);
+    }
+
+    public final MineTiaManEpoxyModel realVerified(boolean realVerified) {
+        return setAuthOrNot(realVerified);
+    }
+
+    /** The logged-in user's props flag: unblurred rows and the say-hi effect, as currentUserVipOrNot. */
+    public final MineTiaManEpoxyModel propsEnabled(boolean propsEnabled) {
+        return setCurrentUserVipOrNot(propsEnabled);
+    }
+
+    /** The viewer's location text; kept on the model (the row layout shows no location). */
+    public String location;
+
+    public final MineTiaManEpoxyModel location(String location) {
+        onMutation();
+        this.location = location;
+        return this;
+    }
+
+    public final MineTiaManEpoxyModel viewCounts(long viewCounts) {
+        return setViewCounts(viewCounts);
+    }
+
+    public final MineTiaManEpoxyModel visitTime(String visitTime) {
+        return setTimeString(visitTime);
+    }
+
+    /** Once greeted, the say-hi button starts the chat instead. */
+    public final MineTiaManEpoxyModel greeted(boolean greeted) {
+        return setCanStartChat(greeted);
+    }
+
+    public final MineTiaManEpoxyModel onChatClick(Function0<Unit> onChatClick) {
+        return setOnChatClick(onChatClick);
+    }
+
+    public final MineTiaManEpoxyModel onSayHiClick(Function0<Unit> onSayHiClick) {
+        return setOnSayhiClick(onSayHiClick);
+    }
+
+    /** A tap on the row runs the avatar callback. */
+    public final MineTiaManEpoxyModel onItemClick(Function0<Unit> onItemClick) {
+        return setOnAvatarClick(onItemClick);
+    }
 }

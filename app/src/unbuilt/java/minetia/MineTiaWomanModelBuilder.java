@@ -221,4 +221,65 @@ public final class MineTiaWomanModelBuilder extends MineTiaWomanModel implements
         + "}"
         + super.toString();
   }
+
+  // Setters under the names MineTiaController uses; each writes the field the row binds.
+
+  /** Row position as the model id. */
+  public MineTiaWomanModelBuilder l(int position) {
+    super.id((long) position);
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder uid(long uid) {
+    return userId(uid);
+  }
+
+  public MineTiaWomanModelBuilder avatar(String avatar) {
+    return avatarUrl(avatar);
+  }
+
+  public MineTiaWomanModelBuilder realVerified(boolean realVerified) {
+    return authOrNot(realVerified);
+  }
+
+  /** The viewer's location text; kept on the model (the row layout shows no location). */
+  public String location;
+
+  public MineTiaWomanModelBuilder location(String location) {
+    onMutation();
+    this.location = location;
+    return this;
+  }
+
+  /** Whether the viewer takes video calls; kept on the model (the row layout has no video-call mark). */
+  public boolean videoCallOpen;
+
+  public MineTiaWomanModelBuilder videoCallOpen(boolean videoCallOpen) {
+    onMutation();
+    this.videoCallOpen = videoCallOpen;
+    return this;
+  }
+
+  public MineTiaWomanModelBuilder visitTime(String visitTime) {
+    return timeString(visitTime);
+  }
+
+  /** Once greeted, the row's button starts the chat. */
+  public MineTiaWomanModelBuilder greeted(boolean greeted) {
+    return canStartChat(greeted);
+  }
+
+  public MineTiaWomanModelBuilder onChatClick(Function0<Unit> onChatClick) {
+    return onStartChatClick(onChatClick);
+  }
+
+  /** A tap on the say-hi effect before greeting runs this (onEffectFinished) and replays the effect. */
+  public MineTiaWomanModelBuilder onSayHiClick(Function0<Unit> onSayHiClick) {
+    return onEffectFinished(onSayHiClick);
+  }
+
+  /** A tap on the row runs the avatar callback. */
+  public MineTiaWomanModelBuilder onItemClick(Function0<Unit> onItemClick) {
+    return onAvatarClick(onItemClick);
+  }
 }

@@ -127,7 +127,7 @@ class SayHiReplyEditPage : BaseWindowFragment() {
 
     }
 
-    suspend fun uploadImage(path: String, replyIndex: Int): Result {
+    suspend fun uploadImage(path: String, replyIndex: Int): Result<*> {
         // A detached fragment has no context, so this fails with a null message.
         val ctx = context ?: return ResultHelper.failWith(null)
 

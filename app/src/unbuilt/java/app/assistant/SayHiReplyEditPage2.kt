@@ -26,7 +26,7 @@ import app.permission.CompressUtil
 import util.FragmentHook
 import app.view2.ViewCache
 import app.view2.ViewLookup
-import app.voice.VoicePlayer
+import app.assistant.ItemVoicePlayer as VoicePlayer
 
 /**
  * Edits say-hi replies. Choosing an image for an item uploads it, updates that item on the server,
@@ -74,7 +74,7 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
             SayHiMessageController().apply {
                 // Text items and any other non-voice items open image selection. Voice items play
                 // their URL, keyed by the user id, or 0 when there is no id.
-                onItemClick = {
+                onItemClick = { with(it) {
                     if (isTextType) {
                         showImageSelection(sn)
                     } else if (isVoiceType) {
@@ -90,9 +90,9 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
                     } else {
                         showImageSelection(sn)
                     }
-                }
+                } }
                 onEditClick = {
-                    showImageSelection(sn)
+                    showImageSelection(it.sn)
                 }
             }
         findView<EpoxyRecyclerView>(this, R.id.hello_message_controller).setController(controller)

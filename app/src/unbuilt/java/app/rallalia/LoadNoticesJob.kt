@@ -5,8 +5,20 @@ import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaListResp
 import location.showFailure
 import pub.fury.meta.Failure
 import app.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-object LoadNoticesJob {
+/**
+ * Loads a page of online notices for [viewModel] as a coroutine block (RallaLiaFragment launches it
+ * in the view model's scope); [loadFirstPage] replaces the list instead of appending.
+ */
+class LoadNoticesJob(
+    private val viewModel: RallaLiaViewModel,
+    private val loadFirstPage: Boolean,
+    private val completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(viewModel, loadFirstPage)
+
     suspend fun run(viewModel: RallaLiaViewModel, loadFirstPage: Boolean) {
         val result = requestNoticeList(viewModel)
 

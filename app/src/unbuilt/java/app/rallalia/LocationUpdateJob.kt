@@ -14,8 +14,22 @@ import location.showFailure
 import app.result.Result
 import state.AppState
 import app.permission.AppUiUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-object LocationUpdateJob {
+/**
+ * Says hi to [user] from [fragment] with the device [location] (null when none), as a coroutine
+ * block; LocationMatchCallback launches it once the location request answers.
+ */
+class LocationUpdateJob(
+    private val context: Context,
+    private val location: Location?,
+    private val user: UserInfo,
+    private val fragment: RallaLiaFragment,
+    private val completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run(fragment, user, location, context)
+
     suspend fun run(
         fragment: RallaLiaFragment,
         user: UserInfo,

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.auth.checkAuth
-import app.call.CallUtils
+import app.call.formatDuration
 import app.launcher.CountdownViewModel
 import app.list.EpoxyListFragment
 import app.login.LoginManager
@@ -196,7 +196,7 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
                             if (countDown > constZero) {
                                 countDownTime?.text = (context?.getString(
                                     R.string.idol_click_say_hi_title,
-                                    CallUtils.formatDuration((countDown * 1000).toLong())
+                                    formatDuration((countDown * 1000).toLong())
                                 ))
                             }
                             delay(1000)
@@ -226,4 +226,4 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
 private val RalteTorPage.toolbar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)
 private val RalteTorPage.silent_call_button get() = requireView().findViewById<View>(R.id.silent_call_button)
 private val RalteTorPage.onClickSayhi get() = requireView().findViewById<View>(R.id.onClickSayhi)
-private val RalteTorPage.countDownTime get() = view?.findViewById<android.widget.TextView>(R.id.countDownTime)
+private val RalteTorPage.countDownTime get() = PageViews.find<android.widget.TextView>(this, R.id.countDownTime)

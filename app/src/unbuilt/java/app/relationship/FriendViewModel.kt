@@ -14,7 +14,9 @@ import location.showFailure
 import pub.fury.meta.Failure
 
 open class FriendViewModel() : ViewModel() {
+    @JvmField
     val friends = MutableLiveData<List<UserInfo>>()
+    @JvmField
     val error = MutableLiveData<Failure>()
     /**
      * Holds the last loaded page. The next request asks for pageIndex + 1, so 0 makes the first

@@ -14,11 +14,13 @@ import pub.fury.meta.Failure
 
 open class ILikeViewModel : ViewModel() {
 
+    @JvmField
     val users: MutableLiveData<List<UserInfo>> = MutableLiveData()
 
     /** The liked users, as the say-hi job of the like list reads them. */
     val friends: MutableLiveData<List<UserInfo>>
         get() = users
+    @JvmField
     val error = MutableLiveData<Failure?>()
     private var nextPage = 0
 
