@@ -16,7 +16,7 @@ import pub.fury.meta.Failure;
 import androidx.lifecycle.MutableLiveData;
 
 public class MineTiaViewModel extends ViewModel {
-    public Object loadMineTia(int i, Continuation<? super Result<WhoSeMeResp>> continuation) {
+    public Object loadMineTia(int i, Continuation<? super Result<? extends WhoSeMeResp>> continuation) {
         // Each call builds a fresh request from its argument. The page field is neither read nor
         // changed here.
         return NetworkCallsKt.callApiV2(null, new LoadMineTiaRequest(i, null), continuation);

@@ -91,7 +91,7 @@ public final class OnlineGroupEpoxyModelImpl extends OnlineGroupEpoxyModel imple
 
     @Override
     public final int hashCode() {
-        int hash = f2.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = album.HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         List<UserInfo> infos = this.userInfos;
         // Each field adds its hash, or 0 when null, and the running total is multiplied by 31.
         int hash1 = (hash + (infos != null ? infos.hashCode() : 0)) * 31;

@@ -56,7 +56,7 @@ public final class OnlineTimeSubEpoxyModel extends OnlineTimeSubEpoxyBase implem
     @Override
     public final int hashCode() {
         // timeStr adds its hash, or 0 when null.
-        int hash = f2.b_2.a(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
+        int hash = album.HashCombiner.combine(super.hashCode(), 31, 0, 31, 0, 31, 0, 31, 0, 31);
         String time = this.timeStr;
         return hash + (time != null ? time.hashCode() : 0);
     }
