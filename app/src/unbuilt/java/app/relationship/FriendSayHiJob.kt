@@ -15,6 +15,8 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import location.ThreadPools
 import location.showFailure
 import sayhi.SayHiSources
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Sends a greeting to one friend and, on success, marks that friend as greeted in the page's list.
@@ -24,7 +26,14 @@ class FriendSayHiJob(
     private val location: Location?,
     private val user: UserInfo,
     private val page: FriendListFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form Java callers use: the trailing continuation slot is unused (null). */
+    constructor(context: Context, location: Location?, user: UserInfo, page: FriendListFragment, completion: Continuation<*>?) :
+        this(context, location, user, page)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         checkAuth(page.requireActivity(), 40) {
             // The dispatcher is created but not used
