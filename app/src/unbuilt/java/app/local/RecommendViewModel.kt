@@ -19,8 +19,10 @@ open class RecommendViewModel : ViewModel() {
      */
     var page: Int = 0
 
+    @JvmField
     val users = MutableLiveData<List<UserInfo>>()
 
+    @JvmField
     val failure = MutableLiveData<Failure>()
 
     private suspend fun fetchPage(reset: Boolean, latitude: String, longitude: String) {

@@ -16,7 +16,9 @@ import pub.fury.meta.Failure
  */
 class SameCityViewModel : ViewModel() {
     internal var nextPage = 0
+    @JvmField
     val users = MutableLiveData<List<UserInfo>>()
+    @JvmField
     val failure = MutableLiveData<Failure?>()
 
     private suspend fun fetchPage(needRefresh: Boolean, lat: String, lon: String) {

@@ -46,7 +46,7 @@ import kotlin.LazyKt;
 public final class UsersRecommendFragment extends EpoxyListFragment implements ViewLookup {
     public static final int ZERO = 0;
 
-    public final ViewModelLazy viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     /**
      * The owner lazy resolves to this fragment, so the view model is scoped to it. Store, extras

@@ -22,8 +22,10 @@ class UsersRecommendViewModel : ViewModel() {
     /** The last page loaded; 0 before the first load, so the next request asks for page 1. */
     private var page = ThemeApi.BASE_INDEX
 
+    @JvmField
     val userList = MutableLiveData<List<UserInfo>>()
 
+    @JvmField
     val failure = MutableLiveData<Failure?>()
 
     private suspend fun fetch(refresh: Boolean, latitude: String, longitude: String) {

@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import app.userdetail.ActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.RendererConfig;
+import app.player.PlayerSettings;
 
 import cn.jalvatra.android.widget.CoverVideoPlayer;
 
@@ -22,7 +22,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import kotlin.Unit;
 
-import render.SurfaceRenderer;
+import android.view.SurfaceView;
 import kotlin.reflect.KProperty;
 
 /**
@@ -70,7 +70,7 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
             final CoverVideoPlayer player = (CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4]);
             // This is a static setting, so it applies to every player set up afterward, not only
             // this one.
-            RendererConfig.rendererClass = SurfaceRenderer.class;
+            PlayerSettings.setRendererClass(SurfaceView.class);
             // The avatar doubles as the video's cover image.
             final String coverUrl = player.mCoverOriginUrl = this.avatarUrl;
             final RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(player.getContext().getApplicationContext()).load(coverUrl).centerCrop();

@@ -23,7 +23,7 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
     @Override
     public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, MatchViewHolder obj, int i10) {
         MatchViewHolder matchViewHolder = (MatchViewHolder) obj;
-        r(i10, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i10);
     }
 
     /**
@@ -32,13 +32,13 @@ public final class MatchEpoxyModel_ extends MatchEpoxyModel implements Generated
     @Override
     public final void handlePostBind(MatchViewHolder obj, int i10) {
         MatchViewHolder holder = (MatchViewHolder) obj;
-        r(i10, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i10);
     }
 
     @Override
     public final void addTo(EpoxyController p_2Var) {
         super.addTo(p_2Var);
-        d(p_2Var);
+        addWithDebugValidation(p_2Var);
     }
 
     @Override

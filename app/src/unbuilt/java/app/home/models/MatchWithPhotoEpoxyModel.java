@@ -68,6 +68,123 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public Function0<Unit> onRootClick;
     public Function0<Unit> onPhotoClick;
 
+    /** Runs when the voice intro is tapped. */
+    public Function0<Unit> clickAction;
+
+    // Names the list controllers (LocalController) write; null = not set by that builder. They are
+    // copied onto the fields above (applyBuilderFields) before the card is compared, added or bound.
+    public long userId;
+    public String avatar;
+    public String name;
+    public Boolean isAuthenticated;
+    public Boolean isMan;
+    public String desc;
+    /** The say-hi button shows (the user was not greeted yet); isShowMedal is its opposite. */
+    public Boolean isShowIcon;
+    /** The chat button shows (the user was greeted). */
+    public Boolean isShowMedal;
+    public Boolean vip;
+    public Boolean online;
+    public Integer voiceDuration;
+    public List<String> photos;
+    /** A paying user: the card shows the coins icon. */
+    public Boolean payed;
+    /** The card is the viewer's own: kept for the diff; the row looks the same. */
+    public boolean isSelf;
+    public boolean greeted;
+    public boolean match;
+    public Function0<Unit> onChat;
+    public Function0<Unit> onSayHi;
+    public Function0<Unit> onItemClick;
+    public Function0<Unit> onVoiceClick;
+
+    /** Copies the controllers' names that were set onto the fields the bind reads. */
+    protected final void applyBuilderFields() {
+        if (this.userId != 0L) {
+            this.modelId = this.userId;
+        }
+        if (this.avatar != null) {
+            this.avatarUrl = this.avatar;
+        }
+        if (this.name != null) {
+            this.nickname = this.name;
+        }
+        if (this.isAuthenticated != null) {
+            this.showAuthStatus = this.isAuthenticated;
+        }
+        if (this.isMan != null) {
+            this.isFemale = this.isMan;
+        }
+        if (this.desc != null) {
+            this.basicInfo = this.desc;
+        }
+        if (this.isShowIcon != null) {
+            this.playFromStart = this.isShowIcon;
+        }
+        if (this.isShowMedal != null) {
+            this.showExtraBadge = this.isShowMedal;
+        }
+        if (this.vip != null) {
+            this.showVipTag = this.vip;
+        }
+        if (this.online != null) {
+            this.showOnlineStatus = this.online;
+        }
+        if (this.voiceDuration != null) {
+            this.voiceDurationSeconds = this.voiceDuration;
+        }
+        if (this.photos != null) {
+            this.photoUrls = this.photos;
+        }
+        if (this.payed != null) {
+            this.showCoinsIcon = this.payed;
+        }
+        if (this.onSayHi != null) {
+            this.onVideoClick = this.onSayHi;
+        }
+        if (this.onChat != null) {
+            this.onPhotoClick = this.onChat;
+        }
+        if (this.onItemClick != null) {
+            this.onRootClick = this.onItemClick;
+        }
+        if (this.onVoiceClick != null) {
+            this.clickAction = this.onVoiceClick;
+        }
+    }
+
+    /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        applyBuilderFields();
+        super.addTo(controller);
+    }
+
+    /** The subclass compares the bound fields; here the builder's names are applied first. */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof MatchWithPhotoEpoxyModel) {
+            applyBuilderFields();
+            MatchWithPhotoEpoxyModel other = (MatchWithPhotoEpoxyModel) obj;
+            other.applyBuilderFields();
+            if (isSelf != other.isSelf || greeted != other.greeted || match != other.match
+                    || !java.util.Objects.equals(clickAction, other.clickAction)) {
+                return false;
+            }
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        applyBuilderFields();
+        return java.util.Objects.hash(super.hashCode(), isSelf, greeted, match, clickAction);
+    }
+
     /**
      * Loads sayhi_effect.svga into the effect view. VideoLoadedCallback then installs the result
      * and resyncs the frame. The EpoxyHolder overload of o below does the same and must be kept in
@@ -92,6 +209,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public final void bindHolder(MatchWithPhotoHolder holder) {
         int i2;
         Intrinsics.checkNotNullParameter(holder, "holder");
+        applyBuilderFields();
         View view = holder.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");

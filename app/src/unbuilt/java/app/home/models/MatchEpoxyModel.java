@@ -1,0 +1,185 @@
+package app.home.models;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The plain match card (match_item, MatchViewHolder): MatchItemModel's row, under the field names
+ * its builders write. Two sets of names stand for the same card fields:
+ * <ul>
+ * <li>the list controllers (LocalController) create this class itself and write the short names
+ * (avatar, name, isMan, desc, isShowIcon, onSayHi, ...);</li>
+ * <li>the generated subclass MatchEpoxyModel_ writes the generated names (voiceTime, sexIsMan,
+ * basicInfoStr, sayHiBtnShowStatus, ...).</li>
+ * </ul>
+ * Before the card is compared (equals/hashCode, which Epoxy's diff runs after the build), added
+ * (addTo) or bound (handlePreBind), the names this instance was built with are copied onto
+ * MatchItemModel's fields, which the bind reads. On the say-hi effect, clickToPlay (say-hi shown)
+ * runs onVoicePlay (say hi) and otherwise onVoicePause (chat); the voice intro runs onCoinsClick.
+ */
+public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<MatchViewHolder> {
+    /** The user on the card (seqId, the effect view's tag). */
+    public long userId;
+
+    // Names the list controllers write; null = not set by this builder.
+    public String avatar;
+    public String name;
+    public Boolean isAuthenticated;
+    public Boolean isMan;
+    public String desc;
+    /** The say-hi button shows (the user was not greeted yet); isShowMedal is its opposite. */
+    public Boolean isShowIcon;
+    /** The chat button shows (the user was greeted). */
+    public Boolean isShowMedal;
+    /** A paying user: the card shows the coins icon. */
+    public Boolean payed;
+    /** The card is the viewer's own: kept for the diff; the row looks the same. */
+    public boolean isSelf;
+    public boolean greeted;
+    public boolean match;
+    public Function0<Unit> onChat;
+    public Function0<Unit> onSayHi;
+    public Function0<Unit> onItemClick;
+    public Function0<Unit> onVoiceClick;
+
+    // Names the generated subclass writes.
+    public int voiceTime;
+    public boolean sexIsMan;
+    public boolean authStatus;
+    public String basicInfoStr = "";
+    public String signatureStr = "";
+    public boolean sayHiBtnShowStatus = true;
+    public boolean vipStatus;
+    public boolean onlineStatus;
+    public boolean chatBtnShowStatus;
+    public boolean showCoinIconOrNot;
+    public boolean busyOrNot;
+    public boolean backgroundTransparent;
+
+    /**
+     * Copies the names this instance was built with onto MatchItemModel's fields: the generated
+     * names for a subclass (MatchEpoxyModel_), the controllers' names (those set) for this class.
+     */
+    protected final void applyBuilderFields() {
+        this.seqId = this.userId;
+        if (getClass() != MatchEpoxyModel.class) {
+            this.voiceDuration = this.voiceTime;
+            this.male = this.sexIsMan;
+            this.authenticated = this.authStatus;
+            this.basicInfo = this.basicInfoStr;
+            this.signature = this.signatureStr;
+            this.clickToPlay = this.sayHiBtnShowStatus;
+            this.vip = this.vipStatus;
+            this.online = this.onlineStatus;
+            this.showMedal = this.chatBtnShowStatus;
+            this.hasCoins = this.showCoinIconOrNot;
+            this.busy = this.busyOrNot;
+            this.transparentBackground = this.backgroundTransparent;
+            return;
+        }
+        if (this.avatar != null) {
+            this.avatarUrl = this.avatar;
+        }
+        if (this.name != null) {
+            this.nickname = this.name;
+        }
+        if (this.isAuthenticated != null) {
+            this.authenticated = this.isAuthenticated;
+        }
+        if (this.isMan != null) {
+            this.male = this.isMan;
+        }
+        if (this.desc != null) {
+            this.basicInfo = this.desc;
+        }
+        if (this.isShowIcon != null) {
+            this.clickToPlay = this.isShowIcon;
+        }
+        if (this.isShowMedal != null) {
+            this.showMedal = this.isShowMedal;
+        }
+        if (this.payed != null) {
+            this.hasCoins = this.payed;
+        }
+        if (this.onSayHi != null) {
+            this.onVoicePlay = this.onSayHi;
+        }
+        if (this.onChat != null) {
+            this.onVoicePause = this.onChat;
+        }
+        if (this.onItemClick != null) {
+            this.onRootClick = this.onItemClick;
+        }
+        if (this.onVoiceClick != null) {
+            this.onCoinsClick = this.onVoiceClick;
+        }
+    }
+
+    /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
+
+    @Override
+    public EpoxyHolder createNewHolder(ViewParent parent) {
+        return new MatchViewHolder();
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        applyBuilderFields();
+        super.addTo(controller);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder epoxyViewHolder, MatchViewHolder holder, int position) {
+        applyBuilderFields();
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void handlePostBind(MatchViewHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    /** Equal cards show the same row: every bound field and callback, plus the builder's flags. */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof MatchEpoxyModel) || !super.equals(obj)) {
+            return false;
+        }
+        MatchEpoxyModel other = (MatchEpoxyModel) obj;
+        applyBuilderFields();
+        other.applyBuilderFields();
+        return seqId == other.seqId && voiceDuration == other.voiceDuration && voicePlaying == other.voicePlaying
+                && male == other.male && authenticated == other.authenticated && vip == other.vip
+                && online == other.online && showMedal == other.showMedal && hasCoins == other.hasCoins
+                && busy == other.busy && transparentBackground == other.transparentBackground
+                && clickToPlay == other.clickToPlay && isSelf == other.isSelf && greeted == other.greeted
+                && match == other.match && Objects.equals(avatarUrl, other.avatarUrl)
+                && Objects.equals(nickname, other.nickname) && Objects.equals(basicInfo, other.basicInfo)
+                && Objects.equals(signature, other.signature) && Objects.equals(onRootClick, other.onRootClick)
+                && Objects.equals(onCoinsClick, other.onCoinsClick) && Objects.equals(onVoicePause, other.onVoicePause)
+                && Objects.equals(onVoicePlay, other.onVoicePlay);
+    }
+
+    @Override
+    public int hashCode() {
+        applyBuilderFields();
+        return Objects.hash(super.hashCode(), seqId, voiceDuration, voicePlaying, male, authenticated, vip, online,
+                showMedal, hasCoins, busy, transparentBackground, clickToPlay, isSelf, greeted, match, avatarUrl,
+                nickname, basicInfo, signature, onRootClick, onCoinsClick, onVoicePause, onVoicePlay);
+    }
+}
