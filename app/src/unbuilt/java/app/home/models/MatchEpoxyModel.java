@@ -124,6 +124,62 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
         }
     }
 
+    // Builder forms (LocalLikeController): each sets its field and returns this card.
+    /** The user's location text (not shown on the row; part of the diff). */
+    public String location;
+    /** The user's age (not shown on the row; part of the diff). */
+    public int age;
+    public boolean charmBadge;
+    public boolean wealthBadge;
+    /** Whether the say-hi/chat actions are offered (part of the diff). */
+    public boolean showActions = true;
+
+    @Override
+    public MatchEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public MatchEpoxyModel uid(long uid) { onMutation(); this.userId = uid; return this; }
+
+    public MatchEpoxyModel avatar(String avatar) { onMutation(); this.avatar = avatar; return this; }
+
+    public MatchEpoxyModel nickname(String nickname) { onMutation(); this.name = nickname; return this; }
+
+    public MatchEpoxyModel online(boolean online) { onMutation(); this.online = online; return this; }
+
+    public MatchEpoxyModel male(boolean male) { onMutation(); this.isMan = male; return this; }
+
+    public MatchEpoxyModel summary(String summary) { onMutation(); this.desc = summary; return this; }
+
+    public MatchEpoxyModel showSayHi(boolean showSayHi) { onMutation(); this.isShowIcon = showSayHi; return this; }
+
+    public MatchEpoxyModel showChat(boolean showChat) { onMutation(); this.isShowMedal = showChat; return this; }
+
+    public MatchEpoxyModel location(String location) { onMutation(); this.location = location; return this; }
+
+    public MatchEpoxyModel vip(boolean vip) { onMutation(); this.vip = vip; return this; }
+
+    public MatchEpoxyModel verified(boolean verified) { onMutation(); this.isAuthenticated = verified; return this; }
+
+    public MatchEpoxyModel age(int age) { onMutation(); this.age = age; return this; }
+
+    public MatchEpoxyModel current(boolean current) { onMutation(); this.isSelf = current; return this; }
+
+    public MatchEpoxyModel charmBadge(boolean charmBadge) { onMutation(); this.charmBadge = charmBadge; return this; }
+
+    public MatchEpoxyModel wealthBadge(boolean wealthBadge) { onMutation(); this.wealthBadge = wealthBadge; return this; }
+
+    public MatchEpoxyModel showActions(boolean showActions) { onMutation(); this.showActions = showActions; return this; }
+
+    public MatchEpoxyModel chatClick(Function0<Unit> chatClick) { onMutation(); this.onChat = chatClick; return this; }
+
+    public MatchEpoxyModel sayHiClick(Function0<Unit> sayHiClick) { onMutation(); this.onSayHi = sayHiClick; return this; }
+
+    public MatchEpoxyModel itemClick(Function0<Unit> itemClick) { onMutation(); this.onItemClick = itemClick; return this; }
+
+    public MatchEpoxyModel voiceClick(Function0<Unit> voiceClick) { onMutation(); this.onVoiceClick = voiceClick; return this; }
+
     /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
     public final void onMutation(Object... unused) {
         onMutation();
@@ -168,7 +224,9 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
                 && online == other.online && showMedal == other.showMedal && hasCoins == other.hasCoins
                 && busy == other.busy && transparentBackground == other.transparentBackground
                 && clickToPlay == other.clickToPlay && isSelf == other.isSelf && greeted == other.greeted
-                && match == other.match && Objects.equals(avatarUrl, other.avatarUrl)
+                && match == other.match && age == other.age && charmBadge == other.charmBadge
+                && wealthBadge == other.wealthBadge && showActions == other.showActions
+                && Objects.equals(location, other.location) && Objects.equals(avatarUrl, other.avatarUrl)
                 && Objects.equals(nickname, other.nickname) && Objects.equals(basicInfo, other.basicInfo)
                 && Objects.equals(signature, other.signature) && Objects.equals(onRootClick, other.onRootClick)
                 && Objects.equals(onCoinsClick, other.onCoinsClick) && Objects.equals(onVoicePause, other.onVoicePause)
@@ -179,7 +237,8 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
     public int hashCode() {
         applyBuilderFields();
         return Objects.hash(super.hashCode(), seqId, voiceDuration, voicePlaying, male, authenticated, vip, online,
-                showMedal, hasCoins, busy, transparentBackground, clickToPlay, isSelf, greeted, match, avatarUrl,
+                showMedal, hasCoins, busy, transparentBackground, clickToPlay, isSelf, greeted, match, age, charmBadge,
+                wealthBadge, showActions, location, avatarUrl,
                 nickname, basicInfo, signature, onRootClick, onCoinsClick, onVoicePause, onVoicePlay);
     }
 }

@@ -153,6 +153,64 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         }
     }
 
+    // Builder forms (LocalLikeController): each sets its field and returns this card.
+    /** The user's location text (not shown on the row; part of the diff). */
+    public String location;
+    /** The user's age (not shown on the row; part of the diff). */
+    public int age;
+    public boolean charmBadge;
+    public boolean wealthBadge;
+    /** Whether the say-hi/chat actions are offered (part of the diff). */
+    public boolean showActions = true;
+
+    @Override
+    public MatchWithPhotoEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public MatchWithPhotoEpoxyModel uid(long uid) { onMutation(); this.userId = uid; return this; }
+
+    public MatchWithPhotoEpoxyModel avatar(String avatar) { onMutation(); this.avatar = avatar; return this; }
+
+    public MatchWithPhotoEpoxyModel nickname(String nickname) { onMutation(); this.name = nickname; return this; }
+
+    public MatchWithPhotoEpoxyModel online(boolean online) { onMutation(); this.online = online; return this; }
+
+    public MatchWithPhotoEpoxyModel male(boolean male) { onMutation(); this.isMan = male; return this; }
+
+    public MatchWithPhotoEpoxyModel summary(String summary) { onMutation(); this.desc = summary; return this; }
+
+    public MatchWithPhotoEpoxyModel showSayHi(boolean showSayHi) { onMutation(); this.isShowIcon = showSayHi; return this; }
+
+    public MatchWithPhotoEpoxyModel showChat(boolean showChat) { onMutation(); this.isShowMedal = showChat; return this; }
+
+    public MatchWithPhotoEpoxyModel location(String location) { onMutation(); this.location = location; return this; }
+
+    public MatchWithPhotoEpoxyModel vip(boolean vip) { onMutation(); this.vip = vip; return this; }
+
+    public MatchWithPhotoEpoxyModel verified(boolean verified) { onMutation(); this.isAuthenticated = verified; return this; }
+
+    public MatchWithPhotoEpoxyModel age(int age) { onMutation(); this.age = age; return this; }
+
+    public MatchWithPhotoEpoxyModel current(boolean current) { onMutation(); this.isSelf = current; return this; }
+
+    public MatchWithPhotoEpoxyModel charmBadge(boolean charmBadge) { onMutation(); this.charmBadge = charmBadge; return this; }
+
+    public MatchWithPhotoEpoxyModel wealthBadge(boolean wealthBadge) { onMutation(); this.wealthBadge = wealthBadge; return this; }
+
+    public MatchWithPhotoEpoxyModel showActions(boolean showActions) { onMutation(); this.showActions = showActions; return this; }
+
+    public MatchWithPhotoEpoxyModel chatClick(Function0<Unit> chatClick) { onMutation(); this.onChat = chatClick; return this; }
+
+    public MatchWithPhotoEpoxyModel sayHiClick(Function0<Unit> sayHiClick) { onMutation(); this.onSayHi = sayHiClick; return this; }
+
+    public MatchWithPhotoEpoxyModel itemClick(Function0<Unit> itemClick) { onMutation(); this.onItemClick = itemClick; return this; }
+
+    public MatchWithPhotoEpoxyModel voiceClick(Function0<Unit> voiceClick) { onMutation(); this.onVoiceClick = voiceClick; return this; }
+
+    public MatchWithPhotoEpoxyModel photos(List<String> photos) { onMutation(); this.photos = photos; return this; }
+
     /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
     public final void onMutation(Object... unused) {
         onMutation();
@@ -171,7 +229,9 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             applyBuilderFields();
             MatchWithPhotoEpoxyModel other = (MatchWithPhotoEpoxyModel) obj;
             other.applyBuilderFields();
-            if (isSelf != other.isSelf || greeted != other.greeted || match != other.match
+            if (isSelf != other.isSelf || greeted != other.greeted || match != other.match || age != other.age
+                    || charmBadge != other.charmBadge || wealthBadge != other.wealthBadge
+                    || showActions != other.showActions || !java.util.Objects.equals(location, other.location)
                     || !java.util.Objects.equals(clickAction, other.clickAction)) {
                 return false;
             }
@@ -182,7 +242,8 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     @Override
     public int hashCode() {
         applyBuilderFields();
-        return java.util.Objects.hash(super.hashCode(), isSelf, greeted, match, clickAction);
+        return java.util.Objects.hash(super.hashCode(), isSelf, greeted, match, age, charmBadge, wealthBadge, showActions,
+                location, clickAction);
     }
 
     /**
