@@ -129,7 +129,7 @@ public final class LocalRecommendFragment extends EpoxyListFragment implements V
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Users and countdown arrive together as one Pair built by PairFactory.
-        LiveData combined = AppUtilsKt.combine(getViewModel().users, ((CountdownViewModel) this.userViewModel.getValue()).countdown, PairFactory.INSTANCE);
+        LiveData combined = AppUtilsKt.combineLiveData(getViewModel().users, ((CountdownViewModel) this.userViewModel.getValue()).countdown, PairFactory.INSTANCE);
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         final class ItemsObserver extends Lambda implements Function1 {
             @Override

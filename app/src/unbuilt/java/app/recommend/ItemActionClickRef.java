@@ -27,7 +27,7 @@ public final class ItemActionClickRef extends FunctionReferenceImpl implements F
             // A detached fragment has no context, so the click is dropped and no location is
             // requested.
             if (context != null) {
-                EasyLocation.requestLocation(context, usersRecommendFragment.getString(R.string.permission_location_match), new LocationCallback(usersRecommendFragment, userInfo, context), 44);
+                EasyLocation.getLocation(context, usersRecommendFragment.getString(R.string.permission_location_match), new LocationCallback(usersRecommendFragment, userInfo, context), 44);
             }
         }
         return Unit.INSTANCE;

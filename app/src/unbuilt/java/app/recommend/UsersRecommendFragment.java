@@ -150,7 +150,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
     @Override
     public final void onPause() {
         // The match call timer is paused whenever this page leaves the foreground.
-        MatchCallTimer.pause();
+        MatchCallTimer.stopTimer();
         super.onPause();
     }
 
