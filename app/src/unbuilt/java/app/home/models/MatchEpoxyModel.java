@@ -51,6 +51,19 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
     public Function0<Unit> onItemClick;
     public Function0<Unit> onVoiceClick;
 
+    // Names the chat-tab list (RalteTorController) writes; null = not set by that builder.
+    public Long uid;
+    public String summary;
+    public Boolean showSayHi;
+    public Boolean showChat;
+    public Boolean realVerified;
+    public Boolean mine;
+    /** Whether the user takes video / voice calls (for a VIP viewer); part of the diff. */
+    public boolean videoCallOpen;
+    public boolean voiceCallOpen;
+    public Function0<Unit> onChatClick;
+    public Function0<Unit> onSayHiClick;
+
     // Names the generated subclass writes.
     public int voiceTime;
     public boolean sexIsMan;
@@ -70,7 +83,7 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
      * names for a subclass (MatchEpoxyModel_), the controllers' names (those set) for this class.
      */
     protected final void applyBuilderFields() {
-        this.seqId = this.userId;
+        this.seqId = this.uid != null ? this.uid : this.userId;
         if (getClass() != MatchEpoxyModel.class) {
             this.voiceDuration = this.voiceTime;
             this.male = this.sexIsMan;
@@ -88,6 +101,27 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
         }
         if (this.avatar != null) {
             this.avatarUrl = this.avatar;
+        }
+        if (this.summary != null) {
+            this.basicInfo = this.summary;
+        }
+        if (this.showSayHi != null) {
+            this.clickToPlay = this.showSayHi;
+        }
+        if (this.showChat != null) {
+            this.showMedal = this.showChat;
+        }
+        if (this.realVerified != null) {
+            this.authenticated = this.realVerified;
+        }
+        if (this.mine != null) {
+            this.isSelf = this.mine;
+        }
+        if (this.onSayHiClick != null) {
+            this.onVoicePlay = this.onSayHiClick;
+        }
+        if (this.onChatClick != null) {
+            this.onVoicePause = this.onChatClick;
         }
         if (this.name != null) {
             this.nickname = this.name;
@@ -180,6 +214,17 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
 
     public MatchEpoxyModel voiceClick(Function0<Unit> voiceClick) { onMutation(); this.onVoiceClick = voiceClick; return this; }
 
+    /** id(position), under the short name the chat-tab list calls it by. */
+    public final MatchEpoxyModel l(long position) {
+        id(position);
+        return this;
+    }
+
+    /** onMutation(), under the short name the chat-tab list calls it by. */
+    public final void n() {
+        onMutation();
+    }
+
     /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
     public final void onMutation(Object... unused) {
         onMutation();
@@ -224,7 +269,8 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
                 && online == other.online && showMedal == other.showMedal && hasCoins == other.hasCoins
                 && busy == other.busy && transparentBackground == other.transparentBackground
                 && clickToPlay == other.clickToPlay && isSelf == other.isSelf && greeted == other.greeted
-                && match == other.match && age == other.age && charmBadge == other.charmBadge
+                && match == other.match && videoCallOpen == other.videoCallOpen
+                && voiceCallOpen == other.voiceCallOpen && age == other.age && charmBadge == other.charmBadge
                 && wealthBadge == other.wealthBadge && showActions == other.showActions
                 && Objects.equals(location, other.location) && Objects.equals(avatarUrl, other.avatarUrl)
                 && Objects.equals(nickname, other.nickname) && Objects.equals(basicInfo, other.basicInfo)
@@ -237,7 +283,8 @@ public class MatchEpoxyModel extends MatchItemModel implements GeneratedModel<Ma
     public int hashCode() {
         applyBuilderFields();
         return Objects.hash(super.hashCode(), seqId, voiceDuration, voicePlaying, male, authenticated, vip, online,
-                showMedal, hasCoins, busy, transparentBackground, clickToPlay, isSelf, greeted, match, age, charmBadge,
+                showMedal, hasCoins, busy, transparentBackground, clickToPlay, isSelf, greeted, match, videoCallOpen,
+                voiceCallOpen, age, charmBadge,
                 wealthBadge, showActions, location, avatarUrl,
                 nickname, basicInfo, signature, onRootClick, onCoinsClick, onVoicePause, onVoicePlay);
     }
