@@ -69,7 +69,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
         final Lazy ownerLazy = LazyKt.lazy(new ViewModelStoreProvider(new OwnerFragmentProvider(this)));
         // This only sets up the lookup. The ViewModel itself is obtained when getViewModel() reads
         // getValue().
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(RallaLiaViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelDefaultState(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        this.viewModel = createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RallaLiaViewModel.class), new ViewModelStoreGetter(ownerLazy), new ViewModelDefaultState(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
     }
 
     @Override
@@ -243,5 +243,10 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
             smartRefreshLayout.setEnableLoadMore(true);
             Unit unit3 = Unit.INSTANCE;
         }
+    }
+
+    /** The view model lazy of fragment 1.5's createViewModelLazy(fragment, class, store, extras, factory). */
+    private static ViewModelLazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass, kotlin.jvm.functions.Function0 storeProducer, kotlin.jvm.functions.Function0 extrasProducer, kotlin.jvm.functions.Function0 factoryProducer) {
+        return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 }

@@ -18,7 +18,7 @@ public final class ViewModelDefaultState extends Lambda implements Function0 {
     @Override
     public final Object invoke()
     {
-        ViewModelStoreOwner untype = a3.c_2.a(this.lazyOwner);
+        ViewModelStoreOwner untype = (ViewModelStoreOwner) this.lazyOwner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (untype instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) untype;

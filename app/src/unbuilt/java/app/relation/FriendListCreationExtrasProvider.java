@@ -21,7 +21,7 @@ public final class FriendListCreationExtrasProvider extends Lambda implements Fu
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
         boolean has = hasDefault instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory i2 = null;
         if (has) {

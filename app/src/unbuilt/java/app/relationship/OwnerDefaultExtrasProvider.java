@@ -16,7 +16,7 @@ public final class OwnerDefaultExtrasProvider extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = a3.c_2.a(this.owner);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras s = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         return s == null ? CreationExtras.Empty.INSTANCE : s;
