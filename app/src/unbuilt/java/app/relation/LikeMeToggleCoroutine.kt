@@ -28,3 +28,16 @@ private suspend fun toggleLikeMe(dataSource: WhoLikeMeFragment, info: UserInfo, 
         }
     })
 }
+
+/**
+ * Toggles the like of [info] from the who-likes-me list ([toggleLikeMe]), as the coroutine block
+ * the list's Java click handler launches; [completion] is its unused continuation slot (null).
+ */
+class LikeMeToggleCoroutine(
+    private val dataSource: WhoLikeMeFragment,
+    private val info: UserInfo,
+    private val context: Context,
+    private val completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = toggleLikeMe(dataSource, info, context)
+}
