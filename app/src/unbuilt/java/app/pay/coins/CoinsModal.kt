@@ -193,7 +193,7 @@ open class CoinsModal : BaseRouterBottomSheet(), ViewLookup {
 
         @JvmStatic
         fun buildCoinItems(): List<CoinsCommodity> {
-            val wrappers = ConfigManager.products.map {
+            val wrappers = ConfigManager.getProducts().map {
                 CoinsCommodity(it, it.isSelectedByDefault())
             }
             if (wrappers.isEmpty()) {

@@ -218,7 +218,7 @@ class VipModal : BaseRouterDialog(), ViewLookup {
         val availableProducts = if (ConfigManager.isExtraFlagOne() ) {
             ConfigManager.getProductCategories()
         } else {
-            ConfigManager.getProductCategories().filter { it.price > 0 }
+            ConfigManager.getProductCategories().filter { it.amount > 0 }
         }
 
         val products = availableProducts

@@ -117,7 +117,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
 
         // Unless isExtraFlagOne is set, products priced 0 or below are hidden.
         val productList =
-            if (ConfigManager.isExtraFlagOne) ConfigManager.productCategories else ConfigManager.productCategories.filter { it.price > 0 }
+            if (ConfigManager.isExtraFlagOne) ConfigManager.getProductCategories() else ConfigManager.getProductCategories().filter { it.amount > 0 }
         val commodityList = productList.map { product ->
             VipCommodity(product, product.isDefault)
         }

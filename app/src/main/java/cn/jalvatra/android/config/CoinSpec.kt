@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * A diamond pack of the shop: [sn] identifies it in the charge request, [diamondCount] is what
  * the user gets for [amount] (yuan), [title] (else the count) heads its tile, [priceText],
  * [saveText] and [forSaleText] are the texts shown on it. The parcel layout follows the
- * constructor.
+ * constructor; [selected] marks the pack selected when the list opens.
  */
 data class CoinSpec(
     @SerializedName("sn") val sn: String? = null,
@@ -18,8 +18,16 @@ data class CoinSpec(
     @SerializedName("amount") val amount: Float = 0f,
     @SerializedName("price_text") val priceText: String? = null,
     @SerializedName("save_text") val saveText: String? = null,
-    @SerializedName("for_sale_text") val forSaleText: String? = null
+    @SerializedName("for_sale_text") val forSaleText: String? = null,
+    @SerializedName("selected") val selected: Boolean = false
 ) : Parcelable {
+
+    /** [selected] as the diamond pages read it: the pack chosen first (several may be marked). */
+    val isDefault: Boolean
+        get() = selected
+
+    /** [selected] in the function form the diamond sheet reads it by. */
+    fun isSelectedByDefault(): Boolean = selected
 
     /** [amount] under the short name the pay flow reads it by. */
     fun d(): Float = amount
@@ -51,6 +59,7 @@ data class CoinSpec(
         out.writeString(priceText)
         out.writeString(saveText)
         out.writeString(forSaleText)
+        out.writeInt(if (selected) 1 else 0)
     }
 
     override fun describeContents(): Int = 0
@@ -60,7 +69,8 @@ data class CoinSpec(
         val CREATOR: Parcelable.Creator<CoinSpec> = object : Parcelable.Creator<CoinSpec> {
             override fun createFromParcel(parcel: Parcel): CoinSpec = CoinSpec(
                 parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
-                parcel.readFloat(), parcel.readString(), parcel.readString(), parcel.readString()
+                parcel.readFloat(), parcel.readString(), parcel.readString(), parcel.readString(),
+                parcel.readInt() != 0
             )
 
             override fun newArray(size: Int): Array<CoinSpec?> = arrayOfNulls(size)

@@ -148,7 +148,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
           )
 
           // Charges the first configured product's price, or 0 when the product list is empty.
-          val price = ConfigManager.products.firstOrNull()?.price ?: 0
+          val price = ConfigManager.getProducts().firstOrNull()?.amount?.toInt() ?: 0
           // The billing room id comes from targetUserId, not from the roomId property. A
           // non-positive id gives null.
           val roomId = if (targetUserId > 0) targetUserId else null
