@@ -32,6 +32,19 @@ public abstract class TitleModelBase extends EpoxyModelWithHolder {
     }
 
     /**
+     * Epoxy's unbind hands the holder on to the typed form, which the generated model overrides.
+     */
+    @Override
+    public void unbind(Object holder) {
+        unbind((TitleHolder) holder);
+    }
+
+    /** A title row holds no resources, so there is nothing to release here. */
+    public void unbind(TitleHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+    }
+
+    /**
      * Empty by default, so an unset model shows a blank title rather than null.
      */
     public TitleModelBase() {

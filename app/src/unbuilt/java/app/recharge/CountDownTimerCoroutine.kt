@@ -4,8 +4,19 @@ import android.view.View
 import android.widget.TextView
 import cn.jalvatra.android.R
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class CountDownTimerCoroutine(private val totalSeconds: Int, private val modal: MobileFeeDialog) {
+class CountDownTimerCoroutine(private val totalSeconds: Int, private val modal: MobileFeeDialog) : Function2<Any?, Any?, Any?> {
+    /** The form MobileFeeDialog starts it in, as a launch block (the continuation comes from the launch). */
+    constructor(totalSeconds: Int, modal: MobileFeeDialog, continuation: Continuation<*>?) : this(totalSeconds, modal)
+
+    /** Runs [run] as the launch block: the launch's scope (unused) and its continuation. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val block: suspend () -> Unit = { run() }
+        return (block as Function1<Continuation<Unit>, Any?>).invoke(continuation as Continuation<Unit>)
+    }
+
     suspend fun run() {
         var remaining = totalSeconds
         while (remaining > 0) {

@@ -64,7 +64,7 @@ public final class PackageGift implements Parcelable {
     public final GiftSpec findGiftSpec() {
         Object item;
         Object value = null;
-        Iterator iterator = ConfigManager.getShopGifts().iterator();
+        Iterator iterator = ConfigManager.INSTANCE.getShopGifts().iterator();
 
         while (iterator.hasNext()) {
             item = iterator.next();
