@@ -154,6 +154,12 @@ class WeChatNativePay(
             ): Call<Resp<WeChatCheckoutResp>> =
                 service.createCheckout(sid, orderSn)
         }
+
+        /** The same service as the Java pay task reaches it: [DEFAULT] is the companion. */
+        object CheckoutApiImpl {
+            @JvmField
+            val DEFAULT: CheckoutApi = CheckoutApi
+        }
     }
 
     class PayFactory(private val activity: BaseRouterActivity) : HandlerFactory {
