@@ -18,4 +18,9 @@ public final class ViewModelStores {
     public static ViewModelStore storeOf(Lazy<? extends ViewModelStoreOwner> ownerLazy, String what) {
         return ProviderUtils.getViewModelStore(ownerLazy, what);
     }
+
+    /** {@link #storeOf} under the name the withdraw-record screen calls it by. */
+    public static ViewModelStore fromOwner(Lazy<? extends ViewModelStoreOwner> ownerLazy, String what) {
+        return storeOf(ownerLazy, what);
+    }
 }

@@ -305,4 +305,93 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
         final OnLevelData onLevelData = new OnLevelData();
         levelData.observe(lifecycleOwner, new ObserverWrapper(26, onLevelData));
     }
+
+    /**
+     * The level page load as a launch block (loadLevelCoroutine into the view model's levelData).
+     */
+    public static final class LoadLevelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public final LevelViewModel viewModel;
+        public int label;
+
+        public LoadLevelCoroutine(LevelViewModel viewModel, kotlin.coroutines.Continuation<?> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadLevelCoroutine(viewModel, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((LoadLevelCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    if (LoadLevelCoroutineKt.loadLevelCoroutine(this.viewModel, this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * A tap on a way to earn experience, as a launch block: experienceGetCoroutine routes to the
+     * method's page.
+     */
+    public static final class MethodActionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public final ExperienceGetMethod method;
+        public final LevelPageFragment page;
+        public int label;
+
+        public MethodActionCoroutine(ExperienceGetMethod method, LevelPageFragment page, kotlin.coroutines.Continuation<?> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
+            this.method = method;
+            this.page = page;
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MethodActionCoroutine(method, page, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((MethodActionCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    if (ExperienceGetCoroutineKt.experienceGetCoroutine(this.method, this.page, this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -280,4 +280,50 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
         viewModel.pageIndex = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IntegralLoadJob(viewModel, true, null));
     }
+
+    /**
+     * The exchange-detail load as a launch block (integralDetailRefreshJob): isRefresh true starts
+     * the list again from its first page, false appends the next page.
+     */
+    public static final class IntegralLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public final IntegralExchangeViewModel viewModel;
+        public final boolean isRefresh;
+        public int label;
+
+        public IntegralLoadJob(IntegralExchangeViewModel viewModel, boolean isRefresh, kotlin.coroutines.Continuation<?> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
+            this.viewModel = viewModel;
+            this.isRefresh = isRefresh;
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new IntegralLoadJob(viewModel, isRefresh, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((IntegralLoadJob) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    if (IntegralDetailRefreshJobKt.integralDetailRefreshJob(this.viewModel, this.isRefresh, this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }

@@ -302,4 +302,50 @@ public final class WithdrawRecordFragment extends EpoxyListFragment implements V
             return factory;
         }
     }
+
+    /**
+     * The withdraw-record load as a launch block (withdrawRecordRefreshJob): isRefresh true starts
+     * the list again from its first page, false appends the next page.
+     */
+    public static final class WithdrawRecordRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+        public final WithdrawRecordViewModel viewModel;
+        public final boolean isRefresh;
+        public int label;
+
+        public WithdrawRecordRefreshJob(WithdrawRecordViewModel viewModel, boolean isRefresh, kotlin.coroutines.Continuation<?> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
+            this.viewModel = viewModel;
+            this.isRefresh = isRefresh;
+        }
+
+        @Override
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WithdrawRecordRefreshJob(viewModel, isRefresh, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((WithdrawRecordRefreshJob) (Object) create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    this.label = 1;
+                    if (WithdrawRecordRefreshJobKt.withdrawRecordRefreshJob(this.viewModel, this.isRefresh, this) == suspended) {
+                        return suspended;
+                    }
+                    break;
+                case 1:
+                    kotlin.ResultKt.throwOnFailure(result);
+                    break;
+                default:
+                    throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
 }
