@@ -298,6 +298,8 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
     }
 
     public static final int INITIAL_PAGE = 0;
+    /** INITIAL_PAGE under the name the click dispatcher (OnClickDispatcher) reads before it handles this page. */
+    public static final int ZERO = INITIAL_PAGE;
 
     /** Applies {@code block} to this list's refresh layout (nothing while the view has none). */
     public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {

@@ -23,6 +23,8 @@ import kotlin.LazyKt;
  */
 public final class ChargeTipFragment extends BaseRouterDialog implements ViewLookup {
     public static final int DEFAULT_CODE = 0;
+    /** DEFAULT_CODE under the name the click dispatcher (OnClickDispatcher) reads before it handles this page. */
+    public static final int ZERO = DEFAULT_CODE;
     public final Lazy descriptionLazy;
     public final int layoutRes;
     public final int titleRes;

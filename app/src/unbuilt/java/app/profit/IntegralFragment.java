@@ -52,6 +52,8 @@ import androidx.lifecycle.ViewModelKt;
 
 public final class IntegralFragment extends EpoxyListFragment implements ViewLookup {
     public static final int ZERO_VALUE = 0;
+    /** ZERO_VALUE under the name the menu dispatcher (MultiCallback) reads before it handles this page. */
+    public static final int DEFAULT_STATE = ZERO_VALUE;
     public final int layoutResId = 2131558553;
     public final ViewModelLazy viewModel;
     public final ViewCache viewFinder = new ViewCache();
@@ -149,7 +151,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 

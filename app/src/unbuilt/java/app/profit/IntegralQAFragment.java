@@ -129,4 +129,12 @@ public final class IntegralQAFragment extends BaseWindowFragment implements View
             view.setClickable(true);
         }
     }
+
+    /**
+     * The page's button: closes the page as the exchange result page's button does (clearHistory,
+     * no result).
+     */
+    public final void d() {
+        clearHistory();
+    }
 }

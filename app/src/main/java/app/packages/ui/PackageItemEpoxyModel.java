@@ -82,6 +82,11 @@ public final class PackageItemEpoxyModel extends PackageItemModel implements Gen
     public void unbind(final PackageItemHolder holder) {
     }
     
+    /** Gives the row its position as id, as the package page numbers its rows. */
+    public PackageItemEpoxyModel l(int index) {
+        return id((long) index);
+    }
+
     @Override
     public PackageItemEpoxyModel id(long id) {
         // Overridden only to return this type, so setting the id can be chained with the setters
