@@ -7,6 +7,7 @@ import cn.jalvatra.android.features.profit.VelraLorHistoryModel
 import cn.jalvatra.android.features.profit.VelraLorListResp
 import location.addAllNoDuplicated
 import location.showFailure
+import kotlin.coroutines.Continuation
 
 /**
  * 余额账单刷新（下拉刷新或上滑加载更多）
@@ -15,7 +16,17 @@ import location.showFailure
 internal class VelraLorRefreshAction(
     private val viewModel: VelraLorViewModel,
     private val reset: Boolean,
-) {
+) : Function2<Any?, Any?, Any?> {
+
+    /** The form the bills screen launches it in (the continuation comes from the launch). */
+    constructor(viewModel: VelraLorViewModel, reset: Boolean, continuation: Continuation<*>?) : this(viewModel, reset)
+
+    /** Runs [invoke] as a launch block: the launch's scope (unused) and its continuation. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val block: suspend () -> Unit = { invoke() }
+        return (block as Function1<Continuation<Unit>, Any?>).invoke(continuation as Continuation<Unit>)
+    }
 
     suspend operator fun invoke() {
         val result = callApiV2 { key ->
