@@ -10,9 +10,13 @@ import location.addAllNoDuplicated
 import location.showFailure
 import pub.fury.meta.Failure
 
+/** The Java screen and page task read [logs], [failure] and [page] as fields. */
 class ConsumeLogVM : ViewModel() {
+    @JvmField
     val logs = MutableLiveData<List<ConsumeLog>?>()
+    @JvmField
     val failure = MutableLiveData<Failure?>()
+    @JvmField
     var page = 0
 
     suspend fun fetchConsumeLogs(reset: Boolean) {
