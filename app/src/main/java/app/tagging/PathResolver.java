@@ -8,4 +8,9 @@ import androidx.fragment.app.Fragment;
 public interface PathResolver {
 
     String resolveTag(Fragment fragment);
+
+    /** The tag fragment is filed under (same as resolveTag). */
+    default String resolve(Fragment fragment) {
+        return resolveTag(fragment);
+    }
 }

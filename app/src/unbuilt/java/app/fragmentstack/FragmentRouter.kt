@@ -57,8 +57,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 class FragmentRouter(
   hostAct: BaseRouterActivity,
   val routeParser: Router,
+  @JvmField
   internal val config: RouterHost
 ) : EmptyActivityCallbacks(), NavigationHost,NavigationController {
+  @JvmField
   var currentFragment: Fragment? = null
   lateinit var tagManager: PathResolver
 
@@ -69,6 +71,7 @@ class FragmentRouter(
     interceptors +=AppRouteInterceptor
   }
 
+  @JvmField
   val released = AtomicBoolean(false)
 
   fun enqueueContext(context: String) {
@@ -116,10 +119,13 @@ class FragmentRouter(
     else hostActivity.lifecycleScope.launchWhenResumed { action() }
   }
 
+  @JvmField
   val routeStack = ArrayDeque<StackEntry<*>>()
-  private val pendingActions = ArrayDeque<Action>()
+  @JvmField
+  val pendingActions = ArrayDeque<Action>()
   private val pendingRunnables = linkedSetOf<Runnable>()
-  private val interceptors = mutableListOf<Navigator>()
+  @JvmField
+  val interceptors = mutableListOf<Navigator>()
   private val mainHandler = Handler(Looper.getMainLooper())
 
 
@@ -130,7 +136,8 @@ class FragmentRouter(
     }
   }
 
-  private val listeners = mutableListOf<RouteListener>()
+  @JvmField
+  val listeners = mutableListOf<RouteListener>()
 
   fun forEachListener(block: (RouteListener) -> Unit) {
     synchronized(listeners) {
@@ -605,6 +612,28 @@ class FragmentRouter(
           // callback.
           pushRoute(destination, args, tag, transition, CallbackResult(continuation))
       }
+    }
+  }
+
+  /**
+   * Pops back to the entry of the given page type; the popped page's result goes to its caller
+   * (what showFragment does for a page instance).
+   */
+  fun pop(result: Any?, type: Class<*>) {
+    setProperty(result, type)
+  }
+
+  companion object {
+    /** Drains the next queued action of router (the queued-action step of ScheduleDrain). */
+    @JvmStatic
+    fun drainPending(router: FragmentRouter) {
+      router.drainPending()
+    }
+
+    /** Pops router's stack down to entry (mode and inclusive as the pop action carries them). */
+    @JvmStatic
+    fun popUntil(router: FragmentRouter, entry: StackEntry<*>, mode: MatchMode, inclusive: Boolean): PopResult {
+      return router.pop(entry, mode, inclusive)
     }
   }
 }

@@ -77,7 +77,7 @@ public final class RefreshAction extends Action.DestinationAction {
         final Fragment oldFragment = found.getFirst();
         final StackEntry<?> oldStack = found.getSecond();
         final FragmentRouter router = this.router;
-        final RefreshStackReq<StackEntry<?>, Fragment> req = new RefreshStackReq<>(
+        final RefreshStackReq<Fragment> req = new RefreshStackReq<>(
                 oldStack, stack, oldFragment, (f) -> {
                     Intrinsics.checkNotNullParameter(f, "$this$$receiver");
                     router.routeStack.removeLast();

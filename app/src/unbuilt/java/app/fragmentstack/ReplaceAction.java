@@ -54,7 +54,7 @@ public final class ReplaceAction extends Action.StacksAction {
         }
 
         router.config.navigate(
-                CollectionsKt.plus(CollectionsKt.toList(fragments), stacks),
+                CollectionsKt.zip(fragments, stacks),
                 (fm, page, stack) -> {
                     Intrinsics.checkNotNullParameter(fm, "fm");
                     Intrinsics.checkNotNullParameter(page, "page");

@@ -38,4 +38,12 @@ public interface Navigator {
     Boolean handleRouteList(ArrayList routes, Function1 request, NavigationController controller);
 
     Boolean canHandle(String route, NavigationController controller);
+
+    /**
+     * Told the path of a stack entry about to be looked up for a refresh; the same hook as
+     * navigateTo.
+     */
+    default void onFindStack(String route, FragmentRouter fragmentRouter) {
+        navigateTo(route, fragmentRouter);
+    }
 }

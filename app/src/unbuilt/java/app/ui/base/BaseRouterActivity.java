@@ -84,7 +84,7 @@ public abstract class BaseRouterActivity extends ScopedActivity implements Windo
         final FragmentTagResolver resolver = new FragmentTagResolver();
         FragmentNavigator navigator = new FragmentNavigator(clazzLoader, fragmentManager, layoutId, resolver, null);
         FragmentRouter router = new FragmentRouter(this, parser, navigator);
-        router.tagResolver = resolver;
+        router.tagManager = resolver;
 
         return router;
     }
