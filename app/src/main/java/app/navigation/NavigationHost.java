@@ -84,6 +84,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         setProperty(result, page.getClass());
     }
 
+    /** Closes page with result (dismissWithResult under the name the gallery sheet calls it by). */
+    default void popFragment(Fragment page, Object result) {
+        dismissWithResult(page, result);
+    }
+
     /** Pushes route with args on host (the static forms some pages call through the interface). */
     static void show(NavigationHost host, String route, Map<String, ?> args) {
         host.pushRoute(route, args, null, null);

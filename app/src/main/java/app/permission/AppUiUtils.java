@@ -140,6 +140,24 @@ public final class AppUiUtils {
         );
    }
 
+   /**
+    * requestPermissionsWithReason$default under the name the Java pages call it by (same arguments,
+    * mask last).
+    */
+   public static void requestPermissionsWithReason(
+            Fragment fragment,
+            String feature,
+            String permissionName,
+            List permissions,
+            boolean uncheck,
+            Function1 onRestricted,
+            Function0 onGranted,
+            int mask
+   ) {
+        requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
+            onRestricted, onGranted, mask);
+   }
+
    public static final void requestPermissions(
             Fragment fragment,
             String reason,

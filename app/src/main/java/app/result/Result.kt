@@ -4,9 +4,15 @@ import pub.fury.meta.Failure
 
 sealed class Result<out T> {
 
-    class Success<out T>(val value: T) : Result<T>()
+    class Success<out T>(@JvmField val value: T) : Result<T>() {
+        /** The value, for Java callers that read it through the getter. */
+        fun getValue(): T = value
+    }
 
-    class Error<out T>(val error: Failure) : Result<T>() {
+    class Error<out T>(@JvmField val error: Failure) : Result<T>() {
+        /** The failure, for Java callers that read it through the getter. */
+        fun getError(): Failure = error
+
         /** The failure under the name some callers read it by. */
         val failure: Failure
             get() = error

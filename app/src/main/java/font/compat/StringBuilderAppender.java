@@ -57,4 +57,8 @@ public final class StringBuilderAppender {
     public static String appendIntAndBuild(StringBuilder sb, Object value, char end) {
         return append(sb, value, end);
     }
+
+    public static String appendAndClose(StringBuilder sb, Object value, char end) {
+        return append(sb, value, end);
+    }
 }

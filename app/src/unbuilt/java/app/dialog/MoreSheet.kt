@@ -85,15 +85,6 @@ suspend fun NavigationHost.showMoreAction(
     return action
 }
 
-/** The "more" sheet of a user's page, in the form the profile page calls it (see showMoreAction). */
-suspend fun showProfileMoreAction(
-    host: NavigationHost,
-    titleText: String,
-    userId: Long,
-    isBlackedUser: Boolean,
-    isAdmin: Boolean
-): Int? = host.showMoreAction(titleText, userId, isBlackedUser, isAdmin)
-
 /** The "more" sheet of a chat with the user, without the blacklist button (see showMoreAction). */
 suspend fun showMoreSheet(host: NavigationHost, titleText: String, userId: Long): Int? =
     host.showMoreAction(titleText, userId)

@@ -17,9 +17,9 @@ public final class LocalImageHandler extends Lambda<Unit> implements Function1<R
     public final Context $context;
 
     public LocalImageHandler(Context context, Function1<Result<SelectImageContext>, Unit> onResult) {
+        super(1);
         this.$onResult = onResult;
         this.$context = context;
-        super(1);
     }
 
     @Override

@@ -22,9 +22,9 @@ public final class PickImageHandler extends Lambda<Unit> implements Function1<Ur
     public final Function1<Result<SelectImageContext>, Unit> $onResult;
 
     public PickImageHandler(Context context, Function1<Result<SelectImageContext>, Unit> onResult) {
+        super(1);
         this.$context = context;
         this.$onResult = onResult;
-        super(1);
     }
 
     @Override

@@ -17,6 +17,7 @@ object MmkvStore {
     val defaultStore: Lazy<MutableMap<String, MMKV>> = holder
 
     // MMKV 尚未初始化时先初始化再重试
+    @JvmStatic
     val default: MMKV
         get() = try {
             MMKV.defaultMMKV()!!

@@ -33,8 +33,8 @@ public final class AutoFitViewMaxHeightPager extends ViewPager {
     }
 
     public AutoFitViewMaxHeightPager(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public AutoFitViewMaxHeightPager(Context context) {
