@@ -12,7 +12,7 @@ public abstract class ListTitleFragmentAdapter extends FragmentStateAdapter {
     public final List<String> titles;
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return titles.size();
     }
 

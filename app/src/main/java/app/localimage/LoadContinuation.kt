@@ -119,3 +119,17 @@ private suspend fun GalleryViewModel.doLoad(context: Context) {
         }
     }
 }
+
+/**
+ * The gallery load as a coroutine body (what [load] launches), for callers that launch it in their
+ * own scope: `launch(viewModelScope, ..., LoadContinuation(viewModel, context, null))`.
+ */
+class LoadContinuation(
+    private val viewModel: GalleryViewModel,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.doLoad(context)
+    }
+}

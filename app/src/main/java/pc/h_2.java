@@ -59,6 +59,12 @@ public final class h_2<T> implements Lazy<T>, Serializable {
         return (T) this.b;
     }
 
+    /** True once the value has been computed. */
+    @Override
+    public final boolean isInitialized() {
+        return this.b != UNINITIALIZED_VALUE.INSTANCE;
+    }
+
     @Override
     public final String toString() {
         return (this.b != UNINITIALIZED_VALUE.INSTANCE) ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
