@@ -32,6 +32,7 @@ object ConfigManager {
 
     var official: Official? = null
 
+    @JvmField
     var announcements: Announcements? = null
 
     var paramConf: ParamConf? = null
@@ -49,6 +50,7 @@ object ConfigManager {
 
     var extraInfo: ExtraInfo? = null
 
+    @JvmField
     var permissions: Permissions? = null
 
     /**
@@ -68,7 +70,7 @@ object ConfigManager {
      * missing.
      */
     @get:JvmName("productsValue")
-    val products: List<Any?>
+    val products: List<CoinSpec>
         get() = shopConf?.products?.coins ?: emptyList()
 
     val shopGifts: List<GiftSpec>
@@ -79,7 +81,7 @@ object ConfigManager {
         get() = shopConf?.payments ?: emptyList()
 
     @get:JvmName("productCategoriesValue")
-    val productCategories: List<Any?>
+    val productCategories: List<VipSpec>
         get() = shopConf?.products?.vipCategories ?: emptyList()
 
     /**
@@ -123,6 +125,17 @@ object ConfigManager {
      */
     @JvmStatic
     fun isExtraFlagOne(): Boolean = isExtraFlagOne
+
+    /**
+     * Restricted (review) mode, the first extra flag (as AuthState.isBackend reads it), under the
+     * name the party screens ask for it by: they hide the member actions while it is on.
+     */
+    @JvmStatic
+    fun isRestrictedMode(): Boolean = isExtraFlagOne
+
+    /** The same review-mode flag under the name the party member tabs read it by. */
+    @JvmStatic
+    fun isExtraFlagZero(): Boolean = isExtraFlagOne
 
     /**
      * Shows [failure]'s message as a toast (location.AppUtilsKt.showFailure: cancel, timeout,
