@@ -20,6 +20,10 @@ import androidx.collection.LruCache
 object LocationUtils {
 
     val lazyCache by lazy { LruCache<Any, Any>(5) }
+
+    /** The same address cache ([lazyCache]) as a lazy value, the form Java senders read it in. */
+    @JvmField
+    val addressCache: Lazy<LruCache<Any, Any>> = lazy { lazyCache }
     @JvmField var locationListener: LocationListenerImpl? = null
     @JvmField var locationManager: LocationManager? = null
     @JvmField var callback: LocationUpdateListener? = null

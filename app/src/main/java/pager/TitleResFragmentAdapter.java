@@ -26,6 +26,11 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
         throw new IllegalArgumentException("title res id can not less then 0");
     }
 
+    /** getTitleResId under the name the tab titlers call it by. */
+    public final int getTitleRes(int position) {
+        return getTitleResId(position);
+    }
+
     public final int c() {
         return getTitleResIds().length;
     }

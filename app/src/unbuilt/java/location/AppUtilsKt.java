@@ -77,6 +77,11 @@ public final class AppUtilsKt {
         return result;
     }
 
+    /** combineLiveData under the name the list pages call it by. */
+    public static MediatorLiveData combine(LiveData first, LiveData liveData, Function2 combiner) {
+        return combineLiveData(first, liveData, combiner);
+    }
+
     public static final String formatTimestamp(Context c, long t) {
         java.util.Date d = new java.util.Date(t * (long) 1000);
         long time = d.getTime();
@@ -123,6 +128,14 @@ public final class AppUtilsKt {
         View inflate = inflater.inflate(i, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutId, parent, false)");
         return inflate;
+    }
+
+    /**
+     * Inflates layoutId for parent without attaching it (inflateDetached): the caller adds the view
+     * itself.
+     */
+    public static View inflate(int layoutId, LayoutInflater inflater, ViewGroup parent) {
+        return inflateDetached(layoutId, inflater, parent);
     }
 
     public static final String md5(String str) {

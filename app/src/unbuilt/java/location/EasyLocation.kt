@@ -105,6 +105,12 @@ object EasyLocation {
     fun getLocation(context: Context, reason: String, onLocation: (Location?) -> Unit, mask: Int) =
         getLocation(context, reason, null, onLocation)
 
+    /** The same Java form under the defaults-bridge name some Java screens call. */
+    @JvmStatic
+    @JvmName("getLocation\$default")
+    fun getLocationDefault(context: Context, reason: String, onLocation: (Location?) -> Unit, mask: Int) =
+        getLocation(context, reason, onLocation, mask)
+
     /** Same as [getLocation]. */
     @JvmStatic
     @JvmOverloads

@@ -33,7 +33,15 @@ extends EpoxyHolder {
     /**
      * Resolves the view lazily on first access and caches it afterwards.
      */
-    public static class ViewBindingProperty<V> {
+    /**
+     * A view of the holder looked up on first read (what viewById returns), under the type name
+     * some holders declare their view fields with.
+     */
+    public interface ViewDelegate {
+        Object getValue(Object thisRef, KProperty property);
+    }
+
+    public static class ViewBindingProperty<V> implements ViewDelegate {
         public final Function2<EpoxyViewHolder, KProperty<?>, V> property;
         public Object value;
 
@@ -46,6 +54,7 @@ extends EpoxyHolder {
          * Only the first read looks the view up. Later reads return the cached view, even after
          * bindView sets a new one.
          */
+        @Override
         public final Object getValue(Object thisRef, KProperty property) {
             EpoxyViewHolder epoxyViewHolder = (EpoxyViewHolder)thisRef;
             Intrinsics.checkNotNullParameter((Object)epoxyViewHolder, "thisRef");

@@ -115,6 +115,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         public static void popRoute(NavigationHost host, String route) {
             NavigationHostDefaults.popTo(host, route);
         }
+
+        /** Pushes route with args (and callback) on host; the mask as Companion.pushRoute reads it. */
+        public static void navigate(NavigationHost host, String route, Map args, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, route, args, callback, i);
+        }
     }
 
     /** Push forms with the default mask, under the name some screens call them by. */

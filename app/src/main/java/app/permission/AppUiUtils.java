@@ -390,6 +390,16 @@ public final class AppUiUtils {
         return header;
    }
 
+   /** A list screen's refresh header (createClassicsHeader under the name the profit page calls). */
+   public static ClassicsHeader newRefreshHeader(Context context) {
+        return createClassicsHeader(context);
+   }
+
+   /** The name a chat shows for the user (getDisplayName under the name the party menus call). */
+   public static String nicknameOf(pb.user.UserInfo info) {
+        return getDisplayName(info);
+   }
+
    /** The list screens' refresh header (createClassicsHeader under the name they call). */
    public static final ClassicsHeader createHeader(Context context) {
         return createClassicsHeader(context);

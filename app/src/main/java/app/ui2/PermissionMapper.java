@@ -36,6 +36,11 @@ public final class PermissionMapper {
         }
     }
 
+    /** permissionsFor under the name some pages call it by. */
+    public static List map(int i) {
+        return permissionsFor(i);
+    }
+
     // Before API 29 the storage write permission is requested alongside.
     public static List permissionsWithStorage(String str) {
         if (AndroidVersion.sdkInt >= 29) {

@@ -8,4 +8,9 @@ import android.view.View;
 @SuppressWarnings({ "unchecked", "RedundantCast", "unused", "UNUSED_VARIABLE" })
 public interface ViewLookup {
     <T extends View> T findView(ViewLookup thisRef, int id);
+
+    /** findView under the second name some pages and their view caches use. */
+    default <T extends View> T findView2(ViewLookup thisRef, int id) {
+        return findView(thisRef, id);
+    }
 }

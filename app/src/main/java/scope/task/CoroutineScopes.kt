@@ -11,6 +11,9 @@ import kotlinx.coroutines.launch
  * A screen or holder that runs its tasks in its own coroutine scope (see pelvoza.ScopedFragment
  * and its kin): the tasks start on the main thread and end with their host.
  */
+/** The main-thread handler runOnUi posts to. */
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
 interface CoroutineScopes : CoroutineScope {
 
     /**
@@ -99,7 +102,13 @@ interface CoroutineScopes : CoroutineScope {
         fun launchTask(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
             LaunchKt.launch(host, delayMillis, block, mask)
 
-        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+        /** [LaunchKt] as a static field, the form some Java pages call its launch through. */
+        @JvmField
+        val launcher: LaunchKt = LaunchKt
+
+        /** The same, under the other field name Java pages use. */
+        @JvmField
+        val launch: LaunchKt = LaunchKt
 
         /**
          * Runs [block] for [host] on the main thread: at once when called there, else posted to

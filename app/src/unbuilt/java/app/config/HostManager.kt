@@ -21,7 +21,12 @@ import pub.fury.network.http.Resp
 
 object HostManager : ProfileActions, ItemInfo {
 
+    @JvmField
     var upgradeInfo: UpgradeInfoResp? = null
+
+    /** The same upgrade info, under the name the upgrade dialog reads it by (set with upgradeInfo). */
+    @JvmField
+    var cachedUpgradeInfo: UpgradeInfoResp? = null
 
     var serviceInfo: ServiceInfoResp? = null
 
@@ -60,6 +65,7 @@ object HostManager : ProfileActions, ItemInfo {
         if (resp is Result.Success) {
             val data = resp.value
             upgradeInfo = data.upgradeInfo
+            cachedUpgradeInfo = upgradeInfo
             val info = data.serviceInfo
             serviceInfo = info
             apiHost = info.api.url

@@ -53,6 +53,11 @@ public final class SvgaHelper {
     }
 
     // each set bit of defaultsMask replaces the matching argument with its default value
+    /** loadAsset under the name the VIP pager calls it by (same arguments, mask last). */
+    public static void loadSvga(SVGAImageView view, String assetName, Function1<? super SVGAVideoEntity, Unit> onLoaded, boolean preloadOnly, int defaultsMask) {
+        loadAsset(view, assetName, onLoaded, preloadOnly, defaultsMask);
+    }
+
     public static final void loadUrl(SVGAImageView view, String urlText, Function1<? super SVGAVideoEntity, Unit> onLoaded, Function0<Unit> onError, int defaultsMask) {
         // Bit 2 clears onLoaded and bit 4 clears onError.
         if ((defaultsMask & 2) != 0) {

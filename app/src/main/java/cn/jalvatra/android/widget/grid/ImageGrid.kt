@@ -310,4 +310,9 @@ class ImageGrid @JvmOverloads constructor(
         images = data
         requestLayout()
     }
+
+    companion object {
+        /** The class-load marker the grid's Java click handlers read before using a grid. */
+        const val CLASS_INIT = 0
+    }
 }
