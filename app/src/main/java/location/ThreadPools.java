@@ -16,6 +16,11 @@ public final class ThreadPools {
      */
     public static final java.util.concurrent.ExecutorService cachedExecutor = Executors.newCachedThreadPool();
 
+    /** The IO pool (getIoExecutor) under the name Kotlin jobs call it by. */
+    public static ExecutorService io() {
+        return getIoExecutor();
+    }
+
     public static ExecutorService getIoExecutor() {
         ExecutorService ioExecutor = ThreadPools.ioExecutor;
         // The "IO" label is passed to bd.k_2.e with the pool.

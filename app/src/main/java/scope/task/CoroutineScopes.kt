@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
 /** The main-thread handler runOnUi posts to. */
 private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-interface CoroutineScopes : CoroutineScope {
+interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
 
     /**
      * Runs [block] on the main thread after [delayMillis], as a task of this host (it ends with the
      * host, so a block still waiting when the host goes away never runs).
      */
-    fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
+    override fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
 
     /**
      * The forms Java code calls: the trailing int is the usual default mask (bit 1: no delay, the
