@@ -144,6 +144,17 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
         }
     }
 
+    /** The static forms under the companion name some dialog actions call them by. */
+    public static final class LoadingDialogCompanion {
+        private LoadingDialogCompanion() {
+        }
+
+        /** Closes the loading dialog shown on router (LoadingDialog.dismiss). */
+        public static void dismiss(NavigationHost router) {
+            LoadingDialog.dismiss(router);
+        }
+    }
+
     public static final class Companion {
         public static void showDefault(NavigationHost navigationHost, String str, int i) {
             // Bit 2 drops the message and bit 4 asks for a cancelable dialog. For example, i = 6
