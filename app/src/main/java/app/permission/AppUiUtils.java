@@ -140,6 +140,24 @@ public final class AppUiUtils {
         );
    }
 
+   /**
+    * requestPermissionsWithReason$default under the name the Java pages call it by (same arguments,
+    * mask last).
+    */
+   public static void requestPermissionsWithReason(
+            Fragment fragment,
+            String feature,
+            String permissionName,
+            List permissions,
+            boolean uncheck,
+            Function1 onRestricted,
+            Function0 onGranted,
+            int mask
+   ) {
+        requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
+            onRestricted, onGranted, mask);
+   }
+
    public static final void requestPermissions(
             Fragment fragment,
             String reason,
@@ -370,6 +388,16 @@ public final class AppUiUtils {
         header.setAccentColor(ContextCompat.getColor(header.getContext(), 2131099733));
         header.setPrimaryColor(ContextCompat.getColor(header.getContext(), 2131099716));
         return header;
+   }
+
+   /** A list screen's refresh header (createClassicsHeader under the name the profit page calls). */
+   public static ClassicsHeader newRefreshHeader(Context context) {
+        return createClassicsHeader(context);
+   }
+
+   /** The name a chat shows for the user (getDisplayName under the name the party menus call). */
+   public static String nicknameOf(pb.user.UserInfo info) {
+        return getDisplayName(info);
    }
 
    /** The list screens' refresh header (createClassicsHeader under the name they call). */
