@@ -602,7 +602,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     override fun requestVoicePermission() {
-        AppUiUtils.requestPermission(
+        requestPermission(
             this,
             "以正常发送语音消息，请先同意麦克风权限，您如果拒绝开启，将无法发送语音消息。",
             "麦克风",
