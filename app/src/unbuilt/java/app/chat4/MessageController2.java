@@ -76,6 +76,10 @@ public class MessageController2 extends ChatMessageRenderer {
     public Function1<? super ChatMessage, Unit> onGiftReceiveClick;
     public Function2<? super View, ? super ChatMessage, Unit> onMessageClick2;
     public Function1<? super String, Unit> onTextLinkClick;
+    /** Long press on a message (red packet): the view and the message; its answer is whether it was handled. */
+    public Function2<? super View, ? super ChatMessage, Boolean> messageSelector;
+    /** The "send back" action of a received gift: the context and the gift message. */
+    public Function2<? super Context, ? super ChatMessage, Unit> onSendBackClick;
 
     /**
      * Controls whether sender details (nickname, age, sex, human-auth icon) are shown above text,
@@ -1208,7 +1212,7 @@ public class MessageController2 extends ChatMessageRenderer {
             if (call.getTimeLength() > 0) {
                 long minutes = call.getTimeLength() / 60;
                 long seconds = call.getTimeLength() % 60;
-                String duration = new StringBuilder().append(minutes < 10 ? androidx.activity.e_2.a("0", minutes) : String.valueOf(minutes)).append(':').append(seconds < 10 ? androidx.activity.e_2.a("0", seconds) : String.valueOf(seconds)).toString();
+                String duration = new StringBuilder().append(minutes < 10 ? "0" + minutes : String.valueOf(minutes)).append(':').append(seconds < 10 ? "0" + seconds : String.valueOf(seconds)).toString();
                 statusText = (call.getIsVideo() ? "视频" : "语音") + "聊天时长 " + duration;
             } else if (endStatus == ChatCallStatus.CallStatus_Normal) {
                 // A zero-length normal call shows the outgoing text when the current user started
@@ -1385,7 +1389,7 @@ public class MessageController2 extends ChatMessageRenderer {
         ChatCT_InfoCard infoCard = message.getContent().getInfoCard();
         // The card counts as having content when any of info items, location, images, tags or
         // astrology is present. All five being empty gives the placeholder.
-        boolean hasContent = !infoCard.getInfoListList().isEmpty() || !id.m_2.D(infoCard.getLocation()) || !infoCard.getImageListList().isEmpty() || !infoCard.getTagListList().isEmpty() || !id.m_2.D(infoCard.getAstrology());
+        boolean hasContent = !infoCard.getInfoListList().isEmpty() || !kotlin.text.StringsKt.isBlank(infoCard.getLocation()) || !infoCard.getImageListList().isEmpty() || !infoCard.getTagListList().isEmpty() || !kotlin.text.StringsKt.isBlank(infoCard.getAstrology());
         if (hasContent) {
             UserCardModelImpl uSIneternal = new UserCardModelImpl();
             uSIneternal.withId(message.getMessageId());

@@ -83,4 +83,9 @@ public final class VoiceIndex {
     public VoiceIndex build() {
         return this;
     }
+
+    /** The voice's address ({@link #url}). */
+    public String getUrl() {
+        return url;
+    }
 }

@@ -110,6 +110,18 @@ public final class VoicePlayer {
         }
     }
 
+    /**
+     * Kotlin callers reach {@link #playRemoteUrl(Context, String, String, VoicePlayerListener, int)}
+     * through this field with named arguments (activity, uniqueId, voiceUrl, listener).
+     */
+    public static final RemoteUrlPlayer playRemoteUrl = new RemoteUrlPlayer();
+
+    /** The default-arguments form Java callers use; {@code mask} as in playRemoteUrl. */
+    public static void playRemoteUrl$default(
+            Context context, String userId, String url, VoicePlayerListener listener, int mask) {
+        playRemoteUrl(context, userId, url, listener, mask);
+    }
+
     /** 播放状态回调。 */
     public interface VoicePlayerListener {
         /** 播放完成时回调。 */

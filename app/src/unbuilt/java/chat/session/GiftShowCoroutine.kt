@@ -65,7 +65,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                             },
                             {
                                 cont.resume(100)
-                            })
+                            }, 0)
                     }
                     it.callback = object : SVGACallback {
                         override fun onPause() {
