@@ -67,6 +67,6 @@ public final class UserInfoConvertersKt {
         // reuse the user's id.
         UserSetting userSetting = new UserSetting(settingUserId, 0, 0, (int) settings.getRealVideoPrice(), (int) settings.getRealVoicePrice(), false, false);
         String str = comment;
-        return new cn.jalvatra.android.api.user.UserInfo(userId, nickname, avatarUrl, sex, 0, false, isVip, isFriend, false, false, 0, null, null, online, null, userSetting, str, -536879312);
+        return new cn.jalvatra.android.api.user.UserInfo(userId, nickname, avatarUrl, sex, 0, false, isVip, isFriend, false, false, 0, null, null, online, null, userSetting, str);
     }
 }

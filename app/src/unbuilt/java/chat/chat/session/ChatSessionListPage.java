@@ -10,7 +10,7 @@ import chat.ui.ChatMessageRenderer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class ChatSessionListPage extends ChatMsgListPage {
+public final class ChatSessionListPage extends ChatMsgListPage implements chatpage.BaseChatPage {
 
     /**
      * Set to 0 in the static block below and read by the adapters in this package.
