@@ -80,6 +80,8 @@ public class MessageController2 extends ChatMessageRenderer {
     public Function2<? super View, ? super ChatMessage, Boolean> messageSelector;
     /** The "send back" action of a received gift: the context and the gift message. */
     public Function2<? super Context, ? super ChatMessage, Unit> onSendBackClick;
+    /** A tap on a message's content tag (the tag row of an image message): the view and the message. */
+    public Function2<? super View, ? super ChatMessage, Unit> onMessageContentClick;
 
     /**
      * Controls whether sender details (nickname, age, sex, human-auth icon) are shown above text,

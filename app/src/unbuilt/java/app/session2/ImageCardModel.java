@@ -41,4 +41,22 @@ public abstract class ImageCardModel extends ImageMessageModel {
                 .transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(4)))).into(imageView);
 
     }
+
+    /**
+     * Epoxy unbinds through the item holder type; an image holder goes to the holder-typed unbind
+     * below, which subclasses override to release their views.
+     */
+    @Override
+    public void unbind(app.chat.items.TTItemAvatarUI holder) {
+        if (holder instanceof ImageMessageModel.ImageMessageHolder) {
+            unbind((ImageMessageModel.ImageMessageHolder) holder);
+        } else {
+            super.unbind(holder);
+        }
+    }
+
+    /** Unbinds an image message holder (the item holder's own release). */
+    public void unbind(ImageMessageModel.ImageMessageHolder holder) {
+        super.unbind(holder);
+    }
 }
