@@ -31,7 +31,7 @@ public final class OpenKeyboardCoroutine extends SuspendLambda implements Functi
         // If the helper field is still null, the switch is skipped and the coroutine completes
         // without effect.
         if (panelSwitchHelper != null) {
-            panelSwitchHelper.a.toKeyboardState$panel_androidx_release(this.open);
+            panelSwitchHelper.toKeyboardState(this.open);
         }
         return Unit.INSTANCE;
     }

@@ -25,7 +25,7 @@ public final class ConfigureDialogAction extends Lambda implements Function0 {
         ExLocationModal exLocationModal = this.dialog;
         // Calling getClass on the stored modal throws if it is null, before anything is dismissed.
         exLocationModal.getClass();
-        LoadingDialog.LoadingDialogCompanion.dismiss(ModalRouter.getInstance());
+        LoadingDialog.dismiss(ModalRouter.getInstance());
         return Unit.INSTANCE;
     }
 }
