@@ -504,12 +504,6 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     open val viewModel: ChatSessionViewModel
         get() = viewModelLazy.value
 
-    /**
-     * The key the page's unread count is cleared under when it pauses: the session's chat id.
-     */
-    open val timestamp: Long
-        get() = getSessionId(session)
-
     companion object {
         const val DEFAULT_INDEX: Int = 0
     }

@@ -38,6 +38,7 @@ import app.call.CallGuard
 import app.chat2.ClearUnreadCountAction
 import app.chat3.BaseChatFragment
 import app.chat3.ChatSessionViewModel
+import app.chat3.timestamp
 import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.UserInfoConvertersKt.toApiUserInfo
@@ -466,9 +467,9 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
      * If the base timestamp throws, the chat id is used instead. onPause passes this value to the
      * unread-count clearing.
      */
-    override val timestamp: Long
-        get() = try {
-            super.timestamp
+    override fun getTimestamp(): Long =
+        try {
+            super.getTimestamp()
         } catch (e: Exception) {
             requireChat().chatId
         }

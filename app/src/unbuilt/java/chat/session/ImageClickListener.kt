@@ -11,6 +11,7 @@ import cn.jalvatra.android.R
 import kotlinx.coroutines.launch
 import pb.chat.Chat
 import kotlinx.coroutines.MainScope
+import app.chat3.timestamp
 
 class ImageClickListener(
     private val clickedView: ImageView,
