@@ -68,6 +68,184 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public Function0<Unit> onRootClick;
     public Function0<Unit> onPhotoClick;
 
+    /** Runs when the voice intro is tapped. */
+    public Function0<Unit> clickAction;
+
+    // Names the list controllers (LocalController) write; null = not set by that builder. They are
+    // copied onto the fields above (applyBuilderFields) before the card is compared, added or bound.
+    public long userId;
+    public String avatar;
+    public String name;
+    public Boolean isAuthenticated;
+    public Boolean isMan;
+    public String desc;
+    /** The say-hi button shows (the user was not greeted yet); isShowMedal is its opposite. */
+    public Boolean isShowIcon;
+    /** The chat button shows (the user was greeted). */
+    public Boolean isShowMedal;
+    public Boolean vip;
+    public Boolean online;
+    public Integer voiceDuration;
+    public List<String> photos;
+    /** A paying user: the card shows the coins icon. */
+    public Boolean payed;
+    /** The card is the viewer's own: kept for the diff; the row looks the same. */
+    public boolean isSelf;
+    public boolean greeted;
+    public boolean match;
+    public Function0<Unit> onChat;
+    public Function0<Unit> onSayHi;
+    public Function0<Unit> onItemClick;
+    public Function0<Unit> onVoiceClick;
+
+    /** Copies the controllers' names that were set onto the fields the bind reads. */
+    protected final void applyBuilderFields() {
+        if (this.userId != 0L) {
+            this.modelId = this.userId;
+        }
+        if (this.avatar != null) {
+            this.avatarUrl = this.avatar;
+        }
+        if (this.name != null) {
+            this.nickname = this.name;
+        }
+        if (this.isAuthenticated != null) {
+            this.showAuthStatus = this.isAuthenticated;
+        }
+        if (this.isMan != null) {
+            this.isFemale = this.isMan;
+        }
+        if (this.desc != null) {
+            this.basicInfo = this.desc;
+        }
+        if (this.isShowIcon != null) {
+            this.playFromStart = this.isShowIcon;
+        }
+        if (this.isShowMedal != null) {
+            this.showExtraBadge = this.isShowMedal;
+        }
+        if (this.vip != null) {
+            this.showVipTag = this.vip;
+        }
+        if (this.online != null) {
+            this.showOnlineStatus = this.online;
+        }
+        if (this.voiceDuration != null) {
+            this.voiceDurationSeconds = this.voiceDuration;
+        }
+        if (this.photos != null) {
+            this.photoUrls = this.photos;
+        }
+        if (this.payed != null) {
+            this.showCoinsIcon = this.payed;
+        }
+        if (this.onSayHi != null) {
+            this.onVideoClick = this.onSayHi;
+        }
+        if (this.onChat != null) {
+            this.onPhotoClick = this.onChat;
+        }
+        if (this.onItemClick != null) {
+            this.onRootClick = this.onItemClick;
+        }
+        if (this.onVoiceClick != null) {
+            this.clickAction = this.onVoiceClick;
+        }
+    }
+
+    // Builder forms (LocalLikeController): each sets its field and returns this card.
+    /** The user's location text (not shown on the row; part of the diff). */
+    public String location;
+    /** The user's age (not shown on the row; part of the diff). */
+    public int age;
+    public boolean charmBadge;
+    public boolean wealthBadge;
+    /** Whether the say-hi/chat actions are offered (part of the diff). */
+    public boolean showActions = true;
+
+    @Override
+    public MatchWithPhotoEpoxyModel id(CharSequence id) {
+        super.id(id);
+        return this;
+    }
+
+    public MatchWithPhotoEpoxyModel uid(long uid) { onMutation(); this.userId = uid; return this; }
+
+    public MatchWithPhotoEpoxyModel avatar(String avatar) { onMutation(); this.avatar = avatar; return this; }
+
+    public MatchWithPhotoEpoxyModel nickname(String nickname) { onMutation(); this.name = nickname; return this; }
+
+    public MatchWithPhotoEpoxyModel online(boolean online) { onMutation(); this.online = online; return this; }
+
+    public MatchWithPhotoEpoxyModel male(boolean male) { onMutation(); this.isMan = male; return this; }
+
+    public MatchWithPhotoEpoxyModel summary(String summary) { onMutation(); this.desc = summary; return this; }
+
+    public MatchWithPhotoEpoxyModel showSayHi(boolean showSayHi) { onMutation(); this.isShowIcon = showSayHi; return this; }
+
+    public MatchWithPhotoEpoxyModel showChat(boolean showChat) { onMutation(); this.isShowMedal = showChat; return this; }
+
+    public MatchWithPhotoEpoxyModel location(String location) { onMutation(); this.location = location; return this; }
+
+    public MatchWithPhotoEpoxyModel vip(boolean vip) { onMutation(); this.vip = vip; return this; }
+
+    public MatchWithPhotoEpoxyModel verified(boolean verified) { onMutation(); this.isAuthenticated = verified; return this; }
+
+    public MatchWithPhotoEpoxyModel age(int age) { onMutation(); this.age = age; return this; }
+
+    public MatchWithPhotoEpoxyModel current(boolean current) { onMutation(); this.isSelf = current; return this; }
+
+    public MatchWithPhotoEpoxyModel charmBadge(boolean charmBadge) { onMutation(); this.charmBadge = charmBadge; return this; }
+
+    public MatchWithPhotoEpoxyModel wealthBadge(boolean wealthBadge) { onMutation(); this.wealthBadge = wealthBadge; return this; }
+
+    public MatchWithPhotoEpoxyModel showActions(boolean showActions) { onMutation(); this.showActions = showActions; return this; }
+
+    public MatchWithPhotoEpoxyModel chatClick(Function0<Unit> chatClick) { onMutation(); this.onChat = chatClick; return this; }
+
+    public MatchWithPhotoEpoxyModel sayHiClick(Function0<Unit> sayHiClick) { onMutation(); this.onSayHi = sayHiClick; return this; }
+
+    public MatchWithPhotoEpoxyModel itemClick(Function0<Unit> itemClick) { onMutation(); this.onItemClick = itemClick; return this; }
+
+    public MatchWithPhotoEpoxyModel voiceClick(Function0<Unit> voiceClick) { onMutation(); this.onVoiceClick = voiceClick; return this; }
+
+    public MatchWithPhotoEpoxyModel photos(List<String> photos) { onMutation(); this.photos = photos; return this; }
+
+    /** Marks a change before a field is written (Epoxy refuses changes once the model is added). */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
+
+    @Override
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        applyBuilderFields();
+        super.addTo(controller);
+    }
+
+    /** The subclass compares the bound fields; here the builder's names are applied first. */
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof MatchWithPhotoEpoxyModel) {
+            applyBuilderFields();
+            MatchWithPhotoEpoxyModel other = (MatchWithPhotoEpoxyModel) obj;
+            other.applyBuilderFields();
+            if (isSelf != other.isSelf || greeted != other.greeted || match != other.match || age != other.age
+                    || charmBadge != other.charmBadge || wealthBadge != other.wealthBadge
+                    || showActions != other.showActions || !java.util.Objects.equals(location, other.location)
+                    || !java.util.Objects.equals(clickAction, other.clickAction)) {
+                return false;
+            }
+        }
+        return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        applyBuilderFields();
+        return java.util.Objects.hash(super.hashCode(), isSelf, greeted, match, age, charmBadge, wealthBadge, showActions,
+                location, clickAction);
+    }
+
     /**
      * Loads sayhi_effect.svga into the effect view. VideoLoadedCallback then installs the result
      * and resyncs the frame. The EpoxyHolder overload of o below does the same and must be kept in
@@ -92,6 +270,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
     public final void bindHolder(MatchWithPhotoHolder holder) {
         int i2;
         Intrinsics.checkNotNullParameter(holder, "holder");
+        applyBuilderFields();
         View view = holder.rootView;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rootView");
