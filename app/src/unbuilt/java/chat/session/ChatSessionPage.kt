@@ -56,6 +56,7 @@ import app.navigation.Routers
 import app.payment.UnlockFreeChatContinuation
 import app.permission.AppUiUtils
 import app.permission.ImageCompressor
+import app.permission.requestPermission
 import app.result.Outcome
 import scope.task.CoroutineScopes
 import app.state.AuthState
