@@ -26,6 +26,11 @@ public abstract class TitleResFragmentAdapter extends FragmentStateAdapter {
         throw new IllegalArgumentException("title res id can not less then 0");
     }
 
+    /** The title string id of the page at position, as the tab mediators ask for it (getTitleResId). */
+    public final int getTitleRes(int position) {
+        return getTitleResId(position);
+    }
+
     public final int c() {
         return getTitleResIds().length;
     }

@@ -3,7 +3,7 @@ package scope.task
 import kotlinx.coroutines.Job
 
 /** The handle of a task started by CoroutineScopes.launch: the caller keeps it to stop the task. */
-class QueryJob internal constructor() {
+class QueryJob internal constructor() : CancellableTask {
 
     internal var job: Job? = null
 
@@ -11,7 +11,7 @@ class QueryJob internal constructor() {
     val isActive: Boolean
         get() = job?.isActive == true
 
-    fun cancel() {
+    override fun cancel() {
         job?.cancel()
     }
 

@@ -16,7 +16,6 @@ import androidx.lifecycle.Observer;
 import app.MainApplication;
 import app.call.ui2.TTCallUI;
 import app.chat.VisibilityAnimCallback;
-import app.listeners.EventListener;
 import app.message.ChatMessageUtilsKt;
 import app.navigation.Navigation;
 import app.navigation.NavigationHost;
@@ -53,19 +52,20 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.search.SearchBar;
 import com.google.android.material.search.SearchView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.mobile.auth.R;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.view.t1_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
-import com.google.android.material.internal.OnApplyWindowInsetsListener;
-import com.google.android.material.internal.RelativePadding;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
 import com.google.android.material.internal.ViewUtils;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
@@ -76,7 +76,7 @@ import kotlin.Lazy;
  * Shared callback whose behaviour for menu clicks and tab titles depends on {@code kind}.
  */
 public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickListener,
-        com.google.android.material.tabs.d_2.b_2, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader, EventListener,
+        TabLayoutMediator.TabConfigurationStrategy, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader,
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * kind picks the branch in a and onMenuItemClick, and target is cast to the type that branch
@@ -91,7 +91,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
      * TabPagesFragment. While the adapter is still null, the tab is left unchanged.
      */
     @Override
-    public final void a(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -102,7 +102,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TitleResFragmentAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        tab.a(fragment.a0(adapter.getTitleRes(position)));
+                        tab.setText(fragment.getString(adapter.getTitleRes(position)));
                     }
                     return;
                 }
@@ -113,7 +113,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     TitleResFragmentAdapter adapter = fragment.adapter;
                     if (adapter != null) {
-                        tab.a(fragment.a0(adapter.getTitleRes(position)));
+                        tab.setText(fragment.getString(adapter.getTitleRes(position)));
                     }
                     return;
                 }
@@ -126,14 +126,14 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
      * padding.a=16, padding.c=8 and RTL, left is 8 and right is 16.
      */
     @Override
-    public final t1_2 b(View view, t1_2 insets, RelativePadding padding) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding padding) {
         View toolbar = ((SearchView) target).g;
         boolean isRtl = ViewUtils.isLayoutRtl(toolbar);
-        int left = isRtl ? padding.c : padding.a;
-        int right = isRtl ? padding.a : padding.c;
+        int left = isRtl ? padding.end : padding.start;
+        int right = isRtl ? padding.start : padding.end;
         // Only left and right get the inset amounts added; top and bottom keep the stored padding
         // unchanged. For example, left=16 with insets.c()=24 gives 40.
-        toolbar.setPadding(insets.c() + left, padding.b, insets.d() + right, padding.d);
+        toolbar.setPadding(insets.getSystemWindowInsetLeft() + left, padding.top, insets.getSystemWindowInsetRight() + right, padding.bottom);
         return insets;
     }
 
@@ -149,7 +149,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
         int defaultState = MainActivity.DEFAULT_STATE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         NoticeHelper noticeHelper = NoticeHelper.INSTANCE;
-        NoticeUI noticeUI = (NoticeUI) activity.findView(activity, R.id.new_msg);
+        NoticeUI noticeUI = (NoticeUI) activity.findView(activity, R.id.noticeUI);
         if (chatMessage != null) {
             NavigationHost navigationHost = activity.getRouter();
             boolean isHide = chatMessage.getIsHide();
@@ -318,7 +318,7 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
         MainApplication application = (MainApplication) this.target;
         Lazy holder = MmkvStore.holder;
         Intrinsics.checkNotNullParameter(application, "$application");
-        new i8.f_2().b(application, libName);
+        com.getkeepsafe.relinker.ReLinker.loadLibrary(application, libName);
     }
 
     /**

@@ -52,6 +52,8 @@ import androidx.lifecycle.LifecycleRegistry;
  */
 public final class UsersPage extends BaseWindowFragment implements ViewLookup {
     public static final int STABLE = 0;
+    /** Class-init marker the merged callbacks (app.notice2.MultiCallback) read before they touch the page. */
+    public static final int DEFAULT_STATE = 0;
     public final int layoutId = 2131558984;
     public UsersPagerAdapter pagerAdapter;
     /**

@@ -854,4 +854,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun <T : View> findView(owner: ViewLookup, id: Int): T? = findViewCached(owner, id)
 
+    /** This screen as the runner of its delayed tasks (the new-message banner's hide timer). */
+    @JvmField
+    val taskRunner: scope.task.CoroutineScopes = this
+
+    companion object {
+        /** Class-init marker the merged callbacks (app.notice2.MultiCallback) read before they touch the screen. */
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
 }
