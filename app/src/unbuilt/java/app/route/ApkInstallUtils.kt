@@ -36,6 +36,7 @@ object ApkInstallUtils {
 
     private var isDownloading = false
 
+    @JvmStatic
     fun downloadApk(context: Context?, url: String?, handler: DownloadHandler?) {
         if (context == null) {
             return
@@ -83,6 +84,7 @@ object ApkInstallUtils {
         }
     }
 
+    @JvmStatic
     fun installApk(context: Context, lifecycle: LifecycleRegistry?, destFile: File, onResult: ((Result<Unit>) -> Unit)?) {
         if (AndroidVersion.sdkInt < Build.VERSION_CODES.N) {
             val result: Result<Unit> = try {
@@ -124,6 +126,7 @@ object ApkInstallUtils {
         onResult?.invoke(result)
     }
 
+    @JvmStatic
     fun launchInstaller(context: Context, file: File): Result<Unit> {
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
