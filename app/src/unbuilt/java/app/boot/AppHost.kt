@@ -38,6 +38,7 @@ object AppHost {
             } else {
                 if (info != null) {
                     activeHost = info
+                    hostInfo = info
                     break
                 } else if (g_2.e) {
                     Log.w("HOST", "bad host: $host")
@@ -63,4 +64,10 @@ object AppHost {
     }
 
     var activeHost: ItemInfo? = null
+
+    /**
+     * The host the app booted on, as the pay screens read it: set together with [activeHost];
+     * reading it before boot chose a host throws (lateinit).
+     */
+    lateinit var hostInfo: ItemInfo
 }
