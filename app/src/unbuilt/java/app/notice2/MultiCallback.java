@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer;
 import app.MainApplication;
 import app.call.ui2.TTCallUI;
 import app.chat.VisibilityAnimCallback;
+import app.listeners.EventListener;
 import app.message.ChatMessageUtilsKt;
 import app.navigation.Navigation;
 import app.navigation.NavigationHost;
@@ -76,7 +77,7 @@ import kotlin.Lazy;
  * Shared callback whose behaviour for menu clicks and tab titles depends on {@code kind}.
  */
 public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickListener,
-        TabLayoutMediator.TabConfigurationStrategy, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader,
+        TabLayoutMediator.TabConfigurationStrategy, AccessibilityManagerCompat.TouchExplorationStateChangeListener, OnApplyWindowInsetsListener, MMKV.LibLoader, EventListener,
         com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
     /**
      * kind picks the branch in a and onMenuItemClick, and target is cast to the type that branch

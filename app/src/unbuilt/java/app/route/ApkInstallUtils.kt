@@ -30,7 +30,8 @@ object ApkInstallUtils {
             val onSuccess: ((File) -> Unit)? = null
     )
 
-    private val scope = MainScope()
+    @JvmField
+    val scope = MainScope()
 
     private var downloadJob: Job? = null
 

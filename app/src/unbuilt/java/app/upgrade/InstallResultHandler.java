@@ -19,7 +19,7 @@ public final class InstallResultHandler extends Lambda implements Function1 {
         Result result = (Result) obj;
         Intrinsics.checkNotNullParameter(result, "$this$installApk");
         // A failed install falls back to the browser download
-        if (result instanceof Result.Failure) {
+        if (result instanceof Result.Error) {
             UpgradeDialog.showBrowserDownload(dialog);
         }
         return Unit.INSTANCE;
