@@ -11,13 +11,16 @@ import kotlinx.coroutines.launch
  * A screen or holder that runs its tasks in its own coroutine scope (see pelvoza.ScopedFragment
  * and its kin): the tasks start on the main thread and end with their host.
  */
-interface CoroutineScopes : CoroutineScope {
+/** The main-thread handler runOnUi posts to. */
+private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
 
     /**
      * Runs [block] on the main thread after [delayMillis], as a task of this host (it ends with the
      * host, so a block still waiting when the host goes away never runs).
      */
-    fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
+    override fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
 
     /**
      * The forms Java code calls: the trailing int is the usual default mask (bit 1: no delay, the
@@ -99,7 +102,13 @@ interface CoroutineScopes : CoroutineScope {
         fun launchTask(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
             LaunchKt.launch(host, delayMillis, block, mask)
 
-        private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+        /** [LaunchKt] as a static field, the form some Java pages call its launch through. */
+        @JvmField
+        val launcher: LaunchKt = LaunchKt
+
+        /** The same, under the other field name Java pages use. */
+        @JvmField
+        val launch: LaunchKt = LaunchKt
 
         /**
          * Runs [block] for [host] on the main thread: at once when called there, else posted to
