@@ -50,8 +50,8 @@ class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
 
     /** The view lookup under the name the danmu job calls. */
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached(owner, id)
-    override val windowMode: Int
-        get() = 2
+    override fun getWindowMode(): Int =
+        2
     val viewModel by viewModels<LorsaFenViewModel>()
 
     var radarJob: Job? = null

@@ -26,7 +26,7 @@ class FeedGalleryClickListener(
             val activity = page.T()
             // The list page is built with this page and the gallery button and passed to
             // checkAuth.
-            checkAuth(activity, 40, WhoLikeMeListPage(page, button, null))
+            checkAuth(activity, 40) { LocationPermissionCoroutine(page, button).invoke() }
         }
         // Re-enable the view after a short delay so repeated taps are ignored.
         action.postDelayed({ action.isClickable = true }, 500L)

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.result.Result
+import pub.fury.network.http.Resp
+import retrofit2.Call
 
 /**
  * SaveNewFeedCoroutine.kt
@@ -13,7 +15,7 @@ class SaveNewFeedCoroutine(
     private val latitude: Double?,
     private val longitude: Double?,
     private val address: String) {
-    suspend operator fun invoke(token: String): Result<*> {
+    suspend operator fun invoke(token: String): Call<Resp<Any>> {
         val api = FeedsApi.getInstance()
         // Missing coordinates are sent as empty strings, and present ones use Double.toString,
         // e.g. 31.5.

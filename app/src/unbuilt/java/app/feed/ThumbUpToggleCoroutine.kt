@@ -62,7 +62,7 @@ suspend fun thumbUpToggleCoroutine(
                 )
                 // Only the button text changes and thumbCount is not written; with a count of 12,
                 // a like shows 13 and an unlike shows 11.
-                button.text = DateUtils.formatCount(
+                button.text = DateUtils.formatCompactCount(
                     if (startedLiked) {
                         currentCount + 1
                     } else {
@@ -71,7 +71,7 @@ suspend fun thumbUpToggleCoroutine(
                 )
                 // The first element is the requested state and the second is canStartChatLazy's
                 // current value.
-                page.pendingResult = Pair(startedLiked, page.canStartChatLazy.value)
+                page.pendingResult = Pair(startedLiked, page.canStartChatLazy.value as Boolean)
             }
         }
     }

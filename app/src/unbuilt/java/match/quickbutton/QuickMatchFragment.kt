@@ -83,6 +83,15 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T = viewFinder.findViewByIdCached(owner, id)
 
+    /**
+     * ViewAnimationsKt.applyPaddingListener with the block's view, insets and initial padding typed,
+     * so the page's block can read and set the view's padding.
+     */
+    private fun applyPaddingListener(
+        view: android.view.ViewGroup,
+        block: (View, androidx.core.view.WindowInsetsCompat, app.ui4.RelativePadding) -> androidx.core.view.WindowInsetsCompat,
+    ) = app.ui4.ViewAnimationsKt.applyPaddingListener(view, block)
+
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
