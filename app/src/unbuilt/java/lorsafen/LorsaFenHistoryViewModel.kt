@@ -12,10 +12,13 @@ import location.showFailure
 import pub.fury.meta.Failure
 
 class LorsaFenHistoryViewModel: ViewModel() {
+    @JvmField
     var page: Int = 0
 
+    @JvmField
     val matchRecords = MutableLiveData<List<MatchRecord>>()
 
+    @JvmField
     val error = MutableLiveData<Failure?>()
 
     /**

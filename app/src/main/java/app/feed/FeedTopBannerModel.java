@@ -91,4 +91,12 @@ public final class FeedTopBannerModel extends FeedTopBannerEpoxyModel implements
     public final FeedTopBannerHolder createNewHolder(ViewParent parent) {
         return new FeedTopBannerHolder();
     }
+
+    /**
+     * Epoxy's change check ({@code onMutation()}) for the feed controllers, which set the banner's
+     * fields directly, as the generated setters do before each write.
+     */
+    public final void onMutation(Object... unused) {
+        onMutation();
+    }
 }

@@ -18,6 +18,10 @@ class GalleryAdapter(
 ) :
     PagerAdapter() {
 
+    /** The full pictures ([data]) under the name the page-change listener reads them by. */
+    @JvmField
+    val images: ArrayList<String> = data
+
     override fun getCount(): Int {
         return data.size
     }

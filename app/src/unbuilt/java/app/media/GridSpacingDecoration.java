@@ -51,7 +51,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(view);
+        RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         int d = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         // Column taken from the adapter position. Each column gives up spacing*(span-1)/span in
         // total, so cells keep equal width. With span 3 and spacing 6, the left/right offsets are

@@ -26,10 +26,15 @@ public final class ToolbarFragment extends BaseWindowFragment implements ViewLoo
     }
 
     // Always resolves the toolbar view, whatever id is passed.
-    @Override
     public final <T extends View> T findView2(ViewLookup viewLookup, int i) {
         Intrinsics.checkNotNullParameter(viewLookup, "owner");
-        return (T) this.helper.findView2(viewLookup, 2131363357);
+        return (T) this.helper.findView(viewLookup, 2131363357);
+    }
+
+    /** The page's view lookup: every id resolves to the toolbar (see findView2). */
+    @Override
+    public final <T extends View> T findView(ViewLookup owner, int id) {
+        return findView2(owner, id);
     }
 
     @Override

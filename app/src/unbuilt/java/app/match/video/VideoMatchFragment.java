@@ -261,6 +261,11 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
     }
 
+    /** Runs [block] on the page's refresh layout when it has one (BaseListFragment.withRefreshLayout). */
+    private void configureRefreshLayout(Function1<? super SmartRefreshLayout, Unit> block) {
+        withRefreshLayout(block);
+    }
+
     /** The view model lazy of fragment 1.5's createViewModelLazy(fragment, class, store, extras, factory). */
     private static ViewModelLazy createViewModelLazy(androidx.fragment.app.Fragment fragment, kotlin.reflect.KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
         return new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);

@@ -14,8 +14,11 @@ class VideoMatchHistoryViewModel : ViewModel() {
     /**
      * Last page loaded. At 0 the next fetch asks for page 1.
      */
+    @JvmField
     var page: Int = 0
+    @JvmField
     val records = MutableLiveData<List<MatchRecord>>()
+    @JvmField
     val failure = MutableLiveData<Failure?>()
 
     /**

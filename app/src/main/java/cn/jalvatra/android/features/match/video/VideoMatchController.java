@@ -44,4 +44,10 @@ public final class VideoMatchController extends TypedEpoxyController<List<MatchR
             }
         }
     }
+
+    /** The records as the history page hands them over (a raw collection of its live data); null shows no rows. */
+    @SuppressWarnings("unchecked")
+    public final void setData(java.util.Collection<?> data) {
+        setData(data == null || data instanceof List ? (List<MatchRecord>) data : new java.util.ArrayList<>((java.util.Collection<MatchRecord>) data));
+    }
 }
