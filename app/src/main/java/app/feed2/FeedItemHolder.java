@@ -19,6 +19,8 @@ public final class FeedItemHolder extends EpoxyViewHolder {
      */
     public static final KProperty<Object>[] viewProperties;
     public final ViewBindingProperty ageTextView;
+    /** The row's root view under the name the model's long-press binding reads (the press area). */
+    public final ViewBindingProperty darkPlayerController;
     public final ViewBindingProperty auditStatusTextView;
     public final ViewBindingProperty avatarImageView;
     public final ViewBindingProperty feedContentTextView;
@@ -48,6 +50,7 @@ public final class FeedItemHolder extends EpoxyViewHolder {
         this.heartLikeImageView = EpoxyViewHolder.viewById(R.id.iv_discover_item_feeds_like);
         this.feedLikeCount = EpoxyViewHolder.viewById(R.id.tv_discover_item_feeds_like_count);
         this.auditStatusTextView = EpoxyViewHolder.viewById(R.id.tv_discover_item_feeds_status);
+        this.darkPlayerController = this.rootView;
     }
 
     static {
