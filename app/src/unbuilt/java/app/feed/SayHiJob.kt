@@ -25,14 +25,14 @@ suspend fun DiscoverFeedPage.sayHiJob(
         // Without a location, both coordinates stay null and are passed on as null.
         val latitude = location?.latitude?.formatDouble()
         val longitude = location?.longitude?.formatDouble()
-        ThreadPools.ioExecutor().asCoroutineDispatcher()
+        ThreadPools.getIoExecutor().asCoroutineDispatcher()
         when (val result = callApiV2(ApiClient) {
             SayHiContinuation(
                 userInfo.userId,
                 liveData,
                 latitude,
                 longitude
-            )
+            ).invoke(it)
         }) {
             is app.result.Result.Error -> result.error.showFailure(false)
             is app.result.Result.Success -> {

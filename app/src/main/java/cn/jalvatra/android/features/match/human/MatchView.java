@@ -14,7 +14,7 @@ import cn.jalvatra.android.api.user.UserInfoRich;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import app.image.ImageTransformation;
+import imagetransform.ImageTransformation;
 
 /**
  * Card for one matched user, filled entirely from the UserInfoRich passed to the constructor.
