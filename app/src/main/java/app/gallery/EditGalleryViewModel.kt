@@ -25,6 +25,10 @@ class EditGalleryViewModel : ViewModel() {
      * aligned; display order is re-sorted by id.
      */
     val images = linkedMapOf<Int, UploadedImage>()
+
+    /** The same map as [images] (keyed by image id), under the name the delete action removes from. */
+    @JvmField
+    val imageIds: LinkedHashMap<Int, UploadedImage> = images
     val items = MutableLiveData<List<ImageItem>>()
 
     init {

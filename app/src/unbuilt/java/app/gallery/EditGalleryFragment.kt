@@ -53,6 +53,19 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
 
     override val layoutId = R.layout.fragment_edit_gallery
 
+    /** The page's context (Fragment.requireContext), as the add tile of the subclasses takes it. */
+    fun V(): android.content.Context = requireContext()
+
+    /** Runs [action] on the main thread after [delayMillis] (postDelayed), as the photo press opens the viewer. */
+    fun layoutId(delayMillis: Long, action: () -> Unit) {
+        postDelayed(delayMillis, action)
+    }
+
+    companion object {
+        /** The class-init marker the page's action classes read. */
+        const val INITIAL_CODE = 0
+    }
+
     /** The page's view lookup (ViewCache) under the name its code calls. */
     fun <T : View> findViewById(owner: ViewLookup, id: Int): T = findView(owner, id)
 
@@ -122,8 +135,8 @@ open class EditGalleryFragment : BaseWindowFragment(), ViewLookup by ViewCache()
                         findViewById<FlowLayout>(this, R.id.flowImages).apply {
                             GalleryImage(photo, true, this.context, null).apply {
 
-                                onItemDelete = DeleteImageAction(this@EditGalleryFragment)
-                                onItemPress = DelayedGalleryAction(this@EditGalleryFragment)
+                                onItemDelete = DeleteImageAction(this@EditGalleryFragment) as (UploadedImage) -> Unit
+                                onItemPress = DelayedGalleryAction(this@EditGalleryFragment) as (UploadedImage) -> Unit
                             }.also { addView(it) }
                         }
                     }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.ActionClickListener
 import app.list.GridSpacingItemDecoration
 import app.profile.ui.ProfileEditPage
+import app.profile.ui.items
+import app.profile.ui.title
 import app.push.PushManager
 import app.permission.AppUiUtils.showToastFromResource
 import cn.jalvatra.android.api.profile.EmotionalQAInDetail
@@ -41,7 +43,7 @@ class UserProfileEditPage : ProfileEditPage() {
     override fun setupHobbyList() {
         hobbyAdapter = HobbyTagAdapter().apply {
             onHobbyClick = {
-                val key = name
+                val key = it.name
                 launch{
                     // The name is copied into key before launching, so the lookups use the value
                     // from click time.
@@ -54,7 +56,7 @@ class UserProfileEditPage : ProfileEditPage() {
                         return@launch
                     }
                     // A null result ends the coroutine and leaves the view model unchanged.
-                    val newHobbies = PushManager.get().pushAsync("editOneProperty") {
+                    val newHobbies = PushManager.get().pushAsync<List<String>?>("editOneProperty") {
                         put("title", title)
                         put("data", items)
                     }?:return@launch

@@ -73,6 +73,16 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
 
     val pageHelper by lazy { PageHelper(this, HelperCallback) }
 
+    /**
+     * Whether a picked photo becomes the avatar (compressed, uploaded and saved: uploadAvatar).
+     * When false the photo goes to [selectImageViewModel] as a new album photo instead.
+     */
+    @JvmField
+    var useEditGallery = true
+
+    /** The album's view model (the same as albumViewModel), which takes picked photos (onSelectedImage). */
+    val selectImageViewModel: Lazy<AlbumViewModel> = lazy { albumViewModel }
+
     val extensionsImpl = AndroidExtensionsImpl()
 
     /**

@@ -70,7 +70,7 @@ class ProfileEditViewModel : ViewModel() {
 
         val tagResp = callApiV2 { ApiService.getProfileTags(it) }.value
 
-        tags = tagResp?.tagItems?.map { it.name }.orEmpty()
+        tags = tagResp?.tagItems?.mapNotNull { it.name }.orEmpty()
         return tags
     }
 
@@ -115,5 +115,23 @@ class ProfileEditViewModel : ViewModel() {
         ) {
             cn.jalvatra.android.api.user.UserInfoRepo.setUserHobbies(hobbies = hobbiesStr)
         }
+    }
+
+    /** Stores the options picked for the hobby named [name] (see [updateHobby]); no name, no change. */
+    fun setHobbyItems(name: String?, tags: List<String>) {
+        updateHobby(name ?: return, tags)
+    }
+
+    /**
+     * Sets the avatar to the uploaded image at [avatarUrl] (profile/update with avatar_path, the
+     * body UpdateAvatarContinuation runs with the session id).
+     */
+    suspend fun updateAvatar(avatarUrl: String): Result<Any?> =
+        callApiV2<Any?>(UpdateAvatarContinuation(avatarUrl, null))
+
+    /** Shows [path] as the avatar of the loaded profile at once (the server copy follows on reload). */
+    fun refreshAvatar(path: String) {
+        val info = userInfo.value ?: return
+        userInfo.value = info.copy(avatar = path)
     }
 }

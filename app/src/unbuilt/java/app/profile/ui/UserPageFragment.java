@@ -529,4 +529,31 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         liveData2.observe(viewLifecycleOwner2, new SwitchObserver(10, photosHandler));
         ((SlidingTabLayout2) findView(this, 2131362573)).setOnTouchListener(new TouchPerformClickListener());
     }
+
+    /**
+     * Fragment's own lifecycle registry under the field name the content pager reads (Fragment.O,
+     * mLifecycleRegistry): the registry this fragment was created with.
+     */
+    public final LifecycleRegistry O = (LifecycleRegistry) getLifecycle();
+
+    /**
+     * Fragment's "super was called" flag (mCalled) as the inlined lifecycle overrides set it; it
+     * records that onDestroyView/onResume ran.
+     */
+    public boolean D;
+
+    /** The string resource {@code resId} (Fragment.getString). */
+    public final String a0(int resId) {
+        return getString(resId);
+    }
+
+    /** The view's lifecycle owner (Fragment.getViewLifecycleOwner). */
+    public final LifecycleOwner c0() {
+        return getViewLifecycleOwner();
+    }
+
+    /** The manager of this page's child fragments (Fragment.getChildFragmentManager). */
+    public final FragmentManager U() {
+        return getChildFragmentManager();
+    }
 }

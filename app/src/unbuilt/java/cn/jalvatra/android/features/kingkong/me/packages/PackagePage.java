@@ -247,4 +247,14 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
             linearLayout.setVisibility(0);
         }
     }
+
+    /** The page's context (Fragment.requireContext), as the refresh header/footer and grid take it. */
+    public final Context V() {
+        return requireContext();
+    }
+
+    /** The view's lifecycle owner (Fragment.getViewLifecycleOwner). */
+    public final androidx.lifecycle.LifecycleOwner c0() {
+        return getViewLifecycleOwner();
+    }
 }
