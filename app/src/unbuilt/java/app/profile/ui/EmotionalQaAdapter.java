@@ -86,4 +86,9 @@ public final class EmotionalQaAdapter extends RecyclerView.Adapter {
     public final int getItemCount() {
         return this.items.size();
     }
+
+    /** Redraws every row from the current items (after an answer was picked). */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
 }

@@ -20,6 +20,7 @@ import cn.jalvatra.android.features.kingkong.me.VoiceSloganInfo
  * Holds the editable profile state as LiveData for the profile edit screen.
  */
 class ProfileEditViewModel : ViewModel() {
+    @JvmField
     val userInfo = MutableLiveData<UserInfoRich>()
     val photos = MutableLiveData<List<PhotoInfo>>()
     val tagsLive = MutableLiveData<List<String>>()

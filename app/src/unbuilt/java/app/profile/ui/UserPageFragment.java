@@ -73,6 +73,12 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
      */
     public int currentTab;
 
+    /**
+     * The app bar's state as AppBarOffsetListener tracks it: 1 fully expanded (the start), 2
+     * collapsed, 3 in between. onResume collapses the bar again when it was left collapsed.
+     */
+    public int pageState = 1;
+
     public UserAlbumController albumController;
 
     public MyUserPagerAdapter contentPagerAdapter;
@@ -226,7 +232,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         }
         // On tab 2 the bar starts collapsed and the toolbar is made visible but fully transparent
         // (alpha 0).
-        if (this.currentTab == 2) {
+        if (this.pageState == 2) {
             AppBarLayout appBarLayout = (AppBarLayout) findView(this, 2131361962);
             if (appBarLayout != null) {
                 appBarLayout.setExpanded(false);

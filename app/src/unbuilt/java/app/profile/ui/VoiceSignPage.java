@@ -278,4 +278,14 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
     public final int getLayoutId() {
         return layoutRes;
     }
+
+    /** The page's context (Fragment.requireContext), for the recording's cache folder. */
+    public final android.content.Context E0() {
+        return requireContext();
+    }
+
+    /** The page's context (Fragment.requireContext), as the upload job takes it. */
+    public final android.content.Context V() {
+        return requireContext();
+    }
 }

@@ -62,6 +62,8 @@ import com.blankj.utilcode.util.SizeUtils;
  */
 public final class PackagePage extends EpoxyListFragment implements ViewLookup {
     public static final int DEFAULT_INDEX = 0;
+    /** The class-init marker under the name the page's observers read. */
+    public static final int DEFAULT_POSITION = DEFAULT_INDEX;
 
     public final int layoutId;
 

@@ -18,3 +18,17 @@ private suspend fun PackagePage.PackageViewModel.doRealRefresh() {
         failureData.value = r
     }
 }
+
+/**
+ * The package page's load, launched in the view model's scope when the page is created: it fetches
+ * the user's packages (see doRealRefresh). [completion] is the compiled lambda's continuation slot,
+ * null when launched.
+ */
+class RealRefreshCoroutine(
+    private val viewModel: PackagePage.PackageViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.doRealRefresh()
+    }
+}
