@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.SizeUtils;
 
 public final class ClosableImagePage extends EditGalleryFragment {
     public static final int DEFAULT_VALUE = 0;
+    /** The class-init marker under the name the add tile's click reads. */
+    public static final int START_INDEX = DEFAULT_VALUE;
     public final int layoutId = 2131558953;
 
     /**

@@ -46,5 +46,7 @@ class EmotionalQAPage : EmotionQAFragment() {
 
     companion object{
         const val DEFAULT_INDEX = 0
+        /** The same marker under the name the chat dispatcher reads. */
+        const val DEFAULT_PAGE = DEFAULT_INDEX
     }
 }

@@ -15,6 +15,8 @@ open class EditNickNamePage : BaseWindowFragment() {
     override val layoutId: Int = R.layout.page_edit_nickname
 
     companion object {
+        /** The class-init marker the toolbar callback reads. */
+        const val DEFAULT_STATE = 0
     }
 
     /**
@@ -37,6 +39,9 @@ open class EditNickNamePage : BaseWindowFragment() {
         // The trimmed name is published, not the raw text.
         publishResult(nickName)
     }
+
+    /** The toolbar's save (saveNickname). */
+    fun save() = saveNickname()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

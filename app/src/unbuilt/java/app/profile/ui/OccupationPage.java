@@ -52,6 +52,8 @@ import androidx.lifecycle.ViewModelKt;
 public final class OccupationPage extends BaseWindowFragment implements ViewLookup {
 
     public static final int DEFAULT_FLAG = 0;
+    /** The class-init marker under the name the toolbar callback reads. */
+    public static final int DEFAULT_STATE = DEFAULT_FLAG;
     public final int layoutId = 2131558603;
     public final ViewModelLazy viewModel;
     public OccupationTypeAdapter leftAdapter;

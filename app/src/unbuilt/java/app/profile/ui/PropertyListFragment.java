@@ -315,4 +315,8 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
         }
     }
 
+    /** The toolbar's save: closes the page with the picked values as its result. */
+    public final void saveSelected(ArrayList<String> selected) {
+        publishResult(selected);
+    }
 }

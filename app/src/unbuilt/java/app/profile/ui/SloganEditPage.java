@@ -82,4 +82,9 @@ public class SloganEditPage extends BaseWindowFragment implements ViewLookup {
     public int getLayoutId() {
         return layoutId;
     }
+
+    /** The toolbar's save: publishes the edited slogan (saveSlogan). */
+    public final void save() {
+        saveSlogan();
+    }
 }
