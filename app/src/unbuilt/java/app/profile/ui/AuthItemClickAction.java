@@ -33,7 +33,7 @@ public final class AuthItemClickAction extends SuspendLambda implements Function
         if (authItemInfo != null ? authItemInfo.isPending() : false) {
             AppUiUtils.showToast(it.getContext(), "正在审核中...", false, null, 0, 0, 30);
         } else {
-            eg.h_2.a_2.c(eg.a_2.a(), "realNameAuth", null, null, 14);
+            app.navigation.NavigationHost.RequestClientCompanion.navigate(app.navigation.ModalRouter.getHost(), "realNameAuth", null, null, 14);
         }
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public class SloganEditPage extends BaseWindowFragment implements ViewLookup {
         Editable editable = ((TextInputEditText) findView(this, 2131362343)).getText();
         CharSequence trimmed;
         // Publishes null when the field has no Editable.
-        publishResult(editable != null && (trimmed = id.q_2.e0(editable)) != null ? trimmed.toString() : null);
+        publishResult(editable != null && (trimmed = kotlin.text.StringsKt.trim(editable)) != null ? trimmed.toString() : null);
     }
 
     @Override

@@ -21,6 +21,6 @@ public final class HobbyTagAdapter extends HobbyAdapter {
         List<String> colors2 = HobbyTagViews.colors;
         // Each new tag view gets a colour from HobbyTagViews.colors, chosen by an index drawn with
         // bounds 0 and colors.size().
-        return HobbyTagViews.createTag(flow, hobbyStr, colors2.get(dd.c_2.a.e(0, colors2.size())));
+        return HobbyTagViews.createTag(flow, hobbyStr, colors2.get(kotlin.random.Random.Default.nextInt(0, colors2.size())));
     }
 }
