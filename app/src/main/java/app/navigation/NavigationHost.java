@@ -84,6 +84,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         setProperty(result, page.getClass());
     }
 
+    /** Closes page with result (dismissWithResult under the name the gallery sheet calls it by). */
+    default void popFragment(Fragment page, Object result) {
+        dismissWithResult(page, result);
+    }
+
     /** Pushes route with args on host (the static forms some pages call through the interface). */
     static void show(NavigationHost host, String route, Map<String, ?> args) {
         host.pushRoute(route, args, null, null);
@@ -109,6 +114,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
 
         public static void popRoute(NavigationHost host, String route) {
             NavigationHostDefaults.popTo(host, route);
+        }
+
+        /** Pushes route with args (and callback) on host; the mask as Companion.pushRoute reads it. */
+        public static void navigate(NavigationHost host, String route, Map args, Function1 callback, int i) {
+            NavigationHostDefaults.pushRouteWithCallback(host, route, args, callback, i);
         }
     }
 

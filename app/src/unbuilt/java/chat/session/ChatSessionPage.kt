@@ -38,6 +38,7 @@ import app.call.CallGuard
 import app.chat2.ClearUnreadCountAction
 import app.chat3.BaseChatFragment
 import app.chat3.ChatSessionViewModel
+import app.chat3.timestamp
 import app.chat4.ChatActionListener
 import app.chat4.ChatMsgListPage
 import app.chat4.UserInfoConvertersKt.toApiUserInfo
@@ -55,6 +56,7 @@ import app.navigation.Routers
 import app.payment.UnlockFreeChatContinuation
 import app.permission.AppUiUtils
 import app.permission.ImageCompressor
+import app.permission.requestPermission
 import app.result.Outcome
 import scope.task.CoroutineScopes
 import app.state.AuthState
@@ -466,9 +468,9 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
      * If the base timestamp throws, the chat id is used instead. onPause passes this value to the
      * unread-count clearing.
      */
-    override val timestamp: Long
-        get() = try {
-            super.timestamp
+    override fun getTimestamp(): Long =
+        try {
+            super.getTimestamp()
         } catch (e: Exception) {
             requireChat().chatId
         }
@@ -602,7 +604,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
     }
 
     override fun requestVoicePermission() {
-        AppUiUtils.requestPermission(
+        requestPermission(
             this,
             "以正常发送语音消息，请先同意麦克风权限，您如果拒绝开启，将无法发送语音消息。",
             "麦克风",
