@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.list.EpoxyListFragment
 import app.permission.AppUiUtils
+import app.permission.requestPermissionsWithReason
 import app.ui2.PermissionMapper
 import cn.jalvatra.android.features.profile.videobg.LocalVideo
 import cn.jalvatra.android.features.profile.videobg.LocalVideoController
@@ -73,7 +74,7 @@ class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
             maxDuration?.let { total = it } ?: run { total = 60 }
         }
 
-        AppUiUtils.requestPermissionsWithReason(
+        requestPermissionsWithReason(
             context = this,
             title = "上传视频背景",
             reason = "读取媒体文件",
