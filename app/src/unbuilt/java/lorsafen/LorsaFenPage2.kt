@@ -35,7 +35,7 @@ import scope.task.PageScopes
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
+open class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
 
     companion object {
         /** Class-init markers other screens read before they touch the page. */

@@ -276,7 +276,7 @@ import minetia.MineTiaPage;
 import voice.VoiceMatchAPage;
 
 import lorsafen.LorsaFenRecordPage;
-import lorsafen.LorsaFenPage2;
+import lorsafen.LorsaFenPage;
 import lorsafen.LorsaFenSuccessDialog;
 
 import app.raltetor.EditOneClickSayHiMsgPage;
@@ -742,7 +742,7 @@ public final class RouteRegistry {
             Class settingsClass = SettingPage.class;
             LinkedHashMap settingsArgs = PageRouteSteps.add("profile", profile, routeCollector);
             PageRoute settings = new PageRoute<>(settingsClass, true, false, null, false, settingsArgs);
-            Class lorsaFenClass = LorsaFenPage2.class;
+            Class lorsaFenClass = LorsaFenPage.class;
             LinkedHashMap lorsaFenArgs = PageRouteSteps.add("settings", settings, routeCollector);
             PageRoute lorsaFen = new PageRoute<>(lorsaFenClass, true, false, null, false, lorsaFenArgs);
             Class humanMatchClass = HumanMatchPage.class;

@@ -62,7 +62,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Video-match history list. Both the records and the failures come from a
  * VideoMatchHistoryViewModel that belongs to this fragment.
  */
-public final class VideoMatchFragment extends EpoxyListFragment implements ViewLookup {
+public class VideoMatchFragment extends EpoxyListFragment implements ViewLookup {
     public final int layoutRes = 2131558619;
     public final ViewModelLazy viewModelLazy;
     public final ViewCache viewFinder = new ViewCache();
