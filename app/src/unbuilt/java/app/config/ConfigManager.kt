@@ -157,7 +157,7 @@ object ConfigManager {
      * logged, and every cached field keeps its previous value.
      */
     suspend fun init(
-        sid: String, deviceId: String, latitude: String,
+        sid: String?, deviceId: String, latitude: String,
         longitude: String, country: String, province: String,
         city: String, address: String, url: String,
     ): Result<AppConfig> {

@@ -87,7 +87,7 @@ suspend fun handleProfileResponse(
 }
 
 val isHwChannel: Boolean
-	get() = id.m_2.B(ListenerHolder.provider.id, "hw")
+	get() = ListenerHolder.provider.id.endsWith("hw")
 
 suspend fun initConfig(): Result<AppConfig> {
 	val uuid = UuidHelper.getUuid()

@@ -11,7 +11,7 @@ public final class RechargeTimer {
 
     public static VipPhoneRechargeConfig   config;
 
-    public static final Lazy mmkvLazy = LazyKt.lazy(StoreFactory.INSTANCE);
+    public static final Lazy<MMKV> mmkvLazy = LazyKt.lazy(StoreFactory.INSTANCE);
 
     // Seconds left in the running countdown; 0 while waiting for the interval before the next round.
     public static int remainingSeconds() {
