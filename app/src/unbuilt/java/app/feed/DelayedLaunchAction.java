@@ -11,7 +11,7 @@ import scope.task.CoroutineScopes;
  * Each call launches a separate ThumbUpCoroutine for the page and the given user. Repeated calls
  * are not merged here.
  */
-public final class DelayedLaunchAction extends Lambda implements Function1<UserInfo, Unit> {
+public final class DelayedLaunchAction extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final FeedThumbUpPage owner;
 
     public DelayedLaunchAction(FeedThumbUpPage feedthumbuppage) {

@@ -14,7 +14,7 @@ import kotlin.Lazy;
  * Runs for a user and starts a location request. The callback is built from the owning page, the
  * user and the context.
  */
-public final class LocationMatchPermissionHandler extends Lambda implements Function1<UserInfo, Unit> {
+public final class LocationMatchPermissionHandler extends Lambda<Unit> implements Function1<UserInfo, Unit> {
     public final FeedThumbUpPage owner;
     public final Context context;
 

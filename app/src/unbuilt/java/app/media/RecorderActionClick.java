@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
@@ -55,7 +56,7 @@ public final class RecorderActionClick implements View.OnClickListener {
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    CoroutineDispatcher defaultScheduler = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     CoroutineName coroutineName = new CoroutineName("TIMER");
                     // Runs the recording timer on the main dispatcher.
