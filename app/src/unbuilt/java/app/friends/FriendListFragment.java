@@ -39,7 +39,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(ownerProvider));
         // The view model key is FriendsRepository, which is what getViewModel casts to. The store
         // owner is this fragment, reached through the FragmentOwnerProvider chain.
-        viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(FriendsRepository.class), new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(FriendsRepository.class), new ViewModelStoreProvider(ownerLazy), new ViewModelFactoryProvider(this, ownerLazy), new CreationExtrasProvider(ownerLazy));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner ownerProducer = a3.c_2.a(this.lazy);
+            ViewModelStoreOwner ownerProducer = (ViewModelStoreOwner) this.lazy.getValue();
             HasDefaultViewModelProviderFactory owner = (ownerProducer instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
             CreationExtras result = (owner != null) ? owner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             return (result != null) ? result : CreationExtras.Empty.INSTANCE;
@@ -201,11 +201,11 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner ownerProducer = a3.c_2.a(this.lazy);
+            ViewModelStoreOwner ownerProducer = (ViewModelStoreOwner) this.lazy.getValue();
             HasDefaultViewModelProviderFactory owner = (ownerProducer instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) ownerProducer : null;
             ViewModelProvider.Factory factory = (owner != null) ? owner.getDefaultViewModelProviderFactory() : null;
             if (factory == null) {
-                factory = this.fragment.r();
+                factory = this.fragment.getDefaultViewModelProviderFactory();
             }
             return factory;
         }
