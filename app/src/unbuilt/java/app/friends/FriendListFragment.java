@@ -43,7 +43,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
     }
 
     @Override
-    public final void hidePlaceholder() {
+    public final void hideEmptyView() {
         // Guarded because findView can return null, for example before the view exists. In that
         // case nothing happens.
         View view = (LinearLayout) findView(this, 2131362357);
@@ -53,7 +53,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
     }
 
     @Override
-    public final void showPlaceholder() {
+    public final void showEmptyView() {
         View view = (LinearLayout) findView(this, 2131362357);
         if (view != null) {
             view.setVisibility(0);
@@ -83,7 +83,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
     }
 
     @Override
-    public final FriendViewModel getViewModel() {
+    public final FriendViewModel getFriendViewModel() {
         // The cast holds only while the constructor keeps passing FriendsRepository.class.
         return (FriendsRepository) viewModel.getValue();
     }
@@ -129,7 +129,7 @@ public final class FriendListFragment extends app.relationship.FriendListFragmen
         public final Object invoke(Object o) {
             UserInfo info = (UserInfo) o;
             int zero = ZERO;
-            FriendListFragment.this.sayHi(info);
+            FriendListFragment.this.sayHiWithLocation(info);
             return Unit.INSTANCE;
         }
     }
