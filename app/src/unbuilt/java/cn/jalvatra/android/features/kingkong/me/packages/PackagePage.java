@@ -62,6 +62,8 @@ import com.blankj.utilcode.util.SizeUtils;
  */
 public final class PackagePage extends EpoxyListFragment implements ViewLookup {
     public static final int DEFAULT_INDEX = 0;
+    /** The class-init marker under the name the page's observers read. */
+    public static final int DEFAULT_POSITION = DEFAULT_INDEX;
 
     public final int layoutId;
 
@@ -246,5 +248,15 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         if (linearLayout != null) {
             linearLayout.setVisibility(0);
         }
+    }
+
+    /** The page's context (Fragment.requireContext), as the refresh header/footer and grid take it. */
+    public final Context V() {
+        return requireContext();
+    }
+
+    /** The view's lifecycle owner (Fragment.getViewLifecycleOwner). */
+    public final androidx.lifecycle.LifecycleOwner c0() {
+        return getViewLifecycleOwner();
     }
 }
