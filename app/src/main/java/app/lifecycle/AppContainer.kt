@@ -9,4 +9,8 @@ object AppContainer {
 
     /** The scope of [viewModel]: cancelled when the view model is cleared. */
     fun scope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** The same scope, in the static form Java screens call (the like list's load-more). */
+    @JvmStatic
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

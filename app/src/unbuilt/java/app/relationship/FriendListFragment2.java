@@ -24,17 +24,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
-import core.Pair;
+import androidx.core.util.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import lifecycle.AppContainer;
+import app.lifecycle.AppContainer;
 import location.AppUtilsKt;
 import location.EasyLocation;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import sayhi.FragmentViewModelLazyKt;
 import scope.task.CoroutineScopes;
 import kotlin.LazyKt;
@@ -241,7 +241,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         String message = getString(2131886859);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.permission_location_match)");
         // Launch location retrieval and set the greeting callback
-        EasyLocation.requestLocation(context, message, new LocationCallback(this, context, userInfo), 44);
+        EasyLocation.getLocation(context, message, new LocationCallback(this, context, userInfo), 44);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
     }
 
     @Override
-    public final void onRefresh(SmartRefreshLayout refreshLayout) {
+    public final void onSmartRefreshLayoutReady(SmartRefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         getViewModel().refresh();
     }
@@ -348,10 +348,10 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
 
     // Stops the call timer.
     @Override
-    public final void ViewModelLazy() {
+    public final void onPause() {
         MatchCallTimer.stopTimer();
         // D is set here as in q0.
-        this.D = true;
+        super.onPause();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         // No item decoration is added to this list.
         return null;
     }
@@ -419,5 +419,13 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
         super.onCreate(savedInstanceState);
         // This covers the first load; onRetry and pull-to-refresh trigger later ones.
         getViewModel().refresh();
+    }
+
+    /** Applies block to this page's refresh layout, when the page has one. */
+    public final void smartRefresh(Function1<? super SmartRefreshLayout, Unit> block) {
+        SmartRefreshLayout layout = this.refreshLayout;
+        if (layout != null) {
+            block.invoke(layout);
+        }
     }
 }

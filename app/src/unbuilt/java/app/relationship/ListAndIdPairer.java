@@ -1,6 +1,6 @@
 package app.relationship;
 
-import core.Pair;
+import androidx.core.util.Pair;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import java.util.List;

@@ -1,0 +1,32 @@
+package sayhi;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
+/**
+ * The view-model lazies of the like lists (FriendListFragment2 and its suppliers), in the Java form
+ * they call: fragment-ktx's createViewModelLazy with creation extras (fragment 1.5), giving the
+ * ViewModelLazy the screens keep, and the owner accessor their store/extras/factory suppliers read.
+ */
+public final class FragmentViewModelLazyKt {
+    private FragmentViewModelLazyKt() {
+    }
+
+    /**
+     * The view model of viewModelClass kept in storeProducer's store, made by factoryProducer (the
+     * fragment's default factory when that is null) with extrasProducer's creation extras.
+     */
+    public static ViewModelLazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
+        Function0 factory = factoryProducer != null ? factoryProducer : fragment::getDefaultViewModelProviderFactory;
+        return new ViewModelLazy(viewModelClass, storeProducer, factory, extrasProducer);
+    }
+
+    /** The owner a lazily resolved ViewModelStoreOwner stands for. */
+    public static ViewModelStoreOwner a(Lazy ownerLazy) {
+        return (ViewModelStoreOwner) ownerLazy.getValue();
+    }
+}
