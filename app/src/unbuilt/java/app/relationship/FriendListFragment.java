@@ -192,7 +192,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
      * runs before super.t0().
      */
     @Override
-    public final void ViewModelLazy() {
+    public final void onPause() {
         MatchCallTimer.stopTimer();
         super.onPause();
     }
