@@ -10,7 +10,8 @@ import kotlin.reflect.KClass;
 /**
  * The view-model lazies of the like lists (FriendListFragment2 and its suppliers), in the Java form
  * they call: fragment-ktx's createViewModelLazy with creation extras (fragment 1.5), giving the
- * ViewModelLazy the screens keep, and the owner accessor their store/extras/factory suppliers read.
+ * ViewModelLazy the screens keep, and the owner accessor their store/extras/factory suppliers read;
+ * both hand on to androidx.fragment.app.FragmentViewModelLazyKt.
  */
 public final class FragmentViewModelLazyKt {
     private FragmentViewModelLazyKt() {
@@ -21,12 +22,11 @@ public final class FragmentViewModelLazyKt {
      * fragment's default factory when that is null) with extrasProducer's creation extras.
      */
     public static ViewModelLazy createViewModelLazy(Fragment fragment, KClass viewModelClass, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
-        Function0 factory = factoryProducer != null ? factoryProducer : fragment::getDefaultViewModelProviderFactory;
-        return new ViewModelLazy(viewModelClass, storeProducer, factory, extrasProducer);
+        return (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer, extrasProducer, factoryProducer);
     }
 
     /** The owner a lazily resolved ViewModelStoreOwner stands for. */
     public static ViewModelStoreOwner a(Lazy ownerLazy) {
-        return (ViewModelStoreOwner) ownerLazy.getValue();
+        return androidx.fragment.app.FragmentViewModelLazyKt.a(ownerLazy);
     }
 }
