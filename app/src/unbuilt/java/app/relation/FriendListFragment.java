@@ -37,7 +37,7 @@ public final class FriendListFragment extends FriendListFragment2 {
     public FriendListFragment() {
         FriendListFragmentProvider friendListFragmentProvider = new FriendListFragmentProvider(this);
         Lazy lazy = LazyKt.lazy(new FriendListOwnerProvider(friendListFragmentProvider));
-        this.viewModel$delegate = a3.c_2.b(
+        this.viewModel$delegate = sayhi.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LikeDataSource.class),
                 new FriendListViewModelStoreProvider(lazy),
@@ -60,7 +60,7 @@ public final class FriendListFragment extends FriendListFragment2 {
     }
 
     @Override
-    public final RecyclerView.m_2 createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         getContext();
         return new LinearLayoutManager(getContext());
     }
@@ -97,13 +97,13 @@ public final class FriendListFragment extends FriendListFragment2 {
         controller.setOnChatClick(user -> {
             Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
-            qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoChatJob(FriendListFragment.this, (UserInfo) user, null), 7);
+            scope.task.CoroutineScopes.LaunchKt.launch(FriendListFragment.this, 0L, new LikeGotoChatJob(FriendListFragment.this, (UserInfo) user, null), 7);
             return Unit.INSTANCE;
         });
         controller.setOnItemClick(user -> {
             Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
-            qe.g_2.b_2.b(FriendListFragment.this, 0L, new LikeGotoDetailJob(FriendListFragment.this, (UserInfo) user, null), 7);
+            scope.task.CoroutineScopes.LaunchKt.launch(FriendListFragment.this, 0L, new LikeGotoDetailJob(FriendListFragment.this, (UserInfo) user, null), 7);
             return Unit.INSTANCE;
         });
         // Say-hi goes straight to sayHiTo, with no job in between.

@@ -36,7 +36,7 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
         // providers below all resolve through it, so they describe the same owner.
         WhoLikeMeFragmentProvider whoLikeMeFragmentProvider = new WhoLikeMeFragmentProvider(this);
         Lazy lazy = LazyKt.lazy(new WhoLikeMeOwnerProvider(whoLikeMeFragmentProvider));
-        this.viewModel$delegate = a3.c_2.b(
+        this.viewModel$delegate = sayhi.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LikeMeDataSource.class),
                 new WhoLikeMeViewModelStoreProvider(lazy),
@@ -64,7 +64,7 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
     }
 
     @Override
-    public final RecyclerView.m_2 createLayoutManager() {
+    public final RecyclerView.LayoutManager createLayoutManager() {
         getContext();
         return new LinearLayoutManager(getContext());
     }
@@ -103,13 +103,13 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
         controller.setOnChatClick(user -> {
             Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
-            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new WhoLikeMeGotoChat(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
+            scope.task.CoroutineScopes.LaunchKt.launch(WhoLikeMeFragment.this, 0L, new WhoLikeMeGotoChat(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
             return Unit.INSTANCE;
         });
         controller.setOnItemClick(user -> {
             Intrinsics.checkNotNullParameter(user, "$this$null");
             int i = DEFAULT_ID;
-            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, new CheckUserInfoSuspendLambda(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
+            scope.task.CoroutineScopes.LaunchKt.launch(WhoLikeMeFragment.this, 0L, new CheckUserInfoSuspendLambda(WhoLikeMeFragment.this, (UserInfo) user, null), 7);
             return Unit.INSTANCE;
         });
         // Say-hi runs synchronously through handleSayHi, with no job in between.
@@ -124,7 +124,7 @@ public final class WhoLikeMeFragment extends WhoLikeMeListPage {
         controller.setOnLikeClick(user -> {
             Intrinsics.checkNotNullParameter(user, "$this$null");
             LikeMeToggleCoroutine job = new LikeMeToggleCoroutine(WhoLikeMeFragment.this, (UserInfo) user, context, null);
-            qe.g_2.b_2.b(WhoLikeMeFragment.this, 0L, job, 7);
+            scope.task.CoroutineScopes.LaunchKt.launch(WhoLikeMeFragment.this, 0L, job, 7);
             return Unit.INSTANCE;
         });
         return controller;
