@@ -16,16 +16,19 @@ suspend fun checkAuth(activity: Activity?, funcId: Int, block: suspend () -> Uni
 }
 
 /** Receiver form of [checkAuth] for a page's (nullable) activity. */
+@JvmName("checkAuthOn")
 suspend fun Activity?.checkAuth(funcId: Int, block: suspend () -> Unit) = checkAuth(this, funcId, block)
 
 /**
  * checkAuth whose block is a compiled suspend lambda (a SuspendLambda written out in Java:
  * `invoke(continuation)` runs it and answers its result or COROUTINE_SUSPENDED).
  */
+@JvmName("checkAuthCompiled")
 suspend fun checkAuth(activity: Activity, funcId: Int, block: (Continuation<Unit>) -> Any?) =
     app.auth.checkAuth(activity, funcId) { runSuspendLambda(block) }
 
 /** Receiver form of the compiled-lambda [checkAuth]. */
+@JvmName("checkAuthCompiledOn")
 suspend fun Activity.checkAuth(funcId: Int, block: (Continuation<Unit>) -> Any?) = checkAuth(this, funcId, block)
 
 /** Runs a compiled suspend lambda in the calling coroutine, suspending while it does. */

@@ -17,7 +17,7 @@ public final class SayHiCallback extends Lambda implements Function0 {
         UserDetailFragment owner = this.owner;
         // The route is set first, so it is already in place when sayHiEvent is signalled.
         owner.pendingRoute = "action_sayhi";
-        owner.getUserViewModel().sayHiEvent.j(Boolean.TRUE);
+        owner.getUserViewModel().sayHiEvent.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ implements View.OnClickListener {
         clicked.setClickable(false);
         // The task gets `targetView`, not the clicked view. That view must be a LinearLayout
         // because invokeSuspend casts it back.
-        BuildersKt.launch(CoroutineScopeKt.MainScope(), null, new ClickTask(this.targetView, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, this.targetName, this.user, this.owner));
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickTask(this.targetView, null, this.targetName, this.user, this.owner));
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }

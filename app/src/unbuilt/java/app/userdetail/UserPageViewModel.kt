@@ -23,6 +23,10 @@ class UserPageViewModel : ViewModel() {
     val isFollowed = MutableLiveData<Boolean>()
     val isBlocked = MutableLiveData<Boolean>()
 
+    /** Set true when the timeline tab's say-hi button was tapped (SayHiCallback, after it sets pendingRoute). */
+    @JvmField
+    val sayHiEvent = MutableLiveData<Boolean>()
+
     var source: String = ""
 
     /**

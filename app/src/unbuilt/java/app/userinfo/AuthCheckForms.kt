@@ -8,9 +8,11 @@ suspend fun checkAuth(activity: Activity?, funcId: Int, block: suspend () -> Uni
     app.userdetail.checkAuth(activity, funcId, block)
 
 /** Receiver form, for a page's nullable `activity`. */
+@JvmName("checkAuthOn")
 suspend fun Activity?.checkAuth(funcId: Int, block: suspend () -> Unit) =
     app.userdetail.checkAuth(this, funcId, block)
 
 /** checkAuth whose block is a compiled suspend lambda (Java SuspendLambda). */
+@JvmName("checkAuthCompiled")
 suspend fun checkAuth(activity: Activity, funcId: Int, block: (Continuation<Unit>) -> Any?) =
     app.userdetail.checkAuth(activity, funcId, block)

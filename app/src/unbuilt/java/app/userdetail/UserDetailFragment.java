@@ -1,0 +1,187 @@
+package app.userdetail;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPagerFixed;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.blankj.utilcode.util.SizeUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import java.util.ArrayList;
+
+import app.input.MultiActionListener;
+import app.share.ShareUtilsKt;
+import app.ui.base.BaseWindowFragment;
+import app.view2.ViewCache;
+import app.view2.ViewLookup;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.features.detail.UserDetailResp;
+import cn.jalvatra.android.features.detail.album.UserAlbumController;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+/**
+ * The other user's page (route `user`, host of the `detail` and `timeline` tabs): header photos, the
+ * album, the two tabs of ProfilePagerAdapter and the more-menu (report, block, unblock, remark). The
+ * user comes in the "userInfo" argument; UserPageViewModel loads the rest. The page's helpers
+ * (AppBarOffsetListener kind 0, AlbumDataHandler, FavoriteStateUpdater, HeaderPhotoAdapter,
+ * ProfilePagerAdapter, the PopWindowClick* pair, SayHiCallback, ...) read the members below.
+ */
+public final class UserDetailFragment extends BaseWindowFragment implements ViewLookup {
+    /** The first header photo / album index. */
+    public static final int INITIAL_INDEX = 0;
+
+    /** 1 = app bar fully expanded, 2 = fully collapsed, 3 = in between (AppBarOffsetListener kind 0). */
+    public int tabState = 1;
+
+    /** Feeds the album list; AlbumDataHandler throws if the album list arrives before it is set. */
+    public UserAlbumController albumController;
+
+    /** The route the page acts on next ("action_sayhi" once the timeline tab's say-hi was tapped). */
+    public String pendingRoute;
+
+    public final ViewCache viewFinder = new ViewCache();
+
+    private UserPageViewModel userViewModel;
+    private AlbumViewModel albumViewModel;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_detail;
+    }
+
+    public final UserPageViewModel getUserViewModel() {
+        if (userViewModel == null) {
+            userViewModel = new ViewModelProvider(this).get(UserPageViewModel.class);
+        }
+        return userViewModel;
+    }
+
+    public final AlbumViewModel getAlbumViewModel() {
+        if (albumViewModel == null) {
+            albumViewModel = new ViewModelProvider(this).get(AlbumViewModel.class);
+        }
+        return albumViewModel;
+    }
+
+    /** The user this page was opened for; requireArguments() throws when the page has no arguments. */
+    public final UserInfo getUserInfo() {
+        UserInfo userInfo = requireArguments().getParcelable("userInfo");
+        Intrinsics.checkNotNull(userInfo);
+        return userInfo;
+    }
+
+    @Override
+    public final <T extends View> T findView(ViewLookup thisRef, int id) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        return viewFinder.findView(thisRef, id);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle arguments = getArguments();
+        // A detail handed over with the route is shown at once; otherwise the model loads it.
+        UserDetailResp detail = arguments != null ? arguments.getParcelable("userDetail") : null;
+        String source = arguments != null ? arguments.getString("source") : null;
+        getUserViewModel().initData(getUserInfo().getUserId(), detail, source != null ? source : "");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        UserPageViewModel viewModel = getUserViewModel();
+
+        AppBarLayout appBar = findView(this, R.id.app_bar);
+        if (appBar != null) {
+            appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, 0));
+        }
+        MaterialToolbar toolbar = findView(this, R.id.toolbar);
+        if (toolbar != null) {
+            toolbar.setOnMenuItemClickListener(new MultiActionListener(1, this));
+        }
+        ImageView closeImage = findView(this, R.id.closeImage);
+        if (closeImage != null) {
+            closeImage.setOnClickListener(v -> clearHistory());
+        }
+        ImageView moreImage = findView(this, R.id.moreImage);
+        if (moreImage != null) {
+            moreImage.setOnClickListener(this::showActionPopup);
+        }
+
+        albumController = new UserAlbumController();
+        EpoxyRecyclerView albumList = findView(this, R.id.user_detail_album_recycler);
+        if (albumList != null) {
+            albumList.setController(albumController);
+        }
+        getAlbumViewModel().albums.observe(getViewLifecycleOwner(), albums -> new AlbumDataHandler(this).invoke(albums));
+
+        viewModel.getPhotos().observe(getViewLifecycleOwner(), photos -> {
+            ViewPagerFixed photoPager = findView(this, R.id.view_pager);
+            if (photoPager != null) {
+                photoPager.setAdapter(new HeaderPhotoAdapter(this, photos != null ? new ArrayList(photos) : new ArrayList()));
+            }
+            getAlbumViewModel().setPhotos(INITIAL_INDEX, photos);
+        });
+        viewModel.getUserInfo().observe(getViewLifecycleOwner(), info -> {
+            if (info == null) {
+                return;
+            }
+            ViewPager2 tabsPager = findView(this, R.id.pager);
+            if (tabsPager != null) {
+                tabsPager.setAdapter(new ProfilePagerAdapter(info, this, getChildFragmentManager(), getLifecycle()));
+            }
+            // The header's voice intro plays the user's clip (keyed by its url) on tap.
+            LinearLayout voiceView = findView(this, R.id.voiceIntroduceView);
+            if (voiceView != null) {
+                voiceView.setOnClickListener(new UserInfoClickListener(voiceView, voiceView, info.getVoiceUrl(), info, this));
+            }
+        });
+        viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new FavoriteStateUpdater(this).invoke(liked));
+    }
+
+    /** The more-menu: a tapped item's action code goes to onPopWindowClick in this page's scope. */
+    private void showActionPopup(View anchor) {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        Boolean blocked = getUserViewModel().isBlocked().getValue();
+        PopupWindow popup = PopupMenus.createPopup(context, blocked != null && blocked, null, action -> {
+            BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> onPopWindowClick(this, (Integer) action, (Continuation) continuation));
+            return Unit.INSTANCE;
+        });
+        popup.showAsDropDown(anchor, -SizeUtils.dp2px(8f), SizeUtils.dp2px(4f), Gravity.BOTTOM);
+    }
+
+    /** The toolbar's share item: shares the shown user's name and id as text. */
+    public final void share() {
+        UserInfo user = getUserInfo();
+        String nickname = user.getNickname();
+        startActivity(ShareUtilsKt.getShareIntent((nickname != null ? nickname : "") + " ID:" + user.getUserId()));
+    }
+
+    /**
+     * The more-menu actions (PopupMenus/DispatchClickListener codes), a suspend call: 1 report (behind
+     * the report check), 2 block, 3 unblock (both reload the user), 4 edit the remark.
+     */
+    public static Object onPopWindowClick(UserDetailFragment page, int action, Continuation<? super Unit> continuation) {
+        return UserDetailMenuKt.popWindowAction(page, action, continuation);
+    }
+}
