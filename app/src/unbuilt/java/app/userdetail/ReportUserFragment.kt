@@ -232,6 +232,9 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
     final override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         viewFinder.findViewByIdCached(owner, id)
 
+    /** [findViewByIdCached] under the name the page's Java click handlers (ChipClickListener) call. */
+    fun <T : View?> findView(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
+
     /** The report page's opener under the name the Java popup handlers call. */
     object Launcher {
         @JvmStatic

@@ -20,6 +20,7 @@ import pub.fury.meta.Failure
 
 class TimeLineViewModel : ViewModel() {
 
+    @JvmField
     val feeds = MutableLiveData<List<FeedsModel>>()
 
     val failure = MutableLiveData<Failure?>()
