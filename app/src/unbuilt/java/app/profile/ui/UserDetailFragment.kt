@@ -220,4 +220,9 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
     suspend fun sendGift(gift: GiftSpec, count: Int) {
         GiftHitBinder(this).invoke(gift, count)
     }
+
+    companion object {
+        /** The class-init marker the page's Java click tasks (CharFlow/Hobbies/Emotional/UserDetail) read, as UserPageFragment.INIT_MARKER. */
+        const val ZERO = 0
+    }
 }
