@@ -135,4 +135,10 @@ class ProfileEditViewModel : ViewModel() {
         val info = userInfo.value ?: return
         userInfo.value = info.copy(avatar = path)
     }
+
+    companion object {
+        /** [loadHobbies] of [viewModel] in the static form its compiled continuation (RefreshHobbiesContinuation) resumes. */
+        @JvmStatic
+        suspend fun loadHobbies(viewModel: ProfileEditViewModel) = viewModel.loadHobbies()
+    }
 }

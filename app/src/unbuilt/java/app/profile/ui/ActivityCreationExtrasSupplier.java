@@ -16,6 +16,6 @@ public final class ActivityCreationExtrasSupplier extends Lambda implements Func
     @Override
     public final Object invoke() {
         // Read on every call; nothing is cached here.
-        return fragment.requireActivity().s();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -1,4 +1,5 @@
 package app.profile.ui;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
@@ -21,7 +22,7 @@ public final class OwnerCreationExtrasSupplier extends Lambda implements Functio
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
         // instanceof is false for null, so a null owner also takes the fallback.
         boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;

@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +28,7 @@ public final class OwnerDefaultFactorySupplier extends Lambda implements Functio
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = a3.c_2.a(ownerLazy);
+        ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(ownerLazy);
         HasDefaultViewModelProviderFactory defaultsOwner;
         if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
             defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

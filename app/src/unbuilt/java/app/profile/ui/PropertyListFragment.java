@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -45,7 +46,7 @@ import kotlin.LazyKt;
  * Shows a toolbar titled from the "title" argument and a checkable list built from the "data"
  * argument. The list's state lives in ItemListViewModel.
  */
-public final class PropertyListFragment extends BaseWindowFragment implements ViewLookup {
+public class PropertyListFragment extends BaseWindowFragment implements ViewLookup {
 
     public static final int INITIAL_INDEX;
 
@@ -118,7 +119,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
                     }
                     index++;
                 }
-                ArrayList mutableList = CollectionsKt.toMutableList(list);
+                ArrayList mutableList = (ArrayList) CollectionsKt.toMutableList(list);
                 // The clicked name must be in the list. If names repeat, only the first matching
                 // item is toggled.
                 mutableList.set(index, new PropertyItem(name, checked));
@@ -211,7 +212,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
         // ItemListViewModel.
         ownerFragment fragmentProducer = new ownerFragment(this);
         Lazy lazy = LazyKt.lazy(new owner(fragmentProducer));
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(ItemListViewModel.class), new StoreProducer(lazy), new ExtrasProducer(lazy), new FactoryProducer(this, lazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ItemListViewModel.class), new StoreProducer(lazy), new ExtrasProducer(lazy), new FactoryProducer(this, lazy));
         this.viewFinder = new ViewCache();
     }
 
@@ -264,7 +265,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = a3.c_2.a(lazy);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(lazy);
             boolean hasDefaults = storeOwner instanceof HasDefaultViewModelProviderFactory;
             CreationExtras extras = null;
             HasDefaultViewModelProviderFactory defaultsOwner;
@@ -293,7 +294,7 @@ public final class PropertyListFragment extends BaseWindowFragment implements Vi
 
         @Override
         public final Object invoke() {
-            ViewModelStoreOwner storeOwner = a3.c_2.a(lazy);
+            ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(lazy);
             HasDefaultViewModelProviderFactory defaultsOwner;
             if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                 defaultsOwner = (HasDefaultViewModelProviderFactory) storeOwner;

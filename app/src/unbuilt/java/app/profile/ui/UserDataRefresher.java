@@ -18,7 +18,7 @@ public final class UserDataRefresher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object p1) {
         ProfileEditViewModel ev = host.getEditViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(ev), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEmotionQaJob(ev, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(ev), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RefreshEmotionQaJob(ev).run(continuation));
         return Unit.INSTANCE;
     }
 

@@ -36,7 +36,7 @@ import com.nex3z.flowlayout.FlowLayout
  * Shows the profile held by the activity-scoped UserViewModel. It implements AndroidExtensionsBase
  * so every view lookup below goes through this fragment's own finder.
  */
-class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
+open class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
 
     /**
      * activityViewModels shares one instance with the host activity, so this screen shows whatever

@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +62,7 @@ import kotlin.collections.CollectionsKt;
  * to userInfo, an album pager and list to photos, and a two-tab content pager. Every view is
  * looked up by resource id through viewFinder.
  */
-public final class UserPageFragment extends BaseWindowFragment implements ViewLookup {
+public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
     public static final int INIT_MARKER = 0;
     /** The class-init marker under the name the profile click jobs read. */
     public static final int DEFAULT_PAGE = INIT_MARKER;
@@ -108,12 +109,12 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         // UserViewModel takes its store, extras and factory from the Activity* suppliers. The
         // album model below takes them from an owner chain ending at this fragment, so the two
         // models are scoped differently.
-        this.userViewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new DefaultViewModelFactorySupplier(this));
+        this.userViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityViewModelStoreSupplier(this), new ActivityCreationExtrasSupplier(this), new DefaultViewModelFactorySupplier(this));
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // FragmentSupplier returns this fragment, and OwnerSupplier casts it. The album model is
         // therefore owned by this page.
         Lazy ownerLazy = LazyKt.lazy(new OwnerSupplier(fragmentSupplier));
-        this.albumViewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy));
+        this.albumViewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlbumViewModel.class), new OwnerViewModelStoreSupplier(ownerLazy), new OwnerCreationExtrasSupplier(ownerLazy), new OwnerDefaultFactorySupplier(this, ownerLazy));
         this.currentTab = 1;
         // Kept in a final field so that q0 can remove the same instance PhotosHandler registers.
         // Only page selection is acted on; scroll offsets and state changes are ignored.
@@ -151,12 +152,12 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         return (UserViewModel) this.userViewModel$delegate.getValue();
     }
 
-    @Override
     /** The view lookup under the name the page's Kotlin helpers call. */
     public final <T extends View> T findViewByIdCached(ViewLookup owner, int id) {
         return findView(owner, id);
     }
 
+    @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);
@@ -189,7 +190,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
 
     @Override
     public final void onPause() {
-        Job job = VoicePlayer.job;
+        Job job = VoicePlayer.playJob;
         VoicePlayer.release();
         View textView = (TextView) findView(this, 2131362457);
         if (textView != null) {
@@ -485,7 +486,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
                 page.getClass();
                 ArrayList pagerPhotos;
                 if (photos != null) {
-                    pagerPhotos = CollectionsKt.toMutableList(photos);
+                    pagerPhotos = (ArrayList) CollectionsKt.toMutableList(photos);
                 } else {
                     pagerPhotos = new ArrayList<>();
                 }

@@ -122,7 +122,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         Lazy lazy = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
         // Created lazily on the first getValue. FragmentProvider returns this fragment as the
         // owner, so the ViewModel is scoped to this fragment.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new ViewModelFactoryProvider(this, lazy));
     }
 
     @Override
