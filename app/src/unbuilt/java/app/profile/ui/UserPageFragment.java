@@ -53,6 +53,7 @@ import kotlinx.coroutines.Job;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.LifecycleRegistry;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -548,6 +549,31 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
      * records that onDestroyView/onResume ran.
      */
     public boolean D;
+
+    /**
+     * Brings the page back to its top (the two scroll-to-top views): after {@code delayMillis} the
+     * header's app bar expands, animated, and then {@code onTop} runs (ScrollTopCallback takes the
+     * shown tab's list back to its start). Nothing happens once the view is gone.
+     */
+    public final void smoothScrollToTop(long delayMillis, final Function0 onTop) {
+        final View root = getView();
+        if (root == null) {
+            return;
+        }
+        root.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (getView() != root) {
+                    return;
+                }
+                AppBarLayout appBarLayout = (AppBarLayout) findView(UserPageFragment.this, 2131361962);
+                if (appBarLayout != null) {
+                    appBarLayout.setExpanded(true, true);
+                }
+                onTop.invoke();
+            }
+        }, delayMillis);
+    }
 
     /** The string resource {@code resId} (Fragment.getString). */
     public final String a0(int resId) {

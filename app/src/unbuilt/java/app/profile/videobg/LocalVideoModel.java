@@ -51,7 +51,7 @@ public abstract class LocalVideoModel extends EpoxyModelWithHolder<LocalVideoVie
         // view.
         RequestManager requestManager = Glide.with((ImageView) thumbImg.getValue(holder, properties[0]));
         Uri uri = loc.getUri();
-        ((RequestBuilder) new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(uri).b())
+        ((RequestBuilder) requestManager.load(uri).centerCrop())
                 .into((ImageView) thumbImg.getValue(holder, properties[0]));
         // sizeText and durationText are lazy values on LocalVideo, computed once per instance.
         String sizeTxt = (String) loc.sizeText.getValue();

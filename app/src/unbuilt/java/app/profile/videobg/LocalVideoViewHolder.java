@@ -30,7 +30,7 @@ public final class LocalVideoViewHolder extends EpoxyViewHolder {
      * to a view.
      */
     @Override
-    public final void bind(View itemView) {
+    public final void bindView(View itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         view = itemView;
         this.item = itemView;

@@ -78,7 +78,7 @@ class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
             context = this,
             title = "上传视频背景",
             reason = "读取媒体文件",
-            permissions = PermissionMapper.permissionsFor(2),
+            permissions = PermissionMapper.permissionsFor(2) as List<String>,
             onDenied = { _ ->
                 postDelayed(1000L, PermissionDeniedAction(this))
             }, onGranted = {
