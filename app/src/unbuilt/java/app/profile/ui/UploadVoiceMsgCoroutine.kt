@@ -63,3 +63,19 @@ private suspend fun VoiceSignPage.uploadVoiceMsg(ctx: Context) {
         else -> {}
     }
 }
+
+/**
+ * VoiceSignPage's submit job (its record button, once a recording is ready): uploads the recording
+ * and saves it as the voice slogan (see [uploadVoiceMsg]). [completion] is the unused continuation
+ * slot of the coroutine form its callers build it in.
+ */
+class UploadVoiceMsgCoroutine(
+    private val page: VoiceSignPage,
+    private val context: Context,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (scope.task.LaunchScope) -> Unit {
+
+    override suspend fun invoke(scope: scope.task.LaunchScope) {
+        page.uploadVoiceMsg(context)
+    }
+}
