@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
@@ -55,7 +56,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class PartyMemberListFragment extends EpoxyListFragment implements ViewLookup {
     public static final int DEFAULT_CODE = 0;
     public final ViewCache viewCache = new ViewCache();
-    public final ViewModelLazy viewModelLazy;
+    public final Lazy viewModelLazy;
     public final Lazy partyId;
     public final Lazy sex;
     public final Lazy showActions;
@@ -131,7 +132,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
     }
 
     @Override // app.list.EpoxyListFragment
-    public final int getLayoutId1() {
+    public final int getLayoutId() {
         return this.refreshColor;
     }
 
@@ -151,7 +152,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         partyMemberListController.setOnItemClick(null);
         partyMemberListController.setOnSayHiClick(null);
         partyMemberListController.setOnSendGiftClick(null);
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override // app.list.EpoxyListFragment
@@ -162,7 +163,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         viewModel.getClass();
         // Runs in viewModelScope, so the load outlives the view and ends only when the view model
         // is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreJob(viewModel, longValue, null));
+        MemberListJobs.launch(ViewModelKt.getViewModelScope(viewModel), new LoadMoreJob(viewModel, longValue));
     }
 
     @Override // app.list.EpoxyListFragment
@@ -171,7 +172,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         PartyMemberListViewModel viewModel = getViewModel();
         long longValue = ((Number) this.partyId.getValue()).longValue();
         viewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, longValue, null));
+        MemberListJobs.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshJob(viewModel, longValue));
     }
 
     @Override
@@ -183,7 +184,7 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         viewModel.getClass();
         // Each view creation starts a refresh, including after the view is rebuilt with the same
         // view model.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshJob(viewModel, longValue, null));
+        MemberListJobs.launch(ViewModelKt.getViewModelScope(viewModel), new RefreshJob(viewModel, longValue));
         LiveData members = getViewModel().members;
         // Observers bound to the view lifecycle detach when the view is destroyed. Each new view
         // registers its own without piling up.
@@ -202,8 +203,8 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
                 int isEmpty = collection != null && !collection.isEmpty() ? 0 : 1;
                 SmartRefreshLayout smartRefreshLayout = fragment.refreshLayout;
                 if (smartRefreshLayout != null) {
-                    smartRefreshLayout.v();
-                    smartRefreshLayout.j(true);
+                    smartRefreshLayout.finishRefresh();
+                    smartRefreshLayout.finishLoadMore(true);
                     Unit unit = Unit.INSTANCE;
                 }
                 if (isEmpty != 0) {
@@ -240,8 +241,8 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         error.observe(errorOwner, new LambdaObserver(8, failureObserver));
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.F(true);
-            smartRefreshLayout.L = true;
+            smartRefreshLayout.setEnableLoadMore(true);
+            smartRefreshLayout.setEnableAutoLoadMore(true);
             Unit unit = Unit.INSTANCE;
         }
     }
@@ -305,5 +306,34 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         if (layout != null) {
             block.invoke(layout);
         }
+    }
+
+    /** The context this page is attached to (Fragment.V() once R8 named it, requireContext()). */
+    public final Context V() {
+        return requireContext();
+    }
+
+    /**
+     * The arguments last set on this page (Fragment.mArguments): Companion.newInstance extends them
+     * when there are some already.
+     */
+    public Bundle mArguments;
+
+    @Override
+    public void setArguments(Bundle args) {
+        super.setArguments(args);
+        this.mArguments = args;
+    }
+
+    /**
+     * The fragment this page sits in (Fragment.mParentFragment once R8 named it v), taken when the
+     * page is attached; the send-gift click hands its result to it.
+     */
+    public Fragment v;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.v = getParentFragment();
     }
 }

@@ -11,9 +11,12 @@ import pub.fury.meta.Failure
 
 class PartyMemberListViewModel : ViewModel() {
 
+    @JvmField
     val members = MutableLiveData<List<UserInfo>?>()
+    @JvmField
     val error = MutableLiveData<Failure?>()
 
+    @JvmField
     internal var pageNum:Int = 1
     internal var nextPage:Int = 0
 

@@ -1,5 +1,7 @@
 package app.party3;
 
+import android.content.Context;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -85,7 +87,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
         // FragmentHolder returns this fragment, so the fragment itself is the owner that the view
         // model store, extras and factory are all resolved from.
         Lazy ownerLazy = LazyKt.lazy(new StoreOwnerProvider(fragmentHolder));
-        this.viewModel$delegate = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(CharmListViewModel.class), new ViewModelStoreProvider(ownerLazy),
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CharmListViewModel.class), new ViewModelStoreProvider(ownerLazy),
                 new CreationExtrasProvider(ownerLazy), new FactoryProvider(this, ownerLazy));
         this.viewFinder = new ViewCache();
     }
@@ -144,7 +146,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
         viewModel.getClass();
         // Starts the fetch for this party id. Results arrive through topUsers, which is observed
         // further down.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CharmDataFetcher(partyId, viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCharmUsersCoroutine(partyId, viewModel, null));
 
         // The controller must exist before setController is called below, which otherwise takes
         // the throwing branch.
@@ -164,7 +166,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
         if (this.charmController != null) {
             epoxyRecyclerView.setController(this.charmController);
             LiveData liveData = ((CharmListViewModel) fragmentViewModelLazy.getValue()).topUsers;
-            LifecycleOwner viewLifecycleOwner = c0();
+            LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             // Each emission redraws the podium and, when there are more than three users, the
             // list. A null emission changes nothing on screen.
             liveData.observe(viewLifecycleOwner, new ResultObserver(16, (Function1) value -> {
@@ -315,5 +317,17 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         return this.viewFinder.findView(owner, id);
+    }
+
+    /**
+     * The fragment this page sits in (Fragment.mParentFragment once R8 named it v), taken when the
+     * page is attached; a click hands its result to it.
+     */
+    public Fragment v;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.v = getParentFragment();
     }
 }

@@ -1,5 +1,6 @@
 package app.party3;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +27,7 @@ public final class FactoryProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(ownerLazy);
         HasDefaultViewModelProviderFactory hasDefault = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         if (hasDefault != null) {
             factory = hasDefault.getDefaultViewModelProviderFactory();

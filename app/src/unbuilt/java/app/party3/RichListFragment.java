@@ -1,5 +1,6 @@
 package app.party3;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -198,7 +199,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         // The same owner object is handed to the store, extras and factory producers, so all three
         // resolve one ViewModelStoreOwner.
         Lazy owner = LazyKt.lazy(new OwnerProducer(fragmentProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TopUsersViewModel.class),
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TopUsersViewModel.class),
                 new StoreProducer(owner), new ExtrasProducer(owner), new FactoryProducer(this, owner));
         viewDelegate = new ViewCache();
     }
@@ -413,5 +414,17 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
     @Override
     public final int getLayoutId() {
         return this.layoutId;
+    }
+
+    /**
+     * The fragment this page sits in (Fragment.mParentFragment once R8 named it v), taken when the
+     * page is attached; a click hands its result to it.
+     */
+    public Fragment v;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.v = getParentFragment();
     }
 }

@@ -37,4 +37,12 @@ public class ViewPagerFixed extends ViewPager {
             return false;
         }
     }
+
+    /**
+     * Shows page {@code item}, scrolling there when {@code smoothScroll} (ViewPager's
+     * setCurrentItem(int, boolean) under the name R8 gave it; the rank dialog's tab listener calls it).
+     */
+    public void D(int item, boolean smoothScroll) {
+        setCurrentItem(item, smoothScroll);
+    }
 }
