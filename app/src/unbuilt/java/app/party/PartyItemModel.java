@@ -12,7 +12,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import androidx.core.content.Api21Impl;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import com.bumptech.glide.RequestBuilder;
@@ -44,7 +44,7 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
         TextView tagText = (TextView) view.findViewById(2131363266);
         tagText.setText(text);
         if (hot) {
-            tagText.setCompoundDrawables(Api21Impl.b(context, 2131231479), null, null, null);
+            tagText.setCompoundDrawables(ContextCompat.getDrawable(context, 2131231479), null, null, null);
         }
         return view;
     }

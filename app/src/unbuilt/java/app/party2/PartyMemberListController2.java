@@ -62,6 +62,12 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
             return titleResIds;
         }
 
+        /** One page per title. */
+        @Override
+        public int getCount() {
+            return titleResIds.length;
+        }
+
         @Override
         public final Fragment getItem(int position) {
             // Page 0 lists gender 2 when the user's gender is 1, and gender 1 otherwise. Its flag

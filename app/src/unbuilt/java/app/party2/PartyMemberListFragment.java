@@ -280,6 +280,9 @@ public final class PartyMemberListFragment extends EpoxyListFragment implements 
         return (PartyMemberListViewModel) this.viewModelLazy.getValue();
     }
 
+    /** The factory of this page, under the name the member list's pager calls it by. */
+    public static final Companion FragmentFactory = new Companion();
+
     public static final class Companion {
         /**
          * The keys written here must match the ones the lazy getters read.

@@ -124,6 +124,9 @@ class RankListContainerDialog : BaseRouterBottomSheet() {
         override fun getTitleResIds(): Array<Int> {
             return pageTitles
         }
+
+        /** One page per title. */
+        override fun getCount(): Int = pageTitles.size
     }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {

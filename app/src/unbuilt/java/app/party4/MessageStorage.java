@@ -49,7 +49,7 @@ public final class MessageStorage {
 			// The read-merge-write runs under the write lock, so two concurrent saves cannot lose
 			// each other's ids.
 			List<Long> ids = getPartyMessageIds(mmkv, partyId);
-			ArrayList<Long> newList = CollectionsKt.toMutableList(ids);
+			ArrayList<Long> newList = new ArrayList<>(ids);
 			AppUtilsKt.mergeByKey(newList, messageIds, LongSelector.INSTANCE);
 
 			if (newList.size() > 1)
@@ -57,7 +57,7 @@ public final class MessageStorage {
 
 			// Stored as ascending ids joined by commas, for example "3,4,9"; the same list is
 			// returned.
-			mmkv.putString("PARTY_MESSAGE_IDS_" + partyId, CollectionsKt.joinToString(newList, ",", null, null, null, 62));
+			mmkv.putString("PARTY_MESSAGE_IDS_" + partyId, CollectionsKt.joinToString(newList, ",", "", "", -1, "...", null));
 			return newList;
 		} finally {
 			// The read holds are taken back before the write lock is released. This downgrade is

@@ -119,7 +119,7 @@ public final class PMsgPage {
 	@NonNull
 	public final PMsgPage merge(@NonNull PMsgPage another) {
 		// Messages from another go in first, so on a duplicate id the copy from another is kept.
-		ArrayList<ChatMessage> result = CollectionsKt.toMutableList(another.messages);
+		ArrayList<ChatMessage> result = new ArrayList<>(another.messages);
 
 		// 将messages中id不重复的消息添加进另一份数据中
 		AppUtilsKt.mergeByKey(result, messages, MessageIdSelector.INSTANCE);
