@@ -38,7 +38,7 @@ public final class ChangeToSayStatusAction extends SuspendLambda implements Func
         List<UserInfo> members = partyMemberListViewModel.members.getValue();
         Object found = null;
         // With no current list, the search runs over an empty list and returns without an update.
-        ArrayList mutableMembers = members != null ? CollectionsKt.toMutableList(members) : new ArrayList();
+        ArrayList mutableMembers = members != null ? new ArrayList(members) : new ArrayList();
         Iterator it = mutableMembers.iterator();
         while (true) {
             if (!it.hasNext()) {

@@ -152,7 +152,7 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
         } else {
             titleStrings = CollectionsKt.emptyList();
         }
-        slidingTabLayout.setViewPager(viewPagerFixed, titleStrings);
+        slidingTabLayout.setViewPager(viewPagerFixed, (String[]) titleStrings.toArray(new String[0]));
     }
 
     @Override

@@ -132,7 +132,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
             Intrinsics.throwUninitializedPropertyAccessException("charmListController");
             throw null;
         }
-        D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
 
         EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) findView(this, R.id.epoxyRv);
         epoxyRecyclerView.getContext();
-        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(epoxyRecyclerView.getContext(), 1, false));
         if (this.charmController != null) {
             epoxyRecyclerView.setController(this.charmController);
             LiveData liveData = ((CharmListViewModel) fragmentViewModelLazy.getValue()).topUsers;

@@ -282,7 +282,7 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
         // Unlike q0, this path expects the list view to exist and does not check for null.
         EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) findView(this, 2131362047);
         epoxyRecyclerView.getContext();
-        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        epoxyRecyclerView.setLayoutManager(new LinearLayoutManager(epoxyRecyclerView.getContext(), 1, false));
         RichController richController2 = this.richController;
         if (richController2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("richListController");
