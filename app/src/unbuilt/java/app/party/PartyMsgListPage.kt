@@ -101,6 +101,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     var scrollState: Int = 0
 
     // 分页游标
+    @JvmField
     var pageCursor = PMsgPage(0L, LongRange.EMPTY, emptyList(), null)
 
     override fun onViewCreated(view: View, savedState: Bundle?) {
@@ -393,6 +394,11 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     }
 
     /** Hands the list's RecyclerView to [action], when the list exists. */
+    /** Scrolls the list as far down as it goes and marks the pending scroll done ([ScrollToBottomAction]). */
+    override fun scrollToBottom() {
+        withRecyclerView { ScrollToBottomAction(this).invoke(it) }
+    }
+
     fun withRecyclerView(action: (RecyclerView) -> Any?) {
         recyclerView?.let { action(it) }
     }

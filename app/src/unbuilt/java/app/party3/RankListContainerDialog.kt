@@ -157,4 +157,12 @@ class RankListContainerDialog : BaseRouterBottomSheet() {
         }
 
     }
+
+    /** The view [id] in [owner]'s layout, or null before its view exists (the tab listener looks the pager up by it). */
+    fun <T : View> findView(owner: RankListContainerDialog, id: Int): T? = owner.view?.findViewById(id)
+
+    companion object {
+        /** The first page's index (page 0, the rich list). */
+        const val ZERO: Int = 0
+    }
 }
