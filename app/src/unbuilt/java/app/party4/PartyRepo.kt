@@ -44,9 +44,14 @@ object PartyRepo : NetworkListener, CoroutineScope {
     const val TAG = "OKIM/IMVM/P"
 
     /** The repo itself, as the message load/store tasks name it. */
-    val instance: PartyRepo get() = this
+    @JvmField
+    val instance: PartyRepo = this
 
     internal val cache = MessageCache()
+
+    /** The same message cache, under the name the cache debug label reads. */
+    @JvmField
+    val messageCache: MessageCache = cache
     private val lastMsgIdFlows = mutableMapOf<Long, MutableLiveData<MsgListChange>>()
 
     /**
@@ -157,6 +162,10 @@ object PartyRepo : NetworkListener, CoroutineScope {
     fun lastMsgId(partyId: Long): Long? = synchronized(cache.entries) {
         cache.entries.find { it.partyId == partyId }?.lastMessageId
     }
+
+    /** [lastMsgId] under the name the message-list change handler calls it by. */
+    @JvmStatic
+    fun getLastMessageId(partyId: Long): Long? = lastMsgId(partyId)
 
     /**
      * merge messages into the mmkv storage of the current user
@@ -378,6 +387,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
         )
     }
 
+    @JvmStatic
     fun filterMessages(partyId: Long, range: LongRange): PMsgPage {
         val lastMsgId = lastMsgId(partyId)
         if (lastMsgId != null) {
