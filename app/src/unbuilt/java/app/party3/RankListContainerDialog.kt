@@ -124,6 +124,9 @@ class RankListContainerDialog : BaseRouterBottomSheet() {
         override fun getTitleResIds(): Array<Int> {
             return pageTitles
         }
+
+        /** One page per title. */
+        override fun getCount(): Int = pageTitles.size
     }
 
     private val pageChangeListener = object : ViewPager.OnPageChangeListener {
@@ -153,5 +156,13 @@ class RankListContainerDialog : BaseRouterBottomSheet() {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
+    }
+
+    /** The view [id] in [owner]'s layout, or null before its view exists (the tab listener looks the pager up by it). */
+    fun <T : View> findView(owner: RankListContainerDialog, id: Int): T? = owner.view?.findViewById(id)
+
+    companion object {
+        /** The first page's index (page 0, the rich list). */
+        const val ZERO: Int = 0
     }
 }
