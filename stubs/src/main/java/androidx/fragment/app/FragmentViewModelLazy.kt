@@ -4,7 +4,7 @@
  * reads here, and its fragment-ktx lacks the creation-extras form of createViewModelLazy and the owner accessor
  * the Java screens call. This file comes before android-deps on the app's class path, so it replaces 1.3.6's class
  * of the same name: it keeps that class's members (viewModels, activityViewModels, the store/factory form) and
- * adds those two.
+ * adds those two. Both createViewModelLazy forms return the ViewModelLazy itself, the type the Java screens keep.
  */
 @file:JvmName("FragmentViewModelLazyKt")
 
@@ -40,7 +40,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
     viewModelClass: KClass<VM>,
     storeProducer: () -> ViewModelStore,
     factoryProducer: (() -> ViewModelProvider.Factory)? = null
-): Lazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory })
+): ViewModelLazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory })
 
 /** The same with the creation extras the factory is handed (the SavedStateHandle's arguments and owner among them). */
 @MainThread
@@ -49,7 +49,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
     storeProducer: () -> ViewModelStore,
     extrasProducer: () -> CreationExtras,
     factoryProducer: (() -> ViewModelProvider.Factory)?
-): Lazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory }, extrasProducer)
+): ViewModelLazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory }, extrasProducer)
 
 /** The owner a viewModels lazy resolves to; the screens' store, extras and factory producers read it (`a` once R8 named it). */
 @JvmName("a")
