@@ -289,7 +289,7 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
             ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt.a(this.lazy);
             HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory)storeOwner) : null;
             if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-                defaultViewModelProviderFactory = this.fragment.r();
+                defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
             }
 
             Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");

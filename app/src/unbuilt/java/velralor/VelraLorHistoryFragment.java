@@ -308,7 +308,7 @@ public final class VelraLorHistoryFragment extends EpoxyListFragment implements 
             // The owner's default factory is preferred. If the owner has none, or returns null,
             // the fragment's factory is used.
             if(factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-                defaultViewModelProviderFactory = this.fragment.r();
+                defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
             }
 
             Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "(owner as? HasDefaultVie…tViewModelProviderFactory");

@@ -126,7 +126,7 @@ public final class IntegralFragment extends EpoxyListFragment implements ViewLoo
                 ViewModelProvider.Factory factory = factoryOwner != null ? factoryOwner.getDefaultViewModelProviderFactory() : null;
                 // When the owner gives no factory, the fragment's own r() is used.
                 if (factory == null) {
-                    factory = IntegralFragment.this.r();
+                    factory = IntegralFragment.this.getDefaultViewModelProviderFactory();
                 }
                 Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
                 return factory;

@@ -97,4 +97,13 @@ public final class IntegralController extends TypedEpoxyController<List<Integral
     public final void setOnKeyWordsClick(Function1<? super ClickKeyWords, Unit> onKeyWordsClick) {
         this.onKeyWordsClick = onKeyWordsClick;
     }
+
+    /**
+     * setData for an observer that holds the list under its Collection type (IntegralFragment's
+     * details observer): the items go to the controller as the list they are.
+     */
+    @SuppressWarnings("unchecked")
+    public final void setData(java.util.Collection details) {
+        setData((List<IntegralExchangeDetail>) details);
+    }
 }
