@@ -47,4 +47,15 @@ class ConsumeLogVM : ViewModel() {
             page = resp.page
         }
     }
+
+    companion object {
+        /**
+         * [fetchConsumeLogs] in the static form the Java continuations (DoRealRefreshContinuation)
+         * call it by: [viewModel] is the model whose logs are fetched.
+         */
+        @JvmStatic
+        suspend fun fetchConsumeLogs(viewModel: ConsumeLogVM, reset: Boolean) {
+            viewModel.fetchConsumeLogs(reset)
+        }
+    }
 }

@@ -248,7 +248,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 // A null guide list shows q_2.a, the adapter's starting value.
                 if (methodListAdapter != null) {
                     final List<ExperienceGetMethod> list = levelPageModal.getGuideList();
-                    methodListAdapter.methods = list == null ? (List<ExperienceGetMethod>) CollectionsKt.emptyList() : list;
+                    methodListAdapter.methods = list == null ? CollectionsKt.<ExperienceGetMethod>emptyList() : list;
                     methodListAdapter.notifyDataSetChanged();
                 }
                 ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362244)).setText((CharSequence)LevelPageFragment.this.getString(2131886809, new Object[] { levelPageModal.getLevel() }));

@@ -527,4 +527,15 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
       }
     }
   }
+
+  companion object {
+    /**
+     * The count popup's items (the children of its ll_items row) get the panel's count click
+     * handling, as [setPopWindowItemsClickEvent] gives them; the form the Java popup lambda calls.
+     */
+    @JvmStatic
+    fun bindPopWindowItems(panel: GiftPanel, items: List<View>) {
+      panel.setPopWindowItemsClickEvent(items)
+    }
+  }
 }

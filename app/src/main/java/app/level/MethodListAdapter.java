@@ -33,7 +33,7 @@ public final class MethodListAdapter extends RecyclerView.Adapter {
     public Function1<? super ExperienceGetMethod, Unit> onMethodClick;
 
     public MethodListAdapter() {
-        this.methods = (List<ExperienceGetMethod>) CollectionsKt.emptyList();
+        this.methods = CollectionsKt.emptyList();
     }
 
     @Override
