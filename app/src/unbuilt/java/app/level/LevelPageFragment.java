@@ -200,7 +200,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                 final ExperienceGetMethod experienceGetMethod = (ExperienceGetMethod) o;
                 Intrinsics.checkNotNullParameter(experienceGetMethod, "$this$null");
                 // Row taps launch MethodActionCoroutine in this fragment's scope.
-                CoroutineScopes.LaunchKt.launch$default(LevelPageFragment.this, 0L, new MethodActionCoroutine(experienceGetMethod, LevelPageFragment.this, null), 7);
+                CoroutineScopes.LaunchKt.launch(LevelPageFragment.this, 0L, new MethodActionCoroutine(experienceGetMethod, LevelPageFragment.this, null), 7);
                 return Unit.INSTANCE;
             }
         }
