@@ -32,7 +32,7 @@ public final class DisclaimerLinkCoroutine extends SuspendLambda implements Func
         Continuation continuation = (Continuation) object;
         // Builds a fresh instance bound to the given continuation and runs it at once. The body
         // has no suspension points.
-        return new DisclaimerLinkCoroutine(this.this$0, this.action, continuation).n(Unit.INSTANCE);
+        return new DisclaimerLinkCoroutine(this.this$0, this.action, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
