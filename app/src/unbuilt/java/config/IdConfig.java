@@ -1,7 +1,5 @@
 package config;
 
-import androidx.recyclerview.widget.s_2;
-
 /**
  * Three independent identifier flags, compared and hashed in the order useGAID, useOAID, fileUUID.
  */
@@ -37,7 +35,7 @@ public final class IdConfig {
     }
 
     public final String toString() {
-        return s_2.d(new StringBuilder("IdConfig(useGAID=").append(this.useGAID).append(", useOAID=").append(this.useOAID).append(", fileUUID="), this.fileUUID, ')');
+        return new StringBuilder("IdConfig(useGAID=").append(this.useGAID).append(", useOAID=").append(this.useOAID).append(", fileUUID=").append(this.fileUUID).append(')').toString();
     }
 
     public IdConfig(boolean useGAID, boolean useOAID, boolean fileUUID) {

@@ -6,7 +6,6 @@ import java.util.List;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import okhttp3.Interceptor;
-import app.raltetor.p_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +51,7 @@ public final class RetrofitConfig {
     }
 
     public final String toString() {
-        return p_2.b(new StringBuilder("RetrofitConfig(callAdapters=").append(this.callAdapters).append(", networkInterceptors=").append(this.networkInterceptors).append(", converters="), this.converters, ')');
+        return new StringBuilder("RetrofitConfig(callAdapters=").append(this.callAdapters).append(", networkInterceptors=").append(this.networkInterceptors).append(", converters=").append(this.converters).append(')').toString();
     }
 
     /**

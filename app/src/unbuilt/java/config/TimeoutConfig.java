@@ -1,8 +1,5 @@
 package config;
 
-import af.h_2;
-import af.i_2;
-
 /**
  * Holds call, read and write timeouts as plain longs with no range check.
  */
@@ -19,11 +16,11 @@ public final class TimeoutConfig {
     public final int hashCode() {
         // Folds callTimeout, then readTimeout, then writeTimeout. Keep this order matched with
         // equals.
-        return Long.hashCode(this.writeTimeout) + h_2.d(this.readTimeout, Long.hashCode(this.callTimeout) * 31, 31);
+        return Long.hashCode(this.writeTimeout) + (Long.hashCode(this.readTimeout) + Long.hashCode(this.callTimeout) * 31) * 31;
     }
 
     public final String toString() {
-        return i_2.d(new StringBuilder("TimeoutConfig(callTimeout=").append(this.callTimeout).append(", readTimeout=").append(this.readTimeout).append(", writeTimeout="), this.writeTimeout, ')');
+        return new StringBuilder("TimeoutConfig(callTimeout=").append(this.callTimeout).append(", readTimeout=").append(this.readTimeout).append(", writeTimeout=").append(this.writeTimeout).append(')').toString();
     }
 
     public TimeoutConfig(long callTimeout, long readTimeout, long writeTimeout) {

@@ -22,6 +22,11 @@ public final class ResourcePagerAdapter extends ResourceTabPagerAdapter {
     }
     
     @Override
+    public final Fragment getItem(int position) {
+        return l(position);
+    }
+
+    @Override
     public final Integer[] getTitleResIds() {
         return titleResIds;
     }

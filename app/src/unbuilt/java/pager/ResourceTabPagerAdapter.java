@@ -5,18 +5,42 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter {
     
     public Fragment currentFragment;
     public final Context context;
+
+    /** The fragment manager the pages live in (FragmentStatePagerAdapter keeps its own copy private). */
+    private final FragmentManager c;
+    /** The behaviour passed to the superclass; 1 = only the primary page is RESUMED. */
+    private final int d;
+    /** Transaction for the lifecycle caps set by setPrimaryItem; committed in finishUpdate. */
+    private FragmentTransaction e;
+    /** The page that is primary now. */
+    private Fragment h;
+
+    /** The page fragment at a position (getItem under its short name; subclasses override either). */
+    public Fragment l(int position) {
+        return getItem(position);
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        // The superclass commits the adds/removes first, so the caps below meet added fragments.
+        super.finishUpdate(container);
+        if (e != null) {
+            e.commitNowAllowingStateLoss();
+            e = null;
+        }
+    }
     
     public abstract Integer[] getTitleResIds();
     
     @Override
-    public final int mFragmentManager() {
+    public int getCount() {
         return getTitleResIds().length;
     }
     
@@ -27,7 +51,7 @@ public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter 
     }
     
     @Override
-    public final void setPrimaryItem(ViewGroup paramViewGroup, Object paramObject) {
+    public final void setPrimaryItem(ViewGroup paramViewGroup, int position, Object paramObject) {
         // currentFragment follows every call, while h changes only when a different object becomes
         // primary.
         if (currentFragment != paramObject) {
@@ -44,25 +68,25 @@ public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter 
             
             Fragment fragment = h;
             if (fragment != null) {
-                if (fragment.C) fragment.C = false;
+                fragment.setMenuVisibility(false);
                 if (i == 1) {
                     if (e == null) {
-                        e = new BackStackRecord(fragmentManager);
+                        e = fragmentManager.beginTransaction();
                     }
-                    e.g(h, Lifecycle.State.STARTED);
+                    e.setMaxLifecycle(h, Lifecycle.State.STARTED);
                 } else {
                     fragment.setUserVisibleHint(false);
                 }
             }
             
             Fragment fragment2 = (Fragment)paramObject;
-            if (!fragment2.C) fragment2.C = true;
+            fragment2.setMenuVisibility(true);
             
             if (i == 1) {
                 if (e == null) {
-                    e = new BackStackRecord(fragmentManager);
+                    e = fragmentManager.beginTransaction();
                 }
-                e.g(fragment2, Lifecycle.State.RESUMED);
+                e.setMaxLifecycle(fragment2, Lifecycle.State.RESUMED);
             } else {
                 fragment2.setUserVisibleHint(true);
             }
@@ -74,5 +98,7 @@ public abstract class ResourceTabPagerAdapter extends FragmentStatePagerAdapter 
         // Passes 1 to the superclass.
         super(paramFragmentManager, 1);
         context = paramContext;
+        c = paramFragmentManager;
+        d = 1;
     }
 }

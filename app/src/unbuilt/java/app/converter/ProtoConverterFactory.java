@@ -1,5 +1,6 @@
 package app.converter;
 
+import app.converter.request.ProtoRequestConverter;
 import app.holder.ListenerHolder;
 import app.net.Response2;
 import app.response.CoroutineLauncher;

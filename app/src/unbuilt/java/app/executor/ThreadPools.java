@@ -3,7 +3,7 @@ package app.executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
 import kotlinx.coroutines.ExecutorsKt;
 
 /**
@@ -14,15 +14,15 @@ public final class ThreadPools {
     /**
      * 用于执行串行任务
      */
-    static public final ExecutorCoroutineDispatcherImpl serial = ExecutorsKt.from(Executors.newSingleThreadExecutor());
+    static public final ExecutorCoroutineDispatcher serial = ExecutorsKt.from(Executors.newSingleThreadExecutor());
     /**
      * 单线程执行器，与 {@link #serial} 相互独立
      */
-    static public final ExecutorCoroutineDispatcherImpl ui = ExecutorsKt.from(Executors.newSingleThreadExecutor());
+    static public final ExecutorCoroutineDispatcher ui = ExecutorsKt.from(Executors.newSingleThreadExecutor());
     /**
      * 单线程执行器，与 {@link #serial} 相互独立
      */
-    static public final ExecutorCoroutineDispatcherImpl background = ExecutorsKt.from(Executors.newSingleThreadExecutor());
+    static public final ExecutorCoroutineDispatcher background = ExecutorsKt.from(Executors.newSingleThreadExecutor());
 
 
     static {

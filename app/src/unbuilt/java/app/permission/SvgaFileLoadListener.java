@@ -28,7 +28,7 @@ public final class SvgaFileLoadListener implements SVGAParser.ParseCompletion {
     }
 
     @Override
-    public final void onVideoItemLoaded(SVGAVideoEntity videoItem) {
+    public final void onComplete(SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "");
         if (this.preloadOnly) {
             Function1 onLoaded = this.onLoaded;

@@ -48,7 +48,7 @@ public final class SvgaHelper {
                 }
             }
 
-            SVGAParser.decodeFromAssets(SVGAParser.shareParser(), assetName, new SvgaFileLoadListener(preloadOnly, onLoaded, view, (Function0<Unit>) null));
+            SVGAParser.shareParser().decodeFromAssets(assetName, new SvgaFileLoadListener(preloadOnly, onLoaded, view, (Function0<Unit>) null));
         }
     }
 
@@ -100,6 +100,6 @@ public final class SvgaHelper {
         }
 
         // preloadOnly is always false here, so the view is always updated.
-        SVGAParser.decodeFromURL(SVGAParser.shareParser(), url, new SvgaUrlLoadListener(false, onLoaded, view, onError));
+        SVGAParser.shareParser().decodeFromURL(url, new SvgaUrlLoadListener(false, onLoaded, view, onError));
     }
 }
