@@ -32,6 +32,7 @@ object LocationUtils {
      * Gives the first geocoder match. Returns null when the lookup gives null, an empty list or an
      * IOException; any other exception reaches the caller.
      */
+    @JvmStatic
     fun getAddress(lat: Double, lng: Double, locale: Locale): Address? {
         val geocoder = Geocoder(Utils.getApp(), locale)
         try {

@@ -73,6 +73,7 @@ object ConfigManager {
     val products: List<CoinSpec>
         get() = shopConf?.products?.coins ?: emptyList()
 
+    @JvmStatic
     val shopGifts: List<GiftSpec>
         get() = shopConf?.gifts ?: emptyList()
 

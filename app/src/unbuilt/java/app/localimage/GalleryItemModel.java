@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import app.list.EpoxyViewHolder;
 
 import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.airbnb.epoxy.EpoxyHolder;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -23,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
  * Epoxy model for one gallery thumbnail. The uri and click action are filled in through the
  * GalleryItemView setters.
  */
-public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemModel.Holder> {
+public abstract class GalleryItemModel extends EpoxyModelWithHolder {
 
     public Uri uri;
     public Function0<Unit> clickListener;
@@ -49,7 +50,8 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
     }
 
     @Override
-    public final void bind(Holder holder) {
+    public final void bind(EpoxyHolder epoxyHolder) {
+        Holder holder = (Holder) epoxyHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         KProperty<Object> property = Holder.propertyDelegates[0];
         ImageView view = (ImageView) holder.image.getValue(holder, property);
@@ -57,7 +59,7 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder<GalleryItemM
         RequestManager requestManager = Glide.with(view);
         Uri uri = this.uri;
         requestManager.getClass();
-        ((RequestBuilder) new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).I(uri).b()).into(view);
+        ((RequestBuilder) requestManager.asDrawable().load(uri).centerCrop()).into(view);
         // A new listener is attached on every bind, so it always reads this model's current
         // action.
         view.setOnClickListener(new ClickListener(view, view, this));

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import android.view.ViewParent;
 
-public final class GalleryItemView extends GalleryItemModel implements GeneratedModel<GalleryItemModel.Holder> {
+public final class GalleryItemView extends GalleryItemModel implements GeneratedModel {
     public final GalleryItemView setUri(final Uri value) {
         onMutation();
         uri = value;
