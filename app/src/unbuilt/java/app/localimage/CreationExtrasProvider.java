@@ -12,7 +12,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = a3.c_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = androidx.fragment.app.FragmentViewModelLazyKt.a(this.owner);
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
         // Falls back to b1.a_2.a_3.b when the owner is not an androidx.lifecycle.i_2 or returns

@@ -15,7 +15,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner storeOwner = a3.c_2.a(this.owner);
+        ViewModelStoreOwner storeOwner = androidx.fragment.app.FragmentViewModelLazyKt.a(this.owner);
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
         ViewModelProvider.Factory factory;
         // The owner's factory is preferred, and the fragment's own factory is the fallback.
