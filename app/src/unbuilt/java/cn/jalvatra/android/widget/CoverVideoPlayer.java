@@ -107,15 +107,15 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
         // Both branches load into mCoverImage with the same 300 transition setting and differ only
         // in the request.
         if (isDim) {
-            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(mCoverImage).load(mOriginUrl).r(VideoDecoder.TARGET_FRAME, 1000L)).transform(
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(mCoverImage).load(mOriginUrl).set(VideoDecoder.TARGET_FRAME, 1000L)).transform(
                     new RoundedCornersTransform(), new CenterCrop());
-            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
             request.transition(transitionOptions).into(mCoverImage);
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mOriginUrl).centerCrop();
-            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+            DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.a = crossFadeFactory;
             request.transition(transitionOptions).into(mCoverImage);
