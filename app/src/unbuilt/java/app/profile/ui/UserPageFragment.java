@@ -73,6 +73,12 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
      */
     public int currentTab;
 
+    /**
+     * The app bar's state as AppBarOffsetListener tracks it: 1 fully expanded (the start), 2
+     * collapsed, 3 in between. onResume collapses the bar again when it was left collapsed.
+     */
+    public int pageState = 1;
+
     public UserAlbumController albumController;
 
     public MyUserPagerAdapter contentPagerAdapter;
@@ -226,7 +232,7 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         }
         // On tab 2 the bar starts collapsed and the toolbar is made visible but fully transparent
         // (alpha 0).
-        if (this.currentTab == 2) {
+        if (this.pageState == 2) {
             AppBarLayout appBarLayout = (AppBarLayout) findView(this, 2131361962);
             if (appBarLayout != null) {
                 appBarLayout.setExpanded(false);
@@ -528,5 +534,32 @@ public final class UserPageFragment extends BaseWindowFragment implements ViewLo
         PhotosHandler photosHandler = new PhotosHandler();
         liveData2.observe(viewLifecycleOwner2, new SwitchObserver(10, photosHandler));
         ((SlidingTabLayout2) findView(this, 2131362573)).setOnTouchListener(new TouchPerformClickListener());
+    }
+
+    /**
+     * Fragment's own lifecycle registry under the field name the content pager reads (Fragment.O,
+     * mLifecycleRegistry): the registry this fragment was created with.
+     */
+    public final LifecycleRegistry O = (LifecycleRegistry) getLifecycle();
+
+    /**
+     * Fragment's "super was called" flag (mCalled) as the inlined lifecycle overrides set it; it
+     * records that onDestroyView/onResume ran.
+     */
+    public boolean D;
+
+    /** The string resource {@code resId} (Fragment.getString). */
+    public final String a0(int resId) {
+        return getString(resId);
+    }
+
+    /** The view's lifecycle owner (Fragment.getViewLifecycleOwner). */
+    public final LifecycleOwner c0() {
+        return getViewLifecycleOwner();
+    }
+
+    /** The manager of this page's child fragments (Fragment.getChildFragmentManager). */
+    public final FragmentManager U() {
+        return getChildFragmentManager();
     }
 }

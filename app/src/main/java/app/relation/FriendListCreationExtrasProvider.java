@@ -11,17 +11,17 @@ import androidx.lifecycle.viewmodel.CreationExtras;
  * Never returns null. It uses the owner's s() only when the owner is an androidx.lifecycle.i_2 and
  * s() is non-null; otherwise it returns b1.a_2.a_3.b.
  */
-public final class WhoLikeMeCreationExtrasProvider extends Lambda implements Function0 {
+public final class FriendListCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy owner;
 
-    public WhoLikeMeCreationExtrasProvider(Lazy lazy) {
+    public FriendListCreationExtrasProvider(Lazy lazy) {
         super(0);
         this.owner = lazy;
     }
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner hasDefault = a3.c_2.a(this.owner);
+        ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
         boolean has = hasDefault instanceof HasDefaultViewModelProviderFactory;
         HasDefaultViewModelProviderFactory i2 = null;
         if (has) {
