@@ -9,8 +9,6 @@ import kotlin.reflect.KProperty;
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import kotlin.properties.NotNullVar;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import resources.Styleable;
