@@ -352,9 +352,6 @@ object CallService {
 
   @JvmStatic fun isActive() = active.get()
 
-  /** The activity that hosts the call's routes (set while a call UI is attached), if any. */
-  @JvmStatic fun getNavigator(): BaseRouterActivity? = navHost
-
   /** Re-checks the call page and floating UI against the live call, as on host resume. */
   fun checkCallState() = onHostResume()
 

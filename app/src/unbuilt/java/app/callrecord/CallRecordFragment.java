@@ -17,23 +17,23 @@ import kotlin.jvm.functions.Function0;
 import app.userdetail.MultiActionClickListener;
 import kotlin.Lazy;
 import kotlin.Unit;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
 import app.list.EpoxyListFragment;
 import app.login.LoginManager;
 import alert.popups.ObserverWrapper;
 import app.teenager.ProviderUtils;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelKt;
 import tasks.TaskScope;
 import app.permission.AppUiUtils;
-import sayhi.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord;
@@ -244,7 +244,7 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         final LiveData records = this.getViewModel().records;
         final LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         RecordsObserver recordsObserver = new RecordsObserver();
-        records.observe(viewLifecycleOwner, new androidx.activity.result.b_2(14, recordsObserver));
+        records.observe(viewLifecycleOwner, new ObserverWrapper(14, recordsObserver));
         final LiveData failure = this.getViewModel().failure;
         LifecycleOwner viewLifecycleOwner2 = this.getViewLifecycleOwner();
         FailureObserver failureObserver = new FailureObserver();
@@ -256,14 +256,24 @@ public class CallRecordFragment extends EpoxyListFragment implements ViewLookup 
         return new ClassicsFooter((Context)this.requireContext());
     }
 
+    /** The list's load-more (BaseListFragment's hook for it) fetches the next page. */
     @Override
+    public final void onRefreshLayoutConfigured(final RefreshLayout refreshLayout) {
+        onLoadMore(refreshLayout);
+    }
+
+    /** The list's pull-to-refresh (BaseListFragment's hook for it) reloads from the first page. */
+    @Override
+    public final void onSmartRefreshLayoutReady(final SmartRefreshLayout refreshLayout) {
+        onRefresh(refreshLayout);
+    }
+
     public final void onLoadMore(final RefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final CallRecordViewModel viewModel = this.getViewModel();
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadMoreRecordsTask(viewModel, null));
     }
 
-    @Override
     public final void onRefresh(final SmartRefreshLayout refreshLayout) {
         Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
         final CallRecordViewModel viewModel = this.getViewModel();

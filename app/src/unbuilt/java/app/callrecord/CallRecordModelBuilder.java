@@ -116,14 +116,14 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, CallRecordViewHolder obj, int i) {
         // Reports, with position i, a change made after the model was added but before it was
         // bound.
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(CallRecordViewHolder obj, int i) {
         // Reports a change made while bind was running.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
@@ -231,16 +231,12 @@ public final class CallRecordModelBuilder extends CallRecordModel implements Gen
      * This override and the q(EpoxyHolder) below both do nothing.
      */
     @Override
-    public final void unbind(Object obj) {
+    public final void unbind(CallRecordViewHolder viewHolder) {
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final CallRecordViewHolder createNewHolder(ViewParent parent) {
         // A new holder is created on every call.
         return new CallRecordViewHolder();
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder viewHolder) {
     }
 }

@@ -11,8 +11,11 @@ import location.showFailure
 import pub.fury.meta.Failure
 
 class CallRecordViewModel : ViewModel() {
+    @JvmField
     var page = 0
+    @JvmField
     val failure = MutableLiveData<Failure?>()
+    @JvmField
     val records = MutableLiveData<List<CallRecord>>()
 
     suspend fun doRealRefresh(refresh: Boolean) {

@@ -20,6 +20,7 @@ suspend fun <T : MessageLite, R : MessageLite> ResponseSource<R>.request(request
   requestAs(request)
 
 /** Sends [request], waits for its response and hands the result to [callback], if any. */
+@JvmName("requestWithCallback")
 suspend fun <T : MessageLite> ResponseSource<MessageLite>.request(
   request: Request2<T>,
   callback: ((Result<MessageLite>) -> Unit)?
@@ -29,16 +30,19 @@ suspend fun <T : MessageLite> ResponseSource<MessageLite>.request(
 }
 
 /** A message-list request is answered with the message list. */
+@JvmName("requestMessageList")
 suspend fun ResponseSource<MessageLite>.request(
   request: Request2<ChatMessageListRequest>
 ): Result<ChatMessageListResponse> = requestAs(request)
 
 /** A chat message send is answered with the send response. */
+@JvmName("requestMessageSend")
 suspend fun ResponseSource<MessageLite>.request(
   request: Request2<pb.chat.ChatMessageSendRequest>
 ): Result<pb.chat.ChatMessageSendResponse> = requestAs(request)
 
 /** A chat-detail request is answered with the chat's detail. */
+@JvmName("requestChatDetail")
 suspend fun ResponseSource<MessageLite>.request(
   request: Request2<pb.chat.ChatDetailRequest>
 ): Result<pb.chat.ChatDetailResponse> = requestAs(request)

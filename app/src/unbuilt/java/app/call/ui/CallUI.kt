@@ -883,6 +883,13 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         extensionsImpl.findViewByIdCached(owner, id)
 
+    /** The same cached lookup under the name the Java insets handler ([InsetsPaddingAction]) calls. */
+    fun <T : View> findCachedView(owner: AndroidExtensionsBase, id: Int): T? = F(owner, id)
+
+    /** The call's kind as a [calltype.CallTypes] code: video or voice, from the call message. */
+    val callType: Int
+        get() = if (message.isVideoCall) calltype.CallTypes.VIDEO else calltype.CallTypes.VOICE
+
     final override fun clearHistory() {
 
     }

@@ -89,12 +89,12 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     }
 
     @Override
-    public final EpoxyHolder createNewHolder(ViewParent parent) {
+    public final CallDetailHolder createNewHolder(ViewParent parent) {
         return new CallDetailHolder();
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder epoxyViewHolder, CallDetailHolder obj, int i) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Reports with the bound position that the model was changed after being added to the
         // controller.
@@ -102,19 +102,14 @@ public final class CallDetailItemModel extends CallDetailModelBase implements Ge
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(CallDetailHolder obj, int i) {
         CallDetailHolder holder = (CallDetailHolder) obj;
         // Same check, for changes made during the bind call itself.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void unbind(Object obj) {
-        CallDetailHolder holder = (CallDetailHolder) obj;
-    }
-
-    @Override
-    public final void unbind(EpoxyHolder holder) {
+    public final void unbind(CallDetailHolder holder) {
         CallDetailHolder callDetailHolder = (CallDetailHolder) holder;
     }
 
