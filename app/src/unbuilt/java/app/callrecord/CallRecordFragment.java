@@ -58,7 +58,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class CallRecordFragment extends EpoxyListFragment implements ViewLookup {
     public static final int START_PAGE = 0;
-    public final ViewModelLazy viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public final ViewCache viewFinder;
     public final int layoutId10;
     
