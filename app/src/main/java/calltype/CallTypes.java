@@ -1,8 +1,9 @@
 package calltype;
 
 /**
- * The kinds of call as codes: 18 a voice call, 19 a video call (the codes the user page starts a
- * call with). The call screen reports its kind this way.
+ * The kinds of call as codes: 18 a voice call, 19 a video call (the function ids a call is
+ * authorized under, as the user page and the call records pass them to checkAuth). The call screen
+ * reports its kind this way.
  */
 public final class CallTypes {
     public static final int VOICE = 18;
