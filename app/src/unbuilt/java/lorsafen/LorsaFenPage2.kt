@@ -35,7 +35,7 @@ import scope.task.PageScopes
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
-class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
+open class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
 
     companion object {
         /** Class-init markers other screens read before they touch the page. */
@@ -50,8 +50,8 @@ class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
 
     /** The view lookup under the name the danmu job calls. */
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached(owner, id)
-    override val windowMode: Int
-        get() = 2
+    override fun getWindowMode(): Int =
+        2
     val viewModel by viewModels<LorsaFenViewModel>()
 
     var radarJob: Job? = null

@@ -62,7 +62,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Video-match history list. Both the records and the failures come from a
  * VideoMatchHistoryViewModel that belongs to this fragment.
  */
-public final class VideoMatchFragment extends EpoxyListFragment implements ViewLookup {
+public class VideoMatchFragment extends EpoxyListFragment implements ViewLookup {
     public final int layoutRes = 2131558619;
     public final ViewModelLazy viewModelLazy;
     public final ViewCache viewFinder = new ViewCache();
@@ -259,6 +259,11 @@ public final class VideoMatchFragment extends EpoxyListFragment implements ViewL
         VideoMatchHistoryViewModel matchViewModel = getMatchViewModel();
         matchViewModel.page = 0;
         BuildersKt.launch(ViewModelKt.getViewModelScope(matchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoMatchRefreshCoroutine(matchViewModel, null));
+    }
+
+    /** Runs [block] on the page's refresh layout when it has one (BaseListFragment.withRefreshLayout). */
+    private void configureRefreshLayout(Function1<? super SmartRefreshLayout, Unit> block) {
+        withRefreshLayout(block);
     }
 
     /** The view model lazy of fragment 1.5's createViewModelLazy(fragment, class, store, extras, factory). */
