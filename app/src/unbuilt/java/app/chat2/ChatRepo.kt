@@ -58,15 +58,18 @@ object ChatRepo : NetworkListener, CoroutineScope {
   override val coroutineContext: CoroutineContext
     get() = scope.coroutineContext
 
+  @JvmField
   val cache = ChatCacheManager()
   val scope = CoroutineScope(Dispatchers.Main)
   var heartbeatCount = 0
 
+  @JvmField
   var onSingleMessageListener: ((message: ChatMessage) -> Unit)? = null
   var onMessageListListener: ((messages: List<ChatMessage>) -> Unit)? = null
   var onNewMessageListener: ((chatId: Long, messages: List<ChatMessage>) -> Unit)? = null
 
   val messageLiveDataMap: SmallMap<Long, MutableLiveData<List<ChatMessage>>> = SmallMap()
+  @JvmField
   val newMessageLiveData = MutableLiveData<ChatMessage>()
   val chatListLiveData = MutableLiveData<List<Chat>>()
   val chatIdLiveData = MutableLiveData<Long>()
@@ -87,6 +90,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     cache.sortedChats.sumBy { if (it.isHide) 0 else it.unreadTotal.toInt() }
   }
 
+  @JvmField
   val TAG = "OKIM/IMVM/C"
 
   var chatLauncher: ChatSource? = null
@@ -142,6 +146,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     }
   }
 
+  @JvmStatic
   fun notifyChatListChanged() {
     chatListLiveData.postValue(cache.sortedChats)
   }
@@ -549,5 +554,29 @@ object ChatRepo : NetworkListener, CoroutineScope {
   suspend fun syncMessageList(chatId: Long, messages: List<ChatMessage>) {
     @Suppress("UNCHECKED_CAST")
     (SyncMessageListAction(chatId, messages) as suspend () -> Unit).invoke()
+  }
+
+  // The forms the Java tasks and handlers call.
+
+  /** [loadMessages] as the Java response handler calls it, with the repository passed first. */
+  @JvmStatic
+  fun loadMessages(repo: ChatRepo, chatId: Long, peerId: Long, force: Boolean) = repo.loadMessages(chatId, peerId, force)
+
+  /** Sends [request] in [chat] (as [fetchChatHistory] does), under the name the location sender calls. */
+  @JvmStatic
+  fun sendMessagesOfChat(
+    chat: Chat,
+    request: Request2<ChatMessageSendRequest>?,
+    onFailure: (suspend Failure.() -> Unit)?,
+    onSuccess: (suspend () -> Unit)?
+  ) = fetchChatHistory(chat, request, onFailure, onSuccess)
+
+  /** Opening a chat with a user, under the holder name the Java click handlers reach it by. */
+  object Companion {
+    @JvmStatic
+    fun startChat(userId: Long) = ChatRepo.startChat(userId)
+
+    @JvmStatic
+    fun openChat(userId: Long) = ChatRepo.openChat(userId)
   }
 }
