@@ -76,7 +76,7 @@ public final class CallPermissionHandler implements PermissionManager.Permission
                 CallEngine engine = rtcService.engine;
                 if (engine != null) {
                     callUI.engine = engine;
-                    callUI.callMessage = rtcService.message;
+                    callUI.message = rtcService.message;
                     rtcService.createDefaultRtcState();
                     rtcService.attachCallUi(callUI);
                 }

@@ -52,6 +52,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
         const val INITIAL_FLAG = 0
     }
 
+    @JvmField
     var engine: CallEngine? = null
 
     lateinit var message: ChatMessage
@@ -311,6 +312,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
 
     var loadingStartTime = 0L
     var connectedHandled = false
+    @JvmField
     var loadingShown = false
 
     open fun updateVideoViews(state: CallState) {

@@ -63,7 +63,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by MainScope() {
 
-    var rtcEngine: RtcEngine? = null
+    var rtcEngine: RtcEngine?
+        get() = engine
+        set(value) { engine = value }
     var callState: CallState? = null
     lateinit var message: ChatMessage
     var callUi: CallUi? = null
@@ -91,11 +93,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     private val exiting = AtomicBoolean(false)
     val isExiting: Boolean get() = exiting.get()
     // set once the service has begun to leave the call (the name the Java handlers read)
-    val running: AtomicBoolean get() = exiting
-    // the engine under the name the call UI and permission handler use
-    var engine: RtcEngine?
-        get() = rtcEngine
-        set(value) { rtcEngine = value }
+    @JvmField
+    val running: AtomicBoolean = exiting
+    // the engine, a field under the name the call UI and permission handler use
+    @JvmField
+    var engine: RtcEngine? = null
 
     fun pendingEngineTasks(): ArrayList<(RtcEngine) -> Unit> = pendingActions
 
@@ -830,7 +832,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         @JvmStatic
         var contentIntent: Intent? = null
 
-        @JvmStatic
+        @JvmField
         var engineFactory: RtcEngineFactory? = null
     }
 }
