@@ -83,6 +83,9 @@ data class CallState(
 
     fun isCallStatusConnected(): Boolean = callStatus.mode == CallStatus.CONNECT
 
+    /** The same check under the name the call page's click handlers use. */
+    fun isConnected(): Boolean = isCallStatusConnected()
+
     companion object {
         /** The state a new call starts in: speaker for video calls, earpiece for voice calls. */
         @JvmStatic

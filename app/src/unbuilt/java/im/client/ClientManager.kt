@@ -510,6 +510,10 @@ class ClientManager(
     fun getInstance(): ClientManager = manager
     val sequence = AtomicInteger(0)
 
+    /** The request sequence as a static field, under the name the Java pages read it by. */
+    @JvmField
+    val counter: AtomicInteger = sequence
+
     /** The process' client, or null before one is installed; setting one installs it. */
     var instance: ClientManager?
       @JvmName("currentInstance") get() = if (::manager.isInitialized) manager else null

@@ -885,6 +885,9 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         extensionsImpl.findViewByIdCached(owner, id)
 
+    /** The same cached lookup under the name the Java click handlers call. */
+    fun <T : View> findView(owner: AndroidExtensionsBase, id: Int): T? = F(owner, id)
+
     /** The same cached lookup under the name the Java insets handler ([InsetsPaddingAction]) calls. */
     fun <T : View> findCachedView(owner: AndroidExtensionsBase, id: Int): T? = F(owner, id)
 

@@ -37,6 +37,15 @@ open class TTCallUI : CallUI() {
         controller.showHideGift = { show, gift, hitted -> GiftDoubleHit(this).run(show, gift, hitted) }
     }
 
+    /**
+     * The call's message as parsed from the page's "message" argument on first use (as the call
+     * page reads it); the message banner reads it to skip messages from the peer of the call.
+     */
+    @JvmField
+    val messageArg: Lazy<pb.chat.ChatMessage> = lazy {
+        pb.chat.ChatMessage.parseFrom(requireArguments().getByteArray("message"))
+    }
+
     /** The call's message (the page's [message]), under the name the avatar click reads it by. */
     fun R0(): pb.chat.ChatMessage = message
 
