@@ -62,6 +62,12 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
             return titleResIds;
         }
 
+        /** One page per title. */
+        @Override
+        public int getCount() {
+            return titleResIds.length;
+        }
+
         @Override
         public final Fragment getItem(int position) {
             // Page 0 lists gender 2 when the user's gender is 1, and gender 1 otherwise. Its flag
@@ -146,7 +152,7 @@ public final class PartyMemberListController2 extends BaseWindowFragment impleme
         } else {
             titleStrings = CollectionsKt.emptyList();
         }
-        slidingTabLayout.setViewPager(viewPagerFixed, titleStrings);
+        slidingTabLayout.setViewPager(viewPagerFixed, (String[]) titleStrings.toArray(new String[0]));
     }
 
     @Override

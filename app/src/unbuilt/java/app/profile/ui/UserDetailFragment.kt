@@ -36,7 +36,7 @@ import com.nex3z.flowlayout.FlowLayout
  * Shows the profile held by the activity-scoped UserViewModel. It implements AndroidExtensionsBase
  * so every view lookup below goes through this fragment's own finder.
  */
-class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
+open class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
 
     /**
      * activityViewModels shares one instance with the host activity, so this screen shows whatever
@@ -219,5 +219,10 @@ class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
     /** Shows a sent gift on the page: its icon and hit count in the double-hit view. */
     suspend fun sendGift(gift: GiftSpec, count: Int) {
         GiftHitBinder(this).invoke(gift, count)
+    }
+
+    companion object {
+        /** The class-init marker the page's Java click tasks (CharFlow/Hobbies/Emotional/UserDetail) read, as UserPageFragment.INIT_MARKER. */
+        const val ZERO = 0
     }
 }
