@@ -29,4 +29,9 @@ public final class FragmentViewModelLazyKt {
     public static ViewModelStoreOwner a(Lazy ownerLazy) {
         return androidx.fragment.app.FragmentViewModelLazyKt.a(ownerLazy);
     }
+
+    /** The same owner accessor under the name the call-record list's suppliers call it by. */
+    public static ViewModelStoreOwner ownerOf(Lazy ownerLazy) {
+        return a(ownerLazy);
+    }
 }

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelKt;
 import tasks.TaskScope;
 import app.permission.AppUiUtils;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import sayhi.FragmentViewModelLazyKt;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord;
@@ -58,7 +58,7 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public class CallRecordFragment extends EpoxyListFragment implements ViewLookup {
     public static final int START_PAGE = 0;
-    public final Lazy viewModelDelegate;
+    public final ViewModelLazy viewModelDelegate;
     public final ViewCache viewFinder;
     public final int layoutId10;
     

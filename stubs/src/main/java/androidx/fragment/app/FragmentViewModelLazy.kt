@@ -54,6 +54,3 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
 /** The owner a viewModels lazy resolves to; the screens' store, extras and factory producers read it (`a` once R8 named it). */
 @JvmName("a")
 fun resolveOwner(ownerLazy: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner = ownerLazy.value
-
-/** The same owner accessor under the name the call-record list's producers call it by. */
-fun ownerOf(ownerLazy: Lazy<ViewModelStoreOwner>): ViewModelStoreOwner = ownerLazy.value
