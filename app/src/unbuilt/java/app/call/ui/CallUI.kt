@@ -52,6 +52,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
         const val INITIAL_FLAG = 0
     }
 
+    @JvmField
     var engine: CallEngine? = null
 
     lateinit var message: ChatMessage
@@ -311,6 +312,7 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
 
     var loadingStartTime = 0L
     var connectedHandled = false
+    @JvmField
     var loadingShown = false
 
     open fun updateVideoViews(state: CallState) {
@@ -882,6 +884,16 @@ open class CallUI : BaseWindowFragment(), VideoContainer, AndroidExtensionsBase 
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T =
         extensionsImpl.findViewByIdCached(owner, id)
+
+    /** The same cached lookup under the name the Java click handlers call. */
+    fun <T : View> findView(owner: AndroidExtensionsBase, id: Int): T? = F(owner, id)
+
+    /** The same cached lookup under the name the Java insets handler ([InsetsPaddingAction]) calls. */
+    fun <T : View> findCachedView(owner: AndroidExtensionsBase, id: Int): T? = F(owner, id)
+
+    /** The call's kind as a [calltype.CallTypes] code: video or voice, from the call message. */
+    val callType: Int
+        get() = if (message.isVideoCall) calltype.CallTypes.VIDEO else calltype.CallTypes.VOICE
 
     final override fun clearHistory() {
 
