@@ -516,7 +516,7 @@ public final class RouteRegistry {
             int confirmDialogId = ConfirmDialog.DEFAULT_VALUE;
             // ConfirmDialog's entry comes from ConfirmDialog.Factory.describeArguments() rather
             // than from a key and route built in this method.
-            routeCollector.add(ConfirmDialog.Factory.route());
+            routeCollector.add(ConfirmDialog.Factory.describeArguments());
             Map sayHiArgs = new LinkedHashMap<>();
             // "users" is declared as raw ArrayList.class, so the argument map records no element
             // type.
@@ -613,7 +613,7 @@ public final class RouteRegistry {
             }
             // The result of beautyApi().routes() goes to routeCollector.b. Every single entry
             // elsewhere in this method goes through routeCollector.a.
-            routeCollector.b(beautyRtcModule.beautyApi().routes());
+            routeCollector.addSpread(beautyRtcModule.beautyApi().routes());
             Map astrologyMatchArgs = new LinkedHashMap<>();
             astrologyMatchArgs.put("message", messageType);
             Reflection.getOrCreateKotlinClass(AstrologyMatchDialog.class);

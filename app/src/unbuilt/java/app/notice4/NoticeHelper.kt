@@ -187,4 +187,9 @@ object NoticeHelper {
             nm.notify(tag, id, notification)
         }
     }
+
+    /** Same as the NotificationManagerCompat form, for callers that hold a [compat.NotificationManagerWrapper]. */
+    @JvmStatic
+    fun postNotification(nm: compat.NotificationManagerWrapper, tag: String?, id: Int, notification: Notification) =
+        postNotification(nm.compat, tag, id, notification)
 }

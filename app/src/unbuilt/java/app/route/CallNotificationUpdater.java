@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
 
 import compat.NotificationBuilder;
-import compat.NotificationChannelSpec;
+import androidx.core.app.NotificationChannelCompat;
 import compat.NotificationManagerWrapper;
 
 import kotlin.Lazy;
@@ -49,7 +49,7 @@ public final class CallNotificationUpdater extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(context, "context");
         if (active) {
             Lazy lazy = NotificationChannels.defaultChannel;
-            NotificationChannelSpec value = (NotificationChannelSpec) NotificationChannels.callChannel.getValue();
+            NotificationChannelCompat value = (NotificationChannelCompat) NotificationChannels.callChannel.getValue();
             BaseRouterActivity baseRouterActivity = this.context;
             Intrinsics.checkNotNullParameter(baseRouterActivity, "context");
             Intrinsics.checkNotNullParameter(value, "channel");
@@ -61,7 +61,7 @@ public final class CallNotificationUpdater extends Lambda implements Function2 {
             // The flag set switches at API 31, where Android requires every PendingIntent to state
             // its mutability.
             PendingIntent activity = PendingIntent.getActivity(Utils.getApp(), 0, intent, AndroidVersion.sdkInt >= 31 ? 167772160 : 134217728);
-            NotificationBuilder builder = new NotificationBuilder(baseRouterActivity, value.id);
+            NotificationBuilder builder = new NotificationBuilder(baseRouterActivity, value.getId());
             builder.addFlag(2);
             builder.notification.icon = AppUtils.getAppIconId();
             Drawable drawable = AppUtils.getAppIcon();

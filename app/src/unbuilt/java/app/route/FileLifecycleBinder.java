@@ -44,7 +44,7 @@ public final class FileLifecycleBinder extends Lambda implements Function1 {
         ScopedActivity scopedActivity = (ScopedActivity) topActivity;
         if (scopedActivity != null) {
             CoroutineScope installScope = ApkInstallUtils.scope;
-            LifecycleRegistry lifecycle = scopedActivity.d;
+            LifecycleRegistry lifecycle = (LifecycleRegistry) scopedActivity.getLifecycle();
             Intrinsics.checkNotNullExpressionValue(lifecycle, "act.lifecycle");
             // The captured activity is the context, but the lifecycle belongs to whichever
             // activity is on top right now.

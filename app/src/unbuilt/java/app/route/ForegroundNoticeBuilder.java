@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
 import com.blankj.utilcode.util.AppUtils;
 
 import compat.NotificationBuilder;
-import compat.NotificationChannelSpec;
+import androidx.core.app.NotificationChannelCompat;
 
 import kotlin.Lazy;
 
@@ -40,7 +40,7 @@ public final class ForegroundNoticeBuilder extends Lambda implements Function1 {
         // captured activity.
         Intrinsics.checkNotNullParameter((Context) o, "$this$fgNotice");
         Lazy lazy = NotificationChannels.defaultChannel;
-        NotificationChannelSpec value = (NotificationChannelSpec) NotificationChannels.serviceChannel.getValue();
+        NotificationChannelCompat value = (NotificationChannelCompat) NotificationChannels.serviceChannel.getValue();
         BaseRouterActivity baseRouterActivity = this.context;
         Intrinsics.checkNotNullParameter(baseRouterActivity, "context");
         Intrinsics.checkNotNullParameter(value, "channel");
@@ -48,7 +48,7 @@ public final class ForegroundNoticeBuilder extends Lambda implements Function1 {
         // The flags change at API 31 because from that level Android requires each PendingIntent
         // to declare its mutability.
         PendingIntent activity = PendingIntent.getActivity(baseRouterActivity, 0, ChannelInfo.mainIntent(), AndroidVersion.sdkInt >= 31 ? 167772160 : 134217728);
-        NotificationBuilder builder = new NotificationBuilder(baseRouterActivity, value.id);
+        NotificationBuilder builder = new NotificationBuilder(baseRouterActivity, value.getId());
         builder.addFlag(2);
         builder.notification.icon = AppUtils.getAppIconId();
         CharSequence text = "IM服务";

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.result.Result;
 import app.result.ResultFactoryKt;
 
-import cn.jalvatra.android.app.ApkInstallUtils;
+import app.route.ApkInstallUtils;
 
 /**
  * Waits for the next resume, after the user returns from the settings screen, then re-checks the
