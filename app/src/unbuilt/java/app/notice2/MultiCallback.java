@@ -402,9 +402,9 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
                     // Kind 6 has two items: one id sets enabled to true and the other sets it to
                     // false.
                     if (item.getItemId() == 2131362709) {
-                        page.getViewModel().enabled.j(Boolean.TRUE);
+                        page.getViewModel().enabled.setValue(Boolean.TRUE);
                     } else if (item.getItemId() == 2131362708) {
-                        page.getViewModel().enabled.j(Boolean.FALSE);
+                        page.getViewModel().enabled.setValue(Boolean.FALSE);
                     } else {
                         z = false;
                     }

@@ -45,6 +45,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Users tab with an optional announcement card, a collapsing app bar, a two-tab pager and a
@@ -199,6 +200,11 @@ public final class UsersPage extends BaseWindowFragment implements ViewLookup {
             BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenLorsaFen(this.button, null, this.page));
             this.view.postDelayed(new RestoreClickable(this.view), 500L);
         }
+    }
+
+    /** The page's view model (scoped to this fragment), which the toolbar menu switches on and off. */
+    public final UsersViewModel getViewModel() {
+        return new ViewModelProvider(this).get(UsersViewModel.class);
     }
 
     @Override
