@@ -35,7 +35,7 @@ object ApkInstallUtils {
 
     private var downloadJob: Job? = null
 
-    private var isDownloading = false
+    @JvmField var isDownloading = false
 
     @JvmStatic
     fun downloadApk(context: Context?, url: String?, handler: DownloadHandler?) {
