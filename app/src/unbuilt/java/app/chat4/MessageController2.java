@@ -477,7 +477,7 @@ public class MessageController2 extends ChatMessageRenderer {
         // the receiver.
         boolean z = (userId == null || receiverId != userId.longValue())
                 && (int) gift.getGiftReceiverInfo().getSex() != LoginManager.getGender();
-        List<GiftSpec> shopGifts = ConfigManager.getShopGifts();
+        List<GiftSpec> shopGifts = ConfigManager.INSTANCE.getShopGifts();
         // A party id of zero or below means a one-to-one gift.
         boolean z2 = message.getPartyId() > 0;
         boolean z3 = true;

@@ -169,9 +169,9 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
     }
 
     override fun configurePanels(parent: PanelSwitchHelper.Builder) {
-        parent.addPanelHeightMeasurer {
-            getTargetPanelDefaultHeight(BottomSheetHeightCalc(this@ChatSessionCSPage))
-            getPanelTriggerId { FrameLayoutIdProvider.INSTANCE.invoke() as Int }
+        parent.addContentScrollMeasurer {
+            getScrollDistance(BottomSheetHeightCalc(this@ChatSessionCSPage) as (Int) -> Int)
+            getScrollViewId { FrameLayoutIdProvider.INSTANCE.invoke() as Int }
         }
     }
 

@@ -35,6 +35,14 @@ public final class GiftTipModel extends NameAuditTip
         return this;
     }
 
+    /**
+     * The numeric system-message type, stored in its decimal text form (the same field the text
+     * form writes).
+     */
+    public GiftTipModel setType(long type) {
+        return setType(String.valueOf(type));
+    }
+
     @Override
     public void handlePreBind(EpoxyViewHolder epoxyViewHolder, Object holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);

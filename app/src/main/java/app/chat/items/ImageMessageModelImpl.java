@@ -172,4 +172,18 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
     return isMe;
   }
 
+
+  /**
+   * Runs on a tap on the image row in place of onItemClick2; null leaves taps to onItemClick2.
+   */
+  public kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onImageClick;
+
+  @Override
+  public void dispatchItemClick(TTItemAvatarUI holder, android.view.View view) {
+    if (onImageClick != null) {
+      onImageClick.invoke(view);
+      return;
+    }
+    super.dispatchItemClick(holder, view);
+  }
 }

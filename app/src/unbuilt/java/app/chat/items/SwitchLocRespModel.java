@@ -216,4 +216,14 @@ public final class SwitchLocRespModel extends LocationRespModel implements Gener
         this.onItemClick = null;
         return this;
     }
+
+    /**
+     * The action for a tap on the responder's avatar (opens that user's profile); written to
+     * onAvatarClick.
+     */
+    public final SwitchLocRespModel setLocation(UserProfileClickAction2 onAvatarClick) {
+        onMutation();
+        this.onAvatarClick = onAvatarClick;
+        return this;
+    }
 }
