@@ -501,6 +501,10 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     }
 
     /** The page's chat view model; pages may share one with their activity instead. */
+    /** Runs delayed actions as tasks of this page (they end with it); the Java continuations call it. */
+    @JvmField
+    val delayedRunner: pelvoza.DelayedActionHost = this
+
     open val viewModel: ChatSessionViewModel
         get() = viewModelLazy.value
 

@@ -165,5 +165,10 @@ class ChatSessionViewModel : ViewModel() {
             }.build()
             ChatRepo.updateMessage(chatId, chatType, newMessage)
         }
+
+        /** [markQuestionAnswered] under the name the Java answer handler calls it by. */
+        @JvmStatic
+        fun updateMessageResult(chatId: Long, messageId: Long, message: ChatMessage) =
+            markQuestionAnswered(chatId, messageId, message)
     }
 }

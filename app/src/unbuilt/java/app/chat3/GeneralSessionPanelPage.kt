@@ -68,6 +68,10 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     private var pendingJob: Job? = null
 
+    /** The built panel switcher, as the Java click handlers read it (null until the panels are set up). */
+    @JvmField
+    var panelHelper: PanelSwitchHelper? = null
+
     protected var panelSwitchHelper: PanelSwitchHelper? = null
 
     abstract fun createSession(): Session
@@ -122,6 +126,12 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         // Reading it earlier throws, because it is lateinit.
         session = createSession()
     }
+
+    /** The host context, under the short name the Java click handlers call (requireContext). */
+    fun V(): Context = requireContext()
+
+    /** This page's navigation host (getRouter), under the short name the photo pickers call. */
+    fun N0(): app.navigation.NavigationHost = getRouter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -383,6 +393,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         configurePanels(panelSwitchBuilder)
 
         panelSwitchHelper = panelSwitchBuilder.build()
+        panelHelper = panelSwitchHelper
         initQuestionPanelCallbacks()
     }
 
@@ -679,6 +690,9 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     companion object {
         /** The toast shown when the microphone permission is refused. */
         fun showPermissionToast() = showResToast(R.string.allow_audio_perms)
+
+        /** Just 0: the Java click handlers of the session pages read it as a default. */
+        const val DEFAULT_VALUE = 0
     }
 
     /**

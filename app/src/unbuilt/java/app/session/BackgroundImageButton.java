@@ -30,4 +30,11 @@ public final class BackgroundImageButton extends ReportUserFragment {
         imageView.setOnClickListener(new OnClickDispatcher(22, this));
         return imageView;
     }
+
+    /**
+     * The host context (requireContext), under the short name OnClickDispatcher calls.
+     */
+    public final android.content.Context V() {
+        return requireContext();
+    }
 }

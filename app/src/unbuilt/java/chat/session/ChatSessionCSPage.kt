@@ -30,6 +30,8 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** Just 0, as the Java panel calculators read it. */
+        const val ZERO = 0
     }
 
     /**

@@ -427,6 +427,10 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     return layoutManager
   }
 
+  /** Empty room below the last visible row, in px (ChatScrollListener records it on every scroll). */
+  @JvmField
+  var bottomSpace: Int = 0
+
   final override fun onRefreshLayoutConfigured(refreshLayout: RefreshContainer) {
   }
 
