@@ -22,8 +22,9 @@ import kotlin.jvm.functions.Function1;
 public final class GiftMessageModel extends SendGiftModel implements GeneratedModel<SendGiftModel.SendGiftHolder> {
 
     /**
-     * Picks the branch of the send-again button (OnClickDispatcher kind 2): a checked row sends the
-     * tap to onGiftClick, an unchecked one to onSendAgainClick.
+     * Picks the branch of the send-again button (OnClickDispatcher kind 2): a checked row (a gift
+     * the current user sent) sends the tap to onGiftClick (send the same gift again), an unchecked
+     * one (a gift received) to onSendAgainClick (send a gift back).
      */
     public boolean checked;
 
@@ -43,9 +44,14 @@ public final class GiftMessageModel extends SendGiftModel implements GeneratedMo
         return this;
     }
 
+    /**
+     * The row's side; it also checks the row, so the button continues sending on one's own gifts
+     * and sends back on received ones.
+     */
     public final GiftMessageModel setMe(boolean isMe) {
         onMutation();
         this.isMe = isMe;
+        this.checked = isMe;
         return this;
     }
 
