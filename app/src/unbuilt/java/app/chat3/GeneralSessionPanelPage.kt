@@ -696,6 +696,16 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     }
 
     /**
+     * The empty room (px) below the last message row: when a panel opens, the content scrolls by
+     * the panel's height less this room (the Java scroll calculators read it). 0 while the message
+     * list page is not found.
+     */
+    val minHeight: Int get() = childPage?.bottomSpace ?: 0
+
+    /** The same room below the last row, under the name the Java panel-height calculators read. */
+    val initialQuestionCount: Int get() = minHeight
+
+    /**
      * This counts the items of the message list page, and is 0 while that page is not found.
      */
     val questionsCount: Int get() = childPage?.itemCount ?: 0

@@ -431,6 +431,9 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
   @JvmField
   var bottomSpace: Int = 0
 
+  /** The room ChatScrollListener last recorded below the last row. */
+  override fun getBottomSpace(): Int = bottomSpace
+
   final override fun onRefreshLayoutConfigured(refreshLayout: RefreshContainer) {
   }
 
