@@ -120,6 +120,15 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         panelSwitchHelper?.resetState()
     }
 
+    /** The toolbar back button's first step: the keyboard or open panel closes before the page does. */
+    fun handleBack() = hidePanel()
+
+    /** Runs [action] on the main thread after [delayMillis] unless the page is gone (postDelayed). */
+    fun postDelayedAction(delayMillis: Long, action: () -> Unit) = postDelayed(delayMillis, action)
+
+    /** Sends what the input holds (the keyboard's send action). */
+    fun sendInputMessage() = sendTextMessage()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // session is assigned here, before onViewCreated and the lifecycle callbacks that read it.
