@@ -68,6 +68,10 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     private var pendingJob: Job? = null
 
+    /** The built panel switcher, as the Java click handlers read it (null until the panels are set up). */
+    @JvmField
+    var panelHelper: PanelSwitchHelper? = null
+
     protected var panelSwitchHelper: PanelSwitchHelper? = null
 
     abstract fun createSession(): Session
@@ -116,12 +120,27 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         panelSwitchHelper?.resetState()
     }
 
+    /** The toolbar back button's first step: the keyboard or open panel closes before the page does. */
+    fun handleBack() = hidePanel()
+
+    /** Runs [action] on the main thread after [delayMillis] unless the page is gone (postDelayed). */
+    fun postDelayedAction(delayMillis: Long, action: () -> Unit) = postDelayed(delayMillis, action)
+
+    /** Sends what the input holds (the keyboard's send action). */
+    fun sendInputMessage() = sendTextMessage()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // session is assigned here, before onViewCreated and the lifecycle callbacks that read it.
         // Reading it earlier throws, because it is lateinit.
         session = createSession()
     }
+
+    /** The host context, under the short name the Java click handlers call (requireContext). */
+    fun V(): Context = requireContext()
+
+    /** This page's navigation host (getRouter), under the short name the photo pickers call. */
+    fun N0(): app.navigation.NavigationHost = getRouter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -383,6 +402,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
         configurePanels(panelSwitchBuilder)
 
         panelSwitchHelper = panelSwitchBuilder.build()
+        panelHelper = panelSwitchHelper
         initQuestionPanelCallbacks()
     }
 
@@ -679,7 +699,20 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     companion object {
         /** The toast shown when the microphone permission is refused. */
         fun showPermissionToast() = showResToast(R.string.allow_audio_perms)
+
+        /** Just 0: the Java click handlers of the session pages read it as a default. */
+        const val DEFAULT_VALUE = 0
     }
+
+    /**
+     * The empty room (px) below the last message row: when a panel opens, the content scrolls by
+     * the panel's height less this room (the Java scroll calculators read it). 0 while the message
+     * list page is not found.
+     */
+    val minHeight: Int get() = childPage?.bottomSpace ?: 0
+
+    /** The same room below the last row, under the name the Java panel-height calculators read. */
+    val initialQuestionCount: Int get() = minHeight
 
     /**
      * This counts the items of the message list page, and is 0 while that page is not found.

@@ -30,6 +30,8 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        /** Just 0, as the Java panel calculators read it. */
+        const val ZERO = 0
     }
 
     /**
@@ -169,9 +171,9 @@ class ChatSessionCSPage : BaseChatFragment(), TimestampProvider {
     }
 
     override fun configurePanels(parent: PanelSwitchHelper.Builder) {
-        parent.addPanelHeightMeasurer {
-            getTargetPanelDefaultHeight(BottomSheetHeightCalc(this@ChatSessionCSPage))
-            getPanelTriggerId { FrameLayoutIdProvider.INSTANCE.invoke() as Int }
+        parent.addContentScrollMeasurer {
+            getScrollDistance(BottomSheetHeightCalc(this@ChatSessionCSPage) as (Int) -> Int)
+            getScrollViewId { FrameLayoutIdProvider.INSTANCE.invoke() as Int }
         }
     }
 

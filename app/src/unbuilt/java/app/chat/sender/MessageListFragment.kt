@@ -427,6 +427,13 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     return layoutManager
   }
 
+  /** Empty room below the last visible row, in px (ChatScrollListener records it on every scroll). */
+  @JvmField
+  var bottomSpace: Int = 0
+
+  /** The room ChatScrollListener last recorded below the last row. */
+  override fun getBottomSpace(): Int = bottomSpace
+
   final override fun onRefreshLayoutConfigured(refreshLayout: RefreshContainer) {
   }
 

@@ -9,10 +9,10 @@ import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
- * Parse completion for asset loads. With preloadOnly, the item goes to onLoaded and the view is
- * untouched. Otherwise the item is set on the view and onLoaded receives null.
+ * Parse completion for URL loads, with the same contract as the file listener. SvgaHelper.loadUrl
+ * always passes preloadOnly false, so the view is updated and onLoaded gets null.
  */
-public final class SvgaFileLoadListener implements SVGAParser.ParseCompletion {
+public final class SvgaUrlLoadListener implements SVGAParser.ParseCompletion {
     public final boolean preloadOnly;
     public final Function1<SVGAVideoEntity, Unit> onLoaded;
 
@@ -20,7 +20,7 @@ public final class SvgaFileLoadListener implements SVGAParser.ParseCompletion {
 
     public final Function0<Unit> errorCallback;
 
-    public SvgaFileLoadListener(boolean preloadOnly, Function1<? super SVGAVideoEntity, Unit> onLoaded, SVGAImageView svgaView, Function0<Unit> errorCallback) {
+    public SvgaUrlLoadListener(boolean preloadOnly, Function1<? super SVGAVideoEntity, Unit> onLoaded, SVGAImageView svgaView, Function0<Unit> errorCallback) {
         this.preloadOnly = preloadOnly;
         this.onLoaded = (Function1<SVGAVideoEntity, Unit>) onLoaded;
         this.svgaView = svgaView;
@@ -28,7 +28,7 @@ public final class SvgaFileLoadListener implements SVGAParser.ParseCompletion {
     }
 
     @Override
-    public final void onVideoItemLoaded(SVGAVideoEntity videoItem) {
+    public final void onComplete(SVGAVideoEntity videoItem) {
         Intrinsics.checkNotNullParameter(videoItem, "");
         if (this.preloadOnly) {
             Function1 onLoaded = this.onLoaded;
@@ -50,8 +50,7 @@ public final class SvgaFileLoadListener implements SVGAParser.ParseCompletion {
 
     @Override
     public final void onError() {
-        // Errors reach errorCallback only. SvgaHelper.loadAsset passes null, so asset errors go
-        // unreported.
+        // This is the onError given to loadUrl, or null when the mask cleared it.
         Function0 errorCallback = this.errorCallback;
         if (errorCallback != null) {
             errorCallback.invoke();
