@@ -21,6 +21,8 @@ import pub.fury.network.http.Resp;
  */
 public interface AccountApi {
     AccountApiClient CLIENT = AccountApiClient.DEFAULT;
+    /** CLIENT under the name the coin-bill pager reads. */
+    AccountApiClient instance = AccountApiClient.DEFAULT;
 
     @FormUrlEncoded
     @POST("account/coin_bill_list")

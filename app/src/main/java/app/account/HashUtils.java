@@ -27,4 +27,9 @@ public final class HashUtils {
     public static int combineIntHash(int hash1, int hash2, int multiplier) {
         return hashCombine(hash1, hash2, multiplier);
     }
+
+    /** hashCombine under the name the VIP style data calls it by. */
+    public static int accumulate(int hash1, int hash2, int multiplier) {
+        return hashCombine(hash1, hash2, multiplier);
+    }
 }
