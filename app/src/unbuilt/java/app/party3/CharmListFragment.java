@@ -53,6 +53,8 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class CharmListFragment extends BaseWindowFragment implements ViewLookup {
     public static final int INITIAL_INDEX;
+    /** INITIAL_INDEX under the name the rank-list result observer reads. */
+    public static final int initialIndex = 0;
     public final int layoutId = 2131558524;
     /**
      * Assigned in onViewCreated. q0 and the observer below throw if it is still unset when they

@@ -62,6 +62,8 @@ import androidx.lifecycle.ViewModelKt;
  */
 public final class RichListFragment extends BaseWindowFragment implements ViewLookup {
     public static final int ZERO;
+    /** ZERO under the name the rank-list result observer reads. */
+    public static final int defaultIndex = 0;
     /**
      * Assigned in onViewCreated. Reading it in q0 or in the observer before then throws an
      * uninitialized-property error.
