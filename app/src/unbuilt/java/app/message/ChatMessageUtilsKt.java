@@ -239,6 +239,11 @@ public final class ChatMessageUtilsKt {
     return call.getIsVideo();
   }
 
+  /** The message's one-line text (the same as {@link #describeMessage}), e.g. for copying it. */
+  public static final String describe(final Context context, final ChatMessage message) {
+    return describeMessage(context, message);
+  }
+
   /**
    * Order matters. No content gives "". A revoked message gets the recall label whatever its type.
    * A custom provider wins next, and only a null from it falls through to the per-type labels.

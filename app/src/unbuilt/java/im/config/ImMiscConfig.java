@@ -1,5 +1,7 @@
 package im.config;
 
+import java.util.function.Supplier;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,6 +13,10 @@ public final class ImMiscConfig {
     public final Function0<String> deviceInfoProvider;
     public final boolean enableFgService;
     public final ImUserService userService;
+    /** The same service, as the message senders read it: {@code misc.account.info()}. */
+    public final ImUserService account;
+    /** The device info of this config, read on demand ({@code misc.config.get()}, e.g. before a recall). */
+    public final Supplier<String> config;
 
     /** The same service, under the name CallService reads it. */
     public final ImUserService getImUserService() {
@@ -42,6 +48,8 @@ public final class ImMiscConfig {
         this.deviceInfoProvider = function0;
         this.enableFgService = enableFgService;
         this.userService = imUserService;
+        this.account = imUserService;
+        this.config = () -> deviceInfoProvider.invoke();
     }
 
     public static final class ImMiscConfigBuilder {

@@ -61,6 +61,11 @@ public interface ImUserService {
         refresh();
     }
 
+    /** Checks the account before a message is sent: whether a user is signed in (see {@link #isLoggedIn()}). */
+    default boolean check() {
+        return isLoggedIn();
+    }
+
     /** The coins a minute a voice ([video] false) or video call costs the logged-in user. */
     long priceFor(boolean video);
 
