@@ -12,4 +12,12 @@ public interface ClientSocketApi {
          */
         public static ClientSocketApi instance;
     }
+
+    /**
+     * The same socket under the name the match screens read it by ({@code managerEx}); ClientManager
+     * sets it together with {@link ClientSocketHolder#instance}.
+     */
+    final class Holder {
+        public static ClientSocketApi instance;
+    }
 }

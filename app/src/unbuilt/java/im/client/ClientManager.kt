@@ -86,6 +86,7 @@ class ClientManager(
 
   init {
     ClientSocketApi.ClientSocketHolder.instance = this
+    ClientSocketApi.Holder.instance = this
     // Fires when no heartbeat response arrives in time; it suspends until the disconnect callback
     // runs, so the watchdog resumes only after the connection is closed.
     val watchdogCallback: suspend (Long) -> Unit = {
