@@ -12,6 +12,10 @@ class FeedsThumbUpViewModel : ViewModel() {
 
     val feeds = MutableLiveData<List<FeedsThumbUpModel>>()
 
+    /** The same list, as the follow task updates it. */
+    val thumbUps: MutableLiveData<List<FeedsThumbUpModel>>
+        get() = feeds
+
     /** The last load's failure; null once a load succeeds. */
     val state = MutableLiveData<Failure?>()
 

@@ -18,7 +18,7 @@ public final class LocationCallback extends Lambda implements Function1 {
         FeedThumbUpPage viewModel = this.viewModel;
         UserInfo user = this.user;
         Context context = this.context;
-        qe.g_2.b_2.b(viewModel, 0L, new ThumbUpRefreshCoroutine(context, location, user, viewModel, null), 7);
+        scope.task.CoroutineScopes.LaunchKt.launch(viewModel, 0L, new ThumbUpRefreshCoroutine(context, location, user, viewModel, null), 7);
         return Unit.INSTANCE;
     }
 

@@ -18,6 +18,8 @@ import location.showFailure
 import location.ThreadPools
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
+import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
 
 /**
  * ThumbUpRefreshCoroutine.kt
@@ -28,7 +30,12 @@ class ThumbUpRefreshCoroutine(
     private val page: FeedThumbUpPage,
     private val user: UserInfo,
     private val location: Location?,
-    private val context: Context) {
+    private val context: Context) : suspend (LaunchScope) -> Unit {
+    /** The form the location callback starts: [completion] is its unused continuation slot (null). */
+    constructor(context: Context, location: Location?, user: UserInfo, page: FeedThumbUpPage, completion: Continuation<*>?) : this(page, user, location, context)
+
+    override suspend fun invoke(scope: LaunchScope) = invoke()
+
     suspend operator fun invoke() {
         checkAuth(page.requireActivity(), 40) {
             ThumbUpListUpdateCoroutine(context, location, user, page).invoke()

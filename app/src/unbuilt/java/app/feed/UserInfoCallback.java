@@ -12,7 +12,7 @@ public final class UserInfoCallback extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserInfo user = (UserInfo) obj;
         FeedThumbUpPage viewModel = this.viewModel;
-        qe.g_2.b_2.b(viewModel, 0L, new UserInfoUpdateCoroutine(viewModel, user, null), 7);
+        scope.task.CoroutineScopes.LaunchKt.launch(viewModel, 0L, new UserInfoUpdateCoroutine(viewModel, user, null), 7);
         return Unit.INSTANCE;
     }
 
