@@ -235,6 +235,50 @@ public final class FeedEpoxyModel_ extends FeedEpoxyModel implements GeneratedMo
         return this;
     }
 
+    /*
+     * The A-skin row's attributes this row has no view for (FeedController sets them): kept on the
+     * model only; bind, equals and hashCode don't read them.
+     */
+    public boolean online;
+    public String signature;
+    public long commentCount;
+
+    public final FeedEpoxyModel_ online(boolean online) {
+        onMutation();
+        this.online = online;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ signature(String signature) {
+        onMutation();
+        this.signature = signature;
+        return this;
+    }
+
+    public final FeedEpoxyModel_ commentCount(long commentCount) {
+        onMutation();
+        this.commentCount = commentCount;
+        return this;
+    }
+
+    /** Puts the defaults back in the text attributes left null (content, nickname, avatar, signature). */
+    public final FeedEpoxyModel_ applyDefaults() {
+        onMutation();
+        if (this.content == null) {
+            this.content = "";
+        }
+        if (this.nickname == null) {
+            this.nickname = "";
+        }
+        if (this.avatarUrl == null) {
+            this.avatarUrl = "";
+        }
+        if (this.signature == null) {
+            this.signature = "";
+        }
+        return this;
+    }
+
     public final FeedEpoxyModel_ setNickname(String str) {
         onMutation();
         this.nickname = str;

@@ -172,6 +172,17 @@ public final class FeedsModel implements Parcelable {
         return this.releaseTime;
     }
 
+    /**
+     * The post's comment count (A-skin feeds: "comment_total", beside like_total and view_total);
+     * 0 when the server leaves it out. Read from JSON only: the parcel does not carry it.
+     */
+    @SerializedName("comment_total")
+    private long commentCount;
+
+    public final long getCommentCount() {
+        return this.commentCount;
+    }
+
     public final boolean isLiked() {
         return this.userIsThumbUp;
     }

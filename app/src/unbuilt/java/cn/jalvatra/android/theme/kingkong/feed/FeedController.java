@@ -97,7 +97,7 @@ public final class FeedController extends DiscoverFeedController {
             // 仅读取，结果未使用
             Lazy lazyValue = AppUiUtils.lazyValue;
             // A user is online only when the status is exactly 1; any other value shows offline.
-            model.online(user.getOnlineStatus() == 1);
+            model.online(user.getOnlineStatus());
             model.age(user.getAge());
             model.signature(user.getSignature());
 
@@ -139,7 +139,7 @@ public final class FeedController extends DiscoverFeedController {
                 public final Object invoke() {
                     Function1<UserInfo, Unit> clickListener = getUserAvatarClick();
                     if (clickListener != null) {
-                        clickListener.m(user);
+                        clickListener.invoke(user);
                     }
                     return Unit.INSTANCE;
                 }
