@@ -1,6 +1,6 @@
 package app.tcp2;
 
-import app.match2.CompositeListener;
+import androidx.lifecycle.Observer;
 import app.net.NetworkListener;
 import app.net.Response2;
 
@@ -25,7 +25,7 @@ public final class TcpListener implements NetworkListener {
      */
     public static final TcpListener INSTANCE = new TcpListener();
 
-    public static final CompositeListener POOL = new CompositeListener(4);
+    public static final Observer<Boolean> POOL = new CallStatusObserver();
 
     @Override
     public final void onConnected() {
