@@ -57,6 +57,8 @@ public final class Request2<T> extends Envelope {
          */
         public static final AtomicLong idGenerator = new AtomicLong(0L);
         public T data;
+        /** The payload under the name some callers write (requestBuilder.body = ...): same as data. */
+        public T body;
         public int type;
 
         /** Sets the payload and returns this builder, for chained calls. */
@@ -83,6 +85,9 @@ public final class Request2<T> extends Envelope {
         public final Request2<T> build() {
             // The id is taken before the checks below, so a build that fails still uses up an id.
             long incrementAndGet = idGenerator.incrementAndGet();
+            if (this.data == null) {
+                this.data = this.body;
+            }
             T t = this.data;
             // data must be set before build, or this throws.
             if (t == null) {
