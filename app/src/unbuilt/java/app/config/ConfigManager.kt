@@ -110,6 +110,7 @@ object ConfigManager {
      * Returns the first gift whose e() equals id, or null when none matches or no shop config is
      * loaded.
      */
+    @JvmStatic
     fun findGiftById(id: String): GiftSpec? {
         return shopGifts.firstOrNull { it.id == id }
     }
