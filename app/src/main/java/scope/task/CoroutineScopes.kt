@@ -102,6 +102,11 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
         fun launchTask(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
             LaunchKt.launch(host, delayMillis, block, mask)
 
+        /** The mask form of [launch] under the name Java handlers call it by (bit 1 drops the delay). */
+        @JvmStatic
+        fun launchWithDelay(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
+
         /** [LaunchKt] as a static field, the form some Java pages call its launch through. */
         @JvmField
         val launcher: LaunchKt = LaunchKt
