@@ -3,7 +3,7 @@ package scope.task
 import kotlinx.coroutines.Job
 
 /** The handle of a task started by CoroutineScopes.launch: the caller keeps it to stop the task. */
-class QueryJob internal constructor() : CancellableTask {
+class QueryJob internal constructor() : TaskHandle {
 
     internal var job: Job? = null
 
