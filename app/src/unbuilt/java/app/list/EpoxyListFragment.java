@@ -47,6 +47,35 @@ extends BaseListFragment<RecyclerView.Adapter<?>> {
     }
 
     /**
+     * Puts the list's loading state back to where a fresh list starts: a running refresh ends,
+     * "no more data" is cleared and loading more is enabled again (as finishLoading does). With
+     * isEmpty given, the empty view is shown or hidden to match; null leaves it as it is.
+     */
+    public void resetState(Boolean isEmpty) {
+        SmartRefreshLayout refreshLayout = this.refreshLayout;
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(false);
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.setEnableAutoLoadMore(true);
+        }
+        if (isEmpty != null) {
+            if (isEmpty) {
+                showEmptyView();
+            } else {
+                hideEmptyView();
+            }
+        }
+    }
+
+    /**
+     * The list is reset (subclasses first reset what they hold, then call resetState).
+     */
+    public void onReset() {
+        resetState(null);
+    }
+
+    /**
      * Called once per onViewCreated with that view's context.
      */
     public abstract T createController(Context var1);
