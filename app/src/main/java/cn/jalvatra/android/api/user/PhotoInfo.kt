@@ -14,6 +14,17 @@ data class PhotoInfo(
     @SerializedName("thumbnail_url") val thumbnailUrl: String? = null
 ) : Parcelable {
 
+    /**
+     * The compiled defaults form Java screens call: bit 0, 1, 2 of [mask] give id, url,
+     * thumbnailUrl their default (null) instead of the value passed; higher bits belong to
+     * parameters this model does not have.
+     */
+    constructor(id: String?, url: String?, thumbnailUrl: String?, mask: Int) : this(
+        if (mask and 1 != 0) null else id,
+        if (mask and 2 != 0) null else url,
+        if (mask and 4 != 0) null else thumbnailUrl
+    )
+
     /** The preview; the full image stands in when the server sent none. */
     val thumbnail: String?
         get() = thumbnailUrl ?: url
