@@ -24,6 +24,15 @@ extends EpoxyHolder {
     }
 
     /**
+     * Takes the item view, as bindView does, under the name holders and their callers use;
+     * holders that keep more (ItemHolderBase) override it.
+     */
+    public void bind(View itemView) {
+        Intrinsics.checkNotNullParameter((Object)itemView, "itemView");
+        this.view = itemView;
+    }
+
+    /**
      * Returns a delegate that finds viewId in the bound item view on first read.
      */
     public static ViewBindingProperty viewById(int viewId) {
