@@ -79,6 +79,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
     /** The static call forms (RequestClientCompanion), reached through this constant as some screens write them. */
     RequestClientCompanion requestClient = new RequestClientCompanion();
 
+    /** Shows fragment with args (showFragment, under the name some pages call it by). */
+    default <T extends Fragment> void show(T fragment, Object args) {
+        showFragment(fragment, args);
+    }
+
     /** Closes page with result: the result goes to whoever pushed it (see setProperty). */
     default void dismissWithResult(Fragment page, Object result) {
         setProperty(result, page.getClass());
