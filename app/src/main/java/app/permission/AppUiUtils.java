@@ -56,6 +56,11 @@ public final class AppUiUtils {
    public static final Lazy lazyValue = colorPalette;
    public static final Lazy lazyState = colorPalette;
 
+   /** The log tag of an object: its class's simple name (as permission.LogTag's tag()). */
+   public static String logTag(Object owner) {
+      return owner.getClass().getSimpleName();
+   }
+
    /** The name a chat shows for the user: the comment when set, else the nickname (getDisplayName). */
    public static String nickname(pb.user.UserInfo info) {
         return getDisplayName(info);
