@@ -163,6 +163,31 @@ public final class AppUiUtils {
             onRestricted, onGranted, mask);
    }
 
+   /**
+    * The form with a granted and a denied action (mask as requestPermissionsWithReason$default):
+    * when the request ends, onGranted runs if every permission was granted, else onDenied.
+    */
+   public static void requestPermission(
+            Fragment fragment,
+            String feature,
+            String permissionName,
+            List permissions,
+            boolean uncheck,
+            Function0 onGranted,
+            Function0 onDenied,
+            int mask
+   ) {
+        Function1<Boolean, Unit> onResult = allGranted -> {
+            Function0 action = allGranted ? onGranted : onDenied;
+            if (action != null) {
+                action.invoke();
+            }
+            return Unit.INSTANCE;
+        };
+        requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
+            onResult, null, mask);
+   }
+
    public static final void requestPermissions(
             Fragment fragment,
             String reason,
