@@ -56,6 +56,11 @@ public final class AppUiUtils {
    public static final Lazy lazyValue = colorPalette;
    public static final Lazy lazyState = colorPalette;
 
+   /** The log tag of an object: its class's simple name (as permission.LogTag's tag()). */
+   public static String logTag(Object owner) {
+      return owner.getClass().getSimpleName();
+   }
+
    /** The name a chat shows for the user: the comment when set, else the nickname (getDisplayName). */
    public static String nickname(pb.user.UserInfo info) {
         return getDisplayName(info);
@@ -156,6 +161,31 @@ public final class AppUiUtils {
    ) {
         requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
             onRestricted, onGranted, mask);
+   }
+
+   /**
+    * The form with a granted and a denied action (mask as requestPermissionsWithReason$default):
+    * when the request ends, onGranted runs if every permission was granted, else onDenied.
+    */
+   public static void requestPermission(
+            Fragment fragment,
+            String feature,
+            String permissionName,
+            List permissions,
+            boolean uncheck,
+            Function0 onGranted,
+            Function0 onDenied,
+            int mask
+   ) {
+        Function1<Boolean, Unit> onResult = allGranted -> {
+            Function0 action = allGranted ? onGranted : onDenied;
+            if (action != null) {
+                action.invoke();
+            }
+            return Unit.INSTANCE;
+        };
+        requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
+            onResult, null, mask);
    }
 
    public static final void requestPermissions(
