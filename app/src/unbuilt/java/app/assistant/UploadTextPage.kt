@@ -34,6 +34,11 @@ class UploadTextPage : BaseWindowFragment(), AndroidExtensionsBase {
   private val serialNumber by lazy { requireArguments().getInt("sn") }
   private val fromSayHi by lazy { requireArguments().getBoolean("fromSayHi") }
 
+  companion object {
+    /** Class-init marker the click dispatcher reads before publishing this page's result. */
+    const val UNSET = 0
+  }
+
   override val layoutId: Int = R.layout.xt_assistant_upload_text_page
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,6 +42,8 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
     ViewLookup by ViewCache() {
     companion object {
         const val DEFAULT_INDEX = 0
+        /** Class-init marker read by the inlined OnClick of the verify button before it reloads the list. */
+        const val pageFlag = 0
     }
 
     open val viewModel by viewModels<WhoLikeMeViewModel>()
@@ -107,6 +109,13 @@ open class WhoLikeMeListPage : EpoxyListFragment<WhoLikeMeController>(), OnRetry
                 is Result.Error -> showFailure(result.error, true)
             }
         }
+    }
+
+    /**
+     * Reloads the list: null or false starts again from the first page, true fetches the next page.
+     */
+    fun loadList(more: Boolean?) {
+        if (more == true) viewModel.loadMore() else viewModel.refresh()
     }
 
     fun handleSayHi(userInfo: UserInfo) {
