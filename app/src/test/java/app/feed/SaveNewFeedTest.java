@@ -1,0 +1,92 @@
+package app.feed;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.api.Api;
+import app.api.ApiHelper;
+import app.ui3.AppApplication;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import pub.fury.network.http.Resp;
+import retrofit2.Call;
+
+/** Posting a moment (H10): the new-moment page's save step posts sns/feed/post with the text, photos and place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class SaveNewFeedTest {
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMomentWithoutALongitudeSendsItEmptyBesideTheOtherFields() throws Exception {
+        Map<String, String> form = new HashMap<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/sns/feed/post", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            for (String pair : body.toString(StandardCharsets.UTF_8.name()).split("&")) {
+                String[] kv = pair.split("=", 2);
+                form.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8.name()) : "");
+            }
+            byte[] answer = "{\"code\":0,\"msg\":\"posted\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+
+        SaveNewFeedCoroutine save = new SaveNewFeedCoroutine("first walk", "a.jpg,b.jpg", 31.5, null, "Shanghai");
+        Call<Resp<Object>> call = (Call<Resp<Object>>) save.invoke("sid-1", new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        });
+        Resp<Object> resp = call.execute().body();
+
+        assertEquals("sid-1", form.get("sid"));
+        assertEquals("first walk", form.get("content"));
+        assertEquals("a.jpg,b.jpg", form.get("photo_paths"));
+        assertEquals("31.5", form.get("latitude"));
+        assertEquals("", form.get("longitude"));
+        assertEquals("Shanghai", form.get("address"));
+        assertEquals("posted", resp.getMsg());
+    }
+}
