@@ -23,6 +23,12 @@ import location.showResToast
 // 逻辑：ViewPager 展示用户列表；喜欢按钮通过 ViewModel 更新喜欢状态，上一个/下一个按钮切换页面。
 class HumanMatchPage : BaseWindowFragment(), ViewLookup by ViewCache() {
 
+    companion object {
+        /** The page's class-init marker that the result observer reads. */
+        @JvmField
+        val zeroValue = 0
+    }
+
     private val viewModel: HumanMatchViewModel by viewModels()
     lateinit var adapter: MatchPagerAdapter
 

@@ -63,6 +63,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * VideoMatchHistoryViewModel that belongs to this fragment.
  */
 public class VideoMatchFragment extends EpoxyListFragment implements ViewLookup {
+    /** The page's class-init marker that the result observer reads. */
+    public static final int DEFAULT_STATE = 0;
+
     public final int layoutRes = 2131558619;
     public final ViewModelLazy viewModelLazy;
     public final ViewCache viewFinder = new ViewCache();

@@ -22,6 +22,12 @@ import com.airbnb.epoxy.EpoxyController
 
 class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
 
+    companion object {
+        /** The page's class-init marker that the result observer reads. */
+        @JvmField
+        val DEFAULT_STATE = 0
+    }
+
     override val layoutId: Int = R.layout.frag_profile_video_select
 
     val viewModel: LocalVideoListViewModel by viewModels()

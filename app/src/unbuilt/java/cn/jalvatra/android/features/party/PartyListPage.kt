@@ -24,6 +24,12 @@ import kotlinx.coroutines.launch
 
 class PartyListPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
+    companion object {
+        /** The page's class-init marker that the result observer reads. */
+        @JvmField
+        val DEFAULT_INDEX = 0
+    }
+
     /**
      * Scoped to the activity, so the list and refresh state outlive this fragment's view and are
      * shared with other fragments of the same activity.
