@@ -29,7 +29,7 @@ public final class MessageUpdateListener extends Lambda implements Function1 {
          if (pageInfo != null) {
             long messageId = message.getMessageId();
             // Reload the shown page only when the updated message belongs to it
-            if (pageInfo.range.h(messageId)) {
+            if (pageInfo.range.contains(messageId)) {
                long partyId = message.getPartyId();
                PMsgPage current = vm.pageInfo;
                if (current == null) {

@@ -59,7 +59,7 @@ public final class ChangeToSayStatusAction extends SuspendLambda implements Func
         UserInfo updated = UserInfo.copy(userInfo, false, true, -257);
         // Replaces the found member at the position that indexOf reports for it.
         mutableMembers.set(mutableMembers.indexOf(userInfo), updated);
-        partyMemberListViewModel.members.j(CollectionsKt.toList(mutableMembers));
+        partyMemberListViewModel.members.setValue(CollectionsKt.toList(mutableMembers));
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import app.login.LoginManager;
 import app.message.PacketCodecKt;
 import app.net.Request2;
-import container.AppContainer;
+import app.AppContainer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import im.config.ImMiscConfig;

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import svga.SvgaVideoItem;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * A null video item leaves the view's current item in place, but the frame is still re-applied for
@@ -17,7 +17,7 @@ public final class SvgaLoadCallback extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object0) {
-        SvgaVideoItem videoItem = (SvgaVideoItem) object0;
+        SVGAVideoEntity videoItem = (SVGAVideoEntity) object0;
         FriendViewHolder friendViewHolder = this.holder;
         if (videoItem != null) {
             friendViewHolder.getSayHiEffectSvgaView().setVideoItem(videoItem);

@@ -103,7 +103,7 @@ public final class UserRallaLiaListController extends TypedEpoxyController {
                         arrayList.add(((UserRallaLiaModel)it.next()).getUserInfo());
                     }
                     groupEpoxyModel.setUserInfos(arrayList);
-                    final class GroupClickLambda extends Lambda implements Function1<UserInfo, Unit> {
+                    final class GroupClickLambda extends Lambda<Unit> implements Function1<UserInfo, Unit> {
                         GroupClickLambda() {
                             super(1);
                         }
@@ -122,7 +122,7 @@ public final class UserRallaLiaListController extends TypedEpoxyController {
                         }
                     }
                     groupEpoxyModel.setOnUserClick(new GroupClickLambda());
-                    final class ChatClickLambda extends Lambda implements Function1<UserInfo, Unit> {
+                    final class ChatClickLambda extends Lambda<Unit> implements Function1<UserInfo, Unit> {
                         ChatClickLambda() {
                             super(1);
                         }
@@ -138,7 +138,7 @@ public final class UserRallaLiaListController extends TypedEpoxyController {
                         }
                     }
                     groupEpoxyModel.setOnStartChatClick(new ChatClickLambda());
-                    final class SayhiClickLambda extends Lambda implements Function1<UserInfo, Unit> {
+                    final class SayhiClickLambda extends Lambda<Unit> implements Function1<UserInfo, Unit> {
                         SayhiClickLambda() {
                             super(1);
                         }
