@@ -4,8 +4,8 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import insetter.InsetTypeScope;
-import insetter.InsetterScope;
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl;
+import dev.chrisbanes.insetter.InsetterDsl;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,12 +21,12 @@ public final class InsetsApplier extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        InsetterScope d = (InsetterScope) o;
+        InsetterDsl d = (InsetterDsl) o;
         // Padding is added on the scope's existing builder. The result is written back so the
         // scope keeps the change.
-        InsetTypeScope typeScope = new InsetTypeScope(1, d.builder);
-        InsetTypeScope.padding(typeScope, false);
-        d.builder = typeScope.builder;
+        InsetterApplyTypeDsl typeScope = new InsetterApplyTypeDsl(1, d.getBuilder$insetter());
+        typeScope.padding(false);
+        d.setBuilder$insetter(typeScope.getBuilder$insetter());
         return Unit.INSTANCE;
     }
 }
