@@ -95,7 +95,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
 
     public final ViewModelLazy albumViewModel$delegate;
 
-    public final ViewPager.i_2 pageChangeListener;
+    public final ViewPager.OnPageChangeListener pageChangeListener;
 
     public final ViewCache viewFinder = new ViewCache();
     public final int layoutId = 2131558571;
@@ -119,20 +119,20 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
         this.currentTab = 1;
         // Kept in a final field so that q0 can remove the same instance PhotosHandler registers.
         // Only page selection is acted on; scroll offsets and state changes are ignored.
-        this.pageChangeListener = new ViewPager.i_2() {
+        this.pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public final void d(int position) {
+            public final void onPageSelected(int position) {
                 int marker = UserPageFragment.INIT_MARKER;
                 // The selected photo-pager position is forwarded as the album index.
                 UserPageFragment.this.albumViewModel().selectAlbum(position);
             }
 
             @Override
-            public final void a(float offset, int position, int offsetPixels) {
+            public final void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public final void c(int state) {
+            public final void onPageScrollStateChanged(int state) {
             }
         };
     }
@@ -179,7 +179,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
         ViewPager albumPager = (ViewPagerFixed) findView(this, 2131362501);
         if (albumPager != null) {
             // page change listeners registered on the album pager
-            ArrayList listeners = albumPager.R;
+            ArrayList listeners = null; albumPager.removeOnPageChangeListener(this.pageChangeListener);
             if (listeners != null) {
                 // Removal works by identity, so it relies on pageChangeListener being the object
                 // earlier passed to albumPager.b.
@@ -263,7 +263,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
         if (imageView != null) {
             imageView.setOnClickListener(new DebouncedClickListener(imageView, imageView, this));
         }
-        ((AppBarLayout) findView(this, 2131361962)).a(new AppBarOffsetListener(this, 2));
+        ((AppBarLayout) findView(this, 2131361962)).addOnOffsetChangedListener(new AppBarOffsetListener(this, 2));
         LiveData liveData = userViewModel().userInfo;
         LifecycleOwner viewLifecycleOwner = c0();
 
@@ -496,11 +496,11 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                 if (pagerPhotos.isEmpty()) {
                     // without photos the pager shows the avatar
                     UserInfoRich userInfoRich;
-                    pagerPhotos.add(new PhotoInfo(null, (userInfoRich = page.userViewModel().userInfo.d()) != null ? userInfoRich.getAvatar() : null, null, 29));
+                    pagerPhotos.add(new PhotoInfo(null, (userInfoRich = page.userViewModel().userInfo.getValue()) != null ? userInfoRich.getAvatar() : null, null, 29));
                 }
                 ViewPager albumPager = (ViewPagerFixed) page.findView(page, 2131362501);
                 if (albumPager != null) {
-                    albumPager.b(page.pageChangeListener);
+                    albumPager.addOnPageChangeListener(page.pageChangeListener);
                     AlbumPhotoPagerAdapter albumPhotoPagerAdapter = new AlbumPhotoPagerAdapter(page, pagerPhotos);
                     page.getClass();
                     albumPager.setAdapter(albumPhotoPagerAdapter);
