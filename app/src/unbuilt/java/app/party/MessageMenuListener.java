@@ -12,7 +12,7 @@ import app.list.EpoxyListFragment;
 import app.message.ChatMessageUtilsKt;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.net.Request;
+import app.net.Request2;
 import app.party4.PartyMessageRequests;
 import app.party4.RevokeRequestBuilder;
 import app.permission.AppUiUtils;
@@ -80,7 +80,7 @@ public final class MessageMenuListener implements PopupMenu.OnMenuItemClickListe
                             throw null;
                         }
                         misc.config.get();
-                        Request<PartyMessageSendRequest> request = PartyMessageRequests.create(message.getPartyId(),
+                        Request2<PartyMessageSendRequest> request = PartyMessageRequests.create(message.getPartyId(),
                                 ChatMessageType.CMT_Revoke, "TODO", new RevokeRequestBuilder(message));
                         // The request is built on the click thread and only sent inside the page's
                         // coroutine.
