@@ -27,7 +27,6 @@ import app.chat2.ChatRepo
 import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.PhotoInfo
 import cn.jalvatra.android.api.user.UserInfo
-import app.userdetail.UserPageViewModel
 import cn.jalvatra.android.config.GiftSpec
 import cn.jalvatra.android.features.detail.UserDetailResp
 import cn.jalvatra.android.features.detail.album.UserAlbumController
@@ -56,7 +55,6 @@ import app.ui4.applyPaddingListener
 import app.ui4.fadeOutDefault
 import app.auth.launchCall
 import app.route.AppUIConfig
-import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Profile page for one user, hosted as a window fragment. Views are resolved through
@@ -78,8 +76,8 @@ class UserPage : BaseWindowFragment(), ViewLookup {
      */
     private val sourceLazy = lazy { requireArguments().getString("source") ?: "" }
 
-    val userViewModel by viewModels<UserPageViewModel>()
-    val albumViewModel by viewModels<AlbumViewModel>()
+    private val userViewModel by viewModels<UserPageViewModel>()
+    private val albumViewModel by viewModels<AlbumViewModel>()
 
     private var tabState = 1
 
@@ -491,16 +489,9 @@ class UserPage : BaseWindowFragment(), ViewLookup {
     private val userDetail by userDetailLazy
     private val source by sourceLazy
 
-    fun getUserInfo() = userInfoLazy.value!!
+    private fun getUserInfo() = userInfoLazy.value!!
 
-    /** The activity hosting this page (the helpers run auth checks on it). */
-    fun hostActivity() = requireActivity()
-
-    /** The user this page was opened for (the "userInfo" argument); the page's click helpers read it. */
-    val userInfo: UserInfo
-        @JvmName("openedUserInfo") get() = getUserInfo()
-
-    fun hideOverlay() {
+    private fun hideOverlay() {
         findView<View>(this, R.id.sws_enable_view)?.let { view ->
             view.fadeOutDefault()
         }
@@ -522,13 +513,13 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
         popup.showAsDropDown(
             findView<ImageView>(this, R.id.moreImage),
-            -SizeUtils.dp2px(8f),
-            SizeUtils.dp2px(4f),
+            -com.blankj.utilcode.util.m_2.a(8),
+            com.blankj.utilcode.util.m_2.a(4),
             Gravity.BOTTOM
         )
     }
 
-    suspend fun startCall(
+    private suspend fun startCall(
         userId: Long,
         autoConfirm: Boolean,
         isVideo: Boolean
@@ -560,7 +551,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         contentLoader?.onNewGiftCome(gift, count, true)
     }
 
-    suspend fun reloadUser(userId: Long) {
+    private suspend fun reloadUser(userId: Long) {
         launch {
 
         }

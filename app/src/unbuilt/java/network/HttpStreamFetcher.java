@@ -1,44 +1,41 @@
 package network;
 
-import com.bumptech.glide.load.data.DataFetcher;
+import a7.f_2;
 
-import okhttp3.OkHttpClient;
-import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.j_2;
+import com.bumptech.glide.load.data.d_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import com.bumptech.glide.util.ContentLengthInputStream;
+import p7.c_2;
 
-import okhttp3.ResponseBody;
-import com.bumptech.glide.Priority;
-import okhttp3.Request;
-import okhttp3.HttpUrl;
-import okhttp3.internal.connection.RealCall;
-import okhttp3.Callback;
-import okhttp3.Response;
-import com.bumptech.glide.load.HttpException;
-import okhttp3.Dispatcher;
-import com.bumptech.glide.load.DataSource;
+import xb.e_2;
+import xb.k_2;
+import xb.o_2;
+import xb.q_2;
+import xb.s_2;
+import xb.t_2;
+import xb.u_2;
 
 @Deprecated
-public final class HttpStreamFetcher implements DataFetcher<InputStream> {
-    public final OkHttpClient client;
-    public final GlideUrl glideUrl;
-    public ContentLengthInputStream stream;
-    public ResponseBody responseBody;
+public final class HttpStreamFetcher implements d_2<InputStream> {
+    public final xb.q_2 client;
+    public final f_2 glideUrl;
+    public c_2 stream;
+    public u_2 responseBody;
 
-    public HttpStreamFetcher(OkHttpClient client, GlideUrl glideUrl) {
+    public HttpStreamFetcher(xb.q_2 client, f_2 glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     @Override
-    public final void loadData(Priority priority, final DataFetcher.DataCallback<? super InputStream> callback) {
-        Request.Builder requestBuilder = new Request.Builder();
-        String url = glideUrl.toStringUrl();
+    public final void d(j_2 priority, final d_2.a_2<? super InputStream> callback) {
+        s_2.a_2 requestBuilder = new s_2.a_2();
+        String url = glideUrl.d();
         if (url == null) {
             throw new IllegalArgumentException("url == null");
         }
@@ -48,11 +45,11 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
         } else if (url.regionMatches(true, 0, "wss:", 0, 4)) {
             url = "https:" + url.substring(4);
         }
-        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-        HttpUrl httpUrl = null;
+        o_2.a_2 urlBuilder = new o_2.a_2();
+        o_2 httpUrl = null;
         // Any parse result other than 1 leaves httpUrl null and throws below.
         if (urlBuilder.c(null, url) == 1) {
-            httpUrl = urlBuilder.build();
+            httpUrl = urlBuilder.a();
         }
         if (httpUrl == null) {
             throw new IllegalArgumentException("unexpected url: ".concat(url));
@@ -63,21 +60,21 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
             requestBuilder.c.a(headerEntry.getKey(), headerEntry.getValue());
         }
 
-        Request request = requestBuilder.build();
-        RealCall call = new RealCall(client, request);
-        Callback responseCallback = new Callback() {
+        s_2 request = requestBuilder.a();
+        xb.d_2 call = new xb.d_2(client, request);
+        e_2 responseCallback = new e_2() {
             @Override
-            public final void onResponse(Response response) throws IOException {
+            public final void a(t_2 response) throws IOException {
                 // Kept so that b() can close the body after Glide has finished with it.
                 responseBody = response.g;
                 int code = response.c;
                 if (code >= 200 && code < 300) {
-                    long contentLength = responseBody.contentLength();
-                    InputStream inputStream = responseBody.source().j0();
-                    stream = new ContentLengthInputStream(inputStream, contentLength);
-                    callback.onDataReady(stream);
+                    long contentLength = responseBody.a();
+                    InputStream inputStream = responseBody.f().j0();
+                    stream = new c_2(inputStream, contentLength);
+                    callback.e(stream);
                 } else {
-                    callback.onLoadFailed(new HttpException(response.d, code, null));
+                    callback.c(new u6.e_2(response.d, code, null));
                 }
             }
 
@@ -90,14 +87,14 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
             call.b = true;
         }
         // Run the call right away while the running limits allow it, otherwise queue it
-        Dispatcher dispatcher = call.a.a;
-        RealCall.AsyncCall asyncCall = call.new a_2(responseCallback);
+        k_2 dispatcher = call.a.a;
+        xb.d_2.a_2 asyncCall = call.new a_2(responseCallback);
         synchronized (dispatcher) {
             // Runs immediately while fewer than 64 calls are running in total and fewer than 5 are
             // counted by d() for this call; otherwise it waits in the queue.
-            if (dispatcher.c.size() < 64 && dispatcher.runningCallsForHost(asyncCall) < 5) {
+            if (dispatcher.c.size() < 64 && dispatcher.d(asyncCall) < 5) {
                 dispatcher.c.add(asyncCall);
-                ((ThreadPoolExecutor) dispatcher.executorService()).execute(asyncCall);
+                ((ThreadPoolExecutor) dispatcher.b()).execute(asyncCall);
             } else {
                 dispatcher.b.add(asyncCall);
             }
@@ -105,7 +102,7 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public final void cleanup() {
+    public final void b() {
         try {
             if ((stream) != null) (stream).close();
         } catch (IOException e) {
@@ -124,12 +121,12 @@ public final class HttpStreamFetcher implements DataFetcher<InputStream> {
     }
 
     @Override
-    public final Class<InputStream> getDataClass() {
+    public final Class<InputStream> a() {
         return InputStream.class;
     }
 
     @Override
-    public final DataSource getDataSource() {
-        return DataSource.REMOTE;
+    public final u6.a_2 getDataSource() {
+        return u6.a_2.REMOTE;
     }
 }

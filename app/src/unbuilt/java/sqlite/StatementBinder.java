@@ -2,7 +2,7 @@ package sqlite;
 
 import android.annotation.SuppressLint;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.k_2;
 
 /**
  * Binds a plain Object array to a statement's positional parameters, choosing the bind call from
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StatementBinder implements SqliteBindable {
    @SuppressLint({"SyntheticAccessor"})
    public static final void bindArgs(SqliteStatement statement, Object[] args) {
-      Intrinsics.checkNotNullParameter(statement, "statement");
+      k_2.f(statement, "statement");
       if (args != null) {
          Object[] values = args;
          int length = args.length;

@@ -16,10 +16,10 @@ import android.view.ContextThemeWrapper;
 
 import androidx.activity.e_2;
 import androidx.activity.o_2;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.t_2;
 import androidx.recyclerview.widget.s_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import jvminternal.Intrinsics;
 
 import theme.ThemedContextWrapper;
 
@@ -41,7 +41,6 @@ import java.util.regex.Pattern;
 import java.util.zip.GZIPOutputStream;
 
 import javax.crypto.Cipher;
-import androidx.lifecycle.LifecycleOwner;
 
 public final class CommonUtils {
     public static final int[] shapeAttrIds;
@@ -152,11 +151,11 @@ public final class CommonUtils {
         return "?";
     }
 
-    public static final void addLifecycleObserver(Context context, LifecycleObserver observer) {
+    public static final void addLifecycleObserver(Context context, androidx.lifecycle.s_2 observer) {
         Intrinsics.checkNotNullParameter(context, "<this>");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        if (context instanceof LifecycleOwner) {
-            ((LifecycleOwner) context).getLifecycle().a(observer);
+        if (context instanceof t_2) {
+            ((t_2) context).O().a(observer);
         } else if (context instanceof ContextThemeWrapper) {
             Context baseContext = ((ContextThemeWrapper) context).getBaseContext();
             Intrinsics.checkNotNullExpressionValue(baseContext, "this.baseContext");

@@ -5,9 +5,9 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import okhttp3.internal.platform.android.SocketAdapter;
+import ae.SocketAdapter;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,14 +19,7 @@ import javax.net.ssl.X509TrustManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import okhttp3.Protocol;
-import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
-import kotlin.collections.ArraysKt;
-import okhttp3.internal.platform.android.Android10SocketAdapter;
-import okhttp3.internal.platform.android.DeferredSocketAdapter;
-import okhttp3.internal.platform.android.AndroidSocketAdapter;
-import okhttp3.internal.platform.android.ConscryptSocketAdapter;
-import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import rd.Protocol;
 
 /** A platform using Android-specific APIs where available. */
 public final class a_2 extends h_2 {
@@ -56,7 +49,7 @@ public final class a_2 extends h_2 {
     }
     ce.c_2 certificateChainCleaner = null;
     if (trustManagerExtensions != null) {
-      certificateChainCleaner = new AndroidCertificateChainCleaner(
+      certificateChainCleaner = new ae.d_2(
               trustManager, trustManagerExtensions);
     }
     if (certificateChainCleaner == null) {
@@ -69,7 +62,7 @@ public final class a_2 extends h_2 {
   public final void d(@NotNull SSLSocket sslSocket, @Nullable String hostname,
                                  @NotNull List<? extends Protocol> protocols) {
     Object obj;
-    Intrinsics.checkNotNullParameter(protocols, "protocols");
+    Intrinsics.f(protocols, "protocols");
     // If no adapter matches the socket, the method returns without configuring any TLS extensions.
     Iterator iterator = this.c.iterator();
     while (true) {
@@ -92,7 +85,7 @@ public final class a_2 extends h_2 {
   @Override
   public final boolean h(@NotNull String hostname) {
     // The host-specific cleartext query needs API 24, which is why lint is suppressed here.
-    Intrinsics.checkNotNullParameter(hostname, "hostname");
+    Intrinsics.f(hostname, "hostname");
     return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
   }
 
@@ -132,12 +125,12 @@ public final class a_2 extends h_2 {
   public a_2() {
     // List order sets lookup priority for d and f, so ae.c_2 is checked before the ae.l_2
     // adapters.
-    ArrayList providers = ArraysKt.filterNotNull(
+    ArrayList providers = qc.f_2.u(
         new SocketAdapter[]{
-            h_2.a_2.c() && Build.VERSION.SDK_INT >= 29 ? new Android10SocketAdapter() : null,
-            new DeferredSocketAdapter(AndroidSocketAdapter.playProviderFactory),
-            new DeferredSocketAdapter(ConscryptSocketAdapter.factory),
-            new DeferredSocketAdapter(BouncyCastleSocketAdapter.factory) });
+            h_2.a_2.c() && Build.VERSION.SDK_INT >= 29 ? new ae.c_2() : null,
+            new ae.l_2(ae.h_2.f),
+            new ae.l_2(ae.k_2.a),
+            new ae.l_2(ae.i_2.a) });
     ArrayList<SocketAdapter> array = new ArrayList<SocketAdapter>();
     for (Object obj : providers) {
       if (((SocketAdapter) obj).isSupported()) {

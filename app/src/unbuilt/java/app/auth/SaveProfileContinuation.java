@@ -1,15 +1,12 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.AliPayAuthPage",
         f = "AliPayAuthPage.kt",
         l = {38},
         m = "saveProfile"
 )
-public final class SaveProfileContinuation extends ContinuationImpl {
+public final class SaveProfileContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
@@ -18,13 +15,13 @@ public final class SaveProfileContinuation extends ContinuationImpl {
 
   public final AliPayAuthPage owner;
 
-  public SaveProfileContinuation(AliPayAuthPage owner, Continuation<? super SaveProfileContinuation> continuation) {
-    super((Continuation) continuation);
+  public SaveProfileContinuation(AliPayAuthPage owner, sc.d_2<? super SaveProfileContinuation> continuation) {
+    super((sc.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label before re-entering saveProfile with this frame. Both other
     // arguments are null, so page must be restored from here.

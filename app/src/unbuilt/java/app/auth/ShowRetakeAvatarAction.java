@@ -5,16 +5,8 @@ import android.widget.ImageView;
 import com.google.android.material.button.MaterialButton;
 
 import scope.task.CoroutineScopes;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.blankj.utilcode.util.SizeUtils;
-import kotlin.Unit;
 
-public final class ShowRetakeAvatarAction extends Lambda implements Function0 {
+public final class ShowRetakeAvatarAction extends bd.l_2 implements ad.a_2 {
 
   public final RealNameAuthPage page;
   public final String url;
@@ -26,9 +18,9 @@ public final class ShowRetakeAvatarAction extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final Object C() {
       RealNameAuthPage realNameAuthPage = page;
-      ((RequestBuilder) Glide.with(realNameAuthPage).load(url).transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(8)))).into((ImageView) realNameAuthPage.findView(realNameAuthPage, 2131363006));
+      ((com.bumptech.glide.n_2) com.bumptech.glide.b_2.g(realNameAuthPage).l(url).z(new d7.k_2(), new d7.a0_2(com.blankj.utilcode.util.m_2.a(8)))).G((ImageView) realNameAuthPage.findView(realNameAuthPage, 2131363006));
       MaterialButton materialButton = (MaterialButton) realNameAuthPage.findView(realNameAuthPage, 2131363287);
       // Both view updates are skipped when the view is absent.
       if (materialButton != null) {
@@ -43,7 +35,7 @@ public final class ShowRetakeAvatarAction extends Lambda implements Function0 {
       }
       // A zero delay still queues ViewCreatedContinuation in the page's scope instead of running
       // it inline.
-      CoroutineScopes.launch(realNameAuthPage, 0L, new ViewCreatedContinuation(realNameAuthPage, this.url, null));
-      return Unit.INSTANCE;
+      CoroutineScopes.LaunchKt.launchDelayed(realNameAuthPage, 0L, new ViewCreatedContinuation(realNameAuthPage, this.url, null), 7);
+      return pc.m_2.a;
   }
 }

@@ -16,7 +16,7 @@ import service.BillingFailureCallback;
  * Passes a billing failure on only if it belongs to the call still in progress, matched by message
  * id.
  */
-public final class BillingFailureHandler extends Lambda<Boolean> implements Function1<BillingTask.Failure, Boolean> {
+public final class BillingFailureHandler extends Lambda implements Function1<BillingTask.Failure, Boolean> {
     public final Function1<Failure, Boolean> $onFailure;
 
     public BillingFailureHandler(BillingFailureCallback onFailure) {

@@ -16,7 +16,7 @@ import app.call.service.BillingResponseHandler;
 /**
  * Passes a billing success on only if it belongs to the call still in progress.
  */
-public final class BillingSuccessHandler extends Lambda<Unit> implements Function1<BillingTask.Success, Unit> {
+public final class BillingSuccessHandler extends Lambda implements Function1<BillingTask.Success, Unit> {
     public final Function1<CallConsumeResp, Unit> $onSuccess;
 
     public BillingSuccessHandler(BillingResponseHandler onSuccess) {

@@ -1,14 +1,14 @@
 package app.chat3;
 
-import kotlin.jvm.functions.Function6;
+import ad.Function6;
 
 import android.util.Log;
 
-import kotlin.jvm.internal.Lambda;
+import bd.Lambda;
 
 import e8.PanelSession;
 
-import kotlin.Unit;
+import pc.Unit;
 
 /**
  * Panel size-change callback that only logs. The Boolean and the first two Integer arguments are
@@ -25,7 +25,7 @@ public final class PanelSizeLogger extends Lambda<Unit> implements Function6<Pan
         if (com.google.gson.internal.g_2.c) {
             Log.i("PANEL", "onPanelSizeChange:" + panelSession + " width=" + width + " height=" + height);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 
     public PanelSizeLogger() {

@@ -1,21 +1,22 @@
 package app.chat3;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 
 import android.widget.TextView;
 
-import kotlin.jvm.internal.Lambda;
+import app.coroutines.CoroutineJob;
 
-import kotlin.jvm.internal.Intrinsics;
+import bb.CoroutineLauncher;
 
-import kotlin.Unit;
+import bd.Intrinsics;
 
-import kotlin.coroutines.Continuation;
+import bd.Lambda;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import pc.Unit;
+
+import sc.Continuation;
+
+import sc.CoroutineContext;
 
 /**
  * Typing observer. On true, it shows the typing status text and color and restarts the remote
@@ -33,7 +34,7 @@ public final class TypingStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         System.out.println("imViewModel.typing.observe chat=" + bool);
-        Intrinsics.checkNotNullExpressionValue(bool, "isTyping");
+        Intrinsics.e(bool, "isTyping");
         // A false value changes nothing here; the status view keeps its current text.
         if (bool.booleanValue()) {
             int defaultValue = GeneralSessionPanelPage.DEFAULT_VALUE;
@@ -47,14 +48,14 @@ public final class TypingStateHandler extends Lambda implements Function1 {
                 statusView2.setTextColor(this.owner.getStatusTextColor());
             }
             // Cancel the previous typing job before starting a new one
-            Job pendingJob = this.owner.pendingJob;
+            CoroutineJob pendingJob = this.owner.pendingJob;
             if (pendingJob != null) {
-                pendingJob.cancel(null);
+                pendingJob.g(null);
             }
             // The cast requires the owner to be a GeneralSessionPanelPage. The job is kept so the
             // next typing event can cancel it.
-            this.owner.pendingJob = BuildersKt.launch(this.owner, (CoroutineContext) null, CoroutineStart.DEFAULT, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null));
+            this.owner.pendingJob = CoroutineLauncher.j(this.owner, (CoroutineContext) null, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null), 3);
         }
-        return Unit.INSTANCE;
+        return Unit.a;
     }
 }

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import pb.chat.Chat;
-import kotlin.collections.CollectionsKt;
 
 /**
  * Copies an API ChatInfo into the given pb Chat.Builder in place and returns Unit.
@@ -75,13 +74,13 @@ public final class ChatInfoBuilderAction extends Lambda implements Function1 {
         Iterable pbUserList;
         if (userList != null) {
             // Users are converted one by one in order. A null list adds qc.q_2.a instead.
-            ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(userList, 10));
+            ArrayList converted = new ArrayList(qc.j_2.y(userList));
             pbUserList = converted;
             for (Object item : userList) {
                 converted.add(UserInfoConvertersKt.toPbUserInfo((UserInfo) item));
             }
         } else {
-            pbUserList = CollectionsKt.emptyList();
+            pbUserList = qc.q_2.a;
         }
         $this$chat.addAllUserList(pbUserList);
         return Unit.INSTANCE;

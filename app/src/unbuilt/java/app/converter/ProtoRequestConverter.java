@@ -15,7 +15,7 @@ import cardshadow.CardHost;
 import cardshadow.RoundedCardDrawable;
 import cardshadow.ShadowGeometry;
 
-import com.google.protobuf.MessageLite;
+import com.google.protobuf.s0_2;
 
 import http.MediaType;
 import http.WhoLikeMeListPage;
@@ -24,7 +24,7 @@ import java.io.File;
 
 import rest.Converter;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Turns a message into a request body. Its cache never stores anything and always misses.
@@ -33,7 +33,7 @@ public final class ProtoRequestConverter implements Converter, FileCache {
     @Override
     public Object convert(Object value) {
         // A null value fails here before any encoding.
-        MessageLite message = (MessageLite) value;
+        s0_2 message = (s0_2) value;
         Intrinsics.checkNotNull(message);
         byte[] bytes = message.toByteArray();
         Intrinsics.checkNotNullExpressionValue(bytes, "bytes");

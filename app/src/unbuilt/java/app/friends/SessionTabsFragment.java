@@ -7,8 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.chat.ChatPage;
 
+import base.BaseFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import pager.ResourceTabPagerAdapter;
 
@@ -27,8 +28,8 @@ public final class SessionTabsFragment extends ChatPage {
 
     @Override
     public final ResourceTabPagerAdapter createPagerAdapter() {
-        Context context = requireContext();
-        FragmentManager manager = getChildFragmentManager();
+        Context context = E0();
+        FragmentManager manager = U();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
         return new SessionTabsFragment.TabsAdapter(context, manager);
     }
@@ -52,15 +53,9 @@ public final class SessionTabsFragment extends ChatPage {
             this.pageTitles = new Integer[]{2131886324, 2131886323};
         }
 
-        /** One page per title: the two pages getItem knows. */
-        @Override
-        public final int getCount() {
-            return getTitleResIds().length;
-        }
-
         @Override
         public final Fragment getItem(int position) {
-            Fragment fragment;
+            BaseFragment fragment;
             switch(position) {
                 case 0:
                     fragment = new SessionListFragment();

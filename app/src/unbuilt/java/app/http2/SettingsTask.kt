@@ -2,7 +2,7 @@ package app.http2
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref
-import okhttp3.internal.concurrent.Task
+import tasks.Task
 
 /**
  * Merges [peerSettings] into the settings of the reader's connection, hands them to the writer
@@ -15,7 +15,7 @@ class SettingsTask(
 ) : Task(name, true) {
   val clearPrevious = false
 
-  override fun runOnce(): Long {
+  override fun execute(): Long {
     var settings = peerSettings
     val result = Ref.ObjectRef<Settings>()
     var byteCountDifference = 0L

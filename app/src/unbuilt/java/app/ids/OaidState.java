@@ -2,25 +2,25 @@ package app.ids;
 
 import android.content.SharedPreferences;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.d_2;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
+import uc.c_2;
+import uc.e_2;
 
-@DebugMetadata(c = "pub.fury.uuid.UUIDHelper", f = "UUIDHelper.kt", l = {177}, m = "getOAID")
-public final class OaidState extends ContinuationImpl {
+@e_2(c = "pub.fury.uuid.UUIDHelper", f = "UUIDHelper.kt", l = {177}, m = "getOAID")
+public final class OaidState extends c_2 {
   public SharedPreferences prefs;
   public Object result;
   public int label;
   public final UuidHelper owner;
 
-  public OaidState(UuidHelper uuidHelper, Continuation<? super OaidState> continuation) {
-    super((Continuation) continuation);
+  public OaidState(UuidHelper uuidHelper, d_2<? super OaidState> continuation) {
+    super((d_2) continuation);
     this.owner = uuidHelper;
   }
 
   @Override
-  public final Object invokeSuspend(Object result) {
+  public final Object n(Object result) {
     this.result = result;
     // Marks the call as resumed before re-entering the suspend function.
     this.label |= Integer.MIN_VALUE;

@@ -6,7 +6,7 @@ import app.MainApplication;
 import app.lifecycle.ActivityLifecycleListener;
 import app.ui.base.BaseRouterActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import checks.Intrinsics;
 
 /**
  * {@link ActivityLifecycleListener} 的转发层：需要处理的回调委托给 {@link ImModule} 单例，

@@ -6,8 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import pelvoza.PelvoZaTarget;
-import kotlin.collections.CollectionsKt;
-import com.blankj.utilcode.util.AppUtils;
 
 /**
  * Throws StatusCheckException unless NativeBridge.checkStatus returns exactly 1. Any throwable,
@@ -20,7 +18,7 @@ public final class RethrowingAction extends Lambda<Unit> implements Function0<Un
     public final Unit invoke() {
         try {
             if (NativeBridge.checkStatus(this.target) != 1) {
-                throw new StatusCheckException(CollectionsKt.joinToString(AppUtils.getAppSignaturesSHA1(), ", ", "", "", -1, "...", null));
+                throw new StatusCheckException(qc.o_2.K(com.blankj.utilcode.util.b_2.d(), null, null, null, null, 63));
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {

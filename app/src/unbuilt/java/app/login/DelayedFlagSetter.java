@@ -1,8 +1,8 @@
 package app.login;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import app.functions.Function1;
+import app.jvm.Lambda;
+import pc.Unit;
 
 public final class DelayedFlagSetter extends Lambda implements Function1 {
     public final RegisterPage page;

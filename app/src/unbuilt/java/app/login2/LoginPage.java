@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.login.RegisterPage;
 import app.permission.AppUiUtils;
-import app.ui4.ViewAnimationsKt;
+import app.ui4.LayoutInsetsExtensionsKt;
 import cn.jalvatra.android.R;
 import location.AppUtilsKt;
 
@@ -35,7 +35,7 @@ public final class LoginPage extends RegisterPage {
         ConstraintLayout root = (ConstraintLayout) findView(LoginPage.this, 2131363068);
         // Zeroes the root's top padding when insets arrive. Left, right and bottom padding keep
         // their values.
-        ViewAnimationsKt.applyPaddingListener(root, ZeroTopPaddingListener.INSTANCE);
+        LayoutInsetsExtensionsKt.applyPaddingListener(root, ZeroTopPaddingListener.INSTANCE);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class LoginPage extends RegisterPage {
         // The flag is set before the toast, so each page instance shows the message at most once.
         if (!this.messageShown) {
             this.messageShown = true;
-            BaseBundle bundle = getArguments();
+            BaseBundle bundle = this.g_4;
             String message = bundle != null ? bundle.getString("message") : null;
             // A null bundle or a missing "message" key still shows a toast, with empty text.
             String text = message != null ? message : "";

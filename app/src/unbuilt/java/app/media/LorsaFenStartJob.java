@@ -2,18 +2,18 @@ package app.media;
 
 import cn.jalvatra.android.widget.LorsaFenSquare;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import continuations.CallMessageContinuation;
+import continuations.DebugMetadata;
+import coroutines.Continuation;
+import functions.Function2;
 import sync.MatchLock;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes LorsaFenSquare.start. It holds the state start keeps across its
  * suspension points.
  */
 @DebugMetadata(c = "cn.jalvatra.android.widget.LorsaFenSquare", f = "LorsaFenSquare.kt", l = {61, 78}, m = "start")
-public final class LorsaFenStartJob extends ContinuationImpl {
+public final class LorsaFenStartJob extends CallMessageContinuation {
     public Function2 callback;
     public Object data;
     public int label;

@@ -1,6 +1,6 @@
 package app.notice4;
 
-import androidx.core.app.NotificationCompat;
+import a0.j0_2;
 
 import android.app.Application;
 import android.app.PendingIntent;
@@ -21,10 +21,10 @@ public final class SendNotificationContinuation extends ContinuationImpl {
 
     public ChatMessage message;
     public Application application;
-    public NotificationCompat.Builder compatBuilder;
-    public NotificationCompat.Builder builder;
+    public j0_2 compatBuilder;
+    public j0_2 builder;
     public PendingIntent pendingIntent;
-    public NotificationCompat.Builder extraBuilder;
+    public j0_2 extraBuilder;
     public int state;
     public final NoticeHelper helper;
 

@@ -1,6 +1,5 @@
 package app.payment
 
-import cn.jalvatra.android.R
 import android.content.Context
 import app.navigation.NavigationHost
 import app.result.Result
@@ -27,7 +26,7 @@ class CallStartFlow(
         // Video and voice calls are billed under different entries.
         val source = if (video) ChargeEntry.VIDEO else ChargeEntry.CALL
         // Billing is charged against the other user's id.
-        val result = PayMgr.runBilling(context, uiCallback, agoraType, source, mid = bean.user.userId)
+        val result = PayMgr.runBilling(context, uiCallback, agoraType, source, userId = bean.user.userId)
         if (result is Result.Error) {
             showFailure(result.error, true)
         }

@@ -1,8 +1,8 @@
 package app.relationship;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.Continuation;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Continuation used while toggleLike is suspended. It keeps the last result in L$0.

@@ -3,9 +3,9 @@ package app.route;
 import android.net.Uri;
 import app.navigation.NavigationHost;
 import app.ui.base.BaseRouterActivity;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.Continuation;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Holds activity, uri and route across the suspension points of dealHardenUrl.

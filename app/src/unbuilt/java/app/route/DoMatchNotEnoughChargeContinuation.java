@@ -2,22 +2,22 @@ package app.route;
 
 import app.ui.base.BaseRouterActivity;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import uc.CallMessageContinuation;
+import uc.DebugMetadata;
 
 /**
  * Holds the state of one suspended doMatchNotEnoughCharge call between resumptions.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt", f = "RouteHelper.kt", l = {186}, m = "doMatchNotEnoughCharge")
-public final class DoMatchNotEnoughChargeContinuation extends ContinuationImpl {
+public final class DoMatchNotEnoughChargeContinuation extends CallMessageContinuation {
     public BaseRouterActivity context;
     public Object result;
     public int label;
 
     public DoMatchNotEnoughChargeContinuation(Continuation<? super DoMatchNotEnoughChargeContinuation> continuation) {
-        super((Continuation) continuation);
+        super(continuation);
     }
 
     @Override

@@ -2,22 +2,22 @@ package app.route;
 
 import app.navigation.NavigationHost;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import uc.CallMessageContinuation;
+import uc.DebugMetadata;
 
 /**
  * Carries the navigator and progress of tryNavToOr404 across its suspensions.
  */
 @DebugMetadata(c = "cn.jalvatra.android.app.RouteHelperKt", f = "RouteHelper.kt", l = {45, 47, 49, 51}, m = "tryNavToOr404")
-public final class TryNavToOr404Continuation extends ContinuationImpl {
+public final class TryNavToOr404Continuation extends CallMessageContinuation {
     public NavigationHost navigator;
     public Object result;
     public int label;
 
     public TryNavToOr404Continuation(Continuation<? super TryNavToOr404Continuation> continuation) {
-        super((Continuation) continuation);
+        super(continuation);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.route;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import ad.Function1;
+import bd.Intrinsics;
+import bd.Lambda;
 
 /**
  * Tests a string against "vip".
  */
-public final class VipTagMatcher extends Lambda<Boolean> implements Function1<String, Boolean> {
+public final class VipTagMatcher extends Lambda implements Function1<String, Boolean> {
     public static final VipTagMatcher INSTANCE = new VipTagMatcher();
 
     public VipTagMatcher() {

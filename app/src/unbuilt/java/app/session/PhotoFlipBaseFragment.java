@@ -1,16 +1,10 @@
 package app.session;
 
-
-import cn.jalvatra.android.R;
 import android.widget.ImageView;
 
 import app.call.ui2.CallScreen;
 import app.flip.GiftAdapter;
 import cn.jalvatra.android.widget.flip.FlipView;
-import com.blankj.utilcode.util.SizeUtils;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
 /**
  * Same screen as PhotoFlipFragment but built on CallScreen. It shows the anonymous avatar
@@ -39,7 +33,7 @@ public final class PhotoFlipBaseFragment extends CallScreen {
         // stored.
         FlipView flipView = getFlipView();
         if (flipView != null) {
-            flipView.setScrollHeight(SizeUtils.dp2px(72));
+            flipView.setScrollHeight(com.blankj.utilcode.util.m_2.a(72));
         }
         FlipView flipView2 = getFlipView();
         if (flipView2 != null) {
@@ -47,19 +41,19 @@ public final class PhotoFlipBaseFragment extends CallScreen {
         }
     }
 
-    private final class FinishAction extends Lambda implements Function0 {
+    private final class FinishAction extends bd.l_2 implements ad.a_2 {
         /**
          * Clears started, then hides the flip view. The hide runs even without a flip view.
          */
         @Override
-        public final Object invoke() {
+        public final Object C() {
             int i = DEFAULT_INDEX3;
             FlipView flipView = PhotoFlipBaseFragment.this.getFlipView();
             if (flipView != null) {
                 flipView.started = false;
             }
             PhotoFlipBaseFragment.this.hideFlipView();
-            return Unit.INSTANCE;
+            return pc.m_2.a;
         }
 
         public FinishAction() {

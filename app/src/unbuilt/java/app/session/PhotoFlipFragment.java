@@ -1,17 +1,11 @@
 package app.session;
 
-
-import cn.jalvatra.android.R;
 import android.view.View;
 import android.widget.ImageView;
 
 import app.call.ui2.TTCallUI;
 import app.flip.GiftAdapter;
 import cn.jalvatra.android.widget.flip.FlipView;
-import com.blankj.utilcode.util.SizeUtils;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
 /**
  * Call screen that always shows the anonymous avatar background, whatever string loadAvatar gets,
@@ -40,7 +34,7 @@ public final class PhotoFlipFragment extends TTCallUI {
         // When getFlipView returns null, neither the scroll height nor the adapter is applied, but
         // giftAdapter is still stored.
         if (flipView != null) {
-            flipView.setScrollHeight(SizeUtils.dp2px(72));
+            flipView.setScrollHeight(com.blankj.utilcode.util.m_2.a(72));
         }
         FlipView flipView1 = getFlipView();
         if (flipView1 != null) {
@@ -56,20 +50,20 @@ public final class PhotoFlipFragment extends TTCallUI {
     public final void showFreeCallPopup(View view) {
     }
 
-    private final class FinishAction extends Lambda implements Function0 {
+    private final class FinishAction extends bd.l_2 implements ad.a_2 {
         /**
          * Clears started, then hides the flip view. hideFlipView runs even when no flip view is
          * found.
          */
         @Override
-        public final Object invoke() {
+        public final Object C() {
             int i = ZERO_INDEX;
             FlipView flipView = PhotoFlipFragment.this.getFlipView();
             if (flipView != null) {
                 flipView.started = false;
             }
             PhotoFlipFragment.this.hideFlipView();
-            return Unit.INSTANCE;
+            return pc.m_2.a;
         }
 
         public FinishAction() {

@@ -2,10 +2,10 @@ package app.setting;
 
 import android.content.Context;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.SettingPageKt", f = "SettingPage.kt", l = {283}, m = "showBeautyGuide")
 public final class ShowBeautyGuideContinuation extends ContinuationImpl {

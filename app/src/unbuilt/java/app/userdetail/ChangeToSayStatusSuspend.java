@@ -11,13 +11,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.ResultKt;
 
 /**
  * Switches the timeline's user info to say status on every feed item.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.detail.TimeLineViewModel$changeToSayStatus$1", f = "TimeLineViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ChangeToSayStatusSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ChangeToSayStatusSuspend extends SuspendLambda implements Function2 {
     public final TimeLineViewModel viewModel;
 
     @Override
@@ -32,7 +31,7 @@ public final class ChangeToSayStatusSuspend extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        qb.c_2.x(obj);
         List<FeedsModel> value = viewModel.feeds.getValue();
         // Unset feeds count as empty, and then nothing is published.
         List mutableList = value != null ? CollectionsKt.toMutableList(value) : new ArrayList();

@@ -13,14 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import location.EasyLocation;
 import scope.task.CoroutineScopes;
-import kotlin.ResultKt;
 
 /**
  * Suspend body for a greeting tap. It asks for the device location, then greets the user with
  * targetUserId once a position arrives.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserPage$helloClick$2", f = "UserPage.kt", l = {}, m = "invokeSuspend")
-public final class HelloClickSuspend extends SuspendLambda implements Function1<Object, Object> {
+public final class HelloClickSuspend extends SuspendLambda implements Function1 {
     public final UserDetailFragment userPage;
     public final long targetUserId;
 
@@ -33,7 +32,7 @@ public final class HelloClickSuspend extends SuspendLambda implements Function1<
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        qb.c_2.x(result);
         Context context = this.userPage.getContext();
         // A fragment without a context has nothing to request permission from, so the tap is
         // dropped without feedback.

@@ -1,9 +1,9 @@
 package app.userdetail;
 
 import app.feed.UploadedImage;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
+import pc.Unit;
+import functions.Function1;
+import runtime.Lambda;
 
 public final class ResetPageAction
 extends Lambda

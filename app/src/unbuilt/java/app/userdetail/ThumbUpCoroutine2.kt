@@ -2,7 +2,7 @@ package app.userdetail
 
 import app.AppContainer
 import app.auth.checkAuth
-import kotlinx.coroutines.launch
+import app.coroutines.CoroutineLauncher
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel
 
 // 点赞协程
@@ -14,6 +14,9 @@ private suspend fun thumbUpCoroutine2(
     // The like runs only once checkAuth passes. It is launched in the view model's scope, not the
     // page's.
     checkAuth(page.requireActivity(), 37) {
-        AppContainer.viewModelScope(page.viewModel).launch(ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z))
+        CoroutineLauncher.launch(
+            AppContainer.viewModelScope(page.viewModel),
+            ThumbUpCoroutine(feedsModel.feedId, page.viewModel, null, z)
+        )
     }
 }

@@ -20,9 +20,9 @@ import app.profit.WithdrawRecordFragment;
 import chat.session.ChatSessionPage2;
 import lorsafen.LorsaFenPage;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.jvm.functions.Function1;
+import functions.Function1;
 
 /**
  * Whatever the index, every branch ends the same way: it null-checks callback and passes the
@@ -33,7 +33,7 @@ public final class CallRecordHolder implements Observer {
     public final Function1 callback;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void c(Object obj) {
         int index = this.index;
         Function1 callback = this.callback;
         switch (index) {

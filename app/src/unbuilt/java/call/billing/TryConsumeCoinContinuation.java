@@ -1,12 +1,12 @@
 package call.billing;
 
-import kotlin.jvm.functions.Function2;
+import ad.Function2;
 import app.result.Result;
 import pub.fury.im.call.bill.BillingTask;
 import pub.fury.meta.Failure;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.Continuation;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Holds the locals of BillingTask.tryConsumeCoin across its suspension points, so a resumed call

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 
 internal class CallFabStatusCoroutine(
     private val rtcReady: Boolean,
-    private val page: ChatSessionPage,
+    private val page: ChatSessionPage2,
     private val addInputBtn: Button
 ) {
 

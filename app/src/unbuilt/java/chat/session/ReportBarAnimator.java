@@ -6,25 +6,21 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Shows the report bar only when the owner is alive and both f0() and j0() return true.
  */
-public final class ReportBarAnimator extends Lambda implements Function0 {
-    public final ChatSessionPage owner;
+public final class ReportBarAnimator extends bd.l_2 implements ad.a_2 {
+    public final ChatSessionPage2 owner;
 
-    public ReportBarAnimator(ChatSessionPage chatSessionPage2) {
+    public ReportBarAnimator(ChatSessionPage2 chatSessionPage2) {
         super(0);
         this.owner = chatSessionPage2;
     }
 
     @Override
-    public final Object invoke() {
-        ChatSessionPage chatSessionPage2 = this.owner;
+    public final Object C() {
+        ChatSessionPage2 chatSessionPage2 = this.owner;
         if (qb.LifecycleExt.isAlive(chatSessionPage2) && chatSessionPage2.f0() && chatSessionPage2.j0()) {
             View barView = chatSessionPage2.findCachedView(chatSessionPage2, 2131363127);
             // If the bar view is not found, nothing is changed.
@@ -36,11 +32,11 @@ public final class ReportBarAnimator extends Lambda implements Function0 {
                 // The report text is set to View.GONE (8). A gone view takes no clicks, so the
                 // listener set below fires only after the view is made visible.
                 View reportView = (TextView) chatSessionPage2.findCachedView(chatSessionPage2, 2131362037);
-                Intrinsics.checkNotNullExpressionValue(reportView, "barReport");
+                bd.k_2.e(reportView, "barReport");
                 reportView.setVisibility(8);
                 ((TextView) chatSessionPage2.findCachedView(chatSessionPage2, 2131362037)).setOnClickListener(new app.userdetail.ActionClickListener(24, chatSessionPage2));
             }
         }
-        return Unit.INSTANCE;
+        return pc.m_2.a;
     }
 }

@@ -1,13 +1,11 @@
 package chat.session
 
-
-import cn.jalvatra.android.R
 import android.view.View
 import android.widget.FrameLayout
 import app.chat3.OpenKeyboardCoroutine
 import kotlin.coroutines.Continuation
 
-internal class UnlockFreeChatCoroutine(private val page: ChatSessionPage) {
+internal class UnlockFreeChatCoroutine(private val page: ChatSessionPage2) {
 
     /**
      * Hides the free-chat list, re-enables input and opens the keyboard; refreshes the view model

@@ -2,9 +2,9 @@ package chat.session;
 
 import android.widget.Button;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import ad.Function1;
+import bd.Lambda;
+import pc.Unit;
 import scope.task.CoroutineScopes;
 
 /**
@@ -12,9 +12,9 @@ import scope.task.CoroutineScopes;
  */
 public final class UnlockStateObserver extends Lambda implements Function1 {
     public final Button unlockButton;
-    public final ChatSessionPage page;
+    public final ChatSessionPage2 page;
 
-    public UnlockStateObserver(ChatSessionPage chatSessionPage, Button button) {
+    public UnlockStateObserver(ChatSessionPage2 chatSessionPage, Button button) {
         super(1);
         this.page = chatSessionPage;
         this.unlockButton = button;

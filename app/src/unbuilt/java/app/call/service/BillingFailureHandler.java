@@ -2,11 +2,11 @@ package app.call.service;
 
 import android.util.Log;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 
 import app.message.ChatMessageUtilsKt;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.Intrinsics;
 
 import location.AppUtilsKt;
 
@@ -20,10 +20,9 @@ import pub.fury.im.R;
 import pub.fury.im.call.bill.BillingTask;
 import pub.fury.im.call.service.RtcFGService;
 import pub.fury.meta.Failure;
-import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /** @noinspection all */
-public final class BillingFailureHandler extends FunctionReferenceImpl implements Function1<Failure, Boolean> {
+public final class BillingFailureHandler extends bd.i_2 implements Function1<Failure, Boolean> {
 
   public BillingFailureHandler(RtcFGService receiver) {
     super(1, receiver, RtcFGService.class, "onBillingFailed", "onBillingFailed(Lpub/fury/meta/Failure;)Z");
@@ -31,7 +30,7 @@ public final class BillingFailureHandler extends FunctionReferenceImpl implement
 
   @Override
   public final Boolean invoke(final @NotNull Failure p1) {
-    Intrinsics.checkNotNullParameter(p1, "p0");
+    Intrinsics.f(p1, "p0");
     RtcFGService self = (RtcFGService) this.b;
     boolean handled = false;
 
@@ -69,7 +68,7 @@ public final class BillingFailureHandler extends FunctionReferenceImpl implement
       ChatMessage message2 = self.callMessage;
       // callMessage must already be set. A null here ends in NullPointerException.
       if (message2 == null) {
-        Intrinsics.throwUninitializedPropertyAccessException("message");
+        Intrinsics.m("message");
         throw null;
       }
       // A fee of 0 or less shows the free-success text, even though the call is still closed.
@@ -81,7 +80,7 @@ public final class BillingFailureHandler extends FunctionReferenceImpl implement
 
     ChatMessage message3 = self.callMessage;
     if (message3 == null) {
-      Intrinsics.throwUninitializedPropertyAccessException("message");
+      Intrinsics.m("message");
       throw null;
     }
     // For free calls every remaining failure is ignored and the call goes on. A duplicated billing

@@ -3,10 +3,10 @@ package app.call.service;
 import af.RtcState;
 import af.RtcStateRecord;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import bd.Intrinsics;
+import bd.Lambda;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 
 public final class RtcStateUpdater extends Lambda implements Function1 {
   public final int targetState;
@@ -19,7 +19,7 @@ public final class RtcStateUpdater extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object o) {
     RtcState state = (RtcState) o;
-    Intrinsics.checkNotNullParameter(state, "$this$updateRtcState");
+    Intrinsics.f(state, "$this$updateRtcState");
     // Mask 13 is 0b1101, so the first, third and fourth fields keep their defaults and only the
     // record is replaced. enteredAt gets the current time only when targetState is 3 and the old
     // enteredAt is 0. Every other case stores 0.

@@ -5,9 +5,9 @@ import android.util.Log
 import app.dialog.LoadingDialog
 import app.navigation.ModalRouter
 import app.permission.CompressUtil
-import app.permission.AppUiUtils.showToast
-import app.permission.AppUiUtils.showToastFromResource
-import logging.tagOf
+import app.permission.showToast
+import app.permission.showToastFromResource
+import app.permission.tagOf
 import app.result.Result
 import cn.jalvatra.android.R
 import location.showFailure
@@ -43,12 +43,12 @@ internal suspend fun ProfileEditPage.uploadAvatar(context: Context, path: String
 
         val stagingUpload = uploadImageSuspend(context, compressedPath, UploadMode.IMAGE)
 
-        val uploadResp = stagingUpload.dataOrNull
+        val uploadResp = stagingUpload.getValue()
         val remoteUrl = uploadResp?.url
 
 
         // Both a reported error and a missing URL abort the update.
-        if (stagingUpload.errorOrNull != null || remoteUrl.isNullOrEmpty()) {
+        if (stagingUpload.getError() != null || remoteUrl.isNullOrEmpty()) {
             LoadingDialog.dismiss(ModalRouter.getInstance())
             showToastFromResource(context, R.string.content_upload_failed_retry)
             return
