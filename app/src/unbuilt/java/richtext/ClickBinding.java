@@ -1,8 +1,8 @@
 package richtext;
 
-import kotlin.jvm.functions.Function2;
+import ad.Function2;
 
-import kotlin.Unit;
+import pc.Unit;
 
 /**
  * Carries the render callback together with the action of one styled node.

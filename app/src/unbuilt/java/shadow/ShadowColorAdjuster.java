@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 
 import qb.c_2;
-import com.google.android.material.resources.MaterialAttributes;
+import u9.b_2;
 
 public final class ShadowColorAdjuster {
 
@@ -26,7 +26,7 @@ public final class ShadowColorAdjuster {
 
     public ShadowColorAdjuster(Context context) {
         final Resources r = context.getResources();
-        this.enabled = MaterialAttributes.resolveBoolean(context, 2130969060, false);
+        this.enabled = b_2.b(context, 2130969060, false);
         this.color = c_2.l(context, 2130969059, Color.TRANSPARENT);
         this.tintColor = c_2.l(context, 2130969058, Color.TRANSPARENT);
         this.baseColor = c_2.l(context, 2130968897, 0);

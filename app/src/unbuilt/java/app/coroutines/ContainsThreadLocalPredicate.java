@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
+import coroutine.CoroutineContext;
+import functions.Function2;
+import runtime.Lambda;
 
 /**
  * Fold step that becomes true at the first AppPrefs and stays true. Callers start it from FALSE.

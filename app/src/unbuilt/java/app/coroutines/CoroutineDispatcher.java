@@ -1,15 +1,15 @@
 package app.coroutines;
 
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.AbstractCoroutineContextKey;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.internal.DispatchedContinuation;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import coroutine.AbstractCoroutineContextElement;
+import coroutine.AbstractCoroutineContextKey;
+import coroutine.Continuation;
+import coroutine.ContinuationInterceptor;
+import coroutine.CoroutineContext;
+import coroutine.EmptyCoroutineContext;
+import frames.CallMessageContinuation;
+import functions.Function1;
+import runtime.Intrinsics;
+import runtime.Lambda;
 
 /**
  * Registered under the ContinuationInterceptor key, so a context holds at most one dispatcher or
@@ -25,8 +25,8 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
     public abstract void dispatch(CoroutineContext coroutineContext, Runnable runnable);
 
     @Override
-    public final DispatchedContinuation interceptContinuation(Continuation continuation) {
-        return new DispatchedContinuation<>(this, continuation);
+    public final kotlinx.coroutines.internal.f_2 interceptContinuation(CallMessageContinuation continuation) {
+        return new kotlinx.coroutines.internal.f_2<>(this, continuation);
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class CoroutineDispatcher extends AbstractCoroutineContextElemen
 
     @Override
     public final void releaseInterceptedContinuation(Continuation<?> continuation) {
-        ((DispatchedContinuation) continuation).o();
+        ((kotlinx.coroutines.internal.f_2) continuation).o();
     }
 
     @Override

@@ -1,15 +1,14 @@
 package app.coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.ContinuationInterceptor;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Ref;
-import kotlin.jvm.functions.Function2;
-import kotlin.Pair;
-import kotlin.jvm.internal.Lambda;
-import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import coroutine.Continuation;
+import coroutine.ContinuationInterceptor;
+import coroutine.CoroutineContext;
+import coroutine.EmptyCoroutineContext;
+import frames.StackFrame;
+import functions.Function2;
+import lang.Pair;
+import runtime.Lambda;
+import runtime.ObjectRef;
 
 public final class DeleteFeedCoroutine {
     /**
@@ -29,7 +28,7 @@ public final class DeleteFeedCoroutine {
         }
         // The ref lets MergeStep remove keys from the second context while the first context is
         // being folded.
-        Ref.ObjectRef<CoroutineContext> objectRef = new Ref.ObjectRef<>();
+        ObjectRef<CoroutineContext> objectRef = new ObjectRef<>();
         objectRef.element = coroutineContext2;
         CoroutineContext emptyCoroutineContext = EmptyCoroutineContext.INSTANCE;
         // An AppPrefs in the first context whose key also appears in the second becomes
@@ -46,9 +45,9 @@ public final class DeleteFeedCoroutine {
 
     static final class MergeStep extends Lambda implements Function2 {
         final boolean isNewCoroutine;
-        final Ref.ObjectRef<CoroutineContext> ref;
+        final ObjectRef<CoroutineContext> ref;
 
-        MergeStep(boolean isNewCoroutine, Ref.ObjectRef<CoroutineContext> objectRef) {
+        MergeStep(boolean isNewCoroutine, ObjectRef<CoroutineContext> objectRef) {
             super(2);
             this.isNewCoroutine = isNewCoroutine;
             this.ref = objectRef;
@@ -97,7 +96,7 @@ public final class DeleteFeedCoroutine {
      */
     public static final CoroutineContext newCoroutineContext(CoroutineScope coroutineScope, CoroutineContext coroutineContext) {
         CoroutineContext mergeContexts = mergeContexts(coroutineScope.getCoroutineContext(), coroutineContext, true);
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = UserPage.defaultDispatcher;
+        kotlinx.coroutines.scheduling.c_2 defaultDispatcher = UserPage.defaultDispatcher;
         return (mergeContexts == defaultDispatcher || mergeContexts.get(ContinuationInterceptor.Key.INSTANCE) != null) ? mergeContexts : mergeContexts.plus(defaultDispatcher);
     }
 
@@ -106,12 +105,12 @@ public final class DeleteFeedCoroutine {
      * element. A holder that is found gets the context and obj stored as a Pair.
      */
     public static final ThreadLocalHolder<?> undispatchedCompletion(Continuation<?> continuation, CoroutineContext coroutineContext, Object obj) {
-        boolean isStackFrame = continuation instanceof CoroutineStackFrame;
+        boolean isStackFrame = continuation instanceof StackFrame;
         ThreadLocalHolder<?> threadLocalHolder = null;
         if (isStackFrame) {
             if (coroutineContext.get(ThreadLocalKey.INSTANCE) != null) {
                 // Walk up the caller frames until a boundary frame or a holder is reached
-                CoroutineStackFrame frame = (CoroutineStackFrame) continuation;
+                StackFrame frame = (StackFrame) continuation;
                 // Stops at a BoundaryFrame or at the end of the chain. The starting continuation
                 // itself is never taken as the holder.
                 while (!(frame instanceof BoundaryFrame)) {

@@ -1,13 +1,12 @@
 package app.coroutines;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.internal.ScopeCoroutine;
+import runtime.Intrinsics;
 
 /**
  * Running it as a Runnable fails the coroutine with a TimeoutFailure that names the limit in
  * milliseconds.
  */
-public final class TimeoutCoroutine<U, T extends U> extends ScopeCoroutine<T> implements Runnable {
+public final class TimeoutCoroutine<U, T extends U> extends kotlinx.coroutines.internal.t_2<T> implements Runnable {
     public final long timeMillis;
 
     public TimeoutCoroutine(long timeMillis, ScopedContinuation uCont) {

@@ -1,10 +1,10 @@
 package app.flow2;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.CoroutineContext;
+import sc.CoroutineContext;
 
-import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import uc.CoroutineStackFrame;
 
 /**
  * Reports a fixed context while forwarding every resumption to the wrapped continuation.

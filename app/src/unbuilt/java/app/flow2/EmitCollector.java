@@ -4,10 +4,9 @@ import app.channel.SendChannel;
 
 import app.flow.FlowCollector;
 
-import kotlin.Unit;
+import pc.Unit;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.Continuation;
+import tc.CoroutineSingletons;
 
 /**
  * Forwards each emitted value into a channel through a suspending send.
@@ -20,10 +19,10 @@ public final class EmitCollector<T> implements FlowCollector<T> {
     }
 
     @Override
-    public final Object emit(T t, Continuation<? super Unit> continuation) {
+    public final Object emit(T t, sc.Continuation<? super Unit> continuation) {
         Object send = this.delegate.send(t, continuation);
         // The suspension marker passes through so the caller suspends; any other send result
         // becomes Unit.
-        return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.INSTANCE;
+        return send == CoroutineSingletons.COROUTINE_SUSPENDED ? send : Unit.a;
     }
 }

@@ -1,31 +1,30 @@
 package app.flow2;
 
-import kotlin.jvm.functions.Function3;
+import ad.Function3;
 
 import app.flow.FlowCollector;
 
-import kotlin.coroutines.Continuation;
+import bd.b0_2;
 
-import kotlin.Unit;
+import bd.i_2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.TypeIntrinsics;
+import pc.Unit;
 
 /**
  * Holds one shared function object for FlowCollector.emit, usable wherever a three-argument
  * function is expected.
  */
 public final class EmitterHolder {
-    public static final Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> emitRef;
+    public static final Function3<FlowCollector<Object>, Object, sc.Continuation<? super Unit>, Object> emitRef;
 
-    public static final class EmitFunctionRef extends FunctionReferenceImpl implements Function3 {
+    public static final class EmitFunctionRef extends i_2 implements Function3 {
         public static final EmitFunctionRef INSTANCE = new EmitFunctionRef();
 
         @Override
         public final Object invoke(Object flowCollector, Object obj, Object continuation) {
             // Arguments are collector, value, continuation; emit's result, including a suspension
             // marker, is returned unchanged.
-            return ((FlowCollector) flowCollector).emit(obj, (Continuation) continuation);
+            return ((FlowCollector) flowCollector).emit(obj, (sc.Continuation) continuation);
         }
 
         public EmitFunctionRef() {
@@ -35,7 +34,7 @@ public final class EmitterHolder {
 
     static {
         EmitFunctionRef emitFunctionRef = EmitFunctionRef.INSTANCE;
-        TypeIntrinsics.beforeCheckcastToFunctionOfArity(3, emitFunctionRef);
+        b0_2.a(3, emitFunctionRef);
         emitRef = emitFunctionRef;
     }
 }

@@ -1,16 +1,16 @@
 package app.flow2;
 
-import kotlin.jvm.functions.Function2;
+import ad.Function2;
 
-import kotlinx.coroutines.ChildHandle;
+import app.coroutines.ChildHandle;
 
-import kotlinx.coroutines.Job;
+import app.coroutines.Job;
 
-import kotlin.jvm.internal.Lambda;
+import bd.Lambda;
 
 import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import kotlin.coroutines.CoroutineContext;
+import sc.CoroutineContext;
 
 /**
  * Fold step over the emitting coroutine's context. It counts elements that match the collector's

@@ -13,12 +13,12 @@ import c0.h_2;
 import app.view.e1_2;
 import app.view.k0_2;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
+import m0.k_2;
 
 /**
  * Applies a fixed state to the sheet whenever a is called; the view argument is ignored.
  */
-public final class SideSheetStateSetter implements AccessibilityViewCommand {
+public final class SideSheetStateSetter implements k_2 {
     public final SideSheetBehavior sheet;
     public final int state;
 

@@ -13,8 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import fontprovider.ProviderFontInfo;
-import androidx.core.content.res.FontFamilyFilesResourceEntry;
-import androidx.core.content.res.FontFileResourceEntry;
 
 public final class Api29TypefaceCompat extends TypefaceCompatBase{
 
@@ -72,12 +70,12 @@ public final class Api29TypefaceCompat extends TypefaceCompatBase{
     }
 
     @Override
-    public Typeface createFromFontFamilyEntry(Context context, FontFamilyFilesResourceEntry family,
+    public Typeface createFromFontFamilyEntry(Context context, c0.e_2.c_2 family,
                                               Resources resources,
                                               int style) {
         try{
             FontFamily.Builder familyBuilder=null;
-            for(FontFileResourceEntry font:family.a){
+            for(c0.e_2.d_2 font:family.a){
                 try{
                     Font f=new Font.Builder(resources,font.f).setWeight(font.b)
                             .setSlant(font.c?FontStyle.FONT_SLANT_ITALIC:

@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.util.concurrent.ConcurrentHashMap;
 
 import fontprovider.ProviderFontInfo;
-import androidx.core.content.res.FontFamilyFilesResourceEntry;
 
 public class TypefaceCompatBase {
     public TypefaceCompatBase() {
@@ -57,7 +56,7 @@ public class TypefaceCompatBase {
         throw null;
     }
 
-    public Typeface createFromFontFamilyEntry(Context context, FontFamilyFilesResourceEntry family,
+    public Typeface createFromFontFamilyEntry(Context context, c0.e_2.c_2 family,
                                               Resources resources,
                                               int style) {
         throw null;
