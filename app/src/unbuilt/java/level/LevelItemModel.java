@@ -55,11 +55,6 @@ public final class LevelItemModel extends BaseLevelModel implements GeneratedMod
    }
 
    @Override
-   public final void unbind(Object holder) {
-      // nothing to unbind
-   }
-
-   @Override
    public final LevelItemHolder createNewHolder(ViewParent parent) {
       return new LevelItemHolder();
    }

@@ -84,11 +84,6 @@ public final class ConsumeLogModelBuilder extends ConsumeLogModel implements Gen
     }
 
     @Override
-    public void unbind(Object obj) {
-        ConsumeLogViewHolder consumeLogViewHolder = (ConsumeLogViewHolder) obj;
-    }
-
-    @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ConsumerLogModel_{timeStr=");

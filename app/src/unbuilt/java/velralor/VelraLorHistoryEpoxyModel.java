@@ -113,10 +113,6 @@ public final class VelraLorHistoryEpoxyModel extends VelraLorItemModel
     }
 
     @Override
-    public final void unbind(Object object) {
-    }
-
-    @Override
     public final VelraLorViewHolder createNewHolder(ViewParent parent) {
         // Each call returns a fresh holder. Holders are never shared between rows.
         return new VelraLorViewHolder();

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.navigation.NavigationHost;
 import app.ui.base.BaseWindowFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -171,6 +172,11 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
     @Override
     public final int getLayoutId() {
         return this.layoutId;
+    }
+
+    /** The page's router (getRouter), under the name the level button's action reads it by. */
+    public final NavigationHost N0() {
+        return getRouter();
     }
 
     @Override

@@ -209,7 +209,8 @@ open class SetBasicProfilePage : BaseWindowFragment() {
      */
     private suspend fun saveClick(view: View) {
         val nick = requireView().findViewById<EditText>(R.id.nicknameEditText).text.toString()
-        val signature = requireView().findViewById<EditText>(R.id.edittext_bio).text.toString()
+        readSloganInput()
+        val signature = slogan
         val age = getAgeFromString()
 
         // Age 0 means the label could not be parsed. Both checks run before the loading dialog
@@ -293,6 +294,18 @@ open class SetBasicProfilePage : BaseWindowFragment() {
         // blocks saving.
         val digit = ageText.substring(0, ageText.indexOf("岁"))
         return digit.toIntOrNull() ?: 0
+    }
+
+    /** The bio text (the profile's slogan) as [readSloganInput] last read it; the save sends it. */
+    var slogan: String = ""
+
+    /**
+     * Reads the slogan input (the bio field) into [slogan] when the save runs. Subclasses read
+     * their own inputs first and then call super; a layout without the bio field leaves [slogan]
+     * as it was.
+     */
+    open fun readSloganInput() {
+        view?.findViewById<EditText>(R.id.edittext_bio)?.let { slogan = it.text.toString() }
     }
 
     /** 年龄选择回调（子类可覆盖） */

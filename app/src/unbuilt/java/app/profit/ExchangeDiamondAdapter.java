@@ -42,9 +42,9 @@ public final class ExchangeDiamondAdapter extends RecyclerView.Adapter<ExchangeD
         final ExchangeDiamondsModel item = this.items.get(position);
         // A null or empty icon URL falls back to the built-in diamond drawable.
         if (item.getIconUrl() == null || item.getIconUrl().length() == 0) {
-            ((RequestBuilder) Glide.with(holder2.topImageView).load(R.drawable.ic_diamond_big).g()).into(holder2.topImageView);
+            ((RequestBuilder) Glide.with(holder2.topImageView).load(R.drawable.ic_diamond_big).fitCenter()).into(holder2.topImageView);
         } else {
-            ((RequestBuilder) Glide.with(holder2.topImageView).load(item.getIconUrl()).g()).into(holder2.topImageView);
+            ((RequestBuilder) Glide.with(holder2.topImageView).load(item.getIconUrl()).fitCenter()).into(holder2.topImageView);
         }
         // A non-empty title is shown as is. Otherwise the coin count gets the 钻石 suffix, so a coin
         // of 60 shows 60钻石.

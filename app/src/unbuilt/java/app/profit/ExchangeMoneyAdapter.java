@@ -45,7 +45,7 @@ public final class ExchangeMoneyAdapter extends RecyclerView.Adapter {
         ExchangeMoneyViewHolder holder = (ExchangeMoneyViewHolder) viewHolder;
         ExchangeMoneyModel data = this.items.get(i);
         ImageView view = holder.topImageView;
-        ((RequestBuilder) Glide.with(view).load(data.getIconUrl()).g()).into(view);
+        ((RequestBuilder) Glide.with(view).load(data.getIconUrl()).fitCenter()).into(view);
         String string = data.getTitle();
         // A null or empty title falls back to the amount with the 元 unit, e.g. money 5 shows "5元".
         if (string == null || string.length() == 0) {

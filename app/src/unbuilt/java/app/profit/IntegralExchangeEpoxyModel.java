@@ -178,11 +178,6 @@ public final class IntegralExchangeEpoxyModel extends IntegralExchangeModelBase 
     }
 
     @Override
-    public final void unbind(Object obj) {
-        IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) obj;
-    }
-
-    @Override
     public final void unbind(IntegralExchangeHolder holder) {
         IntegralExchangeHolder integralExchangeHolder = (IntegralExchangeHolder) holder;
     }

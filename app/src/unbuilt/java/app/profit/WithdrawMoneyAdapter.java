@@ -41,7 +41,7 @@ public final class WithdrawMoneyAdapter extends RecyclerView.Adapter<WithdrawVie
         // position must be within items. The top image below loads straight from the URL, with no
         // fallback for an empty one.
         final WithDrawModel item = this.items.get(position);
-        ((RequestBuilder) Glide.with(holder2.topImageView).load(item.getTopImageUrl()).g()).into(holder2.topImageView);
+        ((RequestBuilder) Glide.with(holder2.topImageView).load(item.getTopImageUrl()).fitCenter()).into(holder2.topImageView);
         // A null or empty title falls back to the money amount with the 元 suffix, so 10 shows 10元.
         String str = (item.getTitle() == null || item.getTitle().length() == 0) ? item.getMoney() + "元" : item.getTitle();
         TextView textView = holder2.titleView;

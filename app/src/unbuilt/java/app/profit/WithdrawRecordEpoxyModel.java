@@ -137,11 +137,6 @@ public final class WithdrawRecordEpoxyModel extends WithdrawRecordBaseModel impl
     }
 
     @Override
-    public final void unbind(Object obj) {
-        WithdrawRecordViewHolder holder = (WithdrawRecordViewHolder) obj;
-    }
-
-    @Override
     public final WithdrawRecordViewHolder createNewHolder(ViewParent parent) {
         return new WithdrawRecordViewHolder();
     }

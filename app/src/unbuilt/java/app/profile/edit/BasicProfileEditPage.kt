@@ -19,7 +19,7 @@ class BasicProfileEditPage : SetBasicProfilePage() {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bp
     }
 

@@ -19,7 +19,7 @@ public final class EmotionQaLoader extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         String it = (String) this.text;
-        return u1.a_2.a.f(it);
+        return EmotionalQaApi.getQuestions(it);
     }
 
     @Override

@@ -69,10 +69,10 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
         // The view model is scoped to this fragment itself, so it lives as long as the fragment,
         // not its activity.
         final Lazy ownerLazy = LazyKt.lazy(() -> (ViewModelStoreOwner) fragmentSupplier.invoke());
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(OccupationViewModel.class),
-                () -> ProviderUtils.viewModelStore(ownerLazy, "owner.viewModelStore"),
+        this.viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OccupationViewModel.class),
+                () -> ProviderUtils.viewModelFor(ownerLazy, "owner.viewModelStore"),
                 () -> {
-                    ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+                    ViewModelStoreOwner owner = androidx.fragment.app.FragmentViewModelLazyKt.a(ownerLazy);
                     HasDefaultViewModelProviderFactory factoryHolder = owner instanceof HasDefaultViewModelProviderFactory
                             ? (HasDefaultViewModelProviderFactory)owner : null;
                     CreationExtras extras = factoryHolder != null ? factoryHolder.getDefaultViewModelCreationExtras() : null;
@@ -80,7 +80,7 @@ public final class OccupationPage extends BaseWindowFragment implements ViewLook
                     return extras != null ? extras : CreationExtras.Empty.INSTANCE;
                 },
                 () -> {
-                    ViewModelStoreOwner owner = a3.c_2.a(ownerLazy);
+                    ViewModelStoreOwner owner = androidx.fragment.app.FragmentViewModelLazyKt.a(ownerLazy);
                     HasDefaultViewModelProviderFactory factoryHolder = owner instanceof HasDefaultViewModelProviderFactory
                             ? (HasDefaultViewModelProviderFactory)owner : null;
                     ViewModelProvider.Factory factory = factoryHolder != null ? factoryHolder.getDefaultViewModelProviderFactory() : null;

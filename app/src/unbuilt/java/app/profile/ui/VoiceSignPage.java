@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
+import app.audio.Recorder;
+import app.audio.RecorderFactory;
+import app.audio.WavRecorder;
 import app.permission.AppUiUtils;
 import app.ui.base.BaseWindowFragment;
 import app.ui2.PermissionMapper;
@@ -15,11 +18,13 @@ import app.voice.VoicePlayer;
 import cn.jalvatra.android.widget.VoiceRecorderView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
+import audio.WavWriter;
 import java.io.IOException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import scope.task.CoroutineScopes;
 
 /**
  * Fragment that records, plays back and uploads a voice signature through the VoiceRecorderView
@@ -37,7 +42,7 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
      * clears it.
      */
     public boolean isRecording;
-    public fe.g_2 recorder;
+    public Recorder recorder;
     /**
      * Wall-clock milliseconds taken just before the recorder starts.
      */
@@ -104,9 +109,9 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
         // Stopping the recorder may throw. The exception is only logged, so super.onDestroyView
         // still runs.
         try {
-            fe.g_2 current = this.recorder;
+            Recorder current = this.recorder;
             if (current != null) {
-                ((fe.j_2) current).b();
+                ((WavRecorder) current).finishRecording();
             }
         }
         catch (Exception e) {
@@ -154,11 +159,11 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
                     VoicePlayer.release();
                     String str = page.audioFilePath;
                     if (str != null) {
-                        fe.a_2 newRecorder = sf.c_2.a(str);
+                        WavWriter newRecorder = RecorderFactory.create(str);
                         // The start time is taken before a(), and the stop callback measures the
                         // duration from it.
                         page.recordStartTime = System.currentTimeMillis();
-                        newRecorder.a();
+                        newRecorder.startRecording();
                         // The recorder is stored only after a() returns.
                         page.recorder = newRecorder;
                         z = true;
@@ -186,9 +191,9 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
                         if (false) {
                             throw (IOException) null;
                         }
-                        fe.g_2 current = page.recorder;
+                        Recorder current = page.recorder;
                         if (current != null) {
-                            ((fe.j_2) current).b();
+                            ((WavRecorder) current).finishRecording();
                         }
                         // Integer division keeps whole seconds. For example, 4999 ms gives 4 and
                         // is rejected, while 5000 ms gives 5 and is accepted.
@@ -253,7 +258,7 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
                 if (page.isRecording) {
                     Context context = page.V();
                     if (context != null) {
-                        qe.g_2.b_2.b(page, 0L, new UploadVoiceMsgCoroutine(page, context, null), 7);
+                        CoroutineScopes.LaunchKt.launch(page, 0L, new UploadVoiceMsgCoroutine(page, context, null), 7);
                     }
                 }
                 return Unit.INSTANCE;
@@ -266,7 +271,7 @@ public final class VoiceSignPage extends BaseWindowFragment implements VoicePlay
             button.setOnClickListener(new VoiceSignButtonClickListener(button, button, this));
         }
         // VoiceSignLoadJob starts once when the view is created. The button launches it again.
-        qe.g_2.b_2.b(this, 0L, new VoiceSignLoadJob(this, null), 7);
+        CoroutineScopes.LaunchKt.launch(this, 0L, new VoiceSignLoadJob(this, null), 7);
     }
 
     @Override

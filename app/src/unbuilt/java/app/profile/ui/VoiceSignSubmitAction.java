@@ -26,7 +26,7 @@ public final class VoiceSignSubmitAction extends SuspendLambda implements Functi
         // The view has to be a MaterialButton, otherwise ClassCastException is thrown.
         MaterialButton it = (MaterialButton) this.view;
         VoiceSignPage voiceSignPage = this.page;
-        qe.g_2.b_2.b(voiceSignPage, 0L, new VoiceSignLoadJob(voiceSignPage, null), 7);
+        scope.task.CoroutineScopes.LaunchKt.launch(voiceSignPage, 0L, new VoiceSignLoadJob(voiceSignPage, null), 7);
         return Unit.INSTANCE;
     }
 

@@ -16,7 +16,7 @@ public final class FragmentVisibleAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Fragment fragment = (Fragment) this.fragment;
-        if (fragment.f0() && (fragment.j0())) {
+        if (fragment.isAdded() && (fragment.isVisible())) {
             ModalRouter.getInstance().show(fragment, null);
         }
         return Unit.INSTANCE;

@@ -185,9 +185,9 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
         ((MaterialToolbar) findView(this, 2131363357)).setNavigationOnClickListener(new MultiActionClickListener(9, this));
         SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.B = false;
-            smartRefreshLayout.F(false);
-            smartRefreshLayout.L = false;
+            smartRefreshLayout.setEnableRefresh(false);
+            smartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayout.setEnableAutoLoadMore(false);
         }
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
@@ -234,7 +234,7 @@ public final class PackagePage extends EpoxyListFragment implements ViewLookup {
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         V();
-        return new GridLayoutManager(3, 1);
+        return new GridLayoutManager(getContext(), 3, 1, false);
     }
 
     @Override
