@@ -17,6 +17,7 @@ import app.view2.ViewCache
 import app.view2.ViewLookup
 import cn.jalvatra.android.api.user.UserInfo
 import cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaController
+import cn.jalvatra.android.features.kingkong.chat.minetia.MineTiaModel
 import com.google.android.material.appbar.MaterialToolbar
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -24,6 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import im.client.ClientManager
+import im.client.reset
 import kotlinx.coroutines.launch
 import location.EasyLocation
 import pub.fury.meta.Failure
@@ -139,7 +141,7 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
         EasyLocation.getLocation(
             context,
             getString(2131886859),
-        ) { location: Location ->
+        ) { location: Location? ->
             launch {
                 SayHiCoroutine(
                     context,
@@ -183,7 +185,7 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
         )
         getViewModel().mineTiaList.observe(
             viewLifecycleOwner,
-        ) { resList: List<UserInfo>? ->
+        ) { resList: List<MineTiaModel>? ->
             controller.setData(resList)
             withRefreshLayout { refreshLayout: SmartRefreshLayout -> }
             // A null list counts as empty and shows the empty view.

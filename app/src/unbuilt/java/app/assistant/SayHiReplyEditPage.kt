@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import app.api.callApiV2
 import app.login.LoginManager
 import app.permission.CompressUtil
+import app.me.PhotoCaptureDefaults
 import app.permission.PhotoCapture
 import app.permission.getFragmentSimpleName
 import app.result.Result
@@ -31,8 +32,11 @@ class SayHiReplyEditPage : BaseWindowFragment() {
     private val viewModelDelegate by viewModels<HelloReplyViewModel>()
     /**
      * Built on first use. Its callback receives the path of the selected image.
+     * (PhotoCapture's second argument is its camera-permission-denied callback, which gets the
+     * doNotAskAgain flag, not a path: it shows the usual denial toast here. A taken photo's path
+     * comes through requestCameraPermission's result, which this page never calls.)
      */
-    private val controllerLazy: PhotoCapture by lazy { PhotoCapture(this) { handleSelectedImage(it) } }
+    private val controllerLazy: PhotoCapture by lazy { PhotoCapture(this, PhotoCaptureDefaults) }
 
     private lateinit var controller: ReplyListController
     /**

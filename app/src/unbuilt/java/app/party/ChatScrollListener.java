@@ -17,7 +17,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
       if (com.google.gson.internal.g_2.b) {
-         String s = j.g_2.a("on scrolled y=", dy);
+         String s = "on scrolled y=" + dy;
          if (s != null) {
             Log.d("SCROLL", s.toString());
          }

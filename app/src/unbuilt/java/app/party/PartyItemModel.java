@@ -21,6 +21,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.blankj.utilcode.util.SizeUtils;
 import kotlin.jvm.internal.PropertyReference1Impl;
+import androidx.core.text.HtmlCompat;
+import kotlin.text.StringsKt;
 
 /**
  * Epoxy model for one party row: icon, name, description, join button and status tags in a flow
@@ -60,8 +62,8 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
         )).into((ImageView) holder.iconImg.getValue(holder, fArr[3]));
         ((TextView) holder.nameTV.getValue(holder, fArr[2])).setText(name);
         ((Button) holder.joinBtn.getValue(holder, fArr[1])).setOnClickListener(new app.userdetail.ActionClickListener(14, this));
-        ((TextView) holder.desc.getValue(holder, fArr[5])).setText(descStr.length() == 0 ? "" : j0.b_2.a(descStr, 63));
-        ((TextView) holder.desc.getValue(holder, fArr[5])).setVisibility(id.m_2.D(descStr) ? 8 : 0);
+        ((TextView) holder.desc.getValue(holder, fArr[5])).setText(descStr.length() == 0 ? "" : HtmlCompat.fromHtml(descStr, 63));
+        ((TextView) holder.desc.getValue(holder, fArr[5])).setVisibility(StringsKt.isBlank(descStr) ? 8 : 0);
         FlowLayout flowLayout = (FlowLayout) holder.tagsFlow.getValue(holder, fArr[0]);
         // Holders are reused across rows, so old tags must be cleared here or they pile up on
         // every bind.
@@ -119,7 +121,7 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
             tagsFlow = app.list.BindingHolder.bind(2131363285);
             joinBtn = app.list.BindingHolder.bind(2131362601);
             nameTV = app.list.BindingHolder.bind(2131362782);
-            iconImg = app.list.BindingHolder.bind(R.id_2.icon);
+            iconImg = app.list.BindingHolder.bind(R.id.icon);
             // Bound for slot 4, "item"; the result is not kept.
             app.list.BindingHolder.bind(2131362595);
             desc = app.list.BindingHolder.bind(2131362277);

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.LogFormatter;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,20 +26,20 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         RecyclerView recyclerView = (RecyclerView) value;
         Intrinsics.checkNotNullParameter(recyclerView, "$this$recyclerView");
         int defaultInt = PartyMsgListPage.defaultInt;
-        RecyclerView.e_2 adapter = this.page.adapter;
+        RecyclerView.Adapter adapter = this.page.adapter;
         int index;
         if (adapter != null) {
-            index = adapter.c();
+            index = adapter.getItemCount();
         } else {
             index = 0;
         }
         if (com.google.gson.internal.g_2.b) {
-            String text = LogFormatter.concat("scroll to position ", index);
+            String text = "scroll to position " + index;
             if (text != null) {
                 Log.d("MESSAGE/P", text.toString());
             }
         }
-        recyclerView.t0(index);
+        recyclerView.scrollToPosition(index);
         return Unit.INSTANCE;
     }
 }

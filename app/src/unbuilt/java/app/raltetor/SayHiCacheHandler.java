@@ -24,7 +24,9 @@ public final class SayHiCacheHandler extends Lambda implements Function1 {
         UserInfo userInfo = (UserInfo) obj;
         // A null user throws here.
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        String userId = userInfo.getUserId();
+        String userId = userInfo.getVoiceUrl();
+        // This handler is the row's voice click: startTimer plays the URL it is given (the user's
+        // voice intro) for the voice length.
         // A user without an id starts no timer, and nothing else happens.
         if (userId != null) {
             // The timer is keyed by the user id and uses the user's own time value.

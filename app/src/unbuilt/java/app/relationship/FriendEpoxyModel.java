@@ -15,10 +15,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import imagebitmap.CropTransformation;
-import imagebitmap.RoundedCornersTransformation;
-import imagerequest.ImageRequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.BaseRequestOptions;
 import imagetransform.ImageTransformation;
+import com.bumptech.glide.load.Transformation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import com.bumptech.glide.Glide;
@@ -80,10 +81,10 @@ public abstract class FriendEpoxyModel extends EpoxyModelWithHolder<FriendViewHo
         }
         // Glide applies the transforms in array order: the crop first, then corners rounded with
         // radius m_2.a(8).
-        ImageRequestOptions request = Glide.with(avatarImageView).load(this.avatarUrl);
-        ImageTransformation[] transformations = new ImageTransformation[2];
-        transformations[0] = new CropTransformation();
-        transformations[1] = new RoundedCornersTransformation(SizeUtils.dp2px(8));
+        BaseRequestOptions request = Glide.with(avatarImageView).load(this.avatarUrl);
+        Transformation[] transformations = new Transformation[2];
+        transformations[0] = new CenterCrop();
+        transformations[1] = new RoundedCorners(SizeUtils.dp2px(8));
         RequestBuilder requestBuilder = (RequestBuilder) request.transform(transformations);
         ImageView avatarTarget = holder.avatarImageView;
         if (avatarTarget == null) {

@@ -68,7 +68,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
         Lazy owner = LazyKt.lazy(new ParentStoreProvider(fragmentProvider));
         // Both view models are lazy holders. Nothing is built until getValue() is first called.
         // This one resolves its store, extras and factory through the shared owner.
-        friendViewModel = a3.c_2.b(
+        friendViewModel = sayhi.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(FriendViewModel.class),
                 new OwnerStoreProvider(owner),
@@ -77,7 +77,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
         );
         // Built from producers tied to this fragment rather than to the shared owner lazy, so it
         // does not share friendViewModel's store.
-        sharedViewModel = a3.c_2.b(
+        sharedViewModel = sayhi.FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(CountdownViewModel.class),
                 new StoreOwnerProvider(this),
@@ -381,7 +381,7 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
     }
 
     @Override
-    public final RecyclerView.l_2 createItemDecoration() {
+    public final RecyclerView.ItemDecoration createItemDecoration() {
         return null;
     }
 
