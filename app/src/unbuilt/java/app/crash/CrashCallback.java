@@ -3,22 +3,22 @@ package app.crash;
 import android.os.Process;
 import android.util.Log;
 
-import app.ads.GaIdInfo;
+import app.ids.AdIdCache;
 
-import app.closing.Closeables;
+import kotlin.io.CloseableKt;
 
-import app.generator.ConstrainOnceSequence;
-import app.generator.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 import app.holder.ListenerHolder;
 
-import app.ids.AdvertisingId;
+import app.ids.AdIdResponse;
 
-import app.io.LineSequence;
+import kotlin.io.TextStreamsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.Charsets;
+import kotlin.text.Charsets;
 import app.text.StringMatcher;
 import app.text.StringUtils;
 
@@ -56,9 +56,9 @@ public final class CrashCallback extends CrashReport.CrashHandleCallback {
             Map<String, String> map = new LinkedHashMap<String, String>();
             // Only crash type 0 collects fields; every other type returns an empty map.
             if (crashType == 0) {
-                AdvertisingId current = GaIdInfo.current;
+                AdIdResponse current = AdIdCache.cached;
                 // A missing advertising id is stored as an empty string, not left out.
-                String gaId = current == null || current.value == null ? "" : current.value;
+                String gaId = current == null || current.adId == null ? "" : current.adId;
                 map.put("gaId", gaId);
                 map.put("errorType", errorType);
                 map.put("errorMessage", errorMessage);
@@ -68,7 +68,7 @@ public final class CrashCallback extends CrashReport.CrashHandleCallback {
                 map.put("clientProduct", "titan2");
                 // Provider entries go in last, so they overwrite any earlier key with the same
                 // name.
-                map.putAll(owner.userInfoProvider.execute());
+                map.putAll(owner.userInfoProvider.invoke());
 
                 if (StringUtils.contains(errorType, "OutOfMemoryError", false)) {
                     // Each entry under /proc/<pid>/fd is one open descriptor; if the listing fails
@@ -80,9 +80,9 @@ public final class CrashCallback extends CrashReport.CrashHandleCallback {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(new File("/proc/" + Process.myPid() + "/status")), Charsets.UTF_8), 8192);
                     List<String> list = new ArrayList<String>();
                     try {
-                        Sequence lines = new LineSequence(reader);
+                        Sequence lines = TextStreamsKt.lineSequence(reader);
                         // The line sequence is wrapped so it can be iterated only once.
-                        for (Iterator iterator = (lines instanceof ConstrainOnceSequence ? lines : new ConstrainOnceSequence(lines)).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = SequencesKt.constrainOnce(lines).iterator(); iterator.hasNext();) {
                             String statusLine = (String) iterator.next();
                             Intrinsics.checkNotNullParameter(statusLine, "it");
                             list.add(statusLine);
@@ -93,10 +93,10 @@ public final class CrashCallback extends CrashReport.CrashHandleCallback {
                         try {
                             throw e;
                         } finally {
-                            Closeables.closeFinally(reader, e);
+                            CloseableKt.closeFinally(reader, e);
                         }
                     }
-                    Closeables.closeFinally(reader, null);
+                    CloseableKt.closeFinally(reader, null);
 
                     String line = null;
                     for (String s : list) {

@@ -38,8 +38,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 import kotlin.collections.CollectionsKt;
@@ -56,7 +57,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
      */
     public final ViewModelLazy viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class), new ActivityStoreSupplier(this), new FragmentStoreSupplier(this), new ActivityFactorySupplier(this));
     public UserInfoTabsAdapter pagerAdapter;
-    public com.google.android.material.tabs.d_2 tabLayoutMediator;
+    public com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator;
 
     public int selectedTab = 1;
 
@@ -64,7 +65,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return 2131558964;
     }
 
@@ -74,9 +75,9 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
         if (viewPager2 != null) {
             viewPager2.setAdapter(null);
         }
-        com.google.android.material.tabs.d_2 mediator = this.tabLayoutMediator;
+        com.google.android.material.tabs.TabLayoutMediator mediator = this.tabLayoutMediator;
         if (mediator != null) {
-            mediator.b();
+            mediator.detach();
         }
         // Cleared so the user observer never releases a mediator that belonged to a destroyed
         // view.
@@ -103,8 +104,8 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
 
         toolbar.setOnMenuItemClickListener(new MyUserInfoTabsListener(this));
 
-        ((UserViewModel) viewModel.getValue()).userInfo.e(c0(), new ValueObserver(21, new ProfileUserObserver()));
-        ((UserViewModel) viewModel.getValue()).photos.e(c0(), new LiveDataCallbackObserver(8, new PhotoListObserver()));
+        ((UserViewModel) viewModel.getValue()).getUserInfo().observe(getViewLifecycleOwner(), new ValueObserver(21, new ProfileUserObserver()));
+        ((UserViewModel) viewModel.getValue()).getPhotos().observe(getViewLifecycleOwner(), new LiveDataCallbackObserver(8, new PhotoListObserver()));
     }
 
     /**
@@ -122,7 +123,7 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
             if (userInfoRich != null) {
                 int itemPosition = ProfileFragment.BASE_INDEX;
                 final ProfileFragment profileFragment = ProfileFragment.this;
-                Glide.with(profileFragment).load(userInfoRich.i()).transform(new CenterCrop(), new d7.ExtraImageTransformation()).into((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
+                Glide.with(profileFragment).load(userInfoRich.i()).transform(new CenterCrop(), new CircleCrop()).into((android.widget.ImageView) profileFragment.findView(profileFragment, 2131362019));
 
                 ((android.widget.TextView) profileFragment.findView(profileFragment, 2131362812)).setText(userInfoRich.w());
 
@@ -161,10 +162,10 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
                 // Zero or negative balances show "~"; for example 0 gives "~" and 35 gives "35".
                 profileBalance.setText(userInfoRich.d() <= 0 ? "~" : String.valueOf(userInfoRich.d()));
 
-                ((AppBarLayout) profileFragment.findView(profileFragment, 2131361962)).a(new AppBarOffsetListener(profileFragment, 1));
+                ((AppBarLayout) profileFragment.findView(profileFragment, 2131361962)).addOnOffsetChangedListener(new AppBarOffsetListener(profileFragment, 1));
 
-                FragmentManager fragmentManager = profileFragment.U();
-                LifecycleRegistry lifecycle = profileFragment.O;
+                FragmentManager fragmentManager = profileFragment.getChildFragmentManager();
+                Lifecycle lifecycle = profileFragment.getLifecycle();
                 // A fresh adapter per user value, so the tabs always reflect the latest
                 // UserInfoRich.
                 profileFragment.pagerAdapter = new UserInfoTabsAdapter(userInfoRich, fragmentManager, lifecycle);
@@ -179,16 +180,16 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
 
                 // The previous mediator is released with b() before it is replaced, so only one
                 // stays bound to the tab row and the pager.
-                com.google.android.material.tabs.d_2 tabLayout = profileFragment.tabLayoutMediator;
+                com.google.android.material.tabs.TabLayoutMediator tabLayout = profileFragment.tabLayoutMediator;
                 if (tabLayout != null) {
-                    tabLayout.b();
+                    tabLayout.detach();
                 }
 
-                profileFragment.tabLayoutMediator = new com.google.android.material.tabs.d_2((com.google.android.material.tabs.TabLayout) profileFragment.findView(profileFragment, 2131362573), (ViewPager2) profileFragment.findView(profileFragment, 2131362221), new MyUserInfoTabsListener(profileFragment));
+                profileFragment.tabLayoutMediator = new com.google.android.material.tabs.TabLayoutMediator((com.google.android.material.tabs.TabLayout) profileFragment.findView(profileFragment, 2131362573), (ViewPager2) profileFragment.findView(profileFragment, 2131362221), new MyUserInfoTabsListener(profileFragment));
                 tabLayout = profileFragment.tabLayoutMediator;
                 if (tabLayout != null) {
                     // a() is called only after the new adapter is set on the pager.
-                    tabLayout.a();
+                    tabLayout.attach();
                 }
             }
 
@@ -211,17 +212,17 @@ public final class ProfileFragment extends BaseWindowFragment implements ViewLoo
             int itemPosition = ProfileFragment.BASE_INDEX;
             final ProfileFragment profileFragment = ProfileFragment.this;
             Ref.ObjectRef<List<PhotoInfo>> li = new Ref.ObjectRef<>();
-            li.a = invoke;
+            li.element = invoke;
             // Without photos, fall back to a single entry built from the avatar
             if (invoke == null || invoke.isEmpty()) {
                 // The user may not be loaded yet when photos arrive; the avatar then falls back to
                 // an empty string.
-                UserInfoRich userInfoRich = ((UserViewModel) profileFragment.viewModel.getValue()).userInfo.d();
+                UserInfoRich userInfoRich = ((UserViewModel) profileFragment.viewModel.getValue()).getUserInfo().getValue();
                 String strI = userInfoRich != null ? userInfoRich.i() : null;
                 if (strI == null) {
                     strI = "";
                 }
-                li.a = CollectionsKt.listOf(new PhotoInfo(strI, strI, strI, 24));
+                li.element = CollectionsKt.listOf(new PhotoInfo(strI, strI, strI, 24));
             }
             ViewPagerFixed viewPagerFixed = (ViewPagerFixed) profileFragment.findView(profileFragment, 2131362501);
             // The photo pager and its indicator are bound only if the layout contains the pager.

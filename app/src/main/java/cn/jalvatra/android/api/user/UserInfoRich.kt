@@ -72,6 +72,19 @@ data class UserInfoRich(
     val voiceUrl: String? get() = voiceIntro
     val voiceTimeLength: Int get() = voiceDuration
 
+    // The short getter names the own-profile header (app.login2.ProfileFragment) reads, in the
+    // order it binds them: avatar, nickname, VIP crown, online dot, "ID:" line, location line,
+    // male/female badge and the level count ("~" when not above 0), as the other profile page
+    // (app.userinfo.UserProfileFragment) binds the same views.
+    fun i(): String? = avatar
+    fun w(): String? = nickname
+    fun V(): Boolean = isVip
+    fun y(): Boolean = isOnline
+    fun K(): Long = userId
+    fun H(): String? = location
+    fun U(): Boolean = isMale
+    fun d(): Int = level
+
     /** Whether the user has passed the real-name check (is_name_authenticated). */
     fun isRealNameVerified(): Boolean = isNameAuthenticated
 
