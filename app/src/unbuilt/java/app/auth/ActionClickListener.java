@@ -25,9 +25,7 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.profile.ui.ResultRefreshHandler;
 import app.session.PhotoPickerLauncher;
-import app.session.PhotoPickerLauncherAlt;
 import app.session.SessionPage;
-import app.session.SessionPage2;
 import app.call.ui.CallUI;
 import app.chat3.GeneralSessionPanelPage;
 import app.chat.voice.AskGiftMessageModelBase;
@@ -173,18 +171,18 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 return;
             }
             case 15: {
-                SessionPage2 page2 = (SessionPage2) obj;
-                int i = SessionPage2.baseCode;
+                SessionPage page2 = (SessionPage) obj;
+                int i = SessionPage.ZERO;
                 Intrinsics.checkNotNullParameter(page2, "this$0");
                 // The back hook is skipped when panelHelper is null, but the picker is still
                 // posted.
                 PanelSwitchHelper panelSwitchHelper = page2.panelHelper;
                 if (panelSwitchHelper != null) {
-                    panelSwitchHelper.a.hookSystemBackByPanelSwitcher$panel_androidx_release();
+                    panelSwitchHelper.hookSystemBackByPanelSwitcher();
                 }
                 // A zero delay still posts the picker to run later, after the back hook above has
                 // been installed.
-                page2.postDelayed(0L, new PhotoPickerLauncherAlt(page2));
+                page2.postDelayed(0L, new PhotoPickerLauncher(page2));
                 return;
             }
             case 16: {
@@ -194,7 +192,7 @@ public final /* synthetic */ class ActionClickListener implements View.OnClickLi
                 PanelSwitchHelper panelSwitchHelper2 = sessionPage.panelHelper;
                 // Same order as the other session page: hook back first, then post the picker.
                 if (panelSwitchHelper2 != null) {
-                    panelSwitchHelper2.a.hookSystemBackByPanelSwitcher$panel_androidx_release();
+                    panelSwitchHelper2.hookSystemBackByPanelSwitcher();
                 }
                 sessionPage.postDelayed(0L, new PhotoPickerLauncher(sessionPage));
                 return;

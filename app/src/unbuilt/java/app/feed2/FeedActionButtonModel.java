@@ -7,6 +7,8 @@ import chat.session.OnClickDispatcher;
 
 public final class FeedActionButtonModel extends NewFeedFragment {
     public static final int ZERO_VALUE = 0;
+    /** The class-init marker under the name the add button's click (OnClickDispatcher 17) reads. */
+    public static final int ZERO = ZERO_VALUE;
     public final int layoutId17 = 2131558950;
 
     @Override

@@ -51,7 +51,7 @@ class SessionPage : BaseChatFragment(), DurationProvider,
      * The capture helper is built on first access, which happens in onCreate, before any view
      * exists.
      */
-    private val presenterLazy = lazy {
+    @JvmField val presenterLazy = lazy {
         createPhotograph2()
     }
 

@@ -20,7 +20,6 @@ import app.auth.RealNameAuthPage;
 import app.auth.RealPersonAuthPage;
 import app.session.BackgroundImageButton;
 import app.session.SessionPage;
-import app.session.SessionPage2;
 import app.call.ui.CallUI;
 import cn.jalvatra.android.pay.gifts.GiftPanel;
 import velralor.ConsumeLogFragment;
@@ -51,8 +50,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import com.google.android.material.internal.ToolbarUtils;
-import com.google.android.material.textfield.ClearTextEndIconDelegate;
-import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
+import com.google.android.material.textfield.endicon.ClearTextEndIconDelegate;
+import com.google.android.material.textfield.endicon.PasswordToggleEndIconDelegate;
 
 // Shared click listener; kind selects which target handles the click.
 public final class OnClickDispatcher implements View.OnClickListener {
@@ -208,10 +207,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 qaPage.publishResult(null);
                 return;
             case 20:
-                SessionPage2 sessionPage2 = (SessionPage2) target;
-                int baseCode = SessionPage2.baseCode;
-                ((PhotoCapture) sessionPage2.controller.getValue())
-                    .requestCameraPermission(new SessionPage2.TakePhotoCallback(sessionPage2));
+                SessionPage sessionPage2 = (SessionPage) target;
+                int baseCode = SessionPage.ZERO;
+                ((PhotoCapture) sessionPage2.presenterLazy.getValue())
+                    .requestCameraPermission(new SessionPage.TakePhotoCallback(sessionPage2));
                 return;
             case 21:
                 SessionPage sessionPage = (SessionPage) target;
@@ -261,7 +260,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // A value of -1 means the bar has no menu resource. In that case, or
                             // when u is false, the toolbar is set to 8 (GONE).
                             if (animationHelper.m.getMenuResId() != -1 && searchView2.u) {
-                                toolbar.m(animationHelper.m.getMenuResId());
+                                toolbar.inflateMenu(animationHelper.m.getMenuResId());
                                 ViewGroup actionMenuView = ToolbarUtils.getActionMenuView(toolbar);
                                 if (actionMenuView != null) {
                                     int childIndex = defaultPage;
@@ -289,15 +288,15 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // 4 is View.INVISIBLE, so the view keeps its space in the layout until
                             // the posted runnable runs.
                             view3.setVisibility(4);
-                            view3.post(new w9.i_2(animationHelper, defaultPage));
+                            view3.post(new SearchViewAnimationHelper.ShowAnimation(animationHelper, defaultPage));
                         } else {
                             if (searchView2.c()) {
                                 // This is posted with a 150 ms delay, and it runs only when c() is
                                 // true.
-                                searchView2.postDelayed(new w9.g_2(searchView2, sessionType), 150L);
+                                searchView2.postDelayed(searchView2::d, 150L);
                             }
                             view3.setVisibility(4);
-                            view3.post(new w9.i_2(animationHelper, sessionType));
+                            view3.post(new SearchViewAnimationHelper.ShowAnimation(animationHelper, sessionType));
                         }
                         // This is set in both branches, once the transition has been started.
                         searchView.setModalForAccessibility(true);

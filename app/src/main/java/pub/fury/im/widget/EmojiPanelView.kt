@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Emoji keyboard of the chat input: a grid of emoji and a delete key. A tapped emoji is handed to
- * onEmojiClick; the delete key runs onDeleteClick.
+ * onEmojiClick; the delete key runs clickAction (also set and read as onDeleteClick; the shared
+ * click dispatcher app.auth.ActionClickListener runs it for a panel target).
  */
 class EmojiPanelView @JvmOverloads constructor(
     context: Context,
@@ -22,8 +23,15 @@ class EmojiPanelView @JvmOverloads constructor(
     @JvmField
     var onEmojiClick: ((String) -> Unit)? = null
 
+    /** What the delete key does. */
     @JvmField
-    var onDeleteClick: (() -> Unit)? = null
+    var clickAction: (() -> Unit)? = null
+
+    var onDeleteClick: (() -> Unit)?
+        get() = clickAction
+        set(value) {
+            clickAction = value
+        }
 
     init {
         orientation = VERTICAL
@@ -37,7 +45,7 @@ class EmojiPanelView @JvmOverloads constructor(
         delete.text = "⌫"
         delete.gravity = Gravity.CENTER
         delete.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
-        delete.setOnClickListener { onDeleteClick?.invoke() }
+        delete.setOnClickListener { clickAction?.invoke() }
         addView(delete, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -70,6 +78,9 @@ class EmojiPanelView @JvmOverloads constructor(
     }
 
     companion object {
+        /** The class-init marker the click dispatcher reads before it touches a panel. */
+        const val DEFAULT_FLAG = 0
+
         private const val COLUMNS = 8
 
         /** The emoji offered: those of EmojiSet, in its order. */
