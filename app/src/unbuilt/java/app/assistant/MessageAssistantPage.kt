@@ -61,6 +61,10 @@ class MessageAssistantPage : BaseWindowFragment() {
         }
     }
 
+    companion object {
+        /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
+        const val DEFAULT_ARG = 0
+    }
 }
 
 // The views of fragment_reply_setting, formerly reached through kotlinx.android.synthetic.

@@ -147,6 +147,11 @@ class SayHiReplyEditPage : BaseWindowFragment() {
     }
 
     fun getViewModel(): HelloReplyViewModel = viewModelDelegate
+
+    companion object {
+        /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
+        const val DEFAULT_ARG = 0
+    }
 }
 
 // The views of fragment_hi_reply_setting_manage, formerly reached through kotlinx.android.synthetic.

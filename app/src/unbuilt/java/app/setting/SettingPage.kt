@@ -36,6 +36,7 @@ class SettingPage : BaseWindowFragment() {
 	override val layoutId: Int = 2131558598
 	private val viewModel: UserViewModel by activityViewModels()
 	companion object {
+		@JvmField
 		val nullCode = 0
 	}
 	val personalRecommendKey = "personal_recommend"

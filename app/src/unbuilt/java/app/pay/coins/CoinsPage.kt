@@ -103,4 +103,8 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace
         btn.setOnClickListener(PayButtonClickListener(btn, btn, this@CoinsPage, info))
     }
 
+    companion object {
+        /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -54,6 +54,9 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
 
     companion object {
         const val ZERO_CODE = 0
+
+        /** The same marker under the name the chat dispatcher (OnClickDispatcher 16) reads. */
+        const val ZERO = ZERO_CODE
     }
 
     /**

@@ -537,5 +537,25 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     fun bindPopWindowItems(panel: GiftPanel, items: List<View>) {
       panel.setPopWindowItemsClickEvent(items)
     }
+
+    /**
+     * A tap on one of the count popup's items (the shared click dispatcher, OnClickDispatcher 14,
+     * passes the panel and the tapped item): the count the item stands for, shown, and the popup
+     * closed, as the listeners of [setPopWindowItemsClickEvent] do.
+     */
+    @JvmStatic
+    fun onGiftCountOptionClick(panel: GiftPanel, option: View) {
+      panel.giftCount =
+        when (option.id) {
+          R.id.one_count_view -> 1
+          R.id.ten_count_view -> 10
+          R.id.lucky_count_view -> 520
+          R.id.big_lucky_count_view -> 66
+          R.id.max_lucky_count_view -> 999
+          else -> panel.giftCount
+        }
+      panel.giftCountView?.text = "${panel.giftCount}"
+      panel.giftPopup?.dismiss()
+    }
   }
 }
