@@ -15,7 +15,7 @@ import ui.mine.MinePage;
 import app.profile.edit.BasicProfileEditPage;
 import app.recommend.UsersRecommendFragment;
 import app.chat.sender.MessageListFragment;
-import app.session.SessionPage2;
+import app.session.SessionPage;
 import app.voicecall.UsersVoiceCallFragment;
 
 /**
@@ -106,7 +106,7 @@ public final class LiveDataCallbackObserver implements Observer {
                 function1.invoke(object);
                 break;
             case 13:
-                int code13 = SessionPage2.baseCode;
+                int code13 = SessionPage.ZERO;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(object);
                 break;
