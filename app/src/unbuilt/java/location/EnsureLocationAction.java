@@ -4,7 +4,7 @@ import android.content.Context;
 import android.location.Location;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -47,14 +47,13 @@ public final class EnsureLocationAction extends Lambda implements Function1 {
                 String message = this.reason;
                 Intrinsics.checkNotNullParameter(message, "reason");
 
-                k9.b_2 materialDialog = new k9.b_2(c, 0);
-                AlertController.b_2 bVar = materialDialog.a;
-                bVar.m = false;
-                materialDialog.e(2131886137);
-                bVar.f = message;
-                materialDialog.d(2131886361, new PositiveClickListener(0, request));
-                materialDialog.c(2131886271, new NegativeClickListener(0, request));
-                materialDialog.b();
+                MaterialAlertDialogBuilder materialDialog = new MaterialAlertDialogBuilder(c, 0);
+                materialDialog.setCancelable(false);
+                materialDialog.setTitle(2131886137);
+                materialDialog.setMessage(message);
+                materialDialog.setPositiveButton(2131886361, new PositiveClickListener(0, request));
+                materialDialog.setNegativeButton(2131886271, new NegativeClickListener(0, request));
+                materialDialog.show();
             }
         } else {
             this.onLocation.invoke(this.location);

@@ -39,7 +39,7 @@ public abstract class GalleryItemModel extends EpoxyModelWithHolder {
          * The image delegate must stay at index 0, because e() looks it up by that index.
          */
         public static final KProperty<Object>[] propertyDelegates;
-        public final EpoxyViewHolder.ViewBindingProperty image = EpoxyViewHolder.viewById(R.id_2.image);
+        public final EpoxyViewHolder.ViewBindingProperty image = EpoxyViewHolder.viewById(R.id.image);
 
         static {
             KProperty[] properties = new KProperty[1];

@@ -14,7 +14,7 @@ public final class ReloadAction extends Lambda implements Function0 {
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // Pops only when both checks pass, so a delayed run does nothing once either fails.
-        if (fragment.f0() && fragment.j0()) {
+        if (fragment.isAdded() && fragment.isVisible()) {
             ModalRouter.getInstance().popFragment(fragment, null);
         }
 

@@ -2,6 +2,7 @@ package app.localimage;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import app.teenager.ProviderUtils;
 
 /**
  * Supplies the view model store of the lazily resolved owner.
@@ -11,7 +12,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return d2.g_2.a(this.owner, "owner.viewModelStore");
+        return ProviderUtils.viewModelFor(this.owner, "owner.viewModelStore");
     }
 
     public ViewModelStoreProvider(final Lazy owner) {
