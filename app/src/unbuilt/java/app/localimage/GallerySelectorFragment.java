@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +60,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
         // The owner chain resolves back to this fragment through FragmentProvider, so the view
         // model is scoped to this fragment.
         Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerProvider(fragmentProvider));
-        this.viewModel = a3.c_2.b(this, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(GalleryViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
 
     @Override
@@ -72,12 +74,12 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
         }
 
         view.getContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
-        layoutManager.l1(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(view.getContext(), 4);
+        layoutManager.setOrientation(1);
         RecyclerView epoxyView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
         int space = SizeUtils.dp2px(2);
         // The decoration's column count of 4 must match the GridLayoutManager span.
-        epoxyView.g(new GridSpacingItemDecoration(space, 4, false));
+        epoxyView.addItemDecoration(new GridSpacingItemDecoration(space, 4, false));
         RecyclerView recyclerView = (EpoxyRecyclerView) this.<RecyclerView>findView(this, 2131362365);
         recyclerView.setLayoutManager(layoutManager);
         final class ImagesObserver extends Lambda implements Function1 {
@@ -90,36 +92,32 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
                     list = CollectionsKt.emptyList();
                 }
                 GallerySelectorFragment fragment = GallerySelectorFragment.this;
-                ((EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365)).B0(new ModelsBuilder(fragment, list));
-                Dialog dialog = fragment.q0;
-                com.google.android.material.bottomsheet.b_2 bottomSheetDialog;
+                ((EpoxyRecyclerView) fragment.<RecyclerView>findView(fragment, 2131362365)).withModels(new ModelsBuilder(fragment, list));
+                Dialog dialog = fragment.getDialog();
+                BottomSheetDialog bottomSheetDialog;
                 // Only a bottom sheet dialog has its behavior adjusted. With any other dialog, or
                 // none, this step is skipped.
-                if (dialog instanceof com.google.android.material.bottomsheet.b_2) {
-                    bottomSheetDialog = (com.google.android.material.bottomsheet.b_2) dialog;
+                if (dialog instanceof BottomSheetDialog) {
+                    bottomSheetDialog = (BottomSheetDialog) dialog;
                 } else {
                     bottomSheetDialog = null;
                 }
 
                 if (bottomSheetDialog != null) {
-                    if (bottomSheetDialog.e == null) {
-                        bottomSheetDialog.e();
-                    }
-
-                    BottomSheetBehavior behavior = bottomSheetDialog.e;
+                    BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
                     if (behavior != null) {
                         if (com.google.gson.internal.g_2.b) {
-                            String message = "behavior peek height=" + (behavior.f ? -1 : behavior.e);
+                            String message = "behavior peek height=" + behavior.getPeekHeight();
                             Log.d("IMAGE", message);
                         }
 
                         // Adjust the bottom sheet to whether any images were loaded
-                        behavior.E(4);
-                        behavior.J = false;
+                        behavior.setState(4);
+                        behavior.setSkipCollapsed(false);
 
                         // With images, the peek height becomes m_2.a(400); with an empty list it
                         // is set to -1.
-                        behavior.D(!list.isEmpty() ? SizeUtils.dp2px(400) : -1);
+                        behavior.setPeekHeight(!list.isEmpty() ? SizeUtils.dp2px(400) : -1);
                     }
                 }
 
@@ -150,7 +148,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
             }
         }
 
-        ((GalleryViewModel) this.viewModel.getValue()).images.e(this.c0(), new ValueObserver(26, new ImagesObserver()));
+        ((GalleryViewModel) this.viewModel.getValue()).images.observe(this.getViewLifecycleOwner(), new ValueObserver(26, new ImagesObserver()));
         // Ignores the Boolean argument. After 1000 ms it runs ReloadAction, which pops this sheet
         // through ModalRouter.
         final class RetryAfterDelayAction extends Lambda implements Function1 {
@@ -177,7 +175,7 @@ public final class GallerySelectorFragment extends BaseRouterBottomSheet impleme
         public final Object invoke() {
             GallerySelectorFragment fragment = GallerySelectorFragment.this;
             GalleryViewModel galleryViewModel = (GalleryViewModel) fragment.viewModel.getValue();
-            Context context = fragment.E0();
+            Context context = fragment.requireContext();
 
             // Load images only if none are loaded yet
             List<LocalImage> images = galleryViewModel.images.getValue();
