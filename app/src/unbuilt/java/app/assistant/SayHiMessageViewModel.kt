@@ -12,6 +12,9 @@ import location.showFailure
 class SayHiMessageViewModel : ViewModel() {
     val helloList = MutableLiveData<List<HelloMessageModel>>()
     val loading = MutableLiveData(false)
+
+    /** The say-hi strategy the toolbar's menu picks: true for "pass" (action_passStrategy), false for "agree" (action_agreeStrategy). */
+    val passStrategy = MutableLiveData<Boolean>()
     
     fun loadHelloList() {
         viewModelScope.launch {

@@ -40,6 +40,9 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
 
     override val layoutId: Int = 2131558548
     internal val viewModel by viewModels<SayHiMessageViewModel>()
+
+    /** The page's view model, as Java callers (the merged toolbar listener) reach it. */
+    fun getViewModel(): SayHiMessageViewModel = viewModel
     private val fragmentHook by lazy { FragmentHook(this) {} }
     private val viewFinder = ViewCache()
     private lateinit var controller: SayHiMessageController

@@ -54,7 +54,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
         return R.layout.fragment_real_name_auth
     }
     private val controller by lazy    { PhotoCapture(this, ManualPermissionDeniedToast.INSTANCE) }
-    private var waitingForResult = false
+    @JvmField var waitingForResult = false
     /**
      * False both when the query yields no value and when its result is not true, so a failed
      * request counts as "not passed" and is retried by the caller's loop.

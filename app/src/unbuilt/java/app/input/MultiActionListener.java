@@ -23,7 +23,7 @@ import app.navigation.ModalRouter;
 
 import app.navigation.NavigationHost;
 
-import app.profile.ui.EmotionQAFragment;
+import app.profile.ui.EditEmotionQAPage;
 
 import app.profile.ui.EmotionalQaAdapter;
 
@@ -45,15 +45,14 @@ import app.auth.RealNameAuthPage;
 
 import app.assistant.SayHiReplyEditPage2;
 
-import app.view.ContentInfoCompat;
+import androidx.core.view.ContentInfoCompat;
 
-import app.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 
-import app.view.ViewPropertyAnimatorCompat;
 
 import app.listeners.OnRefreshCallback;
 
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
+import com.google.android.material.textfield.TextInputLayout;
 
 import cn.jalvatra.android.R;
 
@@ -95,7 +94,7 @@ public final class MultiActionListener implements CommitContentListener,
   public final Object target;
 
   @Override
-  public final boolean onHandleClick(View view) {
+  public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
     return ((BottomSheetDragHandleView) this.target).c();
   }
 
@@ -132,9 +131,7 @@ public final class MultiActionListener implements CommitContentListener,
     ClipData clipData = new ClipData(inputContentSource.getDescription(),
         new ClipData.Item(inputContentSource.getContentUri()));
     // source 2: content comes from the input method
-    ContentInfoCompat.BuilderCompat builder = Build.VERSION.SDK_INT >= 31 ?
-        new ContentInfoCompat.BuilderCompat31Impl(clipData, 2) :
-        new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
+    ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
 
     builder.setLinkUri(inputContentSource.getLinkUri());
     builder.setExtras(bundle);
@@ -214,14 +211,14 @@ public final class MultiActionListener implements CommitContentListener,
           break;
         }
       case 4:
-        EmotionQAFragment emotionQAFragment = (EmotionQAFragment) obj;
-        int i5 = EmotionQAFragment.INITIAL_INDEX;
+        EditEmotionQAPage emotionQAFragment = (EditEmotionQAPage) obj;
+        int i5 = EditEmotionQAPage.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(emotionQAFragment, "this$0");
         if (menuItem.getItemId() != R.id.action_save) {
           z = false;
           break;
         } else {
-          EmotionalQaAdapter emotionalQaAdapter = emotionQAFragment.adapter;
+          EmotionalQaAdapter emotionalQaAdapter = emotionQAFragment.getQaAdapter();
           if (emotionalQaAdapter == null) {
             // A save before the adapter is set throws here.
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -239,7 +236,7 @@ public final class MultiActionListener implements CommitContentListener,
         // A null item list counts as empty, so an empty selection is saved. Selected values keep
         // their list order.
         if (menuItem.getItemId() == R.id.action_save) {
-          List list2 = (List) ((ItemListViewModel) propertyListFragment.viewModel.getValue()).items.d();
+          List list2 = (List) ((ItemListViewModel) propertyListFragment.viewModel.getValue()).items.getValue();
           if (list2 == null) {
             list2 = CollectionsKt.emptyList();
           }
@@ -285,9 +282,9 @@ public final class MultiActionListener implements CommitContentListener,
         Intrinsics.checkNotNullParameter(sayHiReplyEditPage2, "this$0");
         // Pass sets passStrategy to true and agree sets it to false. Other items stay unhandled.
         if (menuItem.getItemId() == R.id.action_passStrategy) {
-          sayHiReplyEditPage2.getViewModel().passStrategy.j(Boolean.TRUE);
+          sayHiReplyEditPage2.getViewModel().passStrategy.setValue(Boolean.TRUE);
         } else if (menuItem.getItemId() == R.id.action_agreeStrategy) {
-          sayHiReplyEditPage2.getViewModel().passStrategy.j(Boolean.FALSE);
+          sayHiReplyEditPage2.getViewModel().passStrategy.setValue(Boolean.FALSE);
         } else {
           z = false;
         }
@@ -298,13 +295,12 @@ public final class MultiActionListener implements CommitContentListener,
 
   @Override
   public final void onTouchExplorationStateChanged(boolean enabled) {
-    DropdownMenuEndIconDelegate delegate = (DropdownMenuEndIconDelegate) this.target;
-    TextView textView = delegate.h;
+    TextInputLayout delegate = (TextInputLayout) this.target;
+    TextView textView = delegate.getEditText();
     // only a non-editable field hides its end icon from touch exploration
     if (textView != null && textView.getInputType() == 0) {
-      WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = ViewCompat.a;
       // Passes 2 while touch exploration is on and 1 when it is off.
-      ViewCompat.d_2.s(delegate.d, enabled ? 2 : 1);
+      ViewCompat.setImportantForAccessibility(delegate.findViewById(com.google.android.material.R.id.text_input_end_icon), enabled ? 2 : 1);
     }
   }
 

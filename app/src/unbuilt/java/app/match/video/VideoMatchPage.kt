@@ -31,6 +31,11 @@ import kotlinx.coroutines.withContext
 import scope.task.CoroutineScopes
 
 class VideoMatchPage : BaseWindowFragment() {
+    companion object {
+        /** The page's class-init constant, which the merged toolbar listener (app.input.MultiActionListener, kind 3) reads first. */
+        const val DEFAULT_VALUE = 0
+    }
+
     override val layoutId: Int
         get() = R.layout.fragment_match_video
 

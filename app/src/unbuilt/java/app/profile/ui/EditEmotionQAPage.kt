@@ -31,6 +31,9 @@ open class EditEmotionQAPage : BaseWindowFragment(),
     private lateinit var adapter: EmotionalQaAdapter
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
 
+    /** The question pager's adapter, or null before the questions have loaded (the toolbar's save item reads it). */
+    fun getQaAdapter(): EmotionalQaAdapter? = if (::adapter.isInitialized) adapter else null
+
     /**
      * 设置pager
      */

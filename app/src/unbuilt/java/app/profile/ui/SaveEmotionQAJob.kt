@@ -7,11 +7,24 @@ import app.result.Result
 import cn.jalvatra.android.api.profile.EmotionalQA
 import com.google.gson.internal.g_2
 import location.showFailure
+import scope.task.LaunchScope
+import kotlin.coroutines.Continuation
 
 class SaveEmotionQAJob(
     private val fragment: EditEmotionQAPage,
     private val answers: List<EmotionalQA>
-) {
+) : suspend (LaunchScope) -> Unit {
+
+    /**
+     * The form the page's save item (app.input.MultiActionListener) launches it in, as a task
+     * block on the page; the continuation argument is the compiled block's and stays unused.
+     */
+    constructor(fragment: EditEmotionQAPage, answers: List<EmotionalQA>, continuation: Continuation<*>?) :
+        this(fragment, answers)
+
+    /** Run as a launched block: saves the answers. */
+    override suspend fun invoke(scope: LaunchScope) = saveEmotionQA()
+
     suspend fun saveEmotionQA() {
         // a question counts as unfinished when it has answers but none is selected
         var finished = true

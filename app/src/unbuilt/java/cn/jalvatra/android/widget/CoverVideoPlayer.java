@@ -111,13 +111,13 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
                     new RoundedCornersTransform(), new CenterCrop());
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-            transitionOptions.a = crossFadeFactory;
+            transitionOptions.crossFade(crossFadeFactory);
             request.transition(transitionOptions).into(mCoverImage);
         } else {
             RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mOriginUrl).centerCrop();
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
-            transitionOptions.a = crossFadeFactory;
+            transitionOptions.crossFade(crossFadeFactory);
             request.transition(transitionOptions).into(mCoverImage);
         }
     }
