@@ -14,7 +14,7 @@ class SayHiMessageViewModel : ViewModel() {
     val loading = MutableLiveData(false)
 
     /** The say-hi strategy the toolbar's menu picks: true for "pass" (action_passStrategy), false for "agree" (action_agreeStrategy). */
-    val passStrategy = MutableLiveData<Boolean>()
+    @JvmField val passStrategy = MutableLiveData<Boolean>()
     
     fun loadHelloList() {
         viewModelScope.launch {
