@@ -34,6 +34,11 @@ import location.showFailure
  */
 open class FeedbackFragment : BaseWindowFragment() {
 
+    companion object {
+        /** The page's class-init constant, which the merged toolbar listener (app.input.MultiActionListener, kind 2) reads first. */
+        const val DEFAULT_STATE = 0
+    }
+
     override val layoutId: Int
         get() = R.layout.fragment_feedback
 
