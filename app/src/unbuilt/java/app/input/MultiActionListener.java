@@ -295,6 +295,8 @@ public final class MultiActionListener implements CommitContentListener,
 
   @Override
   public final void onTouchExplorationStateChanged(boolean enabled) {
+    // The dropdown end icon's listener (material's DropdownMenuEndIconDelegate, package-private in
+    // the material 1.6.0 served here): target is the TextInputLayout whose end icon it is.
     TextInputLayout delegate = (TextInputLayout) this.target;
     TextView textView = delegate.getEditText();
     // only a non-editable field hides its end icon from touch exploration
