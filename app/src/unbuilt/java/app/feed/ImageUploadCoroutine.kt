@@ -6,13 +6,27 @@ import app.result.Result
 import app.upload.UploadType
 import app.upload.upload
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import pub.fury.scaffold.upload.UploadResp
 
 class ImageUploadCoroutine(
     private val imagePath: String,
     private val viewModel: NewFeedsViewModel,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the Java photo callbacks construct; [completion] is their continuation slot (always null). */
+    constructor(
+        imagePath: String,
+        viewModel: NewFeedsViewModel,
+        context: Context,
+        completion: Continuation<*>?,
+    ) : this(imagePath, viewModel, context)
+
+    /** Launched as a coroutine block (viewModelScope): runs the upload. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The entry is added and shown before compression, so publishing sees isUploading while
         // this runs.

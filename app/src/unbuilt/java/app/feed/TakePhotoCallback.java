@@ -44,7 +44,7 @@ public final class TakePhotoCallback extends Lambda<Unit> implements Function1<R
 
             int index = NewFeedFragment.initialIndex;
             PhotoListViewModel vm = f.getViewModel();
-            Context ctx = f.E0();
+            Context ctx = f.requireContext();
 
             // Upload is launched with the fragment's context at callback time.
             BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ImageUploadCoroutine(path, vm, ctx, null));
@@ -52,7 +52,7 @@ public final class TakePhotoCallback extends Lambda<Unit> implements Function1<R
         if (r instanceof Result.Error) {
             NewFeedFragment f = fragment;
             // string resource id of the toast
-            AppUiUtils.showToastFromResource(f.V(), 2131886539);
+            AppUiUtils.showToastFromResource(f.requireContext(), 2131886539);
         }
 
         return Unit.INSTANCE;

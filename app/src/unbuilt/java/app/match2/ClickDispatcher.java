@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import cn.jalvatra.android.widget.grid.ImageGrid;
 
-import grid.ImageGridAdapter;
+import imagegrid.ImageGridAdapter;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Without an adapter the click is ignored.
                 if (adapter != null) {
                     imageGrid.getContext();
-                    adapter.onItemClick(position);
+                    adapter.onItemImageClick(imageGrid, position);
                     return;
                 }
                 return;

@@ -112,7 +112,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // selected. Clicking a selected reason does nothing.
                 if (!view.isSelected()) {
                     view.setSelected(!view.isSelected());
-                    FlowLayout flowReason = (FlowLayout) fragment.findView(fragment, 2131362427);
+                    FlowLayout flowReason = (FlowLayout) fragment.requireView().findViewById(2131362427);
                     Iterator<View> iterator = ViewGroupExtKt.getChildren(flowReason).iterator();
                     int index = 0;
                     while (true) {

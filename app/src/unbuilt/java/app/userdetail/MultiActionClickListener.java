@@ -13,7 +13,7 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.party.PartyMsgListPage;
 import app.party2.PartyMemberListController2;
-import app.profile.ui.EmotionQAFragment;
+import app.profile.ui.EditEmotionQAPage;
 import app.profile.ui.ProfileEditPage;
 import app.profile.ui.PropertyListFragment;
 import app.profile.ui.ResultRefreshHandler;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import party.modal.PartyUserListDialog;
-import lorsafen.LorsaFenPage_unused;
+import lorsafen.LorsaFenPage;
 import minetia.MineTiaPage;
 
 /**
@@ -103,7 +103,7 @@ implements View.OnClickListener {
                 break;
             }
             case 20: {
-                BaseWindowFragment emotionQAFragment = (EmotionQAFragment)a;
+                BaseWindowFragment emotionQAFragment = (EditEmotionQAPage)a;
                 emotionQAFragment.publishResult(null);
                 break;
             }
@@ -130,7 +130,7 @@ implements View.OnClickListener {
                 break;
             }
             case 15: {
-                BaseWindowFragment lorsaFenPage_unused = (LorsaFenPage_unused)a;
+                BaseWindowFragment lorsaFenPage_unused = (LorsaFenPage)a;
                 lorsaFenPage_unused.publishResult(null);
                 break;
             }

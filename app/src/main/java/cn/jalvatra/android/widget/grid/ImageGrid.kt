@@ -70,7 +70,7 @@ class ImageGrid @JvmOverloads constructor(
      * while it is null.
      */
     private var images: List<GridImage>? = null
-    private var adapter: ImageGridAdapter? = null
+    @JvmField internal var adapter: ImageGridAdapter? = null
     /**
      * Only grows. Views removed from the layout stay here and are reused at the same index when
      * the count grows again.
