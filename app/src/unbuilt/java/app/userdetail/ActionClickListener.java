@@ -46,7 +46,7 @@ import app.profile.videobg.EditVideoBgPage;
 import app.videolist.VideoItemBase;
 import app.match.video.VideoMatchFragment;
 import viewext.ViewGroupExtKt;
-import lorsafen.LorsaFenPage2;
+import lorsafen.LorsaFenPage;
 import app.raltetor.EditOneClickSayHiMsgPage;
 import kotlin.collections.CollectionsKt;
 
@@ -172,7 +172,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 13: {
-                LorsaFenPage2 page = (LorsaFenPage2) target;
+                LorsaFenPage page = (LorsaFenPage) target;
                 page.clearHistory();
                 return;
             }

@@ -22,7 +22,7 @@ import app.profile.ui.UserPageFragment;
 import app.profile.ui.VoiceSignPage;
 import app.profile.videobg.VideoSelectPage;
 import app.relationship.FriendEpoxyModel;
-import app.relationship.WhoLikeMeListPage;
+import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
 import app.ui.base.BaseRouterDialog;
 import app.ui.base.BaseWindowFragment;
 import app.raltetor.RalteTorPage;
