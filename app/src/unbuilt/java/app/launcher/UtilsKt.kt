@@ -35,6 +35,7 @@ import pub.fury.blast.error.LoginStateFailure
 import pub.fury.blast.error.UnknownFailure
 import pub.fury.meta.Failure
 
+@JvmName("hasPermissionsOf")
 fun Context.hasPermissions(permissions: List<String>): Boolean = hasPermissions(this, permissions)
 
 fun hasPermissions(context: Context, permissions: List<String>): Boolean {

@@ -29,8 +29,8 @@ internal object AttributionReporter {
                     channelToken,
                     uuid,
                     info.trackId,
-                    info.enterTime,
-                    info.downloadTime,
+                    info.enterAgTime,
+                    info.installTime,
                     "tools"
                 )
             }
