@@ -12,7 +12,7 @@ import app.player.PlayerManager
 import app.player.PlayerSettings
 import app.player.SurfaceRenderer
 import app.ui.base.BaseWindowFragment
-import cn.jalvatra.android.widget.EmptyControlVideo
+import pub.fury.scaffold.widget.videos.EmptyControlVideo
 import com.bumptech.glide.Glide
 import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl

@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
 public class GSYRenderView {
-    protected View mShowView;
+    public View mShowView;
 
     public View getShowView() {
         return mShowView;

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.shuyu.gsyvideoplayer.render.view.GSYTextureView;
 import com.shuyu.gsyvideoplayer.render.view.GSYVideoGLView;
@@ -14,11 +14,11 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import glrender.GSYVideoGLViewBaseRender;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 
-import render.GSYRenderView;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 
-import surface.IGSYSurfaceListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 
 /**
  * This player's surface drags never seek or change volume or brightness, and double taps are
