@@ -261,7 +261,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
                     val r = PayMgr.runBilling(
                         context,
                         router,
-                        ChargeReason.PARTY_RED_PACKET,
+                        ChargeReason.RED_PACKET,
                     )
                     if (r is Result.Success) {
                         router.openForResult("sendRedPacket") { info: RedPacketInfo? ->

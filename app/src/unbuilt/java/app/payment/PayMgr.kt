@@ -515,6 +515,23 @@ object PayMgr {
     ): Result<Int> = runBilling(context, navHost, price, entry, mid = roomId)
 
     /**
+     * [runBilling] for a party action that names only its reason (party image, red packet): the
+     * price is the one the server's permissions give for that reason, billed like the top message.
+     * Without a price from the server the action is refused.
+     */
+    internal suspend fun runBilling(
+        context: Context,
+        navHost: NavigationHost,
+        reason: ChargeReason
+    ): Result<Int> {
+        val coins = ConfigManager.permissions?.prices?.get(reason.name)
+            ?: return app.result.ResultFactoryKt.failure(pub.fury.meta.Failure("no price for $reason"))
+        val entry = ChargeEntry.values().first { it.toChargeReason() == reason }
+        val billed = runBilling(context, navHost, coins, entry, reason)
+        return if (billed is Result.Success && billed.value < coins) insufficientBalance() else billed
+    }
+
+    /**
      * Resumes with the Result<Boolean> from Call2.sendMessage. Callers here check only for Error.
      */
     internal suspend fun runSendMessage(
