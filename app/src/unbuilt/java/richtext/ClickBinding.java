@@ -1,8 +1,8 @@
 package richtext;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Carries the render callback together with the action of one styled node.

@@ -1,12 +1,12 @@
 package richtext;
 
-import ad.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.generator.d_2;
 import hd.d_2$a;
@@ -25,8 +25,8 @@ import java.util.regex.Matcher;
 
 import spans.i_2;
 
-import qc.j_2;
-import qc.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArrayDeque;
 
 import location.AppUtilsKt;
 
@@ -37,7 +37,7 @@ public final class RichText {
      */
     public static void render(TextView view, String target, Function2 callback) {
         try {
-            Intrinsics.f(target, "content");
+            Intrinsics.checkNotNullParameter(target, "content");
             g_2 pattern = RichTextPatterns.TAG_PATTERN;
             if (!pattern.a.matcher((CharSequence) target).find()) {
                 view.setText(target);
@@ -48,7 +48,7 @@ public final class RichText {
             Matcher matcher = pattern.a.matcher(target);
             Iterable plainText;
             if (!matcher.find()) {
-                plainText = bd.e_2.h(target.toString());
+                plainText = CollectionsKt.listOf(target.toString());
             } else {
                 ArrayList arrayList = new ArrayList(10);
                 int i3 = 0;
@@ -61,12 +61,12 @@ public final class RichText {
                 arrayList.add(target.subSequence(i3, target.length()).toString());
                 plainText = arrayList;
             }
-            ArrayList arrayList2 = new ArrayList(j_2.y(plainText));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(plainText, 10));
             Iterator it = plainText.iterator();
             while (it.hasNext()) {
                 arrayList2.add(new RichTextNode.PlainText((String) it.next()));
             }
-            final List plainTexts = o_2.R(arrayList2);
+            final List plainTexts = CollectionsKt.toList(arrayList2);
             d_2 tagMatches = g_2.a(pattern, target);
             ArrayList parsedRichTexts = new ArrayList();
             d_2$a tagIterator = new d_2$a(tagMatches);
@@ -75,7 +75,7 @@ public final class RichText {
                 textMatch.getValue();
                 // Drops "<r " and "</r>", leaving "attributes>content"
                 String inner = textMatch.getValue().substring(3, textMatch.getValue().length() - 4);
-                Intrinsics.e(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Attributes are taken from before the first '>', content from the piece after it.
                 List parts = q_2.b0(inner, new String[]{">"});
                 String fragment = (String) parts.get(1);
@@ -101,9 +101,9 @@ public final class RichText {
                         separatorIndex++;
                     }
                     String substring = textMatch2.getValue().substring(separatorIndex + 1);
-                    Intrinsics.e(substring, "this as java.lang.String).substring(startIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
                     String substring2 = textMatch2.getValue().substring(0, separatorIndex);
-                    Intrinsics.e(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // If an attribute repeats, the later value replaces the earlier one.
                     attributes.put(substring2, substring);
                 }
@@ -111,7 +111,7 @@ public final class RichText {
                 while (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
                 }
-                Intrinsics.f(fragment, "content");
+                Intrinsics.checkNotNullParameter(fragment, "content");
                 RichTextNode richTextNode;
                 // A tag with no recognised attribute renders as plain text.
                 if (attributes.isEmpty()) {
@@ -146,7 +146,7 @@ public final class RichText {
                     RichTextAction action;
                     if (tap != null && tap.length() != 0) {
                         String decodedTap = URLDecoder.decode(tap, "UTF-8");
-                        Intrinsics.e(decodedTap, "decode(tap, \"UTF-8\")");
+                        Intrinsics.checkNotNullExpressionValue(decodedTap, "decode(tap, \"UTF-8\")");
                         action = new RichTextAction(decodedTap);
                     } else {
                         action = null;
@@ -177,7 +177,7 @@ public final class RichText {
                         int alignment;
                         if (vertical != null && vertical.length() != 0) {
                             // Any vertical value other than "top" or "bottom" becomes 0.
-                            alignment = Intrinsics.a(vertical, "top") ? 1 : Intrinsics.a(vertical, "bottom") ? 2 : 0;
+                            alignment = Intrinsics.areEqual(vertical, "top") ? 1 : Intrinsics.areEqual(vertical, "bottom") ? 2 : 0;
                         } else {
                             alignment = 0;
                         }
@@ -187,8 +187,8 @@ public final class RichText {
                 parsedRichTexts.add(richTextNode);
             }
             // Interleave the plain segments with the parsed tags
-            qc.e_2 plainQueue = new qc.e_2(plainTexts);
-            qc.e_2 richQueue = new qc.e_2(parsedRichTexts);
+            ArrayDeque plainQueue = new ArrayDeque(plainTexts);
+            ArrayDeque richQueue = new ArrayDeque(parsedRichTexts);
             ArrayList collector = new ArrayList();
             // Starts and ends with a plain piece and alternates with tags. This works because
             // there is always one more plain piece than tags.

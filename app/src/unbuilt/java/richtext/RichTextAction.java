@@ -1,6 +1,6 @@
 package richtext;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the URL-decoded tap value of one tag. Equality and hash use only url.
@@ -21,7 +21,7 @@ public final class RichTextAction {
             return false;
         }
         RichTextAction other = (RichTextAction) obj;
-        if (!Intrinsics.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package richtext;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for parsed pieces of rich text. A PlainText always has a null action; a StyledText takes
@@ -29,7 +29,7 @@ public abstract class RichTextNode {
         public PlainText(String content) {
             super(null);
             // Null content is rejected here.
-            Intrinsics.f(content, "content");
+            Intrinsics.checkNotNullParameter(content, "content");
             this.text = content;
         }
 
@@ -45,7 +45,7 @@ public abstract class RichTextNode {
                 return false;
             }
             PlainText other = (PlainText) obj;
-            if (!Intrinsics.a(this.text, other.text)) {
+            if (!Intrinsics.areEqual(this.text, other.text)) {
                 return false;
             }
             return true;
@@ -96,7 +96,7 @@ public abstract class RichTextNode {
          */
         public StyledText(String str, Integer num, String str2, String str3, String str4, boolean flag, boolean flag1, boolean flag2, int i, RichTextImage richTextImage, RichTextAction richTextAction) {
             super(richTextAction);
-            Intrinsics.f(str, "content");
+            Intrinsics.checkNotNullParameter(str, "content");
             this.text = str;
             this.size = num;
             this.color = str2;
@@ -126,19 +126,19 @@ public abstract class RichTextNode {
                 return false;
             }
             StyledText other = (StyledText) obj;
-            if (!Intrinsics.a(this.text, other.text)) {
+            if (!Intrinsics.areEqual(this.text, other.text)) {
                 return false;
             }
-            if (!Intrinsics.a(this.size, other.size)) {
+            if (!Intrinsics.areEqual(this.size, other.size)) {
                 return false;
             }
-            if (!Intrinsics.a(this.color, other.color)) {
+            if (!Intrinsics.areEqual(this.color, other.color)) {
                 return false;
             }
-            if (!Intrinsics.a(this.color1, other.color1)) {
+            if (!Intrinsics.areEqual(this.color1, other.color1)) {
                 return false;
             }
-            if (!Intrinsics.a(this.color2, other.color2)) {
+            if (!Intrinsics.areEqual(this.color2, other.color2)) {
                 return false;
             }
             if (this.deleteLine != other.deleteLine) {
@@ -153,10 +153,10 @@ public abstract class RichTextNode {
             if (this.vertical != other.vertical) {
                 return false;
             }
-            if (!Intrinsics.a(this.image, other.image)) {
+            if (!Intrinsics.areEqual(this.image, other.image)) {
                 return false;
             }
-            if (!Intrinsics.a(this.tap, other.tap)) {
+            if (!Intrinsics.areEqual(this.tap, other.tap)) {
                 return false;
             }
             return true;

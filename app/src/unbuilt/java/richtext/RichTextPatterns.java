@@ -1,13 +1,13 @@
 package richtext;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.g_2;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import qc.e_2;
+import kotlin.collections.ArrayDeque;
 
 public final class RichTextPatterns {
 
@@ -28,7 +28,7 @@ public final class RichTextPatterns {
 
     static {
         Pattern pattern = Pattern.compile(tagPattern, 32);
-        Intrinsics.e(pattern, "compile(pattern, ensureUnicodeCase(option.value))");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern, ensureUnicodeCase(option.value))");
         TAG_PATTERN = new g_2(pattern);
         ATTR_PATTERN = new g_2(attrPattern);
     }
@@ -37,7 +37,7 @@ public final class RichTextPatterns {
      * Always removes the head of the queue. An empty PlainText is dropped, but a StyledText with
      * empty text is kept.
      */
-    public static void addNonEmpty(e_2 queue, ArrayList collector) {
+    public static void addNonEmpty(ArrayDeque queue, ArrayList collector) {
         RichTextNode richTextNode = (RichTextNode) queue.removeFirst();
         if ((richTextNode instanceof RichTextNode.PlainText) && ((RichTextNode.PlainText) richTextNode).text.length() == 0) {
             return;

@@ -1,25 +1,29 @@
 package richtext;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.brarelia.spannablex.utils.DrawableSize;
 
-import d7.a0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import spans.i_2;
 
-import pc.Unit;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * Appends the nodes to the receiver's builder in list order. PlainText goes in as is; StyledText
@@ -40,7 +44,7 @@ public final class SpannableRenderer extends Lambda implements Function1 {
     @Override // ad.Function1
     public final Object invoke(Object obj) {
         i_2 spannable = (i_2) obj;
-        Intrinsics.f(spannable, "$this$spannable");
+        Intrinsics.checkNotNullParameter(spannable, "$this$spannable");
         for (RichTextNode richTextNode : this.$nodes) {
             if (richTextNode instanceof RichTextNode.PlainText) {
                 RichTextNode.PlainText plainText = (RichTextNode.PlainText) richTextNode;
@@ -65,11 +69,11 @@ public final class SpannableRenderer extends Lambda implements Function1 {
                     // 20 image.
                     int intValue2 = num2 != null ? num2.intValue() : intValue;
                     Integer num3 = richTextImage.radius;
-                    l7.g_2 transform = num3 != null
-                            ? new l7.g_2().z(new d7.k_2(), new a0_2(com.blankj.utilcode.util.m_2.a(num3.floatValue())))
-                            : new l7.g_2().x(new d7.m_2(), true);
-                    Intrinsics.e(transform, "if (null != img.radius) \u2026leCrop())\n              }");
-                    DrawableSize size = new DrawableSize(com.blankj.utilcode.util.m_2.a(intValue), com.blankj.utilcode.util.m_2.a(intValue2));
+                    RequestOptions transform = num3 != null
+                            ? new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(num3.floatValue())))
+                            : new RequestOptions().x(new CircleCrop(), true);
+                    Intrinsics.checkNotNullExpressionValue(transform, "if (null != img.radius) \u2026leCrop())\n              }");
+                    DrawableSize size = new DrawableSize(SizeUtils.dp2px(intValue), SizeUtils.dp2px(intValue2));
                     // The image goes in before this node's text, so it appears in front of the
                     // fragment.
                     spannable.a(spannable, true, new ma.d_2(textView, richTextImage.url, null, size, null, null, 2, null, transform, null, spannable));
@@ -88,6 +92,6 @@ public final class SpannableRenderer extends Lambda implements Function1 {
                 spannable.c.append((CharSequence) sb);
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package richtext;
 
-import ad.Function1;
-import ad.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
-import bd.Intrinsics;
-import bd.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import spans.i_2;
 
-import pc.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the styles of one node to a span builder. The node must be a StyledText, or the cast
@@ -32,7 +32,7 @@ public final class StyleSpanner extends Lambda implements Function1 {
     @Override // ad.Function1
     public final Object invoke(Object obj) {
         i_2 span = (i_2) obj;
-        Intrinsics.f(span, "$this$span");
+        Intrinsics.checkNotNullParameter(span, "$this$span");
         RichTextNode richTextNode = this.$node;
         RichTextNode.StyledText styledText = (RichTextNode.StyledText) richTextNode;
         // Each style is added only when its field is set, so an unset field leaves the text
@@ -70,6 +70,6 @@ public final class StyleSpanner extends Lambda implements Function1 {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             span.a(span, false, new ma.b_2(null, null, null, null, span, new ClickBinding(this.$callback, action)));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
