@@ -2,9 +2,8 @@ package app.userdetail
 
 import android.view.View
 import app.auth.checkAuth
-import kotlinx.coroutines.MainScope
+import coroutines.CoroutineUtils
 import kotlinx.coroutines.launch
-import e2.UserPage
 
 class BottomBarClickListener(
     val clickView: View,
@@ -15,7 +14,7 @@ class BottomBarClickListener(
         // Disables clicks for 500 ms so rapid taps don't launch duplicate auth checks and chat
         // coroutines.
         clickView.isClickable = false
-        MainScope().launch {
+        CoroutineUtils.uiScope().launch {
             val userId = userPage.userInfo.userId()
             userPage.hostActivity().checkAuth(
                 33,

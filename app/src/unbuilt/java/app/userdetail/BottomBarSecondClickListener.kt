@@ -1,9 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlinx.coroutines.MainScope
+import coroutines.CoroutineUtils
 import kotlinx.coroutines.launch
-import e2.UserPage
 
 class BottomBarSecondClickListener(
     val clickView: View,
@@ -13,7 +12,7 @@ class BottomBarSecondClickListener(
     override fun onClick(v: View?) {
         // Blocks repeat taps for 500 ms so the user reload isn't launched twice.
         clickView.isClickable = false
-        MainScope().launch {
+        CoroutineUtils.uiScope().launch {
             UserPage.reloadUser(userPage.userInfo.userId(), userPage)
         }
         clickView.postDelayed({ clickView.isClickable = true }, 500)

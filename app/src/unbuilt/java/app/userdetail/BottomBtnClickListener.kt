@@ -1,9 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import e2.UserPage
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class BottomBtnClickListener(
     private val bottomBtnAs: View,
@@ -14,7 +13,7 @@ class BottomBtnClickListener(
         // Disabled before launching so a quick second tap cannot start another reload; the delay
         // below re-enables it whether or not the reload has finished.
         bottomBtnAs.isClickable = false
-        MainScope().launch {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
 
             userPage.reloadUser(userPage.userInfo.id)
         }

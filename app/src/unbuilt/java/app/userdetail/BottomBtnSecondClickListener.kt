@@ -1,9 +1,8 @@
 package app.userdetail
 
 import android.view.View
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import e2.UserPage
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class BottomBtnSecondClickListener(
     private val bottomBtnAs: View,
@@ -14,7 +13,7 @@ class BottomBtnSecondClickListener(
         // Same tap lock as BottomBtnClickListener, but this tap calls loadInitialData rather than
         // reloadUser for the current user id.
         bottomBtnAs.isClickable = false
-        MainScope().launch {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
 
             userPage.loadInitialData()
         }

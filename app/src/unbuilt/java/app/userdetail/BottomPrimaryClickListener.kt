@@ -3,16 +3,15 @@ package app.userdetail
 import android.view.View
 import android.widget.Button
 import app.auth.checkAuth
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import e2.UserPage
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class BottomPrimaryClickListener(val firstButton: Button, val secondButton: Button, val page : UserPage): View.OnClickListener {
     override fun onClick(v: View) {
         // A 500 ms click debounce. The hello action runs only through checkAuth with code 40,
         // launched on the main scope.
         firstButton.isClickable = false
-        MainScope().launch {
+        CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
             val st = secondButton
             checkAuth(page.requireActivity(), 40, HelloClickSuspend(page.userInfo.id, page, null))
         }

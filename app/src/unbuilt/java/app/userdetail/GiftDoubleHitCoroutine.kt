@@ -11,8 +11,6 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
-import com.opensource.svgaplayer.SVGACallback
-import e2.UserPage
 
 suspend inline fun giftDoubleHit(
     userPage: UserPage,
@@ -67,12 +65,12 @@ suspend inline fun giftDoubleHit(
                                 }
                             )
                         }
-                        giftAnimView.setCallback(object : SVGACallback {
-                            override fun onPause() {
+                        giftAnimView.setCallback(object : ta.b_2 {
+                            override fun b() {
                             }
 
                             // Keeps the animation visible for at least one second after loading
-                            override fun onFinished() {
+                            override fun c() {
                                 // If loading finished at 10000 and c() fires at 10300, time is 300
                                 // and the wait is 700.
                                 val time = System.currentTimeMillis() - cacheUsedTime
@@ -87,10 +85,10 @@ suspend inline fun giftDoubleHit(
                                 }
                             }
 
-                            override fun onRepeat() {
+                            override fun d() {
                             }
 
-                            override fun onStep() {
+                            override fun e() {
                             }
                         })
                     } else {

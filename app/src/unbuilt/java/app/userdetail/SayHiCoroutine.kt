@@ -5,15 +5,13 @@ import android.location.Location
 import android.util.Log
 import app.api.callApiV2
 import app.cache.ResultCheck
-import kotlinx.coroutines.asCoroutineDispatcher
+import app.coroutines.ExecutorDispatcher
 import app.payment.SayHiContinuation
 import app.permission.AppUiUtils
 import app.result.Result
 import location.ThreadPools
 import location.showFailure
 import sayhi.owner
-import e2.UserPage
-import cn.jalvatra.android.R
 
 /**
  * Location is optional; without it, both coordinates are sent as null.
@@ -28,7 +26,7 @@ private suspend fun sayHiCoroutine(timestamp: Long, location: Location?, page :U
     val result = callApiV2(
         ResultCheck.defaultCheck,
         sayHiContinuation,
-        dispatcher = ThreadPools.ioExecutor.asCoroutineDispatcher()
+        dispatcher = ExecutorDispatcher(ThreadPools.ioExecutor)
     )
     // Failures are logged only in debug builds and are shown as a dialog that cannot be cancelled.
     if (result is Result.Error) {

@@ -2,9 +2,8 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import e2.UserPage
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class VipBarClickListener (
     private val vipBarLl: Button,
@@ -15,7 +14,7 @@ class VipBarClickListener (
         // The lock lasts a fixed 500 ms from the tap and does not wait for the launched startCall
         // to finish.
         vipBarLl.isClickable = false
-        MainScope().launch {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
             userPage.startCall(userPage.userInfo.id, true, false)
         }
         // Re-enable the button after a short delay to avoid double clicks

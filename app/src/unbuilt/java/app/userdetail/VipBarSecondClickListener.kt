@@ -2,9 +2,8 @@ package app.userdetail
 
 import android.view.View
 import android.widget.Button
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.MainScope
-import e2.UserPage
+import app.coroutines.CoroutineLauncher
+import app.coroutines.CoroutineUtils
 
 class VipBarSecondClickListener (
     private val vipBarLl: Button,
@@ -15,7 +14,7 @@ class VipBarSecondClickListener (
         // Same 500 ms tap lock as VipBarClickListener; the only difference is the third startCall
         // argument, true here.
         vipBarLl.isClickable = false
-        MainScope().launch {
+        CoroutineLauncher.launch(CoroutineUtils.mainDispatcher(), null) {
             userPage.startCall(userPage.userInfo.id, true, true)
         }
 

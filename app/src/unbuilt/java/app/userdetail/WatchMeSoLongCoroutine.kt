@@ -7,9 +7,6 @@ import app.ui4.fadeOutDefault
 import cn.jalvatra.android.R
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.delay
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import e2.UserPage
 
 /**
  * Each step finds the overlay again through userPage.view, so if the view is gone after a delay,
@@ -26,7 +23,7 @@ suspend fun tryShowWatchMeSoLongView(userPage: UserPage) {
             root.findViewById<ImageView>(R.id.hit_user_avatar_iv)?.let {
                 Glide.with(userPage)
                     .load(userPage.userInfo.avatar)
-                    .transform(CenterCrop(), CircleCrop())
+                    .transform(d7.k_2(), d7.m_2())
                     .into(it)
             }
         }
