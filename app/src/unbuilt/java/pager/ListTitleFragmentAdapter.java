@@ -17,7 +17,7 @@ public abstract class ListTitleFragmentAdapter extends FragmentStateAdapter {
     }
 
     public ListTitleFragmentAdapter(LocalFragment localFragment, List<String> titles) {
-        super(localFragment.U(), localFragment.O);
+        super(localFragment.getChildFragmentManager(), localFragment.getLifecycle());
         this.titles = titles;
     }
 }
