@@ -89,6 +89,11 @@ public interface NavigationHost extends RoutePredicate, RouteCalls {
         setProperty(result, page.getClass());
     }
 
+    /** Closes page with result (dismissWithResult under the name the session panels call it by). */
+    default void close(Fragment page, Object result) {
+        dismissWithResult(page, result);
+    }
+
     /** Closes page with result (dismissWithResult under the name the gallery sheet calls it by). */
     default void popFragment(Fragment page, Object result) {
         dismissWithResult(page, result);

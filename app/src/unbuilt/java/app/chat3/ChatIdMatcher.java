@@ -25,7 +25,7 @@ public final class ChatIdMatcher extends Lambda implements Function1 {
             z = true;
         }
         if (z) {
-            this.owner.loading.j(Boolean.TRUE);
+            this.owner.loading.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

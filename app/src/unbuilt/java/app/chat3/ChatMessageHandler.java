@@ -25,7 +25,7 @@ public final class ChatMessageHandler extends Lambda implements Function1 {
             z = false;
         }
         if (z) {
-            this.owner.answeredMessage.j(chatMessage);
+            this.owner.answeredMessage.setValue(chatMessage);
         }
         return Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class ChatSaveHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Chat chat = (Chat) obj;
         // Stores the value as-is, including null, into the owner's chat holder.
-        this.owner.chat.j(chat);
+        this.owner.chat.setValue(chat);
         return Unit.INSTANCE;
     }
 }

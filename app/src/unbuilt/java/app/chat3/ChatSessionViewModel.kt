@@ -23,16 +23,22 @@ import pb.chat.ChatMessage
 import pub.fury.meta.Failure
 
 class ChatSessionViewModel : ViewModel() {
+    @JvmField
     var chatId = 0L
 
+    @JvmField
     val chat = MutableLiveData<Chat>()
 
+    @JvmField
     val messages = MutableLiveData<List<ChatMessage>>()
 
+    @JvmField
     val newMessage = MutableLiveData<ChatMessage>()
 
+    @JvmField
     val answeredMessage = MutableLiveData<ChatMessage>()
 
+    @JvmField
     val loading = MutableLiveData<Boolean>()
 
     /**

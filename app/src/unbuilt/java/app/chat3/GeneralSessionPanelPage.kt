@@ -72,6 +72,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     @JvmField
     var panelHelper: PanelSwitchHelper? = null
 
+    @JvmField
     protected var panelSwitchHelper: PanelSwitchHelper? = null
 
     abstract fun createSession(): Session
@@ -713,6 +714,9 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     /** The same room below the last row, under the name the Java panel-height calculators read. */
     val initialQuestionCount: Int get() = minHeight
+
+    /** The same room below the last row, under the name HeightDiffFunction reads. */
+    val questionCount: Int get() = minHeight
 
     /**
      * This counts the items of the message list page, and is 0 while that page is not found.

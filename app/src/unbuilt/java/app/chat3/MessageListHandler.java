@@ -25,7 +25,7 @@ public final class MessageListHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         // Messages are published before the unanswered question is derived from the same list.
-        this.owner.messages.j(list);
+        this.owner.messages.setValue(list);
         MutableLiveData c = this.owner.newMessage;
         ChatRepo instance = ChatRepo.INSTANCE;
         Intrinsics.checkNotNullExpressionValue(list, "it");

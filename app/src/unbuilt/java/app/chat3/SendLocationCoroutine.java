@@ -48,7 +48,7 @@ public final class SendLocationCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Chat chat = this.viewModel.chat.d();
+        Chat chat = this.viewModel.chat.getValue();
         // With no current chat it returns without sending, and onDone is never called.
         if (chat == null) {
             return Unit.INSTANCE;

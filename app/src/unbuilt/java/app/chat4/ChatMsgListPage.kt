@@ -181,4 +181,9 @@ open class ChatMsgListPage : MessageListFragment() {
         VoicePlayer.playCompleteCallback = null
         super.onDestroyView()
     }
+
+    companion object {
+        /** Read by the compiled menu listener before it calls back into the page (its class-init trigger). */
+        const val DEFAULT_INDEX = 0
+    }
 }

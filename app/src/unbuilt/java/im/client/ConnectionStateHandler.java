@@ -24,6 +24,6 @@ public final class ConnectionStateHandler extends FunctionReferenceImpl implemen
 
     public ConnectionStateHandler(ClientManager clientManager) {
         super(1, clientManager, ClientManager.class, "onConnectionStateChange",
-                "onConnectionStateChange(Lpub/fury/network/tcp/define/ISocket$State;)V");
+                "onConnectionStateChange(Lpub/fury/network/tcp/define/ISocket$State;)V", 0);
     }
 }

@@ -25,7 +25,7 @@ public final class ListTouchHandler extends Lambda implements Function0 {
         if (g_2.b) {
             Log.d("SCROLL", "on list touch".toString());
         }
-        Fragment fragment = this.this$0.v;
+        Fragment fragment = this.this$0.getParentFragment();
         if (!(fragment instanceof ScrollAware)) {
             fragment = null;
         }

@@ -67,15 +67,20 @@ import com.blankj.utilcode.util.SizeUtils
 open class MessageListFragment : EpoxyListFragment<MessageController>(), MessageListView, ViewLookup {
   override val layoutId = R.layout.chat_message_list_activity
 
-  lateinit var chat: Chat private set
-  private var chatId = 0L
+  lateinit var chat: Chat
+  @JvmField
+  internal var chatId = 0L
 
   private var unreadCount = initialValue
-  private var autoScroll = true
+  @JvmField
+  internal var autoScroll = true
 
-  private val cachedMessages = ArrayList<ChatMessage>()
+  @JvmField
+  internal val cachedMessages = ArrayList<ChatMessage>()
 
+  @JvmField
   var flag: Boolean = false
+  @JvmField
   var pendingText: String? = null
 
   open val controllerCallbacks by lazy {
@@ -132,9 +137,13 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     )
   }
 
+  @JvmName("onRequestGiftAgreeClickOn")
   fun onRequestGiftAgreeClick(request: ChatCT_RequestGift) {
     TODO()
   }
+
+  /** Runs [block] on the list's RecyclerView; nothing happens while there is none. */
+  fun recyclerView(block: RecyclerView.() -> Unit) = withRecyclerView(block)
 
   open fun onAvatarPressed(context: Context, userInfo: UserInfo) {
     val userId = userInfo.userId
@@ -439,5 +448,11 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
 
   companion object {
     const val initialValue = 0
+
+    /** The compiled gift-request references call this statically; like the member, it is not written yet. */
+    @JvmStatic
+    fun onRequestGiftAgreeClick(request: ChatCT_RequestGift) {
+      TODO()
+    }
   }
 }

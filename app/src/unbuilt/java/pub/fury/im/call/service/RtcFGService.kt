@@ -76,9 +76,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     var timerJob: Job? = null
     var answerTimeoutJob: Job? = null
 
+    @JvmField
     val localInRoom = AtomicBoolean(false)
     val enteringRoom = AtomicBoolean(false)
     val connectedLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
+    @JvmField
     val remoteInRoom = AtomicBoolean(false)
     val remoteUserLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
