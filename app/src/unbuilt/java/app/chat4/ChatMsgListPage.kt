@@ -182,8 +182,6 @@ open class ChatMsgListPage : MessageListFragment() {
         super.onDestroyView()
     }
 
-    companion object {
-        /** Read by the compiled menu listener before it calls back into the page (its class-init trigger). */
-        const val DEFAULT_INDEX = 0
-    }
+    /** The class-init marker the shared party/chat message menu listener reads before it touches the page. */
+    companion object { const val DEFAULT_INDEX: Int = 0 }
 }

@@ -36,7 +36,7 @@ public final class SendResultHandler extends Lambda implements Function1 {
         Envelope envelope = this.request;
         if (result instanceof Result.Error) {
             Failure failure = ((Result.Error) result).getFailure();
-            Function1<Result<? extends MessageLite>, Unit> callback;
+            Function1<Result<MessageLite>, Unit> callback;
             // The map is guarded by its own monitor. Removing under that lock means a reply and
             // this failure cannot both take the same callback.
             synchronized (clientManager.pendingRequests) {
