@@ -39,6 +39,8 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
         @JvmStatic
         fun launchOnMain(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
             Companion.launch(host, 0L, block)
+        /** The plain-block form Java callers (RealTimePopUpToggle) hand a Function0 to: runs it at once on the main thread. */
+        @JvmStatic fun launchOnMain(host: CoroutineScope, block: () -> Unit): QueryJob = Companion.launch(host, 0L) { block() }
 
         /** Like [launch], but the block runs on the background (Default) dispatcher. */
         @JvmStatic

@@ -44,13 +44,18 @@ object PlaygroundUtils : CoroutineScope {
      * started here stop only when they finish or are cancelled one by one.
      */
     override val coroutineContext: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+    @JvmField
     var dashboard: DashboardResp? = null
+    @JvmField
     var longitude = ""
+    @JvmField
     var latitude = ""
+    @JvmField
     var activityJob: Job? = null
     val locationPermissions = listOf(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
     )
+    @JvmField
     var sayHiEnabled: Boolean = false
 
     /**

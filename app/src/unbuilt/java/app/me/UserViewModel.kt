@@ -24,15 +24,24 @@ import kotlinx.coroutines.launch
 
 class UserViewModel : ViewModel() {
 
+  @JvmField
   val userInfo = MutableLiveData<UserInfoRich>()
+  @JvmField
   val photos = MutableLiveData<List<PhotoInfo>>()
+  @JvmField
   val viewCount = MutableLiveData<Int>()
+  @JvmField
   val likeCount = MutableLiveData<Int>()
   val followCount = MutableLiveData<Int>()
+  @JvmField
   val userProps = MutableLiveData<UserProps>()
+  @JvmField
   val userSetting = MutableLiveData<UserSetting>()
+  @JvmField
   val tags = MutableLiveData<List<String>>()
+  @JvmField
   val hobbies = MutableLiveData<List<Hobby>>()
+  @JvmField
   val emotionalQAs = MutableLiveData<List<EmotionalQAInDetail>>()
   val taskRewardsNote = MutableLiveData<TaskRewardsNote>()
   val isMatchVisible = MutableLiveData(false)
@@ -43,8 +52,14 @@ class UserViewModel : ViewModel() {
    */
   val propsFlag: LiveData<Boolean> =
     userProps.map { it?.isVip ?: false }.distinctUntilChanged()
+  @JvmField
   val authStatus = MutableLiveData<AuthStatusInfo>()
   val profitInfo = MutableLiveData<ProfitInfo>()
+
+  /** The getter forms of the @JvmField lists that Java pages (app.login2.ProfileFragment) call. */
+  fun getUserInfo(): MutableLiveData<UserInfoRich> = userInfo
+
+  fun getPhotos(): MutableLiveData<List<PhotoInfo>> = photos
 
   /** True when at least one of the four rewards-display items is non-empty. */
   fun hasRewardsContent(): Boolean {

@@ -35,10 +35,10 @@ public final class RealTimePopUpToggle extends Lambda<Unit> implements Function1
         // branch adds, the other can undo.
         if (booleanValue) {
             ChatRepo.INSTANCE.getClass();
-            ChatRepo.newMessageLiveData.f(mainActivity.eventDispatcher);
+            ChatRepo.newMessageLiveData.observeForever(mainActivity.getEventDispatcher());
         } else {
             ChatRepo.INSTANCE.getClass();
-            ChatRepo.newMessageLiveData.i(mainActivity.eventDispatcher);
+            ChatRepo.newMessageLiveData.removeObserver(mainActivity.getEventDispatcher());
         }
         // The session reset is handed to launchOnMain instead of running inline.
         CoroutineScopes.LaunchKt.launchOnMain(mainActivity, new SessionResetAction(mainActivity, booleanValue));

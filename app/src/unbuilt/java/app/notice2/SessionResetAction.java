@@ -50,19 +50,19 @@ public final class SessionResetAction extends Lambda<Unit> implements Function0<
             PlaygroundUtils.latitude = "";
             PlaygroundUtils.sayHiEnabled = false;
             PlaygroundUtils.dashboard = null;
-            ((CountdownViewModel) mainActivity.clockViewModel.getValue()).countdown.postValue(0L);
+            mainActivity.getCountdownViewModel().countdown.postValue(0L);
             MatchCallTimer.stopTimer();
             UserViewModel sessionViewModel = mainActivity.getSessionViewModel();
-            sessionViewModel.userInfo.k(null);
-            sessionViewModel.photos.k(null);
-            sessionViewModel.likeCount.k(0);
-            sessionViewModel.viewCount.k(0);
-            sessionViewModel.userProps.k(null);
-            sessionViewModel.userSetting.k(null);
-            sessionViewModel.tags.k(null);
-            sessionViewModel.hobbies.k(null);
-            sessionViewModel.emotionalQAs.k(null);
-            sessionViewModel.authStatus.k(null);
+            sessionViewModel.userInfo.postValue(null);
+            sessionViewModel.photos.postValue(null);
+            sessionViewModel.likeCount.postValue(0);
+            sessionViewModel.viewCount.postValue(0);
+            sessionViewModel.userProps.postValue(null);
+            sessionViewModel.userSetting.postValue(null);
+            sessionViewModel.tags.postValue(null);
+            sessionViewModel.hobbies.postValue(null);
+            sessionViewModel.emotionalQAs.postValue(null);
+            sessionViewModel.authStatus.postValue(null);
             // Queued work and pending popups are discarded, and popups stay disabled until
             // something turns them back on.
             PendingQueue.queue.clear();

@@ -92,4 +92,7 @@ class ProfitFragment : BaseWindowFragment() {
                 adapter.notifyDataSetChanged()
             }
     }
+
+    /** The class-init marker the menu dispatcher (app.notice2.MultiCallback) reads before it handles this page. */
+    companion object { const val DEFAULT_STATE = 0 }
 }

@@ -91,7 +91,7 @@ public final class StopImServiceAction extends Lambda implements Function0 {
             }
             // Runs even when the foreground service is disabled; finishAndRemoveTask also drops
             // the task from recents.
-            Activity activity = page.T();
+            Activity activity = page.getActivity();
             if (activity != null) activity.finishAndRemoveTask();
         }
         return Unit.INSTANCE;

@@ -175,6 +175,13 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     private val eventDispatcher = MultiCallback(this)
 
+    /** The countdown model, for the Java session reset (the property itself is private). */
+    val countdownViewModel: CountdownViewModel
+        get() = clockViewModel
+
+    /** The chat-message observer RealTimePopUpToggle adds and removes as the login state changes. */
+    fun getEventDispatcher(): MultiCallback = eventDispatcher
+
     val callbacks = ArrayList<BroadcastListener>()
 
     private val viewFinder = ViewCache()
