@@ -52,6 +52,15 @@ open class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
     fun <T : View?> F(owner: AndroidExtensionsBase, id: Int): T? = findViewByIdCached(owner, id)
     override fun getWindowMode(): Int =
         2
+
+    /**
+     * Ends the page once the stop button has stopped the background match (DelayedClickListener's
+     * ClickResetCoroutine): [error] goes to whoever opened the page as its result, null for a plain
+     * stop, as VideoMatchPage.dismiss does; no dialog is asked, the match is already stopped.
+     */
+    fun setError(error: Any?) {
+        publishResult(error)
+    }
     val viewModel by viewModels<LorsaFenViewModel>()
 
     var radarJob: Job? = null

@@ -94,6 +94,11 @@ public final class ModalRouter {
         private Companion() {
         }
 
+        /** Same host as ModalRouter.getInstance(). */
+        public static NavigationHost getInstance() {
+            return ModalRouter.getInstance();
+        }
+
         public static void open(NavigationHost host, String str, java.util.Map map, kotlin.jvm.functions.Function1 callback, int i) {
             NavigationHost.NavigationHostDefaults.pushRouteWithCallback(host, str, map, callback, i);
         }

@@ -9,7 +9,7 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import scope.task.CoroutineScopes;
 
-public final class KeyWordsHandler extends Lambda implements Function2<Integer, Object, Unit> {
+public final class KeyWordsHandler extends Lambda<Unit> implements Function2<Integer, Object, Unit> {
     public final ChatListPage chatFragment;
 
     public KeyWordsHandler(ChatListPage chatListPage) {

@@ -8,7 +8,7 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import scope.task.CoroutineScopes;
 
-public final class PathLoader extends Lambda implements Function1<Object, Unit> {
+public final class PathLoader extends Lambda<Unit> implements Function1<Object, Unit> {
     public final ChatListPage chatFragment;
 
     public PathLoader(ChatListPage chatListPage) {

@@ -3,7 +3,7 @@ package app.feed2;
 import android.view.View;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Default;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -24,7 +24,7 @@ public final class LongClickListener implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View obj) {
-        CoroutineDispatcher scheduler = Default;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LongClickCoroutine(this.view, null, this.model));
         return true;
     }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.chat.ChatPage;
 
-import base.BaseFragment;
+import app.ui.base.BaseWindowFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pager.ResourceTabPagerAdapter;
 
@@ -38,6 +38,16 @@ public final class SessionTabsFragment extends ChatPage {
     public final void initCallRecordButton() {
     }
 
+    /** This page's context (requireContext), as createPagerAdapter asks for it. */
+    private Context E0() {
+        return requireContext();
+    }
+
+    /** The manager of this page's own child fragments (the tab pages). */
+    private FragmentManager U() {
+        return getChildFragmentManager();
+    }
+
     /**
      * Two fixed pages. Position 0 is the session list and position 1 is the friend list, and
      * pageTitles is ordered to match.
@@ -55,7 +65,7 @@ public final class SessionTabsFragment extends ChatPage {
 
         @Override
         public final Fragment getItem(int position) {
-            BaseFragment fragment;
+            BaseWindowFragment fragment;
             switch(position) {
                 case 0:
                     fragment = new SessionListFragment();

@@ -45,7 +45,9 @@ object PlaygroundUtils : CoroutineScope {
      */
     override val coroutineContext: CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
     var dashboard: DashboardResp? = null
+    @JvmField
     var longitude = ""
+    @JvmField
     var latitude = ""
     var activityJob: Job? = null
     val locationPermissions = listOf(

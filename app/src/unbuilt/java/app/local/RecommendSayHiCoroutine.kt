@@ -11,7 +11,7 @@ suspend fun LocalRecommendFragment.recommendSayHi(
 ) {
     // The profile modal opens only when checkAuth runs this block.
     checkAuth(requireActivity(), 39) {
-        NavigationHost.Companion.showModal(
+        app.navigation.showModal(
             modal = ModalRouter.Companion.getInstance(),
             key = "user",
             extras = mapOf(

@@ -50,7 +50,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
     private val viewFinder = AndroidExtensionsImpl()
 
     // 匹配状态
-    private val matchRequested = AtomicBoolean(false)
+    @JvmField val matchRequested = AtomicBoolean(false)
     private var waitingJob: Job? = null
     private var waitingPeopleCount: Int = 0
     private var countingUp: Boolean = false

@@ -42,6 +42,11 @@ class VideoMatchPage : BaseWindowFragment() {
     private var loadingJob: Job? = null
     private var matchUpToLimit = false  // Set once the match limit was reached
 
+    /** Closes the page with [result] handed to whoever opened it (null: closed without one), skipping onPop's dialog. */
+    fun dismiss(result: Any?) {
+        publishResult(result)
+    }
+
 
     override fun onPop() {
         // Only female users are asked to confirm before leaving; everyone else stops matching and
