@@ -29,6 +29,7 @@ class EditGalleryViewModel : ViewModel() {
     /** The same map as [images] (keyed by image id), under the name the delete action removes from. */
     @JvmField
     val imageIds: LinkedHashMap<Int, UploadedImage> = images
+    @JvmField
     val items = MutableLiveData<List<ImageItem>>()
 
     init {

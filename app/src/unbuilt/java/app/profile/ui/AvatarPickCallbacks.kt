@@ -27,3 +27,9 @@ class PhotoPickCallback(private val page: ProfileEditPage) : (SelectImageContext
 
 /** The page's camera helper (created on first use; it registers the camera launcher with the page). */
 val ProfileEditPage.photoCapture: Lazy<PhotoCapture> get() = lazyOf(pageHelper)
+
+/** The avatar upload's value, or null when it failed (what Result.Success.getValue gives for a success). */
+internal fun <T> Result<T>.getValue(): T? = dataOrNull
+
+/** The avatar upload's failure, or null when it succeeded (what Result.Error.getError gives for an error). */
+internal fun <T> Result<T>.getError(): pub.fury.meta.Failure? = errorOrNull

@@ -44,4 +44,9 @@ class ProfileEditClickListener(
         // Re-enable the view after a short delay so repeated taps are ignored.
         target.postDelayed({ target.isClickable = true }, 500L)
     }
+
+    /** The photo source choice's arguments: canSelectPhoto = true (PhotoSelectConfigurer.INSTANCE, typed for awaitRoute). */
+    @Suppress("UNCHECKED_CAST")
+    private val PhotoSelectConfigurer: (MutableMap<String, Any>) -> Unit
+        get() = app.profile.ui.PhotoSelectConfigurer.INSTANCE as (MutableMap<String, Any>) -> Unit
 }
