@@ -3,6 +3,7 @@ package app.gallery;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.account.ParcelListWriter;
 
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-public final class ImageSelectedAction extends Lambda implements Function0 {
+public final class ImageSelectedAction extends Lambda implements Function0, Function2 {
 
     public final EditGalleryFragment owner;
     public final String imagePath;
@@ -41,5 +42,11 @@ public final class ImageSelectedAction extends Lambda implements Function0 {
         // requireActivity throws if the fragment is no longer attached.
         fragment.getViewModel().onSelectedImage(fragment.requireActivity(), imagePath);
         return Unit.INSTANCE;
+    }
+
+    /** As the task TakePhotoResultAction launches: the selection runs at once and never suspends. */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return invoke();
     }
 }

@@ -80,6 +80,7 @@ class LocalFragment :
     private var isResumed: Boolean = false
 
     // 由 AppBarOffsetListener 更新；为 MODE_TOP 时恢复页面保持折叠
+    @JvmField
     var mode: Int = MODE_CONTENT
     private val svgaViews = SparseArray<SVGAImageView>()
     /** The page's SVGA views, keyed as registered (see svgaViews); the header fab adds its own. */

@@ -24,7 +24,9 @@ import kotlinx.coroutines.launch
 
 class UserViewModel : ViewModel() {
 
+  @JvmField
   val userInfo = MutableLiveData<UserInfoRich>()
+  @JvmField
   val photos = MutableLiveData<List<PhotoInfo>>()
   val viewCount = MutableLiveData<Int>()
   val likeCount = MutableLiveData<Int>()
@@ -43,8 +45,15 @@ class UserViewModel : ViewModel() {
    */
   val propsFlag: LiveData<Boolean> =
     userProps.map { it?.isVip ?: false }.distinctUntilChanged()
+  @JvmField
   val authStatus = MutableLiveData<AuthStatusInfo>()
   val profitInfo = MutableLiveData<ProfitInfo>()
+
+  /** [userInfo] for the Java pages that read it through its getter (it is a field for the others). */
+  fun getUserInfo(): MutableLiveData<UserInfoRich> = userInfo
+
+  /** [photos] for the Java pages that read it through its getter. */
+  fun getPhotos(): MutableLiveData<List<PhotoInfo>> = photos
 
   /** True when at least one of the four rewards-display items is non-empty. */
   fun hasRewardsContent(): Boolean {

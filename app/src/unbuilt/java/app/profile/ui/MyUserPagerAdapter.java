@@ -34,13 +34,13 @@ public final class MyUserPagerAdapter extends FragmentStateAdapter {
         UserTimelineFragment userTimelineFragment = new UserTimelineFragment();
         // Reuses the bundle already held in g_4 when present, so keys set there survive; otherwise
         // a new one is made.
-        Bundle bundle = userTimelineFragment.g_4;
+        Bundle bundle = userTimelineFragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
         }
         bundle.putLong("user_id", j);
         bundle.putBoolean("showSayHiBtn", false);
-        userTimelineFragment.H0(bundle);
+        userTimelineFragment.setArguments(bundle);
         return userTimelineFragment;
     }
 

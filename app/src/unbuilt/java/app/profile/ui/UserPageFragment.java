@@ -320,7 +320,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                     String nickname = userInfoRich.getNickname();
                     // A null nickname is shown as "~".
                     nicknameView.setText(nickname == null ? "~" : nickname);
-                    AuthStatusInfo authStatus = page.userViewModel().authStatus.d();
+                    AuthStatusInfo authStatus = page.userViewModel().authStatus.getValue();
                     AuthItemInfo name;
                     if (authStatus != null) {
                         name = authStatus.getName();
@@ -353,13 +353,13 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                     if (voiceLayout != null) {
                         voiceLayout.setOnClickListener(new VoiceIntroClickListener(voiceLayout, voiceLayout, voiceIntro, page));
                     }
-                    AuthStatusInfo firstStatus = page.userViewModel().authStatus.d();
+                    AuthStatusInfo firstStatus = page.userViewModel().authStatus.getValue();
                     // The three auth rows are updated only when authStatus and its name item are
                     // non-null. Otherwise they keep their earlier icons and handlers.
                     if (firstStatus != null) {
                         AuthItemInfo firstItem = firstStatus.getName();
                         if (firstItem != null) {
-                            AuthStatusInfo secondStatus = page.userViewModel().authStatus.d();
+                            AuthStatusInfo secondStatus = page.userViewModel().authStatus.getValue();
                             if (secondStatus != null) {
                                 AuthItemInfo secondItem = secondStatus.getName();
                                 if (secondItem != null) {

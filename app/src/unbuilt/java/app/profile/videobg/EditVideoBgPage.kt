@@ -339,4 +339,14 @@ class EditVideoBgPage : BaseWindowFragment(), ViewLookup {
         }//setOnClickListener
     }
 
+    companion object {
+        /** Takes [video] as the chosen video (bindVideo); the compiled update/retry actions call it. */
+        @JvmStatic
+        fun valueSetter(page: EditVideoBgPage, video: LocalVideo) = page.bindVideo(video)
+
+        /** Uploads the page's pending video (uploadVideo); the compiled upload continuation re-enters it. */
+        @JvmStatic
+        suspend fun upload(page: EditVideoBgPage): Result<UploadResp> = page.uploadVideo()
+    }
+
 }//class
