@@ -399,6 +399,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         withRecyclerView { ScrollToBottomAction(this).invoke(it) }
     }
 
+    @JvmName("withRecyclerViewAny")
     fun withRecyclerView(action: (RecyclerView) -> Any?) {
         recyclerView?.let { action(it) }
     }
