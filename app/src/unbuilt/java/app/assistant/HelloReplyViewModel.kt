@@ -9,10 +9,15 @@ import cn.jalvatra.android.features.setting.msgass.HelloReplyModel
 import kotlinx.coroutines.launch
 import location.showFailure
 
-class HelloReplyViewModel : ViewModel() {
+class HelloReplyViewModel : SayHiReplyEditPageVm() {
     val replyList = MutableLiveData<List<HelloReplyModel>>()
     val loading = MutableLiveData(false)
     
+    /** Reloads the reply list (after an upload). */
+    override fun refresh() {
+        loadReplyList()
+    }
+
     fun loadReplyList() {
         viewModelScope.launch {
             when(val tmp = callApiV2(null) {

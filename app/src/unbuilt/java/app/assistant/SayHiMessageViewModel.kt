@@ -16,6 +16,11 @@ class SayHiMessageViewModel : ViewModel() {
     /** The say-hi strategy the toolbar's menu picks: true for "pass" (action_passStrategy), false for "agree" (action_agreeStrategy). */
     @JvmField val passStrategy = MutableLiveData<Boolean>()
     
+    /** Reloads the say-hi message list (after an upload). */
+    fun refresh() {
+        loadHelloList()
+    }
+
     fun loadHelloList() {
         viewModelScope.launch {
             when(val tmp = callApiV2(null) {

@@ -36,12 +36,14 @@ class SayHiReplyEditPage : BaseWindowFragment() {
      * doNotAskAgain flag, not a path: it shows the usual denial toast here. A taken photo's path
      * comes through requestCameraPermission's result, which this page never calls.)
      */
-    private val controllerLazy: PhotoCapture by lazy { PhotoCapture(this, PhotoCaptureDefaults) }
+    @JvmField
+    val controllerLazy: Lazy<PhotoCapture> = lazy { PhotoCapture(this, PhotoCaptureDefaults) }
 
     private lateinit var controller: ReplyListController
     /**
      * Reply that an uploaded image is attached to; selectedImageUploadCoroutine reads it.
      */
+    @JvmField
     var replyIndex: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,9 +157,23 @@ class SayHiReplyEditPage : BaseWindowFragment() {
     companion object {
         /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
         const val DEFAULT_ARG = 0
+
+        /** The page's image-path handler in the static form its Java photo callbacks call. */
+        @JvmStatic
+        fun handleSelectedImage(page: SayHiReplyEditPage, path: String) {
+            page.handleSelectedImage(path)
+        }
+
+        /** [uploadImage] of [page] in the static form its Java continuation calls. */
+        @JvmStatic
+        suspend fun uploadImage(page: SayHiReplyEditPage, path: String, replyIndex: Int): Result<*> =
+            page.uploadImage(path, replyIndex)
     }
 }
 
 // The views of fragment_hi_reply_setting_manage, formerly reached through kotlinx.android.synthetic.
 private val SayHiReplyEditPage.actionBar get() = requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.actionBar)
 private val SayHiReplyEditPage.recyclerView get() = requireView().findViewById<com.airbnb.epoxy.EpoxyRecyclerView>(R.id.recyclerView)
+
+/** The photo capture behind [SayHiReplyEditPage.controllerLazy], built on first use. */
+private fun Lazy<PhotoCapture>.launchCamera() = value.launchCamera()

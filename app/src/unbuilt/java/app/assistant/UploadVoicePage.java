@@ -165,7 +165,7 @@ public final class UploadVoicePage extends BaseWindowFragment implements
             Context context = recorderView.getContext();
             // Playback status comes back through stop() and onError(), which clear the playing
             // state.
-            VoicePlayer.go(path, context, this);
+            VoicePlayer.playFile(path, context, this);
             return Unit.INSTANCE;
         });
         recorderView.setOnStopPlayRecord(StopPlaybackAction.INSTANCE);

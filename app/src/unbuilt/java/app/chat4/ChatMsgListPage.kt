@@ -181,4 +181,7 @@ open class ChatMsgListPage : MessageListFragment() {
         VoicePlayer.playCompleteCallback = null
         super.onDestroyView()
     }
+
+    /** The class-init marker the shared party/chat message menu listener reads before it touches the page. */
+    companion object { const val DEFAULT_INDEX: Int = 0 }
 }

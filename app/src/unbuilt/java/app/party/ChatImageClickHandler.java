@@ -3,7 +3,7 @@ package app.party;
 import android.content.Context;
 
 import pb.chat.ChatMessage;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

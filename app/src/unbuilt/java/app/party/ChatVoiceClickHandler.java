@@ -3,7 +3,7 @@ package app.party;
 import androidx.fragment.app.Fragment;
 
 import pb.chat.ChatMessage;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -8,7 +8,7 @@ import app.message.ChatMessageUtilsKt;
 import pb.chat.ChatMessage;
 import kotlin.Unit;
 import app.voice.VoicePlayer;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 import kotlinx.coroutines.Job;
 
 /**

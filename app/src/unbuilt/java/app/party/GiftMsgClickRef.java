@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import pb.user.UserInfo;
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onGiftMsgClick.

@@ -47,7 +47,7 @@ public final class MessageListUpdater extends Lambda implements Function1 {
         // is refreshed.
         if (!partyMsgListPage.pageCursor.isLoading()) {
             if (com.google.gson.internal.g_2.c) {
-                String text = "on msg list notified. [" + partyMsgListPage.pageCursor.range.start + "," + partyMsgListPage.pageCursor.range.end + "] targetId:" + partyMsgListPage.pageCursor.targetId
+                String text = "on msg list notified. [" + partyMsgListPage.pageCursor.range.getFirst() + "," + partyMsgListPage.pageCursor.range.getLast() + "] targetId:" + partyMsgListPage.pageCursor.targetId
                         + "  isContinued:" + partyMsgListPage.pageCursor.isContinued();
                 if (text != null) {
                     Log.i("MESSAGE/P", text.toString());

@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onMessageLongPressed.

@@ -67,7 +67,7 @@ public final class MessageMenuListener implements PopupMenu.OnMenuItemClickListe
                         return true;
                     }
                     case 2131362737: {
-                        CoroutineScopes.DefaultImpls.launch(this$0, 0L, new MsgMenuItemClick(this$0, message, null), 7);
+                        CoroutineScopes.LaunchKt.launch(this$0, 0L, new MsgMenuItemClick(this$0, message, null), 7);
                         return true;
                     }
                     case 2131362738: {
@@ -84,7 +84,7 @@ public final class MessageMenuListener implements PopupMenu.OnMenuItemClickListe
                                 ChatMessageType.CMT_Revoke, "TODO", new RevokeRequestBuilder(message));
                         // The request is built on the click thread and only sent inside the page's
                         // coroutine.
-                        CoroutineScopes.DefaultImpls.launch(this$0, 0L, new MessageRecallClick(this$0, request, message, null), 7);
+                        CoroutineScopes.LaunchKt.launch(this$0, 0L, new MessageRecallClick(this$0, request, message, null), 7);
                         return true;
                     }
                     case 2131362739: {

@@ -91,10 +91,22 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
     }
 
-    private var unreadCount: Int = 0
-    private var loadingMore = false
-    private var showTime = false
-    private var searchKeyword: String? = null
+    @JvmField var unreadCount: Int = 0
+    @JvmField var loadingMore = false
+    @JvmField var showTime = false
+    @JvmField var searchKeyword: String? = null
+
+    /** True until the first page of messages arrives ([MessageListUpdater] then schedules the first scroll). */
+    @JvmField
+    var isFirstLoad = true
+
+    /** The pending first-load scroll to the bottom, kept to cancel it when a target message is scrolled to. */
+    @JvmField
+    var partyInfo: scope.task.TaskHandle? = null
+
+    /** Schedules the page's delayed list actions as tasks of the page. */
+    @JvmField
+    val scheduler = PageScheduler(this)
     var scrollButtonAnimation: YoYo.YoYoString? = null
 
     // 滚动状态
@@ -382,21 +394,62 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     private val uiHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
 
     /** Runs [block] on the main thread after [delayMillis] ms (for 0 at once when already there). */
-    fun Unit.UI(delayMillis: Long, block: () -> Unit) = runOnUi(this, delayMillis, block)
+    fun Unit.UI(delayMillis: Long, block: () -> Unit) = runOnUi(this, delayMillis) { block() }
 
     /** The same for the page's Java actions: runs [action] on the main thread after [delayMillis] ms. */
-    fun runOnUi(receiver: Unit, delayMillis: Long, action: () -> Any?) {
+    fun runOnUi(receiver: Unit, delayMillis: Long, action: Unit.() -> Any?) {
         if (delayMillis <= 0L && android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
-            action()
+            receiver.action()
         } else {
-            uiHandler.postDelayed({ action() }, delayMillis)
+            uiHandler.postDelayed({ receiver.action() }, delayMillis)
         }
     }
+
+    /** The page's controller, as the Java list updater reads it. */
+    fun controller(): EpoxyController = getController()
+
+    /** An avatar's press: opens the user's party sheet (or one's own page), as [openUserPage]. */
+    fun onAvatarPressed(context: Context, userInfo: UserInfo) = openUserPage(context, userInfo)
+
+    /** An image message's click: opens the gallery on it, as [openGallery]. */
+    fun onChatImageClick(context: Context, message: ChatMessage) = openGallery(context, message)
+
+    /** A message's long press: shows its popup menu, as [showMessagePopup]. */
+    fun onMessageLongPressed(view: View, message: ChatMessage): Boolean = showMessagePopup(view, message)
 
     /** Hands the list's RecyclerView to [action], when the list exists. */
     /** Scrolls the list as far down as it goes and marks the pending scroll done ([ScrollToBottomAction]). */
     override fun scrollToBottom() {
         withRecyclerView { ScrollToBottomAction(this).invoke(it) }
+    }
+
+    companion object {
+        /** The class-init marker the page's Java actions read before they touch the page. */
+        const val defaultInt: Int = 0
+
+        /** A message's avatar long-click: the managers' message menu ([showMessageMenu]). */
+        @JvmStatic
+        fun onAvatarLongClick(page: PartyMsgListPage, view: View, message: ChatMessage) = page.showMessageMenu(view, message)
+
+        /** [showMessageMenu] in the static form the Java reference calls. */
+        @JvmStatic
+        fun showMessageMenu(page: PartyMsgListPage, view: View, message: ChatMessage) = page.showMessageMenu(view, message)
+
+        /** A gift message's receiver click: opens the party gift sheet for the user ([openPartyGift]). */
+        @JvmStatic
+        fun onGiftMsgClick(page: PartyMsgListPage, userInfo: UserInfo) = page.openPartyGift(userInfo)
+
+        /** [openPartyGift] in the static form the Java reference calls. */
+        @JvmStatic
+        fun openPartyGift(page: PartyMsgListPage, userInfo: UserInfo) = page.openPartyGift(userInfo)
+
+        /** A red packet message's click: opens the packet ([openRedPacket]). */
+        @JvmStatic
+        fun onRedPacketClick(page: PartyMsgListPage, message: ChatMessage) = page.openRedPacket(message)
+
+        /** [openRedPacket] in the static form the Java reference calls. */
+        @JvmStatic
+        fun openRedPacket(page: PartyMsgListPage, message: ChatMessage) = page.openRedPacket(message)
     }
 
     @JvmName("withRecyclerViewAny")

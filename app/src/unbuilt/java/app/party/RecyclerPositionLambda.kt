@@ -15,6 +15,9 @@ class RecyclerPositionLambda(
     private val page: PartyMsgListPage,
     private val nearBottom: Ref.BooleanRef
 ) : (RecyclerView) -> Unit {
+    /** [invoke] under the name the Java list updater calls. */
+    fun m(recyclerView: RecyclerView) = invoke(recyclerView)
+
     override fun invoke(recyclerView: RecyclerView) {
         val firstVisible = (recyclerView.layoutManager as LinearLayoutManager)
             .findFirstCompletelyVisibleItemPosition()

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import pb.chat.ChatMessage;
 import kotlin.Unit;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 
 /**
  * Bound reference to PartyMsgListPage.onRedPacketClick.

@@ -66,6 +66,34 @@ public final class PMsgPage {
 		return new PMsgPage(newLastMessageId, newRange, newMessages, newTargetId);
 	}
 
+	/** Newer messages exist past this page, so the list may load more at its bottom. */
+	public final boolean canLoadMore() {
+		return isRangeBeforeLast();
+	}
+
+	/** Older messages exist before this page, so the list may refresh (pull down) for them. */
+	public final boolean canRefresh() {
+		return hasMoreBefore();
+	}
+
+	/**
+	 * The page holds no messages yet (the empty page that stands while the first load runs); the
+	 * message list decides where to scroll only once messages are there.
+	 */
+	public final boolean isLoading() {
+		return isEmpty();
+	}
+
+	/** The page's message ids run without a gap ({@link #isContiguous()}). */
+	public final boolean isContinued() {
+		return isContiguous();
+	}
+
+	/** The page reaches the party's latest message ({@link #containsLastMessage()}). */
+	public final boolean isLatest() {
+		return containsLastMessage();
+	}
+
 	public final boolean isEmpty() {
 		return messages.isEmpty();
 	}

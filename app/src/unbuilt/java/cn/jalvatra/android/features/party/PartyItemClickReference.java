@@ -2,7 +2,7 @@ package cn.jalvatra.android.features.party;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.party.PartyItemClick;
@@ -31,7 +31,7 @@ public final class PartyItemClickReference extends FunctionReferenceImpl impleme
         partyListPage.getClass();
         // Returns at once; the click itself is handled later in the coroutine launched on the
         // page.
-        CoroutineScopes.DefaultImpls.launch(partyListPage, 0L, new PartyItemClick(partyListPage, partyInfo, null), 7);
+        CoroutineScopes.LaunchKt.launch(partyListPage, 0L, new PartyItemClick(partyListPage, partyInfo, null), 7);
         return Unit.INSTANCE;
     }
 }
