@@ -60,6 +60,12 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
         @JvmStatic
         fun launch(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
             LaunchKt.launch(host, delayMillis, block, mask)
+
+        /** The same under the compiled default-arguments name some Java handlers call. */
+        @JvmStatic
+        @JvmName("launch\$default")
+        fun launchWithDefaults(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
     }
 
     companion object {

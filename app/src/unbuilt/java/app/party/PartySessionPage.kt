@@ -58,7 +58,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     internal val viewModel: PartySessionVM by viewModels()
     override fun getLayoutRes() = R.layout.fragment_group
 
-    private val mentionedUsers = arrayListOf<UserInfo>()
+    @JvmField val mentionedUsers = arrayListOf<UserInfo>()
 
     private var messageId = -1L
 
@@ -419,7 +419,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     }
 
     private var sendJob: QueryJob? = null
-    private var isPending = false
+    @JvmField var isPending = false
 
     override fun onLedBroadcast(message: LedBroadcastMessage) {
 
@@ -593,6 +593,20 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
 
     /** The id of the party this page shows. */
     fun currentPartyId(): Long = getSessionId(session)
+
+    /** [currentPartyId] under the getter name the page's Java handlers call. */
+    fun getPartyId(): Long = currentPartyId()
+
+    /** The formatted string resource (Fragment.getString(id, args), as the Java switch listener calls it). */
+    fun b0(resId: Int, formatArgs: Array<Any?>): String = getString(resId, *formatArgs)
+
+    /** The string resource (Fragment.getString(id), as the Java switch listener calls it). */
+    fun a0(resId: Int): String = getString(resId)
+
+    companion object {
+        /** The class-init marker the page's Java callbacks read before they touch it. */
+        const val ZERO_PLACEHOLDER: Int = 0
+    }
 
     /** The party this page shows. */
     fun currentSession(): PartyInfo = session

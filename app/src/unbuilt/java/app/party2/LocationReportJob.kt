@@ -23,8 +23,18 @@ class LocationReportJob(
     private val userInfo: UserInfo,
     private val location: Location?,
     private val context: Context
-) {
+) : suspend (LaunchScope) -> Unit {
 
+    /** The form the Java location receiver builds it in, with a completion (always null there). */
+    constructor(context: Context, location: Location?, userInfo: UserInfo, fragment: PartyMemberListPage, completion: kotlin.coroutines.Continuation<*>?) :
+        this(fragment, userInfo, location, context)
+
+    /** Runs the report as a task launched on [scope]. */
+    override suspend fun invoke(scope: LaunchScope) {
+        with(scope) { invoke() }
+    }
+
+    @JvmName("report")
     suspend operator fun LaunchScope.invoke() {
         val activity = fragment.requireActivity()
         checkAuth(activity, 40) {

@@ -342,6 +342,19 @@ object PartyRepo : NetworkListener, CoroutineScope {
     /** Empties the party caches when the IM session ends (the same as [clear]). */
     fun clear2() = clear()
 
+    /**
+     * The session's party changed (PartyChangeHandler): its messages are synced up to the last
+     * message id the repo holds for it, as for a push command. [channel] (the party's RTC channel)
+     * is only logged.
+     */
+    fun onPushCommand(partyId: Long, channel: String?) {
+        if (g_2.b) {
+            Log.d(TAG, "on party change. $partyId:$channel")
+        }
+        val lastMsgId = findParty(partyId)?.lastMessageId ?: return
+        onLastMsgIdChanged(partyId, lastMsgId)
+    }
+
     fun findParty(partyId: Long): PartyInfo? {
         return synchronized(cache.entries) {
             cache.entries

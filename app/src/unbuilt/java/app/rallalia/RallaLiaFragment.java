@@ -143,7 +143,7 @@ public final class RallaLiaFragment extends EpoxyListFragment implements ViewLoo
     @Override
     public final void clearHistory() {
         AtomicInteger counter = ClientManager.counter;
-        ClientManager.Companion.getInstance().onQuickMatchClicked();
+        ClientManager.Companion.getInstance().triggerHeartbeat();
         publishResult(null);
     }
 

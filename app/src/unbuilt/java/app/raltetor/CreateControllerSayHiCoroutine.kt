@@ -14,6 +14,10 @@ class CreateControllerSayHiCoroutine(
     val targetUserInfo: UserInfo
 ) : suspend (TaskScope) -> Unit {
 
+    /** The form the Java sync handler builds it in, with a completion (always null there). */
+    constructor(page: RalteTorPage, userInfo: UserInfo, targetUserInfo: UserInfo, completion: kotlin.coroutines.Continuation<*>?) :
+        this(page, userInfo, targetUserInfo)
+
     override suspend fun invoke(scope: TaskScope) {
         checkAuth(page.requireActivity(), 39) {
             // open the user card; greeting from there says hi to the target user
