@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.net.NetworkListener;
 import pub.fury.network.tcp.define.TcpClient;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import app.party.FunctionReferenceImpl;
 
 /* Bound reference to ClientManager.onConnectionStateChange with its body inlined. */
 public final class ConnectionStateHandler extends FunctionReferenceImpl implements Function1 {
