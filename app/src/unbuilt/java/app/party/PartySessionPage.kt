@@ -594,6 +594,9 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     /** The id of the party this page shows. */
     fun currentPartyId(): Long = getSessionId(session)
 
+    /** The app's navigator (the modal router), as the page's Java actions reach it. */
+    fun getNavigator(): app.navigation.NavigationHost = app.navigation.ModalRouter.getInstance()
+
     /** [currentPartyId] under the getter name the page's Java handlers call. */
     fun getPartyId(): Long = currentPartyId()
 
