@@ -36,7 +36,16 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
     companion object {
         /** The constant the shared observers (LiveDataCallbackObserver) read for this screen. */
         const val CLASS_ID: Int = 0
+
+        /** The page's image-path handler in the static form its Java photo callbacks call. */
+        @JvmStatic
+        @JvmName("access\$handleSelectedImage")
+        fun handleSelectedImageOf(page: SayHiReplyEditPage2, path: String) = page.onSelectImage(path)
     }
+
+    /** Takes a photo for a reply's image, built on first use (the camera choice of the image source sheet). */
+    @JvmField
+    val controllerLazy: Lazy<app.permission.PhotoCapture> = lazy { app.permission.PhotoCapture(this, app.me.PhotoCaptureDefaults) }
 
     override val layoutId: Int = 2131558548
     internal val viewModel by viewModels<SayHiMessageViewModel>()

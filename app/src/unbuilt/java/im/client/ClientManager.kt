@@ -82,7 +82,7 @@ class ClientManager(
   private val reconnecting = AtomicBoolean(false)
 
   @JvmField
-  val pendingRequests = ConcurrentHashMap<Long, (Result<MessageLite>) -> Unit>()
+  val pendingRequests: ConcurrentHashMap<Long, @JvmSuppressWildcards (Result<MessageLite>) -> Unit> = ConcurrentHashMap()
 
   init {
     ClientSocketApi.ClientSocketHolder.instance = this
