@@ -5,8 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
 
-class CountDownJob(private val totalMillis:Long,private val modal: VipModal) {
+class CountDownJob(private val totalMillis:Long,private val modal: VipModal) : suspend (LaunchScope) -> Unit {
+
+   /** The form the first-visit task launches: the completion it passes is null. */
+   constructor(totalMillis: Long, modal: VipModal, completion: Continuation<Unit>?) : this(totalMillis, modal)
+
+   /** Run as a launched task in the sheet's scope. */
+   override suspend fun invoke(scope: LaunchScope) = run()
 
    suspend fun run() {
        val adapter = modal.vipAdapter

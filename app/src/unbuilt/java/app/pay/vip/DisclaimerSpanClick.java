@@ -6,7 +6,6 @@ import unnamed.DispatchLauncher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Default;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
@@ -30,7 +29,7 @@ public final class DisclaimerSpanClick extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(string, "span");
         Intrinsics.checkNotNullParameter(action, "action");
 
-        CoroutineDispatcher dispatcher = Default;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Opening the link runs in a launched coroutine, not inline in the click.
         DispatchLauncher.launch(Dispatchers.getMain(), new DisclaimerLinkCoroutine(this.this$0, action, null));
         return Unit.INSTANCE;

@@ -51,7 +51,17 @@ class VipModal : BaseRouterDialog(), ViewLookup {
 
     companion object {
         const val NO_INDEX = 0
+
+        /** One day in ms (as [dayMillis]): the first VIP page visit older than this starts over. */
+        const val ONE_DAY_MS = 86400000L
+
+        /** [findSelectedSpec] of [modal] in the static form the Java pay-button actions call. */
+        @JvmStatic
+        fun findSelectedSpec(modal: VipModal): VipSpec? = modal.findSelectedSpec()
     }
+
+    /** Closes the sheet with [result] for its opener ([publishResult] under the name the pay-button actions call). */
+    fun finishWithResult(result: Any?) = publishResult(result)
 
     /**
      * When the reason is GET_PHONE_CHARGE this is false, which makes checkPhoneRecharge close the

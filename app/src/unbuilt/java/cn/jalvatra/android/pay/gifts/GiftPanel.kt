@@ -93,7 +93,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
   // True while the count popup is closed and the arrow rests at 0°. It turns false only when the
   // opening rotation ends, and true again when rotateArrow's rotation ends, so taps during a
   // running animation still see the old state.
-  private var expanded = true
+  @JvmField var expanded = true
   // Does nothing when already expanded. Otherwise rotates 180° to 0° over 300 ms and sets expanded
   // once the animation ends.
   fun rotateArrow() {
@@ -529,6 +529,28 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
   }
 
   companion object {
+    /**
+     * The panel's coins-left label (the one [coinsObserver] writes), for the Java count lambda
+     * that shows the new balance.
+     */
+    @JvmStatic
+    fun coinsLeftViewOf(panel: GiftPanel): TextView? = panel.coinsLeftView
+
+    /**
+     * Read (and dropped) by the Java dismiss listener before it turns the arrow back: the class
+     * initialisation read R8 left there; no flags are set on the popup.
+     */
+    @JvmField
+    val defaultFlags = 0
+
+    /** [sendGift] of [panel] in the static form the Java continuation calls. */
+    @JvmStatic
+    suspend fun sendGift(panel: GiftPanel) = panel.sendGift()
+
+    /** [sendPackageGift] of [panel] in the static form the Java continuation calls. */
+    @JvmStatic
+    suspend fun sendPackageGift(panel: GiftPanel) = panel.sendPackageGift()
+
     /**
      * The count popup's items (the children of its ll_items row) get the panel's count click
      * handling, as [setPopWindowItemsClickEvent] gives them; the form the Java popup lambda calls.
