@@ -19,9 +19,6 @@ import pub.fury.blast.error.CancelFailure
 
 internal class AliNativePay(val activity: BaseRouterActivity) : ResponseHandler {
 
-    /** [handle] under the name its compiled continuation calls. */
-    suspend fun pay(payMode: String, payAmount: String, currentVipMode: String, router: NavigationHost?) = handle(payMode, payAmount, currentVipMode, router)
-
     override suspend fun handle(payMode: String, payAmount: String, currentVipMode: String, router: NavigationHost?): Result<Boolean?> {
         // 第一步，向后台接口发起预创建支付宝订单
         val paAlipayOrderInfo = callApiV2(null) {

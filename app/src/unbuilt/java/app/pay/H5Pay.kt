@@ -20,9 +20,6 @@ import retrofit2.http.POST
 
 class H5Pay : ResponseHandler {
 
-    /** [handle] under the name its compiled continuation calls. */
-    suspend fun pay(orderId: String, amount: String, referer: String, payHandler: NavigationHost?) = handle(orderId, amount, referer, payHandler)
-
     override suspend fun handle(orderId: String, amount: String, referer: String, payHandler: NavigationHost?): Result<Any?> {
         val (error, checkoutInfo) = callApiV2(null) {
             val api = PayApi.default()

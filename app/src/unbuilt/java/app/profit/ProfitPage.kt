@@ -205,14 +205,4 @@ class ProfitPage :BaseWindowFragment() {
             }
         }
     }
-
-    companion object {
-        /** [checkAliPayAuth] of [page] in the static form the Java continuation calls. */
-        @JvmStatic
-        suspend fun checkAliPayAuth(page: ProfitPage, action: (() -> Unit)?) = page.checkAliPayAuth(action)
-
-        /** [checkRealNameAuth] of [page] in the static form the Java continuation calls. */
-        @JvmStatic
-        suspend fun checkRealNameAuth(page: ProfitPage, action: (() -> Unit)?) = page.checkRealNameAuth(action)
-    }
 }

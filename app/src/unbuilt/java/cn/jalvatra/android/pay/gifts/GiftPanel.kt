@@ -543,14 +543,6 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     @JvmField
     val defaultFlags = 0
 
-    /** [sendGift] of [panel] in the static form the Java continuation calls. */
-    @JvmStatic
-    suspend fun sendGift(panel: GiftPanel) = panel.sendGift()
-
-    /** [sendPackageGift] of [panel] in the static form the Java continuation calls. */
-    @JvmStatic
-    suspend fun sendPackageGift(panel: GiftPanel) = panel.sendPackageGift()
-
     /**
      * The count popup's items (the children of its ll_items row) get the panel's count click
      * handling, as [setPopWindowItemsClickEvent] gives them; the form the Java popup lambda calls.

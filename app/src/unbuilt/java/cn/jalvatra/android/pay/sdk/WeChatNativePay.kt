@@ -34,9 +34,6 @@ import app.wxpay.WxOrderInfo
 class WeChatNativePay(
     private val activity: BaseRouterActivity
 ) : ResponseHandler {
-    /** [handle] under the name its compiled continuation calls. */
-    suspend fun pay(sn: String, price: String, type: String, router: NavigationHost) = handle(sn, price, type, router)
-
     /**
      * Creates the order, opens WeChat, then waits for the query page. The result is Success only
      * when all three succeed. Any other outcome is returned as the error.
