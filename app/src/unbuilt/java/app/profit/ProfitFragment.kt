@@ -92,4 +92,9 @@ class ProfitFragment : BaseWindowFragment() {
                 adapter.notifyDataSetChanged()
             }
     }
+
+    companion object {
+        /** The state value MultiCallback's menu handler reads (and drops) for this page. */
+        const val DEFAULT_STATE = 0
+    }
 }
