@@ -7,6 +7,8 @@ import cn.jalvatra.android.api.user.UserInfo;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -74,13 +76,13 @@ public final class ChatInfoBuilderAction extends Lambda implements Function1 {
         Iterable pbUserList;
         if (userList != null) {
             // Users are converted one by one in order. A null list adds qc.q_2.a instead.
-            ArrayList converted = new ArrayList(qc.j_2.y(userList));
+            ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(userList, 10));
             pbUserList = converted;
             for (Object item : userList) {
                 converted.add(UserInfoConvertersKt.toPbUserInfo((UserInfo) item));
             }
         } else {
-            pbUserList = qc.q_2.a;
+            pbUserList = CollectionsKt.emptyList();
         }
         $this$chat.addAllUserList(pbUserList);
         return Unit.INSTANCE;
