@@ -39,6 +39,17 @@ open class FeedbackFragment : BaseWindowFragment() {
         const val DEFAULT_STATE = 0
     }
 
+    /**
+     * The visitor list's "read" menu action (MultiActionListener kind 2): the new-visitor count of the
+     * last heartbeat drops to 0, so its badges clear until the next heartbeat brings a new count.
+     */
+    object ClearStateAction : () -> Unit {
+        override fun invoke() {
+            val beat = app.chat2.ChatRepo.heartBeatLiveData.value ?: return
+            app.chat2.ChatRepo.heartBeatLiveData.postValue(beat.toBuilder().setNewVisitorTotal(0).build())
+        }
+    }
+
     override val layoutId: Int
         get() = R.layout.fragment_feedback
 
