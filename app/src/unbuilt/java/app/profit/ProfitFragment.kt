@@ -92,4 +92,7 @@ class ProfitFragment : BaseWindowFragment() {
                 adapter.notifyDataSetChanged()
             }
     }
+
+    /** The class-init marker the shared menu callback (app.notice2.MultiCallback) reads before it touches the page. */
+    companion object { const val DEFAULT_STATE: Int = 0 }
 }

@@ -106,5 +106,7 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace
     companion object {
         /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
         const val DEFAULT_FLAGS = 0
+        /** The same marker under the name the shared menu callback (app.notice2.MultiCallback) reads. */
+        const val DEFAULT_STATE = 0
     }
 }
