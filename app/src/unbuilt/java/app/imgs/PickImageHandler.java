@@ -1,6 +1,5 @@
 package app.imgs;
 
-import app.localimage.HandleLocalImgJob;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.JobKt;
 import android.content.Context;
@@ -37,7 +36,7 @@ public final class PickImageHandler extends Lambda<Unit> implements Function1<Ur
             Intrinsics.checkNotNullParameter((Object) context, "context");
             // HandleLocalImg runs in a new coroutine and reports through handler, so onResult is
             // called later, not within this call.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleLocalImgJob(context, it, null, handler, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getIO())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HandleLocalImg(context, it, null, handler, null));
         }
         return Unit.INSTANCE;
     }
