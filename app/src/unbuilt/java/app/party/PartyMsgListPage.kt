@@ -399,6 +399,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         withRecyclerView { ScrollToBottomAction(this).invoke(it) }
     }
 
+    @JvmName("withRecyclerViewOf")
     fun withRecyclerView(action: (RecyclerView) -> Any?) {
         recyclerView?.let { action(it) }
     }

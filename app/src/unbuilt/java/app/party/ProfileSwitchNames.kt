@@ -2,7 +2,7 @@ package app.party
 
 /**
  * The switch listener ProfileEditPage sets on its friend-condition switch (`CheckedChangeListener(page, 1)`):
- * the one PermissionSwitchListener shared with the party session page (type 0 is the party page,
- * any other value the profile editor).
+ * the profile branch of the compiled PermissionSwitchListener, whose party branch (type 0) is written
+ * against an older party session page.
  */
-typealias CheckedChangeListener = PermissionSwitchListener
+typealias CheckedChangeListener = app.profile.ui.FriendConditionSwitchListener

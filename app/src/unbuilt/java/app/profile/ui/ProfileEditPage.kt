@@ -522,8 +522,21 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
      */
     private fun callSuperOnPop() = super.onPop()
 
+    /** The string [resId] (Fragment.getString), under the short name the row handlers call. */
+    fun a0(resId: Int): String = getString(resId)
+
     companion object {
         /** The default (empty) flags of the routes this page opens. */
         const val DEFAULT_FLAG = 0
+
+        /** The same empty flags, under the name the video background task reads. */
+        const val editFlag = DEFAULT_FLAG
+
+        /**
+         * Asks before leaving while a task reward is pending (confirmDiscardDiamond): true leaves.
+         * The compiled continuation of this check re-enters it here.
+         */
+        @JvmStatic
+        suspend fun onBackRewardIntercept(page: ProfileEditPage): Boolean = page.confirmDiscardDiamond()
     }
 }
