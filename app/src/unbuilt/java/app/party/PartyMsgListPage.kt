@@ -403,4 +403,9 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     fun withRecyclerView(action: (RecyclerView) -> Any?) {
         recyclerView?.let { action(it) }
     }
+
+    companion object {
+        /** The class-init marker the shared result observer reads before forwarding (always 0). */
+        const val defaultInt = 0
+    }
 }

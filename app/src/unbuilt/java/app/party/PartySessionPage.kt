@@ -617,6 +617,11 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     /** The same main-thread handler, under the name the page's Java actions use. */
     @JvmField
     val uiHandler = handler
+
+    companion object {
+        /** The class-init marker the shared result observer reads before forwarding (always 0). */
+        const val ZERO_PLACEHOLDER = 0
+    }
 }
 
 /** A main-thread Handler that takes the delay first and the work as a trailing lambda. */
