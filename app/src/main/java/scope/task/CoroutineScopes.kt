@@ -39,6 +39,8 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
         @JvmStatic
         fun launchOnMain(host: CoroutineScope, block: suspend LaunchScope.() -> Unit): QueryJob =
             Companion.launch(host, 0L, block)
+        /** The plain-block form Java callers (RealTimePopUpToggle) hand a Function0 to: runs it at once on the main thread. */
+        @JvmStatic fun launchOnMain(host: CoroutineScope, block: () -> Unit): QueryJob = Companion.launch(host, 0L) { block() }
 
         /** Like [launch], but the block runs on the background (Default) dispatcher. */
         @JvmStatic
@@ -59,6 +61,12 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
     object Launcher {
         @JvmStatic
         fun launch(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+            LaunchKt.launch(host, delayMillis, block, mask)
+
+        /** The same under the compiled default-arguments name some Java handlers call. */
+        @JvmStatic
+        @JvmName("launch\$default")
+        fun launchWithDefaults(host: CoroutineScope, delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
             LaunchKt.launch(host, delayMillis, block, mask)
     }
 

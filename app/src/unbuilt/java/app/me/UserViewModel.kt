@@ -28,13 +28,20 @@ class UserViewModel : ViewModel() {
   val userInfo = MutableLiveData<UserInfoRich>()
   @JvmField
   val photos = MutableLiveData<List<PhotoInfo>>()
+  @JvmField
   val viewCount = MutableLiveData<Int>()
+  @JvmField
   val likeCount = MutableLiveData<Int>()
   val followCount = MutableLiveData<Int>()
+  @JvmField
   val userProps = MutableLiveData<UserProps>()
+  @JvmField
   val userSetting = MutableLiveData<UserSetting>()
+  @JvmField
   val tags = MutableLiveData<List<String>>()
+  @JvmField
   val hobbies = MutableLiveData<List<Hobby>>()
+  @JvmField
   val emotionalQAs = MutableLiveData<List<EmotionalQAInDetail>>()
   val taskRewardsNote = MutableLiveData<TaskRewardsNote>()
   val isMatchVisible = MutableLiveData(false)
@@ -49,10 +56,9 @@ class UserViewModel : ViewModel() {
   val authStatus = MutableLiveData<AuthStatusInfo>()
   val profitInfo = MutableLiveData<ProfitInfo>()
 
-  /** [userInfo] for the Java pages that read it through its getter (it is a field for the others). */
+  /** The getter forms of the @JvmField lists that Java pages (app.login2.ProfileFragment) call. */
   fun getUserInfo(): MutableLiveData<UserInfoRich> = userInfo
 
-  /** [photos] for the Java pages that read it through its getter. */
   fun getPhotos(): MutableLiveData<List<PhotoInfo>> = photos
 
   /** True when at least one of the four rewards-display items is non-empty. */

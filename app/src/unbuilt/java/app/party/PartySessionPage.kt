@@ -58,7 +58,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     internal val viewModel: PartySessionVM by viewModels()
     override fun getLayoutRes() = R.layout.fragment_group
 
-    private val mentionedUsers = arrayListOf<UserInfo>()
+    @JvmField val mentionedUsers = arrayListOf<UserInfo>()
 
     private var messageId = -1L
 
@@ -419,7 +419,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     }
 
     private var sendJob: QueryJob? = null
-    private var isPending = false
+    @JvmField var isPending = false
 
     override fun onLedBroadcast(message: LedBroadcastMessage) {
 
@@ -594,6 +594,23 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     /** The id of the party this page shows. */
     fun currentPartyId(): Long = getSessionId(session)
 
+    /** The app's navigator (the modal router), as the page's Java actions reach it. */
+    fun getNavigator(): app.navigation.NavigationHost = app.navigation.ModalRouter.getInstance()
+
+    /** [currentPartyId] under the getter name the page's Java handlers call. */
+    fun getPartyId(): Long = currentPartyId()
+
+    /** The formatted string resource (Fragment.getString(id, args), as the Java switch listener calls it). */
+    fun b0(resId: Int, formatArgs: Array<Any?>): String = getString(resId, *formatArgs)
+
+    /** The string resource (Fragment.getString(id), as the Java switch listener calls it). */
+    fun a0(resId: Int): String = getString(resId)
+
+    companion object {
+        /** The class-init marker the page's Java callbacks read before they touch it. */
+        const val ZERO_PLACEHOLDER: Int = 0
+    }
+
     /** The party this page shows. */
     fun currentSession(): PartyInfo = session
 
@@ -617,11 +634,6 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
     /** The same main-thread handler, under the name the page's Java actions use. */
     @JvmField
     val uiHandler = handler
-
-    companion object {
-        /** The class-init marker the shared result observer reads before forwarding (always 0). */
-        const val ZERO_PLACEHOLDER = 0
-    }
 }
 
 /** A main-thread Handler that takes the delay first and the work as a trailing lambda. */
