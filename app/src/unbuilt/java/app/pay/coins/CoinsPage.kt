@@ -104,6 +104,9 @@ class CoinsPage : BaseWindowFragment(), AndroidExtensionsBase by com.kanyun.kace
     }
 
     companion object {
+        /** The state value MultiCallback's menu handler reads (and drops) for this page. */
+        const val DEFAULT_STATE = 0
+
         /** The class-init marker the shared click dispatcher (app.auth.ActionClickListener) reads before it touches the page. */
         const val DEFAULT_FLAGS = 0
     }
