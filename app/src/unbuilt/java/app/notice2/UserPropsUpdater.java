@@ -26,7 +26,7 @@ public final class UserPropsUpdater extends Lambda<Unit> implements Function1<Us
         UserViewModel sessionViewModel = this.activity.getSessionViewModel();
         // A null value leaves the previously stored props untouched.
         if (userProps2 != null) {
-            sessionViewModel.userProps.j(userProps2);
+            sessionViewModel.userProps.setValue(userProps2);
         } else {
             sessionViewModel.getClass();
         }
