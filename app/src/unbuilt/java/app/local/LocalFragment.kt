@@ -82,13 +82,6 @@ class LocalFragment :
     // 由 AppBarOffsetListener 更新；为 MODE_TOP 时恢复页面保持折叠
     @JvmField
     var mode: Int = MODE_CONTENT
-
-    /** The page's own child-fragment manager (the tab pager's; ListTitleFragmentAdapter asks for it as U()). */
-    fun U(): androidx.fragment.app.FragmentManager = childFragmentManager
-
-    /** The page's lifecycle, for the tab pager's adapter (ListTitleFragmentAdapter reads it as O). */
-    @JvmField
-    val O: androidx.lifecycle.Lifecycle = lifecycle
     private val svgaViews = SparseArray<SVGAImageView>()
     /** The page's SVGA views, keyed as registered (see svgaViews); the header fab adds its own. */
     internal val viewCache: SparseArray<SVGAImageView> get() = svgaViews
