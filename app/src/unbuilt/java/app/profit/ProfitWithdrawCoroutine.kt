@@ -6,7 +6,7 @@ import app.navigation.NavigationHost
 suspend fun ProfitPage.withdrawCoroutine() {
     // The withdraw modal opens only through checkAliPayAuth's block.
     checkAliPayAuth {
-        NavigationHost.Companion.openModal(
+        app.navigation.openModal(
             modal = ModalRouter.Companion.getInstance(),
             key = "withdraw",
         )
