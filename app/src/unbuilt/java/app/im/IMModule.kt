@@ -35,6 +35,12 @@ object IMModule : ActivityLifecycleListener {
         Broadcaster.addListener(ChatRepo)
         Broadcaster.addListener(PartyRepo)
         Broadcaster.addListener(TcpListener.INSTANCE)
+        // TcpListener.POOL reports the call status through the IM client as soon as it observes
+        // (the availability starts TRUE), and this runs inside the host's super.onCreate, before
+        // MainActivity's own "im sdk" start: the client is installed here first if it isn't yet.
+        if (ClientManager.instance == null) {
+            ClientManager.instance = ClientManager(null, null)
+        }
         ConnectionState.Holder.instance.available().observeForever(TcpListener.POOL)
     }
 
