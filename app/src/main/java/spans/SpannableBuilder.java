@@ -14,11 +14,20 @@ public final class SpannableBuilder {
     public final Object fallback;
     public Spanned remaining;
     public final SpannableStringBuilder result;
+    /** The builder's fallback, under the name the rich-text renderer reads it by. */
+    public final Object a;
+    /** Always the same Spanned as remaining (set wherever remaining is), for the rich-text renderer. */
+    public Spanned b;
+    /** The same builder as result, under the name the rich-text renderer reads it by. */
+    public final SpannableStringBuilder c;
 
     public SpannableBuilder(CharSequence charSequence, Object fallback) {
         this.fallback = fallback;
         this.remaining = (Spanned) (charSequence != null ? charSequence instanceof Spanned ? charSequence : new SpannedString(charSequence) : null);
         this.result = new SpannableStringBuilder();
+        this.a = fallback;
+        this.b = this.remaining;
+        this.c = this.result;
     }
 
     /**
@@ -34,6 +43,7 @@ public final class SpannableBuilder {
             Spanned spanned = this.remaining;
             if (spanned != null) {
                 this.remaining = (Spanned) transform.invoke(spanned);
+                this.b = this.remaining;
             }
         }
     }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.generator.d_2;
-import hd.d_2$a;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
 
-import app.text.c_2;
-import app.text.g_2;
-import app.text.q_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 
-import spans.i_2;
+import spans.SpannableBuilder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArrayDeque;
@@ -38,14 +38,14 @@ public final class RichText {
     public static void render(TextView view, String target, Function2 callback) {
         try {
             Intrinsics.checkNotNullParameter(target, "content");
-            g_2 pattern = RichTextPatterns.TAG_PATTERN;
-            if (!pattern.a.matcher((CharSequence) target).find()) {
+            Regex pattern = RichTextPatterns.TAG_PATTERN;
+            if (!pattern.toPattern().matcher((CharSequence) target).find()) {
                 view.setText(target);
                 return;
             }
             // Text between the tags
-            q_2.Y(0);
-            Matcher matcher = pattern.a.matcher(target);
+            StringsKt.requireNonNegativeLimit(0);
+            Matcher matcher = pattern.toPattern().matcher(target);
             Iterable plainText;
             if (!matcher.find()) {
                 plainText = CollectionsKt.listOf(target.toString());
@@ -67,24 +67,24 @@ public final class RichText {
                 arrayList2.add(new RichTextNode.PlainText((String) it.next()));
             }
             final List plainTexts = CollectionsKt.toList(arrayList2);
-            d_2 tagMatches = g_2.a(pattern, target);
+            Sequence tagMatches = pattern.findAll(target, 0);
             ArrayList parsedRichTexts = new ArrayList();
-            d_2$a tagIterator = new d_2$a(tagMatches);
+            Iterator tagIterator = tagMatches.iterator();
             while (tagIterator.hasNext()) {
-                c_2 textMatch = (c_2) tagIterator.next();
+                MatchResult textMatch = (MatchResult) tagIterator.next();
                 textMatch.getValue();
                 // Drops "<r " and "</r>", leaving "attributes>content"
                 String inner = textMatch.getValue().substring(3, textMatch.getValue().length() - 4);
                 Intrinsics.checkNotNullExpressionValue(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Attributes are taken from before the first '>', content from the piece after it.
-                List parts = q_2.b0(inner, new String[]{">"});
+                List parts = StringsKt.split(inner, new String[]{">"}, false, 0);
                 String fragment = (String) parts.get(1);
                 CharSequence attributeText = (CharSequence) parts.get(0);
-                d_2 attributeMatches = g_2.a(RichTextPatterns.ATTR_PATTERN, attributeText);
+                Sequence attributeMatches = RichTextPatterns.ATTR_PATTERN.findAll(attributeText, 0);
                 Map attributes = new LinkedHashMap();
-                d_2$a attributeIterator = new d_2$a(attributeMatches);
+                Iterator attributeIterator = attributeMatches.iterator();
                 while (attributeIterator.hasNext()) {
-                    c_2 textMatch2 = (c_2) attributeIterator.next();
+                    MatchResult textMatch2 = (MatchResult) attributeIterator.next();
                     String match = textMatch2.getValue();
                     int length = match.length();
                     int separatorIndex = 0;
@@ -197,10 +197,11 @@ public final class RichText {
                 RichTextPatterns.addNonEmpty(richQueue, collector);
                 RichTextPatterns.addNonEmpty(plainQueue, collector);
             }
-            g6.AppContainer receiver = g6.AppContainer.INSTANCE;
+            // The render receiver is no text of its own, so the builder starts empty.
+            Object receiver = null;
             SpannableRenderer renderer = new SpannableRenderer(view, collector, callback);
             CharSequence sequence = (Object) receiver instanceof CharSequence ? (CharSequence) (Object) receiver : null;
-            i_2 spannable = new i_2(sequence, null);
+            SpannableBuilder spannable = new SpannableBuilder(sequence, null);
             renderer.invoke(spannable);
             SpannableStringBuilder result = spannable.c;
             Spanned prefix = spannable.b;

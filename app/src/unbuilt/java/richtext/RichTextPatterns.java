@@ -2,7 +2,7 @@ package richtext;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.g_2;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -11,9 +11,9 @@ import kotlin.collections.ArrayDeque;
 
 public final class RichTextPatterns {
 
-    public static final g_2 ATTR_PATTERN;
+    public static final Regex ATTR_PATTERN;
 
-    public static final g_2 TAG_PATTERN;
+    public static final Regex TAG_PATTERN;
 
     /**
      * A value runs up to the next comma or whitespace, so values cannot contain either.
@@ -29,8 +29,8 @@ public final class RichTextPatterns {
     static {
         Pattern pattern = Pattern.compile(tagPattern, 32);
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern, ensureUnicodeCase(option.value))");
-        TAG_PATTERN = new g_2(pattern);
-        ATTR_PATTERN = new g_2(attrPattern);
+        TAG_PATTERN = new Regex(pattern);
+        ATTR_PATTERN = new Regex(attrPattern);
     }
 
     /**

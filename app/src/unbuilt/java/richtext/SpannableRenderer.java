@@ -17,7 +17,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
-import spans.i_2;
+import spans.SpannableBuilder;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -43,7 +43,7 @@ public final class SpannableRenderer extends Lambda implements Function1 {
 
     @Override // ad.Function1
     public final Object invoke(Object obj) {
-        i_2 spannable = (i_2) obj;
+        SpannableBuilder spannable = (SpannableBuilder) obj;
         Intrinsics.checkNotNullParameter(spannable, "$this$spannable");
         for (RichTextNode richTextNode : this.$nodes) {
             if (richTextNode instanceof RichTextNode.PlainText) {
@@ -71,17 +71,17 @@ public final class SpannableRenderer extends Lambda implements Function1 {
                     Integer num3 = richTextImage.radius;
                     RequestOptions transform = num3 != null
                             ? new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(num3.floatValue())))
-                            : new RequestOptions().x(new CircleCrop(), true);
+                            : new RequestOptions().transform(new CircleCrop());
                     Intrinsics.checkNotNullExpressionValue(transform, "if (null != img.radius) \u2026leCrop())\n              }");
                     DrawableSize size = new DrawableSize(SizeUtils.dp2px(intValue), SizeUtils.dp2px(intValue2));
                     // The image goes in before this node's text, so it appears in front of the
                     // fragment.
-                    spannable.a(spannable, true, new ma.d_2(textView, richTextImage.url, null, size, null, null, 2, null, transform, null, spannable));
+                    spannable.append(spannable, true, new spans.ImageReplacer(textView, richTextImage.url, null, size, null, null, 2, null, new image.ImageLoader(transform), null, spannable));
                 }
                 StyleSpanner styleSpanner = new StyleSpanner(richTextNode, textView, this.$callback);
                 // A separate builder keeps this node's spans from reaching text appended before or
                 // after it.
-                i_2 build = new i_2(styledText.text, spannable.a);
+                SpannableBuilder build = new SpannableBuilder(styledText.text, spannable.fallback);
                 styleSpanner.invoke(build);
                 SpannableStringBuilder sb = build.c;
                 Spanned spanned = build.b;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import spans.i_2;
+import spans.SpannableBuilder;
 
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class StyleSpanner extends Lambda implements Function1 {
 
     @Override // ad.Function1
     public final Object invoke(Object obj) {
-        i_2 span = (i_2) obj;
+        SpannableBuilder span = (SpannableBuilder) obj;
         Intrinsics.checkNotNullParameter(span, "$this$span");
         RichTextNode richTextNode = this.$node;
         RichTextNode.StyledText styledText = (RichTextNode.StyledText) richTextNode;
@@ -39,26 +39,26 @@ public final class StyleSpanner extends Lambda implements Function1 {
         // unstyled for that aspect.
         String str = styledText.color;
         if (str != null) {
-            span.a(span, false, new ma.c_2(str, null, span));
+            span.append(span, false, new spans.ForegroundColorReplacer(str, null, span));
         }
         Integer num = styledText.size;
         if (num != null) {
-            span.a(span, false, new ma.a_2(num.intValue(), true, null, span));
+            span.append(span, false, new spans.AbsoluteSizeReplacer(num.intValue(), true, null, span));
         }
         if (styledText.deleteLine) {
-            span.a(span, false, new ma.e_2(null, span));
+            span.append(span, false, new spans.StrikethroughReplacer(null, span));
         }
         // 0 means no vertical alignment was given
         int alignment = styledText.vertical;
         // Alignment 0 is filtered out before q.i_2.a is called.
         if (alignment != 0 && q.i_2.a(alignment) == 0) {
-            span.a(span, false, new ma.g_2(null, span));
+            span.append(span, false, new spans.SuperscriptReplacer(null, span));
         }
         if (styledText.bold) {
-            span.a(span, false, new ma.f_2(null, span));
+            span.append(span, false, new spans.BoldReplacer(null, span));
         }
         if (styledText.underLine) {
-            span.a(span, false, new ma.h_2(null, span));
+            span.append(span, false, new spans.UnderlineReplacer(null, span));
         }
         // For a StyledText this returns its tap field.
         RichTextAction action = richTextNode.getAction();
@@ -68,7 +68,7 @@ public final class StyleSpanner extends Lambda implements Function1 {
             // LinkMovementMethod; both are set only when some node has an action.
             textView.setLinksClickable(true);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
-            span.a(span, false, new ma.b_2(null, null, null, null, span, new ClickBinding(this.$callback, action)));
+            span.append(span, false, new spans.ClickableReplacer(null, null, null, null, span, new ClickBinding(this.$callback, action)));
         }
         return Unit.INSTANCE;
     }

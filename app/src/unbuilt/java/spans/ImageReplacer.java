@@ -68,7 +68,6 @@ public final class ImageReplacer extends Lambda implements Function1 {
         Object url = this.url;
         Intrinsics.checkNotNullParameter(url, "url");
         int align = this.align;
-        bd.j_2.a(align, "align");
         return SpannableReplaceKt.replaceWith(withReplacement, replacement, new DelayedAction(view, url, textView, drawableSize, width, height, align, padding, imageLoader));
     }
 }

@@ -6,8 +6,6 @@ import android.text.SpannableStringBuilder;
 
 import com.brarelia.spannablex.ReplaceRule;
 
-import dispatch.DispatcherProvider;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -232,7 +230,7 @@ public final class SpannableReplaceKt {
                 }
                 spannable = replaceRegex(charSequence, (Regex) obj, new RegexMatchHandler());
             } else if (obj instanceof ReplaceRule) {
-                spannable = replaceAllRules(charSequence, CollectionsKt.listOf(obj), (Function1) function1);
+                spannable = replaceAllRules(charSequence, CollectionsKt.listOf((ReplaceRule) obj), (Function1) function1);
             } else if (obj instanceof Object[]) {
                 Object[] objArr = (Object[]) ((Object[]) obj);
                 if (objArr.length == 0) {

@@ -151,6 +151,7 @@ object ConfigManager {
     @JvmStatic
     fun showFailureText(text: String?, retry: Boolean) = location.AppUtilsKt.showToast(text, retry)
 
+    @get:JvmStatic
     val isExtraFlagTwo: Boolean
         get() = extraInfo?.flagTwo ?: false
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.base.BaseRouterBottomSheet;
+import cn.jalvatra.android.R;
 import app.config.ConfigManager;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
@@ -236,6 +237,11 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
                 // continuation, so every launch has its own state. The value argument is ignored.
                 return (Continuation<Unit>) (Continuation) new ClickOption6Coroutine(clickedView, continuation, sheet);
             }
+
+            /** create in the form invoke calls it (a CoroutineScope first): the instance that runs. */
+            public ClickOption6Coroutine create(CoroutineScope scope, Continuation<?> continuation) {
+                return new ClickOption6Coroutine(clickedView, continuation, sheet);
+            }
         }
 
         /**
@@ -305,6 +311,11 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             public Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new ClickOption7Coroutine(clickedView, continuation, sheet);
             }
+
+            /** create in the form invoke calls it (a CoroutineScope first): the instance that runs. */
+            public ClickOption7Coroutine create(CoroutineScope scope, Continuation<?> continuation) {
+                return new ClickOption7Coroutine(clickedView, continuation, sheet);
+            }
         }
 
         public static final class ClickOption7ResetRunnable implements Runnable {
@@ -370,6 +381,11 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             public Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new ClickOption8Coroutine(clickedView, continuation, sheet);
             }
+
+            /** create in the form invoke calls it (a CoroutineScope first): the instance that runs. */
+            public ClickOption8Coroutine create(CoroutineScope scope, Continuation<?> continuation) {
+                return new ClickOption8Coroutine(clickedView, continuation, sheet);
+            }
         }
 
         public static final class ClickOption8ResetRunnable implements Runnable {
@@ -434,6 +450,11 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             @Override
             public Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new ClickOption9Coroutine(clickedView, continuation, sheet);
+            }
+
+            /** create in the form invoke calls it (a CoroutineScope first): the instance that runs. */
+            public ClickOption9Coroutine create(CoroutineScope scope, Continuation<?> continuation) {
+                return new ClickOption9Coroutine(clickedView, continuation, sheet);
             }
         }
 
@@ -501,6 +522,11 @@ public final class MoreSheet extends BaseRouterBottomSheet implements ViewLookup
             @Override
             public Continuation<Unit> create(Object value, Continuation<?> continuation) {
                 return (Continuation<Unit>) (Continuation) new ClickOption10Coroutine(clickedView, continuation, sheet);
+            }
+
+            /** create in the form invoke calls it (a CoroutineScope first): the instance that runs. */
+            public ClickOption10Coroutine create(CoroutineScope scope, Continuation<?> continuation) {
+                return new ClickOption10Coroutine(clickedView, continuation, sheet);
             }
         }
 

@@ -14,6 +14,7 @@ data class ReplaceRule(
     val replacementMatch: ReplacementMatch? = null
 ) {
 
+    @JvmName("getReplaceRules\$com_brarelia_spannablex_library")
     internal fun getReplaceRules(): Regex {
         return Regex(
             if (isRegex) replaceString else {
