@@ -20,7 +20,8 @@ public final class ImageLoader {
 
     /** Starts loading url for view at width x height pixels; target receives the drawable. */
     public void load(View view, Object url, int width, int height, CustomTarget<Drawable> target) {
-        RequestOptions request = options != null ? options : new RequestOptions();
+        // A copy per load, so the size set here stays out of the options the piece was built with.
+        RequestOptions request = options != null ? options.clone() : new RequestOptions();
         Glide.with(view).load(url).apply(request.override(width, height)).into(target);
     }
 }
