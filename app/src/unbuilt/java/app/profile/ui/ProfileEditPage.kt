@@ -532,6 +532,15 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
         /** The same empty flags, under the name the video background task reads. */
         const val editFlag = DEFAULT_FLAG
 
+        /** The same class-init marker under the name the compiled result observers and row listeners read. */
+        const val DEFAULT_VALUE = DEFAULT_FLAG
+
+        /** The same class-init marker under the name the friend-condition switch and call-record rows read. */
+        const val DEFAULT_INDEX = DEFAULT_FLAG
+
+        /** The same class-init marker under the name the avatar's camera and photo-picker callbacks read. */
+        const val REQUEST_CODE = DEFAULT_FLAG
+
         /**
          * Asks before leaving while a task reward is pending (confirmDiscardDiamond): true leaves.
          * The compiled continuation of this check re-enters it here.
