@@ -23,6 +23,17 @@ interface CoroutineScopes : CoroutineScope, pelvoza.DelayedActionHost {
     override fun runDelayed(delayMillis: Long, block: () -> Unit): QueryJob = launch(this, delayMillis) { block() }
 
     /**
+     * Starts [block] as a task of this host, in the mask form compiled Java handlers call through
+     * `CoroutineScopes.DefaultImpls` (bit 1 of [mask] drops the delay, so the task starts at once).
+     */
+    fun launch(delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+        LaunchKt.launch(this, delayMillis, block, mask)
+
+    /** The same under the compiled default-arguments name (`DefaultImpls.launch$default`) other handlers call. */
+    fun `launch$default`(delayMillis: Long, block: suspend LaunchScope.() -> Unit, mask: Int): QueryJob =
+        LaunchKt.launch(this, delayMillis, block, mask)
+
+    /**
      * The forms Java code calls: the trailing int is the usual default mask (bit 1: no delay, the
      * task starts at once).
      */

@@ -69,3 +69,20 @@ internal suspend fun ProfileEditPage.uploadAvatar(context: Context, path: String
         }
 
     }
+
+/**
+ * The avatar upload as the task the photo callbacks (PhotoSelectHandler, TakePhotoHandler) launch
+ * in the page's scope: [uploadAvatar] of the picked or taken photo at [path]. The last constructor
+ * argument is the completion slot of the compiled form its callers build it in, unused.
+ */
+class AvatarUploadCoroutine(
+    private val page: ProfileEditPage,
+    private val context: Context,
+    private val path: String,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        page.uploadAvatar(context, path)
+    }
+}

@@ -33,3 +33,20 @@ internal suspend fun ProfileEditPage.saveFriendCondition(checked: Boolean, switc
             }
         }
     }
+
+/**
+ * The friend-condition save as the task the switch listener (PermissionSwitchListener) launches
+ * in the page's scope when the user presses the switch: [saveFriendCondition] with the new
+ * [checked] state. The last constructor argument is the unused completion slot of its compiled form.
+ */
+class FriendConditionSaveCoroutine(
+    private val page: ProfileEditPage,
+    private val checked: Boolean,
+    private val switchButton: CompoundButton?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        page.saveFriendCondition(checked, switchButton)
+    }
+}

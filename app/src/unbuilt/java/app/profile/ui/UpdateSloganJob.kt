@@ -7,12 +7,24 @@ import app.api.callApiV2
 import app.result.Result
 import app.permission.AppUiUtils
 import location.AppUtilsKt
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class UpdateSloganJob(
     private val page: ProfileEditPage,
     private val slogan: String,
     private val sloganLayout: LinearLayout
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The form the upload handler (AvatarUploadHandler) launches it in: the last argument is the
+     * unused completion slot of the compiled task.
+     */
+    constructor(page: ProfileEditPage, slogan: String, sloganLayout: LinearLayout, completion: Continuation<*>?) :
+        this(page, slogan, sloganLayout)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val viewModel = page.editViewModel
         val currentUserInfo = viewModel.userInfo.value
