@@ -1,0 +1,89 @@
+package testsupport;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import org.robolectric.RuntimeEnvironment;
+
+import app.api.Api;
+import app.api.ApiHelper;
+
+/** A JDK HTTP server on 127.0.0.1:0 that records each form posted to a path and answers it with fixed JSON. */
+public final class FormServer implements AutoCloseable {
+    private final HttpServer server;
+    public final Map<String, List<String>> forms = new ConcurrentHashMap<>();
+
+    public FormServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+    }
+
+    /** Answers POSTs to /path with json; the forms sent there are kept under path. */
+    public FormServer answer(String path, String json) {
+        forms.put(path, new CopyOnWriteArrayList<>());
+        server.createContext("/" + path, exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            forms.get(path).add(body.toString(StandardCharsets.UTF_8.name()));
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        return this;
+    }
+
+    /** Points the app's retrofit at this server, with the session id sid-7. */
+    public FormServer install() {
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
+        return this;
+    }
+
+    public String lastForm(String path) {
+        List<String> sent = forms.get(path);
+        return sent == null || sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** Runs the main looper until the condition holds (at most 5 s). */
+    public static boolean await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Clears a service a companion object keeps after its first use, so the next call is made on this server. */
+    public static void forgetCachedService(Class<?> owner, String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field cached = owner.getDeclaredField(field);
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+}
