@@ -1,0 +1,67 @@
+package app.raltetor;
+
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Edit my one-click say-hi (K7): the page shows the saved text, saves the edited one and closes with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class EditOneClickSayHiMsgTest {
+
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
+    @Test
+    public void theSavedTextShowsAndTheEditedTextIsSavedAndReturned() throws Exception {
+        LocalServer.answer("profile/quick_sayhi/get", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
+        LocalServer.answer("profile/quick_sayhi/set", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        List<Object[]> results = new ArrayList<>();
+        ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setProperty")) {
+                        results.add(args);
+                    }
+                    return null;
+                });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        EditOneClickSayHiMsgPage page = new EditOneClickSayHiMsgPage();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        EditText input = page.requireView().findViewById(R.id.input_sayhi_msg);
+        LocalServer.awaitMain(() -> input.getText().toString().equals("Hi there"));
+        assertEquals("sid-7", LocalServer.form("profile/quick_sayhi/get").get("sid"));
+
+        input.setText("Nice to meet you");
+        page.requireView().findViewById(R.id.btn_save).performClick();
+        LocalServer.awaitMain(() -> !results.isEmpty());
+
+        assertEquals("Nice to meet you", LocalServer.form("profile/quick_sayhi/set").get("content"));
+        assertEquals("Nice to meet you", results.get(0)[0]);
+        assertEquals(EditOneClickSayHiMsgPage.class, results.get(0)[1]);
+    }
+}

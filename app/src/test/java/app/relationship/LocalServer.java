@@ -1,0 +1,87 @@
+package app.relationship;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.api.Api;
+import app.api.ApiHelper;
+
+/**
+ * One JDK server on 127.0.0.1 for the relation and user-page tests: the APIs of these pages keep the
+ * service they made first (companion caches), so all their tests talk to the same server. Each test
+ * sets the answer of a path and reads the form the app posted there.
+ */
+public final class LocalServer {
+
+    private static HttpServer server;
+    private static final Map<String, String> ANSWERS = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, String>> FORMS = new ConcurrentHashMap<>();
+
+    private LocalServer() {
+    }
+
+    /** Answers [path] (no leading slash) with [json] and points the app's API client at this server. */
+    public static synchronized void answer(String path, String json) throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                String at = exchange.getRequestURI().getPath().substring(1);
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                try (InputStream in = exchange.getRequestBody()) {
+                    in.transferTo(body);
+                }
+                Map<String, String> form = new HashMap<>();
+                for (String pair : body.toString(StandardCharsets.UTF_8.name()).split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    if (kv.length == 2) {
+                        form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8.name()));
+                    }
+                }
+                FORMS.put(at, form);
+                String reply = ANSWERS.get(at);
+                byte[] answer = (reply == null ? "" : reply).getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(reply == null ? 404 : 200, answer.length == 0 ? -1 : answer.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
+            });
+            server.start();
+        }
+        ANSWERS.put(path, json);
+        FORMS.remove(path);
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
+    }
+
+    /** The form last posted to [path], or null. */
+    public static Map<String, String> form(String path) {
+        return FORMS.get(path);
+    }
+
+    /** Runs the main looper until [done] holds (the view models launch on the main dispatcher). */
+    public static void awaitMain(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+}
