@@ -6,7 +6,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -18,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import app.api.Api;
 import app.api.ApiHelper;
+import app.navigation.NavigationHost;
 
 /**
  * One JDK server on 127.0.0.1 for the relation and user-page tests: the APIs of these pages keep the
@@ -83,5 +86,18 @@ public final class LocalServer {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
+    }
+
+    /** A router that records each page result (setProperty: result, page class) and does nothing else. */
+    public static NavigationHost recordingRouter(List<Object[]> results) {
+        return (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setProperty")) {
+                        results.add(args);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
+                            : type == long.class ? Long.valueOf(0L) : null;
+                });
     }
 }

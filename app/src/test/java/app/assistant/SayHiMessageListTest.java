@@ -1,0 +1,37 @@
+package app.assistant;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.features.setting.msgass.HelloMessageModel;
+
+/** Message assistant home (K10): the auto-greeting list comes from messenger/get_hi_items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class SayHiMessageListTest {
+
+    @Test
+    public void theGreetingItemsAreLoaded() throws Exception {
+        LocalServer.answer("messenger/get_hi_items", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"item_list\":["
+                + "{\"id\":5,\"sn\":1,\"msg_type\":\"text\",\"content\":\"Hello!\",\"audit_status\":1},"
+                + "{\"id\":6,\"sn\":2,\"msg_type\":\"voice\",\"voice_url\":\"v.mp3\",\"voice_time\":4}]}}");
+        SayHiMessageViewModel model = new SayHiMessageViewModel();
+
+        model.loadHelloList();
+        LocalServer.awaitMain(() -> model.getHelloList().getValue() != null);
+
+        assertEquals("sid-7", LocalServer.form("messenger/get_hi_items").get("sid"));
+        List<HelloMessageModel> items = model.getHelloList().getValue();
+        assertEquals(2, items.size());
+        assertEquals("Hello!", items.get(0).getContent());
+        assertEquals(4, items.get(1).getVoiceTime());
+    }
+}

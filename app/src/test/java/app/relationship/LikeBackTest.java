@@ -1,0 +1,39 @@
+package app.relationship;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.result.Result;
+import app.ui3.AppApplication;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Like back from the relation lists (K3): a user I don't follow is liked (sns/like), one I follow unliked (sns/unlike). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LikeBackTest {
+
+    @Test
+    public void theToggleLikesOrUnlikesByTheFollowState() throws Exception {
+        LocalServer.answer("sns/like", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/unlike", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        WhoLikeMeViewModel model = new WhoLikeMeViewModel();
+
+        Result<?> liked = (Result<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> model.checkRelation(31L, false, continuation));
+        assertEquals("31", LocalServer.form("sns/like").get("user_ids"));
+        assertEquals("sid-7", LocalServer.form("sns/like").get("sid"));
+        assertTrue(liked instanceof Result.Success);
+        assertEquals(false, ((Result.Success<?>) liked).getValue());
+
+        Result<?> unliked = (Result<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> model.checkRelation(32L, true, continuation));
+        assertEquals("32", LocalServer.form("sns/unlike").get("user_id"));
+        assertEquals(true, ((Result.Success<?>) unliked).getValue());
+    }
+}
