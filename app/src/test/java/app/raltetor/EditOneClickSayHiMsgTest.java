@@ -2,7 +2,6 @@ package app.raltetor;
 
 import static org.junit.Assert.assertEquals;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,13 +39,7 @@ public class EditOneClickSayHiMsgTest {
         LocalServer.answer("profile/quick_sayhi/get", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
         LocalServer.answer("profile/quick_sayhi/set", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
-                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("setProperty")) {
-                        results.add(args);
-                    }
-                    return null;
-                });
+        ModalRouter.instance = LocalServer.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         EditOneClickSayHiMsgPage page = new EditOneClickSayHiMsgPage();

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import app.api.Api;
 import app.api.ApiHelper;
 import app.navigation.NavigationHost;
+import kotlin.Unit;
 
 /**
  * One JDK server on 127.0.0.1 for the relation and user-page tests: the APIs of these pages keep the
@@ -69,6 +71,8 @@ public final class LocalServer {
         Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
         Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
+        // What App installs at start (it logs other failures; these codes are no session ones).
+        ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
     }
 
     /** The form last posted to [path], or null. */
@@ -95,9 +99,20 @@ public final class LocalServer {
                     if (method.getName().equals("setProperty")) {
                         results.add(args);
                     }
+                    if (method.isDefault()) {
+                        return InvocationHandler.invokeDefault(proxy, method, args);
+                    }
                     Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type == int.class ? Integer.valueOf(0)
-                            : type == long.class ? Long.valueOf(0L) : null;
+                    if (type == boolean.class) {
+                        return false;
+                    }
+                    if (type == int.class) {
+                        return 0;
+                    }
+                    if (type == long.class) {
+                        return 0L;
+                    }
+                    return null;
                 });
     }
 }

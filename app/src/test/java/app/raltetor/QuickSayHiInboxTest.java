@@ -1,0 +1,41 @@
+package app.raltetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+
+/** Quick say-hi inbox (K6): the page lists the new VIP users, and greeting one marks only that user as greeted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class QuickSayHiInboxTest {
+
+    @Test
+    public void theUsersLoadAndAGreetedUserIsMarked() throws Exception {
+        LocalServer.answer("user/titan/latest_boy_vip", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
+                + "{\"user_id\":61,\"nickname\":\"Jo\"},{\"user_id\":62,\"nickname\":\"Kim\"}],"
+                + "\"allow_say_hi\":true,\"count_down_time\":3}}");
+        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        RalteTorViewModel model = new RalteTorViewModel();
+
+        model.doRealLoad();
+        LocalServer.awaitMain(() -> model.getUserList().getValue() != null);
+        assertEquals("sid-7", LocalServer.form("user/titan/latest_boy_vip").get("sid"));
+        assertEquals(2, model.getUserList().getValue().size());
+        assertEquals(Boolean.TRUE, model.getLoading().getValue());
+        assertEquals(Integer.valueOf(3), model.getUnreadCount().getValue());
+
+        model.sayHi(62L);
+        LocalServer.awaitMain(() -> model.getUserList().getValue().get(1).getHasSayHi());
+        assertEquals("62", LocalServer.form("sns/titan/sayhi").get("user_ids"));
+        assertFalse(model.getUserList().getValue().get(0).getHasSayHi());
+        assertTrue(model.getUserList().getValue().get(1).getHasSayHi());
+    }
+}
