@@ -1,0 +1,63 @@
+package app.assistant;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Edit a greeting item as text (K11): the trimmed text goes to messenger/update_hi_item for its sn; the page closes with true. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class UploadTextTest {
+
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
+    @Test
+    public void theTextIsSavedAsTheGreetingItem() throws Exception {
+        LocalServer.answer("messenger/update_hi_item", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        List<Object[]> results = new ArrayList<>();
+        ModalRouter.instance = LocalServer.recordingRouter(results);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        UploadTextPage page = new UploadTextPage();
+        Bundle args = new Bundle();
+        args.putInt("sn", 2);
+        args.putBoolean("fromSayHi", true);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        ((EditText) page.requireView().findViewById(R.id.fgContent)).setText("  Hi, I like hiking  ");
+        page.requireView().findViewById(R.id.fgActionBtn).performClick();
+        LocalServer.awaitMain(() -> !results.isEmpty());
+
+        java.util.Map<String, String> form = LocalServer.form("messenger/update_hi_item");
+        assertEquals("2", form.get("sn"));
+        assertEquals("text", form.get("msg_type"));
+        assertEquals("Hi, I like hiking", form.get("content"));
+        assertEquals("0", form.get("voice_time"));
+        assertEquals(true, results.get(0)[0]);
+    }
+}

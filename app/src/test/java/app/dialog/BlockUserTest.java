@@ -1,0 +1,38 @@
+package app.dialog;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Block / unblock from the "more" sheet (J9): a user not blocked goes on the blacklist, a blocked one comes off it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class BlockUserTest {
+
+    @Test
+    public void theBlacklistFollowsTheUsersState() throws Exception {
+        LocalServer.answer("user/add_black_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("user/remove_black_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        NavigationHost router = LocalServer.recordingRouter(new ArrayList<>());
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> MoreSheetKt.blockOrUnblockUser(router, false, 88L, "Gus", c));
+        assertEquals("88", LocalServer.form("user/add_black_list").get("user_id"));
+        assertEquals("sid-7", LocalServer.form("user/add_black_list").get("sid"));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> MoreSheetKt.blockOrUnblockUser(router, true, 88L, "Gus", c));
+        assertEquals("88", LocalServer.form("user/remove_black_list").get("user_id"));
+    }
+}

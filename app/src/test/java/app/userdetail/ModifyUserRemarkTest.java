@@ -1,0 +1,62 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Set a remark name (J7): the modal shows the current remark, saves the trimmed new one and returns it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class ModifyUserRemarkTest {
+
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
+    @Test
+    public void theNewRemarkIsSavedForTheUserAndReturned() throws Exception {
+        LocalServer.answer("profile/set_comment", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        List<Object[]> results = new ArrayList<>();
+        ModalRouter.instance = LocalServer.recordingRouter(results);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ModifyUserRemarkModal modal = new ModifyUserRemarkModal();
+        Bundle args = new Bundle();
+        args.putLong("set_to_user_id", 66L);
+        args.putString("current_user_remark", "Old name");
+        modal.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(modal, "remark").commitNow();
+
+        EditText input = modal.requireView().findViewById(R.id.et_user_remark);
+        assertEquals("Old name", input.getText().toString());
+        input.setText("  Neighbour  ");
+        modal.requireView().findViewById(R.id.btn_modify_remark).performClick();
+        LocalServer.awaitMain(() -> !results.isEmpty());
+
+        assertEquals("66", LocalServer.form("profile/set_comment").get("user_id"));
+        assertEquals("Neighbour", LocalServer.form("profile/set_comment").get("comment"));
+        assertEquals("Neighbour", results.get(results.size() - 1)[0]);
+    }
+}
