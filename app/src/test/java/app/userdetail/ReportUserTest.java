@@ -1,0 +1,69 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Report a user (J8): the first reason is preselected; saving sends tools/report with the reason and text, then closes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class ReportUserTest {
+
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
+    @Test
+    public void theReportCarriesTheReasonAndTextAndClosesThePage() throws Exception {
+        LocalServer.answer("tools/report", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        List<Object[]> results = new ArrayList<>();
+        ModalRouter.instance = LocalServer.recordingRouter(results);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ReportUserFragment page = new ReportUserFragment();
+        Bundle args = new Bundle();
+        args.putString("nickname", "Gus");
+        args.putLong("userId", 88L);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertEquals("Gus", ((TextView) page.requireView().findViewById(R.id.tv_to)).getText().toString());
+        String firstReason = activity.getResources().getStringArray(R.array.report_reasons)[0];
+        ((EditText) page.requireView().findViewById(R.id.et_sug_desc)).setText(" spam\nlinks ");
+        page.requireView().findViewById(R.id.tv_save).performClick();
+        LocalServer.awaitMain(() -> !results.isEmpty());
+
+        Map<String, String> form = LocalServer.form("tools/report");
+        assertEquals("88", form.get("user_id"));
+        assertEquals(firstReason, form.get("reason"));
+        assertEquals("spamlinks", form.get("note"));
+        assertEquals("report", form.get("type"));
+        assertNull(results.get(0)[0]);
+        assertEquals(ReportUserFragment.class, results.get(0)[1]);
+    }
+}

@@ -1,0 +1,43 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import android.location.Location;
+
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Say hi from the user's page (J4): sns/titan/sayhi greets the user with my coordinates; the page records it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class UserPageSayHiTest {
+
+    @Test
+    public void theGreetingGoesOutWithTheLocationAndIsRecorded() throws Exception {
+        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        TimeLineViewModel model = new TimeLineViewModel();
+        Location here = new Location("gps");
+        here.setLatitude(31.25);
+        here.setLongitude(121.5);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> model.sayHi(RuntimeEnvironment.getApplication(), 99L, here, c));
+
+        Map<String, String> form = LocalServer.form("sns/titan/sayhi");
+        assertEquals("99", form.get("user_ids"));
+        assertTrue(form.get("latitude").startsWith("31.25"));
+        assertTrue(form.get("longitude").startsWith("121.5"));
+        assertEquals(Boolean.TRUE, model.getSaidHi().getValue());
+    }
+}
