@@ -1,0 +1,84 @@
+package app.level;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import app.api.Api;
+import app.api.ApiHelper;
+import app.ui3.AppApplication;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** My level page: it loads account/grow/detail with the session and shows level, gap and progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LevelPageTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    @Test
+    public void thePageShowsTheServersLevelAndTheGapToTheNext() throws Exception {
+        List<String> forms = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/account/grow/detail", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            forms.add(body.toString(StandardCharsets.UTF_8.name()));
+            byte[] answer = ("{\"code\":0,\"data\":{\"level\":3,\"next_level\":4,\"next_level_desc\":\"more gifts\","
+                    + "\"next_level_score\":500,\"score\":320,\"guide_list\":[]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+        Field cached = Class.forName("app.level.LevelApi$Companion").getDeclaredField("api");
+        cached.setAccessible(true);
+        cached.set(null, null);
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LevelPageFragment page = new LevelPageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ProgressBar progress = page.requireView().findViewById(2131362387);
+        for (int i = 0; i < 100 && progress.getMax() != 500; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(forms.get(0).contains("sid=sid-7"));
+        assertEquals(500, progress.getMax());
+        assertEquals(320, progress.getProgress());
+        TextView gap = page.requireView().findViewById(2131362046);
+        assertTrue(gap.getText().toString().contains("180"));
+        assertEquals("more gifts", ((TextView) page.requireView().findViewById(2131363397)).getText().toString());
+    }
+}
