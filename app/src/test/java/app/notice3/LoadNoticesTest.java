@@ -1,0 +1,102 @@
+package app.notice3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.sun.net.httpserver.HttpServer;
+
+import app.api.Api;
+import app.api.ApiHelper;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.features.session.notice.NoticeModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * System notice list (M1): a refresh asks profile/titan/notice for the page after the view model's
+ * one and shows it; loading more appends the next page without repeating a notice already shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LoadNoticesTest {
+
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aRefreshShowsTheFirstPageAndLoadingMoreAppendsOnlyNewNotices() throws Exception {
+        List<String> forms = new ArrayList<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/profile/titan/notice", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(body);
+            }
+            String form = body.toString(StandardCharsets.UTF_8.name());
+            forms.add(form);
+            // Page 1 is full (limit 2), page 2 repeats notice 2 and brings notice 3.
+            String json = form.contains("page=1")
+                    ? "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
+                    + "{\"id\":1,\"title\":\"a\",\"content\":\"first\"},{\"id\":2,\"title\":\"b\",\"content\":\"second\"}]}}"
+                    : "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
+                    + "{\"id\":2,\"title\":\"b\",\"content\":\"second\"},{\"id\":3,\"title\":\"c\",\"content\":\"third\"}]}}";
+            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
+        Api.INSTANCE.getServiceCache().clear();
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-3");
+
+        NoticeViewModel viewModel = new NoticeViewModel();
+        viewModel.page = 0;
+        load(new LoadNoticesAction(viewModel, true));
+
+        assertTrue(forms.get(0).contains("sid=sid-3"));
+        assertTrue(forms.get(0).contains("page=1"));
+        assertEquals(2, viewModel.notices.getValue().size());
+        assertEquals(1, viewModel.page);
+        assertNull(viewModel.failure.getValue());
+
+        load(new LoadNoticesAction(viewModel, false));
+
+        assertTrue(forms.get(1).contains("page=2"));
+        List<NoticeModel> shown = viewModel.notices.getValue();
+        assertEquals(3, shown.size());
+        assertEquals(1L, shown.get(0).getId());
+        assertEquals(2L, shown.get(1).getId());
+        assertEquals(3L, shown.get(2).getId());
+        assertEquals("third", shown.get(2).getContent());
+        assertEquals(2, viewModel.page);
+    }
+
+    private static void load(LoadNoticesAction action) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> action.invoke(continuation));
+    }
+}
