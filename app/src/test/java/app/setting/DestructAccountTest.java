@@ -62,6 +62,7 @@ public class DestructAccountTest {
         Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(),
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/", 5, 5, 5));
         Api.INSTANCE.getServiceCache().clear();
+        SettingApi.Companion.setDefault(Api.INSTANCE.createService(SettingApi.class));
         ApiHelper.INSTANCE.setSidGetter(c -> "sid-7");
         List<Object[]> routes = new ArrayList<>();
         ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
