@@ -30,15 +30,17 @@ public final class FormServer implements AutoCloseable {
         server.start();
     }
 
-    /** Answers POSTs to /path with json; the forms sent there are kept under path. */
-    public FormServer answer(String path, String json) {
+    /** Answers the n-th POST to /path with the n-th json (the last one repeats); the forms sent there are kept under path. */
+    public FormServer answer(String path, String... jsons) {
         forms.put(path, new CopyOnWriteArrayList<>());
         server.createContext("/" + path, exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
             }
-            forms.get(path).add(body.toString(StandardCharsets.UTF_8.name()));
+            List<String> sent = forms.get(path);
+            sent.add(body.toString(StandardCharsets.UTF_8.name()));
+            String json = jsons[Math.min(sent.size(), jsons.length) - 1];
             byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
