@@ -40,7 +40,7 @@ public class GrabRedPacketTest {
             args.put("user_info", new UserInfo(9L, "Amy"));
             host.router().pushRoute("grabRedPacket", args, null, null);
             assertTrue(FormServer.await(() -> server.lastForm("account/red_packet/detail") != null));
-            GrabRedPacketModal modal = (GrabRedPacketModal) host.getSupportFragmentManager().getFragments().get(0);
+            GrabRedPacketModal modal = host.find(GrabRedPacketModal.class);
             assertTrue(server.lastForm("account/red_packet/detail").contains("red_packet_id=555"));
 
             // the open button answers only once the detail shows no record of this user

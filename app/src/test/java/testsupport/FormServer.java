@@ -77,6 +77,15 @@ public final class FormServer implements AutoCloseable {
         return false;
     }
 
+    /** Runs the main looper for ms (for a check that nothing happens). */
+    public static void idleFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Clears a service a companion object keeps after its first use, so the next call is made on this server. */
     public static void forgetCachedService(Class<?> owner, String field) throws ReflectiveOperationException {
         java.lang.reflect.Field cached = owner.getDeclaredField(field);

@@ -21,6 +21,16 @@ public class RouterHost extends BaseRouterActivity {
         return router;
     }
 
+    /** The shown fragment of type, or null. */
+    public <T> T find(Class<T> type) {
+        for (androidx.fragment.app.Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     public FragmentRouter router() {
         return (FragmentRouter) routerLazy.getValue();
     }
