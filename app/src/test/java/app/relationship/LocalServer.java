@@ -95,10 +95,18 @@ public final class LocalServer {
 
     /** A router that records each page result (setProperty: result, page class) and does nothing else. */
     public static NavigationHost recordingRouter(List<Object[]> results) {
+        return recordingRouter(results, new java.util.ArrayList<>());
+    }
+
+    /** The same, also recording each route pushed (pushRoute/pushRouteWithCallback: route, args, ...). */
+    public static NavigationHost recordingRouter(List<Object[]> results, List<Object[]> pushes) {
         return (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
                 new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
                     if (method.getName().equals("setProperty")) {
                         results.add(args);
+                    }
+                    if (!method.isDefault() && method.getName().startsWith("pushRoute")) {
+                        pushes.add(args);
                     }
                     if (method.isDefault()) {
                         return InvocationHandler.invokeDefault(proxy, method, args);

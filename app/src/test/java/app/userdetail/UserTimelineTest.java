@@ -1,0 +1,47 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+
+/** The user's moments timeline (J2): a refresh asks sns/feed/list_by_user for the user's first page and lists it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class UserTimelineTest {
+
+    @Before
+    public void forgetTheFeedService() throws Exception {
+        // FeedsApi keeps the service it made first (maybe for another test's server): make it anew.
+        Field cached = Class.forName("app.feed.FeedsApi$Companion").getDeclaredField("instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
+    }
+
+    @Test
+    public void aRefreshLoadsTheUsersFirstPageOfMoments() throws Exception {
+        LocalServer.answer("sns/feed/list_by_user", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+                + "{\"id\":301,\"content\":\"At the beach\",\"timestamp\":1700000000,\"like_total\":4},"
+                + "{\"id\":302,\"content\":\"Coffee\",\"timestamp\":1700000100,\"like_total\":0}],\"page\":1,\"limit\":20}}");
+        TimeLineViewModel model = new TimeLineViewModel();
+
+        model.refresh(77L);
+        LocalServer.awaitMain(() -> model.feeds.getValue() != null);
+
+        assertEquals("77", LocalServer.form("sns/feed/list_by_user").get("user_id"));
+        assertEquals("1", LocalServer.form("sns/feed/list_by_user").get("page"));
+        assertEquals(2, model.feeds.getValue().size());
+        assertEquals(301L, model.feeds.getValue().get(0).getFeedId());
+        assertEquals("Coffee", model.feeds.getValue().get(1).getContent());
+        assertNull(model.getFailure().getValue());
+    }
+}
