@@ -3,37 +3,56 @@ package app.relationship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.util.List;
+import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.ui3.AppApplication;
-import cn.jalvatra.android.api.user.UserInfo;
+import android.view.View;
+import android.widget.TextView;
 
-/** Relationship page, friends tab (K1): a refresh asks sns/friend_list for page 1 and shows the friends. */
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Relationship page, friends tab (K1): the tab asks sns/friend_list for page 1 and shows a row per friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class FriendListTest {
 
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
     @Test
-    public void aRefreshLoadsTheFirstPageOfFriends() throws Exception {
+    public void theTabListsTheFriends() throws Exception {
         LocalServer.answer("sns/friend_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true},"
                 + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true}],\"page\":1,\"limit\":20}}");
-        FriendViewModel model = new FriendViewModel();
+        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        FriendListFragment page = new FriendListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        model.refresh();
-        LocalServer.awaitMain(() -> model.friends.getValue() != null);
+        RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
+        LocalServer.awaitMain(() -> list.getChildCount() == 2);
 
         assertEquals("sid-7", LocalServer.form("sns/friend_list").get("sid"));
         assertEquals("1", LocalServer.form("sns/friend_list").get("page"));
-        List<UserInfo> friends = model.friends.getValue();
-        assertEquals(2, friends.size());
-        assertEquals(11L, friends.get(0).getUserId());
-        assertEquals("Bo", friends.get(1).getNickname());
-        assertNull(model.error.getValue());
+        View second = list.getChildAt(1);
+        assertEquals("Bo", ((TextView) second.findViewById(R.id.nicknameTextView)).getText().toString());
+        assertNull(page.getFriendViewModel().error.getValue());
     }
 }
