@@ -35,8 +35,15 @@ public class LevelPageTest {
     private HttpServer server;
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop(0);
+        forgetService(); // a later test class builds the service against its own server
+    }
+
+    private static void forgetService() throws Exception {
+        Field cached = Class.forName("app.level.LevelApi$Companion").getDeclaredField("api");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     @Test
@@ -60,9 +67,7 @@ public class LevelPageTest {
         String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
         Api.INSTANCE.getServiceCache().clear();
-        Field cached = Class.forName("app.level.LevelApi$Companion").getDeclaredField("api");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        forgetService();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
