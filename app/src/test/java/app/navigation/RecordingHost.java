@@ -23,10 +23,10 @@ public final class RecordingHost {
                 return type == boolean.class ? Boolean.FALSE : type == int.class ? 0 : null;
             });
 
-    /** The first recorded call of method whose first argument is route, or null. */
-    public Object[] find(String method, String route) {
+    /** The first recorded call of method whose first argument equals first (null matches null), or null. */
+    public Object[] find(String method, Object first) {
         for (Object[] call : calls) {
-            if (call[0].equals(method) && call.length > 1 && route.equals(call[1])) {
+            if (call[0].equals(method) && call.length > 1 && java.util.Objects.equals(first, call[1])) {
                 return call;
             }
         }
