@@ -46,6 +46,7 @@ public class CheckInTest {
         if (server != null) {
             server.stop(0);
         }
+        ModalRouter.instance = null;
     }
 
     @Test
