@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,16 +15,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.login.LoginManager;
 import app.ui3.AppApplication;
+import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,13 +36,8 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class InboxPopUpsTest {
 
-    private HttpServer server;
-
     @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
+    public void clearQueue() {
         RealTimePopUpController.pendingPopUps.clear();
         RealTimePopUpController.dialogHost = null;
         LoginManager.INSTANCE.setLoggedIn(false);
@@ -54,8 +46,7 @@ public class InboxPopUpsTest {
     @Test
     public void fetchedPopUpsAreAcknowledgedAndQueuedWithTheirDialogs() throws Exception {
         List<String> acks = new ArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/hello/inbox/fetch", exchange -> {
+        SharedApiServer.handle("/hello/inbox/fetch", exchange -> {
             readForm(exchange);
             answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
                     + "{\"id\":\"p1\",\"type\":\"reward\",\"params\":{\"title\":\"Gift\",\"reward\":\"10 coins\",\"subtitle\":\"today\"}},"
@@ -63,14 +54,10 @@ public class InboxPopUpsTest {
                     + "{\"id\":\"p3\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":3,\"future_level\":4}},"
                     + "{\"id\":\"p4\",\"type\":\"notice\",\"path\":\"web\",\"params\":{}}]}}");
         });
-        server.createContext("/hello/inbox/ack", exchange -> {
+        SharedApiServer.handle("/hello/inbox/ack", exchange -> {
             acks.add(URLDecoder.decode(readForm(exchange), StandardCharsets.UTF_8.name()));
             answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-4");
         LoginManager.INSTANCE.setLoggedIn(true);
         RealTimePopUpController.pendingPopUps.clear();

@@ -7,23 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
+import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -36,15 +32,6 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class DiscoverFeedRefreshTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     public void aRefreshReplacesTheMomentsAndLoadingMoreKeepsEachMomentOnce() throws Exception {
         List<String> forms = new ArrayList<>();
@@ -55,8 +42,7 @@ public class DiscoverFeedRefreshTest {
                 + "{\"id\":12,\"content\":\"hill\"},{\"id\":13,\"content\":\"lake\"}]}}");
         answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
                 + "{\"id\":21,\"content\":\"new\"}]}}");
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sns/feed/list", exchange -> {
+        SharedApiServer.handle("/sns/feed/list", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
@@ -68,10 +54,6 @@ public class DiscoverFeedRefreshTest {
                 out.write(answer);
             }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-9");
 
         DiscoverRecommendViewModel viewModel = new DiscoverRecommendViewModel();

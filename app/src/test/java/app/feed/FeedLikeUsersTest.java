@@ -7,23 +7,19 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
+import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.kingkong.feed.FeedsThumbUpModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,20 +33,10 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class FeedLikeUsersTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     public void aShortPageKeepsThePageAndLoadingMoreSkipsLikesAlreadyShown() throws Exception {
         List<String> forms = new ArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sns/titan/feed_like_user_list", exchange -> {
+        SharedApiServer.handle("/sns/titan/feed_like_user_list", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
@@ -69,10 +55,6 @@ public class FeedLikeUsersTest {
                 out.write(answer);
             }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-2");
 
         FeedsThumbUpViewModel viewModel = new FeedsThumbUpViewModel();

@@ -5,24 +5,20 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
+import testsupport.SharedApiServer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,21 +30,11 @@ import retrofit2.Call;
 @Config(application = AppApplication.class)
 public class SaveNewFeedTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void aMomentWithoutALongitudeSendsItEmptyBesideTheOtherFields() throws Exception {
         Map<String, String> form = new HashMap<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sns/feed/post", exchange -> {
+        SharedApiServer.handle("/sns/feed/post", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
@@ -63,10 +49,6 @@ public class SaveNewFeedTest {
                 out.write(answer);
             }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
 
         SaveNewFeedCoroutine save = new SaveNewFeedCoroutine("first walk", "a.jpg,b.jpg", 31.5, null, "Shanghai");
         Call<Resp<Object>> call = (Call<Resp<Object>>) save.invoke("sid-1", new Continuation<Object>() {

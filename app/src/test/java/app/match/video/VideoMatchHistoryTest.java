@@ -10,23 +10,19 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
+import testsupport.SharedApiServer;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -39,20 +35,10 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class VideoMatchHistoryTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     public void videoRecordsAreShownAndARefusalKeepsThem() throws Exception {
         List<String> forms = new ArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/sns/titan/match_history", exchange -> {
+        SharedApiServer.handle("/sns/titan/match_history", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
@@ -68,10 +54,6 @@ public class VideoMatchHistoryTest {
                 out.write(answer);
             }
         });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-6");
         // What App sets at start-up to react to failed calls; nothing to react with here.
         ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
