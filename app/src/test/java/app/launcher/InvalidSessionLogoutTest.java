@@ -30,6 +30,7 @@ import app.route.LoginStore;
 import app.startup2.Initializer;
 import app.startup2.Startup;
 import config.BlastInitTask;
+import im.client.ClientManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -55,6 +56,8 @@ public class InvalidSessionLogoutTest {
                         (scope, c) -> task.initialize(RuntimeEnvironment.getApplication(), c));
             }
         }
+        // MainActivity's start installs the IM client (the logout disconnects it).
+        ClientManager.Companion.installInstance(new ClientManager(null, null));
         List<String> forms = new ArrayList<>();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/profile/titan/info", exchange -> {
