@@ -53,10 +53,10 @@ public class FetchPopUpsTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + "?" + URLDecoder.decode(body.toString(StandardCharsets.UTF_8.name()), "UTF-8"));
             String json = path.endsWith("fetch")
-                    ? "{\"code\":0,\"data\":{\"list\":[{\"id\":\"p1\",\"type\":\"user_avatar_auth_pass\",\"params\":"
+                    ? "{\"code\":0,\"result\":1,\"data\":{\"list\":[{\"id\":\"p1\",\"type\":\"user_avatar_auth_pass\",\"params\":"
                     + "{\"content\":\"Avatar approved\",\"btn_text\":\"See\",\"btn_path\":\"/profile\"}},"
                     + "{\"id\":\"p2\",\"type\":\"reward\",\"params\":{\"title\":\"Gift\",\"reward\":\"50 coins\"}}]}}"
-                    : "{\"code\":0,\"data\":{}}";
+                    : "{\"code\":0,\"result\":1,\"data\":{}}";
             byte[] answer = json.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {

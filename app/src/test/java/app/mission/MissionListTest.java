@@ -52,7 +52,7 @@ public class MissionListTest {
                 in.transferTo(body);
             }
             forms.add(body.toString(StandardCharsets.UTF_8.name()));
-            byte[] answer = ("{\"code\":0,\"data\":{\"list\":[{\"title\":\"Say hi\",\"is_complete\":true,\"reward_num\":10},"
+            byte[] answer = ("{\"code\":0,\"result\":1,\"data\":{\"list\":[{\"title\":\"Say hi\",\"is_complete\":true,\"reward_num\":10},"
                     + "{\"title\":\"Charge\",\"is_complete\":false,\"reward_num\":20,\"btn_text\":\"Go\",\"btn_router\":\"/chargeCoins\"}]}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
