@@ -25,6 +25,11 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class VisitorListTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -34,7 +39,7 @@ public class VisitorListTest {
 
     @Test
     public void thePageListsTheVisitors() throws Exception {
-        LocalServer.answer("sns/titan/visitor_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+        LocalServer.answer("sns/titan/visitor_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"sn\":\"v1\",\"user_info\":{\"user_id\":21,\"nickname\":\"Cy\"},\"time\":1700000000,\"view_counts\":3},"
                 + "{\"sn\":\"v2\",\"user_info\":{\"user_id\":22,\"nickname\":\"Di\"},\"time\":1700000100,\"view_counts\":1}"
                 + "],\"page\":1,\"limit\":50}}");

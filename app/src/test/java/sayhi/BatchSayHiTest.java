@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,12 +22,17 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class BatchSayHiTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void theRecommendedUsersAreGreetedTogether() throws Exception {
-        LocalServer.answer("sns/titan/recommend_user", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
+        LocalServer.answer("sns/titan/recommend_user", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":7,\"nickname\":\"Hal\"},{\"user_id\":9,\"nickname\":\"Ivy\"}],\"page\":1,\"limit\":20}}");
-        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
 
         List<UserInfo> users = (List<UserInfo>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> SayHiDialog.DialogCompanion.getSayHiUsers("31.2", "121.5", c));

@@ -26,6 +26,11 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class AssistantStatusTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -35,7 +40,7 @@ public class AssistantStatusTest {
 
     @Test
     public void aRefusedStatusPutsTheSwitchBack() throws Exception {
-        LocalServer.answer("messenger/set_status", "{\"code\":4001,\"msg\":\"not allowed\"}");
+        LocalServer.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}");
         ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
         MessageAssistantPage page = new MessageAssistantPage();
         CheckBox button = new CheckBox(RuntimeEnvironment.getApplication());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +19,14 @@ import cn.jalvatra.android.features.setting.msgass.HelloMessageModel;
 @Config(application = AppApplication.class)
 public class SayHiMessageListTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theGreetingItemsAreLoaded() throws Exception {
-        LocalServer.answer("messenger/get_hi_items", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"item_list\":["
+        LocalServer.answer("messenger/get_hi_items", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"item_list\":["
                 + "{\"id\":5,\"sn\":1,\"msg_type\":\"text\",\"content\":\"Hello!\",\"audit_status\":1},"
                 + "{\"id\":6,\"sn\":2,\"msg_type\":\"voice\",\"voice_url\":\"v.mp3\",\"voice_time\":4}]}}");
         SayHiMessageViewModel model = new SayHiMessageViewModel();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +21,15 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class BlockUserTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theBlacklistFollowsTheUsersState() throws Exception {
-        LocalServer.answer("user/add_black_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
-        LocalServer.answer("user/remove_black_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("user/add_black_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("user/remove_black_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         NavigationHost router = LocalServer.recordingRouter(new ArrayList<>());
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

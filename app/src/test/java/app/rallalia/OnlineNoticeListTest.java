@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,9 +22,14 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class OnlineNoticeListTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theFirstLoadListsTheUsersWhoCameOnline() throws Exception {
-        LocalServer.answer("sns/titan/online_notice", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+        LocalServer.answer("sns/titan/online_notice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"time\":1700000000,\"user_info\":{\"user_id\":51,\"nickname\":\"Fay\",\"online\":true}}"
                 + "],\"page\":1,\"limit\":20}}");
         RallaLiaViewModel model = new RallaLiaViewModel();

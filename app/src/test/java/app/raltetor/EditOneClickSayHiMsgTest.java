@@ -27,6 +27,11 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class EditOneClickSayHiMsgTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -36,8 +41,8 @@ public class EditOneClickSayHiMsgTest {
 
     @Test
     public void theSavedTextShowsAndTheEditedTextIsSavedAndReturned() throws Exception {
-        LocalServer.answer("profile/quick_sayhi/get", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
-        LocalServer.answer("profile/quick_sayhi/set", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("profile/quick_sayhi/get", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
+        LocalServer.answer("profile/quick_sayhi/set", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
         ModalRouter.instance = LocalServer.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,12 +18,17 @@ import app.ui3.AppApplication;
 @Config(application = AppApplication.class)
 public class QuickSayHiInboxTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theUsersLoadAndAGreetedUserIsMarked() throws Exception {
-        LocalServer.answer("user/titan/latest_boy_vip", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
+        LocalServer.answer("user/titan/latest_boy_vip", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":61,\"nickname\":\"Jo\"},{\"user_id\":62,\"nickname\":\"Kim\"}],"
                 + "\"allow_say_hi\":true,\"count_down_time\":3}}");
-        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         RalteTorViewModel model = new RalteTorViewModel();
 
         model.doRealLoad();

@@ -2,6 +2,7 @@ package app.relation;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,9 +20,14 @@ import minetia.DoRealLoadCoroutineKt;
 @Config(application = AppApplication.class)
 public class TexasVisitorsTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theVisitorsTabLoadsTheTexasList() throws Exception {
-        LocalServer.answer("sns/texas/visitor_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+        LocalServer.answer("sns/texas/visitor_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"sn\":\"t1\",\"user_info\":{\"user_id\":71,\"nickname\":\"Lu\"},\"time\":1700000000,\"view_counts\":2}"
                 + "],\"page\":1,\"limit\":20}}");
         VisitorDataSource model = new VisitorDataSource();

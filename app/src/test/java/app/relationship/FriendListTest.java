@@ -28,6 +28,11 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class FriendListTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -37,7 +42,7 @@ public class FriendListTest {
 
     @Test
     public void theTabListsTheFriends() throws Exception {
-        LocalServer.answer("sns/friend_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
+        LocalServer.answer("sns/friend_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true},"
                 + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true}],\"page\":1,\"limit\":20}}");
         ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());

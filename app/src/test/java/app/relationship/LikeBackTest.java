@@ -3,6 +3,7 @@ package app.relationship;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +19,15 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class LikeBackTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theToggleLikesOrUnlikesByTheFollowState() throws Exception {
-        LocalServer.answer("sns/like", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
-        LocalServer.answer("sns/unlike", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/like", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/unlike", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         WhoLikeMeViewModel model = new WhoLikeMeViewModel();
 
         Result<?> liked = (Result<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -26,9 +26,10 @@ import app.navigation.NavigationHost;
 import kotlin.Unit;
 
 /**
- * One JDK server on 127.0.0.1 for the relation and user-page tests: the APIs of these pages keep the
- * service they made first (companion caches), so all their tests talk to the same server. Each test
- * sets the answer of a path and reads the form the app posted there.
+ * One JDK server on 127.0.0.1 for the relation and user-page tests. Each test sets the answer of a
+ * path (in the app's protocol: result 1 for a success) and reads the form the app posted there. The
+ * APIs of these pages keep the service they made first in static caches that every test of the JVM
+ * shares: answer() and each test's end drop them (release), so no test talks to another's server.
  */
 public final class LocalServer {
 
@@ -39,8 +40,30 @@ public final class LocalServer {
     private LocalServer() {
     }
 
+    /** The static fields where the APIs these tests drive keep their service (companion class, field). */
+    private static final String[][] CACHES = {
+        {"minetia.MineTiaApi$Companion", "api"}, {"app.rallalia.RallaLiaApi$Companion", "api"},
+        {"sayhi.SayHiApi$ApiCompanion", "api"}, {"app.assistant.AssistantApi$Companion", "default"},
+        {"app.raltetor.RalteTorApi$Companion", "api"}, {"app.userdetail.UserApi$Companion", "api"},
+        {"app.feed.FeedsApi$Companion", "instance"}, {"app.theme.ThemeApi$Companion", "default"},
+        {"app.chat.NewVipUserApi$Companion", "DEFAULT"},
+    };
+
+    /**
+     * Drops the services those APIs keep, so each is made anew against the server of the test that
+     * runs next: every test of the JVM shares these caches. Each test here calls it when it ends.
+     */
+    public static void release() throws Exception {
+        for (String[] cache : CACHES) {
+            java.lang.reflect.Field field = Class.forName(cache[0]).getDeclaredField(cache[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
     /** Answers [path] (no leading slash) with [json] and points the app's API client at this server. */
     public static synchronized void answer(String path, String json) throws Exception {
+        release();
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             server.createContext("/", exchange -> {

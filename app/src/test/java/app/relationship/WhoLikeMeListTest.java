@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,9 +19,14 @@ import cn.jalvatra.android.api.user.UserInfo;
 @Config(application = AppApplication.class)
 public class WhoLikeMeListTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void aRefreshLoadsTheUsersWhoLikeMe() throws Exception {
-        LocalServer.answer("sns/like_me_list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
+        LocalServer.answer("sns/like_me_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":41,\"nickname\":\"Eve\",\"is_following\":false}],\"page\":1,\"limit\":20}}");
         WhoLikeMeViewModel model = new WhoLikeMeViewModel();
 

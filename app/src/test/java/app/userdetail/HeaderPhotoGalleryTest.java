@@ -31,6 +31,11 @@ import cn.jalvatra.android.api.user.UserInfo;
 @Config(application = AppApplication.class)
 public class HeaderPhotoGalleryTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -40,7 +45,7 @@ public class HeaderPhotoGalleryTest {
 
     @Test
     public void tappingAHeaderPhotoOpensTheGalleryAtIt() throws Exception {
-        LocalServer.answer("user/titan/detail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+        LocalServer.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\"},\"photo_list1\":["
                 + "{\"id\":\"p1\",\"url\":\"http://127.0.0.1/a.jpg\"},{\"id\":\"p2\",\"url\":\"http://127.0.0.1/b.jpg\"}]}}");
         List<Object[]> pushes = new ArrayList<>();

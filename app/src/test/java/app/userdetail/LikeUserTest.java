@@ -2,6 +2,7 @@ package app.userdetail;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,10 +19,15 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class LikeUserTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theHeartTogglesTheLikeOnlyWhenTheServerAgrees() throws Exception {
-        LocalServer.answer("sns/like", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
-        LocalServer.answer("sns/unlike", "{\"code\":3001,\"msg\":\"busy\"}");
+        LocalServer.answer("sns/like", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/unlike", "{\"code\":3001,\"result\":0,\"msg\":\"busy\"}");
         UserPageViewModel model = new UserPageViewModel();
         model.setUserId(90L);
 

@@ -28,6 +28,11 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class ModifyUserRemarkTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -37,7 +42,7 @@ public class ModifyUserRemarkTest {
 
     @Test
     public void theNewRemarkIsSavedForTheUserAndReturned() throws Exception {
-        LocalServer.answer("profile/set_comment", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("profile/set_comment", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
         ModalRouter.instance = LocalServer.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -31,6 +31,11 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class ReportUserTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     private final NavigationHost before = ModalRouter.instance;
 
     @After
@@ -40,7 +45,7 @@ public class ReportUserTest {
 
     @Test
     public void theReportCarriesTheReasonAndTextAndClosesThePage() throws Exception {
-        LocalServer.answer("tools/report", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("tools/report", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
         ModalRouter.instance = LocalServer.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

@@ -3,6 +3,7 @@ package app.userdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,9 +17,14 @@ import app.ui3.AppApplication;
 @Config(application = AppApplication.class)
 public class UserDetailLoadTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theUsersDetailIsLoadedAndShown() throws Exception {
-        LocalServer.answer("user/titan/detail", "{\"code\":0,\"msg\":\"ok\",\"data\":{"
+        LocalServer.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\",\"is_liked\":true,\"is_followed\":false},"
                 + "\"photo_list1\":[],\"gift_list\":null,\"in_black_list\":true,\"next_user_id\":78}}");
         UserPageViewModel model = new UserPageViewModel();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,14 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class UserPageSayHiTest {
 
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
+    }
+
     @Test
     public void theGreetingGoesOutWithTheLocationAndIsRecorded() throws Exception {
-        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         TimeLineViewModel model = new TimeLineViewModel();
         Location here = new Location("gps");
         here.setLatitude(31.25);

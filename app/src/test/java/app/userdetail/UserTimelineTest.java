@@ -3,9 +3,7 @@ package app.userdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.lang.reflect.Field;
-
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,17 +17,14 @@ import app.ui3.AppApplication;
 @Config(application = AppApplication.class)
 public class UserTimelineTest {
 
-    @Before
-    public void forgetTheFeedService() throws Exception {
-        // FeedsApi keeps the service it made first (maybe for another test's server): make it anew.
-        Field cached = Class.forName("app.feed.FeedsApi$Companion").getDeclaredField("instance");
-        cached.setAccessible(true);
-        cached.set(null, null);
+    @After
+    public void releaseServices() throws Exception {
+        LocalServer.release();
     }
 
     @Test
     public void aRefreshLoadsTheUsersFirstPageOfMoments() throws Exception {
-        LocalServer.answer("sns/feed/list_by_user", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+        LocalServer.answer("sns/feed/list_by_user", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"id\":301,\"content\":\"At the beach\",\"timestamp\":1700000000,\"like_total\":4},"
                 + "{\"id\":302,\"content\":\"Coffee\",\"timestamp\":1700000100,\"like_total\":0}],\"page\":1,\"limit\":20}}");
         TimeLineViewModel model = new TimeLineViewModel();
