@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.api.Api;
 import app.api.ApiHelper;
+import app.api.ApiValidator;
 import app.login.LoginManager;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
@@ -39,12 +40,23 @@ import kotlinx.coroutines.BuildersKt;
 public class InvalidSessionLogoutTest {
 
     private HttpServer server;
+    // App's API config stays in ApiHelper's statics: put back what other tests expect.
+    private final List<Object> lists = new ArrayList<>(List.of(new ArrayList<>(ApiHelper.interceptors),
+            new ArrayList<>(ApiHelper.callAdapters), new ArrayList<>(ApiHelper.converters)));
 
     @After
+    @SuppressWarnings("unchecked")
     public void stopServer() {
         if (server != null) {
             server.stop(0);
         }
+        ApiHelper.validator = ApiValidator.DEFAULT;
+        ApiHelper.interceptors.clear();
+        ApiHelper.interceptors.addAll((List<okhttp3.Interceptor>) lists.get(0));
+        ApiHelper.callAdapters.clear();
+        ApiHelper.callAdapters.addAll((List<retrofit2.CallAdapter.Factory>) lists.get(1));
+        ApiHelper.converters.clear();
+        ApiHelper.converters.addAll((List<retrofit2.Converter.Factory>) lists.get(2));
     }
 
     @Test

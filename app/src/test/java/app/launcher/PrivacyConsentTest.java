@@ -29,6 +29,12 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentTest {
 
+    /** App's start may install its API validator (result == 1) in ApiHelper's statics: other tests expect the default. */
+    @org.junit.After
+    public void restoreTheDefaultValidator() {
+        app.api.ApiHelper.validator = app.api.ApiValidator.DEFAULT;
+    }
+
     @Test
     public void agreeingStoresTheConsentAndDecliningDoesNot() throws Exception {
         List<Object> results = new ArrayList<>();
