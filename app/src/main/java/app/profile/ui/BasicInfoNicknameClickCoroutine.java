@@ -41,7 +41,7 @@ public final class BasicInfoNicknameClickCoroutine extends SuspendLambda impleme
         NavigationHost modalRouter = ModalRouter.getInstance();
         // The text is read from tv_nickname at tap time, so the editor starts from whatever is
         // displayed.
-        CharSequence text = ((TextView) profileEditPage.findView(profileEditPage, R.id.tv_nickname)).getText();
+        CharSequence text = ((TextView) profileEditPage.findView(profileEditPage, R.id.nickname_text_view)).getText();
         // The nickname travels under the key "nickname". The route also gets a NicknameUpdater
         // bound to this page.
         NavigationHost.RequestClientCompanion.pushRoute(modalRouter, "editNickname", MapsKt.mapOf(new Pair<>("nickname", text)), new NicknameUpdater(this.page), 12);

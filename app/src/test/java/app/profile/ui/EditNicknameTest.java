@@ -1,0 +1,59 @@
+package app.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.navigation.ModalRouter;
+import app.navigation.NavigationHost;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+
+/** Nickname (I3): the name the nickname editor hands back shows on my profile and Save sends it with my other basics. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class EditNicknameTest {
+
+    private final NavigationHost before = ModalRouter.instance;
+
+    @After
+    public void restoreRouter() {
+        ModalRouter.instance = before;
+    }
+
+    @Test
+    public void theEditedNicknameIsShownAndSaved() throws Exception {
+        LocalServer.answer("profile/titan/info",
+                "{\"code\":0,\"data\":{\"audit_status_info\":{},\"user_info\":{\"nickname\":\"Lan\",\"age\":25,\"height\":\"170\"}}}");
+        LocalServer.answer("profile/update", "{\"code\":0,\"data\":{}}");
+        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        ProfileEditPage page = new ProfileEditPage();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);
+        LocalServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
+
+        new NicknameUpdater(page).invoke("Mei");
+        LocalServer.awaitMain(() -> "Mei".contentEquals(nickname.getText()));
+        page.requireView().findViewById(R.id.profile_edit_page_material_button).performClick();
+        LocalServer.awaitMain(() -> LocalServer.form("profile/update") != null);
+
+        assertEquals("sid-7", LocalServer.form("profile/update").get("sid"));
+        assertEquals("Mei", LocalServer.form("profile/update").get("nickname"));
+        assertEquals("25", LocalServer.form("profile/update").get("age"));
+        assertEquals("170", LocalServer.form("profile/update").get("height"));
+    }
+}
