@@ -67,6 +67,8 @@ public final class VideoController extends TypedEpoxyController<List<UserInfo>> 
                 // index and videoPosition always hold the same value.
                 model.setIndex(videoPosition);
                 model.setVideoPosition(videoPosition);
+                // Epoxy refuses a model without an id; the card's position is its id, as in LocalController.
+                model.id(videoPosition);
 
                 String avatar = user.getAvatar();
                 if (avatar == null) avatar = "";
