@@ -19,7 +19,7 @@ public class LikeListTest {
     @Test
     public void aShortFirstPageShowsItsUsersAndTheRecommendedOnes() throws Exception {
         try (FormServer server = new FormServer()) {
-            server.answer("sns/titan/like_list", "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
+            server.answer("sns/titan/like_list", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
                     + "\"user_list\":[{\"user_id\":8}],\"recommend_user_list\":[{\"user_id\":9},{\"user_id\":10}]}}")
                     .install();
             FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");

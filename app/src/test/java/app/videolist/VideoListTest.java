@@ -21,7 +21,7 @@ public class VideoListTest {
     @Test
     public void theVideoUsersAreShownAsTiles() throws Exception {
         try (FormServer server = new FormServer()) {
-            server.answer("sns/titan/video_show", "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
+            server.answer("sns/titan/video_show", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
                     + "\"user_list\":[{\"user_id\":21,\"nickname\":\"A\"},{\"user_id\":22,\"nickname\":\"B\"}]}}").install();
             FormServer.forgetCachedService(VideoApi.Companion.getClass(), "default");
 

@@ -24,7 +24,7 @@ public class PartyListPageTest {
     @Test
     public void theRoomsTheServerListsAreShown() throws Exception {
         try (FormServer server = new FormServer()) {
-            server.answer("party/list", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+            server.answer("party/list", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
                     + "{\"id\":11,\"name\":\"Room A\",\"member_count\":3},"
                     + "{\"id\":12,\"name\":\"Room B\",\"member_count\":5,\"is_full\":true}]}}").install();
             FormServer.forgetCachedService(PartyApi.Companion.getClass(), "api");
