@@ -96,5 +96,8 @@ public final class FormServer implements AutoCloseable {
     @Override
     public void close() {
         server.stop(0);
+        // App's start-up (in the tests that need App) installs its own validator (result == 1); the
+        // tests that run later under AppApplication expect the library's default again.
+        ApiHelper.validator = app.api.ApiValidator.DEFAULT;
     }
 }
