@@ -12,8 +12,8 @@ class QuickMatchViewModel : LorsaFenViewModel() {
      * Requests nearby users only, with scope "near", at the given coordinates.
      */
     override suspend fun requestCityUsers(
-        latitude: String,
         longitude: String,
+        latitude: String,
     ): Result<CityUserInfoPageResp> {
         return callApiV2 {
             ThemeApi.getApi()
