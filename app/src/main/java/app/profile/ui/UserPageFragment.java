@@ -186,7 +186,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                 listeners.remove(this.pageChangeListener);
             }
         }
-        this.D = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
 
     @Override
     public final void onResume() {
-        this.D = true;
+        super.onResume();
         boolean hasRewardsContent = userViewModel().hasRewardsContent();
         View textView = (TextView) findView(this, 2131362457);
         if (textView != null) {
