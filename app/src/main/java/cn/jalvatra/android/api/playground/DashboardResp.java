@@ -6,15 +6,15 @@ import java.util.List;
 
 /**
  * Body of playground/dashboard: whether the playground (daily check-in) is open to the user, and
- * the newbie rewards waiting for them.
+ * the newbie rewards waiting for them (as the reward dialog shows them).
  */
 public final class DashboardResp {
     @SerializedName("available")
     private final boolean available;
     @SerializedName("rewards")
-    private final List<Object> rewards;
+    private final List<NewbieGiftModel> rewards;
 
-    public DashboardResp(boolean available, List<Object> rewards) {
+    public DashboardResp(boolean available, List<NewbieGiftModel> rewards) {
         this.available = available;
         this.rewards = rewards;
     }
@@ -23,7 +23,7 @@ public final class DashboardResp {
         return this.available;
     }
 
-    public final List<Object> getRewards() {
+    public final List<NewbieGiftModel> getRewards() {
         return this.rewards;
     }
 }
