@@ -67,10 +67,10 @@ Unit>, Object> {
         // Asks for fine and coarse location and external storage read and write in one request,
         // with the reason text loaded above.
         AppUiUtils.requestPermissionsSimple(dialogRef, str, "\u5b9a\u4f4d\u3001\u6587\u4ef6\u8bfb\u5199",
-                new ArrayList<>(CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
+                new ArrayList<>(CollectionsKt.listOf(new String[]{"android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.WRITE_EXTERNAL_STORAGE",
-                        "android.permission.READ_EXTERNAL_STORAGE"}, true)),
+                        "android.permission.READ_EXTERNAL_STORAGE"})),
                 new PermissionDeniedHandler(dialogRef), new PermissionGrantedHandler(dialogRef)
         );
         return Unit.INSTANCE;
