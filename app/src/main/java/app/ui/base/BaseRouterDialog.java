@@ -86,6 +86,16 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
         getRouter().showModalFragment(this, getResultPayload());
     }
 
+    /**
+     * Closing the dialog itself (the pop-ups' close and "get" buttons) is reported to the router as
+     * a cancel is, so the route leaves the stack and its caller hears the payload.
+     */
+    @Override
+    public void dismiss() {
+        getRouter().showModalFragment(this, getResultPayload());
+        super.dismiss();
+    }
+
     public void applyStatusBarColor(Window window) {
         // Mode 1 takes colorPrimary from the theme, and every other mode uses a different theme
         // attribute. In both cases a resolved resource id wins over the inline data value, as in

@@ -233,7 +233,7 @@ public final class RealTimePopUpController implements DefaultLifecycleObserver {
         String path = firstEle.path;
         // The head item has already been removed at this point. A pop-up with no matching route is
         // therefore dropped, and the chain stops until the next dispatch.
-        if (navigationKernel == null || !navigationKernel.containsRoute(path)) {
+        if (navigationKernel == null || !((app.navigation.RoutePredicate) navigationKernel).test(path)) {
             isDispatching = false;
         } else {
             PopUpShowAction action = new PopUpShowAction(firstEle, baseRouterActivity, retry, navigationKernel);
