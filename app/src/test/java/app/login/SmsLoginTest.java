@@ -1,0 +1,54 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.route.LoginStore;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+
+/** B3: on the mobileLogin page, the phone and a 4-digit code sign in through user/titan/auth_phone; the session is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+
+    @Test
+    public void aFourDigitCodeSignsInAndKeepsTheSession() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("user/titan/auth_phone",
+                    "{\"result\":1,\"code\":0,\"data\":{\"user_id\":5501,\"session_id\":\"sid-new\"}}").install();
+            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+            Map<String, Object> args = new HashMap<>();
+            args.put("sex", 2);
+            host.router().pushRoute("mobileLogin", args, null, null);
+            assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
+                    && host.find(MobileLoginPage.class).getView() != null));
+            View page = host.find(MobileLoginPage.class).requireView();
+
+            ((CheckBox) page.findViewById(R.id.login_checkbox_agreement)).setChecked(true);
+            ((EditText) page.findViewById(R.id.phoneEditText)).setText("13800000000");
+            assertTrue(page.findViewById(R.id.send_code).isEnabled());
+            ((EditText) page.findViewById(R.id.smsCodeEditText)).setText("4321");
+
+            assertTrue(FormServer.await(() -> "sid-new".equals(LoginStore.getLoginStore().getString("sid", null))));
+            String form = server.lastForm("user/titan/auth_phone");
+            assertNotNull(form);
+            assertTrue(form, form.contains("phone=13800000000") && form.contains("sms_code=4321")
+                    && form.contains("country_code=86") && form.contains("sex=2"));
+            assertEquals("sid-new", LoginManager.getSessionId());
+            assertEquals(Long.valueOf(5501L), LoginManager.getUserId());
+            assertEquals(5501L, LoginStore.getLoginStore().getLong("uid", -1));
+        }
+    }
+}
