@@ -51,7 +51,7 @@ public final class ButtonClickCoroutine extends SuspendLambda implements Functio
             MaterialButton button = (MaterialButton)this.view;
             int flag = PhoneIllegalModal.DEFAULT_FLAG;
 
-            ModalRouter.getInstance().showModalFragment(modal, null);
+            ModalRouter.getInstance().close(modal, null);
         }
         return Unit.INSTANCE;
     }

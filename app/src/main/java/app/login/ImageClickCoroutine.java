@@ -50,7 +50,7 @@ public final class ImageClickCoroutine extends SuspendLambda implements Function
             ImageView imageView = (ImageView)this.view;
             int flag = PhoneIllegalModal.DEFAULT_FLAG;
 
-            ModalRouter.getInstance().showModalFragment(modal, null);
+            ModalRouter.getInstance().close(modal, null);
         }
         return Unit.INSTANCE;
     }

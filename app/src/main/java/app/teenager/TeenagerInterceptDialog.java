@@ -102,7 +102,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
             MaterialButton button=(MaterialButton)view;
             long currentTimeMillis=System.currentTimeMillis();
             LoginStore.getLoginStore().putLong("teenager_mode_show_time",currentTimeMillis);
-            ModalRouter.getInstance().showModalFragment(dialog,null);
+            ModalRouter.getInstance().close(dialog,null);
             return Unit.INSTANCE;
         }
 
@@ -178,7 +178,7 @@ public final class TeenagerInterceptDialog extends BaseRouterDialog implements V
                 queue.add(0, item);
                 RealTimePopUpController.dispatchPopUps();
             }
-            ModalRouter.getInstance().showModalFragment(dialog,null);
+            ModalRouter.getInstance().close(dialog,null);
             return Unit.INSTANCE;
         }
 
