@@ -326,6 +326,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
         // Reapplies the retained sex to the freshly inflated checkboxes.
         updateSexSelection(sex)
         bindClickListeners()
+        launch { randomPeopleCountJob(this@RegisterPage) }
     }
 
     inner class AgreementSpan(
