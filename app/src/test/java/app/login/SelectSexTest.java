@@ -1,0 +1,50 @@
+package app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+
+/** B5: tapping "woman" on the register page asks through the selectSex modal; only its confirm button picks woman. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectSexTest {
+
+    @Test
+    public void onlyTheConfirmedAlertSelectsWoman() throws Exception {
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("register", null, null, null);
+        assertTrue(FormServer.await(() -> host.find(RegisterPage.class) != null
+                && host.find(RegisterPage.class).getView() != null));
+        RegisterPage page = host.find(RegisterPage.class);
+        TextView woman = page.requireView().findViewById(R.id.womanText);
+        TextDebounceClickListener asking = new TextDebounceClickListener(woman, woman, page);
+        assertEquals(1, page.sex);
+
+        asking.onClick(woman);
+        assertTrue(FormServer.await(() -> alert(host) != null));
+        alert(host).findViewById(R.id.cancelButton).performClick();
+        assertTrue(FormServer.await(() -> host.find(SelectWomanSexAlertDialog.class) == null));
+        FormServer.idleFor(200);
+        assertEquals(1, page.sex);
+
+        asking.onClick(woman);
+        assertTrue(FormServer.await(() -> alert(host) != null));
+        alert(host).findViewById(R.id.confirmButton).performClick();
+        assertTrue(FormServer.await(() -> page.sex == 2));
+        assertTrue(host.find(SelectWomanSexAlertDialog.class) == null);
+    }
+
+    private static View alert(RouterHost host) {
+        SelectWomanSexAlertDialog dialog = host.find(SelectWomanSexAlertDialog.class);
+        return dialog == null ? null : dialog.getView();
+    }
+}
