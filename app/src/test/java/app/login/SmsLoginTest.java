@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
+import im.client.ClientManager;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 
@@ -25,6 +26,8 @@ public class SmsLoginTest {
 
     @Test
     public void aFourDigitCodeSignsInAndKeepsTheSession() throws Exception {
+        // MainActivity's start installs the IM client (a login connects it).
+        ClientManager.Companion.installInstance(new ClientManager(null, null));
         try (FormServer server = new FormServer()) {
             server.answer("user/titan/auth_phone",
                     "{\"result\":1,\"code\":0,\"data\":{\"user_id\":5501,\"session_id\":\"sid-new\"}}").install();
