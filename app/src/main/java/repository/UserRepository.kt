@@ -8,7 +8,7 @@ import retrofit2.Call
  * Saves the basic profile (BasicProfileEditPage's SaveProfilesCoroutine) to the profile update
  * endpoint the profile editor uses (`profile/update`, through [ProfileRepository.update]). Only the values given are sent: an empty
  * text is left out of the form, so the server keeps what it has. The code fills the gender
- * (`sex`, as user/complete_basic_profile names it), nickname, birthday and signature; the names
+ * (`sex`, as user/complete_register_step2 names it), nickname, birthday and signature; the names
  * of the other slots follow the profile's fields and are guesses (the code always leaves them
  * empty).
  */

@@ -34,8 +34,9 @@ object UserApi {
     fun saveTags(sid: String, tags: String): Call<Resp<Any>> = service.saveTags(sid, tags)
 
     interface Service {
+        // The sign-up's second step, as the app's own service (app.user.UserApi.completeRegister) posts it.
         @FormUrlEncoded
-        @POST("user/complete_basic_profile")
+        @POST("user/complete_register_step2")
         fun completeBasicProfile(
             @Field("sid") sid: String,
             @Field("age") age: Int,
