@@ -20,7 +20,7 @@ import im.client.ClientManager;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 
-/** B3: on the mobileLogin page, the phone and a 4-digit code sign in through user/titan/auth_phone; the session is kept. */
+/** B3: on the mobileLogin page, with the agreement ticked, the phone and a 4-digit code sign in through user/titan/auth_phone; the session is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 
@@ -39,9 +39,15 @@ public class SmsLoginTest {
                     && host.find(MobileLoginPage.class).getView() != null));
             View page = host.find(MobileLoginPage.class).requireView();
 
-            ((CheckBox) page.findViewById(R.id.login_checkbox_agreement)).setChecked(true);
             ((EditText) page.findViewById(R.id.phoneEditText)).setText("13800000000");
             assertTrue(page.findViewById(R.id.send_code).isEnabled());
+            // Without the agreement ticked, a complete code signs nobody in.
+            ((EditText) page.findViewById(R.id.smsCodeEditText)).setText("4321");
+            FormServer.idleFor(300);
+            assertTrue(server.forms.get("user/titan/auth_phone").isEmpty());
+
+            ((CheckBox) page.findViewById(R.id.login_checkbox_agreement)).setChecked(true);
+            ((EditText) page.findViewById(R.id.smsCodeEditText)).setText("");
             ((EditText) page.findViewById(R.id.smsCodeEditText)).setText("4321");
 
             assertTrue(FormServer.await(() -> "sid-new".equals(LoginStore.getLoginStore().getString("sid", null))));
