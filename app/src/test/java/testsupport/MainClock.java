@@ -6,16 +6,18 @@ import android.os.Looper;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper with its clock moving on (so postDelayed work and coroutine delays run), for waits on the app. */
+/**
+ * Like FormServer.await, but the main looper's clock moves on too (100 ms per round), so work the screens
+ * schedule with a delay (postDelayed, delay(...)) runs while the test waits. At most 5 s of real time.
+ */
 public final class MainClock {
     private MainClock() {
     }
 
-    /** Moves the main clock on in 50 ms steps until the condition holds (at most 5 s of real time). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
