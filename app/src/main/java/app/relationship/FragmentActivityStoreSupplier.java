@@ -18,6 +18,6 @@ public final class FragmentActivityStoreSupplier extends Lambda implements Funct
     @Override
     public final Object invoke() {
         // Evaluated only when the countdown view model is first created, not at construction.
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
