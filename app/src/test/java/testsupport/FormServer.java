@@ -59,6 +59,10 @@ public final class FormServer implements AutoCloseable {
         return this;
     }
 
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
     public String lastForm(String path) {
         List<String> sent = forms.get(path);
         return sent == null || sent.isEmpty() ? null : sent.get(sent.size() - 1);

@@ -64,6 +64,7 @@ import app.notice2.RouteRegistry
 import app.notice2.VipStatusHandler
 import app.notice2.ComponentFactory
 import im.client.ClientManager
+import im.config.LoginSession
 import im.config.ImMiscConfig
 import im.config.ImNotifyConfig
 import imconnect.ImClient
@@ -390,6 +391,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
         AppContainer.notifyConfig = imNoticeConfig
         AppContainer.misc = serverConfig
+        AppContainer.app = LoginSession
         core.AppGlobals.misc = serverConfig
         AppContainer.platformConfig = clientConfig
 
