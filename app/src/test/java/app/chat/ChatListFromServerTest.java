@@ -1,0 +1,68 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.chat2.ChatRepo;
+import cn.jalvatra.android.R;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/** C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread total. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class ChatListFromServerTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public ChatListFromServerTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    static Chat chat(long id, long peer, String name, long lastTime, long unread) {
+        return Chat.newBuilder().setChatId(id).setMasterUserId(42).setLastMessageTime(lastTime).setUnreadTotal(unread)
+                .setUser(UserInfo.newBuilder().setUserId(peer).setNickname(name)).build();
+    }
+
+    @Test
+    public void theMessagesTabShowsTheServersChatList() throws Exception {
+        im.chat(chat(9, 77, "Lin", 100, 2)).chat(chat(10, 78, "Mei", 300, 1)).chat(chat(11, 79, "Yu", 200, 0));
+        ChatRepo.INSTANCE.getUnreadTotalLiveData().observeForever(total -> { });
+        im.connectApp(boot);
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        // The chat tab's "messages" page, as the home page hosts it.
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
+        assertTrue(FormServer.await(() -> host.find(ChatListPage.class) != null
+                && host.find(ChatListPage.class).chatList != null && host.find(ChatListPage.class).chatList.size() == 3));
+        ChatListPage page = host.find(ChatListPage.class);
+
+        List<String> names = new ArrayList<>();
+        for (Chat c : page.chatList) names.add(c.getUser().getNickname());
+        assertEquals(List.of("Mei", "Yu", "Lin"), names);
+        RecyclerView list = page.getView().findViewById(R.id.left_recycler);
+        assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
+        assertEquals(Integer.valueOf(3), ChatRepo.INSTANCE.getUnreadTotalLiveData().getValue());
+        assertTrue(im.of(PackageType.PT_ChatList).size() >= 1);
+    }
+}
