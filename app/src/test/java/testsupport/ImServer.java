@@ -58,6 +58,7 @@ import pb.chat.ChatMessageListRequest;
 import pb.chat.ChatMessageListResponse;
 import pb.chat.ChatMessageSendRequest;
 import pb.chat.ChatMessageSendResponse;
+import pb.chat.ChatMessageType;
 import pb.chat.ChatRemoveRequest;
 import pb.chat.ChatRemoveResponse;
 import pb.chat.ChatTypingResponse;
@@ -70,7 +71,7 @@ import pb.user.UserIsOnlineResponse;
  * big-endian length, then a pb.base.Request from the client or a pb.base.Response from the server).
  * It answers what a server answers: auth (the sid it was given → the user id), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
- * (stores the message with a new id and the sender's flag, acks it), typing, removal, the message box.
+ * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box.
  * Every request is recorded; {@link #push} sends a packet with request id 0. The payload cipher is
  * native (libmeme) and can't load on a JVM: tests run with {@link PlainPayload}, which passes the
  * payload bytes through unchanged.
@@ -246,6 +247,19 @@ public final class ImServer implements AutoCloseable {
             }
             case PT_ChatMessageSend: {
                 ChatMessage sent = ChatMessageSendRequest.parseFrom(data).getChatMessage();
+                if (sent.getType() == ChatMessageType.CMT_Revoke) {
+                    // A recall marks the sender's own stored message revoked.
+                    long revoked = sent.getContent().getRevoke().getMessageId();
+                    List<ChatMessage> list = messages.getOrDefault(sent.getChatId(), new ArrayList<>());
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getMessageId() == revoked && list.get(i).getSenderId() == sent.getSenderId()) {
+                            list.set(i, list.get(i).toBuilder().setIsRevoke(true).build());
+                            return ChatMessageSendResponse.newBuilder().setChatMessage(sent.toBuilder()
+                                    .setMessageId(nextMessageId.incrementAndGet()).setIsMe(true)).build();
+                        }
+                    }
+                    return null;
+                }
                 ChatMessage stored = sent.toBuilder().setMessageId(nextMessageId.incrementAndGet())
                         .setIsMe(sent.getSenderId() == userId).build();
                 messages.computeIfAbsent(stored.getChatId(), id -> new CopyOnWriteArrayList<>()).add(stored);

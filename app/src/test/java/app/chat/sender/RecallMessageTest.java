@@ -1,0 +1,79 @@
+package app.chat.sender;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import chat.session.ChatSessionPage;
+import cn.jalvatra.android.R;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.chat.ChatCT_Text;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageSendRequest;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/** D11: recalling my own message from its menu sends a revoke for it; the chat then shows it revoked. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class RecallMessageTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public RecallMessageTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void recallingMyMessageRevokesIt() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        ChatMessage mine = ChatMessage.newBuilder().setChatId(9).setMessageId(102).setSenderId(42).setReceiverId(77)
+                .setIsMe(true).setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_Text)
+                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("oops"))).build();
+        im.chat(chat, mine);
+        im.connectApp(boot);
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1));
+        MessageListFragment list = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
+        }
+
+        // The long-press menu's "recall" item on my message.
+        list.onMenuItemClick(new RoboMenuItem(R.id.action_recall), page.getView(), mine);
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
+        ChatMessage revoke = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();
+        assertEquals(ChatMessageType.CMT_Revoke, revoke.getType());
+        assertEquals(102, revoke.getContent().getRevoke().getMessageId());
+        assertEquals(42, revoke.getSenderId());
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue().get(0).getIsRevoke()));
+        assertEquals(102, page.getViewModel().messages.getValue().get(0).getMessageId());
+    }
+}
