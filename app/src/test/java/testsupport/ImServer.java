@@ -62,6 +62,8 @@ import pb.chat.ChatMessageType;
 import pb.chat.ChatRemoveRequest;
 import pb.chat.ChatRemoveResponse;
 import pb.chat.ChatTypingResponse;
+import pb.group.PartyMessageSendRequest;
+import pb.group.PartyMessageSendResponse;
 import pb.user.UserAuthRequest;
 import pb.user.UserAuthResponse;
 import pb.user.UserIsOnlineResponse;
@@ -71,7 +73,8 @@ import pb.user.UserIsOnlineResponse;
  * big-endian length, then a pb.base.Request from the client or a pb.base.Response from the server).
  * It answers what a server answers: auth (the sid it was given → the user id), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
- * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box.
+ * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
+ * party message send (stored per room, acked).
  * Every request is recorded; {@link #push} sends a packet with request id 0. The payload cipher is
  * native (libmeme) and can't load on a JVM: tests run with {@link PlainPayload}, which passes the
  * payload bytes through unchanged.
@@ -100,6 +103,8 @@ public final class ImServer implements AutoCloseable {
     public final Map<Long, Chat> chats = new ConcurrentHashMap<>();
     /** The stored messages of each chat, oldest first. */
     public final Map<Long, List<ChatMessage>> messages = new ConcurrentHashMap<>();
+    /** The stored messages of each party room, oldest first. */
+    public final Map<Long, List<ChatMessage>> partyMessages = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(1000);
 
     /** A server that accepts the session id sid as the user userId. */
@@ -264,6 +269,13 @@ public final class ImServer implements AutoCloseable {
                         .setIsMe(sent.getSenderId() == userId).build();
                 messages.computeIfAbsent(stored.getChatId(), id -> new CopyOnWriteArrayList<>()).add(stored);
                 return ChatMessageSendResponse.newBuilder().setChatMessage(stored).build();
+            }
+            case PT_PartyMessageSend: {
+                ChatMessage sent = PartyMessageSendRequest.parseFrom(data).getChatMessage();
+                ChatMessage stored = sent.toBuilder().setMessageId(nextMessageId.incrementAndGet())
+                        .setIsMe(sent.getSenderId() == userId).build();
+                partyMessages.computeIfAbsent(stored.getPartyId(), id -> new CopyOnWriteArrayList<>()).add(stored);
+                return PartyMessageSendResponse.newBuilder().setChatMessage(stored).build();
             }
             case PT_ChatTyping:
                 return ChatTypingResponse.getDefaultInstance();
