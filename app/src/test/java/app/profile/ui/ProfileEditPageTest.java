@@ -36,6 +36,6 @@ public class ProfileEditPageTest {
 
         assertEquals("sid-7", LocalServer.form("profile/titan/info").get("sid"));
         assertEquals("25\u5c81", ((TextView) page.requireView().findViewById(R.id.ageTextView)).getText().toString());
-        assertEquals("170", ((TextView) page.requireView().findViewById(R.id.height_text)).getText().toString());
+        assertEquals("170", ((TextView) page.requireView().findViewById(R.id.heightText)).getText().toString());
     }
 }

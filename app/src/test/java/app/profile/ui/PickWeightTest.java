@@ -1,0 +1,73 @@
+package app.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.dialog.VerticalSpinnerDialog;
+import app.relationship.LocalServer;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+import testsupport.RouterHost;
+
+/**
+ * Basics pickers (I5): on the profile page the weight row opens the singlePicker sheet at my weight; the value saved
+ * there shows on the page, and the page's save button posts it to profile/update.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class PickWeightTest {
+
+    /** As RouterHostActivity.start wires the host (RTC module, host class), for RouterHost. */
+    static RouterHost start() {
+        if (rtc.RtcModule.RtcModuleHolder.iRtcModule == null) {
+            rtc.RtcModule.Companion.setInstance(new pub.fury.im.agora.AgoraModule());
+        }
+        app.lifecycle.ListenerRegistry.hostActClass = RouterHost.class;
+        org.robolectric.android.controller.ActivityController<RouterHost> controller =
+                org.robolectric.Robolectric.buildActivity(RouterHost.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    @Test
+    public void theWeightPickedInTheSheetIsShownAndSaved() throws Exception {
+        LocalServer.answer("profile/titan/info", "{\"code\":0,\"result\":1,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"nickname\":\"Lan\",\"age\":25,\"height\":\"170cm\",\"weight\":\"50kg\"}}}");
+        LocalServer.answer("profile/update", "{\"code\":0,\"result\":1,\"data\":{}}");
+        RouterHost host = start();
+        host.router().pushRoute("profile", null, null, null);
+        LocalServer.awaitMain(() -> host.find(ProfileEditPage.class) != null
+                && host.find(ProfileEditPage.class).getEditViewModel().userInfo.getValue() != null);
+        ProfileEditPage page = host.find(ProfileEditPage.class);
+        TextView weight = page.requireView().findViewById(R.id.weightText);
+        LocalServer.awaitMain(() -> "50kg".contentEquals(weight.getText()));
+
+        page.requireView().findViewById(R.id.profile_edit_page_linear_layout_14).performClick();
+        LocalServer.awaitMain(() -> host.find(VerticalSpinnerDialog.class) != null
+                && host.find(VerticalSpinnerDialog.class).getView() != null);
+        VerticalSpinnerDialog sheet = host.find(VerticalSpinnerDialog.class);
+        NumberPicker spinner = sheet.requireView().findViewById(R.id.spinner);
+        String[] weights = spinner.getDisplayedValues();
+        assertEquals("50kg", weights[spinner.getValue()]);
+
+        int pick = java.util.Arrays.asList(weights).indexOf("55kg");
+        assertTrue(pick >= 0);
+        spinner.setValue(pick);
+        sheet.requireView().findViewById(R.id.save).performClick();
+        LocalServer.awaitMain(() -> "55kg".contentEquals(weight.getText()));
+
+        page.requireView().findViewById(R.id.profile_edit_page_material_button).performClick();
+        LocalServer.awaitMain(() -> LocalServer.form("profile/update") != null);
+        assertEquals("55kg", LocalServer.form("profile/update").get("weight"));
+        assertEquals("170cm", LocalServer.form("profile/update").get("height"));
+        assertEquals("sid-7", LocalServer.form("profile/update").get("sid"));
+    }
+}
