@@ -16,6 +16,7 @@ import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
 
 /**
  * Basics pickers (I5): on the profile page the weight row opens the singlePicker sheet at my weight; the value saved
@@ -25,24 +26,12 @@ import testsupport.RouterHost;
 @Config(application = AppApplication.class)
 public class PickWeightTest {
 
-    /** As RouterHostActivity.start wires the host (RTC module, host class), for RouterHost. */
-    static RouterHost start() {
-        if (rtc.RtcModule.RtcModuleHolder.iRtcModule == null) {
-            rtc.RtcModule.Companion.setInstance(new pub.fury.im.agora.AgoraModule());
-        }
-        app.lifecycle.ListenerRegistry.hostActClass = RouterHost.class;
-        org.robolectric.android.controller.ActivityController<RouterHost> controller =
-                org.robolectric.Robolectric.buildActivity(RouterHost.class);
-        controller.get().setTheme(R.style.AppTheme);
-        return controller.setup().get();
-    }
-
     @Test
     public void theWeightPickedInTheSheetIsShownAndSaved() throws Exception {
         LocalServer.answer("profile/titan/info", "{\"code\":0,\"result\":1,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
                 + "\"user_info\":{\"nickname\":\"Lan\",\"age\":25,\"height\":\"170cm\",\"weight\":\"50kg\"}}}");
         LocalServer.answer("profile/update", "{\"code\":0,\"result\":1,\"data\":{}}");
-        RouterHost host = start();
+        RouterHost host = ThemedRouterHost.start();
         host.router().pushRoute("profile", null, null, null);
         LocalServer.awaitMain(() -> host.find(ProfileEditPage.class) != null
                 && host.find(ProfileEditPage.class).getEditViewModel().userInfo.getValue() != null);
