@@ -12,7 +12,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class CoinSpec(
     @SerializedName("sn") val sn: String? = null,
-    @SerializedName("name") val name: String? = null,
     @SerializedName("title") val title: String? = null,
     @SerializedName("diamond_count") val diamondCount: Int = 0,
     @SerializedName("amount") val amount: Float = 0f,
@@ -21,6 +20,10 @@ data class CoinSpec(
     @SerializedName("for_sale_text") val forSaleText: String? = null,
     @SerializedName("selected") val selected: Boolean = false
 ) : Parcelable {
+
+    /** The pack's product id under the name the charge result reports as its channel code ([sn]). */
+    val name: String?
+        get() = sn
 
     /** [selected] as the diamond pages read it: the pack chosen first (several may be marked). */
     val isDefault: Boolean
@@ -52,7 +55,6 @@ data class CoinSpec(
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(sn)
-        out.writeString(name)
         out.writeString(title)
         out.writeInt(diamondCount)
         out.writeFloat(amount)
@@ -68,7 +70,7 @@ data class CoinSpec(
         @JvmField
         val CREATOR: Parcelable.Creator<CoinSpec> = object : Parcelable.Creator<CoinSpec> {
             override fun createFromParcel(parcel: Parcel): CoinSpec = CoinSpec(
-                parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(),
+                parcel.readString(), parcel.readString(), parcel.readInt(),
                 parcel.readFloat(), parcel.readString(), parcel.readString(), parcel.readString(),
                 parcel.readInt() != 0
             )
