@@ -74,6 +74,8 @@ public abstract class CallStatusModel extends BaseAvatarItemModel {
 
         @Override
         public final void bindView(View itemView) {
+            // The base keeps the root view first: the view lookups above and the avatar read it.
+            super.bindView(itemView);
             // The clickable item view is the "item" child, not the root view
             this.itemView = (View) this.item$delegate.getValue(this, properties[2]);
         }

@@ -131,6 +131,8 @@ public abstract class SendGiftModel extends BaseAvatarItemModel {
 
         @Override
         public final void bindView(View itemView) {
+            // The base keeps the root view first: the avatar lookup reads it.
+            super.bindView(itemView);
             this.gift = (ImageView) itemView.findViewById(2131362455);
             View view = itemView.findViewById(2131363148);
             this.sendGiftTitle = (TextView) view;
