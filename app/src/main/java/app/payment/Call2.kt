@@ -96,8 +96,10 @@ class Call2 {
         callback: (Result<Unit>) -> Unit
     ) {
         scope.launch {
+            // The send form's chat id comes from the extension's gid and its party id from its
+            // chatId (ShopApi.sendGift's order): the chat goes first, the party (source) second.
             val sent = PayMgr.sendGift(
-                context, navHost, batch, recipientUserId, gift, source ?: 0L, chatId,
+                context, navHost, batch, recipientUserId, gift, chatId, source,
                 onDone = { needMsg(it) }
             )
             callback(sent)
