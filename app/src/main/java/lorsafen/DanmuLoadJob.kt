@@ -24,7 +24,7 @@ class DanmuLoadJob(private val page: LorsaFenPage) {
             // and being shown.
             if (this is Result.Success) {
                 val resp = value
-                (page.F(page, R.id.danmu) as DanmuLayout?)?.run {
+                (page.F(page, R.id.danmu_layout) as DanmuLayout?)?.run {
                     // A null list is treated as empty.
                     addDanmu(resp.list ?: emptyList())
                     log("->> startScroll")
@@ -32,7 +32,7 @@ class DanmuLoadJob(private val page: LorsaFenPage) {
                     tryStart()
                 }
 
-                (page.F(page, R.id.danmu) as DanmuLayout?)?.visibility = View.VISIBLE
+                (page.F(page, R.id.danmu_layout) as DanmuLayout?)?.visibility = View.VISIBLE
             }
             // Errors are only logged; the danmu view is not changed.
             if (this is Result.Error) {
