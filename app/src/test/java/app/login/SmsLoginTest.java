@@ -14,9 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.AppContainer;
+import app.route.ImConfigProvider;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import im.client.ClientManager;
+import im.config.ImMiscConfig;
+import main.MiscFlagProvider;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 
@@ -26,8 +30,9 @@ public class SmsLoginTest {
 
     @Test
     public void aFourDigitCodeSignsInAndKeepsTheSession() throws Exception {
-        // MainActivity's start installs the IM client (a login connects it).
+        // MainActivity's IM start: the client and its config (a login connects the user through them).
         ClientManager.Companion.installInstance(new ClientManager(null, null));
+        AppContainer.misc = new ImMiscConfig(MiscFlagProvider.INSTANCE, false, new ImConfigProvider());
         try (FormServer server = new FormServer()) {
             server.answer("user/titan/auth_phone",
                     "{\"result\":1,\"code\":0,\"data\":{\"user_id\":5501,\"session_id\":\"sid-new\"}}").install();
