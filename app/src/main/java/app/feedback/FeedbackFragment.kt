@@ -131,13 +131,14 @@ open class FeedbackFragment : BaseWindowFragment() {
             return
         }
         val images = viewModel.images.values
-        // Pictures still uploading, or whose upload failed, hold the feedback back.
-        if (images.any { it.isUploading }) {
-            AppUiUtils.showToastFromResource(context, R.string.feedback_images_uploading)
-            return
-        }
+        // Pictures whose upload failed, or still uploading, hold the feedback back. A failed one keeps
+        // its uploading flag (runSelectedImage only sets the error), so the failure is checked first.
         if (images.any { it.error != null }) {
             AppUiUtils.showToastFromResource(context, R.string.feedback_image_upload_failed)
+            return
+        }
+        if (images.any { it.isUploading }) {
+            AppUiUtils.showToastFromResource(context, R.string.feedback_images_uploading)
             return
         }
         val pictures = images.joinToString(",") { it.url.orEmpty() }
