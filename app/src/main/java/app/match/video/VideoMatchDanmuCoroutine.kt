@@ -17,13 +17,13 @@ suspend fun VideoMatchPage.loadDanmu() {
     // layout still scrolls and is shown.
     if (result is Result.Success) {
         val value = result.value
-        this.view?.findViewById<DanmuLayout>(R.id.danmu_layout)?.addDanmu(value.list ?: emptyList())
-        this.view?.findViewById<DanmuLayout>(R.id.danmu_layout)?.let {
+        this.view?.findViewById<DanmuLayout>(R.id.danmu)?.addDanmu(value.list ?: emptyList())
+        this.view?.findViewById<DanmuLayout>(R.id.danmu)?.let {
             it.printLog("->> startScroll")
             it.scrolling = true
             it.scroll()
         }
-        this.view?.findViewById<DanmuLayout>(R.id.danmu_layout)?.visibility = View.VISIBLE
+        this.view?.findViewById<DanmuLayout>(R.id.danmu)?.visibility = View.VISIBLE
     }
     if (result is Result.Error) {
         // Failures are not shown to the user, and they are logged only when g_2.b is true.
