@@ -97,7 +97,8 @@ class Call2 {
     ) {
         scope.launch {
             val sent = PayMgr.sendGift(
-                context, navHost, batch, recipientUserId, gift, source ?: 0L, chatId,
+                // the send form's chat id comes first, then the party (room) the panel names, if any
+                context, navHost, batch, recipientUserId, gift, chatId, source,
                 onDone = { needMsg(it) }
             )
             callback(sent)
