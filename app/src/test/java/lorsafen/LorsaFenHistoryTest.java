@@ -22,10 +22,12 @@ import org.robolectric.annotation.Config;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.match.MatchRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /**
  * Voice-match history (H2): the history asks sns/titan/match_history for the voice ("call") records
@@ -36,10 +38,22 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class LorsaFenHistoryTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     public void aFullPageMovesOnAndLoadingMoreAppendsOnlyNewRecords() throws Exception {
         List<String> forms = new ArrayList<>();
-        SharedApiServer.handle("/sns/titan/match_history", exchange -> {
+        server.handle("sns/titan/match_history", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);

@@ -16,18 +16,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Visitors page (K5): the page asks sns/titan/visitor_list for page 1 of 50 and lists who viewed me. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class VisitorListTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -39,22 +48,22 @@ public class VisitorListTest {
 
     @Test
     public void thePageListsTheVisitors() throws Exception {
-        LocalServer.answer("sns/titan/visitor_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
+        server.answer("sns/titan/visitor_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"sn\":\"v1\",\"user_info\":{\"user_id\":21,\"nickname\":\"Cy\"},\"time\":1700000000,\"view_counts\":3},"
                 + "{\"sn\":\"v2\",\"user_info\":{\"user_id\":22,\"nickname\":\"Di\"},\"time\":1700000100,\"view_counts\":1}"
                 + "],\"page\":1,\"limit\":50}}");
-        ModalRouter.instance = LocalServer.recordingRouter(new java.util.ArrayList<>());
+        ModalRouter.instance = RecordingHost.recordingRouter(new java.util.ArrayList<>());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         MineTiaPage page = new MineTiaPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
-        LocalServer.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        FormServer.awaitMain(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
-        assertEquals("sid-7", LocalServer.form("sns/titan/visitor_list").get("sid"));
-        assertEquals("1", LocalServer.form("sns/titan/visitor_list").get("page"));
-        assertEquals("50", LocalServer.form("sns/titan/visitor_list").get("limit"));
+        assertEquals("sid-7", server.form("sns/titan/visitor_list").get("sid"));
+        assertEquals("1", server.form("sns/titan/visitor_list").get("page"));
+        assertEquals("50", server.form("sns/titan/visitor_list").get("limit"));
         assertEquals("v1", page.getViewModel().mineTiaList.getValue().get(0).getSn());
         assertEquals(View.GONE, page.requireView().findViewById(R.id.empty_view).getVisibility());
     }

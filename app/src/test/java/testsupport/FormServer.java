@@ -3,22 +3,29 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.api.Api;
 import app.api.ApiHelper;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
 
 /** A JDK HTTP server on 127.0.0.1:0 that records each form posted to a path and answers it with fixed JSON. */
 public final class FormServer implements AutoCloseable {
@@ -30,15 +37,23 @@ public final class FormServer implements AutoCloseable {
         server.start();
     }
 
-    /** Answers the n-th POST to /path with the n-th json (the last one repeats); the forms sent there are kept under path. */
+    /**
+     * Answers the n-th POST to /path (that path exactly; other paths under it get 404) with the n-th json (the last
+     * one repeats); the forms sent there are kept under path. Answering a path again starts it afresh.
+     */
     public FormServer answer(String path, String... jsons) {
-        forms.put(path, new CopyOnWriteArrayList<>());
-        server.createContext("/" + path, exchange -> {
+        List<String> sent = new CopyOnWriteArrayList<>();
+        forms.put(path, sent);
+        return handle(path, exchange -> {
+            if (!exchange.getRequestURI().getPath().equals("/" + path)) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);
             }
-            List<String> sent = forms.get(path);
             sent.add(body.toString(StandardCharsets.UTF_8.name()));
             String json = jsons[Math.min(sent.size(), jsons.length) - 1];
             byte[] answer = json.getBytes(StandardCharsets.UTF_8);
@@ -47,6 +62,16 @@ public final class FormServer implements AutoCloseable {
                 out.write(answer);
             }
         });
+    }
+
+    /** Lets [handler] answer /path (for answers that depend on the request), replacing an earlier one. */
+    public FormServer handle(String path, HttpHandler handler) {
+        try {
+            server.removeContext("/" + path);
+        } catch (IllegalArgumentException none) {
+            // no earlier handler
+        }
+        server.createContext("/" + path, handler);
         return this;
     }
 
@@ -56,12 +81,34 @@ public final class FormServer implements AutoCloseable {
         Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
         Api.INSTANCE.getServiceCache().clear();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-7");
+        try {
+            ApiHelper.INSTANCE.getOnApiFail();
+        } catch (UninitializedPropertyAccessException notStarted) {
+            // App's start installs the failure handler; without it (no start-up here) failures are only returned.
+            ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
+        }
         return this;
     }
 
     public String lastForm(String path) {
         List<String> sent = forms.get(path);
         return sent == null || sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** The fields of the last form posted to path (decoded), or null when none was. */
+    public Map<String, String> form(String path) {
+        String last = lastForm(path);
+        if (last == null) {
+            return null;
+        }
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : last.split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                fields.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     /** Runs the main looper until the condition holds (at most 5 s). */
@@ -75,6 +122,21 @@ public final class FormServer implements AutoCloseable {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * Runs the main looper, its clock 20 ms on each turn (for pages that post delayed work), until done holds; fails
+     * after 10 s.
+     */
+    public static void awaitMain(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper for ms (for a check that nothing happens). */

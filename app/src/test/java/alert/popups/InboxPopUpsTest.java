@@ -22,10 +22,11 @@ import com.sun.net.httpserver.HttpExchange;
 import app.api.ApiHelper;
 import app.login.LoginManager;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /**
  * Server pop-ups (M4): the inbox answer from hello/inbox/fetch is acknowledged by id on
@@ -35,6 +36,18 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class InboxPopUpsTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     @After
     public void clearQueue() {
@@ -46,7 +59,7 @@ public class InboxPopUpsTest {
     @Test
     public void fetchedPopUpsAreAcknowledgedAndQueuedWithTheirDialogs() throws Exception {
         List<String> acks = new ArrayList<>();
-        SharedApiServer.handle("/hello/inbox/fetch", exchange -> {
+        server.handle("hello/inbox/fetch", exchange -> {
             readForm(exchange);
             answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
                     + "{\"id\":\"p1\",\"type\":\"reward\",\"params\":{\"title\":\"Gift\",\"reward\":\"10 coins\",\"subtitle\":\"today\"}},"
@@ -54,7 +67,7 @@ public class InboxPopUpsTest {
                     + "{\"id\":\"p3\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":3,\"future_level\":4}},"
                     + "{\"id\":\"p4\",\"type\":\"notice\",\"path\":\"web\",\"params\":{}}]}}");
         });
-        SharedApiServer.handle("/hello/inbox/ack", exchange -> {
+        server.handle("hello/inbox/ack", exchange -> {
             acks.add(URLDecoder.decode(readForm(exchange), StandardCharsets.UTF_8.name()));
             answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         });

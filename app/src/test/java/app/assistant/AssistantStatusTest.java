@@ -16,19 +16,28 @@ import android.widget.CheckBox;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Assistant on/off (K12): the switch sends messenger/set_status; when the server refuses, the switch goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class AssistantStatusTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -40,8 +49,8 @@ public class AssistantStatusTest {
 
     @Test
     public void aRefusedStatusPutsTheSwitchBack() throws Exception {
-        LocalServer.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}");
-        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
+        server.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}");
+        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>());
         MessageAssistantPage page = new MessageAssistantPage();
         CheckBox button = new CheckBox(RuntimeEnvironment.getApplication());
         button.setChecked(true);
@@ -49,8 +58,8 @@ public class AssistantStatusTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> StatusUpdateCoroutineKt.StatusUpdateCoroutine(page, true, button, c));
 
-        assertEquals("open", LocalServer.form("messenger/set_status").get("status"));
-        assertEquals("sid-7", LocalServer.form("messenger/set_status").get("sid"));
+        assertEquals("open", server.form("messenger/set_status").get("status"));
+        assertEquals("sid-7", server.form("messenger/set_status").get("sid"));
         assertFalse(button.isChecked());
     }
 }

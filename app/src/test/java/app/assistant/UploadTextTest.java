@@ -19,18 +19,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Edit a greeting item as text (K11): the trimmed text goes to messenger/update_hi_item for its sn; the page closes with true. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class UploadTextTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -42,9 +51,9 @@ public class UploadTextTest {
 
     @Test
     public void theTextIsSavedAsTheGreetingItem() throws Exception {
-        LocalServer.answer("messenger/update_hi_item", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("messenger/update_hi_item", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         UploadTextPage page = new UploadTextPage();
@@ -56,9 +65,9 @@ public class UploadTextTest {
 
         ((EditText) page.requireView().findViewById(R.id.fgContent)).setText("  Hi, I like hiking  ");
         page.requireView().findViewById(R.id.fgActionBtn).performClick();
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        java.util.Map<String, String> form = LocalServer.form("messenger/update_hi_item");
+        java.util.Map<String, String> form = server.form("messenger/update_hi_item");
         assertEquals("2", form.get("sn"));
         assertEquals("text", form.get("msg_type"));
         assertEquals("Hi, I like hiking", form.get("content"));

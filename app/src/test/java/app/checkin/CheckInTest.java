@@ -12,7 +12,6 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentActivity;
 import app.navigation.ModalRouter;
 import app.navigation.RecordingHost;
-import app.playground.api.PlaygroundServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.playground.CheckInDayInfo;
@@ -26,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testsupport.FormServer;
 
 /** Route `checkIn`: the dialog shows the week's days; its button checks in (playground/clock_in/check) and closes. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class CheckInTest {
 
     @Test
     public void theButtonChecksInWithTheSessionAndClosesTheDialog() throws Exception {
-        PlaygroundServer.use();
+        FormServer server = new FormServer().answer("playground/clock_in/check", "{\"code\":0,\"result\":1,\"data\":{}}").install();
         RecordingHost router = new RecordingHost();
         ModalRouter.instance = router.host;
 
@@ -60,7 +60,8 @@ public class CheckInTest {
             Thread.sleep(20);
         }
 
-        assertEquals("/playground/clock_in/check?sid=sid-7", PlaygroundServer.requests.get(0));
+        assertEquals("sid=sid-7", server.forms.get("playground/clock_in/check").get(0));
+        server.close();
         Object[] closed = router.find("setProperty", null);
         assertNotNull(closed);
         assertTrue(closed[2] == CheckInDialog.class);

@@ -8,10 +8,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import app.userdetail.TimeLineViewModel;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /**
  * Delete my moment (H13): deleting posts sns/feed/remove with the moment's id, and once the server
@@ -21,27 +22,34 @@ import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 @Config(application = AppApplication.class)
 public class DeleteMomentTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void deletingAMomentRemovesItOnTheServerAndFromTheList() throws Exception {
-        LocalServer.answer("sns/feed/list_by_user", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
+        server.answer("sns/feed/list_by_user", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"id\":501,\"content\":\"Old post\",\"timestamp\":1700000000,\"like_total\":1},"
                 + "{\"id\":502,\"content\":\"Keep me\",\"timestamp\":1700000100,\"like_total\":0}],\"page\":1,\"limit\":20}}");
-        LocalServer.answer("sns/feed/remove", "{\"code\":0,\"result\":1,\"msg\":\"ok\"}");
+        server.answer("sns/feed/remove", "{\"code\":0,\"result\":1,\"msg\":\"ok\"}");
         TimeLineViewModel model = new TimeLineViewModel();
         model.refresh(9L);
-        LocalServer.awaitMain(() -> model.feeds.getValue() != null);
+        FormServer.awaitMain(() -> model.feeds.getValue() != null);
         FeedsModel first = model.feeds.getValue().get(0);
 
         model.deleteFeed(first);
-        LocalServer.awaitMain(() -> model.feeds.getValue().size() == 1);
+        FormServer.awaitMain(() -> model.feeds.getValue().size() == 1);
 
-        assertEquals("501", LocalServer.form("sns/feed/remove").get("feed_id"));
-        assertEquals("sid-7", LocalServer.form("sns/feed/remove").get("sid"));
+        assertEquals("501", server.form("sns/feed/remove").get("feed_id"));
+        assertEquals("sid-7", server.form("sns/feed/remove").get("sid"));
         assertEquals(502L, model.feeds.getValue().get(0).getFeedId());
     }
 }

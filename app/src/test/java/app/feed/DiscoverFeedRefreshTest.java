@@ -19,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /**
  * Discover moments feed (H9): a pull-to-refresh replaces the list with what sns/feed/list answers;
@@ -31,6 +33,18 @@ import kotlinx.coroutines.BuildersKt;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class DiscoverFeedRefreshTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     @Test
     public void aRefreshReplacesTheMomentsAndLoadingMoreKeepsEachMomentOnce() throws Exception {
@@ -42,7 +56,7 @@ public class DiscoverFeedRefreshTest {
                 + "{\"id\":12,\"content\":\"hill\"},{\"id\":13,\"content\":\"lake\"}]}}");
         answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
                 + "{\"id\":21,\"content\":\"new\"}]}}");
-        SharedApiServer.handle("/sns/feed/list", exchange -> {
+        server.handle("sns/feed/list", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);

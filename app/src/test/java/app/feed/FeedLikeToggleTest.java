@@ -23,7 +23,9 @@ import app.ui3.AppApplication;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import testsupport.SharedApiServer;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /**
  * Like / unlike a moment (H11): the heart posts sns/feed/like or sns/feed/unlike with the moment's
@@ -33,18 +35,30 @@ import testsupport.SharedApiServer;
 @Config(application = AppApplication.class)
 public class FeedLikeToggleTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     public void likingAndUnlikingUpdateTheShownMomentAfterTheServerAccepts() throws Exception {
         List<String> calls = new ArrayList<>();
-        SharedApiServer.handle("/sns/feed/list", exchange -> answer(exchange,
+        server.handle("sns/feed/list", exchange -> answer(exchange,
                 "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,\"list\":["
                         + "{\"id\":41,\"content\":\"sea\",\"like_total\":4,\"is_like\":false,\"user_info\":{}},"
                         + "{\"id\":42,\"content\":\"hill\",\"like_total\":0,\"is_like\":false,\"user_info\":{}}]}}"));
-        SharedApiServer.handle("/sns/feed/like", exchange -> {
+        server.handle("sns/feed/like", exchange -> {
             calls.add("like " + readForm(exchange));
             answer(exchange, "{\"code\":0,\"msg\":\"ok\"}");
         });
-        SharedApiServer.handle("/sns/feed/unlike", exchange -> {
+        server.handle("sns/feed/unlike", exchange -> {
             calls.add("unlike " + readForm(exchange));
             answer(exchange, "{\"code\":0,\"msg\":\"ok\"}");
         });

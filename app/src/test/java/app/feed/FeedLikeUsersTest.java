@@ -19,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.kingkong.feed.FeedsThumbUpModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /**
  * Who liked my moments (H12): the list asks sns/titan/feed_like_user_list for 30 likes of the page
@@ -33,10 +35,22 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class FeedLikeUsersTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     public void aShortPageKeepsThePageAndLoadingMoreSkipsLikesAlreadyShown() throws Exception {
         List<String> forms = new ArrayList<>();
-        SharedApiServer.handle("/sns/titan/feed_like_user_list", exchange -> {
+        server.handle("sns/titan/feed_like_user_list", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);

@@ -18,23 +18,37 @@ import org.robolectric.annotation.Config;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import pub.fury.network.http.Resp;
 import retrofit2.Call;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /** Posting a moment (H10): the new-moment page's save step posts sns/feed/post with the text, photos and place. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class SaveNewFeedTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void aMomentWithoutALongitudeSendsItEmptyBesideTheOtherFields() throws Exception {
         Map<String, String> form = new HashMap<>();
-        SharedApiServer.handle("/sns/feed/post", exchange -> {
+        server.handle("sns/feed/post", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);

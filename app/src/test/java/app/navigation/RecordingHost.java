@@ -1,5 +1,6 @@
 package app.navigation;
 
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,5 +32,40 @@ public final class RecordingHost {
             }
         }
         return null;
+    }
+
+    /** A router that records each page result (setProperty: result, page class) and does nothing else. */
+    public static NavigationHost recordingRouter(List<Object[]> results) {
+        return recordingRouter(results, new ArrayList<>());
+    }
+
+    /**
+     * The same, also recording each route pushed (pushRoute/pushRouteWithCallback: route, args, ...). Unlike a
+     * RecordingHost it runs the host's default methods, so their calls reach the recorded ones.
+     */
+    public static NavigationHost recordingRouter(List<Object[]> results, List<Object[]> pushes) {
+        return (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
+                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("setProperty")) {
+                        results.add(args);
+                    }
+                    if (!method.isDefault() && method.getName().startsWith("pushRoute")) {
+                        pushes.add(args);
+                    }
+                    if (method.isDefault()) {
+                        return InvocationHandler.invokeDefault(proxy, method, args);
+                    }
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) {
+                        return false;
+                    }
+                    if (type == int.class) {
+                        return 0;
+                    }
+                    if (type == long.class) {
+                        return 0L;
+                    }
+                    return null;
+                });
     }
 }

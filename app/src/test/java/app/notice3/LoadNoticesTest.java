@@ -19,10 +19,12 @@ import org.robolectric.annotation.Config;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
-import testsupport.SharedApiServer;
 import cn.jalvatra.android.features.session.notice.NoticeModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /**
  * System notice list (M1): a refresh asks profile/titan/notice for the page after the view model's
@@ -32,10 +34,22 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class LoadNoticesTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     public void aRefreshShowsTheFirstPageAndLoadingMoreAppendsOnlyNewNotices() throws Exception {
         List<String> forms = new ArrayList<>();
-        SharedApiServer.handle("/profile/titan/notice", exchange -> {
+        server.handle("profile/titan/notice", exchange -> {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 in.transferTo(body);

@@ -11,25 +11,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.features.session.rallaLia.UserRallaLiaModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /** "Online now" alerts (K8): the first load asks sns/titan/online_notice for page 1 and lists who came online. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class OnlineNoticeListTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void theFirstLoadListsTheUsersWhoCameOnline() throws Exception {
-        LocalServer.answer("sns/titan/online_notice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
+        server.answer("sns/titan/online_notice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"time\":1700000000,\"user_info\":{\"user_id\":51,\"nickname\":\"Fay\",\"online\":true}}"
                 + "],\"page\":1,\"limit\":20}}");
         RallaLiaViewModel model = new RallaLiaViewModel();
@@ -37,8 +45,8 @@ public class OnlineNoticeListTest {
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.run(model, true, continuation));
 
-        assertEquals("sid-7", LocalServer.form("sns/titan/online_notice").get("sid"));
-        assertEquals("1", LocalServer.form("sns/titan/online_notice").get("page"));
+        assertEquals("sid-7", server.form("sns/titan/online_notice").get("sid"));
+        assertEquals("1", server.form("sns/titan/online_notice").get("page"));
         List<UserRallaLiaModel> users = model.users.getValue();
         assertEquals(1, users.size());
         assertEquals(51L, users.get(0).getUserInfo().getUserId());

@@ -18,18 +18,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Edit my one-click say-hi (K7): the page shows the saved text, saves the edited one and closes with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class EditOneClickSayHiMsgTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -41,24 +50,24 @@ public class EditOneClickSayHiMsgTest {
 
     @Test
     public void theSavedTextShowsAndTheEditedTextIsSavedAndReturned() throws Exception {
-        LocalServer.answer("profile/quick_sayhi/get", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
-        LocalServer.answer("profile/quick_sayhi/set", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("profile/quick_sayhi/get", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
+        server.answer("profile/quick_sayhi/set", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         EditOneClickSayHiMsgPage page = new EditOneClickSayHiMsgPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         EditText input = page.requireView().findViewById(R.id.input_sayhi_msg);
-        LocalServer.awaitMain(() -> input.getText().toString().equals("Hi there"));
-        assertEquals("sid-7", LocalServer.form("profile/quick_sayhi/get").get("sid"));
+        FormServer.awaitMain(() -> input.getText().toString().equals("Hi there"));
+        assertEquals("sid-7", server.form("profile/quick_sayhi/get").get("sid"));
 
         input.setText("Nice to meet you");
         page.requireView().findViewById(R.id.btn_save).performClick();
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        assertEquals("Nice to meet you", LocalServer.form("profile/quick_sayhi/set").get("content"));
+        assertEquals("Nice to meet you", server.form("profile/quick_sayhi/set").get("content"));
         assertEquals("Nice to meet you", results.get(0)[0]);
         assertEquals(EditOneClickSayHiMsgPage.class, results.get(0)[1]);
     }

@@ -22,15 +22,25 @@ import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Relationship page, friends tab (K1): the tab asks sns/friend_list for page 1 and shows a row per friend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class FriendListTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -42,20 +52,20 @@ public class FriendListTest {
 
     @Test
     public void theTabListsTheFriends() throws Exception {
-        LocalServer.answer("sns/friend_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
+        server.answer("sns/friend_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true},"
                 + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true}],\"page\":1,\"limit\":20}}");
-        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
+        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         FriendListFragment page = new FriendListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
-        LocalServer.awaitMain(() -> list.getChildCount() == 2);
+        FormServer.awaitMain(() -> list.getChildCount() == 2);
 
-        assertEquals("sid-7", LocalServer.form("sns/friend_list").get("sid"));
-        assertEquals("1", LocalServer.form("sns/friend_list").get("page"));
+        assertEquals("sid-7", server.form("sns/friend_list").get("sid"));
+        assertEquals("1", server.form("sns/friend_list").get("page"));
         View second = list.getChildAt(1);
         assertEquals("Bo", ((TextView) second.findViewById(R.id.nicknameTextView)).getText().toString());
         assertNull(page.getFriendViewModel().error.getValue());

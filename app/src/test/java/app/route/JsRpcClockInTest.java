@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.webkit.JsPromptResult;
 import app.api.ApiHelper;
 import app.navigation.RecordingHost;
-import app.playground.api.PlaygroundServer;
 import app.ui.base.BaseRouterActivity;
 import app.ui3.AppApplication;
 import app.webpage.JsCall;
@@ -20,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import pub.fury.scaffold.widget.webview.JSResponse;
+import testsupport.FormServer;
 
 /** Web RPC `clockin`: the page's call checks in through playground/clock_in/check and answers the page with success. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class JsRpcClockInTest {
 
     @Test
     public void theClockInCallChecksInAndConfirmsSuccessToThePage() throws Exception {
-        PlaygroundServer.use();
+        FormServer server = new FormServer().answer("playground/clock_in/check", "{\"code\":0,\"result\":1,\"data\":{}}").install();
         RecordingHost router = new RecordingHost();
         BaseRouterActivity activity = Robolectric.buildActivity(HostActivity.class).get();
         List<String> confirmed = new ArrayList<>();
@@ -40,7 +40,8 @@ public class JsRpcClockInTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> JsRpcCallHandleCoroutineKt
                 .handleJsRpcCall(new JsCall("clockin", ""), router.host, activity, result, null, continuation));
 
-        assertEquals("/playground/clock_in/check?sid=sid-7", PlaygroundServer.requests.get(0));
+        assertEquals("sid=sid-7", server.forms.get("playground/clock_in/check").get(0));
+        server.close();
         assertNotNull(router.find("pushRouteWithCallback", "loading"));
         assertEquals(ApiHelper.INSTANCE.api().toJson(JSResponse.Factory.success()), confirmed.get(0));
     }

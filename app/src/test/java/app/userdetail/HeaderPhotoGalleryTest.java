@@ -21,19 +21,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Open photos full screen (J13): the user page shows the header photos; tapping one opens the gallery at it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class HeaderPhotoGalleryTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -45,11 +54,11 @@ public class HeaderPhotoGalleryTest {
 
     @Test
     public void tappingAHeaderPhotoOpensTheGalleryAtIt() throws Exception {
-        LocalServer.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
+        server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\"},\"photo_list1\":["
                 + "{\"id\":\"p1\",\"url\":\"http://127.0.0.1/a.jpg\"},{\"id\":\"p2\",\"url\":\"http://127.0.0.1/b.jpg\"}]}}");
         List<Object[]> pushes = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>(), pushes);
+        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>(), pushes);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         UserDetailFragment page = new UserDetailFragment();
@@ -59,9 +68,9 @@ public class HeaderPhotoGalleryTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         ViewGroup photos = page.requireView().findViewById(R.id.view_pager);
-        LocalServer.awaitMain(() -> photos.getChildCount() > 0);
+        FormServer.awaitMain(() -> photos.getChildCount() > 0);
         photos.getChildAt(0).performClick();
-        LocalServer.awaitMain(() -> !pushes.isEmpty());
+        FormServer.awaitMain(() -> !pushes.isEmpty());
 
         assertEquals("gallery", pushes.get(0)[0]);
         Map<?, ?> gallery = (Map<?, ?>) pushes.get(0)[1];

@@ -19,18 +19,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Set a remark name (J7): the modal shows the current remark, saves the trimmed new one and returns it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ModifyUserRemarkTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -42,9 +51,9 @@ public class ModifyUserRemarkTest {
 
     @Test
     public void theNewRemarkIsSavedForTheUserAndReturned() throws Exception {
-        LocalServer.answer("profile/set_comment", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("profile/set_comment", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         ModifyUserRemarkModal modal = new ModifyUserRemarkModal();
@@ -58,10 +67,10 @@ public class ModifyUserRemarkTest {
         assertEquals("Old name", input.getText().toString());
         input.setText("  Neighbour  ");
         modal.requireView().findViewById(R.id.btn_modify_remark).performClick();
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        assertEquals("66", LocalServer.form("profile/set_comment").get("user_id"));
-        assertEquals("Neighbour", LocalServer.form("profile/set_comment").get("comment"));
+        assertEquals("66", server.form("profile/set_comment").get("user_id"));
+        assertEquals("Neighbour", server.form("profile/set_comment").get("comment"));
         assertEquals("Neighbour", results.get(results.size() - 1)[0]);
     }
 }

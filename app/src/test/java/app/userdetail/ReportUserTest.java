@@ -22,18 +22,27 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Report a user (J8): the first reason is preselected; saving sends tools/report with the reason and text, then closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ReportUserTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     private final NavigationHost before = ModalRouter.instance;
@@ -45,9 +54,9 @@ public class ReportUserTest {
 
     @Test
     public void theReportCarriesTheReasonAndTextAndClosesThePage() throws Exception {
-        LocalServer.answer("tools/report", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("tools/report", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         ReportUserFragment page = new ReportUserFragment();
@@ -61,9 +70,9 @@ public class ReportUserTest {
         String firstReason = activity.getResources().getStringArray(R.array.report_reasons)[0];
         ((EditText) page.requireView().findViewById(R.id.et_sug_desc)).setText(" spam\nlinks ");
         page.requireView().findViewById(R.id.tv_save).performClick();
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        Map<String, String> form = LocalServer.form("tools/report");
+        Map<String, String> form = server.form("tools/report");
         assertEquals("88", form.get("user_id"));
         assertEquals(firstReason, form.get("reason"));
         assertEquals("spamlinks", form.get("note"));

@@ -9,11 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.api.user.UserInfo;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /**
  * Quick-match card (H6): the card asks sns/texas/radar for nearby users ("near") at the user's
@@ -23,14 +24,21 @@ import kotlinx.coroutines.BuildersKt;
 @Config(application = AppApplication.class)
 public class QuickMatchUsersTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void theCardFetchesNearbyUsersAndHandsThemOutInOrder() throws Exception {
-        LocalServer.answer("sns/texas/radar", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"users\":["
+        server.answer("sns/texas/radar", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"users\":["
                 + "{\"user_id\":611,\"nickname\":\"Ann\"},{\"user_id\":612,\"nickname\":\"Bo\"}],\"page\":1}}");
         QuickMatchViewModel model = new QuickMatchViewModel();
         model.setLatitude("31.2");
@@ -38,10 +46,10 @@ public class QuickMatchUsersTest {
 
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> model.getData(continuation));
 
-        assertEquals("near", LocalServer.form("sns/texas/radar").get("distance"));
-        assertEquals("31.2", LocalServer.form("sns/texas/radar").get("latitude"));
-        assertEquals("121.5", LocalServer.form("sns/texas/radar").get("longitude"));
-        assertEquals("sid-7", LocalServer.form("sns/texas/radar").get("sid"));
+        assertEquals("near", server.form("sns/texas/radar").get("distance"));
+        assertEquals("31.2", server.form("sns/texas/radar").get("latitude"));
+        assertEquals("121.5", server.form("sns/texas/radar").get("longitude"));
+        assertEquals("sid-7", server.form("sns/texas/radar").get("sid"));
         UserInfo first = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> model.getListHeaderData(continuation));
         assertEquals(611L, first.getUserId());

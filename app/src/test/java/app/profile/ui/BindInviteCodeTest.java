@@ -19,15 +19,29 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Invite code (I14): the typed code is bound (user/titan/invite_bind), the UI config reloaded, and the modal closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class BindInviteCodeTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     private final NavigationHost before = ModalRouter.instance;
 
@@ -38,11 +52,11 @@ public class BindInviteCodeTest {
 
     @Test
     public void theTypedCodeIsBoundAndTheModalCloses() throws Exception {
-        LocalServer.answer("user/titan/invite_bind", "{\"code\":0,\"data\":{}}");
-        LocalServer.answer("config/layout", "{\"code\":0,\"data\":{\"layout\":{}}}");
+        server.answer("user/titan/invite_bind", "{\"code\":0,\"data\":{}}");
+        server.answer("config/layout", "{\"code\":0,\"data\":{\"layout\":{}}}");
         LoginStore.getLoginStore().putLong("uid", 42L);
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         EditInviteCodeModal modal = new EditInviteCodeModal();
@@ -51,11 +65,11 @@ public class BindInviteCodeTest {
 
         ((EditText) modal.requireView().findViewById(R.id.inviteCode)).setText(" AB12 ");
         modal.requireView().findViewById(R.id.submit).performClick();
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        assertEquals("AB12", LocalServer.form("user/titan/invite_bind").get("invite_code"));
-        assertEquals("sid-7", LocalServer.form("user/titan/invite_bind").get("sid"));
-        assertEquals("sid-7", LocalServer.form("config/layout").get("sid"));
+        assertEquals("AB12", server.form("user/titan/invite_bind").get("invite_code"));
+        assertEquals("sid-7", server.form("user/titan/invite_bind").get("sid"));
+        assertEquals("sid-7", server.form("config/layout").get("sid"));
         assertEquals(EditInviteCodeModal.class, results.get(0)[1]);
     }
 }

@@ -21,14 +21,28 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Emotional Q&A (I9): the questions load, the tapped answers are saved as one JSON object and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class EditEmotionQaTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     private final NavigationHost before = ModalRouter.instance;
 
@@ -39,11 +53,11 @@ public class EditEmotionQaTest {
 
     @Test
     public void theTappedAnswersAreSavedAndThePageCloses() throws Exception {
-        LocalServer.answer("profile/emotional_qa_list", "{\"code\":0,\"data\":{\"list\":["
+        server.answer("profile/emotional_qa_list", "{\"code\":0,\"data\":{\"list\":["
                 + "{\"title\":\"Q1\",\"answers\":[{\"text\":\"a\"},{\"text\":\"b\"}]},{\"title\":\"Q2\",\"answers\":[{\"text\":\"c\"}]}]}}");
-        LocalServer.answer("profile/set_emotional_qa", "{\"code\":0,\"data\":{}}");
+        server.answer("profile/set_emotional_qa", "{\"code\":0,\"data\":{}}");
         List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = LocalServer.recordingRouter(results);
+        ModalRouter.instance = RecordingHost.recordingRouter(results);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         EditEmotionQAPage page = new EditEmotionQAPage();
@@ -51,7 +65,7 @@ public class EditEmotionQaTest {
         args.putString("title", "Emotion test");
         page.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        LocalServer.awaitMain(() -> page.getQaAdapter() != null);
+        FormServer.awaitMain(() -> page.getQaAdapter() != null);
         EmotionalQaAdapter adapter = page.getQaAdapter();
         assertEquals(2, adapter.getItemCount());
 
@@ -60,13 +74,13 @@ public class EditEmotionQaTest {
             adapter.onBindViewHolder(holder, question);
             holder.choicesContainer.getChildAt(question == 0 ? 1 : 0).performClick();
         }
-        LocalServer.awaitMain(() -> adapter.items.get(1).getAnswers().get(0).selected);
+        FormServer.awaitMain(() -> adapter.items.get(1).getAnswers().get(0).selected);
         MaterialToolbar toolbar = page.requireView().findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_save, 0);
-        LocalServer.awaitMain(() -> !results.isEmpty());
+        FormServer.awaitMain(() -> !results.isEmpty());
 
-        assertEquals("sid-7", LocalServer.form("profile/set_emotional_qa").get("sid"));
-        assertEquals("{\"Q1\":\"b\",\"Q2\":\"c\"}", LocalServer.form("profile/set_emotional_qa").get("json"));
+        assertEquals("sid-7", server.form("profile/set_emotional_qa").get("sid"));
+        assertEquals("{\"Q1\":\"b\",\"Q2\":\"c\"}", server.form("profile/set_emotional_qa").get("json"));
         assertEquals(EditEmotionQAPage.class, results.get(0)[1]);
     }
 }

@@ -17,14 +17,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import app.navigation.RecordingHost;
+import org.junit.Before;
 
 /** Nickname (I3): the name the nickname editor hands back shows on my profile and Save sends it with my other basics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class EditNicknameTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     private final NavigationHost before = ModalRouter.instance;
 
@@ -35,25 +49,25 @@ public class EditNicknameTest {
 
     @Test
     public void theEditedNicknameIsShownAndSaved() throws Exception {
-        LocalServer.answer("profile/titan/info",
+        server.answer("profile/titan/info",
                 "{\"code\":0,\"data\":{\"audit_status_info\":{},\"user_info\":{\"nickname\":\"Lan\",\"age\":25,\"height\":\"170\"}}}");
-        LocalServer.answer("profile/update", "{\"code\":0,\"data\":{}}");
-        ModalRouter.instance = LocalServer.recordingRouter(new ArrayList<>());
+        server.answer("profile/update", "{\"code\":0,\"data\":{}}");
+        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>());
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         ProfileEditPage page = new ProfileEditPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);
-        LocalServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
+        FormServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
 
         new NicknameUpdater(page).invoke("Mei");
-        LocalServer.awaitMain(() -> "Mei".contentEquals(nickname.getText()));
+        FormServer.awaitMain(() -> "Mei".contentEquals(nickname.getText()));
         page.requireView().findViewById(R.id.profile_edit_page_material_button).performClick();
-        LocalServer.awaitMain(() -> LocalServer.form("profile/update") != null);
+        FormServer.awaitMain(() -> server.form("profile/update") != null);
 
-        assertEquals("sid-7", LocalServer.form("profile/update").get("sid"));
-        assertEquals("Mei", LocalServer.form("profile/update").get("nickname"));
-        assertEquals("25", LocalServer.form("profile/update").get("age"));
-        assertEquals("170", LocalServer.form("profile/update").get("height"));
+        assertEquals("sid-7", server.form("profile/update").get("sid"));
+        assertEquals("Mei", server.form("profile/update").get("nickname"));
+        assertEquals("25", server.form("profile/update").get("age"));
+        assertEquals("170", server.form("profile/update").get("height"));
     }
 }

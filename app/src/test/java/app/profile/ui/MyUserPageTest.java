@@ -16,23 +16,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.route.LoginStore;
 import app.me.UserViewModel;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /** My own user page (I13): it shows the user the session's view model loaded from profile/titan/info. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class MyUserPageTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void release() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void myUserPageShowsTheLoadedUser() throws Exception {
-        LocalServer.answer("profile/titan/info",
+        server.answer("profile/titan/info",
                 "{\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
                         + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"age\":25}}}");
         LoginStore.getLoginStore().putLong("uid", 42L);
@@ -43,9 +51,9 @@ public class MyUserPageTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
         TextView nickname = page.requireView().findViewById(R.id.nickname_view);
-        LocalServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
+        FormServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
 
-        assertEquals("sid-7", LocalServer.form("profile/titan/info").get("sid"));
+        assertEquals("sid-7", server.form("profile/titan/info").get("sid"));
         assertEquals(42L, page.userId);
     }
 }

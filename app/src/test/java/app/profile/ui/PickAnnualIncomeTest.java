@@ -20,15 +20,28 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import kotlin.jvm.functions.Function1;
+import testsupport.FormServer;
+import org.junit.Before;
 
 /** Basics pickers (I5): the annual-income row opens the single picker with the income list; the pick shows on the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class PickAnnualIncomeTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
 
     private final NavigationHost before = ModalRouter.instance;
 
@@ -39,7 +52,7 @@ public class PickAnnualIncomeTest {
 
     @Test
     public void theRowOpensTheIncomePickerAndThePickIsShown() throws Exception {
-        LocalServer.answer("profile/titan/info", "{\"code\":0,\"data\":{\"audit_status_info\":{},\"user_info\":{\"nickname\":\"Lan\"}}}");
+        server.answer("profile/titan/info", "{\"code\":0,\"data\":{\"audit_status_info\":{},\"user_info\":{\"nickname\":\"Lan\"}}}");
         AtomicReference<Object[]> opened = new AtomicReference<>();
         ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
                 new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
@@ -52,10 +65,10 @@ public class PickAnnualIncomeTest {
         activity.setTheme(R.style.AppTheme);
         ProfileEditPage page = new ProfileEditPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        LocalServer.awaitMain(() -> page.getEditViewModel().userInfo.getValue() != null);
+        FormServer.awaitMain(() -> page.getEditViewModel().userInfo.getValue() != null);
 
         page.requireView().findViewById(R.id.profile_edit_page_linear_layout_2).performClick();
-        LocalServer.awaitMain(() -> opened.get() != null);
+        FormServer.awaitMain(() -> opened.get() != null);
 
         assertEquals("singlePicker", opened.get()[0]);
         Map<?, ?> args = (Map<?, ?>) opened.get()[1];
@@ -65,6 +78,6 @@ public class PickAnnualIncomeTest {
         Function1<Object, ?> callback = (Function1<Object, ?>) opened.get()[4];
         callback.invoke("10-20万");
         TextView income = page.requireView().findViewById(R.id.profile_edit_page_text_view);
-        LocalServer.awaitMain(() -> "10-20万".contentEquals(income.getText()));
+        FormServer.awaitMain(() -> "10-20万".contentEquals(income.getText()));
     }
 }

@@ -11,18 +11,32 @@ import org.robolectric.annotation.Config;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.relationship.LocalServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import org.junit.Before;
+import org.junit.After;
 
 /** Occupation picker (I6): opening it loads the groups; the first group opens with its occupations on the right. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class PickOccupationTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+    }
+
     @Test
     public void openingThePickerShowsTheGroupsAndTheFirstGroupsOccupations() throws Exception {
-        LocalServer.answer("profile/occupation_list", "{\"code\":0,\"data\":{\"occupation_types\":["
+        server.answer("profile/occupation_list", "{\"code\":0,\"data\":{\"occupation_types\":["
                 + "{\"name\":\"IT\",\"sub_models\":[{\"name\":\"Engineer\"},{\"name\":\"Designer\"},{\"name\":\"Tester\"}]},"
                 + "{\"name\":\"Art\"}]}}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -30,9 +44,9 @@ public class PickOccupationTest {
         OccupationPage page = new OccupationPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 
-        LocalServer.awaitMain(() -> page.leftAdapter.getItemCount() > 0);
+        FormServer.awaitMain(() -> page.leftAdapter.getItemCount() > 0);
 
-        assertEquals("sid-7", LocalServer.form("profile/occupation_list").get("sid"));
+        assertEquals("sid-7", server.form("profile/occupation_list").get("sid"));
         assertEquals(2, page.leftAdapter.getItemCount());
         assertTrue(page.leftAdapter.items.get(0).selected);
         assertEquals(3, page.rightAdapter.getItemCount());
