@@ -11,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import java.util.Map;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +23,7 @@ import com.google.gson.Gson;
 
 import app.config.AclManager;
 import app.launcher.PlaygroundUtils;
-import app.relationship.LocalServer;
+import testsupport.FormServer;
 import app.route.LoginStore;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
@@ -37,16 +38,23 @@ import testsupport.RouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendActionSayHiTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void theActionButtonGreetsTheUserAndMarksIt() throws Exception {
-        LocalServer.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
+        server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
                 + "\"users\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}");
-        LocalServer.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         LoginStore.getLoginStore().putString("sid", "sid-7");
         PlaygroundUtils.latitude = "22.5";
         PlaygroundUtils.longitude = "113.9";
@@ -57,9 +65,9 @@ public class RecommendActionSayHiTest {
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         UsersRecommendFragment page = new UsersRecommendFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "recommend").commitNow();
-        LocalServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
-        assertEquals("1", LocalServer.form("sns/texas/recommend").get("page"));
-        assertEquals("22.5", LocalServer.form("sns/texas/recommend").get("latitude"));
+        FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("1", server.form("sns/texas/recommend").get("page"));
+        assertEquals("22.5", server.form("sns/texas/recommend").get("latitude"));
 
         UserInfo second = page.getViewModel().userList.getValue().get(1);
         assertFalse(second.getHasSayHi());
@@ -72,8 +80,8 @@ public class RecommendActionSayHiTest {
         here.setLongitude(113.75);
         shadowOf(locations).simulateLocation(here);
 
-        LocalServer.awaitMain(() -> page.getViewModel().userList.getValue().get(1).getHasSayHi());
-        Map<String, String> greeted = LocalServer.form("sns/titan/sayhi");
+        FormServer.awaitMain(() -> page.getViewModel().userList.getValue().get(1).getHasSayHi());
+        Map<String, String> greeted = server.form("sns/titan/sayhi");
         assertEquals("42", greeted.get("user_ids"));
         assertTrue(greeted.get("latitude").startsWith("22.25"));
         assertFalse(page.getViewModel().userList.getValue().get(0).getHasSayHi());

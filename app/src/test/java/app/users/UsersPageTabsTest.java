@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.material.tabs.TabLayout;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.launcher.PlaygroundUtils;
 import app.recommend.UsersRecommendFragment;
-import app.relationship.LocalServer;
+import testsupport.FormServer;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import lorsafen.LorsaFenPage;
@@ -25,15 +26,22 @@ import testsupport.RouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class UsersPageTabsTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void theTabsShowAndTheVoiceMatchButtonOpensTheMatch() throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
-        LocalServer.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
+        server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
                 + "\"users\":[{\"user_id\":51,\"nickname\":\"Gu\"}]}}");
         PlaygroundUtils.latitude = "39.9";
         PlaygroundUtils.longitude = "116.4";
@@ -46,13 +54,13 @@ public class UsersPageTabsTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals(host.getString(R.string.users_tab_recommend), tabs.getTabAt(0).getText().toString());
         assertEquals(host.getString(R.string.users_tab_voice_call), tabs.getTabAt(1).getText().toString());
-        LocalServer.awaitMain(() -> LocalServer.form("sns/texas/recommend") != null
+        FormServer.awaitMain(() -> server.form("sns/texas/recommend") != null
                 && host.find(UsersRecommendFragment.class) == null
                 && findChild(page) != null && findChild(page).recyclerView.getAdapter().getItemCount() == 1);
-        assertEquals("39.9", LocalServer.form("sns/texas/recommend").get("latitude"));
+        assertEquals("39.9", server.form("sns/texas/recommend").get("latitude"));
 
         page.requireView().findViewById(R.id.button_4).performClick();
-        LocalServer.awaitMain(() -> host.find(LorsaFenPage.class) != null);
+        FormServer.awaitMain(() -> host.find(LorsaFenPage.class) != null);
     }
 
     private static UsersRecommendFragment findChild(UsersPage page) {

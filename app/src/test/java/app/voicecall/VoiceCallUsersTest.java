@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.launcher.PlaygroundUtils;
-import app.relationship.LocalServer;
+import testsupport.FormServer;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 
@@ -25,14 +26,21 @@ import cn.jalvatra.android.R;
 @Config(application = AppApplication.class)
 public class VoiceCallUsersTest {
 
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
     @After
     public void releaseServices() throws Exception {
-        LocalServer.release();
+        server.close();
     }
 
     @Test
     public void theScreenShowsTheUsersOfTheTexasIndex() throws Exception {
-        LocalServer.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
+        server.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
                 + "\"user_list\":[],\"recommend_user_list\":[{\"user_id\":31,\"nickname\":\"Mo\",\"age\":24},"
                 + "{\"user_id\":32,\"nickname\":\"Ni\",\"age\":0}]}}");
         PlaygroundUtils.latitude = "30.5";
@@ -43,11 +51,11 @@ public class VoiceCallUsersTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page, "voiceCall").commitNow();
 
-        LocalServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
+        FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());
-        assertEquals("1", LocalServer.form("sns/texas/index").get("page"));
-        assertEquals("30.5", LocalServer.form("sns/texas/index").get("latitude"));
-        assertEquals("114.3", LocalServer.form("sns/texas/index").get("longitude"));
+        assertEquals("1", server.form("sns/texas/index").get("page"));
+        assertEquals("30.5", server.form("sns/texas/index").get("latitude"));
+        assertEquals("114.3", server.form("sns/texas/index").get("longitude"));
         assertEquals(View.GONE, page.getView().findViewById(R.id.empty_view).getVisibility());
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.match.MatchApi;
-import app.relationship.LocalServer;
+import testsupport.FormServer;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.widget.danmu.DanmuLayout;
@@ -41,11 +41,11 @@ public class VideoMatchDanmuTest {
 
             RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
             host.router().pushRoute("videoMatch", new java.util.HashMap<>(), null, null);
-            LocalServer.awaitMain(() -> host.find(VideoMatchPage.class) != null);
+            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null);
             VideoMatchPage page = host.find(VideoMatchPage.class);
 
             DanmuLayout danmu = page.requireView().findViewById(R.id.danmu);
-            LocalServer.awaitMain(() -> danmu.danmuQueue.items.size() == 2);
+            FormServer.awaitMain(() -> danmu.danmuQueue.items.size() == 2);
             assertEquals(View.VISIBLE, danmu.getVisibility());
             assertTrue(server.lastForm("sns/titan/match_video_broadcast").contains("sid=sid-7"));
 
