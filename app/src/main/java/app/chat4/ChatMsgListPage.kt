@@ -165,7 +165,7 @@ open class ChatMsgListPage : MessageListFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<EpoxyRecyclerView>(R.id.list).apply {
+        view.findViewById<EpoxyRecyclerView>(R.id.left_recycler).apply {
             setPadding(0, SizeUtils.dp2px(8f), 0, SizeUtils.dp2px(8f))
             setItemSpacingPx(0)
         }

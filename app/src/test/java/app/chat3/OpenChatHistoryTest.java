@@ -3,18 +3,26 @@ package app.chat3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.chat.sender.MessageListFragment;
 import app.chat2.ChatRepo;
+import chat.session.ChatSessionPage;
 import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Text;
@@ -25,8 +33,12 @@ import pb.chat.ChatMessageListRequest;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.RouterHost;
 
-/** D1: opening a 1:1 chat reports the enter to the IM server and shows the chat's history from it. */
+/**
+ * D1: opening a 1:1 chat reports the enter to the IM server and shows the chat's history from it,
+ * drawn as rows of the chat screen's message list.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class OpenChatHistoryTest {
@@ -82,5 +94,33 @@ public class OpenChatHistoryTest {
         ChatMessageListRequest list = ChatMessageListRequest.parseFrom(im.of(PackageType.PT_ChatMessageList).get(0).data);
         assertEquals(9, list.getChatId());
         assertEquals(77, list.getWithUserId());
+
+        // The chat screen draws the history as rows of its message list.
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        assertTrue(FormServer.await(() -> messageList(page) != null && messageList(page).recyclerView != null));
+        ViewGroup rows = messageList(page).recyclerView;
+        assertTrue(FormServer.await(() -> {
+            List<String> drawn = new ArrayList<>();
+            collectTexts(rows, drawn);
+            return drawn.contains("hello") && drawn.contains("hi Lin");
+        }));
+    }
+
+    static MessageListFragment messageList(ChatSessionPage page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment) return (MessageListFragment) f;
+        }
+        return null;
+    }
+
+    static void collectTexts(View view, List<String> into) {
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), into);
+        }
     }
 }

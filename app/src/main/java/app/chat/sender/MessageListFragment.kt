@@ -362,7 +362,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     )
     messageData.observe(viewLifecycleOwner, Observer(MessageListUpdater(this)))
 
-    findView<EpoxyRecyclerView>(this, R.id.list).addOnScrollListener(ChatScrollListener(this))
+    findView<EpoxyRecyclerView>(this, R.id.left_recycler).addOnScrollListener(ChatScrollListener(this))
     CoroutineScopes.launch(this, InitListDataJob(this, null))
   }
 
@@ -387,7 +387,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    view.findViewById<EpoxyRecyclerView>(R.id.list).apply {
+    view.findViewById<EpoxyRecyclerView>(R.id.left_recycler).apply {
       val padding = SizeUtils.dp2px(16f)
       setPadding(padding, padding, padding, padding)
       setItemSpacingDp(8)
