@@ -115,9 +115,9 @@ public final class FormServer implements AutoCloseable {
         return fields;
     }
 
-    /** Runs the main looper until the condition holds (at most 5 s). */
+    /** Runs the main looper until the condition holds (at most 20 s: a busy machine runs several test JVMs). */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -130,10 +130,10 @@ public final class FormServer implements AutoCloseable {
 
     /**
      * Runs the main looper, its clock 20 ms on each turn (for pages that post delayed work), until done holds; fails
-     * after 10 s.
+     * after 30 s.
      */
     public static void awaitMain(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

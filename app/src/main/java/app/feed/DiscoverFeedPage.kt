@@ -49,7 +49,7 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
 
     /** Hooks the page's own buttons; the base page has the new-feed entry, if its layout has one. */
     open fun initLayoutClick() {
-        val entry = findView<View>(this, R.id.create_new_feed) as? LinearLayout ?: return
+        val entry = view?.findViewById<View>(R.id.create_new_feed) as? LinearLayout ?: return
         entry.setOnClickListener(ThrottledDiscoverClick(entry, entry, this))
     }
 
