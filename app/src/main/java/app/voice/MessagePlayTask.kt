@@ -32,7 +32,7 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
                     if (VoicePlayer.currentVoice?.uniqueId == request.uniqueId && VoicePlayer.currentVoice?.moduleName == request.moduleName) {
                         VoicePlayer.currentVoice = null
                         VoicePlayer.playCompleteCallback?.invoke(null)
-                        VoicePlayer.stopEvents.value = null
+                        VoicePlayer.stopEvents.postValue(null)
                         return
                     }
                 } catch (e: Exception) {
@@ -88,7 +88,7 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
                 // Callbacks get uniqueId only after start succeeded. Failures below are logged,
                 // never rethrown.
                 VoicePlayer.playCompleteCallback?.invoke(request.uniqueId)
-                VoicePlayer.stopEvents.value = request.uniqueId
+                VoicePlayer.stopEvents.postValue(request.uniqueId)
             } catch (error: IllegalStateException) {
                 error.printStackTrace()
                 if (g_2.d) {
