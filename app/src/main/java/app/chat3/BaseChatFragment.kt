@@ -467,8 +467,11 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun selectPhoto() = onSendPhotoClick()
 
-    /** Shows the updated chat (the session's new state). */
-    fun applyChat(chat: Chat) = onSessionUpdated(chat)
+    /**
+     * Shows the updated chat (the session's new state) in the title bar: the same step the route
+     * refresh runs between observing the session and storing it (bindTitleBar on chat pages).
+     */
+    fun applyChat(chat: Chat) = initToolbar(chat)
 
     /** True while the question panel shows: lock changes wait until it is answered. */
     fun isPropsLocked() = isQuestionPanelShown()
