@@ -20,8 +20,8 @@ public final class HideBlacklistButtons extends Lambda implements Function1 {
     View view = (View) obj;
     // Both ids must exist in the view, because findViewById returns null and setVisibility on null
     // throws NullPointerException.
-    View addToBlack = (TextView) view.findViewById(com.mobile.auth.R.id.addToBlackList);
-    View removeFromBlack = (TextView) view.findViewById(com.mobile.auth.R.id.removeFromBlackList);
+    View addToBlack = (TextView) view.findViewById(com.mobile.auth.R.id.add_to_blacklist_button);
+    View removeFromBlack = (TextView) view.findViewById(com.mobile.auth.R.id.remove_from_black_list_button);
     // GONE also removes both buttons from layout, not just from sight.
     addToBlack.setVisibility(View.GONE);
     removeFromBlack.setVisibility(View.GONE);
