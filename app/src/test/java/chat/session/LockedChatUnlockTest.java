@@ -1,0 +1,81 @@
+package chat.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import com.google.gson.Gson;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.config.ConfigManager;
+import app.pay.vip.VipModal;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.ShopConf;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.chat.ChatLockInfo;
+import pb.chat.ChatLockNecessity;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+
+/**
+ * D13: a locked chat shows the blur mask with the inputs off; its unlock button opens the VIP sheet for the chat
+ * charge, and closing the sheet unpaid keeps the chat locked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class LockedChatUnlockTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public LockedChatUnlockTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void aRefusedUnlockKeepsTheMask() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+                .setLockInfo(ChatLockInfo.newBuilder().setLock(true).setType(ChatLockNecessity.CLN_VIP)).build();
+        im.chat(chat);
+        im.connectApp(boot);
+        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\",\"name\":\"Alipay\"}],"
+                + "\"products\":{\"vip_categories\":[{\"sn\":\"vip_30\",\"title\":\"1 month\",\"amount\":30,"
+                + "\"price_text\":\"30 yuan\",\"selected\":true}]}}", ShopConf.class));
+        boot.install();
+        RouterHost host = ThemedRouterHost.start();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        View mask = page.requireView().findViewById(R.id.masking);
+        assertTrue(FormServer.await(() -> mask.getVisibility() == View.VISIBLE));
+        assertFalse(page.requireView().findViewById(R.id.input_text_edit_text).isEnabled());
+
+        page.requireView().findViewById(R.id.chat_coins_btn).performClick();
+        assertTrue(FormServer.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
+        assertEquals("CHAT", host.find(VipModal.class).requireArguments().getString("style"));
+        host.find(VipModal.class).onBackPressed();
+
+        assertTrue(FormServer.await(() -> host.find(VipModal.class) == null));
+        FormServer.idleFor(500);
+        assertEquals(View.VISIBLE, mask.getVisibility());
+        assertFalse(page.requireView().findViewById(R.id.input_text_edit_text).isEnabled());
+        assertTrue(im.of(PackageType.PT_ChatMessageSend).isEmpty());
+    }
+}
