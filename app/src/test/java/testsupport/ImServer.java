@@ -74,7 +74,7 @@ import pb.user.UserIsOnlineResponse;
  * It answers what a server answers: auth (the sid it was given → the user id), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
  * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
- * party message send (stored per room, acked).
+ * party message send (stored per room, acked; a party recall marks the stored room message revoked).
  * Every request is recorded; {@link #push} sends a packet with request id 0. The payload cipher is
  * native (libmeme) and can't load on a JVM: tests run with {@link PlainPayload}, which passes the
  * payload bytes through unchanged.
@@ -272,6 +272,19 @@ public final class ImServer implements AutoCloseable {
             }
             case PT_PartyMessageSend: {
                 ChatMessage sent = PartyMessageSendRequest.parseFrom(data).getChatMessage();
+                if (sent.getType() == ChatMessageType.CMT_Revoke) {
+                    // A party recall marks the sender's own stored room message revoked and acks the revoke.
+                    long revoked = sent.getContent().getRevoke().getMessageId();
+                    List<ChatMessage> list = partyMessages.getOrDefault(sent.getPartyId(), new ArrayList<>());
+                    for (int i = 0; i < list.size(); i++) {
+                        if (list.get(i).getMessageId() == revoked && list.get(i).getSenderId() == sent.getSenderId()) {
+                            list.set(i, list.get(i).toBuilder().setIsRevoke(true).build());
+                            return PartyMessageSendResponse.newBuilder().setChatMessage(sent.toBuilder()
+                                    .setMessageId(nextMessageId.incrementAndGet()).setIsMe(true)).build();
+                        }
+                    }
+                    return null;
+                }
                 ChatMessage stored = sent.toBuilder().setMessageId(nextMessageId.incrementAndGet())
                         .setIsMe(sent.getSenderId() == userId).build();
                 partyMessages.computeIfAbsent(stored.getPartyId(), id -> new CopyOnWriteArrayList<>()).add(stored);

@@ -1,0 +1,88 @@
+package app.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.AppContainer;
+import app.party4.MessageStorage;
+import app.party4.PartyRepo;
+import cn.jalvatra.android.R;
+import core.AppGlobals;
+import pb.base.PackageType;
+import pb.chat.ChatCT_Text;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageType;
+import pb.group.PartyMessageSendRequest;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.PopupMenus;
+import testsupport.RouterHost;
+
+/**
+ * F5: a long press on my recent message in the party list opens its menu; "recall" sends a revoke for it to the IM
+ * server as a party message, and once accepted the room's copy (cache and storage) is marked revoked.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class PartyMessageRecallTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public PartyMessageRecallTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void recallingMyPartyMessageRevokesIt() throws Exception {
+        ChatMessage mine = ChatMessage.newBuilder().setPartyId(31).setMessageId(501).setSenderId(42).setIsMe(true)
+                .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_Text)
+                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("oops"))).build();
+        im.partyMessages.put(31L, new java.util.concurrent.CopyOnWriteArrayList<>(Collections.singletonList(mine)));
+        im.connectApp(boot);
+        AppGlobals.misc = AppContainer.misc;
+        PartyRepo.INSTANCE.mergeMessages(31L, Collections.singletonList(mine));
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        PartyMsgListPage page = new PartyMsgListPage();
+        Bundle args = new Bundle();
+        args.putLong("party_id", 31L);
+        page.setArguments(args);
+        page.partySessionVM = new PartySessionVM();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View row = page.requireView();
+
+        // The list's long-press handler opens my message's menu; its recall item is picked.
+        assertEquals(true, new MessageLongPressHandler(page).invoke(row, mine));
+        PopupMenus.click(R.id.party_menu_recall);
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_PartyMessageSend).size() == 1));
+        ChatMessage revoke = PartyMessageSendRequest.parseFrom(im.of(PackageType.PT_PartyMessageSend).get(0).data)
+                .getChatMessage();
+        assertEquals(ChatMessageType.CMT_Revoke, revoke.getType());
+        assertEquals(31, revoke.getPartyId());
+        assertEquals(501, revoke.getContent().getRevoke().getMessageId());
+        assertTrue(im.partyMessages.get(31L).get(0).getIsRevoke());
+        assertTrue(FormServer.await(() -> {
+            ChatMessage kept = MessageStorage.getMessage(MessageStorage.storageFor(42L, 31L), 31L, 501L);
+            return kept != null && kept.getIsRevoke();
+        }));
+        assertTrue(PartyRepo.messageCache.getOrCreateMap(31L).get(501L).getIsRevoke());
+    }
+}
