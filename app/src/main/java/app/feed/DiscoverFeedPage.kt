@@ -78,11 +78,14 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
             "feedImageGallery",
             mapOf(
                 "urls" to ArrayList(urls),
+                // GalleryFragment reads the previews beside the urls (one per photo).
+                "thumbnails" to ArrayList(feed.images?.map { it.thumbnail } ?: emptyList()),
                 "index" to index,
                 "userId" to feed.userInfo.userId,
                 "thumbCount" to feed.thumbUpCount,
                 "feed_id" to feed.feedId,
                 "already_thumb_up" to feed.userIsThumbUp,
+                "can_start_chat" to feed.userInfo.isCanStartChat,
             ),
             null,
             null
