@@ -1,5 +1,7 @@
 package app.userdetail;
 
+import lorsafen.LorsaFenRecordPage;
+
 import android.view.View;
 
 import app.callrecord.CallRecordFragment;
@@ -130,7 +132,7 @@ implements View.OnClickListener {
                 break;
             }
             case 15: {
-                BaseWindowFragment lorsaFenPage_unused = (LorsaFenPage)a;
+                BaseWindowFragment lorsaFenPage_unused = (LorsaFenRecordPage)a;
                 lorsaFenPage_unused.publishResult(null);
                 break;
             }
