@@ -20,7 +20,8 @@ class Call2 {
 
     /**
      * Reports the coin balance once it covers price: at once when it already does, else after a
-     * purchase from the "chargeCoins" screen. Closing that screen reports cancelled.
+     * purchase from the "chargeCoins" screen. Closing that screen reports cancelled. A price of 0
+     * names no amount to cover (the web page's charge_coin asks to charge): the screen opens.
      */
     fun billing(
         context: Context,
@@ -33,7 +34,7 @@ class Call2 {
     ) {
         scope.launch {
             val balance = LoginManager.primaryProp
-            if (balance >= price) {
+            if (price > 0 && balance >= price) {
                 callback(Result.Success(balance))
                 return@launch
             }
