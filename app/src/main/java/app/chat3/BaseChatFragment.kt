@@ -381,7 +381,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         getViewModel().observeChat(viewLifecycleOwner, session2)
     }
 
-    override fun onLocationSelected(context: Context, longitude: Double, latitude: Double) {
+    override fun onLocationSelected(context: Context, latitude: Double, longitude: Double) {
         val vm = getViewModel()
         val vmScope = vm.viewModelScope
         val callback: () -> Unit = {

@@ -283,9 +283,13 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
                         request, "", message, goSettings, 2,
                         callback = object : PermissionHelper.Callback {
                             override fun onDenied(permissions: List<String>, permanently: Boolean) {
+                                // The page's location callback: the tip to allow location.
+                                locationCallback().onResult(permissions, false)
                             }
 
                             override fun onGranted(permissions: List<String>) {
+                                // The page's location callback: locates, then sends the position.
+                                locationCallback().onRationale(permissions)
                             }
                         }
                     )
@@ -427,6 +431,10 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
 
     /** Opens the voice panel once the microphone permission is granted. */
     fun enableVoiceRecording() = onMicrophonePermissionGrant()
+
+    /** The location button's permission callback (LocationPermissionCallback) for this page. */
+    @Suppress("UNCHECKED_CAST")
+    private fun locationCallback() = LocationPermissionCallback(this as GeneralSessionPanelPage<Any>)
 
     open fun configurePanels(panelSwitchBuilder: PanelSwitchHelper.Builder) {
         panelSwitchBuilder.addContentScrollMeasurer {

@@ -54,8 +54,10 @@ fun requestPermissionsWithDialog(
                 if (z) callback.onGranted(list) else callback.onDenied(list, true)
             }
 
+            // requestWithRationale calls onRationale when everything is granted already
+            // (CheckPermissionsAction → RationaleHandler.onRationale): no prompt, granted.
             override fun onRationale(list: List<*>) {
-                callback.onDenied(list.map { it.toString() }, false)
+                callback.onGranted(list.map { it.toString() })
             }
         }
     )
