@@ -71,7 +71,7 @@ public final class CallState extends ConnectionState.DefaultConnectionState {
     // The call-in-progress state CallService sets when a call starts.
 
     /** The connection state's lock: started, ended and the published status change under it. */
-    public static final Object lock = instance.lock;
+    public static final Object lock = ((ConnectionState.DefaultConnectionState) instance).lock;
 
     public static final AtomicBoolean started = new AtomicBoolean(false);
 

@@ -1,0 +1,87 @@
+package app.call;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.call.filter.CallMessageFilter;
+import app.call.ui2.CallMessageHandler;
+import app.chat2.ChatRepo;
+import app.route.ActivityEventObserver;
+import pb.base.PackageType;
+import pb.chat.ChatCT_Call;
+import pb.chat.ChatCallStatus;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageSendRequest;
+import pb.chat.ChatMessageType;
+import pb.chat.ChatPushNewMessageResponse;
+import pb.user.UserInfo;
+import pub.fury.im.call.CallManager;
+import pub.fury.im.call.service.RtcFGService;
+import rtc.RtcModule;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.MainClock;
+import testsupport.RouterHost;
+import zenvarix.NewMessageObserver;
+
+/**
+ * (Needs App.) The app signed in as user 42 on an {@link ImServer}, with the call handling wired into a
+ * {@link RouterHost} as MainActivity wires it (behind its signing check): the call message handlers, the
+ * call-message observer, the push listener, the RTC engine factory and the host of the call pages. Android
+ * binds {@link RtcFGService} for CallService; here its binder comes from a service Robolectric created.
+ */
+final class CallHost {
+    final RouterHost host;
+    final RtcFGService service;
+
+    CallHost(ImServer im, FormServer boot, String... permissions) throws Exception {
+        im.connectApp(boot);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(permissions);
+        host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        CallService.INSTANCE.setNavHost(host);
+        RtcFGService.engineFactory = RtcModule.Companion.getInstance().engineFactory();
+        CallState.handlers.add(CallMessageFilter.INSTANCE);
+        CallState.handlers.add(CallMessageHandler.INSTANCE);
+        CallManager.INSTANCE.init(host, new ActivityEventObserver(host, 1));
+        ChatRepo.onSingleMessageListener = new NewMessageObserver(host);
+        service = Robolectric.buildService(RtcFGService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RtcFGService.class),
+                service.onBind(new Intent(app, RtcFGService.class)));
+    }
+
+    /** A call invite of user 77 (a man) to user 42 (a woman), message 501 of chat 9, room 9501. */
+    static ChatMessage invite(boolean video) {
+        return ChatMessage.newBuilder().setChatId(9).setMessageId(501).setType(ChatMessageType.CMT_Call)
+                .setSenderId(77).setReceiverId(42).setSendTime(System.currentTimeMillis() / 1000)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1))
+                .setReceiver(UserInfo.newBuilder().setUserId(42).setNickname("Me").setSex(2))
+                .setContent(ChatMessageContent.newBuilder().setCall(ChatCT_Call.newBuilder()
+                        .setStatus(ChatCallStatus.CallStatus_Normal).setIsVideo(video).setRoomId("9501")
+                        .setSenderUserSig("sig").setReceiverUserSig("sig")))
+                .build();
+    }
+
+    static void push(ImServer im, ChatMessage message) throws Exception {
+        im.push(PackageType.PT_ChatPushNewMessage, ChatPushNewMessageResponse.newBuilder().setChatMessage(message).build());
+    }
+
+    /** The n-th chat message the server received (waits for it). */
+    static ChatMessage sent(ImServer im, int n) throws Exception {
+        assertTrue(MainClock.await(() -> im.of(PackageType.PT_ChatMessageSend).size() > n));
+        return ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(n).data).getChatMessage();
+    }
+
+    <T> T await(Class<T> page) throws Exception {
+        assertTrue(MainClock.await(() -> host.find(page) != null && ((androidx.fragment.app.Fragment) host.find(page)).getView() != null));
+        return host.find(page);
+    }
+}
