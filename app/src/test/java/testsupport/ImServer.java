@@ -62,6 +62,13 @@ import pb.chat.ChatMessageType;
 import pb.chat.ChatRemoveRequest;
 import pb.chat.ChatRemoveResponse;
 import pb.chat.ChatTypingResponse;
+import pb.group.PartyDetailRequest;
+import pb.group.PartyDetailResponse;
+import pb.group.PartyEnterRequest;
+import pb.group.PartyEnterResponse;
+import pb.group.PartyMessageFetchType;
+import pb.group.PartyMessageListRequest;
+import pb.group.PartyMessageListResponse;
 import pb.group.PartyMessageSendRequest;
 import pb.group.PartyMessageSendResponse;
 import pb.user.UserAuthRequest;
@@ -74,7 +81,8 @@ import pb.user.UserIsOnlineResponse;
  * It answers what a server answers: auth (the sid it was given → the user id), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
  * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
- * party message send (stored per room, acked; a party recall marks the stored room message revoked).
+ * party enter/detail, party message lists (latest page, or the messages after an id) and party message send (stored
+ * per room, acked; a party recall marks the stored room message revoked).
  * Every request is recorded; {@link #push} sends a packet with request id 0. The payload cipher is
  * native (libmeme) and can't load on a JVM: tests run with {@link PlainPayload}, which passes the
  * payload bytes through unchanged.
@@ -289,6 +297,31 @@ public final class ImServer implements AutoCloseable {
                         .setIsMe(sent.getSenderId() == userId).build();
                 partyMessages.computeIfAbsent(stored.getPartyId(), id -> new CopyOnWriteArrayList<>()).add(stored);
                 return PartyMessageSendResponse.newBuilder().setChatMessage(stored).build();
+            }
+            case PT_PartyEnter: {
+                long partyId = PartyEnterRequest.parseFrom(data).getPartyId();
+                List<ChatMessage> stored = partyMessages.getOrDefault(partyId, new ArrayList<>());
+                return PartyEnterResponse.newBuilder().setPartyId(partyId)
+                        .setLastMessageId(stored.isEmpty() ? 0 : stored.get(stored.size() - 1).getMessageId()).build();
+            }
+            case PT_PartyDetail:
+                return PartyDetailResponse.newBuilder().setPartyId(PartyDetailRequest.parseFrom(data).getPartyId()).build();
+            case PT_PartyMessageList: {
+                // Latest: the room's last 50 messages; next: the messages after last_message_id.
+                PartyMessageListRequest list = PartyMessageListRequest.parseFrom(data);
+                List<ChatMessage> stored = partyMessages.getOrDefault(list.getPartyId(), new ArrayList<>());
+                List<ChatMessage> page = new ArrayList<>();
+                for (ChatMessage m : stored) {
+                    if (list.getType() == PartyMessageFetchType.PMFT_Latest || m.getMessageId() > list.getLastMessageId()) {
+                        page.add(m);
+                    }
+                }
+                if (list.getType() == PartyMessageFetchType.PMFT_Latest && page.size() > 50) {
+                    page = page.subList(page.size() - 50, page.size());
+                }
+                return PartyMessageListResponse.newBuilder().setPartyId(list.getPartyId())
+                        .setLastMessageId(stored.isEmpty() ? 0 : stored.get(stored.size() - 1).getMessageId())
+                        .addAllChatMessageList(page).build();
             }
             case PT_ChatTyping:
                 return ChatTypingResponse.getDefaultInstance();

@@ -159,8 +159,12 @@ public interface NetworkListener {
     /** The Broadcaster, under the name the IM client's auth step reaches it by. */
     public static final Broadcaster current = Broadcaster.INSTANCE;
 
-    /** The TCP session is authorized as userId; listeners that care override it. */
+    /**
+     * The TCP session is authorized as userId: the listeners' onPing, which takes that id (PartyRepo keeps it as the
+     * current user, ChatRepo then loads the message box, MainActivity handles it as "im authorized").
+     */
     default void onAuthed(long userId) {
+        onPing(userId);
     }
 
     /** The Broadcaster, as the IM client reaches it to tell every listener of an event. */

@@ -454,6 +454,9 @@ object PartyRepo : NetworkListener, CoroutineScope {
         // itself.
         val result = response.onDataAsync { data ->
             val messages = data.chatMessageListList
+            // The page also goes into the memory cache (filterMessages reads only that) and moves the room's last id
+            // on, as PartyMessageLoadCoroutine does; the change is emitted below.
+            PartyMessageLoadCoroutine(data, partyId, lastMessageId, type, false)
             mergeMessages(partyId, messages)
             if (emitForce) {
                 getPartyMessageFlow(partyId).postValue(
