@@ -307,7 +307,7 @@ object PlaygroundUtils : CoroutineScope {
         )
         // Anything other than true, including null, counts as declined.
         if (flag == true) {
-            navigation?.openRoute("setting")
+            navigation?.openRoute("settings")
         }
         // In the dialog path the result is always false, even when the user goes to settings.
         result(false)
