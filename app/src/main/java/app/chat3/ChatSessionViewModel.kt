@@ -62,8 +62,8 @@ class ChatSessionViewModel : ViewModel() {
     /** The chat's user is busy: in a call. */
     val busy = isCalling
 
-    /** The newest message of the chat, or null while it has none. */
-    val lastMessage = messages.map { it?.lastOrNull() }
+    /** The newest message of the chat, or null while it has none; a message once (the page plays a gift on it). */
+    val lastMessage = messages.map { it?.lastOrNull() }.distinctUntilChanged()
 
     /** Hands the failures of [chat]'s detail refreshes to [onFailure] (what observeFailures does). */
     fun collectFailures(chat: Chat, onFailure: (Failure) -> Unit) = observeFailures(chat, onFailure)

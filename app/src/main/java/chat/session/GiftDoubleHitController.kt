@@ -35,10 +35,10 @@ class GiftDoubleHitController {
                         svgaJob?.cancel()
                         svgaJob = null
                         svgaJob = launch {
-                            // shows the queue head until the queue is empty, then hides
+                            // shows and takes off the queue head until the queue is empty, then hides
                             while (queue.models.size > 0) {
                                 ensureActive()
-                                val next = queue.models.firstOrNull()?.spec ?: break
+                                val next = queue.models.removeFirstOrNull()?.spec ?: break
                                 // A gift with the same id as the last one shown is passed with
                                 // hitted=true, so the loaded animation is replayed rather than
                                 // reloaded.

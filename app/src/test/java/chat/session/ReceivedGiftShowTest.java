@@ -34,7 +34,7 @@ import testsupport.RouterHost;
 
 /**
  * D18: a gift the peer sends while the chat is open plays over the chat: the gift layer shows the shop's image of
- * that gift.
+ * that gift, and goes once the gift has played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -95,7 +95,7 @@ public class ReceivedGiftShowTest {
         im.push(PackageType.PT_ChatPushNewMessage, ChatPushNewMessageResponse.newBuilder().setChatMessage(gift).build());
 
         FormServer.awaitMain(() -> layer.getVisibility() == View.VISIBLE && fetched.contains("/gifts/rose.png"));
-        // Not asserted: the layer going again. GiftDoubleHitController's loop reads the queue's head (firstOrNull) but
-        // never takes it off, so the gift replays until the page resets the queue (reported; chat/session is P5's).
+        // played once, the gift leaves the queue and the layer goes
+        FormServer.awaitMain(() -> layer.getVisibility() == View.GONE);
     }
 }
