@@ -1,0 +1,107 @@
+package app.chat.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.Collections;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.airbnb.epoxy.EpoxyViewHolder;
+
+import app.AppContainer;
+import app.party.PartyApi;
+import app.party.PartyMsgListPage;
+import app.party.PartySessionVM;
+import app.party4.PartyRepo;
+import core.AppGlobals;
+import pb.chat.ChatCT_RedPacket;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import redpacket.GrabRedPacketModal;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/**
+ * D20: a red packet among a party room's messages, tapped, opens the grab sheet on that packet, which asks the
+ * server for the packet's detail. (The room page itself needs MainActivity as host: the list is hosted as the room
+ * page hosts it, with the room's view model.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class RedPacketTapTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public RedPacketTapTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void tappingARedPacketOpensItsGrabSheet() throws Exception {
+        ChatMessage packet = ChatMessage.newBuilder().setPartyId(31).setMessageId(701).setSenderId(77)
+                .setType(ChatMessageType.CMT_RedPacket).setSendTime(System.currentTimeMillis() / 1000)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Amy"))
+                .setContent(ChatMessageContent.newBuilder().setRedPacket(ChatCT_RedPacket.newBuilder()
+                        .setRedPacketId(555).setAmount(100).setTotal(5).setText("good luck")))
+                .build();
+        im.connectApp(boot);
+        AppGlobals.misc = AppContainer.misc;
+        boot.answer("account/red_packet/detail",
+                "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":2,\"log_list\":[]}}")
+                .install();
+        FormServer.forgetCachedService(PartyApi.Companion.getClass(), "api");
+        // the room's messages as PartyRepo keeps them
+        PartyRepo.INSTANCE.mergeMessages(31L, Collections.singletonList(packet));
+
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        PartyMsgListPage list = new PartyMsgListPage();
+        Bundle args = new Bundle();
+        args.putLong("party_id", 31L);
+        list.setArguments(args);
+        PartySessionVM room = new PartySessionVM();
+        list.partySessionVM = room;
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // as the room's enterParty does: the room's cached page is shown
+        room.partyId = 31L;
+        room.dispatchPageInfo(PartyRepo.INSTANCE.loadMessages(31L));
+        assertTrue(FormServer.await(() -> redPacketRow(list) != null));
+        assertEquals("good luck", redPacketRow(list).blessingView.getText().toString());
+
+        // the user taps the packet
+        redPacketRow(list).itemView8.performClick();
+
+        assertTrue(FormServer.await(() -> host.find(GrabRedPacketModal.class) != null
+                && boot.lastForm("account/red_packet/detail") != null));
+        assertEquals("555", boot.form("account/red_packet/detail").get("red_packet_id"));
+    }
+
+    /** The holder of the red packet's row in the room's message list, once it is drawn. */
+    static TTUIRedPacketBase.RedPacketHolder redPacketRow(PartyMsgListPage list) {
+        if (list.recyclerView == null) return null;
+        RecyclerView rows = list.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            EpoxyViewHolder holder = (EpoxyViewHolder) rows.getChildViewHolder(child);
+            if (holder.getModel() instanceof TTUIRedPacketModel) return (TTUIRedPacketBase.RedPacketHolder) holder.getHolder();
+        }
+        return null;
+    }
+}
