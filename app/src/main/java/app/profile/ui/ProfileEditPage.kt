@@ -280,10 +280,10 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                 setOnClickListener(AvatarClickListener(this, this, this@ProfileEditPage))
             }
 
-            val province = userInfo.province
+            val province = userInfo.slogan
             // An empty or null province leaves the text already on screen unchanged.
             if (!province.isNullOrEmpty()) {
-                F<TextView>(this, 2131362939).text = userInfo.province
+                F<TextView>(this, 2131362939).text = userInfo.slogan
             }
 
             // Age 0 or below shows the placeholder. Age 25 shows "25" followed by the suffix.

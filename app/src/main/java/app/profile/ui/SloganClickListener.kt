@@ -21,7 +21,7 @@ class SloganClickListener(
         MainScope().launch {
             // The slogan currently displayed on the page is passed to the editor under the
             // "slogan" key.
-            val slogan = (page.findViewByIdCached<View>(page, R.id.ukr) as TextView).text.toString()
+            val slogan = (page.findViewByIdCached<View>(page, R.id.profile_edit_page_text_view_8) as TextView).text.toString()
             ModalRouter.getInstance().navigate<String>(
                 key = "editSlogan",
                 payload = ParamMaps.mapOfPair("slogan", slogan),

@@ -20,12 +20,6 @@ val UserInfoRich.area: String? get() = constellation
  */
 val UserInfoRich.residence: String? get() = emotionalState
 
-/**
- * The text of ProfileEditPage's signature row (ProvinceClickListener is SloganClickListener, the
- * row's ids sit among the sign_* ids): the slogan, which UpdateSloganJob changes.
- */
-val UserInfoRich.province: String? get() = slogan
-
 /** The occupation. */
 val UserInfoRich.profession: String? get() = occupation
 
