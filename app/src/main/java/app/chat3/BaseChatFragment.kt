@@ -381,7 +381,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
         getViewModel().observeChat(viewLifecycleOwner, session2)
     }
 
-    override fun onLocationSelected(context: Context, longitude: Double, latitude: Double) {
+    override fun onLocationSelected(context: Context, latitude: Double, longitude: Double) {
         val vm = getViewModel()
         val vmScope = vm.viewModelScope
         val callback: () -> Unit = {
@@ -467,8 +467,11 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
 
     override fun selectPhoto() = onSendPhotoClick()
 
-    /** Shows the updated chat (the session's new state). */
-    fun applyChat(chat: Chat) = onSessionUpdated(chat)
+    /**
+     * Shows the updated chat (the session's new state) in the title bar: the same step the route
+     * refresh runs between observing the session and storing it (bindTitleBar on chat pages).
+     */
+    fun applyChat(chat: Chat) = initToolbar(chat)
 
     /** True while the question panel shows: lock changes wait until it is answered. */
     fun isPropsLocked() = isQuestionPanelShown()
