@@ -1,0 +1,146 @@
+package app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.call.ui2.TTCallUI;
+import app.chat.sender.MessageListFragment;
+import app.chat2.ChatRepo;
+import app.login.LoginManager;
+import app.pay.coins.CoinsModal;
+import app.payment.ChargeEntry;
+import app.payment.ChargeTipFragment;
+import app.route.CallBillingHandler;
+import chat.session.ChatSessionPage;
+import cn.jalvatra.android.R;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.chat.ChatCT_Call;
+import pb.chat.ChatCallStatus;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import pb.user.UserSettings;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.MainClock;
+
+/**
+ * E2: in the chat with user 77 (video price 30 a minute, from the server), a tap on an earlier video call's row calls
+ * him again through MainActivity's call billing (CallBillingHandler → PayMgr.startCall). As this user (gender 2) the
+ * cost confirm shows the price first; confirmed with 5 coins and no free minutes, the coins sheet opens for the video
+ * call's 30 coins, and no call message goes to the IM server and no call screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class OutgoingCallChargeTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public OutgoingCallChargeTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void tooFewCoinsOpenTheCoinsSheetAndStartNoCall() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
+                        .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
+        ChatMessage earlierCall = ChatMessage.newBuilder().setChatId(9).setMessageId(301).setType(ChatMessageType.CMT_Call)
+                .setSenderId(77).setReceiverId(42).setSendTime(System.currentTimeMillis() / 1000 - 600)
+                .setContent(ChatMessageContent.newBuilder().setCall(ChatCT_Call.newBuilder().setIsVideo(true)
+                        .setStatus(ChatCallStatus.CallStatus_Received).setEndStatus(ChatCallStatus.CallStatus_Normal)
+                        .setTimeLength(125))).build();
+        im.chat(chat, earlierCall);
+        CallHost call = new CallHost(im, boot);
+        // MainActivity's resume reloads the chat list (IMModule.onResume, behind its signing check).
+        ChatRepo.INSTANCE.syncOnResume();
+        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
+        // MainActivity's call billing (set with the rest of its call wiring, behind its signing check).
+        CallState.listener = new CallBillingHandler(call.host);
+        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}").install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        assertEquals(5, LoginManager.getPrimaryProp());
+
+        call.host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        ChatSessionPage page = call.await(ChatSessionPage.class);
+        assertTrue(MainClock.await(() -> page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1));
+        MessageListFragment list = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
+        }
+        RecyclerView rows = find(list.requireView(), RecyclerView.class);
+        View[] row = new View[1];
+        assertTrue(MainClock.await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            row[0] = rows.findViewById(R.id.item);
+            return row[0] != null;
+        }));
+
+        row[0].performClick();
+
+        // The cost confirm names the video call and the price the server gave.
+        ChargeTipFragment tip = call.await(ChargeTipFragment.class);
+        assertEquals(tip.getString(R.string.cost_for_call, tip.getString(R.string.call__video), 30),
+                ((TextView) tip.requireView().findViewById(R.id.find_view_by_id4_2)).getText().toString());
+        tip.requireView().findViewById(R.id.charge_tip_fragment_text_view).performClick();
+
+        // 5 coins, no free minutes: the coins sheet for the video call's 30 coins.
+        CoinsModal sheet = call.await(CoinsModal.class);
+        assertEquals(30, sheet.requireArguments().get("coins"));
+        assertEquals(ChargeEntry.VIDEO.name(), sheet.requireArguments().get("style"));
+        assertEquals(ChargeEntry.VIDEO.toChargeReason().name(), sheet.requireArguments().get("reason"));
+        // Closed unpaid: still no call.
+        sheet.requireView().findViewById(R.id.iv_close).performClick();
+        assertTrue(MainClock.await(() -> call.host.find(CoinsModal.class) == null));
+        FormServer.idleFor(300);
+        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
+        assertNull(call.host.find(TTCallUI.class));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
