@@ -7,13 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.util.Log;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
-import com.sun.net.httpserver.HttpServer;
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -28,13 +22,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.ApiHelper;
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.MainClock;
-import upload.UploadConfig;
+import testsupport.RecordingModalRouter;
+import testsupport.UploadHost;
 
 /**
  * B9/B11 error path: the Alipay verify stand-in answers 6001 (cancelled). Back on the real-name page the result is
@@ -54,14 +47,7 @@ public class RealNameVerifyCancelledTest {
             Log.v("API2", String.valueOf(failure));
             return Unit.INSTANCE;
         };
-        List<Object[]> routes = new CopyOnWriteArrayList<>();
-        ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
-                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
-                    if (args != null && args.length > 0 && args[0] instanceof String) {
-                        routes.add(args);
-                    }
-                    return null;
-                });
+        RecordingModalRouter router = RecordingModalRouter.install();
         try (FormServer server = new FormServer()) {
             server.answer("upload/image", "{\"result\":1,\"code\":0,\"data\":{\"url\":\"https://cdn.example/face/4.jpg\"}}")
                     .answer("profile/titan/alipay_human_auth_init",
@@ -69,30 +55,13 @@ public class RealNameVerifyCancelledTest {
                     .answer("profile/titan/alipay_human_auth_query", "{\"result\":1,\"code\":0,\"data\":{\"result\":false}}")
                     .answer("profile/titan/alipay_human_auth_confirm", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            String host = hostOf(server);
-            UploadConfig.Companion.setHost(new UploadConfig() {
-                @Override
-                public String imageUploadUrl() {
-                    return host + "upload/image";
-                }
-
-                @Override
-                public String voiceUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String videoUploadUrl() {
-                    return null;
-                }
-            });
+            UploadHost.sendImagesTo(server);
             ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
             RealNameAuthPage page = new RealNameAuthPage();
             controller.get().getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, page, "realNameAuth").commitNow();
 
-            File face = temp.newFile("face.jpg");
-            Files.write(face.toPath(), "FACEDATA".getBytes(StandardCharsets.US_ASCII));
+            File face = UploadHost.photoFile(temp, "face.jpg", "FACEDATA");
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> page.uploadFaceImage(face.getPath(), c));
             ((EditText) page.requireView().findViewById(R.id.et_certify_name)).setText("王五");
             ((EditText) page.requireView().findViewById(R.id.et_id_card_number)).setText("110101199303031234");
@@ -106,22 +75,7 @@ public class RealNameVerifyCancelledTest {
             assertEquals(6, server.forms.get("profile/titan/alipay_human_auth_query").size());
             assertTrue(server.lastForm("profile/titan/alipay_human_auth_query").contains("certify_id=CERT-2"));
             assertTrue(server.forms.get("profile/titan/alipay_human_auth_confirm").isEmpty());
-            assertNull(opened(routes, "authAuditing"));
+            assertNull(router.opened("authAuditing"));
         }
-    }
-
-    private static String hostOf(FormServer server) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = FormServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        return "http://127.0.0.1:" + ((HttpServer) field.get(server)).getAddress().getPort() + "/";
-    }
-
-    private static Object[] opened(List<Object[]> calls, String route) {
-        for (Object[] call : calls) {
-            if (route.equals(call[0])) {
-                return call;
-            }
-        }
-        return null;
     }
 }

@@ -7,11 +7,6 @@ import android.util.Log;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.HashMap;
 import java.util.Map;
 import kotlin.Unit;
 import org.junit.Rule;
@@ -25,12 +20,11 @@ import org.robolectric.annotation.Config;
 import app.api.ApiHelper;
 import app.feed.UploadedImage;
 import app.localimage.SelectImageContext;
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import upload.UploadConfig;
+import testsupport.RecordingModalRouter;
+import testsupport.UploadHost;
 
 /** B18: a picked screenshot is uploaded at once; the feedback goes to profile/titan/feedback with the reason, the text and the screenshot's url. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,36 +40,18 @@ public class FeedbackSubmitTest {
             Log.v("API2", String.valueOf(failure));
             return Unit.INSTANCE;
         };
-        ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
-                new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> null);
+        RecordingModalRouter.install();
         try (FormServer server = new FormServer()) {
             server.answer("upload/image", "{\"result\":1,\"code\":0,\"data\":{\"url\":\"https://cdn.example/fb/1.jpg\",\"path\":\"fb/1.jpg\"}}")
                     .answer("profile/titan/feedback", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            String host = hostOf(server);
-            UploadConfig.Companion.setHost(new UploadConfig() {
-                @Override
-                public String imageUploadUrl() {
-                    return host + "upload/image";
-                }
-
-                @Override
-                public String voiceUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String videoUploadUrl() {
-                    return null;
-                }
-            });
+            UploadHost.sendImagesTo(server);
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             FeedbackFragment page = new FeedbackFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "feedback").commitNow();
 
             // The gallery hands back the picked screenshot.
-            File shot = temp.newFile("shot.jpg");
-            Files.write(shot.toPath(), "JPEGDATA".getBytes(StandardCharsets.US_ASCII));
+            File shot = UploadHost.photoFile(temp, "shot.jpg", "JPEGDATA");
             new PhotoSelectedHandler(page).invoke(new SelectImageContext(activity, shot.getPath()));
             assertTrue(FormServer.await(() -> page.getViewModel().images.size() == 1
                     && !page.getViewModel().images.values().iterator().next().isUploading()));
@@ -86,22 +62,11 @@ public class FeedbackSubmitTest {
             page.requireView().findViewById(R.id.tv_save).performClick();
 
             assertTrue(FormServer.await(() -> server.lastForm("profile/titan/feedback") != null));
-            Map<String, String> form = new HashMap<>();
-            for (String pair : server.lastForm("profile/titan/feedback").split("&")) {
-                String[] kv = pair.split("=", 2);
-                form.put(kv[0], URLDecoder.decode(kv[1], "UTF-8"));
-            }
+            Map<String, String> form = server.form("profile/titan/feedback");
             assertEquals("sid-7", form.get("sid"));
             assertEquals(activity.getResources().getStringArray(R.array.feedback_reasons)[0], form.get("type"));
             assertEquals("视频卡顿", form.get("content"));
             assertEquals("https://cdn.example/fb/1.jpg", form.get("pictures"));
         }
-    }
-
-    private static String hostOf(FormServer server) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = FormServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        com.sun.net.httpserver.HttpServer http = (com.sun.net.httpserver.HttpServer) field.get(server);
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 }
