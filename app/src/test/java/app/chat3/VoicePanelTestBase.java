@@ -1,0 +1,83 @@
+package app.chat3;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import java.util.Arrays;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import chat.session.ChatSessionPage;
+import cn.jalvatra.android.R;
+import pb.chat.Chat;
+import pb.user.UserInfo;
+import pub.fury.im.widget.VoiceRecorderView;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/**
+ * D3's set-up: the API and IM servers, a microphone that records bytes of 0x11, and chat 9 (with Lin, user 77) open in
+ * its session page with the hold-to-talk panel shown (the microphone is allowed). Tests run with ImServer.PlainPayload.
+ */
+public abstract class VoicePanelTestBase {
+    protected final FormServer boot;
+    protected final ImServer im;
+    protected ChatSessionPage page;
+
+    protected VoicePanelTestBase() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @Before
+    public void openVoicePanel() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 0x11);
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInBytes;
+            }
+        });
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        im.chat(chat);
+        im.connectApp(boot);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        page = host.find(ChatSessionPage.class);
+        assertTrue(FormServer.await(() -> page.getViewModel().chat.getValue() != null));
+        // The voice button opens the hold-to-talk panel.
+        page.requireView().findViewById(R.id.voiceBtn).performClick();
+        FormServer.idleFor(200);
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    /** Holds the hold-to-talk panel for millis, then lets go. */
+    protected void hold(long millis) throws InterruptedException {
+        VoiceRecorderView panel = page.requireView().findViewById(R.id.voicePanel);
+        long down = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        Thread.sleep(millis);
+        panel.dispatchTouchEvent(MotionEvent.obtain(down, down + millis, MotionEvent.ACTION_UP, 10f, 10f, 0));
+    }
+}
