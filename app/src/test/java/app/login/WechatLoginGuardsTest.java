@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -15,15 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import app.config.ConfigManager;
 import app.wxpay.WxApi;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.ThirdPlatform;
-import cn.jalvatra.android.config.WeChatConfig;
 import pub.fury.wechat.wxapi.WXEntryActivity;
 import testsupport.FormServer;
 import testsupport.MainClock;
@@ -41,12 +35,7 @@ public class WechatLoginGuardsTest {
 
     @Test
     public void theAgreementGatesTheRequestAndAForeignStateIsRefused() throws Exception {
-        try (FormServer server = new FormServer()) {
-            server.answer("user/titan/auth_wechat", "{\"result\":1,\"code\":0,\"data\":{\"user_id\":1,\"session_id\":\"s\"}}")
-                    .install();
-            ConfigManager.INSTANCE.setThirdPlatform(new ThirdPlatform(null, null, new WeChatConfig("wx0123456789abcdef")));
-            WxApi.appId = ConfigManager.INSTANCE.getWeChatAppId();
-            WxApi.registerApi(RuntimeEnvironment.getApplication());
+        try (FormServer server = WechatLoginTestSupport.startWithWechat()) {
 
             RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
             Map<String, Object> args = new HashMap<>();
@@ -76,40 +65,13 @@ public class WechatLoginGuardsTest {
             other.errCode = 0;
             other.code = "CODE-OTHER";
             other.state = "0123456789abcdef0123456789abcdef";
-            Robolectric.buildActivity(WXEntryActivity.class, fromWechat(other)).create();
+            Robolectric.buildActivity(WXEntryActivity.class, WechatLoginTestSupport.fromWechat(other)).create();
 
             String expected = "微信授权事务异常 " + state + " : 0123456789abcdef0123456789abcdef";
-            assertTrue(FormServer.await(() -> expected.equals(toastText())));
+            assertTrue(FormServer.await(() -> expected.equals(WechatLoginTestSupport.toastText())));
             assertNull(WxApi.authCallback);
             FormServer.idleFor(300);
             assertTrue(server.forms.get("user/titan/auth_wechat").isEmpty());
         }
-    }
-
-    /** The intent WeChat answers WXEntryActivity with, framed and check-summed as the OpenSDK's handleIntent checks it. */
-    private static Intent fromWechat(SendAuth.Resp resp) {
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        String content = "weixin://sendresp?appid=wx0123456789abcdef";
-        int sdkVersion = 0x28000000;
-        return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content)
-                .putExtra("_mmessage_sdkVersion", sdkVersion)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-    }
-
-    /** The text of the last toast (ToastUtils puts it in its own view's message TextView). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : String.valueOf(message.getText());
     }
 }

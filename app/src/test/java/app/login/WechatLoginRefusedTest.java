@@ -4,23 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
-import app.config.ConfigManager;
 import app.wxpay.WxApi;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.ThirdPlatform;
-import cn.jalvatra.android.config.WeChatConfig;
 import pub.fury.wechat.wxapi.WXEntryActivity;
 import testsupport.FormServer;
 import testsupport.RouterHost;
@@ -40,13 +33,7 @@ public class WechatLoginRefusedTest {
 
     @Test
     public void aRefusedAuthorisationShowsTheAppsMessage() throws Exception {
-        try (FormServer server = new FormServer()) {
-            server.answer("user/titan/auth_wechat", "{\"result\":1,\"code\":0,\"data\":{\"user_id\":1,\"session_id\":\"s\"}}")
-                    .install();
-            // As SplashPage does once the app config names a WeChat app id.
-            ConfigManager.INSTANCE.setThirdPlatform(new ThirdPlatform(null, null, new WeChatConfig("wx0123456789abcdef")));
-            WxApi.appId = ConfigManager.INSTANCE.getWeChatAppId();
-            WxApi.registerApi(RuntimeEnvironment.getApplication());
+        try (FormServer server = WechatLoginTestSupport.startWithWechat()) {
 
             RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
             host.router().pushRoute("register", null, null, null);
@@ -63,37 +50,13 @@ public class WechatLoginRefusedTest {
             SendAuth.Resp refused = new SendAuth.Resp();
             refused.errCode = -4;
             refused.state = state;
-            Bundle extras = new Bundle();
-            refused.toBundle(extras);
-            Intent reply = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras);
-            String content = "weixin://sendresp?appid=wx0123456789abcdef";
-            int sdkVersion = 0x28000000;
-            reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                    .putExtra("_mmessage_content", content)
-                    .putExtra("_mmessage_sdkVersion", sdkVersion)
-                    .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                    .putExtra("_mmessage_checksum",
-                            com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-            Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+            Robolectric.buildActivity(WXEntryActivity.class, WechatLoginTestSupport.fromWechat(refused)).create();
 
-            assertTrue(FormServer.await(() -> "已拒绝授权".equals(toastText())));
+            assertTrue(FormServer.await(() -> "已拒绝授权".equals(WechatLoginTestSupport.toastText())));
             assertNull(WxApi.authCallback);
             assertEquals("", WxApi.pendingData.get());
             FormServer.idleFor(300);
             assertTrue(server.forms.get("user/titan/auth_wechat").isEmpty());
         }
-    }
-
-    /** The text of the last toast (ToastUtils puts it in its own view's message TextView). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : String.valueOf(message.getText());
     }
 }
