@@ -6,30 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.webkit.JsPromptResult;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.api.ApiHelper;
-import app.webpage.WebLegacyFragment;
-import cn.jalvatra.android.R;
 import pub.fury.scaffold.widget.webview.JSResponse;
 import testsupport.FormServer;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
 
 /**
  * Web RPC `apk` (M10): the page's call is answered at once, the APK at apk_url is downloaded into the cache and handed
@@ -48,29 +37,16 @@ public class JsRpcApkTest {
                     out.write(apk);
                 }
             }).install();
-            RouterHost host = ThemedRouterHost.start();
+            WebPageRpc page = WebPageRpc.open("https://activity.example/games");
+            RouterHost host = page.host;
             // the user has let the app install packages
             shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
-            // MainActivity hands the web pages' RPC calls to its own handler
-            pub.fury.scaffold.widget.webview.JsPromptHandler.executor = new JsPromptHandler(host);
-            host.router().pushRoute("loading", null, null, null);
-            Map<String, Object> args = new LinkedHashMap<>();
-            args.put("url", "https://activity.example/games");
-            host.router().pushRoute("web", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(WebLegacyFragment.class) != null
-                    && host.find(WebLegacyFragment.class).getView() != null));
-            WebView webView = host.find(WebLegacyFragment.class).requireView().findViewById(R.id.webView);
-            WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
 
-            List<String> confirmed = new CopyOnWriteArrayList<>();
-            JsPromptResult result = new JsPromptResult(r -> confirmed.add(((JsPromptResult) r).getStringResult()));
-            String params = URLEncoder.encode("apk_url=http://127.0.0.1:" + server.port() + "/files/game.apk", "UTF-8");
-            assertTrue(chrome.onJsPrompt(webView, "https://activity.example/games", "harden://func?name=apk&params=" + params, "",
-                    result));
+            assertTrue(page.call("apk", "apk_url=http://127.0.0.1:" + server.port() + "/files/game.apk"));
 
             Intent[] installer = new Intent[1];
             assertTrue(FormServer.await(() -> (installer[0] = shadowOf(host.getApplication()).getNextStartedActivity()) != null));
-            assertEquals(ApiHelper.INSTANCE.api().toJson(JSResponse.Factory.success()), confirmed.get(0));
+            assertEquals(ApiHelper.INSTANCE.api().toJson(JSResponse.Factory.success()), page.confirmed.get(0));
             assertEquals(Intent.ACTION_VIEW, installer[0].getAction());
             assertEquals("application/vnd.android.package-archive", installer[0].getType());
             assertEquals("content://cn.jalvatra.android.provider/cache/app.apk", String.valueOf(installer[0].getData()));

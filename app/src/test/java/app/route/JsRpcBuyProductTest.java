@@ -5,17 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.JsPromptResult;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-
 import com.google.gson.Gson;
-
-import java.net.URLEncoder;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +17,10 @@ import app.cache.CacheRegistry;
 import app.config.ConfigManager;
 import app.pay.H5PayFactory;
 import app.webpage.WebFragment;
-import app.webpage.WebLegacyFragment;
-import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.ShopConf;
 import pub.fury.scaffold.widget.webview.JSResponse;
 import testsupport.FormServer;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
 
 /**
  * Web RPC `buy_product` (M10): a web page's call names the product, the pay type and coin/VIP; the page is answered at
@@ -55,26 +42,13 @@ public class JsRpcBuyProductTest {
                     .answer("shop/alipayh5_checkout", "{\"result\":1,\"code\":0,\"data\":{\"url\":\"https://cashier.example/pay?o=9005\","
                             + "\"referer\":\"https://shop.example\"}}")
                     .install();
-            RouterHost host = ThemedRouterHost.start();
-            // MainActivity hands the web pages' RPC calls to its own handler
-            pub.fury.scaffold.widget.webview.JsPromptHandler.executor = new JsPromptHandler(host);
-            host.router().pushRoute("loading", null, null, null);
-            Map<String, Object> args = new LinkedHashMap<>();
-            args.put("url", "https://activity.example/shop");
-            host.router().pushRoute("web", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(WebLegacyFragment.class) != null
-                    && host.find(WebLegacyFragment.class).getView() != null));
-            WebView webView = host.find(WebLegacyFragment.class).requireView().findViewById(R.id.webView);
-            WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+            WebPageRpc page = WebPageRpc.open("https://activity.example/shop");
+            RouterHost host = page.host;
 
-            List<String> confirmed = new CopyOnWriteArrayList<>();
-            JsPromptResult result = new JsPromptResult(r -> confirmed.add(((JsPromptResult) r).getStringResult()));
-            String params = URLEncoder.encode("sn=coin_60&pay_type=alipayh5&type=coin", "UTF-8");
-            assertTrue(chrome.onJsPrompt(webView, "https://activity.example/shop", "harden://func?name=buy_product&params=" + params, "",
-                    result));
+            assertTrue(page.call("buy_product", "sn=coin_60&pay_type=alipayh5&type=coin"));
 
             assertTrue(FormServer.await(() -> host.find(WebFragment.class) != null));
-            assertEquals(ApiHelper.INSTANCE.api().toJson(JSResponse.Factory.success()), confirmed.get(0));
+            assertEquals(ApiHelper.INSTANCE.api().toJson(JSResponse.Factory.success()), page.confirmed.get(0));
             String order = server.lastForm("shop/make_order");
             assertTrue(order, order.contains("sid=sid-7") && order.contains("product_sn=coin_60")
                     && order.contains("payment_method=alipayh5") && order.contains("scene=COIN"));
@@ -85,9 +59,9 @@ public class JsRpcBuyProductTest {
             // left with back, unpaid: the page stays as it was
             cashier.onBackPressed();
             FormServer.idleFor(500);
-            assertEquals(0, shadowOf(webView).getReloadInvocations());
+            assertEquals(0, shadowOf(page.webView).getReloadInvocations());
             assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
-            assertEquals(1, confirmed.size());
+            assertEquals(1, page.confirmed.size());
         }
     }
 }
