@@ -1,19 +1,24 @@
 package app.call;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.call.filter.CallMessageFilter;
 import app.call.ui2.CallMessageHandler;
+import app.call.ui2.TTCallUI;
 import app.chat2.ChatRepo;
 import app.route.ActivityEventObserver;
+import cn.jalvatra.android.R;
+import im.agora.AgoraEngine;
 import pb.base.PackageType;
 import pb.chat.ChatCT_Call;
 import pb.chat.ChatCallStatus;
@@ -78,6 +83,27 @@ final class CallHost {
     static ChatMessage sent(ImServer im, int n) throws Exception {
         assertTrue(MainClock.await(() -> im.of(PackageType.PT_ChatMessageSend).size() > n));
         return ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(n).data).getChatMessage();
+    }
+
+    /**
+     * A connected video call: user 77's invite rings, the call is answered (Received goes to the server, the
+     * charge is granted), the engine joins room 9501 and the peer joins it; the connected controls show.
+     */
+    TTCallUI connectVideoCall(ImServer im, FormServer boot) throws Exception {
+        boot.install().answer("account/call_consume",
+                "{\"code\":0,\"result\":1,\"data\":{\"call_id\":9,\"coin\":0,\"coin_amount\":5000}}");
+        push(im, invite(true));
+        TTCallUI page = await(TTCallUI.class);
+        View root = page.getView();
+        assertTrue(MainClock.await(() -> root.findViewById(R.id.iv_invited_accept).hasOnClickListeners()));
+        root.findViewById(R.id.iv_invited_accept).performClick();
+        assertEquals(ChatCallStatus.CallStatus_Received, sent(im, 0).getContent().getCallResponse().getStatus());
+        assertTrue(MainClock.await(() -> service.localInRoom.get()));
+        // The peer joins the room: the engine reports it.
+        ((AgoraEngine) service.engine).handler.onUserJoined(77, 0);
+        View controls = root.findViewById(R.id.video_connected_layout);
+        assertTrue(MainClock.await(() -> service.getConnected() && controls.getVisibility() == View.VISIBLE));
+        return page;
     }
 
     <T> T await(Class<T> page) throws Exception {

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.call.ui2.TTCallUI;
 import cn.jalvatra.android.R;
 import im.agora.AgoraEngine;
 import io.agora.rtc.RtcEngine;
@@ -59,22 +58,11 @@ public class InCallControlsTest {
     @Test
     public void muteCameraSwitchAndHangUpInAConnectedVideoCall() throws Exception {
         CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        boot.install().answer("account/call_consume",
-                "{\"code\":0,\"result\":1,\"data\":{\"call_id\":9,\"coin\":0,\"coin_amount\":5000}}");
-        CallHost.push(im, CallHost.invite(true));
-        TTCallUI page = call.await(TTCallUI.class);
-        View root = page.getView();
-        assertTrue(MainClock.await(() -> root.findViewById(R.id.iv_invited_accept).hasOnClickListeners()));
-        root.findViewById(R.id.iv_invited_accept).performClick();
-        assertEquals(ChatCallStatus.CallStatus_Received, CallHost.sent(im, 0).getContent().getCallResponse().getStatus());
-        assertTrue(MainClock.await(() -> call.service.localInRoom.get()));
+        View root = call.connectVideoCall(im, boot).getView();
         AgoraEngine agora = (AgoraEngine) call.service.engine;
         RtcEngine engine = agora.rtcEngine;
         assertEquals("9501", engineState(engine, "channel"));
-        // The peer joins the room: the engine reports it.
-        agora.handler.onUserJoined(77, 0);
         View controls = root.findViewById(R.id.video_connected_layout);
-        assertTrue(MainClock.await(() -> call.service.getConnected() && controls.getVisibility() == View.VISIBLE));
 
         controls.findViewById(R.id.active_user_mute_btn).performClick();
         assertTrue(MainClock.await(() -> call.service.getRtcState().getLocalMute().getVoice()));

@@ -1,11 +1,17 @@
 package app.call.ui2
 
+import android.os.Bundle
 import android.view.View
 import app.call.ui.CallUI
+import app.chat2.ChatRepo
+import app.state.AuthState
 import chat.session.GiftDoubleHitController
 import com.daimajia.androidanimations.library.YoYo
 import messages.initiator
+import messages.peerUser
 import messages.self
+import pb.chat.ChatMessageType
+import scope.task.CoroutineScopes
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -48,6 +54,19 @@ open class TTCallUI : CallUI() {
 
     /** The call's message (the page's [message]), under the name the avatar click reads it by. */
     fun R0(): pb.chat.ChatMessage = message
+
+    /** Plays the gifts the call's peer sends after the page opened, as the chat page does. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val openTime = System.currentTimeMillis()
+        ChatRepo.newMessageLiveData.observe(viewLifecycleOwner) { gift ->
+            if (gift != null && gift.type == ChatMessageType.CMT_Gift && gift.sendTime * 1000L >= openTime &&
+                gift.peerUser.userId == message.peerUser.userId) {
+                val spec = AuthState.findGiftSpec(gift.content.gift.giftId)
+                if (spec != null) CoroutineScopes.launch(this, 0L) { giftSendCoroutine(spec, gift.content.gift.giftNum, gift) }
+            }
+        }
+    }
 
     /** A view of the page by id, or null before the view exists. */
     fun <T : View> findViewById(id: Int): T? = view?.findViewById(id)

@@ -1,0 +1,82 @@
+package app.call;
+
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.view.View;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.config.ConfigManager;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.GiftSpec;
+import cn.jalvatra.android.config.ShopConf;
+import pb.chat.ChatCT_Gift;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+
+/**
+ * E6: a gift the peer sends during a connected call plays over the call screen: the gift layer shows the shop's
+ * image of that gift, and goes once the gift has played.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class CallGiftShowTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public CallGiftShowTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void aGiftFromThePeerPlaysOverTheCall() throws Exception {
+        CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        List<String> fetched = new CopyOnWriteArrayList<>();
+        byte[] png = java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        boot.handle("gifts/rose.png", exchange -> {
+            fetched.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, png.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(png);
+            }
+        });
+        // the shop's gift list (config/global) names the gift's image
+        String image = "http://127.0.0.1:" + boot.port() + "/gifts/rose.png";
+        ConfigManager.INSTANCE.setShopConf(new ShopConf(
+                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, image, null)), null, null, null));
+        View layer = call.connectVideoCall(im, boot).requireView().findViewById(R.id.images);
+        assertEquals(View.GONE, layer.getVisibility());
+
+        // the peer sends a rose in the call's chat
+        CallHost.push(im, ChatMessage.newBuilder().setChatId(9).setMessageId(502).setSenderId(77).setReceiverId(42)
+                .setType(ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+                .setReceiver(UserInfo.newBuilder().setUserId(42).setNickname("Me"))
+                .setContent(ChatMessageContent.newBuilder().setGift(ChatCT_Gift.newBuilder().setGiftId("rose").setGiftNum(1)))
+                .build());
+
+        FormServer.awaitMain(() -> layer.getVisibility() == View.VISIBLE && fetched.contains("/gifts/rose.png"));
+        // played once, the gift leaves the queue and the layer goes
+        FormServer.awaitMain(() -> layer.getVisibility() == View.GONE);
+    }
+}
