@@ -1,0 +1,81 @@
+package app.voicecall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.launcher.PlaygroundUtils;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+
+/**
+ * G6's list states: a texas index with no users leaves the list empty and shows the empty view; a pull-to-refresh
+ * the server refuses shows its message, keeps the list and hides the empty view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class VoiceCallEmptyListTest {
+
+    @Test
+    public void noUsersShowTheEmptyViewAndARefusedRefreshShowsTheServersMessage() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
+                    + "\"user_list\":[],\"recommend_user_list\":[]}}",
+                    "{\"code\":5003,\"result\":0,\"msg\":\"Service busy\"}").install();
+            PlaygroundUtils.latitude = "30.5";
+            PlaygroundUtils.longitude = "114.3";
+
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            UsersVoiceCallFragment page = new UsersVoiceCallFragment();
+            activity.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, page, "voiceCall").commitNow();
+
+            FormServer.awaitMain(() -> page.getViewModel().listState.getValue().recommendUsers != null);
+            assertEquals("1", server.form("sns/texas/index").get("page"));
+            assertEquals(0, page.recyclerView.getAdapter().getItemCount());
+            View empty = page.requireView().findViewById(R.id.empty_view);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+
+            page.refreshLayout.autoRefresh();
+            FormServer.awaitMain(() -> "Service busy".equals(toast()));
+            assertEquals(2, server.forms.get("sns/texas/index").size());
+            assertEquals("1", server.form("sns/texas/index").get("page"));
+            FormServer.awaitMain(() -> page.getViewModel().errorState.getValue() != null);
+            assertEquals(View.GONE, empty.getVisibility());
+            assertEquals(0, page.recyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    /** The text of the latest toast (ToastUtils puts it in its own view). */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
