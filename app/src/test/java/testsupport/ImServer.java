@@ -114,6 +114,8 @@ public final class ImServer implements AutoCloseable {
     /** The stored messages of each party room, oldest first. */
     public final Map<Long, List<ChatMessage>> partyMessages = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(1000);
+    /** Request types the server refuses, with the code and message it answers them with (see refuse). */
+    private final Map<PackageType, Response> refusals = new ConcurrentHashMap<>();
 
     /** A server that accepts the session id sid as the user userId. */
     public ImServer(long userId, String sid) throws IOException {
@@ -191,6 +193,12 @@ public final class ImServer implements AutoCloseable {
         return list;
     }
 
+    /** From now on answers every request of type with code (not 1) and msg, storing nothing. */
+    public ImServer refuse(PackageType type, int code, String msg) {
+        refusals.put(type, Response.newBuilder().setCode(code).setMsg(msg).build());
+        return this;
+    }
+
     /** Sends data as a push of type (request id 0) to the connected client. */
     public synchronized void push(PackageType type, MessageLite data) throws IOException {
         write(Response.newBuilder().setType(type).setRequestId(0).setCode(1).setData(data.toByteString()).build());
@@ -217,8 +225,11 @@ public final class ImServer implements AutoCloseable {
             received.add(new Received(request));
             Response.Builder response = Response.newBuilder().setType(request.getType())
                     .setRequestId(request.getRequestId()).setCode(1);
-            MessageLite body = answer(request);
-            if (body == null) {
+            Response refusal = refusals.get(request.getType());
+            MessageLite body = refusal == null ? answer(request) : null;
+            if (refusal != null) {
+                response.setCode(refusal.getCode()).setMsg(refusal.getMsg());
+            } else if (body == null) {
                 response.setCode(0).setMsg("unsupported " + request.getType());
             } else {
                 response.setData(body.toByteString());

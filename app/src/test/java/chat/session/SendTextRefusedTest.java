@@ -1,0 +1,95 @@
+package chat.session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.chat.ChatCT_Text;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageSendRequest;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/** D2's refusal: a text the IM server refuses shows the server's reason, and the chat shows only what it had. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class SendTextRefusedTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public SendTextRefusedTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void aRefusedTextShowsTheReasonAndIsNotAdded() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        ChatMessage hello = ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
+                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build();
+        im.chat(chat, hello);
+        im.connectApp(boot);
+        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        assertTrue(FormServer.await(() -> page.getViewModel().chat.getValue() != null
+                && page.getViewModel().messages.getValue() != null && page.getViewModel().messages.getValue().size() == 1));
+        im.refuse(PackageType.PT_ChatMessageSend, 60020, "Lin only takes messages from friends");
+
+        page.onSendText("see you at eight");
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
+        ChatMessage sent = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();
+        assertEquals("see you at eight", sent.getContent().getText().getText());
+        assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
+                && "Lin only takes messages from friends".equals(text(ShadowToast.getLatestToast().getView()))));
+        FormServer.idleFor(500);
+        List<ChatMessage> shown = page.getViewModel().messages.getValue();
+        assertEquals(1, shown.size());
+        assertEquals("hello", shown.get(0).getContent().getText().getText());
+        assertEquals(1, im.messages.get(9L).size());
+        assertEquals(1, im.of(PackageType.PT_ChatMessageSend).size());
+    }
+
+    /** The text of the first TextView in view (ToastUtils shows its text in its own view). */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String text = text(group.getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
