@@ -1,0 +1,91 @@
+package app.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.alert.LevelNotEnoughModal;
+import app.config.AclManager;
+import app.me.UserViewModel;
+import app.profile.videobg.EditVideoBgPage;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.AclFuncAvailableLevelInfo;
+import cn.jalvatra.android.config.AclInfo;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+
+/**
+ * Video background (I11) from the profile page: the row shows the server's audit state and goes through checkAuth 21;
+ * while my level is too low (ACL -1) it opens the level-not-enough pop-up naming the unlock level, not editVideoBg;
+ * once permitted it opens editVideoBg.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class VideoBgRowAuthTest {
+
+    private FormServer server;
+
+    @Before
+    public void startServer() throws java.io.IOException {
+        server = new FormServer().install();
+    }
+
+    @After
+    public void closeServer() {
+        server.close();
+        AclManager.aclInfo = null;
+        AclManager.aclFuncAvailableLevelInfo = null;
+    }
+
+    @Test
+    public void theRowIsGatedByCheckAuth21() throws Exception {
+        server.answer("profile/titan/info", "{\"code\":0,\"result\":1,\"data\":{\"strategy\":{},"
+                + "\"audit_status_info\":{\"avatar\":{\"status\":1},\"video_background\":{\"status\":2}},"
+                + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"avatar\":\"https://cdn.example/a.jpg\"}}}");
+        AclManager.aclInfo = new Gson().fromJson("{\"video_background\":-1}", AclInfo.class);
+        AclManager.aclFuncAvailableLevelInfo = new Gson().fromJson("{\"func_21_level\":6}", AclFuncAvailableLevelInfo.class);
+        RouterHost host = ThemedRouterHost.start();
+        // MainActivity loads its UserViewModel (my profile with its audit states) as it starts; the page shares it
+        new ViewModelProvider(host).get(UserViewModel.class).refresh();
+        host.router().pushRoute("profile", null, null, null);
+        FormServer.awaitMain(() -> host.find(ProfileEditPage.class) != null
+                && host.find(ProfileEditPage.class).getView() != null);
+        ProfileEditPage page = host.find(ProfileEditPage.class);
+        TextView state = page.requireView().findViewById(R.id.tvVideoBackgroundSettingIndex);
+        FormServer.awaitMain(() -> "设置你的视频背景".contentEquals(state.getText()));
+
+        page.requireView().findViewById(R.id.videoBgSetting).performClick();
+        FormServer.awaitMain(() -> host.find(LevelNotEnoughModal.class) != null
+                && host.find(LevelNotEnoughModal.class).getView() != null);
+        LevelNotEnoughModal modal = host.find(LevelNotEnoughModal.class);
+        assertEquals("6级解锁以下权限",
+                ((TextView) modal.requireView().findViewById(R.id.modal_desc_text)).getText().toString());
+        assertEquals("设置视频背景",
+                ((TextView) modal.requireView().findViewById(R.id.modal_unlock_func_name)).getText().toString());
+        FormServer.idleFor(300);
+        assertNull(host.find(EditVideoBgPage.class));
+
+        modal.dismiss();
+        FormServer.awaitMain(() -> host.find(LevelNotEnoughModal.class) == null);
+        AclManager.aclInfo = new Gson().fromJson("{\"video_background\":1}", AclInfo.class);
+        FormServer.idleFor(600);
+        page.requireView().findViewById(R.id.videoBgSetting).performClick();
+        assertTrue(FormServer.await(() -> host.find(EditVideoBgPage.class) != null));
+        assertNull(host.find(LevelNotEnoughModal.class));
+    }
+}
