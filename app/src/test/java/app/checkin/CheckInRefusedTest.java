@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -40,7 +41,9 @@ public class CheckInRefusedTest {
             server.answer("playground/clock_in/check", "{\"code\":4102,\"result\":0,\"msg\":\"check-in is closed today\"}")
                     .install();
             RouterHost host = ThemedRouterHost.start();
-            host.router().pushRoute("loading", null, null, null);
+            // in the app a page (home) lies below the dialog
+            host.router().pushRoute("page404", null, null, null);
+            assertTrue(FormServer.await(() -> host.find(common.NotFoundPage.class) != null));
             List<Object> results = new CopyOnWriteArrayList<>();
             host.router().pushRouteWithCallback("checkIn", Map.of("items", new ArrayList<>(Arrays.asList(
                     new CheckInDayInfo(1, "10 coins", 10, null, "Come back tomorrow", false, true, false),
@@ -58,12 +61,13 @@ public class CheckInRefusedTest {
             assertEquals("sid-7", server.form("playground/clock_in/check").get("sid"));
             TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
             assertEquals("check-in is closed today", toast.getText().toString());
-            FormServer.idleFor(500);
+            // the button takes taps again after its 500 ms; by then nothing else has happened
+            View button = dialog.requireView().findViewById(R.id.bt_in_check_button);
+            FormServer.awaitMain(button::isClickable);
             assertEquals(1, ShadowToast.shownToastCount());
             assertTrue(results.isEmpty());
             assertNotNull(host.find(CheckInDialog.class));
             assertTrue(dialog.requireDialog().isShowing());
-            assertTrue(dialog.requireView().findViewById(R.id.bt_in_check_button).isClickable());
         }
     }
 }
