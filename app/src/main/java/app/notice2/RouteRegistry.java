@@ -249,13 +249,13 @@ import app.upgrade.UpgradeDialog;
 import app.userdetail.ModifyUserRemarkModal;
 import userdetail.PageRouteSteps;
 import app.userdetail.ReportUserFragment;
-import app.profile.ui.UserDetailFragment;
+import app.userdetail.UserDetailFragment;
 import app.userdetail.UserInfoFragment;
 import app.userdetail.UserTimelineFragment;
 
 import app.userdetail.UserInfoFragment;
 import app.userdetail.UserTimelineFragment;
-import app.profile.ui.UserDetailFragment;
+import app.userdetail.UserDetailFragment;
 
 import app.users.UsersPage;
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.config.AclManager;
-import app.profile.ui.UserDetailFragment;
+import app.userdetail.UserDetailFragment;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.AclInfo;
 import pb.chat.Chat;

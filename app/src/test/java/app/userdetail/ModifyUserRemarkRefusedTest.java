@@ -1,0 +1,93 @@
+package app.userdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.LoadingDialog;
+import app.route.LoginStore;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+
+/**
+ * A remark the server refuses (J7, from the user page's "more" menu): the editor opens for that user, sends the trimmed
+ * remark to profile/set_comment, and on the refusal shows the server's message and stays open with the text, its
+ * loading dialog gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyUserRemarkRefusedTest {
+
+    @Test
+    public void aRefusedRemarkShowsTheServersMessageAndKeepsTheEditorOpen() throws Exception {
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
+                    + "\"user_info\":{\"user_id\":66,\"nickname\":\"Gus\"},\"photo_list1\":[],\"in_black_list\":false}}")
+                    .answer("profile/set_comment", "{\"code\":3001,\"result\":0,\"msg\":\"Remark has banned words\"}")
+                    .install();
+            RouterHost host = ThemedRouterHost.start();
+            host.router().pushRoute("user", Map.of("userInfo", new UserInfo(66L, "Gus")), null, null);
+            assertTrue(FormServer.await(() -> host.find(UserDetailFragment.class) != null
+                    && host.find(UserDetailFragment.class).getView() != null));
+            FormServer.awaitMain(() -> server.lastForm("user/titan/detail") != null);
+
+            host.find(UserDetailFragment.class).requireView().findViewById(R.id.moreImage).performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertNotNull(menu);
+            menu.getContentView().findViewById(R.id.dispatch_click_listener_view).performClick();
+            assertTrue(FormServer.await(() -> host.find(ModifyUserRemarkModal.class) != null
+                    && host.find(ModifyUserRemarkModal.class).getView() != null));
+            ModifyUserRemarkModal editor = host.find(ModifyUserRemarkModal.class);
+
+            EditText input = editor.requireView().findViewById(R.id.et_user_remark);
+            input.setText("  Neighbour  ");
+            ShadowToast.reset();
+            editor.requireView().findViewById(R.id.btn_modify_remark).performClick();
+
+            FormServer.awaitMain(() -> server.lastForm("profile/set_comment") != null);
+            assertEquals("66", server.form("profile/set_comment").get("user_id"));
+            assertEquals("Neighbour", server.form("profile/set_comment").get("comment"));
+            // ToastUtils shows its text in its own toast view.
+            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
+                    && "Remark has banned words".equals(text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> host.find(LoadingDialog.class) == null));
+            FormServer.idleFor(300);
+            assertTrue(host.find(ModifyUserRemarkModal.class) == editor && editor.isAdded());
+            assertEquals("  Neighbour  ", input.getText().toString());
+        }
+    }
+
+    /** The text of the first TextView in view (null when none). */
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+}
