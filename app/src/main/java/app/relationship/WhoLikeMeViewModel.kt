@@ -72,7 +72,7 @@ open class WhoLikeMeViewModel : ViewModel() {
 	}
     /**
      * Sends one of two requests for [userId], chosen by [forceUpdate].
-     * On success the result holds [forceUpdate], otherwise the failure is returned.
+     * On success the result holds the new state (![forceUpdate]: true once liked), otherwise the failure is returned.
      */
     suspend fun checkRelation(userId: Long, forceUpdate: Boolean): Result<Boolean> {
         val encounterResult = if (!forceUpdate) callApiV2(null) {ToggleLikeRequest(userId)} else callApiV2(null) {CursorUpdateSession(userId)}
@@ -81,7 +81,7 @@ open class WhoLikeMeViewModel : ViewModel() {
         if (encounterResult is Result.Error) return encounterResult as Result<Boolean>
         // Any result that is neither success nor error throws.
         if(!isSuccess) throw InitializationException()
-        return Result.Success(forceUpdate)
+        return Result.Success(!forceUpdate)
     }
 
     /**

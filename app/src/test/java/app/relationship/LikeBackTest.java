@@ -16,7 +16,8 @@ import kotlinx.coroutines.BuildersKt;
 import testsupport.FormServer;
 import org.junit.Before;
 
-/** Like back from the relation lists (K3): a user I don't follow is liked (sns/like), one I follow unliked (sns/unlike). */
+/** Like back from the relation lists (K3): a user I don't follow is liked (sns/like), one I follow unliked (sns/unlike);
+ * the result is the new state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class LikeBackTest {
@@ -44,11 +45,11 @@ public class LikeBackTest {
         assertEquals("31", server.form("sns/like").get("user_ids"));
         assertEquals("sid-7", server.form("sns/like").get("sid"));
         assertTrue(liked instanceof Result.Success);
-        assertEquals(false, ((Result.Success<?>) liked).getValue());
+        assertEquals(true, ((Result.Success<?>) liked).getValue());
 
         Result<?> unliked = (Result<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> model.checkRelation(32L, true, continuation));
         assertEquals("32", server.form("sns/unlike").get("user_id"));
-        assertEquals(true, ((Result.Success<?>) unliked).getValue());
+        assertEquals(false, ((Result.Success<?>) unliked).getValue());
     }
 }

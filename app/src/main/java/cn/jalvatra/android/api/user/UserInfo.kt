@@ -81,7 +81,8 @@ data class UserInfo @JvmOverloads constructor(
     fun getIsVip(): Boolean = isVip
     fun getIsBusy(): Boolean = isBusy
     fun getIsDiamond(): Boolean = isDiamond
-    fun getIsFavorite(): Boolean = isFavorite
+    // The like lists' rows read their liked state here; their toggle flips isFollowing (LikeMeToggleCoroutine).
+    fun getIsFavorite(): Boolean = isFollowing
     fun canStartChat(): Boolean = canStartChat
     fun hasMedal(): Boolean = medal
 
