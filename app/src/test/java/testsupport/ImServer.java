@@ -9,6 +9,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -83,7 +84,8 @@ import pb.user.UserIsOnlineResponse;
  * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
  * party enter/detail, party message lists (latest page, or the messages after an id) and party message send (stored
  * per room, acked; a party recall marks the stored room message revoked).
- * Every request is recorded; {@link #push} sends a packet with request id 0. The payload cipher is
+ * Every request is recorded; {@link #push} sends a packet with request id 0. {@link #silence} leaves a type unanswered
+ * ({@link #release} answers what it held), {@link #drop} cuts the client's socket (the client may connect again). The payload cipher is
  * native (libmeme) and can't load on a JVM: tests run with {@link PlainPayload}, which passes the
  * payload bytes through unchanged.
  */
@@ -116,6 +118,10 @@ public final class ImServer implements AutoCloseable {
     private final AtomicLong nextMessageId = new AtomicLong(1000);
     /** Request types the server refuses, with the code and message it answers them with (see refuse). */
     private final Map<PackageType, Response> refusals = new ConcurrentHashMap<>();
+    /** Request types the server records but never answers (see silence). */
+    private final Set<PackageType> silenced = ConcurrentHashMap.newKeySet();
+    /** The requests left unanswered while their type was silenced, oldest first (see release). */
+    private final List<Request> held = new CopyOnWriteArrayList<>();
 
     /** A server that accepts the session id sid as the user userId. */
     public ImServer(long userId, String sid) throws IOException {
@@ -199,6 +205,31 @@ public final class ImServer implements AutoCloseable {
         return this;
     }
 
+    /** From now on records every request of type and never answers it, as a server that lost it. */
+    public ImServer silence(PackageType type) {
+        silenced.add(type);
+        return this;
+    }
+
+    /** Stops silencing type and answers the requests of that type it held back, as a server catching up. */
+    public void release(PackageType type) throws IOException {
+        silenced.remove(type);
+        for (Request request : held) {
+            if (request.getType() == type) {
+                held.remove(request);
+                reply(request);
+            }
+        }
+    }
+
+    /** Drops the connected client's socket, as a server restart or a cut line does; the server takes the next connection. */
+    public void drop() throws IOException {
+        Socket socket = client;
+        if (socket != null) {
+            socket.close();
+        }
+    }
+
     /** Sends data as a push of type (request id 0) to the connected client. */
     public synchronized void push(PackageType type, MessageLite data) throws IOException {
         write(Response.newBuilder().setType(type).setRequestId(0).setCode(1).setData(data.toByteString()).build());
@@ -223,20 +254,28 @@ public final class ImServer implements AutoCloseable {
             in.readFully(frame);
             Request request = Request.parseFrom(frame);
             received.add(new Received(request));
-            Response.Builder response = Response.newBuilder().setType(request.getType())
-                    .setRequestId(request.getRequestId()).setCode(1);
-            Response refusal = refusals.get(request.getType());
-            MessageLite body = refusal == null ? answer(request) : null;
-            if (refusal != null) {
-                response.setCode(refusal.getCode()).setMsg(refusal.getMsg());
-            } else if (body == null) {
-                response.setCode(0).setMsg("unsupported " + request.getType());
-            } else {
-                response.setData(body.toByteString());
+            if (silenced.contains(request.getType())) {
+                held.add(request);
+                continue;
             }
-            synchronized (this) {
-                write(response.build());
-            }
+            reply(request);
+        }
+    }
+
+    private void reply(Request request) throws IOException {
+        Response.Builder response = Response.newBuilder().setType(request.getType())
+                .setRequestId(request.getRequestId()).setCode(1);
+        Response refusal = refusals.get(request.getType());
+        MessageLite body = refusal == null ? answer(request) : null;
+        if (refusal != null) {
+            response.setCode(refusal.getCode()).setMsg(refusal.getMsg());
+        } else if (body == null) {
+            response.setCode(0).setMsg("unsupported " + request.getType());
+        } else {
+            response.setData(body.toByteString());
+        }
+        synchronized (this) {
+            write(response.build());
         }
     }
 

@@ -1,0 +1,87 @@
+package im.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import chat.session.ChatSessionPage;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.chat.ChatCT_Text;
+import pb.chat.ChatMessage;
+import pb.chat.ChatMessageContent;
+import pb.chat.ChatMessageType;
+import pb.user.UserInfo;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.RouterHost;
+
+/**
+ * A text sent while the IM client is connected again but not yet authorized waits in its offline queue: nothing goes
+ * out before the server accepts the auth, then the queued text is sent, acked and joins the open chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class ImOfflineQueueTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public ImOfflineQueueTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void aTextSentBeforeReauthorizationWaitsAndGoesOutAfterIt() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        ChatMessage hello = ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
+                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build();
+        im.chat(chat, hello);
+        im.connectApp(boot);
+        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1));
+        assertEquals(1, im.of(PackageType.PT_Auth).size());
+
+        im.silence(PackageType.PT_Auth);
+        im.drop();
+
+        ClientManager client = ClientManager.getInstance();
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_Auth).size() == 2 && client.isConnected()));
+        assertFalse(client.isLoggedIn());
+
+        page.onSendText("sent while away");
+
+        FormServer.idleFor(1500);
+        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
+        assertEquals(1, page.getViewModel().messages.getValue().size());
+
+        im.release(PackageType.PT_Auth);
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue().size() == 2));
+        assertTrue(client.isLoggedIn());
+        List<ChatMessage> shown = page.getViewModel().messages.getValue();
+        assertEquals("sent while away", shown.get(1).getContent().getText().getText());
+        assertEquals(2, im.messages.get(9L).size());
+    }
+}
