@@ -82,13 +82,12 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
         lifecycleScope.launch { ChatRepo.fetchChatList(chatListRequest(), FailureRefreshHandler(this@ChatListPage)) }
     }
 
-    override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
-        super.onRefreshLayoutConfigured(refreshLayout)
-        refreshLayout.setOnRefreshListener { layout ->
-            val startTime = System.currentTimeMillis()
-            lifecycleScope.launch {
-                ChatRepo.fetchChatList(chatListRequest(), RefreshFinishHandler(startTime, layout as SmartRefreshLayout))
-            }
+    /** Pull-to-refresh (the base list's refresh listener lands here): reloads the chat list, then ends the refresh. */
+    override fun onSmartRefreshLayoutReady(refreshLayout: SmartRefreshLayout) {
+        super.onSmartRefreshLayoutReady(refreshLayout)
+        val startTime = System.currentTimeMillis()
+        lifecycleScope.launch {
+            ChatRepo.fetchChatList(chatListRequest(), RefreshFinishHandler(startTime, refreshLayout))
         }
     }
 
