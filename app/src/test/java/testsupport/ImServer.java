@@ -34,6 +34,7 @@ import app.route.ImConfigProvider;
 import app.route.LoginStore;
 import app.startup2.Initializer;
 import app.startup2.Startup;
+import chat.session.ChatSessionPage;
 import config.BlastInitTask;
 import im.client.ClientManager;
 import im.config.ImMiscConfig;
@@ -144,6 +145,27 @@ public final class ImServer implements AutoCloseable {
             list.add(message);
         }
         return this;
+    }
+
+    /**
+     * (Needs App.) Chat 9 with user 77 ("Lin", whose "hello" it holds), opened through the app's `session` route in a
+     * RouterHost once the app is connected; returns the page once it shows that message.
+     */
+    public ChatSessionPage openChatWithLin(FormServer boot) throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        chat(chat, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
+                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+                .setContent(pb.chat.ChatMessageContent.newBuilder().setText(pb.chat.ChatCT_Text.newBuilder().setText("hello")))
+                .build());
+        connectApp(boot);
+        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        if (!FormServer.await(() -> host.find(ChatSessionPage.class) != null)) throw new AssertionError("no chat page");
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        if (!FormServer.await(() -> page.getViewModel().chat.getValue() != null && page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1)) throw new AssertionError("the chat's message isn't shown");
+        return page;
     }
 
     /**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import java.util.List;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +14,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pb.base.PackageType;
-import pb.chat.Chat;
-import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
-import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageSendRequest;
-import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
-import testsupport.RouterHost;
 
 /** D2's refusal: a text the IM server refuses shows the server's reason, and the chat shows only what it had. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +39,7 @@ public class SendTextRefusedTest {
 
     @Test
     public void aRefusedTextShowsTheReasonAndIsNotAdded() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        ChatMessage hello = ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
-                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build();
-        im.chat(chat, hello);
-        im.connectApp(boot);
-        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> page.getViewModel().chat.getValue() != null
-                && page.getViewModel().messages.getValue() != null && page.getViewModel().messages.getValue().size() == 1));
+        ChatSessionPage page = im.openChatWithLin(boot);
         im.refuse(PackageType.PT_ChatMessageSend, 60020, "Lin only takes messages from friends");
 
         page.onSendText("see you at eight");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,16 +13,10 @@ import org.robolectric.annotation.Config;
 
 import chat.session.ChatSessionPage;
 import pb.base.PackageType;
-import pb.chat.Chat;
-import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
-import pb.chat.ChatMessageContent;
-import pb.chat.ChatMessageType;
 import pb.user.UserAuthRequest;
-import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
-import testsupport.RouterHost;
 
 /**
  * The IM client after the server drops its socket: it connects again by itself, authorizes again with the saved
@@ -48,19 +41,7 @@ public class ImReconnectTest {
 
     @Test
     public void afterTheServerDropsTheSocketTheClientReauthorizesAndSendsAgain() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        ChatMessage hello = ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
-                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build();
-        im.chat(chat, hello);
-        im.connectApp(boot);
-        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
-                && page.getViewModel().messages.getValue().size() == 1));
+        ChatSessionPage page = im.openChatWithLin(boot);
         assertEquals(1, im.of(PackageType.PT_Auth).size());
 
         im.drop();
