@@ -3,43 +3,25 @@ package velralor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
 import app.ui3.AppApplication;
 import java.util.List;
-import org.junit.After;
-import org.junit.Before;
 import testsupport.FormServer;
 import app.profit.ProfitApi;
+import app.profit.ServedPageTestBase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Coin income history (velraLorHistory): the page loads wealth/coin/log page 1; loading more asks page 2 and merges by id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class CoinBillHistoryTest {
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class CoinBillHistoryTest extends ServedPageTestBase {
     @Test
     public void thePageLoadsTheFirstBillsAndMoreWithoutRepeats() throws Exception {
-        server.answer("wealth/coin/log", bills(1, "1,2"), bills(2, "2,3")).install();
-        FormServer.forgetCachedService(ProfitApi.Companion.getClass(), "api");
+        server.answer("wealth/coin/log", bills(1, "1,2"), bills(2, "2,3"));
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        VelraLorHistoryFragment page = new VelraLorHistoryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        VelraLorHistoryFragment page = show(ProfitApi.Companion, new VelraLorHistoryFragment());
         VelraLorViewModel viewModel = page.getViewModel();
         awaitBills(viewModel, 2);
         page.onRefreshLayoutConfigured(page.requireView().findViewById(2131363196));

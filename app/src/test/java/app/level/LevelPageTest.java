@@ -5,42 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
+import app.profit.ServedPageTestBase;
 import app.ui3.AppApplication;
-import org.junit.After;
-import org.junit.Before;
 import testsupport.FormServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** My level page: it loads account/grow/detail with the session and shows level, gap and progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class LevelPageTest {
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class LevelPageTest extends ServedPageTestBase {
     @Test
     public void thePageShowsTheServersLevelAndTheGapToTheNext() throws Exception {
         server.answer("account/grow/detail", "{\"code\":0,\"data\":{\"level\":3,\"next_level\":4,\"next_level_desc\":\"more gifts\","
-                    + "\"next_level_score\":500,\"score\":320,\"guide_list\":[]}}").install();
-        FormServer.forgetCachedService(LevelApi.Companion.getClass(), "api");
+                    + "\"next_level_score\":500,\"score\":320,\"guide_list\":[]}}");
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LevelPageFragment page = new LevelPageFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        LevelPageFragment page = show(LevelApi.Companion, new LevelPageFragment());
         ProgressBar progress = page.requireView().findViewById(2131362387);
         FormServer.await(() -> progress.getMax() == 500);
 

@@ -3,42 +3,23 @@ package app.profit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
 import app.ui3.AppApplication;
-import org.junit.After;
-import org.junit.Before;
 import testsupport.FormServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Points detail log (integralDetail): the page loads wealth/score/log page 1 with the session into its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class IntegralDetailTest {
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class IntegralDetailTest extends ServedPageTestBase {
     @Test
     public void thePageListsTheServersScoreLog() throws Exception {
         server.answer("wealth/score/log", "{\"code\":0,\"data\":{\"page\":1,\"limit\":40,\"list\":[{\"id\":9,\"balance\":120,\"icon_url\":\"\",\"score\":20,"
-                    + "\"text\":\"gift received\",\"text_keywords\":[],\"sub_text\":\"from a friend\",\"sub_text_keywords\":[],\"time\":1,\"method\":1}]}}").install();
-        FormServer.forgetCachedService(ProfitApi.Companion.getClass(), "api");
+                    + "\"text\":\"gift received\",\"text_keywords\":[],\"sub_text\":\"from a friend\",\"sub_text_keywords\":[],\"time\":1,\"method\":1}]}}");
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IntegralFragment page = new IntegralFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        IntegralFragment page = show(ProfitApi.Companion, new IntegralFragment());
         IntegralExchangeViewModel viewModel = page.getViewModel();
         FormServer.await(() -> viewModel.details.getValue() != null);
 

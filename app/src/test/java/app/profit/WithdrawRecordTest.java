@@ -3,42 +3,23 @@ package app.profit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.FragmentActivity;
 import app.ui3.AppApplication;
-import org.junit.After;
-import org.junit.Before;
 import testsupport.FormServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Withdrawal records (withdrawRecord): the page loads wealth/money/log page 1 with the session into its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class WithdrawRecordTest {
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.close();
-    }
-
+public class WithdrawRecordTest extends ServedPageTestBase {
     @Test
     public void thePageListsTheServersWithdrawals() throws Exception {
         server.answer("wealth/money/log", "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,\"list\":[{\"id\":4,\"text\":\"withdraw to alipay\",\"time\":1,"
-                    + "\"money\":\"-50.00\",\"balance\":\"12.00\",\"type\":\"withdraw\",\"icon_url\":\"\",\"method\":2}]}}").install();
-        FormServer.forgetCachedService(ProfitApi.Companion.getClass(), "api");
+                    + "\"money\":\"-50.00\",\"balance\":\"12.00\",\"type\":\"withdraw\",\"icon_url\":\"\",\"method\":2}]}}");
 
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WithdrawRecordFragment page = new WithdrawRecordFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        WithdrawRecordFragment page = show(ProfitApi.Companion, new WithdrawRecordFragment());
         WithdrawRecordViewModel viewModel = page.getViewModel();
         FormServer.await(() -> viewModel.records.getValue() != null);
 
