@@ -7,11 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,25 +47,12 @@ public class LorsaFenHistoryTest {
 
     @Test
     public void aFullPageMovesOnAndLoadingMoreAppendsOnlyNewRecords() throws Exception {
-        List<String> forms = new ArrayList<>();
-        server.handle("sns/titan/match_history", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            String form = body.toString(StandardCharsets.UTF_8.name());
-            forms.add(form);
-            String json = form.contains("page=1")
-                    ? "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
-                    + "{\"add_time\":100,\"time_desc\":\"a\"},{\"add_time\":200,\"time_desc\":\"b\"}]}}"
-                    : "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
-                    + "{\"add_time\":200,\"time_desc\":\"b\"},{\"add_time\":300,\"time_desc\":\"c\"}]}}";
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
+        server.answer("sns/titan/match_history",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
+                        + "{\"add_time\":100,\"time_desc\":\"a\"},{\"add_time\":200,\"time_desc\":\"b\"}]}}",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
+                        + "{\"add_time\":200,\"time_desc\":\"b\"},{\"add_time\":300,\"time_desc\":\"c\"}]}}");
+        List<String> forms = server.forms.get("sns/titan/match_history");
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-5");
 
         LorsaFenHistoryViewModel viewModel = new LorsaFenHistoryViewModel();

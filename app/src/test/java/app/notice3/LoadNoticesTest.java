@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -48,26 +43,13 @@ public class LoadNoticesTest {
 
     @Test
     public void aRefreshShowsTheFirstPageAndLoadingMoreAppendsOnlyNewNotices() throws Exception {
-        List<String> forms = new ArrayList<>();
-        server.handle("profile/titan/notice", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            String form = body.toString(StandardCharsets.UTF_8.name());
-            forms.add(form);
-            // Page 1 is full (limit 2), page 2 repeats notice 2 and brings notice 3.
-            String json = form.contains("page=1")
-                    ? "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
-                    + "{\"id\":1,\"title\":\"a\",\"content\":\"first\"},{\"id\":2,\"title\":\"b\",\"content\":\"second\"}]}}"
-                    : "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
-                    + "{\"id\":2,\"title\":\"b\",\"content\":\"second\"},{\"id\":3,\"title\":\"c\",\"content\":\"third\"}]}}";
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
+        // Page 1 is full (limit 2), page 2 repeats notice 2 and brings notice 3.
+        server.answer("profile/titan/notice",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
+                        + "{\"id\":1,\"title\":\"a\",\"content\":\"first\"},{\"id\":2,\"title\":\"b\",\"content\":\"second\"}]}}",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
+                        + "{\"id\":2,\"title\":\"b\",\"content\":\"second\"},{\"id\":3,\"title\":\"c\",\"content\":\"third\"}]}}");
+        List<String> forms = server.forms.get("profile/titan/notice");
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-3");
 
         NoticeViewModel viewModel = new NoticeViewModel();

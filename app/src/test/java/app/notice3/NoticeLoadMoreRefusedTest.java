@@ -9,12 +9,7 @@ import android.widget.TextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +36,11 @@ public class NoticeLoadMoreRefusedTest {
     @Test
     public void aRefusedLoadMoreKeepsTheNoticesAndThePage() throws Exception {
         try (FormServer server = new FormServer()) {
-            List<String> forms = new CopyOnWriteArrayList<>();
-            server.handle("profile/titan/notice", exchange -> {
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                try (InputStream in = exchange.getRequestBody()) {
-                    in.transferTo(body);
-                }
-                String form = body.toString(StandardCharsets.UTF_8.name());
-                forms.add(form);
-                String json = form.contains("page=1")
-                        ? "{\"code\":0,\"result\":1,\"data\":{\"page\":1,\"limit\":2,\"list\":["
-                        + "{\"id\":1,\"title\":\"a\",\"content\":\"first\"},{\"id\":2,\"title\":\"b\",\"content\":\"second\"}]}}"
-                        : "{\"code\":5001,\"result\":0,\"msg\":\"notices are busy\"}";
-                byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, answer.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(answer);
-                }
-            }).install();
+            server.answer("profile/titan/notice",
+                    "{\"code\":0,\"result\":1,\"data\":{\"page\":1,\"limit\":2,\"list\":["
+                            + "{\"id\":1,\"title\":\"a\",\"content\":\"first\"},{\"id\":2,\"title\":\"b\",\"content\":\"second\"}]}}",
+                    "{\"code\":5001,\"result\":0,\"msg\":\"notices are busy\"}").install();
+            List<String> forms = server.forms.get("profile/titan/notice");
             LoginStore.getLoginStore().putString("sid", "sid-7");
             RouterHost host = ThemedRouterHost.start();
             host.router().pushRoute("notice", null, null, null);
