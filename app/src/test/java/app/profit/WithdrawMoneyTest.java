@@ -29,27 +29,9 @@ public class WithdrawMoneyTest {
 
     @Test
     public void aConfirmedLevelIsWithdrawnAndTheResultPageShowsTheBalanceLeft() throws Exception {
-        app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
-            server.answer("wealth/info", "{\"result\":1,\"code\":0,\"data\":{\"score\":0,\"money\":\"80.00\"}}")
-                    .answer("wealth/money/withdraw_level", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
-                            + "{\"sn\":\"w50\",\"title\":\"50元\",\"money\":\"50\"},{\"sn\":\"w100\",\"title\":\"100元\",\"money\":\"100\"}]}}")
-                    .answer("wealth/money/withdraw_do", "{\"result\":1,\"code\":0,\"data\":{}}")
-                    .install();
-            RouterHost host = ThemedRouterHost.start();
-            // MainActivity makes its router the app's modal router
-            ModalRouter.instance = host.router();
-            host.router().pushRoute("loading", null, null, null);
-            host.router().pushRoute("withdraw", null, null, null);
-            assertTrue(FormServer.await(() -> host.find(ProfitFragment.class) != null
-                    && host.find(ProfitFragment.class).getView() != null));
-            ProfitFragment page = host.find(ProfitFragment.class);
-            RecyclerView levels = page.requireView().findViewById(R.id.recycler_view);
-            assertTrue(FormServer.await(() -> levels.getAdapter().getItemCount() == 2));
-            assertTrue(FormServer.await(() -> "80.00".equals(((TextView) page.requireView().findViewById(R.id.txt_income)).getText().toString())));
-            levels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            levels.layout(0, 0, 1080, 1920);
+            RouterHost host = openWithdraw(server, "{\"result\":1,\"code\":0,\"data\":{}}");
+            RecyclerView levels = host.find(ProfitFragment.class).requireView().findViewById(R.id.recycler_view);
             levels.getChildAt(0).performClick();
 
             assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null));
@@ -64,5 +46,33 @@ public class WithdrawMoneyTest {
             assertEquals("sid=sid-7&sn=w50", server.lastForm("wealth/money/withdraw_do"));
             assertEquals("当前可提现余额:30.00", host.find(ProfitExchangeResultPage.class).requireArguments().getString("left_str"));
         }
+    }
+
+    /**
+     * The signed-in user's withdraw page (route withdraw, over loading) once it shows the balance of 80.00 and the levels
+     * of 50 and 100, laid out to be tapped; the server answers the withdrawal with withdrawn.
+     */
+    static RouterHost openWithdraw(FormServer server, String withdrawn) throws InterruptedException {
+        app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
+        server.answer("wealth/info", "{\"result\":1,\"code\":0,\"data\":{\"score\":0,\"money\":\"80.00\"}}")
+                .answer("wealth/money/withdraw_level", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
+                        + "{\"sn\":\"w50\",\"title\":\"50元\",\"money\":\"50\"},{\"sn\":\"w100\",\"title\":\"100元\",\"money\":\"100\"}]}}")
+                .answer("wealth/money/withdraw_do", withdrawn)
+                .install();
+        RouterHost host = ThemedRouterHost.start();
+        // MainActivity makes its router the app's modal router
+        ModalRouter.instance = host.router();
+        host.router().pushRoute("loading", null, null, null);
+        host.router().pushRoute("withdraw", null, null, null);
+        assertTrue(FormServer.await(() -> host.find(ProfitFragment.class) != null
+                && host.find(ProfitFragment.class).getView() != null));
+        ProfitFragment page = host.find(ProfitFragment.class);
+        RecyclerView levels = page.requireView().findViewById(R.id.recycler_view);
+        TextView balance = page.requireView().findViewById(R.id.txt_income);
+        assertTrue(FormServer.await(() -> levels.getAdapter().getItemCount() == 2 && "80.00".contentEquals(balance.getText())));
+        levels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        levels.layout(0, 0, 1080, 1920);
+        return host;
     }
 }

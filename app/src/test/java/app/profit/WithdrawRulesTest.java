@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,11 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ConfirmDialog;
-import app.navigation.ModalRouter;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
 
 /**
  * L15 rules (route withdraw): a level above the balance is refused on the spot ("余额不足": no confirm, no request);
@@ -30,27 +27,11 @@ public class WithdrawRulesTest {
 
     @Test
     public void aLevelAboveTheBalanceAndARefusedWithdrawalLeaveTheMoneyAlone() throws Exception {
-        app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
-            server.answer("wealth/info", "{\"result\":1,\"code\":0,\"data\":{\"score\":0,\"money\":\"80.00\"}}")
-                    .answer("wealth/money/withdraw_level", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
-                            + "{\"sn\":\"w50\",\"title\":\"50元\",\"money\":\"50\"},{\"sn\":\"w100\",\"title\":\"100元\",\"money\":\"100\"}]}}")
-                    .answer("wealth/money/withdraw_do", "{\"result\":0,\"code\":3005,\"msg\":\"今日提现次数已用完\"}")
-                    .install();
-            RouterHost host = ThemedRouterHost.start();
-            // MainActivity makes its router the app's modal router
-            ModalRouter.instance = host.router();
-            host.router().pushRoute("loading", null, null, null);
-            host.router().pushRoute("withdraw", null, null, null);
-            assertTrue(FormServer.await(() -> host.find(ProfitFragment.class) != null
-                    && host.find(ProfitFragment.class).getView() != null));
+            RouterHost host = WithdrawMoneyTest.openWithdraw(server, "{\"result\":0,\"code\":3005,\"msg\":\"今日提现次数已用完\"}");
             ProfitFragment page = host.find(ProfitFragment.class);
             RecyclerView levels = page.requireView().findViewById(R.id.recycler_view);
             TextView balance = page.requireView().findViewById(R.id.txt_income);
-            assertTrue(FormServer.await(() -> levels.getAdapter().getItemCount() == 2 && "80.00".contentEquals(balance.getText())));
-            levels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            levels.layout(0, 0, 1080, 1920);
 
             // 100 with 80 on the balance
             levels.getChildAt(1).performClick();
