@@ -4,84 +4,51 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
 
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.features.kingkong.chat.callrecord.CallRecord;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
 
 /** Call records: a refresh asks account/call_list for the first page with the session and shows the records it gets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class CallRecordListTest {
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     public void aRefreshFetchesPageOneAndShowsItsRecords() throws Exception {
-        List<String> forms = new ArrayList<>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/account/call_list", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            forms.add(body.toString(StandardCharsets.UTF_8.name()));
-            byte[] answer = ("{\"code\":0,\"result\":1,\"data\":{\"page\":1,\"limit\":20,\"list\":["
+        try (FormServer server = new FormServer()) {
+            server.answer("account/call_list", "{\"code\":0,\"result\":1,\"data\":{\"page\":1,\"limit\":20,\"list\":["
                     + "{\"id\":5,\"time_desc\":\"02:10\",\"time\":\"12-15 20:01\",\"coin\":30,\"is_video\":true,\"call_is_me\":true},"
-                    + "{\"id\":6,\"time_desc\":\"00:40\",\"time\":\"12-15 21:30\",\"coin\":0,\"is_video\":false,\"call_is_me\":false}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
-        ApiHelper.INSTANCE.setSidGetter(c -> "sid-7");
-        List<Object> failures = new ArrayList<>();
-        ApiHelper.INSTANCE.setOnApiFail((f, c) -> failures.add(f) ? kotlin.Unit.INSTANCE : null);
+                    + "{\"id\":6,\"time_desc\":\"00:40\",\"time\":\"12-15 21:30\",\"coin\":0,\"is_video\":false,\"call_is_me\":false}]}}").install();
+            List<String> forms = server.forms.get("account/call_list");
+            List<Object> failures = new ArrayList<>();
+            ApiHelper.INSTANCE.setOnApiFail((f, c) -> failures.add(f) ? kotlin.Unit.INSTANCE : null);
 
-        CallRecordViewModel viewModel = new CallRecordViewModel();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                viewModel.doRealRefresh(true, continuation));
+            CallRecordViewModel viewModel = new CallRecordViewModel();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    viewModel.doRealRefresh(true, continuation));
 
-        assertTrue(forms.get(0).contains("sid=sid-7"));
-        assertTrue(forms.get(0).contains("page=1"));
-        List<CallRecord> records = viewModel.records.getValue();
-        assertEquals(2, records.size());
-        assertEquals(5, records.get(0).getId());
-        assertTrue(records.get(0).getIsVideo());
-        assertEquals(30, records.get(0).getCoin());
-        assertEquals("00:40", records.get(1).getDurationDesc());
-        assertNull(viewModel.failure.getValue());
-        assertTrue(failures.isEmpty());
+            assertTrue(forms.get(0).contains("sid=sid-7"));
+            assertTrue(forms.get(0).contains("page=1"));
+            List<CallRecord> records = viewModel.records.getValue();
+            assertEquals(2, records.size());
+            assertEquals(5, records.get(0).getId());
+            assertTrue(records.get(0).getIsVideo());
+            assertEquals(30, records.get(0).getCoin());
+            assertEquals("00:40", records.get(1).getDurationDesc());
+            assertNull(viewModel.failure.getValue());
+            assertTrue(failures.isEmpty());
+        }
     }
 }
