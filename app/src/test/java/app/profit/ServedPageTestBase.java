@@ -9,7 +9,7 @@ import org.robolectric.Robolectric;
 import testsupport.FormServer;
 
 /**
- * The set-up of the wealth-log and level page tests: a FormServer for each test, and the page shown over it in a plain
+ * The set-up of the wealth and level page tests: a FormServer for each test, and the page shown over it in a plain
  * FragmentActivity (no route opens these pages here).
  */
 public abstract class ServedPageTestBase {
