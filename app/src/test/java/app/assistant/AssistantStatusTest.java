@@ -3,9 +3,6 @@ package app.assistant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.ArrayList;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,43 +11,19 @@ import org.robolectric.annotation.Config;
 
 import android.widget.CheckBox;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Assistant on/off (K12): the switch sends messenger/set_status; when the server refuses, the switch goes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class AssistantStatusTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void releaseServices() throws Exception {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class AssistantStatusTest extends HostedPageTestBase {
 
     @Test
     public void aRefusedStatusPutsTheSwitchBack() throws Exception {
         server.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}");
-        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>());
         MessageAssistantPage page = new MessageAssistantPage();
         CheckBox button = new CheckBox(RuntimeEnvironment.getApplication());
         button.setChecked(true);

@@ -2,13 +2,8 @@ package app.assistant;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -17,45 +12,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Edit a greeting item as text (K11): the trimmed text goes to messenger/update_hi_item for its sn; the page closes with true. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class UploadTextTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void releaseServices() throws Exception {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class UploadTextTest extends HostedPageTestBase {
 
     @Test
     public void theTextIsSavedAsTheGreetingItem() throws Exception {
         server.answer("messenger/update_hi_item", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
-        List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(results);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         UploadTextPage page = new UploadTextPage();
         Bundle args = new Bundle();
         args.putInt("sn", 2);

@@ -2,13 +2,8 @@ package app.raltetor;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -16,46 +11,21 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Edit my one-click say-hi (K7): the page shows the saved text, saves the edited one and closes with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class EditOneClickSayHiMsgTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void releaseServices() throws Exception {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class EditOneClickSayHiMsgTest extends HostedPageTestBase {
 
     @Test
     public void theSavedTextShowsAndTheEditedTextIsSavedAndReturned() throws Exception {
         server.answer("profile/quick_sayhi/get", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"content\":\"Hi there\"}}");
         server.answer("profile/quick_sayhi/set", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
-        List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(results);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         EditOneClickSayHiMsgPage page = new EditOneClickSayHiMsgPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
 

@@ -2,15 +2,11 @@ package app.userdetail;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,48 +15,23 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Open photos full screen (J13): the user page shows the header photos; tapping one opens the gallery at it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class HeaderPhotoGalleryTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void releaseServices() throws Exception {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class HeaderPhotoGalleryTest extends HostedPageTestBase {
 
     @Test
     public void tappingAHeaderPhotoOpensTheGalleryAtIt() throws Exception {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\"},\"photo_list1\":["
                 + "{\"id\":\"p1\",\"url\":\"http://127.0.0.1/a.jpg\"},{\"id\":\"p2\",\"url\":\"http://127.0.0.1/b.jpg\"}]}}");
-        List<Object[]> pushes = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>(), pushes);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         UserDetailFragment page = new UserDetailFragment();
         Bundle args = new Bundle();
         args.putParcelable("userInfo", new UserInfo(77L));

@@ -2,13 +2,8 @@ package app.userdetail;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -17,45 +12,20 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Set a remark name (J7): the modal shows the current remark, saves the trimmed new one and returns it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class ModifyUserRemarkTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void releaseServices() throws Exception {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class ModifyUserRemarkTest extends HostedPageTestBase {
 
     @Test
     public void theNewRemarkIsSavedForTheUserAndReturned() throws Exception {
         server.answer("profile/set_comment", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
-        List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(results);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         ModifyUserRemarkModal modal = new ModifyUserRemarkModal();
         Bundle args = new Bundle();
         args.putLong("set_to_user_id", 66L);

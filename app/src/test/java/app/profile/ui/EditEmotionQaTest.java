@@ -2,13 +2,8 @@ package app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -19,47 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Emotional Q&A (I9): the questions load, the tapped answers are saved as one JSON object and the page closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class EditEmotionQaTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void closeServer() {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class EditEmotionQaTest extends HostedPageTestBase {
 
     @Test
     public void theTappedAnswersAreSavedAndThePageCloses() throws Exception {
         server.answer("profile/emotional_qa_list", "{\"code\":0,\"data\":{\"list\":["
                 + "{\"title\":\"Q1\",\"answers\":[{\"text\":\"a\"},{\"text\":\"b\"}]},{\"title\":\"Q2\",\"answers\":[{\"text\":\"c\"}]}]}}");
         server.answer("profile/set_emotional_qa", "{\"code\":0,\"data\":{}}");
-        List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(results);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         EditEmotionQAPage page = new EditEmotionQAPage();
         Bundle args = new Bundle();
         args.putString("title", "Emotion test");

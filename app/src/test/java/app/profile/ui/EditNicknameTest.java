@@ -2,12 +2,8 @@ package app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -15,46 +11,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Nickname (I3): the name the nickname editor hands back shows on my profile and Save sends it with my other basics. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class EditNicknameTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void closeServer() {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class EditNicknameTest extends HostedPageTestBase {
 
     @Test
     public void theEditedNicknameIsShownAndSaved() throws Exception {
         server.answer("profile/titan/info",
                 "{\"code\":0,\"data\":{\"audit_status_info\":{},\"user_info\":{\"nickname\":\"Lan\",\"age\":25,\"height\":\"170\"}}}");
         server.answer("profile/update", "{\"code\":0,\"data\":{}}");
-        ModalRouter.instance = RecordingHost.recordingRouter(new ArrayList<>());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         ProfileEditPage page = new ProfileEditPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);

@@ -7,10 +7,8 @@ import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -18,37 +16,18 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.navigation.HostedPageTestBase;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import kotlin.jvm.functions.Function1;
 import testsupport.FormServer;
-import org.junit.Before;
 
 /** Basics pickers (I5): the annual-income row opens the single picker with the income list; the pick shows on the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class PickAnnualIncomeTest {
-
-    private FormServer server;
-
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void closeServer() {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
-    }
+public class PickAnnualIncomeTest extends HostedPageTestBase {
 
     @Test
     public void theRowOpensTheIncomePickerAndThePickIsShown() throws Exception {
@@ -61,8 +40,7 @@ public class PickAnnualIncomeTest {
                     }
                     return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                 });
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        FragmentActivity activity = themedActivity();
         ProfileEditPage page = new ProfileEditPage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         FormServer.awaitMain(() -> page.getEditViewModel().userInfo.getValue() != null);
