@@ -2,13 +2,8 @@ package app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -17,54 +12,35 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
+import app.navigation.HostedPageTestBase;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
-import app.navigation.RecordingHost;
-import org.junit.Before;
 
 /** Invite code (I14): the typed code is bound (user/titan/invite_bind), the UI config reloaded, and the modal closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
-public class BindInviteCodeTest {
+public class BindInviteCodeTest extends HostedPageTestBase {
 
-    private FormServer server;
+    /** User 42 types code into the invite-code modal (over a themed activity; config/layout answers) and submits it. */
+    static EditInviteCodeModal submitCode(FormServer server, String code) {
+        server.answer("config/layout", "{\"code\":0,\"data\":{\"layout\":{}}}");
+        LoginStore.getLoginStore().putLong("uid", 42L);
+        FragmentActivity activity = themedActivity();
+        EditInviteCodeModal modal = new EditInviteCodeModal();
+        modal.show(activity.getSupportFragmentManager(), "editInvite");
+        ShadowLooper.idleMainLooper();
 
-    @Before
-    public void startServer() throws java.io.IOException {
-        server = new FormServer().install();
-    }
-
-    @After
-    public void closeServer() {
-        server.close();
-    }
-
-    private final NavigationHost before = ModalRouter.instance;
-
-    @After
-    public void restoreRouter() {
-        ModalRouter.instance = before;
+        ((EditText) modal.requireView().findViewById(R.id.inviteCode)).setText(code);
+        modal.requireView().findViewById(R.id.submit).performClick();
+        return modal;
     }
 
     @Test
     public void theTypedCodeIsBoundAndTheModalCloses() throws Exception {
         server.answer("user/titan/invite_bind", "{\"code\":0,\"data\":{}}");
-        server.answer("config/layout", "{\"code\":0,\"data\":{\"layout\":{}}}");
-        LoginStore.getLoginStore().putLong("uid", 42L);
-        List<Object[]> results = new ArrayList<>();
-        ModalRouter.instance = RecordingHost.recordingRouter(results);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        EditInviteCodeModal modal = new EditInviteCodeModal();
-        modal.show(activity.getSupportFragmentManager(), "editInvite");
-        ShadowLooper.idleMainLooper();
-
-        ((EditText) modal.requireView().findViewById(R.id.inviteCode)).setText(" AB12 ");
-        modal.requireView().findViewById(R.id.submit).performClick();
+        EditInviteCodeModal modal = submitCode(server, " AB12 ");
         FormServer.awaitMain(() -> !results.isEmpty());
 
         assertEquals("AB12", server.form("user/titan/invite_bind").get("invite_code"));
