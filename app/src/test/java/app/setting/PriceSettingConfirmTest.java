@@ -3,22 +3,17 @@ package app.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.api.ApiHelper;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
 import app.ui3.AppApplication;
@@ -31,18 +26,8 @@ import testsupport.MainClock;
 @Config(application = AppApplication.class)
 public class PriceSettingConfirmTest {
 
-    private static String profile(int voicePrice) {
-        return "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},\"user_info\":{\"user_id\":42,"
-                + "\"gender\":1,\"setting\":{\"voice_price\":" + voicePrice + ",\"video_price\":0}}}}";
-    }
-
     @Test
     public void aPaidPriceIsSavedOnlyAfterTheManConfirms() throws Exception {
-        // App's API config reports failures through onApiFail (it only logs the ones that don't end the session).
-        ApiHelper.onApiFail = (failure, continuation) -> {
-            Log.v("API2", String.valueOf(failure));
-            return Unit.INSTANCE;
-        };
         List<Object[]> routes = new ArrayList<>();
         Boolean[] answer = {null}; // the alert is dismissed first
         ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
@@ -59,16 +44,8 @@ public class PriceSettingConfirmTest {
                     return null;
                 });
         try (FormServer server = new FormServer()) {
-            server.answer("profile/titan/info", profile(-1), profile(30))
-                    .answer("profile/settings/voice_price_list", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
-                            + "{\"text\":\"免费\",\"value\":0},{\"text\":\"30钻石/分钟\",\"value\":30}]}}")
-                    .answer("profile/settings/set_voice_price", "{\"result\":1,\"code\":0,\"data\":{}}")
-                    .install();
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            PriceSettingPage page = new PriceSettingPage();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "priceSetting").commitNow();
+            PriceSettingPage page = PriceSettingTest.open(server, 1);
             TextView voice = page.requireView().findViewById(R.id.hapVoiceTextViewId);
-            assertTrue(FormServer.await(() -> activity.getString(R.string.wallet_not_allowed).contentEquals(voice.getText())));
 
             View card = page.requireView().findViewById(R.id.hapVoiceCardViewId);
             card.performClick();

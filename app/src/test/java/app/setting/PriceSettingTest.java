@@ -29,18 +29,36 @@ import testsupport.FormServer;
 @Config(application = AppApplication.class)
 public class PriceSettingTest {
 
-    private static String profile(int voicePrice) {
+    private static String profile(int gender, int voicePrice) {
         return "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},\"user_info\":{\"user_id\":42,"
-                + "\"gender\":2,\"setting\":{\"voice_price\":" + voicePrice + ",\"video_price\":0}}}}";
+                + "\"gender\":" + gender + ",\"setting\":{\"voice_price\":" + voicePrice + ",\"video_price\":0}}}}";
     }
 
-    @Test
-    public void thePickedVoicePriceIsSavedAndShown() throws Exception {
-        // App's API config reports failures through onApiFail (it only logs the ones that don't end the session).
+    /**
+     * The price setting page over a plain activity, for user 42 of gender (1 a man, 2 a woman) whose voice price is not
+     * allowed yet (30 after a save); the price list offers free and 30. Failures are logged, as App's API config does
+     * (it only logs the ones that don't end the session).
+     */
+    static PriceSettingPage open(FormServer server, int gender) throws InterruptedException {
         ApiHelper.onApiFail = (failure, continuation) -> {
             Log.v("API2", String.valueOf(failure));
             return Unit.INSTANCE;
         };
+        server.answer("profile/titan/info", profile(gender, -1), profile(gender, 30))
+                .answer("profile/settings/voice_price_list", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
+                        + "{\"text\":\"免费\",\"value\":0},{\"text\":\"30钻石/分钟\",\"value\":30}]}}")
+                .answer("profile/settings/set_voice_price", "{\"result\":1,\"code\":0,\"data\":{}}")
+                .install();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PriceSettingPage page = new PriceSettingPage();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "priceSetting").commitNow();
+        TextView voice = page.requireView().findViewById(R.id.hapVoiceTextViewId);
+        assertTrue(FormServer.await(() -> activity.getString(R.string.wallet_not_allowed).contentEquals(voice.getText())));
+        return page;
+    }
+
+    @Test
+    public void thePickedVoicePriceIsSavedAndShown() throws Exception {
         List<Object[]> routes = new ArrayList<>();
         ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
                 new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
@@ -53,16 +71,8 @@ public class PriceSettingTest {
                     return null;
                 });
         try (FormServer server = new FormServer()) {
-            server.answer("profile/titan/info", profile(-1), profile(30))
-                    .answer("profile/settings/voice_price_list", "{\"result\":1,\"code\":0,\"data\":{\"list\":["
-                            + "{\"text\":\"免费\",\"value\":0},{\"text\":\"30钻石/分钟\",\"value\":30}]}}")
-                    .answer("profile/settings/set_voice_price", "{\"result\":1,\"code\":0,\"data\":{}}")
-                    .install();
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            PriceSettingPage page = new PriceSettingPage();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "priceSetting").commitNow();
+            PriceSettingPage page = open(server, 2);
             TextView voice = page.requireView().findViewById(R.id.hapVoiceTextViewId);
-            assertTrue(FormServer.await(() -> activity.getString(R.string.wallet_not_allowed).contentEquals(voice.getText())));
 
             page.requireView().findViewById(R.id.hapVoiceCardViewId).performClick();
 
