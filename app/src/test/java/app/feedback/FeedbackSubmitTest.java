@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 import kotlin.Unit;
 import org.junit.Rule;
@@ -34,25 +35,35 @@ public class FeedbackSubmitTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    @Test
-    public void theFeedbackCarriesReasonTextAndUploadedScreenshot() throws Exception {
+    /**
+     * The feedback page over a plain activity (images uploaded to server, failures logged), handed the screenshot the
+     * gallery picked.
+     */
+    static FeedbackFragment openWithScreenshot(FormServer server, TemporaryFolder temp) throws IOException {
         ApiHelper.onApiFail = (failure, continuation) -> {
             Log.v("API2", String.valueOf(failure));
             return Unit.INSTANCE;
         };
         RecordingModalRouter.install();
+        UploadHost.sendImagesTo(server);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FeedbackFragment page = new FeedbackFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "feedback").commitNow();
+
+        // The gallery hands back the picked screenshot.
+        File shot = UploadHost.photoFile(temp, "shot.jpg", "JPEGDATA");
+        new PhotoSelectedHandler(page).invoke(new SelectImageContext(activity, shot.getPath()));
+        return page;
+    }
+
+    @Test
+    public void theFeedbackCarriesReasonTextAndUploadedScreenshot() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("upload/image", "{\"result\":1,\"code\":0,\"data\":{\"url\":\"https://cdn.example/fb/1.jpg\",\"path\":\"fb/1.jpg\"}}")
                     .answer("profile/titan/feedback", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            UploadHost.sendImagesTo(server);
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            FeedbackFragment page = new FeedbackFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "feedback").commitNow();
-
-            // The gallery hands back the picked screenshot.
-            File shot = UploadHost.photoFile(temp, "shot.jpg", "JPEGDATA");
-            new PhotoSelectedHandler(page).invoke(new SelectImageContext(activity, shot.getPath()));
+            FeedbackFragment page = openWithScreenshot(server, temp);
+            FragmentActivity activity = page.requireActivity();
             assertTrue(FormServer.await(() -> page.getViewModel().images.size() == 1
                     && !page.getViewModel().images.values().iterator().next().isUploading()));
             UploadedImage image = page.getViewModel().images.values().iterator().next();
