@@ -36,6 +36,26 @@ import testsupport.RouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
 
+    /**
+     * Starts the auto-login (refreshUserInfoAndLoginSuccess, "auto") on host; its outcome (failure or home) goes in the
+     * list returned.
+     */
+    static List<Object> autoLogin(RouterHost host) {
+        List<Object> outcome = new ArrayList<>();
+        Function2<Object, Continuation<? super Unit>, Object> onFailure = (failure, c) -> {
+            outcome.add(failure);
+            return Unit.INSTANCE;
+        };
+        Function2<Object, Continuation<? super Unit>, Object> onSuccess = (home, c) -> {
+            outcome.add(home);
+            return Unit.INSTANCE;
+        };
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) ->
+                UtilsKtKt.refreshUserInfoAndLoginSuccess(host, "auto", (kotlin.jvm.functions.Function2) onFailure,
+                        (kotlin.jvm.functions.Function2) onSuccess, c));
+        return outcome;
+    }
+
     @Test
     public void theSavedSessionRefreshesProfileAndConfigThenGoesHome() throws Exception {
         try (FormServer server = new FormServer()) {
@@ -59,18 +79,7 @@ public class AutoLoginTest {
                         }
                         return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                     });
-            List<Object> outcome = new ArrayList<>();
-            Function2<Object, Continuation<? super Unit>, Object> onFailure = (failure, c) -> {
-                outcome.add(failure);
-                return Unit.INSTANCE;
-            };
-            Function2<Object, Continuation<? super Unit>, Object> onSuccess = (home, c) -> {
-                outcome.add(home);
-                return Unit.INSTANCE;
-            };
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) ->
-                    UtilsKtKt.refreshUserInfoAndLoginSuccess(host, "auto", (kotlin.jvm.functions.Function2) onFailure,
-                            (kotlin.jvm.functions.Function2) onSuccess, c));
+            List<Object> outcome = autoLogin(host);
 
             assertTrue(MainClock.await(() -> !outcome.isEmpty()));
             assertTrue(String.valueOf(outcome.get(0)), outcome.get(0) instanceof HomeNavigator);

@@ -7,13 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.GlobalScope;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,18 +47,7 @@ public class TeenagerLockedAutoLoginTest {
                         }
                         return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
                     });
-            List<Object> outcome = new ArrayList<>();
-            Function2<Object, Continuation<? super Unit>, Object> onFailure = (failure, c) -> {
-                outcome.add(failure);
-                return Unit.INSTANCE;
-            };
-            Function2<Object, Continuation<? super Unit>, Object> onSuccess = (home, c) -> {
-                outcome.add(home);
-                return Unit.INSTANCE;
-            };
-            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, c) ->
-                    UtilsKtKt.refreshUserInfoAndLoginSuccess(host, "auto", (kotlin.jvm.functions.Function2) onFailure,
-                            (kotlin.jvm.functions.Function2) onSuccess, c));
+            List<Object> outcome = AutoLoginTest.autoLogin(host);
 
             assertTrue(MainClock.await(() -> !outcome.isEmpty()));
             FormServer.idleFor(300);
