@@ -34,6 +34,32 @@ import testsupport.ThemedRouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class NicknameEditAndLeaveTest {
 
+    /**
+     * Opens the profile page over another page (the "me" tab in the app), once it shows Lan's profile; what it closes
+     * with goes in closed.
+     */
+    static ProfileEditPage openProfile(RouterHost host, List<Object> closed) throws InterruptedException {
+        host.router().pushRoute("loading", null, null, null);
+        host.router().pushRouteWithCallback("profile", null, null, null, result -> {
+            closed.add(String.valueOf(result));
+            return Unit.INSTANCE;
+        });
+        assertTrue(FormServer.await(() -> host.find(ProfileEditPage.class) != null
+                && host.find(ProfileEditPage.class).getView() != null));
+        ProfileEditPage page = host.find(ProfileEditPage.class);
+        TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);
+        FormServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
+        return page;
+    }
+
+    /** Taps the profile page's back button; the leave question it asks. */
+    static ConfirmDialog tapBack(RouterHost host, ProfileEditPage page) throws InterruptedException {
+        page.requireView().findViewById(R.id.back_view).performClick();
+        assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
+                && host.find(ConfirmDialog.class).getView() != null));
+        return host.find(ConfirmDialog.class);
+    }
+
     @Test
     public void aBlankNicknameIsRefusedAndLeavingWithAnEditAsksAndSaves() throws Exception {
         try (FormServer server = new FormServer()) {
@@ -43,18 +69,9 @@ public class NicknameEditAndLeaveTest {
                             + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"age\":25,\"height\":\"170\"}}}")
                     .answer("profile/update", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            // the page closes onto the page below it (the "me" tab in the app)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> closed = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("profile", null, null, null, result -> {
-                closed.add(String.valueOf(result));
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(ProfileEditPage.class) != null
-                    && host.find(ProfileEditPage.class).getView() != null));
-            ProfileEditPage page = host.find(ProfileEditPage.class);
+            ProfileEditPage page = openProfile(host, closed);
             TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);
-            FormServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
 
             page.requireView().findViewById(R.id.profile_edit_page_linear_layout_8).performClick();
             assertTrue(FormServer.await(() -> host.find(EditNickNamePage.class) != null
@@ -75,10 +92,7 @@ public class NicknameEditAndLeaveTest {
             FormServer.awaitMain(() -> "Mei".contentEquals(nickname.getText()));
             assertTrue(page.hasUnsavedChanges);
 
-            page.requireView().findViewById(R.id.back_view).performClick();
-            assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
-                    && host.find(ConfirmDialog.class).getView() != null));
-            host.find(ConfirmDialog.class).requireView().findViewById(R.id.positive).performClick();
+            tapBack(host, page).requireView().findViewById(R.id.positive).performClick();
 
             FormServer.awaitMain(() -> !closed.isEmpty());
             Map<String, String> saved = server.form("profile/update");

@@ -13,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +47,8 @@ public class ProfileRewardLeaveTest {
             UserViewModel me = new ViewModelProvider(host).get(UserViewModel.class);
             me.refresh();
             FormServer.awaitMain(() -> me.getTaskRewardsNote().getValue() != null);
-            host.router().pushRoute("loading", null, null, null);
             List<Object> closed = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("profile", null, null, null, result -> {
-                closed.add(String.valueOf(result));
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(ProfileEditPage.class) != null
-                    && host.find(ProfileEditPage.class).getView() != null));
-            ProfileEditPage page = host.find(ProfileEditPage.class);
-            TextView nickname = page.requireView().findViewById(R.id.nickname_text_view);
-            FormServer.awaitMain(() -> "Lan".contentEquals(nickname.getText()));
+            ProfileEditPage page = NicknameEditAndLeaveTest.openProfile(host, closed);
 
             TextView video = page.requireView().findViewById(R.id.profile_edit_page_text_view_11);
             TextView voice = page.requireView().findViewById(R.id.profile_edit_page_text_view_12);
@@ -72,19 +61,13 @@ public class ProfileRewardLeaveTest {
             assertEquals("Complete profile +100", profile.getText().toString());
             assertEquals(View.VISIBLE, profile.getVisibility());
 
-            page.requireView().findViewById(R.id.back_view).performClick();
-            assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
-                    && host.find(ConfirmDialog.class).getView() != null));
-            host.find(ConfirmDialog.class).requireView().findViewById(R.id.negative).performClick();
+            NicknameEditAndLeaveTest.tapBack(host, page).requireView().findViewById(R.id.negative).performClick();
             assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) == null));
             FormServer.idleFor(600);
             assertTrue(closed.isEmpty());
             assertNotNull(host.find(ProfileEditPage.class));
 
-            page.requireView().findViewById(R.id.back_view).performClick();
-            assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
-                    && host.find(ConfirmDialog.class).getView() != null));
-            host.find(ConfirmDialog.class).requireView().findViewById(R.id.positive).performClick();
+            NicknameEditAndLeaveTest.tapBack(host, page).requireView().findViewById(R.id.positive).performClick();
             FormServer.awaitMain(() -> !closed.isEmpty());
             assertNull(server.lastForm("profile/update"));
         }
