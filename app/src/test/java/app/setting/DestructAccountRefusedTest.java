@@ -2,27 +2,19 @@ package app.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
-import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.api.Api;
 import app.login.LoginManager;
-import app.navigation.ModalRouter;
-import app.navigation.NavigationHost;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
@@ -41,23 +33,9 @@ public class DestructAccountRefusedTest {
             server.answer("user/remove", "{\"result\":0,\"code\":50210,\"msg\":\"Withdraw your balance first\"}").install();
             SettingApi.Companion.setDefault(Api.INSTANCE.createService(SettingApi.class));
             List<Object[]> routes = new ArrayList<>();
-            ModalRouter.instance = (NavigationHost) Proxy.newProxyInstance(NavigationHost.class.getClassLoader(),
-                    new Class<?>[] {NavigationHost.class}, (proxy, method, args) -> {
-                        if (method.getName().equals("awaitRoute")) {
-                            return "confirm".equals(args[0]) ? Boolean.FALSE : null; // the right button, 去意已决
-                        }
-                        if (method.getName().equals("navigate") || method.getName().equals("pushRoute")) {
-                            routes.add(args);
-                        }
-                        return null;
-                    });
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            DestructAccountPage page = new DestructAccountPage();
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "destructAccount").commitNow();
+            DestructAccountPage page = DestructAccountTest.open(routes);
             View button = page.requireView().findViewById(R.id.button_destruct_account);
-            for (int second = 0; second <= 10; second++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            }
+            DestructAccountTest.countDown();
             assertTrue(button.isEnabled());
 
             button.performClick();
