@@ -30,7 +30,7 @@ import kotlin.Unit;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
-import upload.UploadConfig;
+import testsupport.UploadHost;
 
 /**
  * Edit the album (I12) with a refused upload: a picked photo the upload server refuses shows its error on its tile and
@@ -59,23 +59,7 @@ public class EditGalleryHoldBackTest {
             server.answer("upload/image", "{\"result\":0,\"code\":4003,\"msg\":\"image rejected\"}")
                     .answer("profile/set_photos", "{\"result\":1,\"code\":0,\"msg\":\"ok\"}")
                     .install();
-            String imageUrl = "http://127.0.0.1:" + server.port() + "/upload/image";
-            UploadConfig.Companion.setHost(new UploadConfig() {
-                @Override
-                public String imageUploadUrl() {
-                    return imageUrl;
-                }
-
-                @Override
-                public String voiceUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String videoUploadUrl() {
-                    return null;
-                }
-            });
+            UploadHost.sendImagesTo(server);
             host.router().pushRoute("loading", null, null, null);
             List<Object> results = new CopyOnWriteArrayList<>();
             host.router().pushRouteWithCallback("editGallery", null, null, null, result -> {

@@ -76,7 +76,7 @@ public class ModifyUserRemarkRefusedTest {
     }
 
     /** The text of the first TextView in view (null when none). */
-    private static String text(View view) {
+    static String text(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }

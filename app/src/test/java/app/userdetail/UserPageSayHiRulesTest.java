@@ -10,8 +10,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -97,27 +95,11 @@ public class UserPageSayHiRulesTest {
             assertEquals("77", server.form("sns/titan/sayhi").get("user_ids"));
             // ToastUtils shows its text in its own toast view.
             assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "Greeted too often today".equals(text(ShadowToast.getLatestToast().getView()))));
+                    && "Greeted too often today".equals(ModifyUserRemarkRefusedTest.text(ShadowToast.getLatestToast().getView()))));
             FormServer.idleFor(300);
             assertEquals(1, ShadowToast.shownToastCount());
             assertEquals(0, pageTold.get());
             assertTrue(tab.getViewModel().getSaidHi().getValue() != Boolean.TRUE);
         }
-    }
-
-    /** The text of the first TextView in view (null when none). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }
