@@ -17,6 +17,8 @@ import app.list.EpoxyListFragment
 import app.login.LoginManager
 import app.message.requestPackageType as packageType
 import app.navigation.ModalRouter
+import app.payment.ChargeEntry
+import app.payment.PayMgr
 import app.net.Request2
 import app.result.Result
 import app.route.AppUIConfig
@@ -152,7 +154,8 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
         entry.visibility = if (LoginManager.isMale && !LoginManager.isPropsEnabled()) View.VISIBLE else View.GONE
         entry.setOnClickListener {
             entry.isClickable = false
-            lifecycleScope.launch { ModalRouter.getInstance().pushRoute("chargeVip", null, null, null) }
+            // The VIP charge as MinePage's VIP entry runs it (the sheet needs an entry and a reason).
+            lifecycleScope.launch { PayMgr.runSendMessage(entry.context, ModalRouter.getInstance(), ChargeEntry.VIP) }
             entry.postDelayed({ entry.isClickable = true }, 500)
         }
     }
