@@ -3,8 +3,6 @@ package app.api;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.launcher.PlaygroundUtils;
 import app.login.LoginManager;
@@ -66,30 +63,10 @@ public class ApiResultRuleTest {
 
             page.refreshLayout.autoRefresh();
 
-            FormServer.awaitMain(() -> "Try again in a minute".equals(toast()));
+            FormServer.awaitMain(() -> "Try again in a minute".equals(FormServer.toast()));
             assertEquals(2, server.forms.get("sns/texas/index").size());
             FormServer.awaitMain(() -> page.getViewModel().errorState.getValue() != null);
             assertEquals(0, page.recyclerView.getAdapter().getItemCount());
         }
-    }
-
-    /** The text of the latest toast (ToastUtils puts it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

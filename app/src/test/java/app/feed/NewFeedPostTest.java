@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -16,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.AclManager;
 import testsupport.RouterHost;
@@ -59,8 +55,7 @@ public class NewFeedPostTest {
             page.getViewModel().images.put(failed.id, failed);
             page.requireView().findViewById(R.id.post).performClick();
             // The location lookup answers after its timeout (main-looper clock).
-            FormServer.awaitMain(() -> ShadowToast.getLatestToast() != null
-                    && "图片上传失败".equals(text(ShadowToast.getLatestToast().getView())));
+            FormServer.awaitMain(() -> "图片上传失败".equals(FormServer.toast()));
             FormServer.idleFor(300);
             assertNull(server.lastForm("sns/feed/post"));
 
@@ -78,23 +73,6 @@ public class NewFeedPostTest {
         for (androidx.fragment.app.Fragment fragment : host.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof NewFeedFragment) {
                 return (NewFeedFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    /** The text of the first TextView in view (ToastUtils shows its text in its own toast view). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = text(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
             }
         }
         return null;

@@ -9,9 +9,6 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 
@@ -21,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.AclManager;
 import app.launcher.PlaygroundUtils;
@@ -67,7 +63,7 @@ public class RecommendSayHiRefusedTest {
             here.setLongitude(113.75);
             shadowOf(locations).simulateLocation(here);
 
-            FormServer.awaitMain(() -> "Greetings used up today".equals(toast()));
+            FormServer.awaitMain(() -> "Greetings used up today".equals(FormServer.toast()));
             assertEquals("42", server.form("sns/titan/sayhi").get("user_ids"));
             FormServer.idleFor(200);
             assertFalse(page.getViewModel().userList.getValue().get(1).getHasSayHi());
@@ -75,25 +71,5 @@ public class RecommendSayHiRefusedTest {
             assertEquals(1, server.forms.get("sns/titan/sayhi").size());
             assertTrue(page.recyclerView.getAdapter().getItemCount() == 2);
         }
-    }
-
-    /** The text of the latest toast (ToastUtils puts it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.launcher.PlaygroundUtils;
 import app.ui3.AppApplication;
@@ -50,32 +47,12 @@ public class VoiceCallEmptyListTest {
             assertEquals(View.VISIBLE, empty.getVisibility());
 
             page.refreshLayout.autoRefresh();
-            FormServer.awaitMain(() -> "Service busy".equals(toast()));
+            FormServer.awaitMain(() -> "Service busy".equals(FormServer.toast()));
             assertEquals(2, server.forms.get("sns/texas/index").size());
             assertEquals("1", server.form("sns/texas/index").get("page"));
             FormServer.awaitMain(() -> page.getViewModel().errorState.getValue() != null);
             assertEquals(View.GONE, empty.getVisibility());
             assertEquals(0, page.recyclerView.getAdapter().getItemCount());
         }
-    }
-
-    /** The text of the latest toast (ToastUtils puts it in its own view). */
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
-    }
-
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

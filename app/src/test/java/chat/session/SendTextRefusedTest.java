@@ -3,15 +3,12 @@ package chat.session;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.widget.TextView;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import pb.base.PackageType;
 import pb.chat.ChatMessage;
@@ -47,30 +44,12 @@ public class SendTextRefusedTest {
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         ChatMessage sent = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();
         assertEquals("see you at eight", sent.getContent().getText().getText());
-        assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                && "Lin only takes messages from friends".equals(text(ShadowToast.getLatestToast().getView()))));
+        assertTrue(FormServer.await(() -> "Lin only takes messages from friends".equals(FormServer.toast())));
         FormServer.idleFor(500);
         List<ChatMessage> shown = page.getViewModel().messages.getValue();
         assertEquals(1, shown.size());
         assertEquals("hello", shown.get(0).getContent().getText().getText());
         assertEquals(1, im.messages.get(9L).size());
         assertEquals(1, im.of(PackageType.PT_ChatMessageSend).size());
-    }
-
-    /** The text of the first TextView in view (ToastUtils shows its text in its own view). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = text(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }
