@@ -27,18 +27,9 @@ public class HumanMatchLikeTest {
     public void nextThenLikeLikesTheSecondCandidate() throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
-            server.answer("sns/titan/city", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
-                    + "\"user_list\":[{\"user_id\":91,\"nickname\":\"Di\"},{\"user_id\":92,\"nickname\":\"Ed\"}]}}")
-                    .answer("sns/like", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{}}")
-                    .install();
-            FormServer.forgetCachedService(MatchApi.Companion.getClass(), "default");
-
-            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-            host.router().pushRoute("humanMatch", new java.util.HashMap<>(), null, null);
-            assertTrue(FormServer.await(() -> host.find(HumanMatchPage.class) != null));
-            HumanMatchPage page = host.find(HumanMatchPage.class);
+            server.answer("sns/like", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+            HumanMatchPage page = openDiAndEd(server);
             ViewPager pager = page.requireView().findViewById(R.id.match_pager);
-            assertTrue(FormServer.await(() -> pager.getAdapter().getCount() == 2));
             assertTrue(server.lastForm("sns/titan/city").contains("page=1"));
 
             page.requireView().findViewById(R.id.btn_next).performClick();
@@ -51,5 +42,19 @@ public class HumanMatchLikeTest {
             assertFalse(model.getUsers().getValue().get(0).isMutual());
             assertEquals(1, server.forms.get("sns/like").size());
         }
+    }
+
+    /** The human match page (route humanMatch) on a RouterHost, once it pages through the city's users Di and Ed. */
+    static HumanMatchPage openDiAndEd(FormServer server) throws Exception {
+        server.answer("sns/titan/city", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
+                + "\"user_list\":[{\"user_id\":91,\"nickname\":\"Di\"},{\"user_id\":92,\"nickname\":\"Ed\"}]}}").install();
+        FormServer.forgetCachedService(MatchApi.Companion.getClass(), "default");
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("humanMatch", new java.util.HashMap<>(), null, null);
+        assertTrue(FormServer.await(() -> host.find(HumanMatchPage.class) != null));
+        HumanMatchPage page = host.find(HumanMatchPage.class);
+        ViewPager pager = page.requireView().findViewById(R.id.match_pager);
+        assertTrue(FormServer.await(() -> pager.getAdapter().getCount() == 2));
+        return page;
     }
 }
