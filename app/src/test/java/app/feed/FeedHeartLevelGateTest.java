@@ -3,9 +3,7 @@ package app.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config;
 
 import app.alert.LevelNotEnoughModal;
 import app.config.AclManager;
-import app.feed2.FeedsFragment;
 import app.fragmentstack.RouterHostActivity;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
@@ -42,16 +39,10 @@ public class FeedHeartLevelGateTest {
         LoginStore.getLoginStore().putLong("uid", 77L);
         AclManager.aclInfo = new Gson().fromJson("{\"like_moment\":-1}", AclInfo.class);
         try (FormServer server = new FormServer()) {
-            server.answer("sns/feed/list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,\"list\":["
-                    + "{\"id\":31,\"content\":\"sea\",\"like_total\":4,\"is_like\":false,\"user_info\":{\"user_id\":5,\"nickname\":\"Ann\"}}]}}")
-                    .answer("sns/feed/like", "{\"code\":0,\"result\":1,\"msg\":\"ok\"}")
-                    .install();
+            server.answer("sns/feed/like", "{\"code\":0,\"result\":1,\"msg\":\"ok\"}").install();
 
             RouterHostActivity host = RouterHostActivity.start();
-            FeedsFragment page = new FeedsFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
-            assertTrue(FormServer.await(() -> list.getChildCount() == 1));
+            RecyclerView list = FeedHeartTapTest.annsMoment(server, host);
 
             list.getChildAt(0).findViewById(R.id.ll_discover_item_feeds_like).performClick();
             assertTrue(FormServer.await(() -> modal(host) != null && modal(host).getView() != null));
@@ -60,10 +51,8 @@ public class FeedHeartLevelGateTest {
 
             FormServer.idleFor(300);
             assertNull(server.lastForm("sns/feed/like"));
-            ImageView heart = list.getChildAt(0).findViewById(R.id.iv_discover_item_feeds_like);
-            assertEquals(R.drawable.ic_feed_epoxy_model_2, shadowOf(heart.getDrawable()).getCreatedFromResId());
-            assertEquals("4", ((TextView) list.getChildAt(0).findViewById(R.id.tv_discover_item_feeds_like_count))
-                    .getText().toString());
+            assertEquals(R.drawable.ic_feed_epoxy_model_2, FeedHeartTapTest.heart(list));
+            assertEquals("4", FeedHeartTapTest.count(list));
         }
     }
 

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.AclManager;
 import app.feed2.FeedsFragment;
@@ -41,26 +40,19 @@ public class FeedHeartTapTest {
         LoginStore.getLoginStore().putLong("uid", 77L);
         AclManager.aclInfo = new Gson().fromJson("{\"like_moment\":1}", AclInfo.class);
         try (FormServer server = new FormServer()) {
-            server.answer("sns/feed/list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,\"list\":["
-                    + "{\"id\":31,\"content\":\"sea\",\"like_total\":4,\"is_like\":false,\"user_info\":{\"user_id\":5,\"nickname\":\"Ann\"}}]}}")
-                    .answer("sns/feed/like", "{\"code\":4001,\"result\":0,\"msg\":\"Too many likes today\"}",
+            server.answer("sns/feed/like", "{\"code\":4001,\"result\":0,\"msg\":\"Too many likes today\"}",
                             "{\"code\":0,\"result\":1,\"msg\":\"ok\"}")
                     .install();
 
             RouterHostActivity host = RouterHostActivity.start();
-            FeedsFragment page = new FeedsFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
-            assertTrue(FormServer.await(() -> list.getChildCount() == 1));
+            RecyclerView list = annsMoment(server, host);
             assertEquals(R.drawable.ic_feed_epoxy_model_2, heart(list));
             assertEquals("4", count(list));
 
             list.getChildAt(0).findViewById(R.id.ll_discover_item_feeds_like).performClick();
             assertTrue(FormServer.await(() -> server.lastForm("sns/feed/like") != null));
             assertTrue(server.lastForm("sns/feed/like").contains("feed_id=31"));
-            // ToastUtils shows its text in its own toast view.
-            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "Too many likes today".equals(text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> "Too many likes today".equals(FormServer.toast())));
             FormServer.idleFor(200);
             assertEquals(R.drawable.ic_feed_epoxy_model_2, heart(list));
             assertEquals("4", count(list));
@@ -73,29 +65,23 @@ public class FeedHeartTapTest {
         }
     }
 
-    /** The text of the first TextView in view (null when none). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = text(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
+    /** The feed on host showing one row: Ann's moment 31 (4 likes, not liked by me), as sns/feed/list answers it. */
+    static RecyclerView annsMoment(FormServer server, RouterHostActivity host) throws InterruptedException {
+        server.answer("sns/feed/list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,\"list\":["
+                + "{\"id\":31,\"content\":\"sea\",\"like_total\":4,\"is_like\":false,\"user_info\":{\"user_id\":5,\"nickname\":\"Ann\"}}]}}");
+        FeedsFragment page = new FeedsFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
+        assertTrue(FormServer.await(() -> list.getChildCount() == 1));
+        return list;
     }
 
-    private static int heart(RecyclerView list) {
+    static int heart(RecyclerView list) {
         ImageView heart = list.getChildAt(0).findViewById(R.id.iv_discover_item_feeds_like);
         return shadowOf(heart.getDrawable()).getCreatedFromResId();
     }
 
-    private static String count(RecyclerView list) {
+    static String count(RecyclerView list) {
         View row = list.getChildAt(0);
         return ((TextView) row.findViewById(R.id.tv_discover_item_feeds_like_count)).getText().toString();
     }
