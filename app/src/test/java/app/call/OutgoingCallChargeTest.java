@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
@@ -31,6 +27,7 @@ import app.payment.ChargeEntry;
 import app.payment.ChargeTipFragment;
 import app.route.CallBillingHandler;
 import chat.session.ChatSessionPage;
+import chat.session.SessionMessageList;
 import cn.jalvatra.android.R;
 import pb.base.PackageType;
 import pb.chat.Chat;
@@ -94,19 +91,9 @@ public class OutgoingCallChargeTest {
         ChatSessionPage page = call.await(ChatSessionPage.class);
         assertTrue(MainClock.await(() -> page.getViewModel().messages.getValue() != null
                 && page.getViewModel().messages.getValue().size() == 1));
-        MessageListFragment list = null;
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
-        }
-        RecyclerView rows = find(list.requireView(), RecyclerView.class);
+        MessageListFragment list = SessionMessageList.of(page);
         View[] row = new View[1];
-        assertTrue(MainClock.await(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            row[0] = rows.findViewById(R.id.item);
-            return row[0] != null;
-        }));
+        assertTrue(MainClock.await(() -> (row[0] = SessionMessageList.rowView(list, R.id.item)) != null));
 
         row[0].performClick();
 
@@ -127,20 +114,5 @@ public class OutgoingCallChargeTest {
         FormServer.idleFor(300);
         assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
         assertNull(call.host.find(TTCallUI.class));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

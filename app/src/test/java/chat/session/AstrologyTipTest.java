@@ -4,9 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
@@ -62,38 +59,13 @@ public class AstrologyTipTest {
         ChatSessionPage page = host.find(ChatSessionPage.class);
         assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
                 && page.getViewModel().messages.getValue().size() == 1));
-        MessageListFragment list = null;
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
-        }
-        RecyclerView rows = find(list.requireView(), RecyclerView.class);
+        MessageListFragment list = SessionMessageList.of(page);
         View[] tip = new View[1];
-        assertTrue(FormServer.await(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            tip[0] = rows.findViewById(R.id.user_card_astrology_tip);
-            return tip[0] != null;
-        }));
+        assertTrue(FormServer.await(() -> (tip[0] = SessionMessageList.rowView(list, R.id.user_card_astrology_tip)) != null));
         assertNotNull(tip[0]);
 
         tip[0].performClick();
 
         assertTrue(FormServer.await(() -> host.find(AstrologyMatchDialog.class) != null));
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

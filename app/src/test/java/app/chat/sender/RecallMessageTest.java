@@ -3,7 +3,6 @@ package app.chat.sender;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +13,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import chat.session.ChatSessionPage;
+import chat.session.SessionMessageList;
 import cn.jalvatra.android.R;
 import pb.base.PackageType;
 import pb.chat.Chat;
@@ -60,10 +60,7 @@ public class RecallMessageTest {
         ChatSessionPage page = host.find(ChatSessionPage.class);
         assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
                 && page.getViewModel().messages.getValue().size() == 1));
-        MessageListFragment list = null;
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
-        }
+        MessageListFragment list = SessionMessageList.of(page);
 
         // The long-press menu's "recall" item on my message.
         list.onMenuItemClick(new RoboMenuItem(R.id.action_recall), page.getView(), mine);

@@ -30,6 +30,7 @@ import app.chat.items.VoiceMessageModel;
 import app.chat.sender.MessageListFragment;
 import app.voice.VoicePlayer;
 import chat.session.ChatSessionPage;
+import chat.session.SessionMessageList;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Voice;
 import pb.chat.ChatMessage;
@@ -130,10 +131,7 @@ public class PlayVoiceMessageTest {
 
     /** The holder of the voice message's row in the chat's message list, once it is drawn. */
     static TTItemAvatarUI voiceRow(ChatSessionPage page) {
-        MessageListFragment list = null;
-        for (androidx.fragment.app.Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment) list = (MessageListFragment) f;
-        }
+        MessageListFragment list = SessionMessageList.of(page);
         if (list == null || list.recyclerView == null) return null;
         RecyclerView rows = list.recyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
