@@ -3,9 +3,6 @@ package app.chat2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -14,11 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.chat3.ChatSessionViewModel;
+import app.chat3.OpenChatModel;
 import pb.base.PackageType;
 import pb.chat.Chat;
-import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
-import pb.chat.ChatMessageContent;
 import pb.chat.ChatPushNewMessageResponse;
 import pb.chat.ChatPushTypingResponse;
 import pb.user.UserInfo;
@@ -43,37 +39,20 @@ public class ChatPushTest {
         boot.close();
     }
 
-    static ChatMessage text(long id, long sender, long receiver, String text) {
-        return ChatMessage.newBuilder().setChatId(9).setMessageId(id).setSenderId(sender).setReceiverId(receiver)
-                .setIsMe(sender == 42).setSendTime(1_700_000_000L + id)
-                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText(text))).build();
-    }
-
     @Test
     public void typingAndNewMessagePushesReachTheOpenChat() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        im.chat(chat, text(101, 77, 42, "hello"));
+        im.chat(chat, OpenChatModel.text(9, 101, 77, 42, "hello"));
         im.connectApp(boot);
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-            { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-            @Override
-            public Lifecycle getLifecycle() {
-                return registry;
-            }
-        };
-        ChatSessionViewModel vm = new ChatSessionViewModel();
-        vm.observeChat(owner, chat);
-        ChatRepo.INSTANCE.loadHistory(9, 77, true, null);
+        ChatSessionViewModel vm = OpenChatModel.observe(chat);
         assertTrue(FormServer.await(() -> vm.messages.getValue() != null && vm.messages.getValue().size() == 1));
 
         im.push(PackageType.PT_ChatPushTyping, ChatPushTypingResponse.newBuilder().setChatId(9).build());
         assertTrue(FormServer.await(() -> Boolean.TRUE.equals(vm.loading.getValue())));
 
         // The server stores the peer's new message and pushes it.
-        ChatMessage incoming = text(102, 77, 42, "are you there?");
+        ChatMessage incoming = OpenChatModel.text(9, 102, 77, 42, "are you there?");
         im.messages.get(9L).add(incoming);
         im.push(PackageType.PT_ChatPushNewMessage, ChatPushNewMessageResponse.newBuilder().setChatMessage(incoming).build());
         assertTrue(FormServer.await(() -> vm.messages.getValue().size() == 2));

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -20,15 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.chat.sender.MessageListFragment;
-import app.chat2.ChatRepo;
 import chat.session.ChatSessionPage;
+import chat.session.SessionMessageList;
 import pb.base.PackageType;
 import pb.chat.Chat;
-import pb.chat.ChatCT_Text;
 import pb.chat.ChatEnterRequest;
 import pb.chat.ChatMessage;
-import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageListRequest;
 import pb.user.UserInfo;
 import testsupport.FormServer;
@@ -56,32 +49,14 @@ public class OpenChatHistoryTest {
         boot.close();
     }
 
-    static ChatMessage text(long chatId, long id, long sender, long receiver, String text) {
-        return ChatMessage.newBuilder().setChatId(chatId).setMessageId(id).setSenderId(sender).setReceiverId(receiver)
-                .setIsMe(sender == 42).setSendTime(1_700_000_000L + id)
-                .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText(text))).build();
-    }
-
     @Test
     public void openingAChatEntersItAndShowsItsHistory() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        im.chat(chat, text(9, 101, 77, 42, "hello"), text(9, 102, 42, 77, "hi Lin"));
+        im.chat(chat, OpenChatModel.text(9, 101, 77, 42, "hello"), OpenChatModel.text(9, 102, 42, 77, "hi Lin"));
         im.connectApp(boot);
 
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-            { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-            @Override
-            public Lifecycle getLifecycle() {
-                return registry;
-            }
-        };
-        ChatSessionViewModel vm = new ChatSessionViewModel();
-        vm.observeChat(owner, chat);
-        // The message list's first load (InitListDataJob).
-        ChatRepo.INSTANCE.loadHistory(9, 77, true, null);
+        ChatSessionViewModel vm = OpenChatModel.observe(chat);
 
         assertTrue(FormServer.await(() -> vm.messages.getValue() != null && vm.messages.getValue().size() == 2));
         List<String> texts = new ArrayList<>();
@@ -100,20 +75,13 @@ public class OpenChatHistoryTest {
         host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
         assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
         ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> messageList(page) != null && messageList(page).recyclerView != null));
-        ViewGroup rows = messageList(page).recyclerView;
+        assertTrue(FormServer.await(() -> SessionMessageList.of(page) != null && SessionMessageList.of(page).recyclerView != null));
+        ViewGroup rows = SessionMessageList.of(page).recyclerView;
         assertTrue(FormServer.await(() -> {
             List<String> drawn = new ArrayList<>();
             collectTexts(rows, drawn);
             return drawn.contains("hello") && drawn.contains("hi Lin");
         }));
-    }
-
-    static MessageListFragment messageList(ChatSessionPage page) {
-        for (Fragment f : page.getChildFragmentManager().getFragments()) {
-            if (f instanceof MessageListFragment) return (MessageListFragment) f;
-        }
-        return null;
     }
 
     static void collectTexts(View view, List<String> into) {
