@@ -2,12 +2,6 @@ package app.feed;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
@@ -16,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
-import app.api.ApiHelper;
 import app.ui3.AppApplication;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -47,22 +40,7 @@ public class SaveNewFeedTest {
     @Test
     @SuppressWarnings("unchecked")
     public void aMomentWithoutALongitudeSendsItEmptyBesideTheOtherFields() throws Exception {
-        Map<String, String> form = new HashMap<>();
-        server.handle("sns/feed/post", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            for (String pair : body.toString(StandardCharsets.UTF_8.name()).split("&")) {
-                String[] kv = pair.split("=", 2);
-                form.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8.name()) : "");
-            }
-            byte[] answer = "{\"code\":0,\"msg\":\"posted\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
+        server.answer("sns/feed/post", "{\"code\":0,\"msg\":\"posted\"}");
 
         SaveNewFeedCoroutine save = new SaveNewFeedCoroutine("first walk", "a.jpg,b.jpg", 31.5, null, "Shanghai");
         Call<Resp<Object>> call = (Call<Resp<Object>>) save.invoke("sid-1", new Continuation<Object>() {
@@ -77,6 +55,7 @@ public class SaveNewFeedTest {
         });
         Resp<Object> resp = call.execute().body();
 
+        Map<String, String> form = server.form("sns/feed/post");
         assertEquals("sid-1", form.get("sid"));
         assertEquals("first walk", form.get("content"));
         assertEquals("a.jpg,b.jpg", form.get("photo_paths"));
