@@ -14,8 +14,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -23,9 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import app.cache.CacheRegistry;
 import app.config.ConfigManager;
 import app.pay.coins.CoinsModal;
-import app.payment.Call2;
-import app.payment.ChargeEntry;
-import app.payment.ChargeReason;
+import app.pay.coins.CoinsSheetHost;
 import app.payment.OrderQueryModal;
 import app.result.Result;
 import cn.jalvatra.android.R;
@@ -59,14 +55,8 @@ public class AliNativePayTest {
             RouterHost host = ThemedRouterHost.start();
             // MainActivity registers the native channel with itself as host
             CacheRegistry.register("alipay", new AliNativePayFactory(host));
-            // the sheet closes onto the page below it (the chat or Me page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> reports = new CopyOnWriteArrayList<>();
-            Call2.Companion.getInstance().billing(host, host.router(), ChargeEntry.GIFT, 100, ChargeReason.GIFT, null, result -> {
-                reports.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(CoinsModal.class) != null && host.find(CoinsModal.class).getView() != null));
+            CoinsSheetHost.open(host, reports);
             // the Alipay-app channel's button (the sheet lays the channels out as wxpay, wxpayh5, alipayh5, alipay)
             View alipayButton = host.find(CoinsModal.class).requireView().findViewById(R.id.wxPayWapFindBtn);
             assertEquals(View.VISIBLE, alipayButton.getVisibility());

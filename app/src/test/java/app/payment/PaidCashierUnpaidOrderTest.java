@@ -22,8 +22,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +31,7 @@ import app.cache.CacheRegistry;
 import app.config.ConfigManager;
 import app.pay.H5PayFactory;
 import app.pay.coins.CoinsModal;
+import app.pay.coins.CoinsSheetHost;
 import app.result.Result;
 import app.webpage.WebFragment;
 import cn.jalvatra.android.R;
@@ -62,19 +61,9 @@ public class PaidCashierUnpaidOrderTest {
                     .answer("shop/order_query", "{\"result\":1,\"code\":0,\"data\":{\"paid\":false}}")
                     .install();
             RouterHost host = ThemedRouterHost.start();
-            // the sheet closes onto the page below it (the chat or Me page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> reports = new CopyOnWriteArrayList<>();
-            Call2.Companion.getInstance().billing(host, host.router(), ChargeEntry.GIFT, 100, ChargeReason.GIFT, null, result -> {
-                reports.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(CoinsModal.class) != null && host.find(CoinsModal.class).getView() != null));
-            CoinsModal sheet = host.find(CoinsModal.class);
-            RecyclerView packs = sheet.requireView().findViewById(R.id.diamonds_recycle);
-            packs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            packs.layout(0, 0, 1080, 1920);
+            CoinsModal sheet = CoinsSheetHost.open(host, reports);
+            RecyclerView packs = CoinsSheetHost.packs(sheet);
             packs.getChildAt(0).findViewById(R.id.itemContainer).performClick();
             FormServer.idleFor(100);
             sheet.requireView().findViewById(R.id.aliPayWapFindBtn).performClick();

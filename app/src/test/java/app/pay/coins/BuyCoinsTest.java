@@ -13,8 +13,6 @@ import com.google.gson.Gson;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.cache.CacheRegistry;
 import app.config.ConfigManager;
 import app.pay.H5PayFactory;
-import app.payment.Call2;
-import app.payment.ChargeEntry;
-import app.payment.ChargeReason;
 import app.result.Result;
 import app.webpage.WebFragment;
 import cn.jalvatra.android.R;
@@ -54,19 +49,9 @@ public class BuyCoinsTest {
                             + "\"referer\":\"https://shop.example\"}}")
                     .install();
             RouterHost host = ThemedRouterHost.start();
-            // the sheet closes onto the page below it (the chat or Me page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> reports = new CopyOnWriteArrayList<>();
-            Call2.Companion.getInstance().billing(host, host.router(), ChargeEntry.GIFT, 100, ChargeReason.GIFT, null, result -> {
-                reports.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(CoinsModal.class) != null && host.find(CoinsModal.class).getView() != null));
-            CoinsModal sheet = host.find(CoinsModal.class);
-            RecyclerView packs = sheet.requireView().findViewById(R.id.diamonds_recycle);
-            packs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            packs.layout(0, 0, 1080, 1920);
+            CoinsModal sheet = CoinsSheetHost.open(host, reports);
+            RecyclerView packs = CoinsSheetHost.packs(sheet);
             assertEquals(2, packs.getAdapter().getItemCount());
             assertEquals("300", ((TextView) packs.getChildAt(1).findViewById(R.id.diamondCountTitleTextView)).getText().toString());
             // only the configured channel is offered
