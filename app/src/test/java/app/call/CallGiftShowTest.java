@@ -4,20 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.view.View;
-import java.io.OutputStream;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.config.ConfigManager;
+import chat.session.ShopRoseGift;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.GiftSpec;
-import cn.jalvatra.android.config.ShopConf;
 import pb.chat.ChatCT_Gift;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
@@ -50,20 +45,7 @@ public class CallGiftShowTest {
     @Test
     public void aGiftFromThePeerPlaysOverTheCall() throws Exception {
         CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
-        List<String> fetched = new CopyOnWriteArrayList<>();
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-        boot.handle("gifts/rose.png", exchange -> {
-            fetched.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        });
-        // the shop's gift list (config/global) names the gift's image
-        String image = "http://127.0.0.1:" + boot.port() + "/gifts/rose.png";
-        ConfigManager.INSTANCE.setShopConf(new ShopConf(
-                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, image, null)), null, null, null));
+        List<String> fetched = ShopRoseGift.serve(boot);
         View layer = call.connectVideoCall(im, boot).requireView().findViewById(R.id.images);
         assertEquals(View.GONE, layer.getVisibility());
 

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import java.io.OutputStream;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.config.ConfigManager;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.GiftSpec;
-import cn.jalvatra.android.config.ShopConf;
 import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Gift;
@@ -55,20 +49,7 @@ public class ReceivedGiftShowTest {
 
     @Test
     public void aGiftFromThePeerPlaysOverTheOpenChat() throws Exception {
-        List<String> fetched = new CopyOnWriteArrayList<>();
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-        boot.handle("gifts/rose.png", exchange -> {
-            fetched.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, png.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(png);
-            }
-        });
-        // the shop's gift list (config/global) names the gift's image
-        String image = "http://127.0.0.1:" + boot.port() + "/gifts/rose.png";
-        ConfigManager.INSTANCE.setShopConf(new ShopConf(
-                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, image, null)), null, null, null));
+        List<String> fetched = ShopRoseGift.serve(boot);
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         // (a chat with history: the first message of an empty chat, pushed, did not reach the open page here)
