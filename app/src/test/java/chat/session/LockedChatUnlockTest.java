@@ -53,15 +53,7 @@ public class LockedChatUnlockTest {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
                 .setLockInfo(ChatLockInfo.newBuilder().setLock(true).setType(ChatLockNecessity.CLN_VIP)).build();
-        im.chat(chat);
-        im.connectApp(boot);
-        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\",\"name\":\"Alipay\"}],"
-                + "\"products\":{\"vip_categories\":[{\"sn\":\"vip_30\",\"title\":\"1 month\",\"amount\":30,"
-                + "\"price_text\":\"30 yuan\",\"selected\":true}]}}", ShopConf.class));
-        boot.install();
-        RouterHost host = ThemedRouterHost.start();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        RouterHost host = openWithVipShop(im, boot, chat);
         ChatSessionPage page = host.find(ChatSessionPage.class);
         View mask = page.requireView().findViewById(R.id.masking);
         assertTrue(FormServer.await(() -> mask.getVisibility() == View.VISIBLE));
@@ -77,5 +69,19 @@ public class LockedChatUnlockTest {
         assertEquals(View.VISIBLE, mask.getVisibility());
         assertFalse(page.requireView().findViewById(R.id.input_text_edit_text).isEnabled());
         assertTrue(im.of(PackageType.PT_ChatMessageSend).isEmpty());
+    }
+
+    /** Chat's page on a themed RouterHost, the IM server holding the chat and the shop offering one VIP plan. */
+    static RouterHost openWithVipShop(ImServer im, FormServer boot, Chat chat) throws Exception {
+        im.chat(chat);
+        im.connectApp(boot);
+        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\",\"name\":\"Alipay\"}],"
+                + "\"products\":{\"vip_categories\":[{\"sn\":\"vip_30\",\"title\":\"1 month\",\"amount\":30,"
+                + "\"price_text\":\"30 yuan\",\"selected\":true}]}}", ShopConf.class));
+        boot.install();
+        RouterHost host = ThemedRouterHost.start();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        return host;
     }
 }

@@ -5,26 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import com.google.gson.Gson;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.config.ConfigManager;
 import app.dialog2.ExWeChatDialog;
 import app.pay.vip.VipModal;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.ShopConf;
 import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
 
 /**
  * D6: the chat's WeChat button opens the swap dialog for the peer; a submitted ID goes through the EX_WX charge (the
@@ -51,15 +46,7 @@ public class WeChatSwapRequestTest {
     public void aSwapRequestWaitsForTheCharge() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        im.chat(chat);
-        im.connectApp(boot);
-        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\",\"name\":\"Alipay\"}],"
-                + "\"products\":{\"vip_categories\":[{\"sn\":\"vip_30\",\"title\":\"1 month\",\"amount\":30,"
-                + "\"price_text\":\"30 yuan\",\"selected\":true}]}}", ShopConf.class));
-        boot.install();
-        RouterHost host = ThemedRouterHost.start();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        RouterHost host = LockedChatUnlockTest.openWithVipShop(im, boot, chat);
         ChatSessionPage page = host.find(ChatSessionPage.class);
         assertTrue(FormServer.await(() -> page.getViewModel().chat.getValue() != null));
         View button = page.requireView().findViewById(R.id.exWeChat);
