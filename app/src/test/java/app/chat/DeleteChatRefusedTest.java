@@ -3,7 +3,6 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,15 +53,8 @@ public class DeleteChatRefusedTest {
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         // the sheet closes onto the page below it (the home page in the app; here the loading overlay)
         host.router().pushRoute("loading", null, null, null);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
+        RecyclerView rows = OpenChatFromListTest.twoRows(host);
         ChatListPage list = host.find(ChatListPage.class);
-        RecyclerView rows = list.getView().findViewById(R.id.left_recycler);
-        assertTrue(FormServer.await(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            rows.layout(0, 0, 1080, 1920);
-            return rows.getChildCount() == 2;
-        }));
         im.refuse(PackageType.PT_ChatRemove, 60031, "Chats with unread gifts can't be deleted");
 
         // The newest chat (Mei's) is the first row.

@@ -48,6 +48,19 @@ public class OpenChatFromListTest {
         // The user config's ACL (checkAuth 33) lets this account enter conversations.
         AclManager.aclInfo = new Gson().fromJson("{\"enter_conversation\":1}", AclInfo.class);
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        RecyclerView rows = twoRows(host);
+
+        // The newest chat (Mei's) is the first row.
+        rows.getChildAt(0).performClick();
+
+        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
+        assertEquals(10, host.find(ChatSessionPage.class).requireChat().getChatId());
+        assertTrue(FormServer.await(() -> !im.of(PackageType.PT_ChatEnter).isEmpty()));
+        assertEquals(10, ChatEnterRequest.parseFrom(im.of(PackageType.PT_ChatEnter).get(0).data).getChatId());
+    }
+
+    /** The messages page (ChatListPage) added to host: its rows, laid out on a 1080×1920 screen once two chats show. */
+    static RecyclerView twoRows(RouterHost host) throws InterruptedException {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
         ChatListPage list = host.find(ChatListPage.class);
         RecyclerView rows = list.getView().findViewById(R.id.left_recycler);
@@ -57,13 +70,6 @@ public class OpenChatFromListTest {
             rows.layout(0, 0, 1080, 1920);
             return rows.getChildCount() == 2;
         }));
-
-        // The newest chat (Mei's) is the first row.
-        rows.getChildAt(0).performClick();
-
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        assertEquals(10, host.find(ChatSessionPage.class).requireChat().getChatId());
-        assertTrue(FormServer.await(() -> !im.of(PackageType.PT_ChatEnter).isEmpty()));
-        assertEquals(10, ChatEnterRequest.parseFrom(im.of(PackageType.PT_ChatEnter).get(0).data).getChatId());
+        return rows;
     }
 }
