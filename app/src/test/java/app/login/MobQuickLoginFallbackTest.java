@@ -7,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
@@ -35,21 +34,8 @@ public class MobQuickLoginFallbackTest {
 
             assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null));
             assertEquals(2, host.find(MobileLoginPage.class).requireArguments().getInt("sex"));
-            assertEquals("移动网络未开启", toastText());
+            assertEquals("移动网络未开启", WechatLoginTestSupport.toastText());
             assertTrue(server.forms.get("user/titan/auth_phone_quick").isEmpty());
         }
-    }
-
-    /** The text of the last toast (ToastUtils puts it in its own view's message TextView). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : String.valueOf(message.getText());
     }
 }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.jalvatra.android.R;
@@ -23,12 +20,7 @@ public class PhoneIllegalAlertTest {
 
     @Test
     public void anIllegalNumberShowsTheNoticeAndItsButtonClosesIt() throws Exception {
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        Map<String, Object> args = new HashMap<>();
-        args.put("sex", 1);
-        host.router().pushRoute("mobileLogin", args, null, null);
-        assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
-                && host.find(MobileLoginPage.class).getView() != null));
+        RouterHost host = SmsLoginTest.openMobileLogin(1);
         View page = host.find(MobileLoginPage.class).requireView();
 
         ((EditText) page.findViewById(R.id.phoneEditText)).setText("1380000");

@@ -36,12 +36,7 @@ public class SmsLoginTest {
         try (FormServer server = new FormServer()) {
             server.answer("user/titan/auth_phone",
                     "{\"result\":1,\"code\":0,\"data\":{\"user_id\":5501,\"session_id\":\"sid-new\"}}").install();
-            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-            Map<String, Object> args = new HashMap<>();
-            args.put("sex", 2);
-            host.router().pushRoute("mobileLogin", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
-                    && host.find(MobileLoginPage.class).getView() != null));
+            RouterHost host = openMobileLogin(2);
             View page = host.find(MobileLoginPage.class).requireView();
 
             ((EditText) page.findViewById(R.id.phoneEditText)).setText("13800000000");
@@ -64,5 +59,16 @@ public class SmsLoginTest {
             assertEquals(Long.valueOf(5501L), LoginManager.getUserId());
             assertEquals(5501L, LoginStore.getLoginStore().getLong("uid", -1));
         }
+    }
+
+    /** The SMS login page (route mobileLogin, with the sex chosen before) on a RouterHost, once its view is up. */
+    static RouterHost openMobileLogin(int sex) throws InterruptedException {
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        Map<String, Object> args = new HashMap<>();
+        args.put("sex", sex);
+        host.router().pushRoute("mobileLogin", args, null, null);
+        assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
+                && host.find(MobileLoginPage.class).getView() != null));
+        return host;
     }
 }

@@ -8,11 +8,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.route.LoginStore;
@@ -28,12 +25,7 @@ public class SmsLoginUnregisteredTest {
     public void code60014ShowsTheUnregisteredMessage() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("user/titan/auth_phone", "{\"result\":0,\"code\":60014,\"msg\":\"not registered\"}").install();
-            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-            Map<String, Object> args = new HashMap<>();
-            args.put("sex", 1);
-            host.router().pushRoute("mobileLogin", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
-                    && host.find(MobileLoginPage.class).getView() != null));
+            RouterHost host = SmsLoginTest.openMobileLogin(1);
             View page = host.find(MobileLoginPage.class).requireView();
             TextView error = page.findViewById(R.id.error_msg);
 

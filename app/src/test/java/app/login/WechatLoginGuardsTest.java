@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CheckBox;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +35,7 @@ public class WechatLoginGuardsTest {
     public void theAgreementGatesTheRequestAndAForeignStateIsRefused() throws Exception {
         try (FormServer server = WechatLoginTestSupport.startWithWechat()) {
 
-            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-            Map<String, Object> args = new HashMap<>();
-            args.put("sex", 1);
-            host.router().pushRoute("mobileLogin", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null
-                    && host.find(MobileLoginPage.class).getView() != null));
+            RouterHost host = SmsLoginTest.openMobileLogin(1);
             View page = host.find(MobileLoginPage.class).requireView();
             View wechat = page.findViewById(R.id.wechatLogin);
             assertEquals(View.GONE, wechat.getVisibility()); // the SDK finds no WeChat app
