@@ -30,6 +30,9 @@ import app.api.Api;
 import app.api.ApiHelper;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** A JDK HTTP server on 127.0.0.1:0 that records each form posted to a path and answers it with fixed JSON. */
 public final class FormServer implements AutoCloseable {
@@ -181,6 +184,23 @@ public final class FormServer implements AutoCloseable {
             }
         }
         return null;
+    }
+
+    /**
+     * A continuation that drops what it is resumed with: for running a request's suspend body directly, which hands
+     * back the retrofit Call the test then executes.
+     */
+    public static Continuation<Object> noContinuation() {
+        return new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
     }
 
     @Override

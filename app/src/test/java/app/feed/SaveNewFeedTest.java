@@ -11,9 +11,6 @@ import org.robolectric.annotation.Config;
 
 
 import app.ui3.AppApplication;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import pub.fury.network.http.Resp;
 import retrofit2.Call;
 import testsupport.FormServer;
@@ -43,16 +40,7 @@ public class SaveNewFeedTest {
         server.answer("sns/feed/post", "{\"code\":0,\"msg\":\"posted\"}");
 
         SaveNewFeedCoroutine save = new SaveNewFeedCoroutine("first walk", "a.jpg,b.jpg", 31.5, null, "Shanghai");
-        Call<Resp<Object>> call = (Call<Resp<Object>>) save.invoke("sid-1", new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-            }
-        });
+        Call<Resp<Object>> call = (Call<Resp<Object>>) save.invoke("sid-1", FormServer.noContinuation());
         Resp<Object> resp = call.execute().body();
 
         Map<String, String> form = server.form("sns/feed/post");

@@ -11,9 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.ui3.AppApplication;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import pub.fury.network.http.Resp;
 import retrofit2.Call;
 import testsupport.FormServer;
@@ -39,16 +36,7 @@ public class SendSmsCodeTest {
 
         // As MobileLoginPage builds it: country code 86, the number, the "register" purpose.
         SendSmsCodeCoroutine request = new SendSmsCodeCoroutine(86, "13800000000", "register", null);
-        Call<Resp<Object>> call = (Call<Resp<Object>>) request.invoke(new Continuation<Object>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-            }
-        });
+        Call<Resp<Object>> call = (Call<Resp<Object>>) request.invoke(FormServer.noContinuation());
         Resp<Object> resp = call.execute().body();
 
         Map<String, String> form = server.form("user/sms_code");

@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.ui3.AppApplication;
-import kotlin.coroutines.EmptyCoroutineContext;
 import pub.fury.im.call.bill.CallConsumeResp;
 import pub.fury.network.http.Resp;
 import retrofit2.Call;
@@ -40,16 +39,7 @@ public class CallConsumeTest {
 
         long before = System.currentTimeMillis() / 1000;
         TryConsumeCoinLambda minute = new TryConsumeCoinLambda("sid-7", 11L, 22L, 33L, 9, 3, "u-1", true, "chat", null);
-        Call<Resp<CallConsumeResp>> call = (Call<Resp<CallConsumeResp>>) minute.invoke("any", new kotlin.coroutines.Continuation<Object>() {
-            @Override
-            public kotlin.coroutines.CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-            }
-        });
+        Call<Resp<CallConsumeResp>> call = (Call<Resp<CallConsumeResp>>) minute.invoke("any", FormServer.noContinuation());
         Resp<CallConsumeResp> resp = call.execute().body();
 
         Map<String, String> form = server.form("account/call_consume");
