@@ -3,6 +3,9 @@ package testsupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -21,11 +24,15 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.Api;
 import app.api.ApiHelper;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /** A JDK HTTP server on 127.0.0.1:0 that records each form posted to a path and answers it with fixed JSON. */
 public final class FormServer implements AutoCloseable {
@@ -157,6 +164,43 @@ public final class FormServer implements AutoCloseable {
         java.lang.reflect.Field cached = owner.getDeclaredField(field);
         cached.setAccessible(true);
         cached.set(null, null);
+    }
+
+    /** The text of the latest toast, or null when none was shown (ToastUtils puts the text in its own view). */
+    public static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = text(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A continuation that drops what it is resumed with: for running a request's suspend body directly, which hands
+     * back the retrofit Call the test then executes.
+     */
+    public static Continuation<Object> noContinuation() {
+        return new Continuation<Object>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+            }
+        };
     }
 
     @Override
