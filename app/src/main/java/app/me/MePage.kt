@@ -8,6 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.config.ConfigManager
+import app.navigation.ModalRouter
+import app.payment.ChargeEntry
+import app.payment.PayMgr
 import app.route.AppUIConfig
 import app.ui.base.BaseWindowFragment
 import cn.jalvatra.android.R
@@ -80,17 +84,20 @@ open class MePage : BaseWindowFragment() {
         layout.setEnableLoadMore(false)
     }
 
-    /** The VIP entry opens the VIP charge modal. */
+    /** The VIP entry runs the VIP charge, as the skin's entry does (the sheet needs an entry and a reason). */
     open fun initVipViews() {
         requireView().findViewById<View>(R.id.vip_entry)?.setOnClickListener {
-            router.pushRoute("chargeVip", null, null, null)
+            lifecycleScope.launch { PayMgr.runSendMessage(requireContext(), ModalRouter.getInstance(), ChargeEntry.VIP) }
         }
     }
 
-    /** The coins entry opens the coins charge modal. */
+    /** The coins entry runs the coins charge for the first product, as the skin's entry does. */
     open fun bindDiamondEntry() {
         requireView().findViewById<View>(R.id.diamond_entry)?.setOnClickListener {
-            router.pushRoute("chargeCoins", null, null, null)
+            lifecycleScope.launch {
+                val amount = ConfigManager.getProducts().firstOrNull()?.amount?.toInt() ?: 0
+                PayMgr.runBilling(requireContext(), ModalRouter.getInstance(), amount, ChargeEntry.RECHARGE)
+            }
         }
     }
 

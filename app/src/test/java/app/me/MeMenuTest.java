@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.navigation.ModalRouter;
+import app.pay.vip.VipModal;
 import app.route.AppUIConfig;
 import app.route.LoginStore;
 import app.webpage.WebLegacyFragment;
@@ -26,7 +27,7 @@ import testsupport.RouterHost;
 
 /**
  * A8: the Me tab shows the user loaded from profile/titan/info and the menu entries of the layout (config/layout's
- * "my" menus); tapping an entry opens its link.
+ * "my" menus); tapping an entry opens its link. The VIP entry opens the VIP sheet for its reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeMenuTest {
@@ -49,6 +50,11 @@ public class MeMenuTest {
             TextView name = page.requireView().findViewById(R.id.name);
             assertTrue(MainClock.await(() -> entries.getChildCount() > 0 && "Lan".contentEquals(name.getText())));
             assertTrue(server.lastForm("profile/titan/info").contains("sid=sid-7"));
+            page.requireView().findViewById(R.id.vip_entry).performClick();
+            assertTrue(MainClock.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
+            assertEquals("VIP", host.find(VipModal.class).requireArguments().getString("reason"));
+            host.find(VipModal.class).onBackPressed();
+            assertTrue(MainClock.await(() -> host.find(VipModal.class) == null));
             View help = entries.getChildAt(0);
             assertEquals("Help centre", ((TextView) help.findViewById(R.id.title)).getText().toString());
 
