@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.party.PartyApi;
 import app.route.LoginStore;
@@ -40,8 +39,7 @@ public class GrabRedPacketRulesTest {
             modal.requireView().findViewById(R.id.open_btn).performClick();
             assertTrue(FormServer.await(() -> server.lastForm("account/red_packet/open") != null));
             assertTrue(server.lastForm("account/red_packet/open").contains("red_packet_id=555"));
-            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "This packet has expired".equals(text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> "This packet has expired".equals(FormServer.toast())));
             FormServer.idleFor(600);
             assertEquals(1, server.forms.get("account/red_packet/detail").size());
             assertEquals(View.GONE, modal.requireView().findViewById(R.id.grab_red_packet_modal_group).getVisibility());
@@ -88,22 +86,5 @@ public class GrabRedPacketRulesTest {
         assertTrue(server.lastForm("account/red_packet/detail").contains("red_packet_id=555"));
         FormServer.idleFor(300); // the detail's answer reaches the modal
         return host.find(GrabRedPacketModal.class);
-    }
-
-    /** The text of the first TextView in view (ToastUtils shows its text in its own view). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = text(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -166,9 +166,13 @@ public final class FormServer implements AutoCloseable {
         cached.set(null, null);
     }
 
-    /** The text of the latest toast, or null when none was shown (ToastUtils puts the text in its own view). */
+    /** The text of the latest toast, or null when none was shown (ToastUtils puts the text in its own view; a plain toast has none). */
     public static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : text(ShadowToast.getLatestToast().getView());
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? ShadowToast.getTextOfLatestToast() : text(view);
     }
 
     private static String text(View view) {

@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
@@ -36,24 +35,11 @@ public class AliPayAccountRefusedTest {
             ((EditText) page.findViewById(R.id.et_alipay_account_no)).setText("13800000000");
             page.findViewById(R.id.btn_save).performClick();
 
-            assertTrue(FormServer.await(() -> "支付宝账号与实名不符".equals(toastText())));
+            assertTrue(FormServer.await(() -> "支付宝账号与实名不符".equals(FormServer.toast())));
             assertEquals(1, server.forms.get("profile/titan/alipay_auth").size());
             FormServer.idleFor(300);
             assertNull(host.find(AuthAuditingPage.class));
             assertTrue(host.find(AliPayAuthPage.class).isResumed());
         }
-    }
-
-    /** The text of the last toast (ToastUtils puts it in its own view's message TextView). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : String.valueOf(message.getText());
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import app.fragmentstack.RouterHostActivity;
 import app.route.LoginStore;
@@ -45,8 +43,7 @@ public class CallRecordEmptyAndRefusedTest {
             page.onPullRefresh(page.getSmartRefreshLayout());
             assertTrue(FormServer.await(() -> server.lastForm("account/call_list") != null));
             assertTrue(server.lastForm("account/call_list").contains("page=1"));
-            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "Call records are busy".equals(text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> "Call records are busy".equals(FormServer.toast())));
             FormServer.idleFor(200);
             assertEquals(1, rows(host));
             assertEquals(5, page.getViewModel().records.getValue().get(0).getId());
@@ -70,22 +67,5 @@ public class CallRecordEmptyAndRefusedTest {
 
     private static int rows(RouterHostActivity host) {
         return page(host).getController().getAdapter().getItemCount();
-    }
-
-    /** The text of the first TextView in view (ToastUtils shows its text in its own view). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                String text = text(group.getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

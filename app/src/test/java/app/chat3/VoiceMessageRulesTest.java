@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.jalvatra.android.R;
 import pb.base.PackageType;
@@ -30,31 +26,6 @@ public class VoiceMessageRulesTest extends VoicePanelTestBase {
     public VoiceMessageRulesTest() throws Exception {
     }
 
-    /** The text of the latest toast (utilcode's ToastUtils shows it in its own view). */
-    private static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) {
-            return String.valueOf(ShadowToast.getTextOfLatestToast());
-        }
-        TextView text = find(toast.getView());
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aRecordingUnderASecondIsNotSent() throws Exception {
         boot.answer("upload/voice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"objectKey\":\"v/1.wav\"}}");
@@ -62,7 +33,7 @@ public class VoiceMessageRulesTest extends VoicePanelTestBase {
         hold(300);
 
         String speak = RuntimeEnvironment.getApplication().getString(R.string.start_speaking);
-        assertTrue(FormServer.await(() -> speak.equals(toastText())));
+        assertTrue(FormServer.await(() -> speak.equals(FormServer.toast())));
         FormServer.idleFor(500);
         assertNull(boot.lastForm("upload/voice"));
         assertTrue(im.of(PackageType.PT_ChatMessageSend).isEmpty());
@@ -79,7 +50,7 @@ public class VoiceMessageRulesTest extends VoicePanelTestBase {
         hold(1300);
 
         String failed = RuntimeEnvironment.getApplication().getString(R.string.upload_voice_failed);
-        assertTrue(FormServer.await(() -> failed.equals(toastText())));
+        assertTrue(FormServer.await(() -> failed.equals(FormServer.toast())));
         FormServer.idleFor(500);
         assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
     }

@@ -34,7 +34,7 @@ public class MobQuickLoginFallbackTest {
 
             assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null));
             assertEquals(2, host.find(MobileLoginPage.class).requireArguments().getInt("sex"));
-            assertEquals("移动网络未开启", WechatLoginTestSupport.toastText());
+            assertEquals("移动网络未开启", FormServer.toast());
             assertTrue(server.forms.get("user/titan/auth_phone_quick").isEmpty());
         }
     }

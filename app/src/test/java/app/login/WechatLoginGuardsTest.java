@@ -61,7 +61,7 @@ public class WechatLoginGuardsTest {
             Robolectric.buildActivity(WXEntryActivity.class, WechatLoginTestSupport.fromWechat(other)).create();
 
             String expected = "微信授权事务异常 " + state + " : 0123456789abcdef0123456789abcdef";
-            assertTrue(FormServer.await(() -> expected.equals(WechatLoginTestSupport.toastText())));
+            assertTrue(FormServer.await(() -> expected.equals(FormServer.toast())));
             assertNull(WxApi.authCallback);
             FormServer.idleFor(300);
             assertTrue(server.forms.get("user/titan/auth_wechat").isEmpty());

@@ -52,7 +52,7 @@ public class WechatLoginRefusedTest {
             refused.state = state;
             Robolectric.buildActivity(WXEntryActivity.class, WechatLoginTestSupport.fromWechat(refused)).create();
 
-            assertTrue(FormServer.await(() -> "已拒绝授权".equals(WechatLoginTestSupport.toastText())));
+            assertTrue(FormServer.await(() -> "已拒绝授权".equals(FormServer.toast())));
             assertNull(WxApi.authCallback);
             assertEquals("", WxApi.pendingData.get());
             FormServer.idleFor(300);

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.io.IOException;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import app.config.ConfigManager;
 import app.wxpay.WxApi;
@@ -45,18 +44,5 @@ final class WechatLoginTestSupport {
                 .putExtra("_mmessage_sdkVersion", sdkVersion)
                 .putExtra("_mmessage_appPackage", "com.tencent.mm")
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdkVersion, "com.tencent.mm"));
-    }
-
-    /** The text of the last toast (ToastUtils puts it in its own view's message TextView). */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        android.widget.TextView message = toast.getView().findViewById(android.R.id.message);
-        return message == null ? null : String.valueOf(message.getText());
     }
 }

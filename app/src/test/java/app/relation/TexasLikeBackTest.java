@@ -12,8 +12,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,24 +67,8 @@ public class TexasLikeBackTest {
         FormServer.awaitMain(() -> server.lastForm("sns/like") != null && ShadowToast.getLatestToast() != null);
         assertEquals("12", server.form("sns/like").get("user_ids"));
         assertNull(server.lastForm("sns/unlike"));
-        assertEquals(host.getString(R.string.added_to_favorite), text(ShadowToast.getLatestToast().getView()));
+        assertEquals(host.getString(R.string.added_to_favorite), FormServer.toast());
         FormServer.awaitMain(() -> list.getChildAt(1).findViewById(R.id.like_btn).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.like_btn).getVisibility());
-    }
-
-    /** The toast's text (AppUiUtils puts it in its own view). */
-    private static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.util.Map;
 
@@ -66,28 +63,11 @@ public class ModifyUserRemarkRefusedTest {
             assertEquals("66", server.form("profile/set_comment").get("user_id"));
             assertEquals("Neighbour", server.form("profile/set_comment").get("comment"));
             // ToastUtils shows its text in its own toast view.
-            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "Remark has banned words".equals(text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> "Remark has banned words".equals(FormServer.toast())));
             assertTrue(FormServer.await(() -> host.find(LoadingDialog.class) == null));
             FormServer.idleFor(300);
             assertTrue(host.find(ModifyUserRemarkModal.class) == editor && editor.isAdded());
             assertEquals("  Neighbour  ", input.getText().toString());
         }
-    }
-
-    /** The text of the first TextView in view (null when none). */
-    static String text(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String text = text(((ViewGroup) view).getChildAt(i));
-                if (text != null) {
-                    return text;
-                }
-            }
-        }
-        return null;
     }
 }

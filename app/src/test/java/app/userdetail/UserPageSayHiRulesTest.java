@@ -94,8 +94,7 @@ public class UserPageSayHiRulesTest {
             FormServer.awaitMain(() -> server.lastForm("sns/titan/sayhi") != null);
             assertEquals("77", server.form("sns/titan/sayhi").get("user_ids"));
             // ToastUtils shows its text in its own toast view.
-            assertTrue(FormServer.await(() -> ShadowToast.getLatestToast() != null
-                    && "Greeted too often today".equals(ModifyUserRemarkRefusedTest.text(ShadowToast.getLatestToast().getView()))));
+            assertTrue(FormServer.await(() -> "Greeted too often today".equals(FormServer.toast())));
             FormServer.idleFor(300);
             assertEquals(1, ShadowToast.shownToastCount());
             assertEquals(0, pageTold.get());
