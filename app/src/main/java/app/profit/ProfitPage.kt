@@ -189,7 +189,7 @@ class ProfitPage :BaseWindowFragment() {
                                 // passed.
                                 launch {
                                     checkAliPayAuth {
-                                        ModalRouter.ctx.navigate("profitWithdraw")
+                                        ModalRouter.ctx.navigate("withdraw")
                                     }
                                 }
                             }

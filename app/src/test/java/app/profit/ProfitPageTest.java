@@ -2,10 +2,10 @@ package app.profit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+import app.navigation.ModalRouter;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import java.util.List;
@@ -13,25 +13,38 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
 
-/** Earnings page: it loads wealth/info with the session and shows the points and the money. */
+/**
+ * Earnings page (route profit): it loads wealth/info with the session and shows the points and the money; with the
+ * real-name and Alipay audits passed in my profile (profile/titan/info), its withdraw button opens the withdraw page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ProfitPageTest extends ServedPageTestBase {
     @Test
-    public void thePageShowsTheServersPointsAndMoney() throws Exception {
-        server.answer("wealth/info", "{\"code\":0,\"data\":{\"score\":1250,\"money\":\"37.50\"}}");
+    public void thePageShowsTheServersPointsAndMoneyAndItsWithdrawButtonOpensWithdraw() throws Exception {
+        server.answer("wealth/info", "{\"code\":0,\"data\":{\"score\":1250,\"money\":\"37.50\"}}")
+                .answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"strategy\":{},\"audit_status_info\":"
+                        + "{\"name\":{\"status\":1},\"alipay\":{\"status\":1}},\"user_info\":{\"user_id\":42}}}")
+                .install();
         List<String> forms = server.forms.get("wealth/info");
-
-        ProfitPage page = show(ProfitApi.Companion, new ProfitPage());
-        TextView money = page.requireView().findViewById(R.id.profit_money);
-        for (int i = 0; i < 100 && !"37.50".contentEquals(money.getText()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        RouterHost host = ThemedRouterHost.start();
+        // MainActivity makes its router the app's modal router
+        ModalRouter.instance = host.router();
+        host.router().pushRoute("profit", null, null, null);
+        FormServer.awaitMain(() -> host.find(ProfitPage.class) != null && host.find(ProfitPage.class).getView() != null);
+        View page = host.find(ProfitPage.class).requireView();
+        TextView money = page.findViewById(R.id.profit_money);
+        View withdraw = page.findViewById(R.id.profit_withdraw);
+        // the buttons answer once the profile (with its audit states) is loaded
+        FormServer.awaitMain(() -> "37.50".contentEquals(money.getText()) && withdraw.hasOnClickListeners());
 
         assertTrue(forms.get(0).contains("sid=sid-7"));
-        assertEquals("37.50", money.getText().toString());
-        assertEquals("1250", ((TextView) page.requireView().findViewById(R.id.profit_integral)).getText().toString());
+        assertEquals("1250", ((TextView) page.findViewById(R.id.profit_integral)).getText().toString());
+        withdraw.performClick();
+        FormServer.awaitMain(() -> host.find(ProfitFragment.class) != null);
     }
 }
