@@ -7,8 +7,8 @@ import kotlin.Unit;
 import app.launcher.PlaygroundUtils;
 
 /**
- * Passed to LocalFragment.requestLocation. When called, it loads more from the coordinates stored
- * at that moment.
+ * Passed to LocalFragment.requestLocation. When called, it reloads the first page from the
+ * coordinates stored at that moment.
  */
 public final class ReloadLocationAction extends Lambda implements Function0 {
   public final NearbyFragment fragment;
@@ -23,12 +23,12 @@ public final class ReloadLocationAction extends Lambda implements Function0 {
     PlaygroundUtils.INSTANCE.getClass();
     String latitude = PlaygroundUtils.latitude;
     String longitude = PlaygroundUtils.longitude;
-    // Throws if either stored coordinate is null, before loadMore is called.
+    // Throws if either stored coordinate is null, before refresh is called.
     Intrinsics.checkNotNullParameter(latitude, "lat");
     Intrinsics.checkNotNullParameter(longitude, "lng");
 
     int initialIndex = NearbyFragment.INITIAL_INDEX;
-    fragment.getViewModel().loadMore(latitude, longitude);
+    fragment.getViewModel().refresh(latitude, longitude);
     Unit unit = Unit.INSTANCE;
     return Unit.INSTANCE;
   }
