@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.dialog.ConfirmDialog;
-import app.navigation.ModalRouter;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.RouterHost;
@@ -28,12 +26,7 @@ public class LocationDeniedOnceTest {
 
     @Test
     public void aDenialAsksAgainAndTheSecondGrantCloses() throws Exception {
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        ModalRouter.instance = host.router();
-        host.router().pushRoute("page404", null, null, null);
-        host.router().pushRoute("locationRequest", null, null, null);
-        assertTrue(FormServer.await(() -> host.find(LocationRequestDialog.class) != null
-                && host.find(LocationRequestDialog.class).getView() != null));
+        RouterHost host = LocationRequestTest.openLocationRequest();
         LocationRequestDialog dialog = host.find(LocationRequestDialog.class);
         dialog.requireView().findViewById(R.id.grant_permissions).performClick();
         assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null

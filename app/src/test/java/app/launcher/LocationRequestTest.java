@@ -26,13 +26,7 @@ public class LocationRequestTest {
 
     @Test
     public void grantingLocationClosesTheDialog() throws Exception {
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        ModalRouter.instance = host.router();
-        // In the app a list page lies below the dialog.
-        host.router().pushRoute("page404", null, null, null);
-        host.router().pushRoute("locationRequest", null, null, null);
-        assertTrue(FormServer.await(() -> host.find(LocationRequestDialog.class) != null
-                && host.find(LocationRequestDialog.class).getView() != null));
+        RouterHost host = openLocationRequest();
         LocationRequestDialog dialog = host.find(LocationRequestDialog.class);
 
         dialog.requireView().findViewById(R.id.grant_permissions).performClick();
@@ -52,5 +46,17 @@ public class LocationRequestTest {
         prompt.answer(true);
         assertTrue(FormServer.await(() -> host.find(LocationRequestDialog.class) == null));
         assertNotNull(host.find(common.NotFoundPage.class));
+    }
+
+    /** Route "locationRequest" shown over a page, as the app's router shows it. */
+    static RouterHost openLocationRequest() throws Exception {
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        ModalRouter.instance = host.router();
+        // In the app a list page lies below the dialog.
+        host.router().pushRoute("page404", null, null, null);
+        host.router().pushRoute("locationRequest", null, null, null);
+        assertTrue(FormServer.await(() -> host.find(LocationRequestDialog.class) != null
+                && host.find(LocationRequestDialog.class).getView() != null));
+        return host;
     }
 }

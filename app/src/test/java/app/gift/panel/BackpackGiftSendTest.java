@@ -8,22 +8,16 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.config.ConfigManager;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.api.user.UserInfo;
-import cn.jalvatra.android.config.ShopConf;
 import testsupport.FormServer;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
 
 /**
  * L10/D8, a gift from the backpack: the gift panel's backpack tab shows the gifts I own (wealth/items/gift_list), and
@@ -35,23 +29,11 @@ public class BackpackGiftSendTest {
     @Test
     public void anOwnedGiftIsSentFromTheBackpack() throws Exception {
         app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
-        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\"}],"
-                + "\"gifts\":[{\"gift_id\":\"g1\",\"name\":\"Rose\",\"price\":10,\"serial_number\":\"s1\"},"
-                + "{\"gift_id\":\"g2\",\"name\":\"Car\",\"price\":500,\"serial_number\":\"s2\"}],"
-                + "\"products\":{\"coins\":[{\"sn\":\"coin_60\",\"diamond_count\":60,\"amount\":6}]}}", ShopConf.class));
         try (FormServer server = new FormServer()) {
             server.answer("wealth/items/gift_list", "{\"result\":1,\"code\":0,\"data\":{\"List\":[{\"Num\":1,\"Sn\":\"s1\"},{\"Num\":3,\"Sn\":\"s2\"}]}}")
                     .answer("sns/send_gift_from_items", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            RouterHost host = ThemedRouterHost.start();
-            host.router().pushRoute("loading", null, null, null);
-            Map<String, Object> args = new LinkedHashMap<>();
-            args.put("userInfo", new UserInfo(42L, "Lan"));
-            args.put("chat_id", 77L);
-            args.put("panel_type", "Session");
-            host.router().pushRoute("giftModal", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(GiftPanelFragment.class) != null
-                    && host.find(GiftPanelFragment.class).getView() != null));
+            RouterHost host = GiftPanelSendTest.openPanel();
             View panel = host.find(GiftPanelFragment.class).requireView();
             ViewPager pager = panel.findViewById(R.id.viewPager);
             TabLayout tabs = panel.findViewById(R.id.tabLayout);

@@ -39,24 +39,11 @@ public class GiftPanelSendTest {
     @Test
     public void aSendShortOfCoinsOpensTheCoinsSheet() throws Exception {
         app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
-        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\"}],"
-                + "\"gifts\":[{\"gift_id\":\"g1\",\"name\":\"Rose\",\"price\":10,\"serial_number\":\"s1\"},"
-                + "{\"gift_id\":\"g2\",\"name\":\"Car\",\"price\":500,\"serial_number\":\"s2\"}],"
-                + "\"products\":{\"coins\":[{\"sn\":\"coin_60\",\"diamond_count\":60,\"amount\":6}]}}", ShopConf.class));
         try (FormServer server = new FormServer()) {
             server.answer("wealth/items/gift_list", "{\"result\":1,\"code\":0,\"data\":{\"List\":[{\"Num\":3,\"Sn\":\"s2\"}]}}")
                     .answer("sns/send_gift", "{\"result\":0,\"code\":60041,\"msg\":\"not enough coins\"}")
                     .install();
-            RouterHost host = ThemedRouterHost.start();
-            // the panel closes onto the page below it (the chat in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
-            Map<String, Object> args = new LinkedHashMap<>();
-            args.put("userInfo", new UserInfo(42L, "Lan"));
-            args.put("chat_id", 77L);
-            args.put("panel_type", "Session");
-            host.router().pushRoute("giftModal", args, null, null);
-            assertTrue(FormServer.await(() -> host.find(GiftPanelFragment.class) != null
-                    && host.find(GiftPanelFragment.class).getView() != null));
+            RouterHost host = openPanel();
             View panel = host.find(GiftPanelFragment.class).requireView();
             ViewPager pager = panel.findViewById(R.id.viewPager);
             TabLayout tabs = panel.findViewById(R.id.tabLayout);
@@ -85,5 +72,24 @@ public class GiftPanelSendTest {
             assertTrue(form, form.contains("gift_id=g1") && form.contains("gift_count=10") && form.contains("user_id=42")
                     && form.contains("chat_id=77"));
         }
+    }
+
+    /** The shop's gifts Rose (g1) and Car (g2) in config; the panel for Lan (42) in chat 77 over the API server. */
+    static RouterHost openPanel() throws Exception {
+        ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\"}],"
+                + "\"gifts\":[{\"gift_id\":\"g1\",\"name\":\"Rose\",\"price\":10,\"serial_number\":\"s1\"},"
+                + "{\"gift_id\":\"g2\",\"name\":\"Car\",\"price\":500,\"serial_number\":\"s2\"}],"
+                + "\"products\":{\"coins\":[{\"sn\":\"coin_60\",\"diamond_count\":60,\"amount\":6}]}}", ShopConf.class));
+        RouterHost host = ThemedRouterHost.start();
+        // the panel closes onto the page below it (the chat in the app; here the loading overlay)
+        host.router().pushRoute("loading", null, null, null);
+        Map<String, Object> args = new LinkedHashMap<>();
+        args.put("userInfo", new UserInfo(42L, "Lan"));
+        args.put("chat_id", 77L);
+        args.put("panel_type", "Session");
+        host.router().pushRoute("giftModal", args, null, null);
+        assertTrue(FormServer.await(() -> host.find(GiftPanelFragment.class) != null
+                && host.find(GiftPanelFragment.class).getView() != null));
+        return host;
     }
 }
