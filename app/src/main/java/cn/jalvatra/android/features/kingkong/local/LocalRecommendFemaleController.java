@@ -88,7 +88,8 @@ public final class LocalRecommendFemaleController extends Typed3EpoxyController<
                 }
                 matchRecommendFemaleEpoxyModel2.setNickname(str);
                 matchRecommendFemaleEpoxyModel2.setAge(userInfo.getAge());
-                matchRecommendFemaleEpoxyModel2.setCanChat(userInfo.getCanChat());
+                // A user greeted from this list (updateLikeState) shows the chat button too.
+                matchRecommendFemaleEpoxyModel2.setCanChat(userInfo.getCanChat() || userInfo.getHasSayHi());
                 matchRecommendFemaleEpoxyModel2.setVipState(userInfo.getVipStatus());
                 String v = userInfo.getRegion();
                 if (v == null) {

@@ -1,0 +1,86 @@
+package app.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.Gson;
+
+import app.config.AclManager;
+import app.launcher.PlaygroundUtils;
+import app.route.LoginStore;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.AclInfo;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+
+/**
+ * G3: the say-hi button of a row of the local tab's recommend list gets the location and, when the
+ * ACL permits greeting (checkAuth 40), greets that user (sns/titan/sayhi); the row then shows the
+ * chat button instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendRowSayHiTest {
+
+    @Test
+    public void theRowsSayHiGreetsTheUserAndTheRowTurnsToChat() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("sns/titan/recommend", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
+                    + "\"users\":[{\"user_id\":5,\"nickname\":\"Xi\"},{\"user_id\":6,\"nickname\":\"Yu\"}]}}");
+            server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}").install();
+            FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
+            LoginStore.getLoginStore().putString("sid", "sid-7");
+            PlaygroundUtils.latitude = "30.25";
+            PlaygroundUtils.longitude = "120.16";
+            AclManager.aclInfo = new Gson().fromJson("{\"greet\":1}", AclInfo.class);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+            LocalRecommendFragment page = new LocalRecommendFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
+            View row = row(page.recyclerView, 1);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.sayhi_btn).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.go_chat_btn).getVisibility());
+
+            LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            row.findViewById(R.id.sayhi_btn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Location here = new Location(LocationManager.GPS_PROVIDER);
+            here.setLatitude(30.5);
+            here.setLongitude(120.25);
+            shadowOf(locations).simulateLocation(here);
+
+            FormServer.awaitMain(() -> page.getViewModel().users.getValue().get(1).getHasSayHi());
+            assertEquals("6", server.form("sns/titan/sayhi").get("user_ids"));
+            assertTrue(server.form("sns/titan/sayhi").get("latitude").startsWith("30.5"));
+            View greeted = row(page.recyclerView, 1);
+            assertEquals(View.GONE, greeted.findViewById(R.id.sayhi_btn).getVisibility());
+            assertEquals(View.VISIBLE, greeted.findViewById(R.id.go_chat_btn).getVisibility());
+            assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(R.id.sayhi_btn).getVisibility());
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
