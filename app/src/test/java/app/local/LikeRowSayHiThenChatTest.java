@@ -1,0 +1,107 @@
+package app.local;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.google.gson.Gson;
+
+import app.chat2.ChatRepo;
+import app.chat2.ChatSource;
+import app.config.AclManager;
+import app.launcher.PlaygroundUtils;
+import app.result.Result;
+import app.ui3.AppApplication;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.config.AclInfo;
+import pb.chat.Chat;
+import testsupport.FormServer;
+import testsupport.RecordingModalRouter;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+
+/**
+ * G4: on the like page a tap on a liked user's row opens her card (checkAuth 39); a say-hi sent there marks her
+ * greeted, so the row's button turns to chat, and that button then asks for the chat with her (checkAuth 33).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class LikeRowSayHiThenChatTest {
+
+    @Test
+    public void aSayHiFromTheCardTurnsTheRowsButtonToChat() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("sns/titan/like_list", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
+                    + "\"user_list\":[{\"user_id\":8,\"nickname\":\"Xi\"}]}}").install();
+            FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
+            PlaygroundUtils.latitude = "30.25";
+            PlaygroundUtils.longitude = "120.16";
+            AclManager.aclInfo = new Gson().fromJson("{\"view_user_detail\":1,\"enter_conversation\":1}", AclInfo.class);
+            // MainActivity's chat launcher (behind its signing check): here it records the chats asked for.
+            List<Long> chatsAsked = new CopyOnWriteArrayList<>();
+            ChatRepo.INSTANCE.setChatLauncher(new ChatSource() {
+                @Override
+                public Object fetchChat(long chatId, Continuation<? super Result<Chat>> continuation) {
+                    chatsAsked.add(chatId);
+                    return new Result.Success<>(Chat.getDefaultInstance());
+                }
+
+                @Override
+                public void push(Chat chat) {
+                }
+            });
+
+            RouterHost host = ThemedRouterHost.start();
+            RecordingModalRouter router = RecordingModalRouter.install();
+            LikeFragment page = new LikeFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 1);
+
+            row(page.recyclerView).performClick();
+            FormServer.awaitMain(() -> router.opened("user") != null);
+            Object[] card = router.opened("user");
+            assertEquals(8L, ((UserInfo) ((Map<?, ?>) card[1]).get("userInfo")).getUserId());
+            assertFalse(page.getViewModel().listState.getValue().likeUsers.get(0).getHasSayHi());
+            resultCallback(card).invoke("action_sayhi");
+            assertTrue(page.getViewModel().listState.getValue().likeUsers.get(0).getHasSayHi());
+
+            row(page.recyclerView).findViewById(R.id.sayhiToChatSvgaImage).performClick();
+            FormServer.awaitMain(() -> chatsAsked.contains(8L));
+            assertNull(server.forms.get("sns/titan/sayhi"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Function1<Object, Object> resultCallback(Object[] call) {
+        for (Object arg : call) {
+            if (arg instanceof Function1) {
+                return (Function1<Object, Object>) arg;
+            }
+        }
+        throw new AssertionError("no result callback");
+    }
+
+    private static View row(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
