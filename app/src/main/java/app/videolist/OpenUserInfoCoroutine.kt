@@ -6,8 +6,8 @@ import app.chat2.ChatRepo
 import cn.jalvatra.android.api.user.UserInfo
 
 suspend fun VideoListFragment.openUserInfo(context: Context, userInfo: UserInfo) {
-    // The chat status fetch runs inside the checkAuth block on the hosting activity.
+    // The video call (through the call billing and its charge gates) starts inside the checkAuth block.
     checkAuth(requireActivity(), 19) {
-        ChatRepo.fetchChatStatus(context, userInfo.uid, true)
+        ChatRepo.fetchChatStatus(context, userInfo.uid, isVideoCall = true)
     }
 }

@@ -21,7 +21,7 @@ class VideosRefreshCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = viewModel.doRealRefresh(refresh)
 }
 
-/** The chat button of a video: the chat state of the user, behind checkAuth. */
+/** The video call button of a video: a video call to the user, behind checkAuth (19). */
 class OpenUserInfoCoroutine(
     private val fragment: VideoListFragment,
     private val context: Context,

@@ -1,0 +1,106 @@
+package app.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.call.ui2.TTCallUI;
+import app.chat2.ChatRepo;
+import app.config.AclManager;
+import app.login.LoginManager;
+import app.payment.ChargeTipFragment;
+import app.route.CallBillingHandler;
+import app.videolist.VideoApi;
+import app.videolist.VideoListFragment;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.AclInfo;
+import pb.base.PackageType;
+import pb.chat.Chat;
+import pb.user.UserInfo;
+import pb.user.UserSettings;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.MainClock;
+
+/**
+ * G5: the video call button of user 77's tile on the videos tab (checkAuth 19) calls him through MainActivity's call
+ * billing (CallBillingHandler → PayMgr.startCall): the cost confirm opens naming his video price (30 coins a minute);
+ * no call message goes to the IM server and no call screen opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class VideoTileCallChargeTest {
+    private final FormServer boot;
+    private final ImServer im;
+
+    public VideoTileCallChargeTest() throws Exception {
+        boot = new FormServer();
+        im = new ImServer(42, "sid-7");
+    }
+
+    @After
+    public void stop() throws Exception {
+        im.close();
+        boot.close();
+    }
+
+    @Test
+    public void theTilesCallButtonOpensTheCostConfirm() throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
+                        .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
+        im.chat(chat);
+        CallHost call = new CallHost(im, boot);
+        // MainActivity's resume reloads the chat list (IMModule.onResume, behind its signing check).
+        ChatRepo.INSTANCE.syncOnResume();
+        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
+        // MainActivity's call billing (set with the rest of its call wiring, behind its signing check).
+        CallState.listener = new CallBillingHandler(call.host);
+        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}");
+        boot.answer("sns/titan/video_show", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
+                + "\"user_list\":[{\"user_id\":77,\"nickname\":\"Lin\"}]}}").install();
+        FormServer.forgetCachedService(VideoApi.Companion.getClass(), "default");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        AclManager.aclInfo = new Gson().fromJson("{\"video_call\":1}", AclInfo.class);
+
+        VideoListFragment page = new VideoListFragment();
+        call.host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "videos").commitNow();
+        assertTrue(MainClock.await(() -> page.recyclerView.getAdapter().getItemCount() == 1));
+        tile(page.recyclerView).findViewById(R.id.icon_video_call).performClick();
+
+        assertTrue(MainClock.await(() -> call.host.find(ChargeTipFragment.class) != null));
+        ChargeTipFragment tip = call.host.find(ChargeTipFragment.class);
+        // The cost confirm names the video call and the price the server gave.
+        assertEquals(tip.getString(R.string.cost_for_call, tip.getString(R.string.call__video), 30),
+                tip.requireArguments().getString("desc"));
+        FormServer.idleFor(300);
+        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
+        assertNull(call.host.find(TTCallUI.class));
+    }
+
+    private static View tile(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
