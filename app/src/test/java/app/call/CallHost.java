@@ -1,6 +1,7 @@
 package app.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import app.call.filter.CallMessageFilter;
 import app.call.ui2.CallMessageHandler;
 import app.call.ui2.TTCallUI;
+import app.pay.coins.CoinsModal;
+import app.payment.ChargeEntry;
+import app.payment.ChargeTipFragment;
 import app.chat2.ChatRepo;
 import app.route.ActivityEventObserver;
 import cn.jalvatra.android.R;
@@ -104,6 +108,23 @@ final class CallHost {
         View controls = root.findViewById(R.id.video_connected_layout);
         assertTrue(MainClock.await(() -> service.getConnected() && controls.getVisibility() == View.VISIBLE));
         return page;
+    }
+
+    /**
+     * The video call's cost confirm confirmed with too few coins (no free minutes): the coins sheet opens for the
+     * price; closed unpaid, no call message goes to the IM server and no call screen opens.
+     */
+    void confirmShortOfCoins(ImServer im, ChargeTipFragment tip, int price) throws Exception {
+        tip.requireView().findViewById(R.id.charge_tip_fragment_text_view).performClick();
+        CoinsModal sheet = await(CoinsModal.class);
+        assertEquals(price, sheet.requireArguments().get("coins"));
+        assertEquals(ChargeEntry.VIDEO.name(), sheet.requireArguments().get("style"));
+        assertEquals(ChargeEntry.VIDEO.toChargeReason().name(), sheet.requireArguments().get("reason"));
+        sheet.requireView().findViewById(R.id.iv_close).performClick();
+        assertTrue(MainClock.await(() -> host.find(CoinsModal.class) == null));
+        FormServer.idleFor(300);
+        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
+        assertNull(host.find(TTCallUI.class));
     }
 
     <T> T await(Class<T> page) throws Exception {

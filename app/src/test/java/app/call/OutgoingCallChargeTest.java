@@ -1,7 +1,6 @@
 package app.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -18,18 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.call.ui2.TTCallUI;
 import app.chat.sender.MessageListFragment;
 import app.chat2.ChatRepo;
 import app.login.LoginManager;
-import app.pay.coins.CoinsModal;
-import app.payment.ChargeEntry;
 import app.payment.ChargeTipFragment;
 import app.route.CallBillingHandler;
 import chat.session.ChatSessionPage;
 import chat.session.SessionMessageList;
 import cn.jalvatra.android.R;
-import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Call;
 import pb.chat.ChatCallStatus;
@@ -101,18 +96,7 @@ public class OutgoingCallChargeTest {
         ChargeTipFragment tip = call.await(ChargeTipFragment.class);
         assertEquals(tip.getString(R.string.cost_for_call, tip.getString(R.string.call__video), 30),
                 ((TextView) tip.requireView().findViewById(R.id.find_view_by_id4_2)).getText().toString());
-        tip.requireView().findViewById(R.id.charge_tip_fragment_text_view).performClick();
-
-        // 5 coins, no free minutes: the coins sheet for the video call's 30 coins.
-        CoinsModal sheet = call.await(CoinsModal.class);
-        assertEquals(30, sheet.requireArguments().get("coins"));
-        assertEquals(ChargeEntry.VIDEO.name(), sheet.requireArguments().get("style"));
-        assertEquals(ChargeEntry.VIDEO.toChargeReason().name(), sheet.requireArguments().get("reason"));
-        // Closed unpaid: still no call.
-        sheet.requireView().findViewById(R.id.iv_close).performClick();
-        assertTrue(MainClock.await(() -> call.host.find(CoinsModal.class) == null));
-        FormServer.idleFor(300);
-        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
-        assertNull(call.host.find(TTCallUI.class));
+        // 5 coins, no free minutes: the coins sheet for the video call's 30 coins; closed unpaid, still no call.
+        call.confirmShortOfCoins(im, tip, 30);
     }
 }

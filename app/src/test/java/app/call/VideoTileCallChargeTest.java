@@ -1,7 +1,6 @@
 package app.call;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.call.ui2.TTCallUI;
 import app.chat2.ChatRepo;
 import app.config.AclManager;
 import app.login.LoginManager;
@@ -31,7 +29,6 @@ import app.videolist.VideoApi;
 import app.videolist.VideoListFragment;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.AclInfo;
-import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.user.UserInfo;
 import pb.user.UserSettings;
@@ -42,7 +39,8 @@ import testsupport.MainClock;
 /**
  * G5: the video call button of user 77's tile on the videos tab (checkAuth 19) calls him through MainActivity's call
  * billing (CallBillingHandler → PayMgr.startCall): the cost confirm opens naming his video price (30 coins a minute);
- * no call message goes to the IM server and no call screen opens.
+ * confirmed with 5 coins, the coins sheet opens for those 30 coins; closed unpaid, no call message goes to the IM server
+ * and no call screen opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -62,7 +60,7 @@ public class VideoTileCallChargeTest {
     }
 
     @Test
-    public void theTilesCallButtonOpensTheCostConfirm() throws Exception {
+    public void theTilesCallButtonChargesBeforeAnyCall() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
                         .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
@@ -84,16 +82,18 @@ public class VideoTileCallChargeTest {
         VideoListFragment page = new VideoListFragment();
         call.host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "videos").commitNow();
         assertTrue(MainClock.await(() -> page.recyclerView.getAdapter().getItemCount() == 1));
+        // the tip closes onto the page below it (the home page, whose tab the videos are, in the app; here the loading
+        // overlay): the router hands a modal's result back only when it pops the modal off another page
+        call.host.router().pushRoute("loading", null, null, null);
         tile(page.recyclerView).findViewById(R.id.icon_video_call).performClick();
 
-        assertTrue(MainClock.await(() -> call.host.find(ChargeTipFragment.class) != null));
-        ChargeTipFragment tip = call.host.find(ChargeTipFragment.class);
+        ChargeTipFragment tip = call.await(ChargeTipFragment.class);
         // The cost confirm names the video call and the price the server gave.
         assertEquals(tip.getString(R.string.cost_for_call, tip.getString(R.string.call__video), 30),
                 tip.requireArguments().getString("desc"));
-        FormServer.idleFor(300);
-        assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
-        assertNull(call.host.find(TTCallUI.class));
+        // Confirmed with 5 coins and no free minutes: the coins sheet for the video call's 30 coins; closed unpaid,
+        // still no call message and no call screen.
+        call.confirmShortOfCoins(im, tip, 30);
     }
 
     private static View tile(RecyclerView list) {
