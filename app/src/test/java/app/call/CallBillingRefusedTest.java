@@ -10,7 +10,6 @@ import android.view.View;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +23,8 @@ import im.agora.AgoraEngine;
 import io.agora.rtc.RtcEngine;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
-import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.MainClock;
 
 /**
@@ -35,21 +34,7 @@ import testsupport.MainClock;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class CallBillingRefusedTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public CallBillingRefusedTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class CallBillingRefusedTest extends ImServerTestBase {
     /** The text of the latest toast (utilcode's ToastUtils shows it in a view of its own). */
     private static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

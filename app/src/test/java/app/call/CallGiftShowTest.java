@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.Manifest;
 import android.view.View;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +19,7 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /**
  * E6: a gift the peer sends during a connected call plays over the call screen: the gift layer shows the shop's
@@ -27,21 +27,7 @@ import testsupport.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class CallGiftShowTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public CallGiftShowTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class CallGiftShowTest extends ImServerTestBase {
     @Test
     public void aGiftFromThePeerPlaysOverTheCall() throws Exception {
         CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);

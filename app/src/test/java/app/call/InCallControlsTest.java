@@ -10,7 +10,6 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +21,8 @@ import io.agora.rtc.RtcEngine;
 import media.CameraSource;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
-import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.MainClock;
 
 /**
@@ -33,21 +32,7 @@ import testsupport.MainClock;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class InCallControlsTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public InCallControlsTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class InCallControlsTest extends ImServerTestBase {
     /** A setting of the Agora stand-in (what the engine was told to do). */
     private static Object engineState(RtcEngine engine, String name) throws Exception {
         Field field = RtcEngine.class.getDeclaredField(name);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,28 +16,14 @@ import cn.jalvatra.android.R;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
-import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.MainClock;
 
 /** E1: refusing a ringing call sends the Refuse status through the IM server and leaves the call without joining. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class IncomingCallRefuseTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public IncomingCallRefuseTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class IncomingCallRefuseTest extends ImServerTestBase {
     @Test
     public void refusingSendsRefuse() throws Exception {
         CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +16,8 @@ import cn.jalvatra.android.R;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageType;
-import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.MainClock;
 
 /**
@@ -28,21 +27,7 @@ import testsupport.MainClock;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class IncomingCallTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public IncomingCallTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class IncomingCallTest extends ImServerTestBase {
     @Test
     public void anInviteRingsAndAnsweringSendsReceivedAndJoinsTheRoom() throws Exception {
         CallHost call = new CallHost(im, boot, Manifest.permission.RECORD_AUDIO);

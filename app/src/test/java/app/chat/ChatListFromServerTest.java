@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,26 +19,13 @@ import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread total. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ChatListFromServerTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ChatListFromServerTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ChatListFromServerTest extends ImServerTestBase {
     static Chat chat(long id, long peer, String name, long lastTime, long unread) {
         return Chat.newBuilder().setChatId(id).setMasterUserId(42).setLastMessageTime(lastTime).setUnreadTotal(unread)
                 .setUser(UserInfo.newBuilder().setUserId(peer).setNickname(name)).build();

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +22,7 @@ import pb.chat.Chat;
 import pb.chat.ChatRemoveRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -31,21 +31,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class DeleteChatRefusedTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public DeleteChatRefusedTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class DeleteChatRefusedTest extends ImServerTestBase {
     @Test
     public void aRefusedDeleteShowsTheReasonAndKeepsTheChat() throws Exception {
         im.chat(ChatListFromServerTest.chat(9, 77, "Lin", 100, 2)).chat(ChatListFromServerTest.chat(10, 78, "Mei", 300, 1));

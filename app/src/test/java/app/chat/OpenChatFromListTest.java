@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,26 +20,13 @@ import pb.base.PackageType;
 import pb.chat.ChatEnterRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** C2: tapping a conversation in the list opens its chat screen, which enters the chat on the IM server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class OpenChatFromListTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public OpenChatFromListTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class OpenChatFromListTest extends ImServerTestBase {
     @Test
     public void tappingARowOpensThatChat() throws Exception {
         im.chat(ChatListFromServerTest.chat(9, 77, "Lin", 100, 2)).chat(ChatListFromServerTest.chat(10, 78, "Mei", 300, 1));

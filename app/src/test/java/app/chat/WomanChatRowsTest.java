@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +25,7 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -35,21 +35,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class WomanChatRowsTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public WomanChatRowsTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class WomanChatRowsTest extends ImServerTestBase {
     @Test
     public void aWomansRowShowsTheCallLabelUnreadAndHerPeersState() throws Exception {
         UserInfo lin = UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +19,12 @@ import pb.chat.ChatPushTypingResponse;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /** D1 (pushes): in an open chat, the peer's typing push shows as typing and a pushed new message joins the chat. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ChatPushTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ChatPushTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ChatPushTest extends ImServerTestBase {
     @Test
     public void typingAndNewMessagePushesReachTheOpenChat() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

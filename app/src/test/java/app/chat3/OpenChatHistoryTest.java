@@ -9,7 +9,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +25,7 @@ import pb.chat.ChatMessageListRequest;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -34,21 +34,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class OpenChatHistoryTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public OpenChatHistoryTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class OpenChatHistoryTest extends ImServerTestBase {
     @Test
     public void openingAChatEntersItAndShowsItsHistory() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

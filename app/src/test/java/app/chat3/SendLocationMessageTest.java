@@ -9,7 +9,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +27,13 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** D5: the location button (location allowed) locates the phone and sends the position as a location message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class SendLocationMessageTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public SendLocationMessageTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class SendLocationMessageTest extends ImServerTestBase {
     @Test
     public void theLocatedPositionIsSent() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

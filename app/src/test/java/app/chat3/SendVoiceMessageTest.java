@@ -23,9 +23,6 @@ import testsupport.ImServer;
 @Config(shadows = ImServer.PlainPayload.class)
 public class SendVoiceMessageTest extends VoicePanelTestBase {
 
-    public SendVoiceMessageTest() throws Exception {
-    }
-
     @Test
     public void aHeldRecordingIsUploadedAndSentAsVoice() throws Exception {
         boot.answer("upload/voice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"

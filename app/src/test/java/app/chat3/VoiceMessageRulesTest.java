@@ -23,9 +23,6 @@ import testsupport.ImServer;
 @Config(shadows = ImServer.PlainPayload.class)
 public class VoiceMessageRulesTest extends VoicePanelTestBase {
 
-    public VoiceMessageRulesTest() throws Exception {
-    }
-
     @Test
     public void aRecordingUnderASecondIsNotSent() throws Exception {
         boot.answer("upload/voice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"objectKey\":\"v/1.wav\"}}");

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import java.util.Arrays;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,21 +20,15 @@ import pb.user.UserInfo;
 import pub.fury.im.widget.VoiceRecorderView;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
  * D3's set-up: the API and IM servers, a microphone that records bytes of 0x11, and chat 9 (with Lin, user 77) open in
  * its session page with the hold-to-talk panel shown (the microphone is allowed). Tests run with ImServer.PlainPayload.
  */
-public abstract class VoicePanelTestBase {
-    protected final FormServer boot;
-    protected final ImServer im;
+public abstract class VoicePanelTestBase extends ImServerTestBase {
     protected ChatSessionPage page;
-
-    protected VoicePanelTestBase() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
 
     @Before
     public void openVoicePanel() throws Exception {
@@ -64,12 +57,6 @@ public abstract class VoicePanelTestBase {
         // The voice button opens the hold-to-talk panel.
         page.requireView().findViewById(R.id.voiceBtn).performClick();
         FormServer.idleFor(200);
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
     }
 
     /** Holds the hold-to-talk panel for millis, then lets go. */

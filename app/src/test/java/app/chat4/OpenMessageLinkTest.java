@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +37,7 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -48,21 +48,7 @@ import testsupport.RouterHost;
 @Config(shadows = ImServer.PlainPayload.class)
 // real text layout, so a touch finds the character under it
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-public class OpenMessageLinkTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public OpenMessageLinkTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class OpenMessageLinkTest extends ImServerTestBase {
     static ChatMessage text(long id, String text) {
         return ChatMessage.newBuilder().setChatId(9).setMessageId(id).setSenderId(77).setReceiverId(42)
                 .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L + id)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import java.util.Collections;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +25,7 @@ import pb.chat.ChatMessageType;
 import pb.group.PartyMessageSendRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.PopupMenus;
 import testsupport.RouterHost;
 
@@ -35,21 +35,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class PartyMessageRecallTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public PartyMessageRecallTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class PartyMessageRecallTest extends ImServerTestBase {
     @Test
     public void recallingMyPartyMessageRevokesIt() throws Exception {
         ChatMessage mine = ChatMessage.newBuilder().setPartyId(31).setMessageId(501).setSenderId(42).setIsMe(true)

@@ -9,7 +9,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +28,7 @@ import pb.group.PartyPushNoticeResponse;
 import pub.fury.im.data.party.PartyInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -38,21 +38,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class PartyPushNoticeTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public PartyPushNoticeTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class PartyPushNoticeTest extends ImServerTestBase {
     @Test
     public void aNoticeOfNewMessagesSyncsTheRoom() throws Exception {
         List<ChatMessage> room = new CopyOnWriteArrayList<>();

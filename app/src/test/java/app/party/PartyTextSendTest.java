@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,25 +18,12 @@ import pb.group.PartyMessageSendRequest;
 import pb.group.PartyMessageSendResponse;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /** F3: a text sent in a party room goes to the IM server; the acked message reaches the room's model and its storage. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class PartyTextSendTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public PartyTextSendTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class PartyTextSendTest extends ImServerTestBase {
     @Test
     public void aPartyTextIsSentAndKept() throws Exception {
         im.connectApp(boot);

@@ -12,7 +12,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +34,7 @@ import pub.fury.im.data.party.PartyInfo;
 import redpacket.GrabRedPacketModal;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -45,21 +45,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class RedPacketTapTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public RedPacketTapTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class RedPacketTapTest extends ImServerTestBase {
     @Test
     public void tappingARedPacketOpensItsGrabSheet() throws Exception {
         ChatMessage packet = ChatMessage.newBuilder().setPartyId(31).setMessageId(701).setSenderId(77)

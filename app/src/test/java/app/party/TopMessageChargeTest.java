@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +29,7 @@ import pb.chat.ChatMessage;
 import pb.group.PartyMessageSendRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
 
@@ -40,21 +40,7 @@ import testsupport.ThemedRouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class TopMessageChargeTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public TopMessageChargeTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class TopMessageChargeTest extends ImServerTestBase {
     @Test
     public void aTopMessageNeedsItsPrice() throws Exception {
         im.connectApp(boot);

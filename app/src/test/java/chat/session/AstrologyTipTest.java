@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,26 +22,13 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** D16: the astrology tip on the peer's user card in the chat opens the astrology match modal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class AstrologyTipTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public AstrologyTipTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class AstrologyTipTest extends ImServerTestBase {
     @Test
     public void theCardsAstrologyTipOpensTheMatchModal() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

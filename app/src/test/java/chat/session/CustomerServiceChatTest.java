@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +21,7 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -30,21 +30,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class CustomerServiceChatTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public CustomerServiceChatTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class CustomerServiceChatTest extends ImServerTestBase {
     @Test
     public void aQuestionToTheServiceIsSentAndShown() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(12).setMasterUserId(42)

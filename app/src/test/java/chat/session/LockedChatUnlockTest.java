@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.google.gson.Gson;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +23,7 @@ import pb.chat.ChatLockNecessity;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
 
@@ -33,21 +33,7 @@ import testsupport.ThemedRouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class LockedChatUnlockTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public LockedChatUnlockTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class LockedChatUnlockTest extends ImServerTestBase {
     @Test
     public void aRefusedUnlockKeepsTheMask() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +20,7 @@ import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -28,21 +28,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class OpenPeerProfileTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public OpenPeerProfileTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class OpenPeerProfileTest extends ImServerTestBase {
     @Test
     public void theTitleAvatarOpensThePeersPage() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +23,7 @@ import pb.chat.ChatPushNewMessageResponse;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -32,21 +32,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ReceivedGiftShowTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ReceivedGiftShowTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ReceivedGiftShowTest extends ImServerTestBase {
     @Test
     public void aGiftFromThePeerPlaysOverTheOpenChat() throws Exception {
         List<String> fetched = ShopRoseGift.serve(boot);

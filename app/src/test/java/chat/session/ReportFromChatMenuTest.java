@@ -8,7 +8,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.google.gson.Gson;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +22,7 @@ import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -31,21 +31,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ReportFromChatMenuTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ReportFromChatMenuTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ReportFromChatMenuTest extends ImServerTestBase {
     @Test
     public void theMenusReportOpensTheReportPageForThePeer() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

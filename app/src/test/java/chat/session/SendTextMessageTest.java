@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,26 +19,13 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** D2: a text typed in the chat screen goes to the IM server, which acks it with an id; the screen shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class SendTextMessageTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public SendTextMessageTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class SendTextMessageTest extends ImServerTestBase {
     @Test
     public void aSentTextIsStoredByTheServerAndShownWithItsId() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,25 +14,12 @@ import pb.chat.ChatMessage;
 import pb.chat.ChatMessageSendRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /** D2's refusal: a text the IM server refuses shows the server's reason, and the chat shows only what it had. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class SendTextRefusedTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public SendTextRefusedTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class SendTextRefusedTest extends ImServerTestBase {
     @Test
     public void aRefusedTextShowsTheReasonAndIsNotAdded() throws Exception {
         ChatSessionPage page = im.openChatWithLin(boot);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +15,7 @@ import pb.base.PackageType;
 import pb.chat.ChatMessage;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /**
  * A text sent while the IM client is connected again but not yet authorized waits in its offline queue: nothing goes
@@ -23,21 +23,7 @@ import testsupport.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ImOfflineQueueTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ImOfflineQueueTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ImOfflineQueueTest extends ImServerTestBase {
     @Test
     public void aTextSentBeforeReauthorizationWaitsAndGoesOutAfterIt() throws Exception {
         ChatSessionPage page = im.openChatWithLin(boot);

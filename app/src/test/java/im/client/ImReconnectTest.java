@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +16,7 @@ import pb.chat.ChatMessage;
 import pb.user.UserAuthRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /**
  * The IM client after the server drops its socket: it connects again by itself, authorizes again with the saved
@@ -24,21 +24,7 @@ import testsupport.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ImReconnectTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ImReconnectTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ImReconnectTest extends ImServerTestBase {
     @Test
     public void afterTheServerDropsTheSocketTheClientReauthorizesAndSendsAgain() throws Exception {
         ChatSessionPage page = im.openChatWithLin(boot);

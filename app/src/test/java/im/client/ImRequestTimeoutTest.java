@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +20,7 @@ import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -29,21 +29,7 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class ImRequestTimeoutTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public ImRequestTimeoutTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class ImRequestTimeoutTest extends ImServerTestBase {
     @Test
     public void anUnansweredChatListRefreshStopsAfterTheTimeout() throws Exception {
         im.chat(Chat.newBuilder().setChatId(9).setMasterUserId(42).setLastMessageTime(100)

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,26 +24,13 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** D11: recalling my own message from its menu sends a revoke for it; the chat then shows it revoked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class RecallMessageTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public RecallMessageTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class RecallMessageTest extends ImServerTestBase {
     @Test
     public void recallingMyMessageRevokesIt() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)

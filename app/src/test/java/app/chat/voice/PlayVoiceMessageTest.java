@@ -39,6 +39,7 @@ import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /**
@@ -47,20 +48,10 @@ import testsupport.RouterHost;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class PlayVoiceMessageTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public PlayVoiceMessageTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
+public class PlayVoiceMessageTest extends ImServerTestBase {
     @After
     public void stop() throws Exception {
         VoicePlayer.release();
-        im.close();
-        boot.close();
     }
 
     @Test
