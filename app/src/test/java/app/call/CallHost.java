@@ -16,10 +16,15 @@ import app.call.filter.CallMessageFilter;
 import app.call.ui2.CallMessageHandler;
 import app.call.ui2.TTCallUI;
 import app.chat2.ChatRepo;
+import app.login.LoginManager;
 import app.route.ActivityEventObserver;
+import app.route.CallBillingHandler;
 import cn.jalvatra.android.R;
 import im.agora.AgoraEngine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import pb.base.PackageType;
+import pb.chat.Chat;
 import pb.chat.ChatCT_Call;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
@@ -28,6 +33,7 @@ import pb.chat.ChatMessageSendRequest;
 import pb.chat.ChatMessageType;
 import pb.chat.ChatPushNewMessageResponse;
 import pb.user.UserInfo;
+import pb.user.UserSettings;
 import pub.fury.im.call.CallManager;
 import pub.fury.im.call.service.RtcFGService;
 import rtc.RtcModule;
@@ -43,8 +49,13 @@ import zenvarix.NewMessageObserver;
  * call-message observer, the push listener, the RTC engine factory and the host of the call pages. Android
  * binds {@link RtcFGService} for CallService; here its binder comes from a service Robolectric created.
  */
-final class CallHost {
-    final RouterHost host;
+public final class CallHost {
+    /** Chat 9 of user 42 with user 77 ("Lin", a man): his calls cost 30 coins a minute for video, 20 for voice. */
+    static final Chat LIN = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+            .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
+                    .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
+
+    public final RouterHost host;
     final RtcFGService service;
 
     CallHost(ImServer im, FormServer boot, String... permissions) throws Exception {
@@ -61,6 +72,24 @@ final class CallHost {
         service = Robolectric.buildService(RtcFGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RtcFGService.class),
                 service.onBind(new Intent(app, RtcFGService.class)));
+    }
+
+    /**
+     * (Needs App.) A CallHost where user 42 is a woman with 5 coins and no free minutes, whose chat list (reloaded as
+     * MainActivity's resume does) holds {@link #LIN} with history, and whose calls go through MainActivity's call
+     * billing (CallBillingHandler, set with the rest of its call wiring behind its signing check).
+     */
+    public static CallHost callingLin(ImServer im, FormServer boot, ChatMessage... history) throws Exception {
+        im.chat(LIN, history);
+        CallHost call = new CallHost(im, boot);
+        ChatRepo.INSTANCE.syncOnResume();
+        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
+        CallState.listener = new CallBillingHandler(call.host);
+        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}").install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        assertEquals(5, LoginManager.getPrimaryProp());
+        return call;
     }
 
     /** A call invite of user 77 (a man) to user 42 (a woman), message 501 of chat 9, room 9501. */
@@ -106,7 +135,7 @@ final class CallHost {
         return page;
     }
 
-    <T> T await(Class<T> page) throws Exception {
+    public <T> T await(Class<T> page) throws Exception {
         assertTrue(MainClock.await(() -> host.find(page) != null && ((androidx.fragment.app.Fragment) host.find(page)).getView() != null));
         return host.find(page);
     }

@@ -17,20 +17,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.call.CallHost;
+import app.call.ui2.TTCallUI;
 import app.config.AclManager;
 import app.fragmentstack.RouterHostActivity;
 import app.navigation.ModalRouter;
 import app.navigation.NavigationHost;
+import app.payment.ChargeTipFragment;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
+import cn.jalvatra.android.App;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
+import pb.base.PackageType;
 import testsupport.FormServer;
+import testsupport.ImServer;
 
 /**
  * E9: a call record's row and avatar open the caller's page (checkAuth 39 allows it); its call-back button asks
- * checkAuth 19 for a video call, which this user's ACL refuses: the refusal is shown and no call is billed.
+ * checkAuth 19 for a video call, which this user's ACL refuses: the refusal is shown and no call is billed. Allowed,
+ * the call-back goes through MainActivity's call billing to PayMgr.startCall's cost confirm.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -75,6 +82,34 @@ public class CallRecordRowActionsTest {
             assertEquals("awaitRoute", asked.get(2)[0]);
             FormServer.idleFor(300);
             assertNull(server.lastForm("account/call_consume"));
+        }
+    }
+
+    /**
+     * Allowed by the ACL, the call-back of Lin's video call goes through MainActivity's call billing
+     * (ChatRepo.fetchChatStatus with isVideoCall → CallBillingHandler → PayMgr.startCall): this woman's cost confirm
+     * names his video price, 30 coins a minute; no call message goes out and no call screen opens.
+     */
+    @Test
+    @Config(application = App.class, shadows = ImServer.PlainPayload.class)
+    public void anAllowedCallBackOpensTheCallsCostConfirm() throws Exception {
+        try (FormServer boot = new FormServer(); ImServer im = new ImServer(42, "sid-7")) {
+            CallHost call = CallHost.callingLin(im, boot);
+            boot.answer("account/call_list", "{\"code\":0,\"result\":1,\"data\":{\"page\":1,\"limit\":20,\"list\":["
+                    + "{\"id\":5,\"time_desc\":\"02:10\",\"time\":\"12-15 20:01\",\"coin\":30,\"is_video\":true,"
+                    + "\"call_is_me\":true,\"user_info\":{\"user_id\":77,\"nickname\":\"Lin\"}}]}}");
+            AclManager.aclInfo = new Gson().fromJson("{\"view_user_detail\":1,\"video_call\":1}", AclInfo.class);
+            call.host.router().pushRoute("callRecord", null, null, null);
+            assertTrue(FormServer.await(() -> row(call.host) != null));
+
+            row(call.host).findViewById(R.id.recallVideo).performClick();
+
+            ChargeTipFragment tip = call.await(ChargeTipFragment.class);
+            assertEquals(tip.getString(R.string.cost_for_call, tip.getString(R.string.call__video), 30),
+                    tip.requireArguments().getString("desc"));
+            FormServer.idleFor(300);
+            assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());
+            assertNull(call.host.find(TTCallUI.class));
         }
     }
 
