@@ -53,8 +53,8 @@ import zenvarix.NewMessageObserver;
  * call-message observer, the push listener, the RTC engine factory and the host of the call pages. Android
  * binds {@link RtcFGService} for CallService; here its binder comes from a service Robolectric created.
  */
-final class CallHost {
-    final RouterHost host;
+public final class CallHost {
+    public final RouterHost host;
     final RtcFGService service;
 
     CallHost(ImServer im, FormServer boot, String... permissions) throws Exception {
@@ -84,7 +84,7 @@ final class CallHost {
      * A CallHost with MainActivity's call billing: the server holds {@link #pricedChat} (with history), the app's chat
      * list has it, and the user (42, a woman) has 5 coins and no free call minutes.
      */
-    static CallHost withBilling(ImServer im, FormServer boot, ChatMessage... history) throws Exception {
+    public static CallHost withBilling(ImServer im, FormServer boot, ChatMessage... history) throws Exception {
         im.chat(pricedChat(), history);
         CallHost call = new CallHost(im, boot);
         // MainActivity's resume reloads the chat list (IMModule.onResume, behind its signing check).
@@ -158,7 +158,7 @@ final class CallHost {
         assertNull(host.find(TTCallUI.class));
     }
 
-    <T> T await(Class<T> page) throws Exception {
+    public <T> T await(Class<T> page) throws Exception {
         assertTrue(MainClock.await(() -> host.find(page) != null && ((androidx.fragment.app.Fragment) host.find(page)).getView() != null));
         return host.find(page);
     }
