@@ -71,7 +71,7 @@ public class GrabRedPacketRulesTest {
     }
 
     /** Opens the grab modal (route grabRedPacket) for packet 555 as user 77 and waits until its detail has loaded. */
-    private static GrabRedPacketModal open(FormServer server) throws Exception {
+    static GrabRedPacketModal open(FormServer server) throws Exception {
         LoginStore.getLoginStore().putLong("uid", 77L);
         LoginStore.getLoginStore().putString("sid", "sid-7");
         server.install();

@@ -4,19 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.party.PartyApi;
-import app.route.LoginStore;
-import cn.jalvatra.android.api.user.UserInfo;
-import cn.jalvatra.android.features.party.RedPacketInfo;
 import testsupport.FormServer;
-import testsupport.RouterHost;
 
 /** F11: the grab modal opens a packet the user has not had yet, then shows what the user got and how many are gone. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,24 +16,13 @@ public class GrabRedPacketTest {
 
     @Test
     public void openingAPacketPostsItsIdAndShowsTheAmountGot() throws Exception {
-        LoginStore.getLoginStore().putLong("uid", 77L);
-        LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
             server.answer("account/red_packet/detail",
                     "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":2,\"log_list\":[]}}",
                     "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":1,"
                             + "\"log_list\":[{\"amount\":12,\"user_info\":{\"user_id\":77}}]}}")
-                    .answer("account/red_packet/open", "{\"result\":1,\"code\":0,\"msg\":\"ok\"}").install();
-            FormServer.forgetCachedService(PartyApi.Companion.getClass(), "api");
-
-            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-            Map<String, Object> args = new HashMap<>();
-            args.put("red_packet_info", new RedPacketInfo(100L, 555L, 5, "good luck"));
-            args.put("user_info", new UserInfo(9L, "Amy"));
-            host.router().pushRoute("grabRedPacket", args, null, null);
-            assertTrue(FormServer.await(() -> server.lastForm("account/red_packet/detail") != null));
-            GrabRedPacketModal modal = host.find(GrabRedPacketModal.class);
-            assertTrue(server.lastForm("account/red_packet/detail").contains("red_packet_id=555"));
+                    .answer("account/red_packet/open", "{\"result\":1,\"code\":0,\"msg\":\"ok\"}");
+            GrabRedPacketModal modal = GrabRedPacketRulesTest.open(server);
 
             // the open button answers only once the detail shows no record of this user
             assertTrue(FormServer.await(() -> modal.requireView().findViewById(2131363025).performClick()

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -35,14 +34,8 @@ public class SendRedPacketTest {
 
             RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
             // the modal closes onto the page below it (the room page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("sendRedPacket", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(SendRedPacketModal.class) != null));
-            SendRedPacketModal modal = host.find(SendRedPacketModal.class);
+            SendRedPacketModal modal = host.openOver("sendRedPacket", SendRedPacketModal.class, results);
 
             fill(modal, "200", "3", "lucky");
             modal.requireView().findViewById(cn.jalvatra.android.R.id.mbtn_send).performClick();

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
@@ -57,18 +58,27 @@ public final class FormServer implements AutoCloseable {
                 exchange.close();
                 return;
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            sent.add(body.toString(StandardCharsets.UTF_8.name()));
-            String json = jsons[Math.min(sent.size(), jsons.length) - 1];
-            byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
+            sent.add(readForm(exchange));
+            reply(exchange, jsons[Math.min(sent.size(), jsons.length) - 1]);
         });
+    }
+
+    /** The request's body (a form, as sent). */
+    public static String readForm(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            in.transferTo(body);
+        }
+        return body.toString(StandardCharsets.UTF_8.name());
+    }
+
+    /** Answers the request with json (200). */
+    public static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] answer = json.getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, answer.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(answer);
+        }
     }
 
     /** Lets [handler] answer /path (for answers that depend on the request), replacing an earlier one. */
@@ -173,6 +183,21 @@ public final class FormServer implements AutoCloseable {
         }
         View view = ShadowToast.getLatestToast().getView();
         return view == null ? ShadowToast.getTextOfLatestToast() : text(view);
+    }
+
+    /** Whether view or a view inside it is a TextView showing text. */
+    public static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static String text(View view) {

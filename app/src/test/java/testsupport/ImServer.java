@@ -152,12 +152,17 @@ public final class ImServer implements AutoCloseable {
      * RouterHost once the app is connected; returns the page once it shows that message.
      */
     public ChatSessionPage openChatWithLin(FormServer boot) throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        chat(chat, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
+        return openChatWithLin(boot, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
                 .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
                 .setContent(pb.chat.ChatMessageContent.newBuilder().setText(pb.chat.ChatCT_Text.newBuilder().setText("hello")))
                 .build());
+    }
+
+    /** (Needs App.) The same chat holding message instead; returns the page once it shows it. */
+    public ChatSessionPage openChatWithLin(FormServer boot, ChatMessage message) throws Exception {
+        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        chat(chat, message);
         connectApp(boot);
         RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
         host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);

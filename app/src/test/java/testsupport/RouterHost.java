@@ -1,7 +1,11 @@
 package testsupport;
 
+import androidx.fragment.app.Fragment;
+import java.util.List;
+
 import app.fragmentstack.FragmentRouter;
 import app.fragmentstack.RouterHostActivity;
+import kotlin.Unit;
 
 /** (Needs App's start-up: the route table.) RouterHostActivity's host, with lookups for the tests that drive it. */
 public class RouterHost extends RouterHostActivity {
@@ -17,5 +21,21 @@ public class RouterHost extends RouterHostActivity {
 
     public FragmentRouter router() {
         return (FragmentRouter) routerLazy.getValue();
+    }
+
+    /**
+     * Pushes route (no args) over the loading page, as over the page it closes onto in the app, and waits until its
+     * page of type shows its view; what the route closes with goes in results.
+     */
+    public <T extends Fragment> T openOver(String route, Class<T> type, List<Object> results) throws InterruptedException {
+        router().pushRoute("loading", null, null, null);
+        router().pushRouteWithCallback(route, null, null, null, result -> {
+            results.add(result);
+            return Unit.INSTANCE;
+        });
+        if (!FormServer.await(() -> find(type) != null && find(type).getView() != null)) {
+            throw new AssertionError(route + " isn't shown");
+        }
+        return find(type);
     }
 }

@@ -15,7 +15,11 @@ public final class UploadHost {
 
     /** Points UploadConfig's host at server: images go to its upload/image; voice and video have no upload url. */
     public static void sendImagesTo(FormServer server) {
-        String imageUrl = "http://127.0.0.1:" + server.port() + "/upload/image";
+        uploadUrls("http://127.0.0.1:" + server.port() + "/upload/image", null, null);
+    }
+
+    /** UploadConfig's host with these upload urls (null: none for that kind). */
+    public static void uploadUrls(String imageUrl, String voiceUrl, String videoUrl) {
         UploadConfig.Companion.setHost(new UploadConfig() {
             @Override
             public String imageUploadUrl() {
@@ -24,12 +28,12 @@ public final class UploadHost {
 
             @Override
             public String voiceUploadUrl() {
-                return null;
+                return voiceUrl;
             }
 
             @Override
             public String videoUploadUrl() {
-                return null;
+                return videoUrl;
             }
         });
     }

@@ -33,6 +33,7 @@ import pub.fury.blast.error.LoginStateFailure;
 import pub.fury.blast.error.ServerFailure;
 import pub.fury.scaffold.upload.UploadResp;
 import pub.fury.scaffold.upload.UploadUrlConfigFailure;
+import testsupport.UploadHost;
 
 /** Image messages and avatars: the picture goes up as a multipart form with the session, and its URL comes back. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,6 @@ public class UploadImageTest {
     private HttpServer server;
     private String received;
     private int status = 200;
-    private String imageUrl;
     private String sid = "sid-42";
 
     @Before
@@ -65,23 +65,7 @@ public class UploadImageTest {
             }
         });
         server.start();
-        imageUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/upload/image";
-        UploadConfig.Companion.setHost(new UploadConfig() {
-            @Override
-            public String imageUploadUrl() {
-                return imageUrl;
-            }
-
-            @Override
-            public String voiceUploadUrl() {
-                return null;
-            }
-
-            @Override
-            public String videoUploadUrl() {
-                return null;
-            }
-        });
+        UploadHost.uploadUrls("http://127.0.0.1:" + server.getAddress().getPort() + "/upload/image", null, null);
         ApiHelper.INSTANCE.setSidGetter(continuation -> sid);
         ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
     }
@@ -122,7 +106,7 @@ public class UploadImageTest {
         sid = null;
         assertTrue(upload(picture).getErrorOrNull() instanceof LoginStateFailure);
 
-        imageUrl = "";
+        UploadHost.uploadUrls("", null, null);
         received = null;
         assertTrue(upload(picture).getErrorOrNull() instanceof UploadUrlConfigFailure);
         assertEquals(null, received);

@@ -3,9 +3,6 @@ package alert.popups;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -16,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import com.sun.net.httpserver.HttpExchange;
 
 import app.api.ApiHelper;
 import app.login.LoginManager;
@@ -60,16 +55,16 @@ public class InboxPopUpsTest {
     public void fetchedPopUpsAreAcknowledgedAndQueuedWithTheirDialogs() throws Exception {
         List<String> acks = new ArrayList<>();
         server.handle("hello/inbox/fetch", exchange -> {
-            readForm(exchange);
-            answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
+            FormServer.readForm(exchange);
+            FormServer.reply(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
                     + "{\"id\":\"p1\",\"type\":\"reward\",\"params\":{\"title\":\"Gift\",\"reward\":\"10 coins\",\"subtitle\":\"today\"}},"
                     + "{\"id\":\"p2\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":2,\"future_level\":3}},"
                     + "{\"id\":\"p3\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":3,\"future_level\":4}},"
                     + "{\"id\":\"p4\",\"type\":\"notice\",\"path\":\"web\",\"params\":{}}]}}");
         });
         server.handle("hello/inbox/ack", exchange -> {
-            acks.add(URLDecoder.decode(readForm(exchange), StandardCharsets.UTF_8.name()));
-            answer(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
+            acks.add(URLDecoder.decode(FormServer.readForm(exchange), StandardCharsets.UTF_8.name()));
+            FormServer.reply(exchange, "{\"code\":0,\"msg\":\"ok\",\"data\":{}}");
         });
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-4");
         LoginManager.INSTANCE.setLoggedIn(true);
@@ -94,21 +89,5 @@ public class InboxPopUpsTest {
         assertEquals(3, queued.get(1).params.get("new_level"));
         assertEquals("p4", queued.get(2).id);
         assertEquals("web", queued.get(2).path);
-    }
-
-    private static String readForm(HttpExchange exchange) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
-        }
-        return body.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void answer(HttpExchange exchange, String json) throws java.io.IOException {
-        byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
     }
 }

@@ -4,20 +4,17 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.launcher.PlaygroundUtils;
 import app.login.LoginManager;
 import app.route.LoginStore;
 import app.startup2.Initializer;
 import app.startup2.Startup;
 import app.voicecall.UsersVoiceCallFragment;
+import app.voicecall.VoiceCallUsersTest;
 import cn.jalvatra.android.R;
 import config.BlastInitTask;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,13 +47,7 @@ public class ApiResultRuleTest {
                 }
             }
             server.install();
-            PlaygroundUtils.latitude = "30.5";
-            PlaygroundUtils.longitude = "114.3";
-
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            UsersVoiceCallFragment page = new UsersVoiceCallFragment();
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, page, "voiceCall").commitNow();
+            UsersVoiceCallFragment page = VoiceCallUsersTest.openList();
             FormServer.awaitMain(() -> page.getViewModel().listState.getValue().recommendUsers != null);
             View empty = page.requireView().findViewById(R.id.empty_view);
             assertEquals(View.VISIBLE, empty.getVisibility());

@@ -6,28 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import com.sun.net.httpserver.HttpServer;
 
 import app.result.Result;
 import app.ui3.AppApplication;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
 
 /** Files (voice messages, the upgrade APK) download through the app's HTTP client into the given path. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,42 +33,31 @@ public class DownloadManagerTest {
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
 
-    private HttpServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop(0);
-        }
-    }
-
     @Test
     public void downloadWritesTheBodyAndReportsProgressToTheEnd() throws Exception {
         byte[] body = new byte[100_000];
         new Random(7).nextBytes(body);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/files/voice.aac", exchange -> {
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
+        try (FormServer server = new FormServer()) {
+            server.handle("files/voice.aac", exchange -> {
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            }).install();
+            String host = "http://127.0.0.1:" + server.port() + "/";
 
-        File dest = new File(temp.getRoot(), "cache/voice/1.aac");
-        List<Integer> progress = new ArrayList<>();
-        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                DownloadManager.INSTANCE.downloadV2(host + "files/voice.aac", dest.getPath(), percent -> {
-                    progress.add(percent);
-                    return Unit.INSTANCE;
-                }, continuation));
+            File dest = new File(temp.getRoot(), "cache/voice/1.aac");
+            List<Integer> progress = new ArrayList<>();
+            Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    DownloadManager.INSTANCE.downloadV2(host + "files/voice.aac", dest.getPath(), percent -> {
+                        progress.add(percent);
+                        return Unit.INSTANCE;
+                    }, continuation));
 
-        assertTrue(result instanceof Result.Success);
-        assertArrayEquals(body, Files.readAllBytes(dest.toPath()));
-        assertEquals(0, (int) progress.get(0));
-        assertEquals(100, (int) progress.get(progress.size() - 1));
+            assertTrue(result instanceof Result.Success);
+            assertArrayEquals(body, Files.readAllBytes(dest.toPath()));
+            assertEquals(0, (int) progress.get(0));
+            assertEquals(100, (int) progress.get(progress.size() - 1));
+        }
     }
 }

@@ -10,10 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,20 +48,6 @@ public class SayHiReplyEditPage2Test {
 
         assertTrue(server.lastForm("messenger/get_hi_items").contains("sid=sid-7"));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertTrue(showsText(list.getChildAt(0), "Hello!"));
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        assertTrue(FormServer.showsText(list.getChildAt(0), "Hello!"));
     }
 }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,8 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import com.sun.net.httpserver.HttpExchange;
 
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
@@ -50,17 +44,17 @@ public class FeedLikeToggleTest {
     @Test
     public void likingAndUnlikingUpdateTheShownMomentAfterTheServerAccepts() throws Exception {
         List<String> calls = new ArrayList<>();
-        server.handle("sns/feed/list", exchange -> answer(exchange,
+        server.handle("sns/feed/list", exchange -> FormServer.reply(exchange,
                 "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,\"list\":["
                         + "{\"id\":41,\"content\":\"sea\",\"like_total\":4,\"is_like\":false,\"user_info\":{}},"
                         + "{\"id\":42,\"content\":\"hill\",\"like_total\":0,\"is_like\":false,\"user_info\":{}}]}}"));
         server.handle("sns/feed/like", exchange -> {
-            calls.add("like " + readForm(exchange));
-            answer(exchange, "{\"code\":0,\"msg\":\"ok\"}");
+            calls.add("like " + FormServer.readForm(exchange));
+            FormServer.reply(exchange, "{\"code\":0,\"msg\":\"ok\"}");
         });
         server.handle("sns/feed/unlike", exchange -> {
-            calls.add("unlike " + readForm(exchange));
-            answer(exchange, "{\"code\":0,\"msg\":\"ok\"}");
+            calls.add("unlike " + FormServer.readForm(exchange));
+            FormServer.reply(exchange, "{\"code\":0,\"msg\":\"ok\"}");
         });
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-8");
 
@@ -90,21 +84,5 @@ public class FeedLikeToggleTest {
 
     private static void toggle(ThumbUpCoroutine2 block) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke(continuation));
-    }
-
-    private static String readForm(HttpExchange exchange) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = exchange.getRequestBody()) {
-            in.transferTo(body);
-        }
-        return body.toString(StandardCharsets.UTF_8.name());
-    }
-
-    private static void answer(HttpExchange exchange, String json) throws java.io.IOException {
-        byte[] answer = json.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, answer.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(answer);
-        }
     }
 }

@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +31,8 @@ public class EditGallerySaveTest {
             RouterHost host = ThemedRouterHost.start();
             server.answer("profile/set_photos", "{\"result\":1,\"code\":0,\"msg\":\"ok\"}").install();
             // the page closes onto the page below it
-            host.router().pushRoute("loading", null, null, null);
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("editGallery", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(EditGalleryFragment.class) != null
-                    && host.find(EditGalleryFragment.class).getView() != null));
-            EditGalleryFragment page = host.find(EditGalleryFragment.class);
+            EditGalleryFragment page = host.openOver("editGallery", EditGalleryFragment.class, results);
             page.getViewModel().setPhotos(Arrays.asList(
                     new PhotoInfo("3", "http://img/a.jpg", null), new PhotoInfo("5", "http://img/b.jpg", null)));
             FormServer.idleFor(100);

@@ -84,7 +84,7 @@ public class PartyAdminMenuTest {
     }
 
     /** Room 31's message list, as its session page adds it. */
-    private static PartyMsgListPage openList() {
+    static PartyMsgListPage openList() {
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         PartyMsgListPage page = new PartyMsgListPage();
         Bundle args = new Bundle();

@@ -3,13 +3,11 @@ package app.party;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
 import android.view.View;
 import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -27,7 +25,6 @@ import pb.group.PartyMessageSendRequest;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.PopupMenus;
-import testsupport.RouterHost;
 
 /**
  * F5: a long press on my recent message in the party list opens its menu; "recall" sends a revoke for it to the IM
@@ -59,13 +56,7 @@ public class PartyMessageRecallTest {
         im.connectApp(boot);
         AppGlobals.misc = AppContainer.misc;
         PartyRepo.INSTANCE.mergeMessages(31L, Collections.singletonList(mine));
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        PartyMsgListPage page = new PartyMsgListPage();
-        Bundle args = new Bundle();
-        args.putLong("party_id", 31L);
-        page.setArguments(args);
-        page.partySessionVM = new PartySessionVM();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        PartyMsgListPage page = PartyAdminMenuTest.openList();
         View row = page.requireView();
 
         // The list's long-press handler opens my message's menu; its recall item is picked.

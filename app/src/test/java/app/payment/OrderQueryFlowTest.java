@@ -3,11 +3,6 @@ package app.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -17,18 +12,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.sun.net.httpserver.HttpServer;
-
-import app.api.Api;
 import app.api.ApiHelper;
 import app.ui3.AppApplication;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+import testsupport.FormServer;
 
 /** After paying, the order is polled (shop/order_query) until it is paid, or until the query limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +28,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public class OrderQueryFlowTest {
 
     // One server for the class: the shop client keeps the service it built first.
-    private static HttpServer server;
+    private static FormServer server;
     private static final List<String> queries = new ArrayList<>();
     private static int paidFromQuery;
 
@@ -46,31 +38,18 @@ public class OrderQueryFlowTest {
         if (server != null) {
             return;
         }
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/shop/order_query", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                in.transferTo(body);
-            }
-            queries.add(body.toString(StandardCharsets.UTF_8.name()));
+        server = new FormServer().handle("shop/order_query", exchange -> {
+            queries.add(FormServer.readForm(exchange));
             boolean paid = paidFromQuery > 0 && queries.size() >= paidFromQuery;
-            byte[] answer = ("{\"code\":0,\"result\":1,\"data\":{\"paid\":" + paid + "}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, answer.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        });
-        server.start();
-        String host = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Api.INSTANCE.setRetrofit(ApiHelper.buildClient(RuntimeEnvironment.getApplication(), host, 5, 5, 5));
-        Api.INSTANCE.getServiceCache().clear();
+            FormServer.reply(exchange, "{\"code\":0,\"result\":1,\"data\":{\"paid\":" + paid + "}}");
+        }).install();
         ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-1");
         ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> Unit.INSTANCE);
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop(0);
+        server.close();
     }
 
     @SuppressWarnings("unchecked")

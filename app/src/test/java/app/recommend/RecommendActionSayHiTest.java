@@ -50,11 +50,11 @@ public class RecommendActionSayHiTest {
         server.close();
     }
 
-    @Test
-    public void theActionButtonGreetsTheUserAndMarksIt() throws Exception {
-        server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
-                + "\"users\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}");
-        server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+    /**
+     * Signed in, at the stored position 22.5, 113.9, with greeting allowed and location granted: the grid, as its tab
+     * adds it, once it shows its two users.
+     */
+    static UsersRecommendFragment openGrid() throws InterruptedException {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         PlaygroundUtils.latitude = "22.5";
         PlaygroundUtils.longitude = "113.9";
@@ -66,19 +66,33 @@ public class RecommendActionSayHiTest {
         UsersRecommendFragment page = new UsersRecommendFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "recommend").commitNow();
         FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
-        assertEquals("1", server.form("sns/texas/recommend").get("page"));
-        assertEquals("22.5", server.form("sns/texas/recommend").get("latitude"));
+        return page;
+    }
 
-        UserInfo second = page.getViewModel().userList.getValue().get(1);
-        assertFalse(second.getHasSayHi());
-        LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
+    /** Taps user's action button; the page then gets a GPS fix at 22.25, 113.75. */
+    static void greet(UsersRecommendFragment page, UserInfo user) {
+        LocationManager locations = (LocationManager) page.requireActivity().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ((UsersRecommendController) page.getController()).getOnItemActionClick().invoke(second);
+        ((UsersRecommendController) page.getController()).getOnItemActionClick().invoke(user);
         ShadowLooper.idleMainLooper();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.25);
         here.setLongitude(113.75);
         shadowOf(locations).simulateLocation(here);
+    }
+
+    @Test
+    public void theActionButtonGreetsTheUserAndMarksIt() throws Exception {
+        server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
+                + "\"users\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}");
+        server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
+        UsersRecommendFragment page = openGrid();
+        assertEquals("1", server.form("sns/texas/recommend").get("page"));
+        assertEquals("22.5", server.form("sns/texas/recommend").get("latitude"));
+
+        UserInfo second = page.getViewModel().userList.getValue().get(1);
+        assertFalse(second.getHasSayHi());
+        greet(page, second);
 
         FormServer.awaitMain(() -> page.getViewModel().userList.getValue().get(1).getHasSayHi());
         Map<String, String> greeted = server.form("sns/titan/sayhi");

@@ -34,11 +34,7 @@ public class ForcedUpgradeTest {
         HostManager.cachedUpgradeInfo = new UpgradeInfoResp("", "https://dl.example/app", true);
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         ModalRouter.instance = host.router();
-        host.router().pushRoute("page404", null, null, null);
-        host.router().pushRoute("upgrade", null, null, null);
-        assertTrue(FormServer.await(() -> host.find(UpgradeDialog.class) != null
-                && host.find(UpgradeDialog.class).getView() != null));
-        UpgradeDialog dialog = host.find(UpgradeDialog.class);
+        UpgradeDialog dialog = UpgradeTest.openDialog(host);
         View root = dialog.requireView();
         assertEquals(host.getString(R.string.unspport_version),
                 ((TextView) root.findViewById(com.mobile.auth.R.id.title)).getText().toString());

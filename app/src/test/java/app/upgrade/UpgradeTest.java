@@ -35,6 +35,15 @@ import testsupport.RouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 
+    /** Opens route "upgrade" over another page (in the app the splash page lies below the dialog). */
+    static UpgradeDialog openDialog(RouterHost host) throws InterruptedException {
+        host.router().pushRoute("page404", null, null, null);
+        host.router().pushRoute("upgrade", null, null, null);
+        assertTrue(FormServer.await(() -> host.find(UpgradeDialog.class) != null
+                && host.find(UpgradeDialog.class).getView() != null));
+        return host.find(UpgradeDialog.class);
+    }
+
     @Test
     public void anOptionalUpgradeDownloadsTheApkAndStartsTheInstaller() throws Exception {
         try (FormServer server = new FormServer()) {
@@ -50,12 +59,7 @@ public class UpgradeTest {
             RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
             ModalRouter.instance = host.router();
             shadowOf(host.getPackageManager()).setCanRequestPackageInstalls(true);
-            // In the app the splash page lies below the dialog.
-            host.router().pushRoute("page404", null, null, null);
-            host.router().pushRoute("upgrade", null, null, null);
-            assertTrue(FormServer.await(() -> host.find(UpgradeDialog.class) != null
-                    && host.find(UpgradeDialog.class).getView() != null));
-            UpgradeDialog dialog = host.find(UpgradeDialog.class);
+            UpgradeDialog dialog = openDialog(host);
             View root = dialog.requireView();
             assertEquals(host.getString(R.string.upgrade_alert),
                     ((TextView) root.findViewById(com.mobile.auth.R.id.title)).getText().toString());

@@ -10,8 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +20,7 @@ import com.nex3z.flowlayout.FlowLayout;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfoRich;
+import testsupport.FormServer;
 
 /** The "detail" tab of another user's page (J1): a man's page is headed as his and shows his eight property cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,24 +41,10 @@ public class UserDetailTabTest {
 
         FlowLayout properties = tab.requireView().findViewById(R.id.property_flow);
         assertEquals(8, properties.getChildCount());
-        assertTrue(showsText(properties.getChildAt(0), "180cm"));
-        assertTrue(showsText(properties.getChildAt(3), "Chef"));
-        assertTrue(showsText(properties.getChildAt(7), "~"));
+        assertTrue(FormServer.showsText(properties.getChildAt(0), "180cm"));
+        assertTrue(FormServer.showsText(properties.getChildAt(3), "Chef"));
+        assertTrue(FormServer.showsText(properties.getChildAt(7), "~"));
         assertEquals(activity.getString(R.string.his_profile_title),
                 ((TextView) tab.requireView().findViewById(R.id.name_text_view)).getText().toString());
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -5,15 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.launcher.PlaygroundUtils;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
@@ -32,13 +28,7 @@ public class VoiceCallEmptyListTest {
             server.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
                     + "\"user_list\":[],\"recommend_user_list\":[]}}",
                     "{\"code\":5003,\"result\":0,\"msg\":\"Service busy\"}").install();
-            PlaygroundUtils.latitude = "30.5";
-            PlaygroundUtils.longitude = "114.3";
-
-            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            UsersVoiceCallFragment page = new UsersVoiceCallFragment();
-            activity.getSupportFragmentManager().beginTransaction()
-                    .add(android.R.id.content, page, "voiceCall").commitNow();
+            UsersVoiceCallFragment page = VoiceCallUsersTest.openList();
 
             FormServer.awaitMain(() -> page.getViewModel().listState.getValue().recommendUsers != null);
             assertEquals("1", server.form("sns/texas/index").get("page"));

@@ -38,11 +38,8 @@ public class VoiceCallUsersTest {
         server.close();
     }
 
-    @Test
-    public void theScreenShowsTheUsersOfTheTexasIndex() throws Exception {
-        server.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
-                + "\"user_list\":[],\"recommend_user_list\":[{\"user_id\":31,\"nickname\":\"Mo\",\"age\":24},"
-                + "{\"user_id\":32,\"nickname\":\"Ni\",\"age\":0}]}}");
+    /** The voice-call users list, as its tab adds it, at the stored position 30.5, 114.3. */
+    public static UsersVoiceCallFragment openList() {
         PlaygroundUtils.latitude = "30.5";
         PlaygroundUtils.longitude = "114.3";
 
@@ -50,6 +47,15 @@ public class VoiceCallUsersTest {
         UsersVoiceCallFragment page = new UsersVoiceCallFragment();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page, "voiceCall").commitNow();
+        return page;
+    }
+
+    @Test
+    public void theScreenShowsTheUsersOfTheTexasIndex() throws Exception {
+        server.answer("sns/texas/index", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
+                + "\"user_list\":[],\"recommend_user_list\":[{\"user_id\":31,\"nickname\":\"Mo\",\"age\":24},"
+                + "{\"user_id\":32,\"nickname\":\"Ni\",\"age\":0}]}}");
+        UsersVoiceCallFragment page = openList();
 
         FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
         assertEquals(2, page.recyclerView.getAdapter().getItemCount());

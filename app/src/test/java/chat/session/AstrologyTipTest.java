@@ -4,23 +4,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.chat.sender.MessageListFragment;
 import astrology.AstrologyMatchDialog;
 import cn.jalvatra.android.R;
-import pb.chat.Chat;
 import pb.chat.ChatCT_InfoCard;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.RouterHost;
@@ -45,20 +41,12 @@ public class AstrologyTipTest {
 
     @Test
     public void theCardsAstrologyTipOpensTheMatchModal() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         ChatMessage card = ChatMessage.newBuilder().setChatId(9).setMessageId(401).setSenderId(77).setReceiverId(42)
                 .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_InfoCard)
                 .setContent(ChatMessageContent.newBuilder().setInfoCard(ChatCT_InfoCard.newBuilder()
                         .setAstrology("Leo").setLocation("Hangzhou"))).build();
-        im.chat(chat, card);
-        im.connectApp(boot);
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
-                && page.getViewModel().messages.getValue().size() == 1));
+        ChatSessionPage page = im.openChatWithLin(boot, card);
+        RouterHost host = (RouterHost) page.requireActivity();
         MessageListFragment list = SessionMessageList.of(page);
         View[] tip = new View[1];
         assertTrue(FormServer.await(() -> (tip[0] = SessionMessageList.rowView(list, R.id.user_card_astrology_tip)) != null));

@@ -3,11 +3,9 @@ package app.chat.sender;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
@@ -16,16 +14,13 @@ import chat.session.ChatSessionPage;
 import chat.session.SessionMessageList;
 import cn.jalvatra.android.R;
 import pb.base.PackageType;
-import pb.chat.Chat;
 import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageSendRequest;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
-import testsupport.RouterHost;
 
 /** D11: recalling my own message from its menu sends a revoke for it; the chat then shows it revoked. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,19 +42,10 @@ public class RecallMessageTest {
 
     @Test
     public void recallingMyMessageRevokesIt() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         ChatMessage mine = ChatMessage.newBuilder().setChatId(9).setMessageId(102).setSenderId(42).setReceiverId(77)
                 .setIsMe(true).setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("oops"))).build();
-        im.chat(chat, mine);
-        im.connectApp(boot);
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
-                && page.getViewModel().messages.getValue().size() == 1));
+        ChatSessionPage page = im.openChatWithLin(boot, mine);
         MessageListFragment list = SessionMessageList.of(page);
 
         // The long-press menu's "recall" item on my message.

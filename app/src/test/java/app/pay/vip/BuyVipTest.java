@@ -41,6 +41,21 @@ import testsupport.ThemedRouterHost;
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 
+    /**
+     * Opens the VIP sheet as the who-likes-me gate of a non-VIP does, over the loading page it closes onto; what the
+     * gate hands back goes in reports.
+     */
+    public static VipModal openVipSheet(RouterHost host, List<Object> reports) throws InterruptedException {
+        host.router().pushRoute("loading", null, null, null);
+        Call2.Companion.getInstance().sendMessage(host, host.router(), ChargeEntry.WHO_LIKE_ME, ChargeReason.WHO_LIKE_ME, 5L, "",
+                result -> {
+                    reports.add(result);
+                    return Unit.INSTANCE;
+                });
+        assertTrue(FormServer.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
+        return host.find(VipModal.class);
+    }
+
     @Test
     public void thePickedPlanIsOrderedAndAnUnpaidCashierKeepsTheGateClosed() throws Exception {
         app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
@@ -57,15 +72,8 @@ public class BuyVipTest {
                     .install();
             RouterHost host = ThemedRouterHost.start();
             // the sheet closes onto the page below it (the list page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> reports = new CopyOnWriteArrayList<>();
-            Call2.Companion.getInstance().sendMessage(host, host.router(), ChargeEntry.WHO_LIKE_ME, ChargeReason.WHO_LIKE_ME, 5L, "",
-                    result -> {
-                        reports.add(result);
-                        return Unit.INSTANCE;
-                    });
-            assertTrue(FormServer.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
-            VipModal sheet = host.find(VipModal.class);
+            VipModal sheet = openVipSheet(host, reports);
             // the privilege pages open on the one of the gate's reason (who likes me: the second page)
             assertEquals(1, ((ViewPager) sheet.requireView().findViewById(R.id.pager)).getCurrentItem());
             RecyclerView plans = sheet.requireView().findViewById(R.id.recyclerview);

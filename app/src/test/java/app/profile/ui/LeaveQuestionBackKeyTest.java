@@ -1,22 +1,13 @@
 package app.profile.ui;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dialog.ConfirmDialog;
-import app.me.UserViewModel;
 import app.route.LoginStore;
-import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
@@ -34,25 +25,10 @@ public class LeaveQuestionBackKeyTest {
         try (FormServer server = new FormServer()) {
             LoginStore.getLoginStore().putString("sid", "sid-7");
             RouterHost host = ThemedRouterHost.start();
-            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
-                            + "\"task_reward_note\":{\"upload_photo\":\"Photos +20\"},"
-                            + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"age\":25}}}")
-                    .install();
-            UserViewModel me = new ViewModelProvider(host).get(UserViewModel.class);
-            me.refresh();
-            FormServer.awaitMain(() -> me.getTaskRewardsNote().getValue() != null);
             List<Object> closed = new CopyOnWriteArrayList<>();
-            ProfileEditPage page = NicknameEditAndLeaveTest.openProfile(host, closed);
+            ProfileEditPage page = ProfileRewardLeaveTest.openWithRewards(server, host, "\"upload_photo\":\"Photos +20\"", closed);
 
-            NicknameEditAndLeaveTest.tapBack(host, page).getDialog().onBackPressed();
-            assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) == null));
-            FormServer.idleFor(600);
-            assertTrue(closed.isEmpty());
-            assertNotNull(host.find(ProfileEditPage.class));
-
-            NicknameEditAndLeaveTest.tapBack(host, page).requireView().findViewById(R.id.positive).performClick();
-            FormServer.awaitMain(() -> !closed.isEmpty());
-            assertNull(server.lastForm("profile/update"));
+            ProfileRewardLeaveTest.stayThenLeave(server, host, page, closed, question -> question.getDialog().onBackPressed());
         }
     }
 }

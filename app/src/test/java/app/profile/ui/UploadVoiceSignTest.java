@@ -13,8 +13,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +24,7 @@ import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
-import upload.UploadConfig;
+import testsupport.UploadHost;
 
 /**
  * Voice signature (I10): the uploadVoiceSign page shows a text to read, records the microphone for over 5 s, uploads the
@@ -44,23 +42,7 @@ public class UploadVoiceSignTest {
                     .answer("upload/voice", "{\"result\":1,\"code\":0,\"data\":{\"url\":\"https://cdn.example/v/1.wav\"}}")
                     .answer("profile/set_voice_slogan", "{\"result\":1,\"code\":0,\"data\":{}}")
                     .install();
-            String voiceUrl = "http://127.0.0.1:" + server.port() + "/upload/voice";
-            UploadConfig.Companion.setHost(new UploadConfig() {
-                @Override
-                public String imageUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String voiceUploadUrl() {
-                    return voiceUrl;
-                }
-
-                @Override
-                public String videoUploadUrl() {
-                    return null;
-                }
-            });
+            UploadHost.uploadUrls(null, "http://127.0.0.1:" + server.port() + "/upload/voice", null);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -76,15 +58,8 @@ public class UploadVoiceSignTest {
                 }
             });
             // the page closes onto the page below it (the profile editor in the app)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("uploadVoiceSign", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(VoiceSignPage.class) != null
-                    && host.find(VoiceSignPage.class).getView() != null));
-            VoiceSignPage page = host.find(VoiceSignPage.class);
+            VoiceSignPage page = host.openOver("uploadVoiceSign", VoiceSignPage.class, results);
             TextView sample = page.requireView().findViewById(R.id.tvSlogan);
             FormServer.awaitMain(() -> "Read me aloud".contentEquals(sample.getText()));
 

@@ -24,8 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +38,7 @@ import cn.jalvatra.android.features.profile.videobg.LocalVideo;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
-import upload.UploadConfig;
+import testsupport.UploadHost;
 
 /**
  * Video background (I11): editVideoBg's plus opens selectVideo, which lists the device's mp4 videos of 5-60 s and at
@@ -142,23 +140,7 @@ public class VideoBackgroundTest {
                     .answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},"
                             + "\"strategy\":{},\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\"}}}")
                     .install();
-            String videoUrl = "http://127.0.0.1:" + server.port() + "/upload/video";
-            UploadConfig.Companion.setHost(new UploadConfig() {
-                @Override
-                public String imageUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String voiceUploadUrl() {
-                    return null;
-                }
-
-                @Override
-                public String videoUploadUrl() {
-                    return videoUrl;
-                }
-            });
+            UploadHost.uploadUrls(null, null, "http://127.0.0.1:" + server.port() + "/upload/video");
             VideoStore store = Robolectric.setupContentProvider(VideoStore.class, "media");
             addVideo(store, 3, "beach.mp4", 2_000_000, 12_000, "video/mp4");
             addVideo(store, 4, "long.mp4", 2_000_000, 90_000, "video/mp4");
@@ -169,15 +151,8 @@ public class VideoBackgroundTest {
                     Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_VIDEO");
 
             // the page closes onto the page below it (the profile editor in the app)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRouteWithCallback("editVideoBg", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(EditVideoBgPage.class) != null
-                    && host.find(EditVideoBgPage.class).getView() != null));
-            EditVideoBgPage page = host.find(EditVideoBgPage.class);
+            EditVideoBgPage page = host.openOver("editVideoBg", EditVideoBgPage.class, results);
             page.requireView().findViewById(com.mobile.auth.R.id.add).performClick();
 
             assertTrue(FormServer.await(() -> host.find(VideoSelectPage.class) != null

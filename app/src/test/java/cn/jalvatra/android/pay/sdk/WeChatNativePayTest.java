@@ -15,18 +15,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.Unit;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 import app.cache.CacheRegistry;
 import app.config.ConfigManager;
-import app.pay.vip.VipModal;
-import app.payment.Call2;
-import app.payment.ChargeEntry;
-import app.payment.ChargeReason;
+import app.pay.vip.BuyVipTest;
 import app.payment.OrderQueryModal;
 import app.result.Result;
 import app.wxpay.WxApi;
@@ -67,15 +62,8 @@ public class WeChatNativePayTest {
             // MainActivity registers the native channel with itself as host
             CacheRegistry.register("wxpay", new WeChatNativePay.PayFactory(host));
             // the sheet closes onto the page below it (the list page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
             List<Object> reports = new CopyOnWriteArrayList<>();
-            Call2.Companion.getInstance().sendMessage(host, host.router(), ChargeEntry.WHO_LIKE_ME, ChargeReason.WHO_LIKE_ME, 5L, "",
-                    result -> {
-                        reports.add(result);
-                        return Unit.INSTANCE;
-                    });
-            assertTrue(FormServer.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
-            View weChatButton = host.find(VipModal.class).requireView().findViewById(R.id.wechatPay);
+            View weChatButton = BuyVipTest.openVipSheet(host, reports).requireView().findViewById(R.id.wechatPay);
             assertEquals(View.VISIBLE, weChatButton.getVisibility());
             weChatButton.performClick();
 
