@@ -162,7 +162,7 @@ class MissionDialog : BaseRouterDialog(), ViewLookup by ViewCache() {
                                     current?.let {
                                         setProperty(null, it::class.java)
                                     }
-                                } else navigateTo(result)
+                                } else navigateTo(route = result)
                             } catch (e: Exception) {
                                 navigateTo("page404")
                             }

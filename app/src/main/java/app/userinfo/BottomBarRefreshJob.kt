@@ -8,7 +8,7 @@ suspend fun bottomBarRefreshJob(secondView: MaterialButton, page: UserProfileFra
     val chatResult = ChatRepo.fetchChatStatus(
         secondView.getContext(),
         page.getUserInfo().getId(),
-        false
+        isVideoCall = false
     )
 
     // The view model reloads only after the chat status returns data, and that reload is launched

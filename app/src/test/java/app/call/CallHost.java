@@ -16,14 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 import app.call.filter.CallMessageFilter;
 import app.call.ui2.CallMessageHandler;
 import app.call.ui2.TTCallUI;
+import app.login.LoginManager;
 import app.pay.coins.CoinsModal;
 import app.payment.ChargeEntry;
 import app.payment.ChargeTipFragment;
 import app.chat2.ChatRepo;
 import app.route.ActivityEventObserver;
+import app.route.CallBillingHandler;
 import cn.jalvatra.android.R;
 import im.agora.AgoraEngine;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import pb.base.PackageType;
+import pb.chat.Chat;
 import pb.chat.ChatCT_Call;
 import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
@@ -32,6 +37,7 @@ import pb.chat.ChatMessageSendRequest;
 import pb.chat.ChatMessageType;
 import pb.chat.ChatPushNewMessageResponse;
 import pb.user.UserInfo;
+import pb.user.UserSettings;
 import pub.fury.im.call.CallManager;
 import pub.fury.im.call.service.RtcFGService;
 import rtc.RtcModule;
@@ -65,6 +71,27 @@ final class CallHost {
         service = Robolectric.buildService(RtcFGService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RtcFGService.class),
                 service.onBind(new Intent(app, RtcFGService.class)));
+    }
+
+    /** Chat 9 of user 42 with user 77 (a man: video calls 30 coins a minute, voice calls 20). */
+    static Chat linChat() {
+        return Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
+                        .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
+    }
+
+    /**
+     * MainActivity's call billing (set with the rest of its call wiring, behind its signing check) over the chat list
+     * its resume loads (IMModule.onResume), which holds the chat with user 77; the signed-in user 42, a woman, has
+     * 5 coins and no free minutes (profile/titan/info on boot).
+     */
+    void billWithFiveCoins(FormServer boot) throws Exception {
+        ChatRepo.INSTANCE.syncOnResume();
+        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
+        CallState.listener = new CallBillingHandler(host);
+        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}").install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
     }
 
     /** A call invite of user 77 (a man) to user 42 (a woman), message 501 of chat 9, room 9501. */

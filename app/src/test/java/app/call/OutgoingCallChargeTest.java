@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.chat.sender.MessageListFragment;
-import app.chat2.ChatRepo;
 import app.login.LoginManager;
 import app.payment.ChargeTipFragment;
 import app.route.CallBillingHandler;
@@ -31,8 +28,6 @@ import pb.chat.ChatCallStatus;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
-import pb.user.UserSettings;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.MainClock;
@@ -62,9 +57,7 @@ public class OutgoingCallChargeTest {
 
     @Test
     public void tooFewCoinsOpenTheCoinsSheetAndStartNoCall() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
-                        .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
+        Chat chat = CallHost.linChat();
         ChatMessage earlierCall = ChatMessage.newBuilder().setChatId(9).setMessageId(301).setType(ChatMessageType.CMT_Call)
                 .setSenderId(77).setReceiverId(42).setSendTime(System.currentTimeMillis() / 1000 - 600)
                 .setContent(ChatMessageContent.newBuilder().setCall(ChatCT_Call.newBuilder().setIsVideo(true)
@@ -72,14 +65,7 @@ public class OutgoingCallChargeTest {
                         .setTimeLength(125))).build();
         im.chat(chat, earlierCall);
         CallHost call = new CallHost(im, boot);
-        // MainActivity's resume reloads the chat list (IMModule.onResume, behind its signing check).
-        ChatRepo.INSTANCE.syncOnResume();
-        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
-        // MainActivity's call billing (set with the rest of its call wiring, behind its signing check).
-        CallState.listener = new CallBillingHandler(call.host);
-        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
-                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}").install();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        call.billWithFiveCoins(boot);
         assertEquals(5, LoginManager.getPrimaryProp());
 
         call.host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);

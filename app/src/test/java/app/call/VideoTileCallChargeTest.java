@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,18 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.chat2.ChatRepo;
 import app.config.AclManager;
-import app.login.LoginManager;
 import app.payment.ChargeTipFragment;
 import app.route.CallBillingHandler;
 import app.videolist.VideoApi;
 import app.videolist.VideoListFragment;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.AclInfo;
-import pb.chat.Chat;
-import pb.user.UserInfo;
-import pb.user.UserSettings;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.MainClock;
@@ -61,22 +54,12 @@ public class VideoTileCallChargeTest {
 
     @Test
     public void theTilesCallButtonChargesBeforeAnyCall() throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setSex(1)
-                        .setSettings(UserSettings.newBuilder().setRealVideoPrice(30).setRealVoicePrice(20))).build();
-        im.chat(chat);
+        im.chat(CallHost.linChat());
         CallHost call = new CallHost(im, boot);
-        // MainActivity's resume reloads the chat list (IMModule.onResume, behind its signing check).
-        ChatRepo.INSTANCE.syncOnResume();
-        assertTrue(MainClock.await(() -> ChatRepo.INSTANCE.findChat(77) != null));
-        // MainActivity's call billing (set with the rest of its call wiring, behind its signing check).
-        CallState.listener = new CallBillingHandler(call.host);
-        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
-                + "\"user_info\":{\"user_id\":42,\"gender\":2},\"props\":{\"coin\":5,\"call_duration\":0}}}");
+        call.billWithFiveCoins(boot);
         boot.answer("sns/titan/video_show", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
                 + "\"user_list\":[{\"user_id\":77,\"nickname\":\"Lin\"}]}}").install();
         FormServer.forgetCachedService(VideoApi.Companion.getClass(), "default");
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
         AclManager.aclInfo = new Gson().fromJson("{\"video_call\":1}", AclInfo.class);
 
         VideoListFragment page = new VideoListFragment();

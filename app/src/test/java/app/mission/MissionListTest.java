@@ -42,7 +42,7 @@ public class MissionListTest {
             assertEquals("Charge", tasks.get(1).getTitle());
             assertTrue(tasks.get(0).isComplete());
             ((Function1<Object, Object>) mission[5]).invoke(tasks.get(1).getJumpRouterInfo());
-            assertNotNull(router.find("navigateTo", "/chargeCoins"));
+            assertNotNull(router.find("pushRoute", "/chargeCoins"));
         }
     }
 }
