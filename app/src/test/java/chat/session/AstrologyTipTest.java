@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,26 +18,13 @@ import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
 /** D16: the astrology tip on the peer's user card in the chat opens the astrology match modal. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class AstrologyTipTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public AstrologyTipTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class AstrologyTipTest extends ImServerTestBase {
     @Test
     public void theCardsAstrologyTipOpensTheMatchModal() throws Exception {
         ChatMessage card = ChatMessage.newBuilder().setChatId(9).setMessageId(401).setSenderId(77).setReceiverId(42)

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +20,7 @@ import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
 import testsupport.FormServer;
 import testsupport.ImServer;
+import testsupport.ImServerTestBase;
 
 /**
  * D17: the peer's card in the chat (a CMT_InfoCard with the peer's photos) shows the photos on its picture line, at
@@ -28,21 +28,7 @@ import testsupport.ImServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
-public class PeerPhotoCardTest {
-    private final FormServer boot;
-    private final ImServer im;
-
-    public PeerPhotoCardTest() throws Exception {
-        boot = new FormServer();
-        im = new ImServer(42, "sid-7");
-    }
-
-    @After
-    public void stop() throws Exception {
-        im.close();
-        boot.close();
-    }
-
+public class PeerPhotoCardTest extends ImServerTestBase {
     @Test
     public void theCardShowsUpToFiveOfThePeersPhotos() throws Exception {
         List<String> photos = new ArrayList<>();
