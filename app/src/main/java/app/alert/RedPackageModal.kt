@@ -22,9 +22,9 @@ class RedPackageModal : BaseRouterDialog(), AndroidExtensionsBase {
         return R.layout.red_package_modal
     }
 
-    /** Closes the modal with no result, as a cancel does. */
+    /** Closes the modal with no result, as a cancel does (dismiss reports it to the router). */
     fun close() {
-        router.showModalFragment(this, null)
+        dismiss()
     }
     class DebouncedOpenClickListener(
         private val clickedView: ImageView,

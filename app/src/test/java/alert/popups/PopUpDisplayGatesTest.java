@@ -7,21 +7,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.alert.LevelUpModal;
-import app.lifecycle.ListenerRegistry;
-import app.login.LoginManager;
 import app.ui3.AppApplication;
-import cn.jalvatra.android.R;
 import cn.jalvatra.android.features.alert.helper.RealTimePopUpController;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import pub.fury.im.agora.AgoraModule;
-import rtc.RtcModule;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 
@@ -37,36 +29,19 @@ public class PopUpDisplayGatesTest {
 
     @After
     public void clear() {
-        RealTimePopUpController.pendingPopUps.clear();
-        RealTimePopUpController.host = null;
-        RealTimePopUpController.canShowPopUps = null;
-        RealTimePopUpController.isEnabled = false;
-        RealTimePopUpController.isDispatching = false;
-        LoginManager.INSTANCE.setLoggedIn(false);
+        PopUpQueueHost.clear();
     }
 
     @Test
     public void aFetchedPopUpWaitsForEveryGateThenShows() throws Exception {
         try (FormServer server = new FormServer()) {
-            server.answer("hello/inbox/fetch", "{\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
-                    + "{\"id\":\"p9\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":4,\"future_level\":5}}]}}")
-                    .answer("hello/inbox/ack", "{\"code\":0,\"msg\":\"ok\",\"data\":{}}").install();
-            LoginManager.INSTANCE.setLoggedIn(true);
-            if (RtcModule.RtcModuleHolder.iRtcModule == null) {
-                RtcModule.Companion.setInstance(new AgoraModule());
-            }
-            ListenerRegistry.hostActClass = RouterHost.class;
-            ActivityController<RouterHost> controller = Robolectric.buildActivity(RouterHost.class);
-            controller.get().setTheme(R.style.AppTheme);
-            RouterHost host = controller.setup().get();
-            // the pop-up closes onto the page below it (the home page in the app; here the loading overlay)
-            host.router().pushRoute("loading", null, null, null);
-            // as MainActivity's onCreate wires its host
-            RealTimePopUpController.host = host;
-            host.getLifecycle().addObserver(RealTimePopUpController.instance);
+            PopUpQueueHost.serve(server,
+                    "{\"id\":\"p9\",\"type\":\"grow_level_upgrade\",\"params\":{\"new_level\":4,\"future_level\":5}}");
+            PopUpQueueHost queue = PopUpQueueHost.start();
+            ActivityController<RouterHost> controller = queue.controller;
+            RouterHost host = queue.host;
 
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> TryGetPopUpsCoroutineKt.tryGetNeedShowPopUps(scope, continuation));
+            PopUpQueueHost.fetch();
             FormServer.idleFor(300);
             assertEquals(1, RealTimePopUpController.pendingPopUps.size());
             assertNull(host.find(LevelUpModal.class));
