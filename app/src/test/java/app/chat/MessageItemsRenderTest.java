@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +36,16 @@ import main.MiscFlagProvider;
 import app.ui3.AppApplication;
 import pb.chat.ChatCT_Call;
 import pb.chat.ChatCallStatus;
+import pb.chat.ChatExchangeLocationStatus;
+import pb.chat.ChatCT_ExchangeLocation;
+import pb.chat.ChatCT_ExchangeLocationResponse;
+import pb.chat.ChatCT_ExchangeWeixin;
+import pb.chat.ChatCT_ExchangeWeixinResponse;
 import pb.chat.ChatCT_Gift;
 import pb.chat.ChatCT_Image;
+import pb.chat.ChatCT_NameCard;
 import pb.chat.ChatCT_RedPacket;
+import pb.chat.ChatCT_RequestGift;
 import pb.chat.ChatCT_System;
 import pb.chat.ChatCT_Text;
 import pb.chat.ChatCT_Voice;
@@ -57,16 +66,20 @@ public class MessageItemsRenderTest {
                 .setUser(user).setContent(content).build();
     }
 
-    @Test
-    public void everyTypeIsBoundIntoItsOwnItem() {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
         // The IM settings MainActivity sets at start-up (after its signing check, which a test build fails).
         AppContainer.misc = new ImMiscConfig(MiscFlagProvider.INSTANCE, true, new ImConfigProvider());
         // the shop's gift list names the gift a gift message carries
         ConfigManager.INSTANCE.setShopConf(new ShopConf(
                 Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, null, null)), null, null, null));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        MessageController controller = new MessageController(activity, null, new MessageController2(true));
-        controller.init();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void everyTypeIsBoundIntoItsOwnItem() {
         List<ChatMessage> messages = Arrays.asList(
                 message(1, ChatMessageType.CMT_Text, false, ChatMessageContent.newBuilder()
                         .setText(ChatCT_Text.newBuilder().setText("hello there")).build()),
@@ -84,21 +97,8 @@ public class MessageItemsRenderTest {
                                 .setEndStatus(ChatCallStatus.CallStatus_Normal).setTimeLength(125)).build()),
                 message(7, ChatMessageType.CMT_System, false, ChatMessageContent.newBuilder()
                         .setSystem(ChatCT_System.newBuilder().setText("be kind")).build()));
-        controller.setData(messages, false, null);
-
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        EpoxyControllerAdapter adapter = controller.getAdapter();
         List<String> kinds = new ArrayList<>();
-        List<List<String>> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            EpoxyViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            kinds.add(adapter.getModelAtPosition(i).getClass().getSimpleName());
-            List<String> shown = new ArrayList<>();
-            collect(holder.itemView, shown);
-            texts.add(shown);
-        }
+        List<List<String>> texts = render(messages, kinds, new ArrayList<>());
 
         // a time line first (the first message is more than two minutes after 0), then one item per message
         assertEquals(Arrays.asList("TimeSliceMessageModelGenerated", "TTUITextModel", "VoiceMessageModel",
@@ -110,6 +110,75 @@ public class MessageItemsRenderTest {
         assertEquals(Arrays.asList("Amy", "good luck", activity.getString(R.string.red_packet_label)), texts.get(5));
         assertEquals(Arrays.asList("视频聊天时长 02:05"), texts.get(6));
         assertEquals(Arrays.asList("be kind"), texts.get(7));
+    }
+
+    /**
+     * D6/D5 exchange rows (WeChat request and answer, location request and answer), D8 the peer's gift request, F the
+     * party's gift row (a gift with a party id) and the name card: each is bound into its own layout.
+     */
+    @Test
+    public void exchangeGiftRequestPartyGiftAndNameCardRowsAreBound() {
+        UserInfo bob = UserInfo.newBuilder().setUserId(3).setNickname("Bob").build();
+        List<ChatMessage> messages = Arrays.asList(
+                message(1, ChatMessageType.CMT_ExchangeWexin, false, ChatMessageContent.newBuilder()
+                        .setExchangeWeixin(ChatCT_ExchangeWeixin.newBuilder()).build()),
+                message(2, ChatMessageType.CMT_ExchangeWexinResponse, false, ChatMessageContent.newBuilder()
+                        .setExchangeWeixinResponse(ChatCT_ExchangeWeixinResponse.newBuilder().setRequestWeixin("me_wx")
+                                .setResponseWeixin("amy_wx")).build()),
+                message(3, ChatMessageType.CMT_ExchangeLocation, true, ChatMessageContent.newBuilder()
+                        .setExchangeLocation(ChatCT_ExchangeLocation.newBuilder()
+                                .setStatus(ChatExchangeLocationStatus.ExchangeLocationStatus_Done)).build()),
+                message(4, ChatMessageType.CMT_ExchangeLocationResponse, false, ChatMessageContent.newBuilder()
+                        .setExchangeLocationResponse(ChatCT_ExchangeLocationResponse.newBuilder()
+                                .setRequestAddress("Park Road").setResponseAddress("Hill Street")).build()),
+                message(5, ChatMessageType.CMT_RequestGift, false, ChatMessageContent.newBuilder()
+                        .setRequestGift(ChatCT_RequestGift.newBuilder().setGiftId("rose").setGiftNum(2)
+                                .setDesc("a rose please")).build()),
+                message(6, ChatMessageType.CMT_Gift, false, ChatMessageContent.newBuilder()
+                        .setGift(ChatCT_Gift.newBuilder().setGiftId("rose").setGiftNum(3).setGiftReceiverInfo(bob)).build())
+                        .toBuilder().setPartyId(5).build(),
+                message(7, ChatMessageType.CMT_NameCard, false, ChatMessageContent.newBuilder()
+                        .setNameCard(ChatCT_NameCard.newBuilder().setDesc("Amy, 25")).build()));
+        List<String> kinds = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
+        List<List<String>> texts = render(messages, kinds, rows);
+
+        assertEquals(Arrays.asList("TimeSliceMessageModelGenerated", "SwitchWxRequestModel", "SwitchWxResponseModel",
+                "SwitchLocReqModel", "SwitchLocRespModel", "GiftRequestModel", "GiftPartyModel", "TTUINameCardModel"), kinds);
+        assertEquals(Arrays.asList("请求交换", ""), texts.get(1));
+        assertTrue(rows.get(1).findViewById(R.id.ttui_btn).isEnabled());
+        assertEquals(Arrays.asList("她的微信号", "amy_wx", "她已同意交换微信，点击复制"), texts.get(2));
+        // a done exchange: its text says so and its button is off
+        assertEquals(Arrays.asList("已同意交换位置", ""), texts.get(3));
+        assertFalse(rows.get(3).findViewById(R.id.ttui_btn).isEnabled());
+        assertEquals(Arrays.asList("她的位置：Park Road"), texts.get(4));
+        assertEquals(Arrays.asList("2", "a rose please", ""), texts.get(5));
+        // the sender's title line (its name and sex/age tag) is hidden, then the receiver, the gift and "send one"
+        assertEquals(Arrays.asList("", "", "送给Bob", "Rosex3", "送礼物"), texts.get(6));
+        assertEquals(View.GONE, rows.get(6).findViewById(R.id.user_title_view).getVisibility());
+        assertEquals(Arrays.asList("Amy, 25"), texts.get(7));
+    }
+
+    /** The chat's controller makes items of the messages; each is bound into a view of its own: kinds, rows, shown texts. */
+    private List<List<String>> render(List<ChatMessage> messages, List<String> kinds, List<View> rows) {
+        MessageController controller = new MessageController(activity, null, new MessageController2(true));
+        controller.init();
+        controller.setData(messages, false, null);
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        EpoxyControllerAdapter adapter = controller.getAdapter();
+        List<List<String>> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            EpoxyViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            kinds.add(adapter.getModelAtPosition(i).getClass().getSimpleName());
+            rows.add(holder.itemView);
+            List<String> shown = new ArrayList<>();
+            collect(holder.itemView, shown);
+            texts.add(shown);
+        }
+        return texts;
     }
 
     private static void collect(View view, List<String> texts) {
