@@ -2,7 +2,9 @@ package app.userdetail;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -12,8 +14,11 @@ import org.robolectric.annotation.Config;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+import app.media.GalleryFragment;
 
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
@@ -21,12 +26,16 @@ import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
-/** Open photos full screen (J13): the user page shows the header photos; tapping one opens the gallery at it. */
+/**
+ * Open photos full screen (J13): the user page shows the header photos; tapping one opens the gallery at it, which shows
+ * the photos at the tapped one.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class HeaderPhotoGalleryTest extends HostedPageTestBase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void tappingAHeaderPhotoOpensTheGalleryAtIt() throws Exception {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\"},\"photo_list1\":["
@@ -48,5 +57,18 @@ public class HeaderPhotoGalleryTest extends HostedPageTestBase {
         assertEquals(Arrays.asList("http://127.0.0.1/a.jpg", "http://127.0.0.1/b.jpg"), gallery.get("urls"));
         assertEquals(0, gallery.get("index"));
         assertEquals(77L, gallery.get("userId"));
+
+        // the gallery page the route names, with those arguments: the photos in its pager, at the tapped one
+        GalleryFragment shown = new GalleryFragment();
+        Bundle galleryArgs = new Bundle();
+        galleryArgs.putStringArrayList("urls", new ArrayList<>((List<String>) gallery.get("urls")));
+        galleryArgs.putStringArrayList("thumbnails", new ArrayList<>((List<String>) gallery.get("thumbnails")));
+        galleryArgs.putInt("index", (Integer) gallery.get("index"));
+        shown.setArguments(galleryArgs);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        ViewPager pager = shown.requireView().findViewById(R.id.pager_3);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("1/2", ((TextView) shown.requireView().findViewById(R.id.gallery_fragment_text_view)).getText().toString());
     }
 }
