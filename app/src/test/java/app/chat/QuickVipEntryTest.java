@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import app.route.ChannelInfo;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.ShopConf;
+import cn.jalvatra.android.widget.FloatFabView;
 import im.client.ClientManager;
 import testsupport.FormServer;
 import testsupport.RouterHost;
@@ -23,8 +27,8 @@ import testsupport.ThemedRouterHost;
 
 /**
  * The chat tab for a man without VIP: the quick VIP entry shows above the list (with the men's match fab, not the
- * women's greeting fab), and a tap opens the VIP sheet for the VIP charge (it was pushed without its entry and
- * reason, and the sheet threw); closed unpaid, the entry stays.
+ * women's greeting fab; the match fab holds its card), and a tap opens the VIP sheet for the VIP charge (it was
+ * pushed without its entry and reason, and the sheet threw); closed unpaid, the entry stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuickVipEntryTest {
@@ -46,6 +50,12 @@ public class QuickVipEntryTest {
             View page = host.find(ChatListPage.class).requireView();
             assertEquals(View.VISIBLE, page.findViewById(R.id.quick_charge_vip).getVisibility());
             assertEquals(View.VISIBLE, page.findViewById(R.id.callFabView).getVisibility());
+            // the match fab holds its card (picture, title, subtitle), not another page
+            FloatFabView fab = page.findViewById(R.id.callFabView);
+            assertTrue(fab.findViewById(R.id.content_view) instanceof LinearLayout);
+            assertTrue(fab.findViewById(R.id.header_image) instanceof ImageView && fab.getSvgaImageView() != null);
+            assertTrue(fab.findViewById(R.id.float_fab_view_view_3) instanceof TextView
+                    && fab.findViewById(R.id.float_fab_view_view_2) instanceof TextView);
             assertEquals(View.GONE, page.findViewById(R.id.woman_fab).getVisibility());
 
             page.findViewById(R.id.quick_charge_vip).performClick();
