@@ -45,6 +45,10 @@ public class PartyMessageRecallTest extends ImServerTestBase {
         PartyMsgListPage page = PartyAdminMenuTest.openList();
         View row = page.requireView();
 
+        // The menu's copy item copies it and toasts so.
+        assertEquals(true, new MessageLongPressHandler(page).invoke(row, mine));
+        PopupMenus.click(R.id.party_menu_copy);
+        assertTrue(FormServer.await(() -> page.getString(R.string.message_menu_listener_text).equals(FormServer.toast())));
         // The list's long-press handler opens my message's menu; its recall item is picked.
         assertEquals(true, new MessageLongPressHandler(page).invoke(row, mine));
         PopupMenus.click(R.id.party_menu_recall);

@@ -1,5 +1,6 @@
 package app.party3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -10,11 +11,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.party.PartyApi;
+import cn.jalvatra.android.R;
 import app.route.LoginStore;
 import testsupport.FormServer;
 import testsupport.RouterHost;
 
-/** F8: the room's rankings ask party/top for the room; the charm tab puts the first three on the podium, the rest in the list. */
+/** F8: the room's rankings ask party/top for the room; the charm tab (its page titled as such) puts the first three on the podium, the rest in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRankListTest {
 
@@ -39,6 +41,8 @@ public class PartyRankListTest {
                     && charmList(host).charmController.getAdapter().getItemCount() == 2));
             String charm = server.forms.get("party/top").stream().filter(f -> f.contains("type=rank")).findFirst().orElse("");
             assertTrue(charm.contains("sid=sid-7") && charm.contains("party_id=31"));
+            androidx.viewpager.widget.ViewPager pager = host.find(RankListContainerDialog.class).requireView().findViewById(R.id.vpPagerView);
+            assertEquals(host.getString(R.string.rank_list_container_dialog_text), pager.getAdapter().getPageTitle(1).toString());
         }
     }
 

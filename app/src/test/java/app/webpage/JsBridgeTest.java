@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import pub.fury.scaffold.widget.webview.WebToolbar;
+import testsupport.FormServer;
 
-/** Web JS bridge: a page's harden://copy prompt copies to the clipboard and confirms; a page title shows in the bar. */
+/** Web JS bridge: a page's harden://copy prompt copies to the clipboard, confirms and toasts it; a page title shows in the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
     @Test
@@ -45,6 +46,8 @@ public class JsBridgeTest {
         assertEquals("true", confirmed.get(0));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.clipboard_handler_text), FormServer.toast());
         WebToolbar toolbar = page.requireView().findViewById(R.id.toolBar);
         assertEquals("Invite friends", toolbar.titleView.getText().toString());
     }
