@@ -2,12 +2,8 @@ package app.call;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
@@ -25,6 +21,7 @@ import cn.jalvatra.android.config.AclInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
+import testsupport.ListRows;
 import testsupport.MainClock;
 
 /**
@@ -50,7 +47,7 @@ public class VideoTileCallChargeTest extends ImServerTestBase {
         // the tip closes onto the page below it (the home page, whose tab the videos are, in the app; here the loading
         // overlay): the router hands a modal's result back only when it pops the modal off another page
         call.host.router().pushRoute("loading", null, null, null);
-        tile(page.recyclerView).findViewById(R.id.icon_video_call).performClick();
+        ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.icon_video_call).performClick();
 
         ChargeTipFragment tip = call.await(ChargeTipFragment.class);
         // The cost confirm names the video call and the price the server gave.
@@ -59,13 +56,5 @@ public class VideoTileCallChargeTest extends ImServerTestBase {
         // Confirmed with 5 coins and no free minutes: the coins sheet for the video call's 30 coins; closed unpaid,
         // still no call message and no call screen.
         call.confirmShortOfCoins(im, tip, 30);
-    }
-
-    private static View tile(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

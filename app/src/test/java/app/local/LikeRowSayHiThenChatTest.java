@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -32,6 +29,7 @@ import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
 import pb.chat.Chat;
 import testsupport.FormServer;
+import testsupport.ListRows;
 import testsupport.RecordingModalRouter;
 import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
@@ -73,7 +71,7 @@ public class LikeRowSayHiThenChatTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 1);
 
-            row(page.recyclerView).performClick();
+            ListRows.laidOutRow(page.recyclerView, 0).performClick();
             FormServer.awaitMain(() -> router.opened("user") != null);
             Object[] card = router.opened("user");
             assertEquals(8L, ((UserInfo) ((Map<?, ?>) card[1]).get("userInfo")).getUserId());
@@ -81,7 +79,7 @@ public class LikeRowSayHiThenChatTest {
             resultCallback(card).invoke("action_sayhi");
             assertTrue(page.getViewModel().listState.getValue().likeUsers.get(0).getHasSayHi());
 
-            row(page.recyclerView).findViewById(R.id.sayhiToChatSvgaImage).performClick();
+            ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.sayhiToChatSvgaImage).performClick();
             FormServer.awaitMain(() -> chatsAsked.contains(8L));
             assertNull(server.forms.get("sns/titan/sayhi"));
         }
@@ -95,13 +93,5 @@ public class LikeRowSayHiThenChatTest {
             }
         }
         throw new AssertionError("no result callback");
-    }
-
-    private static View row(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 }

@@ -10,7 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +24,7 @@ import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.AclInfo;
 import testsupport.FormServer;
+import testsupport.ListRows;
 import testsupport.RouterHost;
 
 /**
@@ -53,7 +53,7 @@ public class RecommendRowSayHiTest {
             LocalRecommendFragment page = new LocalRecommendFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
-            View row = row(page.recyclerView, 1);
+            View row = ListRows.laidOutRow(page.recyclerView, 1);
             assertEquals(View.VISIBLE, row.findViewById(R.id.sayhi_btn).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.go_chat_btn).getVisibility());
 
@@ -69,18 +69,10 @@ public class RecommendRowSayHiTest {
             FormServer.awaitMain(() -> page.getViewModel().users.getValue().get(1).getHasSayHi());
             assertEquals("6", server.form("sns/titan/sayhi").get("user_ids"));
             assertTrue(server.form("sns/titan/sayhi").get("latitude").startsWith("30.5"));
-            View greeted = row(page.recyclerView, 1);
+            View greeted = ListRows.laidOutRow(page.recyclerView, 1);
             assertEquals(View.GONE, greeted.findViewById(R.id.sayhi_btn).getVisibility());
             assertEquals(View.VISIBLE, greeted.findViewById(R.id.go_chat_btn).getVisibility());
-            assertEquals(View.VISIBLE, row(page.recyclerView, 0).findViewById(R.id.sayhi_btn).getVisibility());
+            assertEquals(View.VISIBLE, ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.sayhi_btn).getVisibility());
         }
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
