@@ -90,6 +90,12 @@ public class WebPageDialogsTest {
 
         assertEquals(host.getString(R.string.url_loader_text), FormServer.toast());
         assertTrue(FormServer.await(() -> host.find(WebLegacyFragment.class) == null));
+
+        // On a pay page the toast names the pay app
+        WebView payView = open(host, "webModal", WebFragment.class, "wxpayh5").requireView().findViewById(R.id.webView);
+        assertTrue(shadowOf(payView).getWebViewClient().shouldOverrideUrlLoading(payView, "weixin://wap/pay?prepayid=7"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("未安装微信", FormServer.toast());
     }
 
     @Test
@@ -103,9 +109,17 @@ public class WebPageDialogsTest {
 
     /** Pushes route (for a page on example.org) over the loading page and waits until its page of type shows its view. */
     private static <T extends Fragment> T open(RouterHost host, String route, Class<T> type) throws InterruptedException {
+        return open(host, route, type, null);
+    }
+
+    private static <T extends Fragment> T open(RouterHost host, String route, Class<T> type, String payType)
+            throws InterruptedException {
         host.router().pushRoute("loading", null, null, null);
         Map<String, Object> args = new LinkedHashMap<>();
         args.put("url", "https://example.org/page");
+        if (payType != null) {
+            args.put("payType", payType);
+        }
         host.router().pushRoute(route, args, null, null);
         assertTrue(FormServer.await(() -> host.find(type) != null && host.find(type).getView() != null));
         return host.find(type);
