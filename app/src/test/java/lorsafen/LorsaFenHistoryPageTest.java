@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.match.MatchApi;
+import app.navigation.ModalRouter;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
@@ -23,7 +24,7 @@ import testsupport.RouterHost;
 
 /**
  * Voice-match history page (H2): route lorsaFenHistory opens the page, which loads the voice ("call") records and
- * shows one row per record; the toolbar's back arrow leaves the page.
+ * shows one row per record; the toolbar's back arrow leaves the page. The voice-match page's toolbar item opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LorsaFenHistoryPageTest {
@@ -56,6 +57,24 @@ public class LorsaFenHistoryPageTest {
 
             backButton(page.findViewById(R.id.toolbar_2)).performClick();
             assertTrue(FormServer.await(() -> host.find(LorsaFenRecordPage.class) == null));
+        }
+    }
+
+    @Test
+    public void theVoiceMatchPagesToolbarItemOpensTheHistory() throws Exception {
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            server.install();
+            FormServer.forgetCachedService(MatchApi.Companion.getClass(), "default");
+
+            RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+            // MainActivity makes its router the app's modal router
+            ModalRouter.instance = host.router();
+            host.router().pushRoute("lorsaFen", new java.util.HashMap<>(), null, null);
+            assertTrue(FormServer.await(() -> host.find(LorsaFenPage.class) != null
+                    && host.find(LorsaFenPage.class).getView() != null));
+            host.find(LorsaFenPage.class).requireView().findViewById(R.id.multi_callback_view_5).performClick();
+            assertTrue(FormServer.await(() -> host.find(LorsaFenRecordPage.class) != null));
         }
     }
 

@@ -9,7 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.api.Api;
 import app.ui3.AppApplication;
 import app.account.AccountApi;
+import app.navigation.ModalRouter;
+import app.pay.coins.CoinsPage;
+import cn.jalvatra.android.R;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
 
-/** Coin consumption bill (consumeLog): the page loads account/coin_bill_list page 1 with the session into its list. */
+/**
+ * Coin consumption bill (consumeLog): the page loads account/coin_bill_list page 1 with the session into its list; the
+ * coins page's (chargeCoinsPage) toolbar item opens it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class ConsumeLogTest {
@@ -48,6 +57,19 @@ public class ConsumeLogTest {
             assertEquals(2, viewModel.logs.getValue().size());
             assertEquals("video call", viewModel.logs.getValue().get(0).getContent());
             assertEquals(2, page.getController().getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void theCoinsPagesToolbarItemOpensTheBill() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.install();
+            RouterHost host = ThemedRouterHost.start();
+            // MainActivity makes its router the app's modal router
+            ModalRouter.instance = host.router();
+            CoinsPage coins = host.openOver("chargeCoinsPage", CoinsPage.class, new ArrayList<>());
+            coins.requireView().findViewById(R.id.multi_callback_view).performClick();
+            assertTrue(FormServer.await(() -> host.find(ConsumeLogFragment.class) != null));
         }
     }
 }

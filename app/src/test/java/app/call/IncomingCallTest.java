@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +27,7 @@ import testsupport.MainClock;
 /**
  * E1: the IM server pushes a voice call invite from user 77; the ring screen (route ttCall) opens with its
  * answer and refuse buttons. Answering sends the Received status back through the server and joins the
- * call's room (the Agora stand-in reports the join).
+ * call's room (the Agora stand-in reports the join). The window's top inset goes to the voice call's panel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -36,6 +40,10 @@ public class IncomingCallTest extends ImServerTestBase {
         TTCallUI ring = call.await(TTCallUI.class);
         View buttons = ring.getView().findViewById(R.id.original_voice_inviting_layout);
         assertTrue(MainClock.await(() -> buttons.getVisibility() == View.VISIBLE));
+        // the window's top inset goes to the voice call's panel
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 48, 0, 0)).build();
+        ViewCompat.dispatchApplyWindowInsets(ring.getView().findViewById(R.id.callRoot), insets);
+        assertEquals(48, ring.getView().findViewById(R.id.voiceUI).getPaddingTop());
         ring.getView().findViewById(R.id.iv_accept).performClick();
 
         ChatMessage sent = CallHost.sent(im, 0);

@@ -19,7 +19,8 @@ import testsupport.ThemedRouterHost;
 
 /**
  * Earnings page (route profit): it loads wealth/info with the session and shows the points and the money; with the
- * real-name and Alipay audits passed in my profile (profile/titan/info), its withdraw button opens the withdraw page.
+ * real-name and Alipay audits passed in my profile (profile/titan/info), its withdraw button opens the withdraw page,
+ * whose toolbar item opens the withdrawal records (withdrawRecord).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -45,6 +46,9 @@ public class ProfitPageTest extends ServedPageTestBase {
         assertTrue(forms.get(0).contains("sid=sid-7"));
         assertEquals("1250", ((TextView) page.findViewById(R.id.profit_integral)).getText().toString());
         withdraw.performClick();
-        FormServer.awaitMain(() -> host.find(ProfitFragment.class) != null);
+        FormServer.awaitMain(() -> host.find(ProfitFragment.class) != null && host.find(ProfitFragment.class).getView() != null);
+        // the withdraw page's toolbar item opens the withdrawal records
+        host.find(ProfitFragment.class).requireView().findViewById(R.id.multi_callback_view_7).performClick();
+        FormServer.awaitMain(() -> host.find(WithdrawRecordFragment.class) != null);
     }
 }
