@@ -138,7 +138,7 @@ import app.match2.HumanMatchPage;
 import app.me.MePage;
 import app.me.SetBasicProfilePage;
 
-import app.party2.PartyMemberListFragment;
+import app.party2.PartyMemberListController2;
 
 import mine.FeedbackAPage;
 import ui.mine.MinePage;
@@ -1063,7 +1063,7 @@ public final class RouteRegistry {
             LinkedHashMap missionArgs = new LinkedHashMap<>();
             Reflection.getOrCreateKotlinClass(MissionDialog.class);
             ModalRoute mission = new ModalRoute<>(MissionDialog.class, true, false, null, false, missionArgs);
-            Class memberContainerClass = PartyMemberListFragment.class;
+            Class memberContainerClass = PartyMemberListController2.class;
             LinkedHashMap memberContainerArgs = ModalRouteSteps.add("mission", mission, routeCollector);
             routeCollector.add(TuplesKt.to("memberContainer", new PageRoute<>(memberContainerClass, true, false, null, false, memberContainerArgs)));
             // rankListContainer declares partyId as Integer.

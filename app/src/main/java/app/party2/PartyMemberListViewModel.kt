@@ -27,7 +27,7 @@ class PartyMemberListViewModel : ViewModel() {
     suspend fun loadMembers(partyId: Long, refresh:Boolean) {
 
         val resp = callApiV2 {
-            PartyApi().memberList(partyId, page = pageNum)
+            PartyApi().memberList(partyId, sex = pageNum, page = nextPage + 1)
         }
 
         when(resp){

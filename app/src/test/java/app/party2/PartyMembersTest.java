@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 import app.ui3.AppApplication;
 import testsupport.FormServer;
 
-/** F6: the room's member list asks party/members for the room (everyone, first page) and shows who is in it. */
+/** F6: the room's member list asks party/members for the room (the list's sex, the men's by default; first page) and shows who is in it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class PartyMembersTest {
@@ -31,7 +31,7 @@ public class PartyMembersTest {
 
             String form = server.lastForm("party/members");
             assertTrue(form.contains("sid=sid-7") && form.contains("party_id=31"));
-            assertTrue(form.contains("sex=0") && form.contains("page=1"));
+            assertTrue(form.contains("sex=1") && form.contains("page=1"));
             assertEquals(3, model.members.getValue().size());
             assertEquals(62L, model.members.getValue().get(1).getUserId());
         }

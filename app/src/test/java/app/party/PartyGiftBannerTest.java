@@ -1,0 +1,56 @@
+package app.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import androidx.lifecycle.Lifecycle;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.widget.flip.FlipView;
+import pb.group.PartyBroadcast;
+import pb.group.PartyBroadcastType;
+import pb.user.UserInfo;
+import pub.fury.im.data.party.PartyInfo;
+import testsupport.MainClock;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+
+/**
+ * F13: a gift broadcast in a party room joins the room's gift banner (GiftAdapter on the vip_flip_view, as
+ * PartySessionPage sets it up) and the banner shows it: the sender, "to" the receiver, the count. The room page is
+ * held short of resumed (its onResume needs MainActivity): the broadcast comes in as MainActivity hands it over and the
+ * banner is started as onResume starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartyGiftBannerTest {
+
+    @Test
+    public void aGiftBroadcastShowsInTheRoomsBanner() throws Exception {
+        RouterHost host = ThemedRouterHost.start();
+        PartySessionPage room = new PartySessionPage();
+        Bundle args = new Bundle();
+        args.putParcelable("party", new PartyInfo(31L, 31L, "Room A", null, null, 3, false, null, 0L));
+        room.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, room)
+                .setMaxLifecycle(room, Lifecycle.State.STARTED).commitNow();
+
+        room.onPartyBroadcast(PartyBroadcast.newBuilder().setBroadcastType(PartyBroadcastType.PartyBroadcastType_Gift)
+                .setUserInfo(UserInfo.newBuilder().setUserId(77).setNickname("Amy"))
+                .setGiftReceiverInfo(UserInfo.newBuilder().setUserId(78).setNickname("Lin"))
+                .setGiftNum(3).setGiftSn("rose").build());
+        // as the room's onResume starts its banners once MainActivity has it
+        FlipView banner = room.requireView().findViewById(R.id.vip_flip_view);
+        banner.startFlip();
+        assertTrue(MainClock.await(() -> banner.getChildCount() > 0));
+        View shown = banner.getCurrentShowChildView();
+        assertEquals("Amy", ((TextView) shown.findViewById(R.id.nickname_text_view)).getText().toString());
+        assertEquals("送给 Lin", ((TextView) shown.findViewById(R.id.find_view_by_id3_3)).getText().toString());
+        assertEquals("x3", ((TextView) shown.findViewById(R.id.find_view_by_id5_2)).getText().toString());
+    }
+}
