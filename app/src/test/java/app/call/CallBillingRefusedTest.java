@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.view.View;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -60,6 +63,10 @@ public class CallBillingRefusedTest extends ImServerTestBase {
         CallHost.push(im, CallHost.invite(true));
         TTCallUI page = call.await(TTCallUI.class);
         View root = page.getView();
+        // A video call pads the remote video's container below the status bar
+        WindowInsetsCompat insets = new WindowInsetsCompat.Builder().setSystemWindowInsets(Insets.of(0, 48, 0, 0)).build();
+        ViewCompat.dispatchApplyWindowInsets(root.findViewById(R.id.callRoot), insets);
+        assertEquals(48, root.findViewById(R.id.container).getPaddingTop());
         assertTrue(MainClock.await(() -> root.findViewById(R.id.iv_invited_accept).hasOnClickListeners()));
         root.findViewById(R.id.iv_invited_accept).performClick();
         assertEquals(ChatCallStatus.CallStatus_Received, CallHost.sent(im, 0).getContent().getCallResponse().getStatus());
