@@ -26,14 +26,27 @@ public final class SystemPermissionPrompt {
     }
 
     /** The prompt the last started activity shows, or null when no activity asks for permissions. */
-    @SuppressWarnings("unchecked")
     public static SystemPermissionPrompt next() throws Exception {
+        Activity activity = startNext();
+        return activity == null ? null : of(activity);
+    }
+
+    /**
+     * Starts the activity the app started last (the permission activity, whose rationale step, when Android would
+     * explain, runs as it is created), or null when none was started.
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity startNext() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null || intent.getComponent() == null) {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The prompt a started permission activity shows, or null while it hasn't asked Android. */
+    public static SystemPermissionPrompt of(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         return request == null ? null : new SystemPermissionPrompt(activity, request);
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,7 +33,7 @@ import testsupport.ThemedRouterHost;
 /**
  * G2's pull-to-refresh on the local tab's same-city list: without the location permission the first pull opens the
  * location prompt (at most once a day) and, once it closes, the list reloads from page 1; a pull within the day
- * reloads at once.
+ * reloads at once. The list's refresh header writes in grey.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -60,6 +61,10 @@ public class SameCityPullRefreshTest {
             NearbyFragment city = (NearbyFragment) firstPage(local);
             FormServer.awaitMain(() -> city.getViewModel().users.getValue() != null);
             assertEquals(2, city.getViewModel().users.getValue().size());
+            // The list's refresh header (AppUiUtils.createClassicsHeader) writes in grey.
+            View header = city.refreshLayout.getRefreshHeader().getView();
+            assertEquals(0xFF666666, ((TextView) header.findViewById(
+                    com.scwang.smart.refresh.header.classics.R.id.srl_classics_title)).getCurrentTextColor());
 
             city.refreshLayout.autoRefresh();
             FormServer.awaitMain(() -> router.opened("locationRequest") != null);

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +28,7 @@ import testsupport.RouterHost;
 
 /**
  * A4, forced upgrade: the dialog has no cancel or close and can't be cancelled, and without a download url
- * "upgrade" opens the landing page in the browser while the dialog stays.
+ * "upgrade" (a fully rounded button) opens the landing page in the browser while the dialog stays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedUpgradeTest {
@@ -41,6 +45,9 @@ public class ForcedUpgradeTest {
         assertEquals(View.GONE, root.findViewById(R.id.cancel).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.close).getVisibility());
         assertFalse(dialog.isCancelable());
+        // The lone "upgrade" button is fully rounded (style_material_button4's shape).
+        ShapeAppearanceModel shape = ((MaterialButton) root.findViewById(R.id.confirm)).getShapeAppearanceModel();
+        assertEquals(50f, shape.getTopLeftCornerSize().getCornerSize(new RectF(0, 0, 400, 100)), 0.01f);
 
         ShadowApplication app = shadowOf(host.getApplication());
         root.findViewById(R.id.confirm).performClick();
