@@ -247,6 +247,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
         vipEnterQueue = MessageBuffer()
 
         sendJob = CoroutineScopes.launch(this) {
+            runVipEnterAnimation()
         }
         viewModel.messageRequestStatusLiveData.observe(viewLifecycleOwner) { status ->
         }
