@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,17 +17,12 @@ import app.chat2.ChatRepo;
 import app.me.MePage;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.widget.CusBottomBar;
-import location.AppUtilsKt;
-import mappers.NoticeTransform;
 import pb.chat.Chat;
 import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
-import testsupport.ThemedRouterHost;
-import unread.UnreadChatViewModel;
-import unread.UnreadMerge;
 
 /**
  * A6: the home frame (route "home") in the router MainActivity builds, its unread counts wired as MainActivity's
@@ -42,45 +34,18 @@ import unread.UnreadMerge;
 @Config(shadows = ImServer.PlainPayload.class)
 public class HomeFrameTest extends ImServerTestBase {
 
-    /** MainActivity's onCreate, past its signing check: the unread view model's LiveData from ChatRepo's counters. */
-    static void wireUnreadCounts(FragmentActivity host) {
-        UnreadChatViewModel unread = new ViewModelProvider(host).get(UnreadChatViewModel.class);
-        unread.setNoticeCount(Transformations.map(ChatRepo.INSTANCE.getNewNoticeNumLiveData(), new NoticeTransform()::invoke));
-        unread.setUnreadChat(ChatRepo.INSTANCE.getUnreadTotalLiveData());
-        unread.setTotalUnread(Transformations.distinctUntilChanged(AppUtilsKt.combineLiveData(unread.getUnreadChat(),
-                ChatRepo.INSTANCE.getHeartBeatLiveData(), new UnreadMerge(unread))));
-    }
-
     static Chat chat(long id, long peer, String name, long unread) {
         return Chat.newBuilder().setChatId(id).setMasterUserId(42).setLastMessageTime(100 + id).setUnreadTotal(unread)
                 .setUser(UserInfo.newBuilder().setUserId(peer).setNickname(name)).build();
     }
 
-    static <T extends Fragment> T shown(HomePage home, Class<T> type) {
-        for (Fragment tab : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(tab) && tab.getView() != null && tab.isVisible()
-                    && tab.getView().getParent() == home.requireView().findViewById(R.id.homeContainer)) {
-                return type.cast(tab);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theTabsShowTheirPagesAndTheChatBadgeFollowsTheUnreadChats() throws Exception {
         im.chat(chat(9, 77, "Lin", 2)).chat(chat(10, 78, "Mei", 1));
-        im.connectApp(boot);
-        boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"audit_status_info\":{},"
-                + "\"strategy\":{},\"props\":{},\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"age\":25}}}").install();
-        RouterHost host = ThemedRouterHost.start();
-        wireUnreadCounts(host);
+        RouterHost host = HomeFrameHost.start(im, boot, "me");
         TabViewModel tabs = new ViewModelProvider(host).get(TabViewModel.class);
-        tabs.selectTab("me");
-
-        host.router().pushRoute("home", null, null, null);
-        assertTrue(FormServer.await(() -> host.find(HomePage.class) != null && host.find(HomePage.class).getView() != null));
         HomePage home = host.find(HomePage.class);
-        assertTrue(FormServer.await(() -> shown(home, MePage.class) != null));
+        assertTrue(FormServer.await(() -> HomeFrameHost.shown(home, MePage.class) != null));
         CusBottomBar bar = home.requireView().findViewById(R.id.bottomBar);
         ViewGroup items = bar.itemContainer;
         assertEquals(4, items.getChildCount());
@@ -95,14 +60,14 @@ public class HomeFrameTest extends ImServerTestBase {
 
         // The chat tab: its page, whose message list loads the server's chats (2 + 1 unread) into ChatRepo.
         items.getChildAt(2).performClick();
-        assertTrue(FormServer.await(() -> shown(home, ChatPage.class) != null && shown(home, MePage.class) == null));
+        assertTrue(FormServer.await(() -> HomeFrameHost.shown(home, ChatPage.class) != null && HomeFrameHost.shown(home, MePage.class) == null));
         assertEquals("chat", tabs.getSelectedTab().getValue());
         assertTrue(((TextView) items.getChildAt(2).findViewById(R.id.title)).isSelected());
         assertEquals(Boolean.TRUE, home.homeViewModel.getValue().chatSelected.getValue());
         assertTrue(FormServer.await(() -> badge.getVisibility() == View.VISIBLE && "3".contentEquals(badge.getText())));
 
         items.getChildAt(3).performClick();
-        assertTrue(FormServer.await(() -> shown(home, MePage.class) != null && shown(home, ChatPage.class) == null));
+        assertTrue(FormServer.await(() -> HomeFrameHost.shown(home, MePage.class) != null && HomeFrameHost.shown(home, ChatPage.class) == null));
         assertEquals("me", tabs.getSelectedTab().getValue());
 
         // Read elsewhere: the list the app reloads on resume has no unread chats left, and the badge goes.
