@@ -1,5 +1,6 @@
 package album;
 
+import cn.jalvatra.android.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -53,7 +54,7 @@ public abstract class UserAlbumImageModel extends EpoxyModelWithHolder<UserAlbum
             // The stroke colour comes from a theme attribute, either as a colour resource or as a raw value
             TypedValue value = new TypedValue();
             // Passing true follows references, so resourceId names the final resource.
-            context.getTheme().resolveAttribute(2130968865, value, true);
+            context.getTheme().resolveAttribute(R.attr.attr_user_album_image_model, value, true);
             int resourceId = value.resourceId;
             int color;
             // A resource id of 0 means no resource, so the raw data is taken as the colour.

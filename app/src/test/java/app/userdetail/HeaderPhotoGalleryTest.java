@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import app.media.GalleryFragment;
+import com.google.android.material.card.MaterialCardView;
 
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
@@ -27,8 +28,8 @@ import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
- * Open photos full screen (J13): the user page shows the header photos; tapping one opens the gallery at it, which shows
- * the photos at the tapped one.
+ * Open photos full screen (J13): the user page shows the header photos (and the album row, its first photo marked);
+ * tapping one opens the gallery at it, which shows the photos at the tapped one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -49,6 +50,10 @@ public class HeaderPhotoGalleryTest extends HostedPageTestBase {
 
         ViewGroup photos = page.requireView().findViewById(R.id.view_pager);
         FormServer.awaitMain(() -> photos.getChildCount() > 0);
+        // the album row under the header marks the first photo with the theme's stroke colour (attr_user_album_image_model)
+        ViewGroup album = page.requireView().findViewById(R.id.user_detail_album_recycler);
+        FormServer.awaitMain(() -> album.getChildCount() > 0);
+        assertEquals(0xFF, ((MaterialCardView) album.getChildAt(0)).getStrokeColor() >>> 24);
         photos.getChildAt(0).performClick();
         FormServer.awaitMain(() -> !pushes.isEmpty());
 

@@ -1,5 +1,6 @@
 package app.home.models;
 
+import cn.jalvatra.android.R;
 import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
@@ -282,7 +283,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
         } else {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            int attrResId = 2130968897;
+            int attrResId = R.attr.attr_attr_res_id;
 
             boolean resolveAttribute = true;
             TypedValue typedValue = new TypedValue();

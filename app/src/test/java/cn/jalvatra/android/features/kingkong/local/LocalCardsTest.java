@@ -3,6 +3,7 @@ package cn.jalvatra.android.features.kingkong.local;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +31,8 @@ import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 
-/** G9: the local lists' controllers draw one card per user, with the user's own nickname (plain and photo cards). */
+/** G9: the local lists' controllers draw one card per user, with the user's own nickname (plain and photo cards);
+ * the photo card is drawn on the theme's opaque surface colour. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class LocalCardsTest {
@@ -49,6 +51,12 @@ public class LocalCardsTest {
         LocalController local = new LocalController();
         local.setData(users, 5L, true);
         assertEquals(List.of("Ann", "Bea"), nicknames(activity, local));
+        // The photo card's background is the theme's surface colour (attr_attr_res_id), not transparent.
+        View photoCard = activity.findViewById(R.id.nickname_text_view);
+        while (!(photoCard.getParent() instanceof RecyclerView)) {
+            photoCard = (View) photoCard.getParent();
+        }
+        assertEquals(0xFF, ((ColorDrawable) photoCard.getBackground()).getColor() >>> 24);
 
         LocalRecommendFemaleController female = new LocalRecommendFemaleController();
         female.setData(users, 5L, true);
