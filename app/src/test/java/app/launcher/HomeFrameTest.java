@@ -28,7 +28,8 @@ import testsupport.RouterHost;
  * A6: the home frame (route "home") in the router MainActivity builds, its unread counts wired as MainActivity's
  * onCreate wires them after the signing check. It opens on the tab last chosen (TabViewModel), under a bottom bar of
  * four tabs; a tab's tap shows its page in homeContainer and is kept. The chat tab's badge shows the unread total of
- * the chat list the IM server answers and hides once the chats are read. Back asks "askExit".
+ * the chat list the IM server answers, off the chat tab its avatar shows, and both go once the chats are read. Back
+ * asks "askExit".
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -69,11 +70,14 @@ public class HomeFrameTest extends ImServerTestBase {
         items.getChildAt(3).performClick();
         assertTrue(FormServer.await(() -> HomeFrameHost.shown(home, MePage.class) != null && HomeFrameHost.shown(home, ChatPage.class) == null));
         assertEquals("me", tabs.getSelectedTab().getValue());
+        // Off the chat tab, the newest unread chat's avatar shows on it
+        View avatar = home.requireView().findViewById(R.id.unreadAvatar);
+        assertTrue(FormServer.await(() -> avatar.getVisibility() == View.VISIBLE));
 
         // Read elsewhere: the list the app reloads on resume has no unread chats left, and the badge goes.
         im.chat(chat(9, 77, "Lin", 0)).chat(chat(10, 78, "Mei", 0));
         ChatRepo.INSTANCE.syncOnResume();
-        assertTrue(FormServer.await(() -> badge.getVisibility() == View.GONE));
+        assertTrue(FormServer.await(() -> badge.getVisibility() == View.GONE && avatar.getVisibility() != View.VISIBLE));
 
         host.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(FormServer.await(() -> host.find(AskExitDialog.class) != null));
