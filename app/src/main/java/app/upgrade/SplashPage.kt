@@ -24,6 +24,7 @@ import app.result.Result
 import app.route.GlobalSwitch
 import app.route.LoginStore
 import rtc.RtcModule
+import app.startup2.OnPrivacyConfirmedContinuation
 import app.startup2.Startup
 import location.showFailure
 import location.showToast
@@ -121,6 +122,8 @@ class SplashPage: BaseWindowFragment(), ViewLookup {
                 for (obj in Startup.initializers) {
                     obj.initialize(context)
                 }
+                // then the deferred ones (crash reports, OAID report, analytics), once consent is given
+                OnPrivacyConfirmedContinuation(context).invoke()
             }
         }
         // Iterates a copy, so listeners may change the registry during the callbacks.
