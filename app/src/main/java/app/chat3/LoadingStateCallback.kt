@@ -1,14 +1,21 @@
 package app.chat3
 
 import androidx.lifecycle.Observer
-import app.dialog.LoadingDialog
-import app.navigation.ModalRouter
+import cn.jalvatra.android.R
+import kotlinx.coroutines.launch
 
-/** Shows the loading dialog while the chat page's view model loads, and dismisses it after. */
+/**
+ * The peer is typing: the view model's loading flag is set by ChatIdMatcher on each typing push of
+ * this chat (and never cleared). As the first commit's TypingStateHandler: the title shows the
+ * typing tip in the hint colour, and RemoteTypingCoroutine (kept in pendingJob, restarted by each
+ * push) puts the chat's title and colour back 3 s after the last push.
+ */
 class LoadingStateCallback(private val page: BaseChatFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        if (!page.isAdded) return
-        if (value) LoadingDialog.show(ModalRouter.getInstance())
-        else LoadingDialog.dismiss(ModalRouter.getInstance())
+        if (!value) return
+        page.getTitleTextView()?.text = page.getString(R.string.typing_tip)
+        page.getTitleTextView()?.setTextColor(page.getHintColor())
+        page.pendingJob?.cancel()
+        page.pendingJob = page.launch { RemoteTypingCoroutine(page).run() }
     }
 }
