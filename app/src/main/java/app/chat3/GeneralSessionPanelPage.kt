@@ -66,7 +66,7 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     private var recordStartTime: Long = 0L
     lateinit var audioFilePath: String
 
-    internal var pendingJob: Job? = null
+    @JvmField var pendingJob: Job? = null
 
     /** The built panel switcher, as the Java click handlers read it (null until the panels are set up). */
     @JvmField

@@ -1,22 +1,23 @@
 package app.chat3;
 
-import ad.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.TextView;
 
-import app.coroutines.CoroutineJob;
+import kotlinx.coroutines.Job;
 
-import bb.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import bd.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pc.Unit;
+import kotlin.Unit;
 
-import sc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sc.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Typing observer. On true, it shows the typing status text and color and restarts the remote
@@ -34,28 +35,28 @@ public final class TypingStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Boolean bool = (Boolean) obj;
         System.out.println("imViewModel.typing.observe chat=" + bool);
-        Intrinsics.e(bool, "isTyping");
+        Intrinsics.checkNotNullExpressionValue(bool, "isTyping");
         // A false value changes nothing here; the status view keeps its current text.
         if (bool.booleanValue()) {
             int defaultValue = GeneralSessionPanelPage.DEFAULT_VALUE;
-            TextView statusView = this.owner.getStatusView();
+            TextView statusView = this.owner.getTitleTextView();
             // The status view is fetched and null-checked separately before each use.
             if (statusView != null) {
-                statusView.setText(this.owner.a0(2131887101));
+                statusView.setText(this.owner.getString(2131887101));
             }
-            TextView statusView2 = this.owner.getStatusView();
+            TextView statusView2 = this.owner.getTitleTextView();
             if (statusView2 != null) {
-                statusView2.setTextColor(this.owner.getStatusTextColor());
+                statusView2.setTextColor(this.owner.getHintColor());
             }
             // Cancel the previous typing job before starting a new one
-            CoroutineJob pendingJob = this.owner.pendingJob;
+            Job pendingJob = this.owner.pendingJob;
             if (pendingJob != null) {
-                pendingJob.g(null);
+                pendingJob.cancel(null);
             }
             // The cast requires the owner to be a GeneralSessionPanelPage. The job is kept so the
             // next typing event can cancel it.
-            this.owner.pendingJob = CoroutineLauncher.j(this.owner, (CoroutineContext) null, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null), 3);
+            this.owner.pendingJob = BuildersKt.launch(this.owner, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoteTypingCoroutine((GeneralSessionPanelPage) this.owner, (Continuation) null));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
