@@ -1,14 +1,14 @@
 package app.chat3
 
 import androidx.lifecycle.Observer
-import app.dialog.LoadingDialog
-import app.navigation.ModalRouter
 
-/** Shows the loading dialog while the chat page's view model loads, and dismisses it after. */
+/**
+ * The peer is typing: the view model's loading flag is set by ChatIdMatcher on each typing push of
+ * this chat (and never cleared). BaseChatFragment observes it under this name; the first commit's
+ * TypingStateHandler does the work (the typing tip as the title, RemoteTypingCoroutine restoring it).
+ */
 class LoadingStateCallback(private val page: BaseChatFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
-        if (!page.isAdded) return
-        if (value) LoadingDialog.show(ModalRouter.getInstance())
-        else LoadingDialog.dismiss(ModalRouter.getInstance())
+        TypingStateHandler(page).invoke(value)
     }
 }
