@@ -329,6 +329,8 @@ class VipModal : BaseRouterDialog(), ViewLookup {
                 val text = "开通会员代表接受<<<r tap=${url}>${name}</r>>>"
                 findView<TextView>(this@VipModal, R.id.disclaimer).setRichText(text) { tapped ->
                     if (g_2.b) Log.d(tagOf(this@VipModal), "${this@VipModal}  click $tapped")
+                    // The tap also opens the agreement in webModal, as the sheet's span handler does.
+                    DisclaimerSpanClick(this@VipModal).invoke(name, tapped)
                 }
             }
         }else{
