@@ -618,24 +618,24 @@ object PayMgr {
 
     /**
      * Sends [count] of the package gift [gift] (owned in the user's items, so nothing is charged)
-     * to [userId] in the chat [chatId] (sns/send_gift_from_items), with the signed-in session id.
-     * The panel calls it from the chat, so no party id goes with it; [context] is the panel's.
+     * to [userId] in the chat [chatId] (sns/send_gift_from_items), with the signed-in session id:
+     * the panel's send step [app.gift.panel.SendPackageGiftCoroutine], which adds the [panel]'s
+     * party (its roomId, set in a party's gift modal) as the request's party id.
      */
     @JvmStatic
     suspend fun sendPackageGift(
         chatId: Long,
-        context: Context,
+        panel: cn.jalvatra.android.pay.gifts.GiftPanel,
         userId: Long,
         gift: GiftSpec,
         count: Int
     ): retrofit2.Call<pub.fury.network.http.Resp<Unit>> =
-        app.gift.panel.GiftApi.get().sendGiftFromItems(
-            app.api.ApiHelper.sidGetter() ?: throw pub.fury.blast.error.LoginStateException(),
+        app.gift.panel.SendPackageGiftCoroutine(
             chatId,
-            null,
+            panel,
             userId,
-            gift.id.orEmpty(),
+            gift,
             count
-        )
+        )(app.api.ApiHelper.sidGetter() ?: throw pub.fury.blast.error.LoginStateException())
 
 }

@@ -41,25 +41,14 @@ public class PartyGiftSendTest {
 
     @Test
     public void aGiftSentInThePartyGoesToTheChargeWhenTheBalanceIsShort() throws Exception {
-        LoginStore.getLoginStore().putString("sid", "sid-7");
-        ConfigManager.INSTANCE.setShopConf(new ShopConf(
-                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, null, "sn-rose")), null, null, null));
         try (FormServer server = new FormServer()) {
-            server.answer("wealth/items/gift_list", "{\"result\":1,\"code\":0,\"data\":{\"List\":[{\"Num\":2,\"Sn\":\"sn-rose\"}]}}")
-                    .answer("party/members", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
+            server.answer("party/members", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"limit\":20,"
                             + "\"list\":[{\"user_id\":61,\"nickname\":\"Amy\"},{\"user_id\":62,\"nickname\":\"Bob\"}]}}")
-                    .answer("sns/send_gift", "{\"result\":0,\"code\":60041,\"msg\":\"not enough diamonds\"}").install();
+                    .answer("sns/send_gift", "{\"result\":0,\"code\":60041,\"msg\":\"not enough diamonds\"}");
             List<Object> failures = new CopyOnWriteArrayList<>();
             ApiHelper.INSTANCE.setOnApiFail((failure, continuation) -> failures.add(failure) ? Unit.INSTANCE : null);
-            RouterHostActivity host = RouterHostActivity.start();
-            host.getRouter().pushRoute("loading", null, null, null);
-            Map<String, Object> args = new HashMap<>();
-            args.put("userInfo", new UserInfo(61L, "Amy"));
-            args.put("partyId", 900L);
-            host.getRouter().pushRouteWithCallback("partyGift", args, null, null, result -> Unit.INSTANCE);
-            assertTrue(FormServer.await(() -> find(host, PartyGiftModal.class) != null
-                    && server.lastForm("wealth/items/gift_list") != null));
-            PartyGiftModal modal = find(host, PartyGiftModal.class);
+            PartyGiftModal modal = openPartyGift(server);
+            RouterHostActivity host = (RouterHostActivity) modal.requireActivity();
             assertTrue(server.lastForm("wealth/items/gift_list").contains("sid=sid-7"));
             assertEquals("Amy", ((TextView) modal.requireView().findViewById(R.id.tv_nickname)).getText().toString());
 
@@ -78,6 +67,27 @@ public class PartyGiftSendTest {
             assertTrue(FormServer.await(() -> find(host, CoinsModal.class) != null));
             assertEquals(1, failures.size());
         }
+    }
+
+    /**
+     * Signed in, with one shop gift (Rose) of which the user owns two, installs [server] and opens the party gift
+     * modal for Amy (61) in party 900 over a loading page; returns it once shown and its backpack was asked for.
+     */
+    static PartyGiftModal openPartyGift(FormServer server) throws InterruptedException {
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        ConfigManager.INSTANCE.setShopConf(new ShopConf(
+                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, null, "sn-rose")), null, null, null));
+        server.answer("wealth/items/gift_list", "{\"result\":1,\"code\":0,\"data\":{\"List\":[{\"Num\":2,\"Sn\":\"sn-rose\"}]}}")
+                .install();
+        RouterHostActivity host = RouterHostActivity.start();
+        host.getRouter().pushRoute("loading", null, null, null);
+        Map<String, Object> args = new HashMap<>();
+        args.put("userInfo", new UserInfo(61L, "Amy"));
+        args.put("partyId", 900L);
+        host.getRouter().pushRouteWithCallback("partyGift", args, null, null, result -> Unit.INSTANCE);
+        assertTrue(FormServer.await(() -> find(host, PartyGiftModal.class) != null
+                && server.lastForm("wealth/items/gift_list") != null));
+        return find(host, PartyGiftModal.class);
     }
 
     /** The member rows of the open receiver selection, or null while it has none. */

@@ -416,7 +416,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
           callApiV2(null) {
             PayMgr.sendPackageGift(
               targetSessionId,
-              context,
+              this@GiftPanel,
               targetUserId,
               gift.giftSpec,
               count
