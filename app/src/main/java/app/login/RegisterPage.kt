@@ -158,7 +158,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
         manCheck?.setOnClickListener {
             updateSexSelection(1)
         }
-        mobileBtn?.setOnClickListener { launch { onMobileLoginQuickClick() } }
+        mobileBtn?.let { it.setOnClickListener(RegisterSubmitClickListener(it, it, this)) }
         if (isWeChatAvailable()) {
             loginInnerSpace.isVisible = true
             wechatLogin.isVisible = true
@@ -166,7 +166,7 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
             loginInnerSpace.isVisible = false
             wechatLogin.isVisible = false
         }
-        wechatLogin?.setOnClickListener { onWxLoginClick() }
+        wechatLogin?.let { it.setOnClickListener(RegisterVerifyClickListener(it, it, this)) }
         otherMethodBtn?.setOnClickListener { trackMobileLogin() }
     }
 

@@ -30,6 +30,7 @@ public class MobQuickLoginFallbackTest {
             RegisterPage page = host.find(RegisterPage.class);
 
             page.requireView().findViewById(R.id.womanText).performClick();
+            ((android.widget.CheckBox) page.requireView().findViewById(R.id.protocol)).setChecked(true);
             page.requireView().findViewById(R.id.mobileBtn).performClick();
 
             assertTrue(FormServer.await(() -> host.find(MobileLoginPage.class) != null));

@@ -42,7 +42,9 @@ public class WechatLoginRefusedTest {
             View wechat = host.find(RegisterPage.class).requireView().findViewById(R.id.wechatLogin);
             assertEquals(View.GONE, wechat.getVisibility());
 
+            ((android.widget.CheckBox) host.find(RegisterPage.class).requireView().findViewById(R.id.protocol)).setChecked(true);
             wechat.performClick();
+            assertTrue(FormServer.await(() -> WxApi.pendingData.get() != null));
             String state = WxApi.pendingData.get();
             assertEquals(32, state.length());
 
