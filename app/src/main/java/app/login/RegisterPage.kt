@@ -7,6 +7,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
@@ -147,10 +149,10 @@ open class RegisterPage : BaseWindowFragment(), ViewLookup {
 
     open fun bindClickListeners() {
         womanText?.setOnClickListener {
-            updateSexSelection(2)
+            TextDebounceClickListener(it as TextView, it, this).onClick(it)
         }
         womanCheck?.setOnClickListener {
-            updateSexSelection(2)
+            ImageDebounceClickListener(it as ImageView, it, this).onClick(it)
         }
         manText?.setOnClickListener {
             updateSexSelection(1)

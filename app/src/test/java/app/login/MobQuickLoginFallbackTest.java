@@ -29,7 +29,7 @@ public class MobQuickLoginFallbackTest {
                     && host.find(RegisterPage.class).getView() != null));
             RegisterPage page = host.find(RegisterPage.class);
 
-            page.requireView().findViewById(R.id.womanText).performClick();
+            SelectSexTest.pickWoman(host);
             ((android.widget.CheckBox) page.requireView().findViewById(R.id.protocol)).setChecked(true);
             page.requireView().findViewById(R.id.mobileBtn).performClick();
 

@@ -39,7 +39,7 @@ public class RegisterLandingTest {
         int people = Integer.parseInt(count.group(1));
         assertTrue(String.valueOf(people), people >= 2000 && people < 3000);
 
-        page.findViewById(R.id.womanText).performClick();
+        SelectSexTest.pickWoman(host);
         CheckBox agreement = page.findViewById(R.id.protocol);
         assertTrue(!agreement.isChecked());
         agreement.setChecked(true);
