@@ -61,6 +61,7 @@ import app.notice2.NoticePushStep4
 import app.notice2.ProfileUpdateHandler
 import app.notice2.RealTimePopUpToggle
 import app.notice2.RouteRegistry
+import app.notice2.UserPropsUpdater
 import app.notice2.VipStatusHandler
 import app.notice2.ComponentFactory
 import im.client.ClientManager
@@ -477,6 +478,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         // The handler is also kept in authListener, so onDestroy can remove the same instance from
         // LoginManager.authListeners.
         LoginManager.authListeners.add(profileUpdateHandler)
+        // Refreshed user props (e.g. after a profile-update push) reach the session's view model.
+        LoginManager.listeners.value.add(UserPropsUpdater(this))
         LoginManager.onLoginStateChanged = LoginStateHandler(this)
         sessionViewModel.propsFlag.observe(this, Observer { VipStatusHandler.instance(it) })
         LoginManager.listener = RealTimePopUpToggle(this)
