@@ -268,6 +268,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
                         router.openForResult("sendRedPacket") { info: RedPacketInfo? ->
                             if (info != null) {
                                 CoroutineScopes.launch(this@PartySessionPage) {
+                                    RedPacketSendTask(this@PartySessionPage, info).run()
                                 }
                             }
                         }

@@ -15,6 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import app.list.EpoxyListFragment
 import app.party.PartyItemModelBuilder
+import app.party.PartyListRefreshCoroutine
 import app.party.PartyListVM
 import pub.fury.im.data.party.PartyInfo
 import app.permission.AppUiUtils
@@ -44,7 +45,7 @@ class PartyListPage : EpoxyListFragment<EpoxyController>(), ViewLookup {
 
     override fun onSmartRefreshLayoutReady(refreshLayout: SmartRefreshLayout) {
         launch {
-            viewModel.refresh("PartyListVM")
+            PartyListRefreshCoroutine(this@PartyListPage)
         }
     }
 
