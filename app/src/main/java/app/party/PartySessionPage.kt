@@ -112,6 +112,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
         viewModel.onConversationLoaded = { member ->
         }
         CoroutineScopes.launch(this) {
+            refreshSessionDetail()
         }
     }
 

@@ -75,7 +75,7 @@ public class PartyPushNoticeTest extends ImServerTestBase {
         assertTrue(askedNext);
     }
 
-    private static boolean shows(PartySessionVM vm, long messageId) {
+    static boolean shows(PartySessionVM vm, long messageId) {
         List<ChatMessage> shown = vm.getMessagesLiveData().getValue();
         if (shown == null) {
             return false;
@@ -88,7 +88,7 @@ public class PartyPushNoticeTest extends ImServerTestBase {
         return false;
     }
 
-    private static ChatMessage text(long id, long sender, String text) {
+    static ChatMessage text(long id, long sender, String text) {
         return ChatMessage.newBuilder().setPartyId(31).setMessageId(id).setSenderId(sender)
                 .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText(text))).build();
