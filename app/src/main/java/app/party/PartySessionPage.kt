@@ -416,6 +416,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
             // Runs whether the send succeeded or failed.
             if (payForTopMessage) {
                 CoroutineScopes.launch(this@PartySessionPage) {
+                    SendTextWithoutCoinsCheckTask().run()
                 }
             }
         }

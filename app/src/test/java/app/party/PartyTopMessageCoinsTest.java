@@ -1,0 +1,56 @@
+package app.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.config.ConfigManager;
+import app.login.LoginManager;
+import cn.jalvatra.android.R;
+import cn.jalvatra.android.config.Permissions;
+import cn.jalvatra.android.config.TopMessagePermission;
+import pb.base.PackageType;
+import pb.chat.ChatMessage;
+import pb.group.PartyMessageSendRequest;
+import testsupport.FormServer;
+import testsupport.ImServer;
+import testsupport.ImServerTestBase;
+
+/**
+ * F4 from the room: with the top-message switch on, a text sent with the coins for it goes out marked top, and the
+ * room then reloads the user's coins (user/props, SendTextWithoutCoinsCheckTask), so the balance the next charge gate
+ * reads is the one left after paying.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImServer.PlainPayload.class)
+public class PartyTopMessageCoinsTest extends ImServerTestBase {
+    @Test
+    public void afterAPaidTopMessageTheCoinsAreReloaded() throws Exception {
+        im.connectApp(boot);
+        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), false, null);
+        // 40 coins before the pin (also when the send refreshes them first), 10 left once it went out
+        String before = "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}";
+        boot.answer("user/props", before, before, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":10}}}").install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
+        PartySessionPage room = PartyGiftBannerTest.openRoom();
+
+        ((SwitchMaterial) room.requireView().findViewById(R.id.mode_switcher)).setChecked(true);
+        ((EditText) room.requireView().findViewById(R.id.editMessage)).setText("look up");
+        room.requireView().findViewById(R.id.send_message).performClick();
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_PartyMessageSend).size() == 1));
+        ChatMessage sent = PartyMessageSendRequest.parseFrom(im.of(PackageType.PT_PartyMessageSend).get(0).data).getChatMessage();
+        assertEquals("look up", sent.getContent().getText().getText());
+        assertTrue(sent.getContent().getText().getIsTop());
+        assertTrue(FormServer.await(() -> boot.forms.get("user/props").size() == 3));
+        assertTrue(FormServer.await(() -> LoginManager.INSTANCE.getPrimaryProp() == 10));
+    }
+}
