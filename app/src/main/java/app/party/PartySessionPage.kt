@@ -112,6 +112,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
         viewModel.onConversationLoaded = { member ->
         }
         CoroutineScopes.launch(this) {
+            refreshSessionDetail()
         }
     }
 
@@ -268,6 +269,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
                         router.openForResult("sendRedPacket") { info: RedPacketInfo? ->
                             if (info != null) {
                                 CoroutineScopes.launch(this@PartySessionPage) {
+                                    RedPacketSendTask(this@PartySessionPage, info).run()
                                 }
                             }
                         }
@@ -414,6 +416,7 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
             // Runs whether the send succeeded or failed.
             if (payForTopMessage) {
                 CoroutineScopes.launch(this@PartySessionPage) {
+                    SendTextWithoutCoinsCheckTask().run()
                 }
             }
         }
