@@ -37,6 +37,8 @@ open class DiscoverRecommendViewModel : ViewModel() {
                 feeds.value = oldData.toList()
                 // A successful load clears any earlier failure.
                 failure.value = null
+                // The next load asks for the page after the one the server answered.
+                pageIndex = result.value.page
             }
 
             is Result.Error -> {

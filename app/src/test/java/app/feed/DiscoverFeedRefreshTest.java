@@ -28,7 +28,7 @@ import org.junit.After;
 
 /**
  * Discover moments feed (H9): a pull-to-refresh replaces the list with what sns/feed/list answers;
- * loading more merges the answer into the list, keeping each moment (by its id) once.
+ * loading more asks for the next page and merges the answer into the list, keeping each moment (by its id) once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -52,7 +52,7 @@ public class DiscoverFeedRefreshTest {
         List<String> answers = new ArrayList<>();
         answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
                 + "{\"id\":11,\"content\":\"sea\"},{\"id\":12,\"content\":\"hill\"}]}}");
-        answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
+        answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":2,\"limit\":2,\"list\":["
                 + "{\"id\":12,\"content\":\"hill\"},{\"id\":13,\"content\":\"lake\"}]}}");
         answers.add("{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
                 + "{\"id\":21,\"content\":\"new\"}]}}");
@@ -80,6 +80,8 @@ public class DiscoverFeedRefreshTest {
 
         load(viewModel, false);
 
+        // loading more asks for the page after the one answered
+        assertTrue(forms.get(1).contains("page=2"));
         List<FeedsModel> merged = viewModel.getFeeds().getValue();
         assertEquals(3, merged.size());
         assertEquals(11L, merged.get(0).getFeedId());
