@@ -119,6 +119,8 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
         super.onViewCreated(view, savedInstanceState)
         // The party's top user (loaded by TopUserInfoLoader) shows in the top avatar bar.
         viewModel.userInfoLiveData.observe(viewLifecycleOwner, TopAvatarBinder(this)::invoke)
+        // The party's info (at entry, and as the party list changes it) shows in the title bar.
+        viewModel.partyInfoLiveData.observe(viewLifecycleOwner, PartyInfoHandler(this)::invoke)
         view.findViewById<SwitchMaterial>(R.id.mode_switcher)
             .setOnCheckedChangeListener { _, isChecked ->
                 isPending = isChecked

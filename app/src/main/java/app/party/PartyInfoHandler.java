@@ -22,7 +22,7 @@ public final class PartyInfoHandler extends Lambda implements Function1 {
             // still see the previous value.
             panelPage.updatePartyInfo(p1);
             panelPage.bindPartyInfo(p1);
-            panelPage.partyInfo = p1;
+            panelPage.session = p1;
         }
         return Unit.INSTANCE;
     }
