@@ -684,12 +684,6 @@ abstract class GeneralSessionPanelPage<Session : Any> : BaseWindowFragment(),
     open fun onSessionUpdated(session: Session) {
     }
 
-    /** [onSessionUpdated] under the name the party room's info observer (PartyInfoHandler) calls. */
-    fun updatePartyInfo(session: Session) = onSessionUpdated(session)
-
-    /** [initToolbar] (the title shows the session's name) under the name PartyInfoHandler calls. */
-    fun bindPartyInfo(session: Session) = initToolbar(session)
-
     fun restoreInputBar() {
         hidePanel()
         findView<LinearLayout>(R.id.inputBar)?.visibility = View.VISIBLE

@@ -20,8 +20,8 @@ public final class PartyInfoHandler extends Lambda implements Function1 {
         if (p1 != null) {
             // Null info is ignored. partyInfo is assigned only after update and bind, so both
             // still see the previous value.
-            panelPage.updatePartyInfo(p1);
-            panelPage.bindPartyInfo(p1);
+            panelPage.onSessionUpdated(p1);
+            panelPage.initToolbar(p1);
             panelPage.session = p1;
         }
         return Unit.INSTANCE;
