@@ -154,7 +154,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
     controller.setOnChatClick {
       val userId = this.userId
       launchSafely {
-        viewModel.startChat(userId)
+        goChatAction(userId)
       }
     }
 
@@ -257,7 +257,7 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
         ) {
           setOnClickListener {
             popup?.dismiss()
-            viewModel.deleteFeed(feed)
+            launchSafely { OnDeleteClickContinuation(this@UserTimelineFragment, feed) }
           }
         }
       } else {
