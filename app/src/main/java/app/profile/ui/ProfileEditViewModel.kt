@@ -114,7 +114,7 @@ class ProfileEditViewModel : ViewModel() {
         cn.jalvatra.android.scaffold.coroutines.CoroutineLauncher.launch(
             cn.jalvatra.android.mvi.AppContainer.scopeOf(this)
         ) {
-            cn.jalvatra.android.api.user.UserInfoRepo.setUserHobbies(hobbies = hobbiesStr)
+            SaveHobbiesWork(this@ProfileEditViewModel, hobbiesStr).invokeSuspend()
         }
     }
 
