@@ -137,9 +137,10 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
         ModalRouter.getInstance().showModalFragment(
             "uploadReplySelection",
             mapOf("show_image_selection" to true),
-        ) { path: String ->
+        ) { choice: Int? ->
             imageQuality = position
-            onSelectImage(path)
+            // 2 (the image option): camera or gallery, whose photo reaches onSelectImage
+            if (choice == 2) ModalRouter.getInstance().showModalFragment("selectImageFrom", mapOf("canSelectPhoto" to true), PhotoSourceChoiceCallback(this) as (Int?) -> Unit)
         }
     }
 
