@@ -43,9 +43,9 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
         fun handleSelectedImageOf(page: SayHiReplyEditPage2, path: String) = page.onSelectImage(path)
     }
 
-    /** Takes a photo for a reply's image, built on first use (the camera choice of the image source sheet). */
+    /** Takes a photo for a reply's image (the camera choice of the image source sheet): the page's camera hook, whose launcher onViewCreated registers. */
     @JvmField
-    val controllerLazy: Lazy<app.permission.PhotoCapture> = lazy { app.permission.PhotoCapture(this, app.me.PhotoCaptureDefaults) }
+    val controllerLazy: Lazy<app.permission.PhotoCapture> = lazy { fragmentHook.capture }
 
     override val layoutId: Int = 2131558548
     internal val viewModel by viewModels<SayHiMessageViewModel>()
