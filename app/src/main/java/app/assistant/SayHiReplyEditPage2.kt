@@ -43,9 +43,9 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
         fun handleSelectedImageOf(page: SayHiReplyEditPage2, path: String) = page.onSelectImage(path)
     }
 
-    /** Takes a photo for a reply's image, built on first use (the camera choice of the image source sheet). */
+    /** Takes a photo for a reply's image (the camera choice of the image source sheet): the page's camera hook, whose launcher onViewCreated registers. */
     @JvmField
-    val controllerLazy: Lazy<app.permission.PhotoCapture> = lazy { app.permission.PhotoCapture(this, app.me.PhotoCaptureDefaults) }
+    val controllerLazy: Lazy<app.permission.PhotoCapture> = lazy { fragmentHook.capture }
 
     override val layoutId: Int = 2131558548
     internal val viewModel by viewModels<SayHiMessageViewModel>()
@@ -137,9 +137,10 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
         ModalRouter.getInstance().showModalFragment(
             "uploadReplySelection",
             mapOf("show_image_selection" to true),
-        ) { path: String ->
+        ) { choice: Int? ->
             imageQuality = position
-            onSelectImage(path)
+            // 2 (the image option): camera or gallery, whose photo reaches onSelectImage
+            if (choice == 2) ModalRouter.getInstance().showModalFragment("selectImageFrom", mapOf("canSelectPhoto" to true), PhotoSourceChoiceCallback(this) as (Int?) -> Unit)
         }
     }
 
