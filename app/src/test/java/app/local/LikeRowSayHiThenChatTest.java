@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,16 +16,13 @@ import org.robolectric.annotation.Config;
 
 import com.google.gson.Gson;
 
-import app.chat2.ChatRepo;
-import app.chat2.ChatSource;
 import app.config.AclManager;
 import app.launcher.PlaygroundUtils;
-import app.result.Result;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
-import pb.chat.Chat;
+import testsupport.ChatLaunches;
 import testsupport.FormServer;
 import testsupport.ListRows;
 import testsupport.RecordingModalRouter;
@@ -51,19 +46,7 @@ public class LikeRowSayHiThenChatTest {
             PlaygroundUtils.latitude = "30.25";
             PlaygroundUtils.longitude = "120.16";
             AclManager.aclInfo = new Gson().fromJson("{\"view_user_detail\":1,\"enter_conversation\":1}", AclInfo.class);
-            // MainActivity's chat launcher (behind its signing check): here it records the chats asked for.
-            List<Long> chatsAsked = new CopyOnWriteArrayList<>();
-            ChatRepo.INSTANCE.setChatLauncher(new ChatSource() {
-                @Override
-                public Object fetchChat(long chatId, Continuation<? super Result<Chat>> continuation) {
-                    chatsAsked.add(chatId);
-                    return new Result.Success<>(Chat.getDefaultInstance());
-                }
-
-                @Override
-                public void push(Chat chat) {
-                }
-            });
+            List<Long> chatsAsked = ChatLaunches.record();
 
             RouterHost host = ThemedRouterHost.start();
             RecordingModalRouter router = RecordingModalRouter.install();

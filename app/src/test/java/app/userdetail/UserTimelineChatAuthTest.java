@@ -9,23 +9,18 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.auth.AuthUtilsKt;
-import app.chat2.ChatRepo;
-import app.chat2.ChatSource;
 import app.config.AclManager;
 import app.dialog.ConfirmDialog;
-import app.result.Result;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.config.AclInfo;
-import kotlin.coroutines.Continuation;
-import pb.chat.Chat;
+import testsupport.ChatLaunches;
 import testsupport.FormServer;
 import testsupport.ListRows;
 import testsupport.RouterHost;
@@ -42,18 +37,7 @@ public class UserTimelineChatAuthTest {
     public void theChatButtonAsksTheAclFirst() throws Exception {
         try (FormServer server = new FormServer()) {
             AclManager.aclInfo = new Gson().fromJson("{\"enter_conversation\":-4}", AclInfo.class);
-            List<Long> chatsAsked = new CopyOnWriteArrayList<>();
-            ChatRepo.INSTANCE.setChatLauncher(new ChatSource() {
-                @Override
-                public Object fetchChat(long chatId, Continuation<? super Result<Chat>> continuation) {
-                    chatsAsked.add(chatId);
-                    return new Result.Success<>(Chat.getDefaultInstance());
-                }
-
-                @Override
-                public void push(Chat chat) {
-                }
-            });
+            List<Long> chatsAsked = ChatLaunches.record();
             RouterHost host = open(server, 77L);
             UserTimelineFragment tab = host.find(UserTimelineFragment.class);
 
