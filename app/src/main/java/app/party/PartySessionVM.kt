@@ -20,7 +20,6 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pb.chat.ChatCT_Image
-import pb.chat.ChatCT_RedPacket
 import pb.chat.ChatCT_Voice
 import pb.chat.ChatMessage
 import pb.chat.ChatMessageType
@@ -32,6 +31,9 @@ import pub.fury.im.data.party.PartyInfo
 import pub.fury.meta.Failure
 import app.net.Request2
 import app.message.PacketCodecKt
+import app.message.ChatRedPacketContentInit
+import cn.jalvatra.android.features.party.RedPacketInfo
+import party.RedPacketContentInit
 import im.client.ClientManager
 import im.client.request
 import pb.group.PartyDetailResponse
@@ -221,9 +223,10 @@ class PartySessionVM : ViewModel() {
         if (g_2.b) {
             Log.d("PartySessionVM/P", "send red packet to party[$partyId]: $amount/$totalNumber")
         }
-        return send(ChatMessageType.CMT_RedPacket) {
-            it.setRedPacket(ChatCT_RedPacket.newBuilder().setText(content).build())
-        }
+        // The packet's text, amount and share count go out through the first commit's
+        // RedPacketContentInit (its id is 0 until the server deals it out, as the modal builds it).
+        val fill = ChatRedPacketContentInit(RedPacketContentInit(RedPacketInfo(amount, 0L, totalNumber, content)))
+        return send(ChatMessageType.CMT_RedPacket) { fill.invoke(it) }
     }
 
     companion object {

@@ -29,7 +29,7 @@ import testsupport.RouterHost;
 /**
  * F10 from the room: the room's red packet button passes the RED_PACKET charge with the coins for it, opens
  * sendRedPacket, and the packet the modal hands back goes out to the room (PT_PartyMessageSend, CMT_RedPacket with
- * the packet's text) through RedPacketSendTask.
+ * the packet's text, amount and share count) through RedPacketSendTask.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -59,5 +59,8 @@ public class PartyRedPacketSendTest extends ImServerTestBase {
         assertEquals(31, sent.getPartyId());
         assertEquals(ChatMessageType.CMT_RedPacket, sent.getType());
         assertEquals("lucky", sent.getContent().getRedPacket().getText());
+        // the amount and the number of shares picked in the modal go with it
+        assertEquals(60, sent.getContent().getRedPacket().getAmount());
+        assertEquals(3, sent.getContent().getRedPacket().getTotal());
     }
 }
