@@ -2,6 +2,7 @@ package app.userdetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Map;
 
@@ -9,13 +10,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.feed.UploadedImage;
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
@@ -30,12 +34,7 @@ public class ReportUserTest extends HostedPageTestBase {
     public void theReportCarriesTheReasonAndTextAndClosesThePage() throws Exception {
         server.answer("tools/report", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         FragmentActivity activity = themedActivity();
-        ReportUserFragment page = new ReportUserFragment();
-        Bundle args = new Bundle();
-        args.putString("nickname", "Gus");
-        args.putLong("userId", 88L);
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        ReportUserFragment page = open(activity);
 
         assertEquals("Gus", ((TextView) page.requireView().findViewById(R.id.tv_to)).getText().toString());
         String firstReason = activity.getResources().getStringArray(R.array.report_reasons)[0];
@@ -50,5 +49,34 @@ public class ReportUserTest extends HostedPageTestBase {
         assertEquals("report", form.get("type"));
         assertNull(results.get(0)[0]);
         assertEquals(ReportUserFragment.class, results.get(0)[1]);
+    }
+
+    /** A photo's delete button drops it from the report and says so (RemoveItemAction). */
+    @Test
+    public void deletingAPhotoDropsItAndSaysSo() throws Exception {
+        FragmentActivity activity = themedActivity();
+        ReportUserFragment page = open(activity);
+        UploadedImage photo = new UploadedImage("/tmp/a.jpg", "https://img/a.jpg", false);
+        page.getViewModel().images.put(photo.id, photo);
+        page.getViewModel().refreshPhotoList();
+        ViewGroup pictures = page.requireView().findViewById(R.id.pictureFlow);
+        assertEquals(2, pictures.getChildCount());
+
+        pictures.getChildAt(0).findViewById(R.id.gallery_image_view).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(page.getViewModel().images.isEmpty());
+        assertEquals(1, pictures.getChildCount());
+        assertEquals(activity.getString(R.string.image_removal_handler_text), FormServer.toast());
+    }
+
+    private static ReportUserFragment open(FragmentActivity activity) {
+        ReportUserFragment page = new ReportUserFragment();
+        Bundle args = new Bundle();
+        args.putString("nickname", "Gus");
+        args.putLong("userId", 88L);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 }
