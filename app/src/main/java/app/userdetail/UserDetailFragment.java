@@ -153,6 +153,8 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             }
         });
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new FavoriteStateUpdater(this).invoke(liked));
+        // The header's heart: likeBtn while not liked, alreadyLikeBtn once liked.
+        viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new LikeStateObserver(this).invoke(liked));
     }
 
     /** The more-menu: a tapped item's action code goes to onPopWindowClick in this page's scope. */

@@ -2,10 +2,9 @@ package app.userdetail
 
 import android.view.View
 import com.google.android.material.button.MaterialButton
-import e2.UserPage
 import cn.jalvatra.android.R
 
-class LikeStateObserver(val page : UserPage): Function1<Boolean,Unit> {
+class LikeStateObserver(val page : UserDetailFragment): Function1<Boolean,Unit> {
     override fun invoke(liked : Boolean) {
 
         // Exactly one button is visible: likeBtn when not liked, alreadyLikeBtn when liked.
