@@ -1,5 +1,13 @@
 package testsupport;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -21,5 +29,17 @@ public final class ThemedRouterHost {
         ActivityController<RouterHost> controller = Robolectric.buildActivity(RouterHost.class);
         controller.get().setTheme(R.style.AppTheme);
         return controller.setup().get();
+    }
+
+    /** Started as start() does, on a device with a camera app and the camera and storage permissions granted. */
+    public static RouterHost startWithCamera() {
+        RouterHost host = start();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return host;
     }
 }

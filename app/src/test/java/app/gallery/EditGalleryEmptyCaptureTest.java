@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -37,14 +33,7 @@ public class EditGalleryEmptyCaptureTest {
 
     @Test
     public void anEmptyCaptureToastsThatTakingThePhotoFailed() throws Exception {
-        RouterHost host = ThemedRouterHost.start();
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.example.camera";
-        camera.activityInfo.name = "com.example.camera.Capture";
-        shadowOf(host.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RouterHost host = ThemedRouterHost.startWithCamera();
         host.router().pushRoute("loading", null, null, null);
         host.router().pushRoute("editGallery", null, null, null);
         assertTrue(FormServer.await(() -> host.find(EditGalleryFragment.class) != null
