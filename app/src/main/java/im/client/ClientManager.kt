@@ -190,6 +190,8 @@ class ClientManager(
             heartbeatWatchdog.lastActiveTime = System.currentTimeMillis()
             if (g_2.b) Log.d("NET/IM/TCP", "heartbeat dog born at ${heartbeatWatchdog.lastActiveTime}")
             heartbeatWatchdog.job?.cancel()
+            // disconnect clears running; each new connection is watched again.
+            heartbeatWatchdog.running.set(true)
             heartbeatWatchdog.job = heartbeatWatchdog.launch {
               app.tcp2.FeedPlanAction(heartbeatWatchdog)()
             }

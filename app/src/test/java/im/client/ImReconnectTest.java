@@ -46,4 +46,19 @@ public class ImReconnectTest extends ImServerTestBase {
         assertEquals(2, im.messages.get(9L).size());
         assertFalse(im.messages.get(9L).get(1).getMessageId() == 0);
     }
+
+    /** The heartbeat watchdog watches each new connection: one silent for over 92 s is closed and connected again. */
+    @Test
+    public void afterAReconnectTheWatchdogStillEndsASilentConnection() throws Exception {
+        im.connectApp(boot);
+        im.drop();
+        ClientManager client = ClientManager.getInstance();
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_Auth).size() == 2 && client.isLoggedIn()));
+        im.silence(PackageType.PT_HeartBeat);
+        java.lang.reflect.Field field = ClientManager.class.getDeclaredField("heartbeatWatchdog");
+        field.setAccessible(true);
+        ((app.tcp2.TaskScheduler) field.get(client)).lastActiveTime = System.currentTimeMillis() - 93_000L;
+
+        assertTrue(FormServer.await(() -> im.of(PackageType.PT_Auth).size() == 3 && client.isLoggedIn()));
+    }
 }
