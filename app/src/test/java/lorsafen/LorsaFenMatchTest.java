@@ -34,7 +34,7 @@ public class LorsaFenMatchTest {
             server.answer("sns/titan/match_video_broadcast",
                     "{\"result\":1,\"code\":0,\"data\":{\"list\":[\"Ann matched\",\"Bo matched\",\"Cy matched\"]}}")
                     .answer("sns/titan/radar", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
-                            + "\"users\":[{\"user_id\":81,\"avatar\":\"a.png\"},{\"user_id\":82,\"avatar\":\"b.png\"}]}}")
+                            + "\"user_list\":[{\"user_id\":81,\"avatar\":\"a.png\"},{\"user_id\":82,\"avatar\":\"b.png\"}]}}")
                     .install();
             FormServer.forgetCachedService(MatchApi.Companion.getClass(), "default");
 

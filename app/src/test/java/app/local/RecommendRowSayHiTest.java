@@ -39,7 +39,7 @@ public class RecommendRowSayHiTest {
     public void theRowsSayHiGreetsTheUserAndTheRowTurnsToChat() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("sns/titan/recommend", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
-                    + "\"users\":[{\"user_id\":5,\"nickname\":\"Xi\"},{\"user_id\":6,\"nickname\":\"Yu\"}]}}");
+                    + "\"user_list\":[{\"user_id\":5,\"nickname\":\"Xi\"},{\"user_id\":6,\"nickname\":\"Yu\"}]}}");
             server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}").install();
             FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
             LoginStore.getLoginStore().putString("sid", "sid-7");

@@ -19,8 +19,8 @@ public class RecommendUsersTest {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
             server.answer("sns/titan/recommend",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"users\":[{\"user_id\":5},{\"user_id\":6}]}}",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":2,\"users\":[{\"user_id\":7}]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"user_list\":[{\"user_id\":5},{\"user_id\":6}]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":2,\"user_list\":[{\"user_id\":7}]}}",
                     "{\"code\":3001,\"msg\":\"busy\"}").install();
             FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
             RecommendViewModel model = new RecommendViewModel();

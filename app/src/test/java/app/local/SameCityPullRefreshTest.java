@@ -43,9 +43,9 @@ public class SameCityPullRefreshTest {
     public void aPullPromptsForLocationOnceADayAndReloadsTheFirstPage() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("sns/titan/city",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"users\":[{\"user_id\":1},{\"user_id\":2}]}}",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"users\":[{\"user_id\":4}]}}",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"users\":[{\"user_id\":5}]}}").install();
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"user_list\":[{\"user_id\":1},{\"user_id\":2}]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"user_list\":[{\"user_id\":4}]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"user_list\":[{\"user_id\":5}]}}").install();
             FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
             LoginStore.getLoginStore().putLong("uid", 42L);
             PlaygroundUtils.latitude = "30.25";

@@ -20,8 +20,8 @@ public class SameCityUsersTest {
     public void theCityListComesPageByPageAtTheUsersPosition() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("sns/titan/city",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"users\":[{\"user_id\":1},{\"user_id\":2}]}}",
-                    "{\"result\":1,\"code\":0,\"data\":{\"page\":2,\"users\":[{\"user_id\":2},{\"user_id\":3}]}}").install();
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":1,\"user_list\":[{\"user_id\":1},{\"user_id\":2}]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"page\":2,\"user_list\":[{\"user_id\":2},{\"user_id\":3}]}}").install();
             FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
             SameCityViewModel model = new SameCityViewModel();
 

@@ -84,7 +84,7 @@ public class RecommendActionSayHiTest {
     @Test
     public void theActionButtonGreetsTheUserAndMarksIt() throws Exception {
         server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
-                + "\"users\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}");
+                + "\"user_list\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}");
         server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         UsersRecommendFragment page = openGrid();
         assertEquals("1", server.form("sns/texas/recommend").get("page"));

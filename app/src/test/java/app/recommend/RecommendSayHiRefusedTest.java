@@ -21,7 +21,7 @@ public class RecommendSayHiRefusedTest {
     public void aRefusedGreetingShowsTheServersMessageAndLeavesTheUserUngreeted() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
-                    + "\"users\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}")
+                    + "\"user_list\":[{\"user_id\":41,\"nickname\":\"Xi\"},{\"user_id\":42,\"nickname\":\"Yu\"}]}}")
                     .answer("sns/titan/sayhi", "{\"code\":4301,\"result\":0,\"msg\":\"Greetings used up today\"}")
                     .install();
 

@@ -42,7 +42,7 @@ public class UsersPageTabsTest {
     public void theTabsShowAndTheVoiceMatchButtonOpensTheMatch() throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         server.answer("sns/texas/recommend", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
-                + "\"users\":[{\"user_id\":51,\"nickname\":\"Gu\"}]}}");
+                + "\"user_list\":[{\"user_id\":51,\"nickname\":\"Gu\"}]}}");
         PlaygroundUtils.latitude = "39.9";
         PlaygroundUtils.longitude = "116.4";
 

@@ -35,7 +35,7 @@ public class QuickMatchCardTest {
         ShadowChoreographer.setPaused(true);
         LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
-            server.answer("sns/texas/radar", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"users\":["
+            server.answer("sns/texas/radar", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"user_list\":["
                     + "{\"user_id\":611,\"nickname\":\"Ann\"},{\"user_id\":612,\"nickname\":\"Bo\"}],\"page\":1}}")
                     .install();
 

@@ -38,7 +38,7 @@ public class QuickMatchUsersTest {
 
     @Test
     public void theCardFetchesNearbyUsersAndHandsThemOutInOrder() throws Exception {
-        server.answer("sns/texas/radar", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"users\":["
+        server.answer("sns/texas/radar", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":611,\"nickname\":\"Ann\"},{\"user_id\":612,\"nickname\":\"Bo\"}],\"page\":1}}");
         QuickMatchViewModel model = new QuickMatchViewModel();
         model.setLatitude("31.2");

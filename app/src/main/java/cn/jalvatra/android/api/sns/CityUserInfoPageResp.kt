@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 
 /** One page of the users near the caller's city, and the page number it is. */
 data class CityUserInfoPageResp(
-    @SerializedName("users") val users: List<UserInfo>? = null,
+    @SerializedName("user_list") val users: List<UserInfo>? = null,
     @SerializedName("page") val page: Int = 0
 )
