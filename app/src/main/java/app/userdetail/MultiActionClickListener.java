@@ -22,6 +22,7 @@ import app.profile.ui.ResultRefreshHandler;
 import app.profile.ui.SloganEditPage;
 import app.profile.ui.UserPageFragment;
 import app.profile.ui.VoiceSignPage;
+import app.profit.IntegralFragment;
 import app.profile.videobg.VideoSelectPage;
 import app.relationship.FriendEpoxyModel;
 import cn.jalvatra.android.features.kingkong.me.relationship.WhoLikeMeListPage;
@@ -57,6 +58,12 @@ implements View.OnClickListener {
         int n3 = this.kind;
         Object a = this.target;
         switch (n3) {
+            // IntegralFragment's toolbar back (it passes 28): the page closes, as the other pages' backs do.
+            case 28: {
+                BaseWindowFragment integralFragment = (IntegralFragment)a;
+                integralFragment.publishResult(null);
+                break;
+            }
             // Any kind not listed, including values above 27, treats the target as a RalteTorPage.
             default: {
                 BaseWindowFragment ralteTorPage = (RalteTorPage)a;
