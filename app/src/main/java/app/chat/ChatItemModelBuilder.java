@@ -150,8 +150,9 @@ public final class ChatItemModelBuilder extends EpoxyModelWithHolder<ChatItemMod
         if (message != null) {
             holder.message.setText(message);
         }
-        // Times within the last week read as relative ("5 minutes ago"); no time shows nothing.
-        holder.time.setText(time > 0L ? DateUtils.getRelativeTimeSpanString(time,
+        // Times within the last week read as relative ("5 minutes ago"); no time shows nothing. The
+        // chat's last_message_time is in seconds, as every send_time (SessionItemModel's row reads it so).
+        holder.time.setText(time > 0L ? DateUtils.getRelativeTimeSpanString(time * DateUtils.SECOND_IN_MILLIS,
                 System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS) : "");
         holder.badge.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         holder.badge.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));

@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,9 +21,13 @@ import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
+import testsupport.ListRows;
 import testsupport.RouterHost;
 
-/** C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread total. */
+/**
+ * C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread
+ * total; a row's time is its last message's, which the server gives in seconds, as every send_time.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class ChatListFromServerTest extends ImServerTestBase {
@@ -50,5 +55,19 @@ public class ChatListFromServerTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
         assertEquals(Integer.valueOf(3), ChatRepo.INSTANCE.getUnreadTotalLiveData().getValue());
         assertTrue(im.of(PackageType.PT_ChatList).size() >= 1);
+    }
+
+    @Test
+    public void aRowShowsWhenItsLastMessageCame() throws Exception {
+        long fiveMinutesAgo = System.currentTimeMillis() / 1000 - 5 * 60;
+        im.chat(chat(9, 77, "Lin", fiveMinutesAgo, 1));
+        im.connectApp(boot);
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
+        RecyclerView list = host.find(ChatListPage.class).requireView().findViewById(R.id.left_recycler);
+        assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+
+        TextView time = ListRows.laidOutRow(list, 0).findViewById(R.id.chat_item_time);
+        assertEquals("5 minutes ago", time.getText().toString());
     }
 }

@@ -46,7 +46,7 @@ public class WomanChatRowsTest extends ImServerTestBase {
                 .setContent(ChatMessageContent.newBuilder().setCall(ChatCT_Call.newBuilder().setIsVideo(true)
                         .setStatus(ChatCallStatus.CallStatus_Received).setEndStatus(ChatCallStatus.CallStatus_Normal)
                         .setTimeLength(125))).build();
-        im.chat(Chat.newBuilder().setChatId(9).setMasterUserId(42).setLastMessageTime(1_700_000_000_000L)
+        im.chat(Chat.newBuilder().setChatId(9).setMasterUserId(42).setLastMessageTime(1_700_000_000L)
                 .setUnreadTotal(120).setUser(lin).setLastMessage(incomingCall).build());
         im.connectApp(boot);
         boot.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
