@@ -57,11 +57,6 @@ public abstract class FriendEpoxyModel extends EpoxyModelWithHolder<FriendViewHo
     public Function0<Unit> onChatClick;
     public Function0<Unit> onRootClick;
     public Function0<Unit> onSayHiClick;
-    /**
-     * Run when the voice player of a row with a voice intro is tapped (MultiActionClickListener case 10);
-     * null ignores the tap.
-     */
-    public Function0<Unit> clickAction;
     public long userId;
     public int voiceTime;
     public boolean voicePlaying;

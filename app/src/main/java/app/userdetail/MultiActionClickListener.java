@@ -158,7 +158,7 @@ implements View.OnClickListener {
             }
             case 10: {
                 FriendEpoxyModel friendEpoxyModel = (FriendEpoxyModel)a;
-                Function0<Unit> clickAction = friendEpoxyModel.clickAction;
+                Function0<Unit> clickAction = friendEpoxyModel.onAvatarClick;
                 // A model with no click action ignores the tap.
                 if (clickAction == null) break;
                 clickAction.invoke();
