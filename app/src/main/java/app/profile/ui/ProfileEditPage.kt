@@ -29,6 +29,7 @@ import com.kanyun.kace.AndroidExtensionsBase
 import com.kanyun.kace.AndroidExtensionsImpl
 import com.nex3z.flowlayout.FlowLayout
 import app.userdetail.ActionClickListener
+import app.userdetail.MultiActionClickListener
 import app.userdetail.HobbyAdapter
 import app.navigation.ActivityStack
 import app.dialog.ConfirmDialog
@@ -110,7 +111,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             val padding = SizeUtils.dp2px(30f)
             setPadding(padding, padding, padding, padding)
             // The add button's click goes through the shared action listener with code 25.
-            setOnClickListener(ActionClickListener(25, this@ProfileEditPage))
+            setOnClickListener(MultiActionClickListener(25, this@ProfileEditPage))
         }
     }
 
