@@ -197,7 +197,7 @@ class CheckInDialog : BaseRouterDialog() {
                 // Every signed day overwrites this text, so the last signed day in list order
                 // wins.
                 view.findViewById<TextView>(R.id.tv_inCheck_name).text = dataDyIndex.getTipText()
-                val continuityDays = getString(R.string.has_check_in_days, index)
+                val continuityDays = getString(R.string.has_check_in_days, day)
                 // 找出第一个和最后一个数字的位置
                 val start = continuityDays.indexOfFirst { it.toString().toIntOrNull() != null }
                 val end = continuityDays.indexOfLast { it.toString().toIntOrNull() != null }

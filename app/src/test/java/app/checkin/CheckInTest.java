@@ -52,6 +52,8 @@ public class CheckInTest {
         View root = dialog.requireView();
         assertEquals("10 coins", ((TextView) root.findViewById(R.id.sign_item_1).findViewById(R.id.tv_reward)).getText().toString());
         assertEquals("Come back tomorrow", ((TextView) root.findViewById(R.id.tv_inCheck_name)).getText().toString());
+        // day 1 is signed: one day in a row, not the row's position 0
+        assertEquals("已连续签到1天", ((TextView) root.findViewById(R.id.tv_inCheck_container)).getText().toString());
 
         root.findViewById(R.id.bt_in_check_button).performClick();
         long end = System.currentTimeMillis() + 5000;
