@@ -155,6 +155,8 @@ object IMModule : ActivityLifecycleListener {
         // LiveData emits an empty list rather than being removed, so live observers see the
         // cleared state.
         ChatRepo.cache.chats.clear()
+        // The sorted list (the unread total, findChat) follows the emptied pool, as after removeChat.
+        ChatRepo.cache.sortedChats = ChatRepo.cache.sortChats()
         synchronized(ChatRepo.cache.messages) {
             ChatRepo.cache.messages.clear()
         }
