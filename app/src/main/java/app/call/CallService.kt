@@ -380,8 +380,8 @@ object CallService {
   /** A hook on the running call service; the service clears it when it is destroyed. */
   var listener: (() -> Unit)? = null
 
-  /** Set while a call service is being started. */
-  val launching = AtomicBoolean(false)
+  /** [active] under the name the call service clears it by when it is destroyed. */
+  val launching: AtomicBoolean get() = active
 
   var service: RtcFGService?
     get() = rtcService
