@@ -1,0 +1,73 @@
+package app.profile.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.io.OutputStream;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.me.UserViewModel;
+import app.navigation.HostedPageTestBase;
+import app.route.LoginStore;
+import app.ui3.AppApplication;
+import app.voice.VoicePlayer;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+
+/**
+ * I13, my user page's voice introduction: a tap on its row fetches and plays the voice, and the row's play icon
+ * turns to the stop icon while it plays (PlaybackListener through HeaderVoiceListener).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppApplication.class)
+public class MyVoiceIntroPlayTest extends HostedPageTestBase {
+    @After
+    public void stopVoice() {
+        VoicePlayer.release();
+    }
+
+    @Test
+    public void tappingMyVoiceIntroShowsTheStopIcon() throws Exception {
+        byte[] audio = "my-voice-intro".getBytes("UTF-8");
+        server.handle("media/intro.aac", exchange -> {
+            exchange.sendResponseHeaders(200, audio.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(audio);
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        server.answer("profile/titan/info", "{\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"voice_duration\":5,\"voice_intro\":"
+                + "\"http://127.0.0.1:" + server.port() + "/media/intro.aac\"}}}");
+        LoginStore.getLoginStore().putLong("uid", 42L);
+        FragmentActivity activity = themedActivity();
+        new ViewModelProvider(activity).get(UserViewModel.class).refresh();
+        UserPageFragment page = new UserPageFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        LinearLayout voiceRow = page.requireView().findViewById(R.id.voice_introduce_view);
+        // the page shows the voice's length once my info is in
+        FormServer.awaitMain(() -> "5".contentEquals(((TextView) voiceRow.getChildAt(1)).getText()));
+        // the row's icon, the one the page sets back to play when it pauses
+        ImageView icon = (ImageView) voiceRow.getChildAt(0);
+
+        voiceRow.performClick();
+
+        FormServer.awaitMain(() -> VoicePlayer.player != null
+                && shadowOf(VoicePlayer.player).getState() == ShadowMediaPlayer.State.STARTED);
+        FormServer.idleFor(200);
+        assertEquals(R.drawable.icon_stop, icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+}
