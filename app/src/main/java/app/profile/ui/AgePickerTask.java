@@ -31,7 +31,7 @@ public final class AgePickerTask extends SuspendLambda implements Function2<Obje
         // This flag is set as soon as the picker opens, not when a value is chosen.
         profileEditPage.hasUnsavedChanges = true;
         String[] ageList = DispatcherProvider.getAgeList();
-        View fview = profileEditPage.findView(profileEditPage, R.id.ageText);
+        View fview = profileEditPage.findView(profileEditPage, R.id.ageTextView);
         TextView textView = (TextView) fview;
         // A missing view or null text becomes "", so the lookup below always gets a value.
         CharSequence text = textView != null ? textView.getText() : null;
