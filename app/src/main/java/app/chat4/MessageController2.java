@@ -76,8 +76,6 @@ public class MessageController2 extends ChatMessageRenderer {
     public Function1<? super ChatMessage, Unit> onGiftReceiveClick;
     public Function2<? super View, ? super ChatMessage, Unit> onMessageClick2;
     public Function1<? super String, Unit> onTextLinkClick;
-    /** Long press on a message (red packet): the view and the message; its answer is whether it was handled. */
-    public Function2<? super View, ? super ChatMessage, Boolean> messageSelector;
     /** The "send back" action of a received gift: the context and the gift message. */
     public Function2<? super Context, ? super ChatMessage, Unit> onSendBackClick;
     /** A tap on a message's content tag (the tag row of an image message): the view and the message. */

@@ -11,6 +11,7 @@ import pb.chat.ChatMessage;
 
 /**
  * Asks the controller's messageSelector about this view and message.
+ * (The selector is the renderer's onItemLongClick, the long press every other message row hands on to.)
  */
 public final class MessageSelectionPredicate extends Lambda implements Function1 {
     public final MessageController2 this$0;
@@ -25,7 +26,7 @@ public final class MessageSelectionPredicate extends Lambda implements Function1
     @Override
     public final Object invoke(Object it) {
         View view = (View) it;
-        Function2 function2 = this.this$0.messageSelector;
+        Function2 function2 = this.this$0.onItemLongClick;
         Boolean result;
         if (function2 != null) {
             Intrinsics.checkNotNullExpressionValue(view, "it");

@@ -54,13 +54,30 @@ public class RedPacketTapTest extends ImServerTestBase {
                 .setContent(ChatMessageContent.newBuilder().setRedPacket(ChatCT_RedPacket.newBuilder()
                         .setRedPacketId(555).setAmount(100).setTotal(5).setText("good luck")))
                 .build();
+        boot.answer("account/red_packet/detail",
+                "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":2,\"log_list\":[]}}");
+        PartyMsgListPage list = openRoomWith(boot, im, packet);
+        RouterHost host = (RouterHost) list.requireActivity();
+        assertEquals("good luck", redPacketRow(list).blessingView.getText().toString());
+
+        // the user taps the packet
+        redPacketRow(list).itemView8.performClick();
+
+        assertTrue(FormServer.await(() -> host.find(GrabRedPacketModal.class) != null
+                && boot.lastForm("account/red_packet/detail") != null));
+        assertEquals("555", boot.form("account/red_packet/detail").get("red_packet_id"));
+    }
+
+    /**
+     * Room 31 (known from party/list) whose latest message on the IM server is packet, its message list hosted as the
+     * room page hosts it on a RouterHost, once the packet's row is drawn.
+     */
+    static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, ChatMessage packet) throws Exception {
         im.partyMessages.put(31L, new CopyOnWriteArrayList<>(Collections.singletonList(packet)));
         im.connectApp(boot);
         AppGlobals.misc = AppContainer.misc;
         boot.answer("party/list", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
-                        + "{\"id\":31,\"name\":\"Room A\",\"member_count\":3,\"last_message_id\":701}]}}")
-                .answer("account/red_packet/detail",
-                        "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":2,\"log_list\":[]}}")
+                        + "{\"id\":31,\"name\":\"Room A\",\"member_count\":3,\"last_message_id\":" + packet.getMessageId() + "}]}}")
                 .install();
         FormServer.forgetCachedService(PartyApi.Companion.getClass(), "api");
 
@@ -83,14 +100,7 @@ public class RedPacketTapTest extends ImServerTestBase {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(list), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> room.loadPersonInfo(list.getViewLifecycleOwner(), party, 0L, c));
         assertTrue(FormServer.await(() -> redPacketRow(list) != null));
-        assertEquals("good luck", redPacketRow(list).blessingView.getText().toString());
-
-        // the user taps the packet
-        redPacketRow(list).itemView8.performClick();
-
-        assertTrue(FormServer.await(() -> host.find(GrabRedPacketModal.class) != null
-                && boot.lastForm("account/red_packet/detail") != null));
-        assertEquals("555", boot.form("account/red_packet/detail").get("red_packet_id"));
+        return list;
     }
 
     /** The holder of the red packet's row in the room's message list, once it is drawn. */
