@@ -83,11 +83,12 @@ public final class DebouncedAvatarClickListener implements View.OnClickListener 
 
         // Casts avatarView to MessageAvatar, which throws if another view type was stored. Does
         // nothing when the model has no onItemClick listener.
+        // (The avatar's tap is the model's onAvatarClick, which every row sets; its long press is onItemClick.)
         @Override
         public final Object invokeSuspend(Object obj) {
             ResultKt.throwOnFailure(obj);
             MessageAvatar avatar = (MessageAvatar) avatarView;
-            Function1 listener = model.onItemClick;
+            Function1 listener = model.onAvatarClick;
             if (listener != null) {
                 listener.invoke(avatar);
             }

@@ -245,20 +245,21 @@ public final class LocationMessageModelImpl extends LocationMessageModel impleme
   }
 
   /**
-   * Writes onItemClick, as setOnAvatarClick(AvatarClickHandler2) does, for a plain view callback.
+   * Writes onAvatarClick, the avatar's tap (BaseItemModel's DebouncedAvatarClickListener), as the other rows'
+   * setOnAvatarClick do, for a plain view callback.
    */
   public final LocationMessageModelImpl setOnAvatarClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onAvatarClick) {
     this.onMutation();
-    this.onItemClick = onAvatarClick;
+    this.onAvatarClick = onAvatarClick;
     return this;
   }
 
   /**
-   * Writes onAvatarClick, as setOnClick does: the location row hands a name tap there.
+   * Writes onItemClick (the avatar's long press), as the voice and gift rows' setOnNicknameClick do.
    */
   public final LocationMessageModelImpl setOnNicknameClick(kotlin.jvm.functions.Function1<? super android.view.View, kotlin.Unit> onNicknameClick) {
     this.onMutation();
-    this.onAvatarClick = onNicknameClick;
+    this.onItemClick = onNicknameClick;
     return this;
   }
 
