@@ -130,6 +130,9 @@ open class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
         }
     }
 
+    /** [onMatchUpToLimit] as BgMatchHolder's limit callback, for MatchLimitJob's new match. */
+    internal val matchLimitCallback: () -> Unit get() = ::onMatchUpToLimit
+
     private fun onMatchUpToLimit() {
         matchedLimitReached = true
         // The tip waits until the page is resumed, so a limit hit in the background is shown on

@@ -19,6 +19,9 @@ class MatchLimitJob(private val page: LorsaFenPage) {
         if (confirm == false) {
             // The limit flag is cleared before the match restarts.
             page.matchedLimitReached = false
+            // stopMatch cleared the limit callback when the limit was reached: the new match
+            // registers it again, as the page's onViewCreated does.
+            BgMatchHolder.onStopCallback = page.matchLimitCallback
             BgMatchHolder.startMatch(page.requireActivity(), 1)
         } else {
             page.finishWithResult(null)

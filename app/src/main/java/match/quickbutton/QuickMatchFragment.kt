@@ -239,6 +239,9 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             // and publishes a null result.
             if (result == false) {
                 val ct = this@QuickMatchFragment.requireActivity()
+                // stopMatch cleared the limit callback when the limit was reached: the new match
+                // registers it again, as onViewCreated does, so its limit comes back to this card.
+                BgMatchHolder.onStopCallback = ::onMatchUpToLimit
                 BgMatchHolder.startMatch(ct, 1)
             } else {
                 BgMatchHolder.stopMatch()

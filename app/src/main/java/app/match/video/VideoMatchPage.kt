@@ -232,6 +232,9 @@ class VideoMatchPage : BaseWindowFragment() {
             if (tryAgain == false) {
                 // 还原标记，重新开始匹配
                 matchUpToLimit = false
+                // stopMatch cleared the limit callback when the limit was reached: the new match
+                // registers it again, as onViewCreated does, so its limit comes back to this page.
+                AutoMatchCfg.onStopCallback = ::onMatchUpToLimit
                 AutoMatchCfg.startMatch(requireActivity(), 3)
             } else {
                 AutoMatchCfg.stopMatch()
