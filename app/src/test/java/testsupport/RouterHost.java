@@ -2,6 +2,7 @@ package testsupport;
 
 import androidx.fragment.app.Fragment;
 import java.util.List;
+import java.util.Map;
 
 import app.fragmentstack.FragmentRouter;
 import app.fragmentstack.RouterHostActivity;
@@ -28,8 +29,14 @@ public class RouterHost extends RouterHostActivity {
      * page of type shows its view; what the route closes with goes in results.
      */
     public <T extends Fragment> T openOver(String route, Class<T> type, List<Object> results) throws InterruptedException {
+        return openOver(route, null, type, results);
+    }
+
+    /** openOver with the route's args. */
+    public <T extends Fragment> T openOver(String route, Map<String, ?> args, Class<T> type, List<Object> results)
+            throws InterruptedException {
         router().pushRoute("loading", null, null, null);
-        router().pushRouteWithCallback(route, null, null, null, result -> {
+        router().pushRouteWithCallback(route, args, null, null, result -> {
             results.add(result);
             return Unit.INSTANCE;
         });

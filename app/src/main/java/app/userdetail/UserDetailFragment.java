@@ -157,6 +157,15 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new LikeStateObserver(this).invoke(liked));
     }
 
+    /**
+     * Leaving the page hands back pendingRoute ("action_sayhi" after a greeting from the timeline tab), as
+     * e2/UserPage's clearHistory hands back its result: the lists that open `user` mark the user greeted on it.
+     */
+    @Override
+    public void clearHistory() {
+        publishResult(pendingRoute);
+    }
+
     /** The more-menu: a tapped item's action code goes to onPopWindowClick in this page's scope. */
     private void showActionPopup(View anchor) {
         Context context = getContext();
