@@ -137,7 +137,8 @@ class CityChatLaunch(
 }
 
 /**
- * A tap on a user of the recommends list: behind checkAuth (39) the user card opens for [user]; a
+ * A tap on a user of the recommends list: behind checkAuth (39) the user card opens for [user] (its
+ * source "recommend", as the other recommend lists name it); a
  * say-hi sent there ("action_sayhi") marks [toUser] greeted in the list.
  */
 class RecommendChatLaunch(
@@ -148,7 +149,7 @@ class RecommendChatLaunch(
 ) : suspend (LaunchScope) -> Unit {
     override suspend fun invoke(scope: LaunchScope) {
         checkAuth(fragment.requireActivity(), 39) {
-            ModalRouter.getInstance().navigateForResult("user", mapOf("userInfo" to user, "source" to "recommends")) {
+            ModalRouter.getInstance().navigateForResult("user", mapOf("userInfo" to user, "source" to "recommend")) {
                 if (it == "action_sayhi") {
                     fragment.getViewModel().updateLikeState(toUser.userId)
                 }
