@@ -73,6 +73,12 @@ public class RedPacketTapTest extends ImServerTestBase {
      * room page hosts it on a RouterHost, once the packet's row is drawn.
      */
     static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, ChatMessage packet) throws Exception {
+        return openRoomWith(boot, im, packet, TTUIRedPacketModel.class);
+    }
+
+    /** Room 31 as {@link #openRoomWith(FormServer, ImServer, ChatMessage)}, once packet's row of rowModel is drawn. */
+    static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, ChatMessage packet, Class<?> rowModel)
+            throws Exception {
         im.partyMessages.put(31L, new CopyOnWriteArrayList<>(Collections.singletonList(packet)));
         im.connectApp(boot);
         AppGlobals.misc = AppContainer.misc;
@@ -99,18 +105,23 @@ public class RedPacketTapTest extends ImServerTestBase {
         // as the room page's loadMessages: the room's view model enters the party
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(list), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> room.loadPersonInfo(list.getViewLifecycleOwner(), party, 0L, c));
-        assertTrue(FormServer.await(() -> redPacketRow(list) != null));
+        assertTrue(FormServer.await(() -> row(list, rowModel) != null));
         return list;
     }
 
     /** The holder of the red packet's row in the room's message list, once it is drawn. */
     static TTUIRedPacketBase.RedPacketHolder redPacketRow(PartyMsgListPage list) {
+        return (TTUIRedPacketBase.RedPacketHolder) row(list, TTUIRedPacketModel.class);
+    }
+
+    /** The holder of the first drawn row in the room's message list whose model is a rowModel, or null. */
+    static Object row(PartyMsgListPage list, Class<?> rowModel) {
         if (list.recyclerView == null) return null;
         RecyclerView rows = list.recyclerView;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View child = rows.getChildAt(i);
             EpoxyViewHolder holder = (EpoxyViewHolder) rows.getChildViewHolder(child);
-            if (holder.getModel() instanceof TTUIRedPacketModel) return (TTUIRedPacketBase.RedPacketHolder) holder.getHolder();
+            if (rowModel.isInstance(holder.getModel())) return holder.getHolder();
         }
         return null;
     }

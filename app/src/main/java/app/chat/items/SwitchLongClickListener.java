@@ -28,6 +28,11 @@ public final class SwitchLongClickListener implements View.OnLongClickListener {
             case 0: {
                 BaseAvatarModel avatarModel = (BaseAvatarModel) self;
                 Function1 onItemClick = avatarModel.onItemClick;
+                if (onItemClick == null && self instanceof BaseItemModel) {
+                    // MessageController2 writes the avatar long press of text, image and answer rows
+                    // as onNicknameClick, the name its setters give onItemClick on the other rows.
+                    onItemClick = ((BaseItemModel) self).onNicknameClick;
+                }
                 if (onItemClick != null) {
                     onItemClick.invoke(it);
                 }
