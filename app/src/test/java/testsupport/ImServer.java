@@ -160,8 +160,12 @@ public final class ImServer implements AutoCloseable {
 
     /** (Needs App.) As {@link #openChatWithLin(FormServer)}, with message (of chat 9) as the chat's one message. */
     public ChatSessionPage openChatWithLin(FormServer boot, ChatMessage message) throws Exception {
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+        return openChat(boot, Chat.newBuilder().setChatId(9).setMasterUserId(42)
+                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build(), message);
+    }
+
+    /** (Needs App.) As {@link #openChatWithLin(FormServer, ChatMessage)}, for chat (holding message as its one message). */
+    public ChatSessionPage openChat(FormServer boot, Chat chat, ChatMessage message) throws Exception {
         chat(chat, message);
         connectApp(boot);
         RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();

@@ -11,7 +11,7 @@ import pb.chat.Chat
 /**
  * The compiled `suspend LaunchScope.() -> Unit` block ScrollToPositionAction launches for a tapped
  * item of the chat page's more-menu (PopupMenus' action codes, as on the user page): 1 reports the
- * chat's user (behind the report check, 38), 4 opens the remark editor for them. The blacklist items
+ * chat's user (behind the report check, 38), 4 opens the remark editor for them (moreActionCoroutine). The blacklist items
  * (2, 3) are hidden on this page (HideBlacklistButtons), so their codes don't come here.
  * Its parameter types are Object, as the compiled block's are, so Java passes it where the
  * suspend block is expected.
@@ -37,7 +37,9 @@ class MoreActionCoroutine(
                 val activity = page.activity ?: return
                 checkAuth(activity, 38) { ReportUserFragment.Launcher.open(router, nickname, user.userId) }
             }
-            4 -> router.pushRoute("modifyUserRemark", mapOf("set_to_user_id" to user.userId))
+            // The first commit's moreActionCoroutine: the editor starts with the user's current
+            // remark, and the saved one becomes the page's title (TitleSetter).
+            4 -> moreActionCoroutine(page, action)
         }
     }
 }
