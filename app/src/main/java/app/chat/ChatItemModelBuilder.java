@@ -1,6 +1,5 @@
 package app.chat;
 
-import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.ImageView;
@@ -150,10 +149,10 @@ public final class ChatItemModelBuilder extends EpoxyModelWithHolder<ChatItemMod
         if (message != null) {
             holder.message.setText(message);
         }
-        // Times within the last week read as relative ("5 minutes ago"); no time shows nothing. The
-        // chat's last_message_time is in seconds, as every send_time (SessionItemModel's row reads it so).
-        holder.time.setText(time > 0L ? DateUtils.getRelativeTimeSpanString(time * DateUtils.SECOND_IN_MILLIS,
-                System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS) : "");
+        // No time shows nothing. The chat's last_message_time is in seconds, as every send_time; it
+        // reads as the first commit's SessionItemModel row shows it (formatTimestamp: "HH:mm" today,
+        // else "HH:mm dd/MM", in the app's chosen language).
+        holder.time.setText(time > 0L ? location.AppUtilsKt.formatTimestamp(holder.time.getContext(), time) : "");
         holder.badge.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);
         holder.badge.setText(unreadCount > 99 ? "99+" : String.valueOf(unreadCount));
         holder.distance.setVisibility(distance == null ? View.GONE : View.VISIBLE);

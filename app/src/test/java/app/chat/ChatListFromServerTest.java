@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,8 @@ import testsupport.RouterHost;
 
 /**
  * C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread
- * total; a row's time is its last message's, which the server gives in seconds, as every send_time.
+ * total; a row's time is its last message's, which the server gives in seconds, as every send_time, and reads as the
+ * first commit's chat row shows it (formatTimestamp).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -59,8 +62,7 @@ public class ChatListFromServerTest extends ImServerTestBase {
 
     @Test
     public void aRowShowsWhenItsLastMessageCame() throws Exception {
-        long fiveMinutesAgo = System.currentTimeMillis() / 1000 - 5 * 60;
-        im.chat(chat(9, 77, "Lin", fiveMinutesAgo, 1));
+        im.chat(chat(9, 77, "Lin", 1_700_000_000L, 1));
         im.connectApp(boot);
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
@@ -68,6 +70,7 @@ public class ChatListFromServerTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
 
         TextView time = ListRows.laidOutRow(list, 0).findViewById(R.id.chat_item_time);
-        assertEquals("5 minutes ago", time.getText().toString());
+        // As the first commit's chat row (SessionItemModel) shows a time of an earlier day.
+        assertEquals(new SimpleDateFormat("HH:mm dd/MM").format(new Date(1_700_000_000_000L)), time.getText().toString());
     }
 }
