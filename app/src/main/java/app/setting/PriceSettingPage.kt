@@ -40,7 +40,7 @@ class PriceSettingPage:BaseWindowFragment() {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<MaterialToolbar>(R.id.veViewId).let {
             it.setNavigationOnClickListener {
-                onBackPressed()
+                requireActivity().onBackPressed()
             }
         }
 

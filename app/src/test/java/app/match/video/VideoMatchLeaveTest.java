@@ -1,0 +1,66 @@
+package app.match.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import app.dialog.ConfirmDialog;
+import app.login.LoginManager;
+import app.match.BgMatchHolder;
+import app.route.LoginStore;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
+import testsupport.ToolbarArrow;
+
+/**
+ * H3: on the video-match page (route videoMatch) a woman's back arrow asks before the search ends; "finish" marks the
+ * match stopped and closes the page (VideoMatchPage.onPop).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMatchLeaveTest {
+
+    @Test
+    public void aWomansBackArrowAsksBeforeTheSearchEnds() throws Exception {
+        // The page's scrolling avatars animate for ever: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                    + "\"user_info\":{\"user_id\":42,\"gender\":2}}}").install();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+            RouterHost host = ThemedRouterHost.start();
+            List<Object> results = new CopyOnWriteArrayList<>();
+            host.router().pushRoute("loading", null, null, null);
+            host.router().pushRouteWithCallback("videoMatch", null, null, null, result -> {
+                results.add(result);
+                return Unit.INSTANCE;
+            });
+            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null && host.find(VideoMatchPage.class).getView() != null);
+            VideoMatchPage page = host.find(VideoMatchPage.class);
+
+            ToolbarArrow.tap(page.requireView().findViewById(R.id.toolbar));
+
+            FormServer.awaitMain(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null);
+            ConfirmDialog question = host.find(ConfirmDialog.class);
+            assertTrue(FormServer.showsText(question.requireView(), page.getString(R.string.msg_match_in_set)));
+            assertNotNull(host.find(VideoMatchPage.class));
+            question.requireView().findViewById(R.id.positive).performClick();
+
+            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) == null);
+            assertTrue(BgMatchHolder.INSTANCE.getStopRequested().get());
+            assertEquals(1, results.size());
+        }
+    }
+}
