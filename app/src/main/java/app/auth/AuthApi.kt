@@ -64,19 +64,6 @@ interface AuthApi {
     ): Call<Resp<Any>>
 
     /**
-     * Submits the real-name details once the Alipay face check has passed: the id card number, the
-     * name and the uploaded face photo.
-     */
-    @POST("profile/titan/alipay_human_auth_confirm")
-    @FormUrlEncoded
-    fun submitAuthInfo(
-        @Field("sid") sid: String,
-        @Field("cert_no") certNo: String,
-        @Field("cert_name") certName: String,
-        @Field("photo_path") photoPath: String,
-    ): Call<Resp<Any>>
-
-    /**
      * Sends two photos as photo_path1 and photo_path2, plus the name and card number.
      */
     @POST("profile/titan/name_auth")

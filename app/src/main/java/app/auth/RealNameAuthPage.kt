@@ -223,7 +223,7 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             }
 
             // The success and error branches each dismiss the loading dialog themselves.
-            val uploadResult = callApiV2(f = { AuthApi.getApi().submitAuthInfo(it, id, name, faceUrl) }) as Result<Any?>
+            val uploadResult = callApiV2(f = { AuthApi.getApi().confirmHumanAuth(it, id, name, localCertifyId, faceUrl) }) as Result<Any?>
 
             if(uploadResult is Result.Success) {
                 LoadingDialog.dismiss(ModalRouter.getInstance())

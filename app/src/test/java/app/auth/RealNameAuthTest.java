@@ -31,7 +31,8 @@ import testsupport.UploadHost;
 /**
  * B9: with name, id number and an uploaded face photo, the start button asks profile/titan/alipay_human_auth_init
  * for a certify id; back on the page the result is queried (alipay_human_auth_query) and, once the server says
- * passed, the details are confirmed (alipay_human_auth_confirm) and the auditing page opens.
+ * passed, the details are confirmed (alipay_human_auth_confirm, with the certify id the query passed) and the
+ * auditing page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -81,6 +82,7 @@ public class RealNameAuthTest {
             assertEquals("110101199202021234", confirm.get("cert_no"));
             assertEquals("李四", confirm.get("cert_name"));
             assertEquals("https://cdn.example/face/3.jpg", confirm.get("photo_path"));
+            assertEquals("CERT-1", confirm.get("certify_id")); // the verification it confirms
         }
     }
 }
