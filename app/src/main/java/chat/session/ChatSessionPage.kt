@@ -297,7 +297,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         val unlockButton = requireView().findViewById<FrameLayout>(R.id.btn_unlock)
         unlockButton.setOnClickListener(UnlockClickListener())
 
-        view?.findViewById<DoubleHitView>(R.id.btn_replay_last_gift)?.let {
+        view?.findViewById<DoubleHitView>(R.id.doubleHitView)?.let {
             it.setOnClickListener(ReplayLastGiftClickListener(it, it, this))
         }
 
@@ -551,7 +551,7 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         }
         ImClient.instance.connectionState.distinctUntilChanged()
             .observe(viewLifecycleOwner, Observer(ConnectionStateHandler(this)))
-        view?.findViewById<Button>(R.id.wxFab)?.let {
+        view?.findViewById<Button>(R.id.button_request_wx)?.let {
             it.setOnClickListener(ClickDebounceListener(it, it, this))
         }
 

@@ -9,7 +9,7 @@ class GiftDoubleHitBinder(
     private val page: ChatSessionPage
 ) {
     fun invoke(gift: GiftSpec, count: Int) {
-        val view = page.view?.findViewById<DoubleHitView>(R.id.double_hit_view)
+        val view = page.view?.findViewById<DoubleHitView>(R.id.doubleHitView)
         // Does nothing when the page has no double-hit view, such as after teardown.
         view?.let {
             it.setUpTopIcon { v -> GiftImageLoader(gift).invoke(v) }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import com.google.gson.Gson;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -59,12 +60,18 @@ public class LockedChatUnlockTest extends ImServerTestBase {
 
     /** Chat's page on a themed RouterHost, the IM server holding the chat and the shop offering one VIP plan. */
     static RouterHost openWithVipShop(ImServer im, FormServer boot, Chat chat) throws Exception {
+        return openWithVipShop(im, boot, chat, () -> null);
+    }
+
+    /** The same, with {@code signIn} run once the API server is installed, before the chat opens. */
+    static RouterHost openWithVipShop(ImServer im, FormServer boot, Chat chat, Callable<?> signIn) throws Exception {
         im.chat(chat);
         im.connectApp(boot);
         ConfigManager.INSTANCE.setShopConf(new Gson().fromJson("{\"payments\":[{\"code\":\"alipayh5\",\"name\":\"Alipay\"}],"
                 + "\"products\":{\"vip_categories\":[{\"sn\":\"vip_30\",\"title\":\"1 month\",\"amount\":30,"
                 + "\"price_text\":\"30 yuan\",\"selected\":true}]}}", ShopConf.class));
         boot.install();
+        signIn.call();
         RouterHost host = ThemedRouterHost.start();
         host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
         assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
