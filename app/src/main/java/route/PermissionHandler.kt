@@ -2,6 +2,8 @@ package route
 
 import android.app.Activity
 import android.content.Context
+import app.route.PermissionAdapter
+import com.hjq.permissions.XXPermissions
 import com.blankj.utilcode.util.PermissionUtils
 import location.PermissionManager
 import location.PermissionResultHandler
@@ -9,7 +11,7 @@ import location.RationaleHandler
 
 /**
  * The app's permission backend for location.PermissionManager (App sets it at start-up), on
- * utilcode's PermissionUtils. As with the app's other permission callbacks (PermissionRequestAdapter),
+ * utilcode's PermissionUtils (the settings step on XXPermissions). As with the app's other permission callbacks (PermissionRequestAdapter),
  * a PermissionCallback hears onRationale(list) when the permissions are granted and
  * onResult(list, deniedForever) when some are denied.
  */
@@ -17,24 +19,15 @@ class PermissionHandler : PermissionManager.PermissionHandler {
     override fun isGranted(context: Context, list: List<String>): Boolean =
         PermissionUtils.isGranted(*list.toTypedArray())
 
+    // The settings dialog's "go": the app's settings page opens (the request is denied for good, so
+    // Android would not ask again), and the first commit's PermissionAdapter reports the outcome on return.
     override fun requestPermissions(
         activity: Activity,
         list: List<*>,
         permissionResultHandler: PermissionResultHandler
     ) {
         val permissions = list.map { it.toString() }
-        PermissionUtils.permission(*permissions.toTypedArray())
-            .callback(object : PermissionUtils.FullCallback {
-                override fun onGranted(granted: List<String>) {
-                    // The whole request is allowed only when nothing was denied.
-                    if (granted.size == permissions.size) permissionResultHandler.onAllowed()
-                }
-
-                override fun onDenied(deniedForever: List<String>, denied: List<String>) {
-                    permissionResultHandler.onDenied()
-                }
-            })
-            .request()
+        XXPermissions.startPermissionActivity(activity, permissions, PermissionAdapter(permissionResultHandler))
     }
 
     override fun showRationale(request: PermissionManager.PermissionRequest, rationaleHandler: RationaleHandler) {

@@ -2,6 +2,11 @@
 // request interceptor.
 package com.hjq.permissions;
 
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
 public final class XXPermissions {
     private static IPermissionInterceptor sInterceptor;
 
@@ -10,6 +15,12 @@ public final class XXPermissions {
 
     public static void setInterceptor(IPermissionInterceptor interceptor) {
         sInterceptor = interceptor;
+    }
+
+    /** Opens the app's settings page for permissions; the callback hears the outcome on return. */
+    public static void startPermissionActivity(Activity activity, List<String> permissions,
+                                               OnPermissionPageCallback callback) {
+        PermissionPageFragment.launch(activity, new ArrayList<>(permissions), callback);
     }
 
     public static IPermissionInterceptor getInterceptor() {

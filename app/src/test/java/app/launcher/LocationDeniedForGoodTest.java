@@ -1,0 +1,54 @@
+package app.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import app.dialog.ConfirmDialog;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.SystemPermissionPrompt;
+
+/**
+ * The permission requests' settings step, through A10's "locationRequest": denied for good (Android would not explain
+ * or ask again), the app offers its settings page, and "go" opens the app's settings page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocationDeniedForGoodTest {
+
+    @Test
+    public void aDenialForGoodOpensTheAppSettings() throws Exception {
+        RouterHost host = LocationRequestTest.openLocationRequest();
+        LocationRequestDialog dialog = host.find(LocationRequestDialog.class);
+        dialog.requireView().findViewById(R.id.grant_permissions).performClick();
+        assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
+                && host.find(ConfirmDialog.class).getView() != null));
+        host.find(ConfirmDialog.class).requireView().findViewById(R.id.positive).performClick();
+        FormServer.idleFor(300);
+        SystemPermissionPrompt prompt = SystemPermissionPrompt.next();
+        assertNotNull(prompt);
+
+        prompt.answer(false);
+        assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
+                && host.find(ConfirmDialog.class).getView() != null));
+        ConfirmDialog goSettings = host.find(ConfirmDialog.class);
+        assertEquals("无法获取定位权限，请在设置中打开定位权限",
+                ((TextView) goSettings.requireView().findViewById(R.id.contentText)).getText().toString());
+
+        goSettings.requireView().findViewById(R.id.positive).performClick();
+        FormServer.idleFor(300);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
+        assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(),
+                String.valueOf(started.getData()));
+    }
+}
