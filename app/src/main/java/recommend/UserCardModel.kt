@@ -84,6 +84,21 @@ abstract class UserCardModel<M : UserCardModel<M>> : EpoxyModelWithHolder<UserCa
         holder.action.setOnClickListener { onActionClick?.invoke() }
     }
 
+    /**
+     * Epoxy rebinds a kept row (same id: the user's) only when its new model is not equal to the old one, so every
+     * field bind shows counts, as in the generated models; a subclass adds what [details] reads.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is UserCardModel<*> || other.javaClass != javaClass || !super.equals(other)) return false
+        return userId == other.userId && nickname == other.nickname && avatar == other.avatar &&
+            signature == other.signature && tags == other.tags && online == other.online && age == other.age &&
+            distance == other.distance && onItemClick == other.onItemClick && onActionClick == other.onActionClick
+    }
+
+    override fun hashCode(): Int = java.util.Objects.hash(super.hashCode(), userId, nickname, avatar, signature, tags,
+        online, age, distance, onItemClick, onActionClick)
+
     override fun unbind(holder: UserCardHolder) {
         holder.root.setOnClickListener(null)
         holder.action.setOnClickListener(null)
@@ -95,6 +110,10 @@ class RecommendUserModel : UserCardModel<RecommendUserModel>() {
     var city: String? = null
 
     fun city(city: String?): RecommendUserModel { this.city = city; return this }
+
+    override fun equals(other: Any?): Boolean = super.equals(other) && city == (other as RecommendUserModel).city
+
+    override fun hashCode(): Int = 31 * super.hashCode() + (city?.hashCode() ?: 0)
 
     override fun details(context: Context): List<String?> = listOf(city)
 }

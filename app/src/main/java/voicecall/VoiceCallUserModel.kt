@@ -10,6 +10,11 @@ class VoiceCallUserModel : UserCardModel<VoiceCallUserModel>() {
 
     fun voicePrice(voicePrice: Int): VoiceCallUserModel { this.voicePrice = voicePrice; return this }
 
+    override fun equals(other: Any?): Boolean =
+        super.equals(other) && voicePrice == (other as VoiceCallUserModel).voicePrice
+
+    override fun hashCode(): Int = 31 * super.hashCode() + voicePrice
+
     override fun details(context: Context): List<String?> =
         listOf(if (voicePrice > 0) context.getString(R.string.voice_call_price_p8, voicePrice) else null)
 }
