@@ -28,12 +28,7 @@ public class LocationDeniedOnceTest {
     public void aDenialAsksAgainAndTheSecondGrantCloses() throws Exception {
         RouterHost host = LocationRequestTest.openLocationRequest();
         LocationRequestDialog dialog = host.find(LocationRequestDialog.class);
-        dialog.requireView().findViewById(R.id.grant_permissions).performClick();
-        assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
-                && host.find(ConfirmDialog.class).getView() != null));
-        host.find(ConfirmDialog.class).requireView().findViewById(R.id.positive).performClick();
-        FormServer.idleFor(300);
-        SystemPermissionPrompt prompt = SystemPermissionPrompt.next();
+        SystemPermissionPrompt prompt = LocationRequestTest.grantPastReason(host);
         for (String permission : prompt.asked) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                     .setShouldShowRequestPermissionRationale(permission, true);

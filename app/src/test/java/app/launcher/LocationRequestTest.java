@@ -59,4 +59,14 @@ public class LocationRequestTest {
                 && host.find(LocationRequestDialog.class).getView() != null));
         return host;
     }
+
+    /** On the shown dialog: grant, then agree to the reason; the system prompt that follows. */
+    static SystemPermissionPrompt grantPastReason(RouterHost host) throws Exception {
+        host.find(LocationRequestDialog.class).requireView().findViewById(R.id.grant_permissions).performClick();
+        assertTrue(FormServer.await(() -> host.find(ConfirmDialog.class) != null
+                && host.find(ConfirmDialog.class).getView() != null));
+        host.find(ConfirmDialog.class).requireView().findViewById(R.id.positive).performClick();
+        FormServer.idleFor(300);
+        return SystemPermissionPrompt.next();
+    }
 }
