@@ -22,11 +22,4 @@ public final class XXPermissions {
                                                OnPermissionPageCallback callback) {
         PermissionPageFragment.launch(activity, new ArrayList<>(permissions), callback);
     }
-
-    public static IPermissionInterceptor getInterceptor() {
-        if (sInterceptor == null) {
-            sInterceptor = new IPermissionInterceptor() { };
-        }
-        return sInterceptor;
-    }
 }

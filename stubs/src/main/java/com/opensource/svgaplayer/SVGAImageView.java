@@ -64,16 +64,8 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    public boolean getClearsAfterStop() {
-        return clearsAfterStop;
-    }
-
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
-    }
-
-    public boolean getClearsAfterDetached() {
-        return clearsAfterDetached;
     }
 
     public void setClearsAfterDetached(boolean clearsAfterDetached) {
@@ -166,13 +158,6 @@ public class SVGAImageView extends ImageView {
         animator = anim;
         b = true;
         anim.start();
-    }
-
-    public void pauseAnimation() {
-        stopAnimation(false);
-        if (callback != null) {
-            callback.onPause();
-        }
     }
 
     public void stopAnimation() {

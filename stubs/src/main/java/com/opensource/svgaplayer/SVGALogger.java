@@ -14,10 +14,6 @@ public final class SVGALogger {
         logEnabled = enabled;
     }
 
-    public static boolean isLogEnabled() {
-        return logEnabled;
-    }
-
     static void e(String tag, String msg, Throwable error) {
         if (logEnabled) {
             Log.e("SVGALog." + tag, msg, error);

@@ -8,8 +8,6 @@ public abstract class IRtcEngineEventHandler {
     public static class RtcStats {
         /** Seconds spent in the channel. */
         public int totalDuration;
-        public int txBytes;
-        public int rxBytes;
         public int users;
     }
 

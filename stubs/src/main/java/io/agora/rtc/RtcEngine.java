@@ -131,10 +131,6 @@ public class RtcEngine {
         return 0;
     }
 
-    public boolean isSpeakerphoneEnabled() {
-        return speakerphoneOn;
-    }
-
     public int setDefaultAudioRoutetoSpeakerphone(boolean defaultToSpeaker) {
         defaultRouteToSpeakerphone = defaultToSpeaker;
         speakerphoneOn = defaultToSpeaker;

@@ -11,11 +11,7 @@ public class MdidSdkHelper {
     /** The SDK version this stand-in takes the place of. */
     public static final int SDK_VERSION_CODE = 20220815;
 
-    public static final int INFO_RESULT_OK = 1008610;
-    public static final int INIT_ERROR_MANUFACTURER_NOSUPPORT = 1008611;
     public static final int INIT_ERROR_DEVICE_NOSUPPORT = 1008612;
-    public static final int INIT_ERROR_LOAD_CONFIGFILE = 1008613;
-    public static final int INFO_RESULT_DELAY = 1008614;
     public static final int INIT_ERROR_CERT_ERROR = 1008616;
 
     private static long globalTimeout = 5000L;

@@ -30,10 +30,6 @@ class PanelSwitchHelper private constructor(private val builder: Builder, showKe
         if (showKeyboard) toKeyboardState()
     }
 
-    fun isPanelState(): Boolean = state > STATE_KEYBOARD || state < STATE_NONE
-
-    fun isKeyboardState(): Boolean = state == STATE_KEYBOARD
-
     /** Opens the keyboard on the focused (else the first) EditText; with async, on the next frame. */
     @JvmOverloads
     fun toKeyboardState(async: Boolean = false) {

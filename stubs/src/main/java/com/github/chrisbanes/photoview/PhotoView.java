@@ -72,9 +72,7 @@ public class PhotoView extends ImageView {
         }
     }
 
-    public float getScale() { return scale; }
-
-    public void setScale(float scale) {
+    private void setScale(float scale) {
         this.scale = Math.max(minimumScale, Math.min(maximumScale, scale));
         focusX = getWidth() / 2f;
         focusY = getHeight() / 2f;

@@ -11,10 +11,6 @@ public class AuthUIConfig {
         this.builder = builder;
     }
 
-    public String getLogBtnText() { return builder.logBtnText; }
-    public String getSloganText() { return builder.sloganText; }
-    public boolean isPrivacyState() { return builder.privacyState; }
-
     public static class Builder {
         private int navColor;
         private String logoImgPath;

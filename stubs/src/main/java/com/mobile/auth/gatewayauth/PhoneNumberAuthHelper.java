@@ -12,9 +12,6 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSONObject;
 
 public class PhoneNumberAuthHelper {
-    public static final int SERVICE_TYPE_AUTH = 1;
-    public static final int SERVICE_TYPE_LOGIN = 2;
-
     static final String CODE_NO_MOBILE_NETWORK = "600008";
 
     private static PhoneNumberAuthHelper instance;

@@ -12,7 +12,6 @@ public class GSYVideoType {
 
     public static final int TEXTURE = 0;
     public static final int SUFRACE = 1;
-    public static final int GLSURFACE = 2;
 
     private static int renderType = TEXTURE;
     private static int showType = SCREEN_TYPE_DEFAULT;

@@ -1,7 +1,8 @@
 // Stand-in for Tencent Bugly's CrashReport (com.tencent.bugly:crashreport; its crash capture is
 // native code that won't load on a JVM). Nothing is uploaded: initCrashReport installs an uncaught
 // exception handler that asks the strategy's CrashHandleCallback for its extra data, logs the
-// crash with it, and passes the crash on to the handler that was there before.
+// crash with it and the strategy's device and app fields, and passes the crash on to the handler
+// that was there before.
 package com.tencent.bugly.crashreport;
 
 import android.content.Context;
@@ -45,13 +46,6 @@ public class CrashReport {
         public UserStrategy setAppVersion(String appVersion) { this.appVersion = appVersion; return this; }
         public UserStrategy setAppPackageName(String appPackageName) { this.appPackageName = appPackageName; return this; }
         public UserStrategy setCrashHandleCallback(CrashHandleCallback callback) { this.crashHandleCallback = callback; return this; }
-
-        public String getDeviceID() { return deviceID; }
-        public String getDeviceModel() { return deviceModel; }
-        public String getAppChannel() { return appChannel; }
-        public String getAppVersion() { return appVersion; }
-        public String getAppPackageName() { return appPackageName; }
-        public CrashHandleCallback getCrashHandleCallback() { return crashHandleCallback; }
     }
 
     public static void setIsDevelopmentDevice(Context context, boolean isDevelopmentDevice) {
@@ -66,7 +60,7 @@ public class CrashReport {
         final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
             try {
-                CrashHandleCallback callback = strategy == null ? null : strategy.getCrashHandleCallback();
+                CrashHandleCallback callback = strategy == null ? null : strategy.crashHandleCallback;
                 String type = error.getClass().getName();
                 String message = String.valueOf(error.getMessage());
                 String stack = Log.getStackTraceString(error);
@@ -76,8 +70,10 @@ public class CrashReport {
                     extra = callback.onCrashHandleStart(CrashHandleCallback.CRASHTYPE_JAVA_CRASH, type, message, stack);
                     extraData = callback.onCrashHandleStart2GetExtraDatas(CrashHandleCallback.CRASHTYPE_JAVA_CRASH, type, message, stack);
                 }
+                String device = strategy == null ? "" : ", device " + strategy.deviceID + " " + strategy.deviceModel
+                        + ", " + strategy.appPackageName + " " + strategy.appVersion + " (" + strategy.appChannel + ")";
                 Log.e(TAG, "crash in " + thread.getName() + " (app " + appId + ", dev " + developmentDevice
-                        + "), extra " + extra + ", extra data " + (extraData == null ? 0 : extraData.length) + " bytes", error);
+                        + device + "), extra " + extra + ", extra data " + (extraData == null ? 0 : extraData.length) + " bytes", error);
             } catch (Throwable ignored) {
                 // A failing callback must not hide the crash itself.
             }

@@ -32,7 +32,6 @@ public class SearchView extends FrameLayout {
 
     /** The states of the show/hide transition, in the library's order. */
     public enum TransitionState {
-        HIDING,
         HIDDEN,
         SHOWING,
         SHOWN
@@ -90,10 +89,6 @@ public class SearchView extends FrameLayout {
     }
 
     /** Ties the view to the search bar it expands from: its menu and text are copied on show. */
-    public void setupWithSearchBar(SearchBar searchBar) {
-        o.m = searchBar;
-    }
-
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -33,10 +33,6 @@ public class GSYTextureView extends TextureView implements TextureView.SurfaceTe
         this.surfaceListener = listener;
     }
 
-    public IGSYSurfaceListener getIGSYSurfaceListener() {
-        return surfaceListener;
-    }
-
     public void setVideoParamsListener(MeasureHelper.MeasureFormVideoParamsListener listener) {
         this.videoParamsListener = listener;
     }

@@ -20,17 +20,9 @@ public class VideoChannel {
         channel.lastFrame = null;
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     public void pushVideoFrame(VideoCaptureFrame frame) {
         if (running) {
             lastFrame = frame;
         }
-    }
-
-    public VideoCaptureFrame getLastFrame() {
-        return lastFrame;
     }
 }
