@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
@@ -119,7 +120,9 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
 
     override val layoutId: Int = R.layout.fragment_chatsession
 
-    override val viewModel: ChatSessionViewModel by activityViewModels()
+    // The page's own chat view model (the one BaseChatFragment's getViewModel holds): a chat opened over another
+    // must not share its chat, messages and gifts with the chat below it.
+    override val viewModel: ChatSessionViewModel by viewModels()
 
     var callbacks: CallCallbacks? = null
 
