@@ -6,9 +6,11 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.result.Result
 import app.storage.MmkvStore
 import com.blankj.utilcode.util.PermissionUtils
 import org.json.JSONObject
+import pub.fury.meta.Failure
 
 /**
  * One-shot location for the screens that need the user's position (say-hi, matching, nearby
@@ -110,6 +112,16 @@ object EasyLocation {
     @JvmName("getLocation\$default")
     fun getLocationDefault(context: Context, reason: String, onLocation: (Location?) -> Unit, mask: Int) =
         getLocation(context, reason, onLocation, mask)
+
+    /**
+     * [getLocation] answering as a Result, the form the location-swap dialog (app.dialog2.ExLocationModal)
+     * reads: `Result.Success` with the fix, or `Result.Error` when there was none to give.
+     */
+    @JvmStatic
+    fun getLocationResult(context: Context, onResult: Result<Location>.() -> Unit) =
+        getLocation(context) { location: Location? ->
+            (if (location != null) Result.Success(location) else Result.Error(Failure("location unavailable"))).onResult()
+        }
 
     /** Same as [getLocation]. */
     @JvmStatic

@@ -74,7 +74,7 @@ class ExLocationModal : BaseRouterDialog(), AndroidExtensionsBase by AndroidExte
                 isClickable = false
                 MainScope().launch {
                     LoadingDialog.show(ModalRouter.instance)
-                    EasyLocation.getLocation(
+                    EasyLocation.getLocationResult(
                         context
                     ) {
                         if (this is Result.Success<*>) {
