@@ -200,7 +200,7 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
             viewLifecycleOwner,
         ) { errorFailure: Failure? ->
             errorFailure?.let {
-                withRefreshLayout { refreshLayout: SmartRefreshLayout -> }
+                withRefreshLayout { refreshLayout: SmartRefreshLayout -> SmartRefreshSetup.INSTANCE.invoke(refreshLayout) }
                 hideEmptyView()
             }
         }
