@@ -26,20 +26,28 @@ public class FriendListTest extends HostedPageTestBase {
 
     @Test
     public void theTabListsTheFriends() throws Exception {
-        server.answer("sns/friend_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
-                + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true},"
-                + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true}],\"page\":1,\"limit\":20}}");
-        FragmentActivity activity = themedActivity();
-        FriendListFragment page = new FriendListFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-
+        server.answer("sns/friend_list", TWO_FRIENDS);
+        FriendListFragment page = openWithFriends();
         RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
-        FormServer.awaitMain(() -> list.getChildCount() == 2);
 
         assertEquals("sid-7", server.form("sns/friend_list").get("sid"));
         assertEquals("1", server.form("sns/friend_list").get("page"));
         View second = list.getChildAt(1);
         assertEquals("Bo", ((TextView) second.findViewById(R.id.nicknameTextView)).getText().toString());
         assertNull(page.getFriendViewModel().error.getValue());
+    }
+
+    static final String TWO_FRIENDS = "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
+            + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true},"
+            + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true}],\"page\":1,\"limit\":20}}";
+
+    /** The friends tab hosted, once it shows the two friends of TWO_FRIENDS. */
+    static FriendListFragment openWithFriends() throws Exception {
+        FragmentActivity activity = themedActivity();
+        FriendListFragment page = new FriendListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
+        FormServer.awaitMain(() -> list.getChildCount() == 2);
+        return page;
     }
 }
