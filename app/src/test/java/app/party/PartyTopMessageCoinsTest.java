@@ -34,17 +34,8 @@ import testsupport.ImServerTestBase;
 public class PartyTopMessageCoinsTest extends ImServerTestBase {
     @Test
     public void afterAPaidTopMessageTheCoinsAreReloaded() throws Exception {
-        im.connectApp(boot);
-        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), false, null);
         // 40 coins before the pin (also when the send refreshes them first), 10 left once it went out
-        String before = "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}";
-        boot.answer("user/props", before, before, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":10}}}").install();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
-        PartySessionPage room = PartyGiftBannerTest.openRoom();
-
-        ((SwitchMaterial) room.requireView().findViewById(R.id.mode_switcher)).setChecked(true);
-        ((EditText) room.requireView().findViewById(R.id.editMessage)).setText("look up");
-        room.requireView().findViewById(R.id.send_message).performClick();
+        sendTopMessage(im, boot, FORTY_COINS, FORTY_COINS, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":10}}}");
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_PartyMessageSend).size() == 1));
         ChatMessage sent = PartyMessageSendRequest.parseFrom(im.of(PackageType.PT_PartyMessageSend).get(0).data).getChatMessage();
@@ -52,5 +43,24 @@ public class PartyTopMessageCoinsTest extends ImServerTestBase {
         assertTrue(sent.getContent().getText().getIsTop());
         assertTrue(FormServer.await(() -> boot.forms.get("user/props").size() == 3));
         assertTrue(FormServer.await(() -> LoginManager.INSTANCE.getPrimaryProp() == 10));
+    }
+
+    static final String FORTY_COINS = "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}";
+
+    /**
+     * Signed in over im (user/props answered with props, read once first), a top message costing 30 coins, the room
+     * open: "look up" sent with the top-message switch on.
+     */
+    static PartySessionPage sendTopMessage(ImServer im, FormServer boot, String... props) throws Exception {
+        im.connectApp(boot);
+        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), false, null);
+        boot.answer("user/props", props).install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
+        PartySessionPage room = PartyGiftBannerTest.openRoom();
+
+        ((SwitchMaterial) room.requireView().findViewById(R.id.mode_switcher)).setChecked(true);
+        ((EditText) room.requireView().findViewById(R.id.editMessage)).setText("look up");
+        room.requireView().findViewById(R.id.send_message).performClick();
+        return room;
     }
 }
