@@ -187,7 +187,7 @@ open class MineTiaPage : EpoxyListFragment<MineTiaController>(), ViewLookup {
             viewLifecycleOwner,
         ) { resList: List<MineTiaModel>? ->
             controller.setData(resList)
-            withRefreshLayout { refreshLayout: SmartRefreshLayout -> }
+            withRefreshLayout { refreshLayout: SmartRefreshLayout -> SmartRefreshSetup.INSTANCE.invoke(refreshLayout) }
             // A null list counts as empty and shows the empty view.
             val dataList = resList ?: emptyList()
             if (dataList.isEmpty()) {

@@ -26,7 +26,8 @@ import app.navigation.RecordingHost;
 import org.junit.Before;
 
 /**
- * Visitors page (K5): the page asks sns/titan/visitor_list for page 1 of 50 and lists who viewed me; a refused
+ * Visitors page (K5): the page asks sns/titan/visitor_list for page 1 of 50 and lists who viewed me, and a
+ * pull-to-refresh that loads ends; a refused
  * pull-to-refresh shows the server's message, keeps the visitors and ends the refresh.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,11 @@ public class VisitorListTest {
         assertEquals("50", server.form("sns/titan/visitor_list").get("limit"));
         assertEquals("v1", page.getViewModel().mineTiaList.getValue().get(0).getSn());
         assertEquals(View.GONE, page.requireView().findViewById(R.id.empty_view).getVisibility());
+
+        // A pull-to-refresh that loads ends the refresh.
+        assertTrue(page.refreshLayout.autoRefresh());
+        FormServer.awaitMain(() -> server.forms.get("sns/titan/visitor_list").size() == 2);
+        FormServer.awaitMain(() -> page.refreshLayout.getState() == RefreshState.None);
     }
 
     @Test
