@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Despite the name, this starts MatchCallTimer for the user's account and id.
+ * The url it plays is her voice_url, as the nearby page's NearbyVoiceClickHandler reads it (account is no url).
  */
 public final class UserCacheSaver extends Lambda implements Function1 {
     public final Context $context;
@@ -27,7 +28,7 @@ public final class UserCacheSaver extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserInfo userInfo = (UserInfo) obj;
         Intrinsics.checkNotNullParameter(userInfo, "$this$null");
-        String account = userInfo.getAccount();
+        String account = userInfo.getVoiceUrl();
         // Users without an account are skipped, so no timer starts for them.
         if (account != null) {
             AtomicBoolean atomicBoolean = MatchCallTimer.running;

@@ -31,22 +31,27 @@ import testsupport.ThemedRouterHost;
 @Config(application = AppApplication.class)
 public class RecommendsRowCardSourceTest {
 
+    /** The recommends page in a themed router host, signed in and located, once it shows the one served user. */
+    static NearbyFeedFragment openRecommends(FormServer server, String user) throws Exception {
+        server.answer("sns/titan/recommend", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
+                + "\"user_list\":[" + user + "]}}").install();
+        FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        PlaygroundUtils.latitude = "30.25";
+        PlaygroundUtils.longitude = "120.16";
+        RouterHost host = ThemedRouterHost.start();
+        NearbyFeedFragment page = new NearbyFeedFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 1);
+        return page;
+    }
+
     @Test
     public void aRowTapOpensHerCardFromTheRecommendSource() throws Exception {
         try (FormServer server = new FormServer()) {
-            server.answer("sns/titan/recommend", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
-                    + "\"user_list\":[{\"user_id\":5,\"nickname\":\"Xi\"}]}}").install();
-            FormServer.forgetCachedService(LocalApi.Companion.getClass(), "instance");
-            LoginStore.getLoginStore().putString("sid", "sid-7");
-            PlaygroundUtils.latitude = "30.25";
-            PlaygroundUtils.longitude = "120.16";
             AclManager.aclInfo = new Gson().fromJson("{\"view_user_detail\":1}", AclInfo.class);
-
-            RouterHost host = ThemedRouterHost.start();
+            NearbyFeedFragment page = openRecommends(server, "{\"user_id\":5,\"nickname\":\"Xi\"}");
             RecordingModalRouter router = RecordingModalRouter.install();
-            NearbyFeedFragment page = new NearbyFeedFragment();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 1);
 
             ListRows.laidOutRow(page.recyclerView, 0).performClick();
             FormServer.awaitMain(() -> router.opened("user") != null);
