@@ -175,7 +175,9 @@ public class FriendListFragment extends EpoxyListFragment<FriendListController> 
                 if (voiceUrl == null) {
                     return Unit.INSTANCE;
                 }
-                MatchCallTimer.startTimer(futureTarget, voiceUrl, targetUser.getVoiceDuration());
+                // The value startTimer reports while the clip plays is the list's voicePlayingId
+                // (FriendListController marks the row with that user id), so it is the friend's id.
+                MatchCallTimer.startTimer(futureTarget, voiceUrl, targetUser.getUserId());
                 return Unit.INSTANCE;
             }
 
