@@ -219,7 +219,9 @@ public class FriendListFragment2 extends EpoxyListFragment<FriendListController>
                     String voice = userInfoModel.getVoice();
                     if (voice != null) {
                         AtomicBoolean running = MatchCallTimer.running;
-                        MatchCallTimer.startTimer(context, voice, userInfoModel.getVoiceDuration());
+                        // What startTimer reports while the clip plays is the list's voicePlayingId
+                        // (FriendListController marks the row with that user id).
+                        MatchCallTimer.startTimer(context, voice, userInfoModel.getUserId());
                     }
                 }
                 return Unit.INSTANCE;

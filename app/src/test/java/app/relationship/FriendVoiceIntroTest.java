@@ -49,29 +49,9 @@ public class FriendVoiceIntroTest extends HostedPageTestBase {
     @Test
     public void tappingAFriendsVoiceIntroPlaysItAndMarksItsRow() throws Exception {
         List<String> fetched = new CopyOnWriteArrayList<>();
-        for (String name : List.of("ann", "bo")) {
-            byte[] audio = ("voice-intro-of-" + name).getBytes("UTF-8");
-            server.handle("media/" + name + ".aac", exchange -> {
-                fetched.add(exchange.getRequestURI().getPath());
-                exchange.sendResponseHeaders(200, audio.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(audio);
-                }
-            });
-        }
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        String media = "http://127.0.0.1:" + server.port() + "/media/";
-        server.answer("sns/friend_list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
-                + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true,\"voice_duration\":6,\"voice_url\":\"" + media + "ann.aac\"},"
-                + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true,\"voice_duration\":4,\"voice_url\":\"" + media + "bo.aac\"}],"
-                + "\"page\":1,\"limit\":20}}");
+        server.answer("sns/friend_list", annAndBo(serveIntros(server, fetched)));
         FragmentActivity activity = themedActivity();
-        // as MainActivity wires it: what MatchCallTimer reports goes into the activity's CountdownViewModel
-        CountdownViewModel clock = new ViewModelProvider(activity).get(CountdownViewModel.class);
-        MatchCallTimer.timeoutListener = value -> {
-            clock.countdown.postValue(value);
-            return Unit.INSTANCE;
-        };
+        wireCountdown(activity);
         FriendListFragment page = new FriendListFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         RecyclerView list = page.requireView().findViewById(R.id.left_recycler);
@@ -94,8 +74,41 @@ public class FriendVoiceIntroTest extends HostedPageTestBase {
         assertEquals(List.of("/media/ann.aac", "/media/bo.aac"), fetched);
     }
 
+    /** Serves Ann's and Bo's intro clips (each fetch's path goes into fetched); gives the base url they are under. */
+    public static String serveIntros(FormServer server, List<String> fetched) throws Exception {
+        for (String name : List.of("ann", "bo")) {
+            byte[] audio = ("voice-intro-of-" + name).getBytes("UTF-8");
+            server.handle("media/" + name + ".aac", exchange -> {
+                fetched.add(exchange.getRequestURI().getPath());
+                exchange.sendResponseHeaders(200, audio.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(audio);
+                }
+            });
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        return "http://127.0.0.1:" + server.port() + "/media/";
+    }
+
+    /** A list answer (user_list) with Ann (11, a 6 s intro) and Bo (12, a 4 s intro) under media. */
+    public static String annAndBo(String media) {
+        return "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
+                + "{\"user_id\":11,\"nickname\":\"Ann\",\"is_friend\":true,\"voice_duration\":6,\"voice_url\":\"" + media + "ann.aac\"},"
+                + "{\"user_id\":12,\"nickname\":\"Bo\",\"is_friend\":true,\"voice_duration\":4,\"voice_url\":\"" + media + "bo.aac\"}],"
+                + "\"page\":1,\"limit\":20}}";
+    }
+
+    /** As MainActivity wires it: what MatchCallTimer reports goes into the activity's CountdownViewModel. */
+    public static void wireCountdown(FragmentActivity activity) {
+        CountdownViewModel clock = new ViewModelProvider(activity).get(CountdownViewModel.class);
+        MatchCallTimer.timeoutListener = value -> {
+            clock.countdown.postValue(value);
+            return Unit.INSTANCE;
+        };
+    }
+
     /** Whether the row's play-status icon shows the playing image (FriendEpoxyModel's voicePlaying). */
-    private static boolean playing(RecyclerView list, int row) {
+    public static boolean playing(RecyclerView list, int row) {
         ImageView icon = list.getChildAt(row).findViewById(R.id.playStatusIcon);
         return icon.getDrawable() != null
                 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_voice_play_status_icon;
