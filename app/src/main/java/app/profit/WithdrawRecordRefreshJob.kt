@@ -34,7 +34,9 @@ suspend fun withdrawRecordRefreshJob(viewModel: WithdrawRecordViewModel, isRefre
             }
             // pageIndex moves to the returned page only while more pages remain; otherwise the
             // next call asks for the same page again.
-            if (data.hasMoreData()) {
+            // hasMoreData() is true for a page shorter than its limit, the last one (as
+            // IntegralDetailRefreshJob reads hasMore()).
+            if (!data.hasMoreData()) {
                 viewModel.pageIndex = data.page
             }
         }

@@ -41,7 +41,8 @@ open class ILikeViewModel : ViewModel() {
                 items.addAllNoDuplicated(resp.userList.orEmpty()) { userId }
             }
             users.value = items
-            if (resp.isLastPage) {
+            // A full page moves on, as FriendViewModel and WhoLikeMeViewModel do for the same answer.
+            if (!resp.isLastPage) {
                 nextPage = resp.page
             }
             // Clearing error on success keeps observers from showing a stale failure.
