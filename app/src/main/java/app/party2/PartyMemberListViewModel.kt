@@ -46,7 +46,9 @@ class PartyMemberListViewModel : ViewModel() {
                     error.value = null
                     // nextPage changes only while more pages remain. On the last page it keeps its
                     // previous value.
-                    if (result.hasMore()) {
+                    // hasMore() is true for a page shorter than its limit, the last one (as the call
+                    // record and like lists read it).
+                    if (!result.hasMore()) {
                         nextPage = result.page
                     }
                 }

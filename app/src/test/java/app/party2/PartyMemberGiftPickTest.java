@@ -39,18 +39,8 @@ public class PartyMemberGiftPickTest {
                     + "{\"user_id\":61,\"nickname\":\"Amy\",\"gender\":2},{\"user_id\":62,\"nickname\":\"Eva\",\"gender\":2}]}}")
                     .install();
             FormServer.forgetCachedService(app.party.PartyApi.Companion.getClass(), "api");
-            RouterHost host = ThemedRouterHost.start();
-            host.router().pushRoute("loading", null, null, null);
             List<Object> picked = new CopyOnWriteArrayList<>();
-            Map<String, Object> args = new HashMap<>();
-            args.put("partyId", 31L);
-            host.router().pushRouteWithCallback("memberContainer", args, null, null, result -> {
-                picked.add(result);
-                return Unit.INSTANCE;
-            });
-            assertTrue(FormServer.await(() -> host.find(PartyMemberListController2.class) != null
-                    && host.find(PartyMemberListController2.class).getView() != null));
-            PartyMemberListController2 page = host.find(PartyMemberListController2.class);
+            PartyMemberListController2 page = openMembers(picked);
             SlidingTabLayout tabs = page.requireView().findViewById(R.id.sliding_tab_layout);
             assertEquals(2, tabs.getTabCount());
             assertEquals("女生", tabs.getTitleView(0).getText().toString());
@@ -68,13 +58,37 @@ public class PartyMemberGiftPickTest {
         }
     }
 
-    /** The rows of the page's first tab (its list of women) once it is drawn, or null. */
-    private static RecyclerView womenRows(PartyMemberListController2 page) {
+    /**
+     * Opens route memberContainer for room 31 over the loading page in a new host; the member it hands back goes to
+     * picked. Returns the page once shown.
+     */
+    static PartyMemberListController2 openMembers(List<Object> picked) throws InterruptedException {
+        RouterHost host = ThemedRouterHost.start();
+        host.router().pushRoute("loading", null, null, null);
+        Map<String, Object> args = new HashMap<>();
+        args.put("partyId", 31L);
+        host.router().pushRouteWithCallback("memberContainer", args, null, null, result -> {
+            picked.add(result);
+            return Unit.INSTANCE;
+        });
+        assertTrue(FormServer.await(() -> host.find(PartyMemberListController2.class) != null
+                && host.find(PartyMemberListController2.class).getView() != null));
+        return host.find(PartyMemberListController2.class);
+    }
+
+    /** The page's first tab (its list of women), or null before it is made. */
+    static PartyMemberListFragment womenList(PartyMemberListController2 page) {
         for (Fragment f : page.getChildFragmentManager().getFragments()) {
             if (f instanceof PartyMemberListFragment && ((Integer) ((PartyMemberListFragment) f).sex.getValue()) == 2) {
-                return ((PartyMemberListFragment) f).recyclerView;
+                return (PartyMemberListFragment) f;
             }
         }
         return null;
+    }
+
+    /** The rows of the page's first tab (its list of women) once it is drawn, or null. */
+    static RecyclerView womenRows(PartyMemberListController2 page) {
+        PartyMemberListFragment women = womenList(page);
+        return women == null ? null : women.recyclerView;
     }
 }
