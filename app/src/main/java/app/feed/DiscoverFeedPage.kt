@@ -59,6 +59,8 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
         viewModel.state.observe(viewLifecycleOwner) {
             controller?.setData(it.feeds, true, it.banners)
             finishLoading(this, it.feeds.isEmpty())
+            // finishLoading ends only a refresh; a load-more's footer ends here (finishRefresh, finishLoadMore).
+            withRefreshLayout(SmartRefreshConfigurer.INSTANCE)
         }
         viewModel.refresh()
     }
