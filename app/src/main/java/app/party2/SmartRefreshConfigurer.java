@@ -24,8 +24,8 @@ public final class SmartRefreshConfigurer extends Lambda<Unit> implements Functi
     public final Unit invoke(SmartRefreshLayout smartRefreshLayout) {
         SmartRefreshLayout layout = smartRefreshLayout;
         Intrinsics.checkNotNullParameter(layout, "$this$smartRefresh");
-        layout.setEnableRefresh(true);
-        layout.setEnableLoadMore(true);
+        layout.finishRefresh(true);
+        layout.finishLoadMore(true);
         return Unit.INSTANCE;
     }
 }
