@@ -145,14 +145,14 @@ public class MessageItemsRenderTest {
 
         assertEquals(Arrays.asList("TimeSliceMessageModelGenerated", "SwitchWxRequestModel", "SwitchWxResponseModel",
                 "SwitchLocReqModel", "SwitchLocRespModel", "GiftRequestModel", "GiftPartyModel", "TTUINameCardModel"), kinds);
-        assertEquals(Arrays.asList("请求交换", ""), texts.get(1));
+        assertEquals(Arrays.asList("请求交换", "同意"), texts.get(1));
         assertTrue(rows.get(1).findViewById(R.id.ttui_btn).isEnabled());
         assertEquals(Arrays.asList("她的微信号", "amy_wx", "她已同意交换微信，点击复制"), texts.get(2));
         // a done exchange: its text says so and its button is off
-        assertEquals(Arrays.asList("已同意交换位置", ""), texts.get(3));
+        assertEquals(Arrays.asList("已同意交换位置", "同意"), texts.get(3));
         assertFalse(rows.get(3).findViewById(R.id.ttui_btn).isEnabled());
         assertEquals(Arrays.asList("她的位置：Park Road"), texts.get(4));
-        assertEquals(Arrays.asList("2", "a rose please", ""), texts.get(5));
+        assertEquals(Arrays.asList("2", "a rose please", "同意"), texts.get(5));
         // the sender's title line (its name and sex/age tag) is hidden, then the receiver, the gift and "send one"
         assertEquals(Arrays.asList("", "", "送给Bob", "Rosex3", "送礼物"), texts.get(6));
         assertEquals(View.GONE, rows.get(6).findViewById(R.id.user_title_view).getVisibility());
