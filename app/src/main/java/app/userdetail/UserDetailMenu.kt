@@ -7,7 +7,7 @@ import app.navigation.NavigationHost
 /**
  * What the user page's more-menu does with an item's action code ([UserDetailFragment.onPopWindowClick]):
  * 1 report the user (behind the report check, 38), 2 block, 3 unblock (both reload the user),
- * 4 open the remark editor for the user.
+ * 4 open the remark editor for the user, holding the user's current remark (its comment).
  */
 suspend fun popWindowAction(page: UserDetailFragment, action: Int) {
     val user = page.getUserInfo()
@@ -26,6 +26,9 @@ suspend fun popWindowAction(page: UserDetailFragment, action: Int) {
             router.blockOrUnblockUser(true, user.userId, nickname)
             page.getUserViewModel().reload()
         }
-        4 -> NavigationHost.RequestClientCompanion.pushRoute(router, "modifyUserRemark", mapOf("set_to_user_id" to user.userId), null, 12)
+        4 -> NavigationHost.RequestClientCompanion.pushRoute(
+            router, "modifyUserRemark",
+            mapOf("set_to_user_id" to user.userId, "current_user_remark" to (user.comment ?: "")), null, 12
+        )
     }
 }

@@ -41,18 +41,7 @@ public class ModifyUserRemarkRefusedTest {
                     .answer("profile/set_comment", "{\"code\":3001,\"result\":0,\"msg\":\"Remark has banned words\"}")
                     .install();
             RouterHost host = ThemedRouterHost.start();
-            host.router().pushRoute("user", Map.of("userInfo", new UserInfo(66L, "Gus")), null, null);
-            assertTrue(FormServer.await(() -> host.find(UserDetailFragment.class) != null
-                    && host.find(UserDetailFragment.class).getView() != null));
-            FormServer.awaitMain(() -> server.lastForm("user/titan/detail") != null);
-
-            host.find(UserDetailFragment.class).requireView().findViewById(R.id.moreImage).performClick();
-            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            assertNotNull(menu);
-            menu.getContentView().findViewById(R.id.dispatch_click_listener_view).performClick();
-            assertTrue(FormServer.await(() -> host.find(ModifyUserRemarkModal.class) != null
-                    && host.find(ModifyUserRemarkModal.class).getView() != null));
-            ModifyUserRemarkModal editor = host.find(ModifyUserRemarkModal.class);
+            ModifyUserRemarkModal editor = openRemarkEditor(host, server, new UserInfo(66L, "Gus"));
 
             EditText input = editor.requireView().findViewById(R.id.et_user_remark);
             input.setText("  Neighbour  ");
@@ -69,5 +58,24 @@ public class ModifyUserRemarkRefusedTest {
             assertTrue(host.find(ModifyUserRemarkModal.class) == editor && editor.isAdded());
             assertEquals("  Neighbour  ", input.getText().toString());
         }
+    }
+
+    /**
+     * The user page (route user) for [user], once loaded; its "more" menu's remark entry opens the remark editor,
+     * returned once shown.
+     */
+    static ModifyUserRemarkModal openRemarkEditor(RouterHost host, FormServer server, UserInfo user) throws Exception {
+        host.router().pushRoute("user", Map.of("userInfo", user), null, null);
+        assertTrue(FormServer.await(() -> host.find(UserDetailFragment.class) != null
+                && host.find(UserDetailFragment.class).getView() != null));
+        FormServer.awaitMain(() -> server.lastForm("user/titan/detail") != null);
+
+        host.find(UserDetailFragment.class).requireView().findViewById(R.id.moreImage).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(menu);
+        menu.getContentView().findViewById(R.id.dispatch_click_listener_view).performClick();
+        assertTrue(FormServer.await(() -> host.find(ModifyUserRemarkModal.class) != null
+                && host.find(ModifyUserRemarkModal.class).getView() != null));
+        return host.find(ModifyUserRemarkModal.class);
     }
 }
