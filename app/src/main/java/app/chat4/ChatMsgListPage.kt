@@ -140,7 +140,7 @@ open class ChatMsgListPage : MessageListFragment() {
     }
 
     fun onAstrologyTipClick(context: Context, message: ChatMessage) {
-        getInstance().navigate("astrologyMatch")
+        getInstance().navigate("astrologyMatch", mapOf("message" to message.toByteArray()))
     }
 
     var messageListener: ChatActionListener? = null

@@ -21,7 +21,7 @@ import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
 
-/** D16: the astrology tip on the peer's user card in the chat opens the astrology match modal. */
+/** D16: the astrology tip on the peer's user card in the chat opens the astrology match modal, showing the card's sign. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class AstrologyTipTest extends ImServerTestBase {
@@ -40,6 +40,9 @@ public class AstrologyTipTest extends ImServerTestBase {
 
         tip[0].performClick();
 
-        assertTrue(FormServer.await(() -> host.find(AstrologyMatchDialog.class) != null));
+        assertTrue(FormServer.await(() -> host.find(AstrologyMatchDialog.class) != null
+                && host.find(AstrologyMatchDialog.class).getView() != null));
+        // The modal shows the sign of the card whose tip was tapped.
+        assertTrue(FormServer.showsText(host.find(AstrologyMatchDialog.class).requireView(), "星座：Leo"));
     }
 }
