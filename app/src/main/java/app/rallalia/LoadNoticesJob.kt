@@ -57,7 +57,9 @@ class LoadNoticesJob(
         }
         // Without more pages, page stays the same, so the next load asks for the same page number
         // again.
-        if (newData.hasMore()) {
+        // hasMore() is true for a page shorter than its limit, the last one (as the call record
+        // and member lists read it).
+        if (!newData.hasMore()) {
             viewModel.pageIndex = newData.page
         }
     }

@@ -50,7 +50,7 @@ public class OnlineNoticeListTest {
         List<UserRallaLiaModel> users = model.users.getValue();
         assertEquals(1, users.size());
         assertEquals(51L, users.get(0).getUserInfo().getUserId());
-        assertEquals(1, model.pageIndex);
+        assertEquals(0, model.pageIndex);
         assertNull(model.failure.getValue());
     }
 }
