@@ -165,7 +165,8 @@ public final class AppUiUtils {
 
    /**
     * The form with a granted and a denied action (mask as requestPermissionsWithReason$default):
-    * when the request ends, onGranted runs if every permission was granted, else onDenied.
+    * onGranted runs when every permission is granted (the callback's onRationale), onDenied when
+    * some are denied (its onResult, whose flag is "denied for good", not "granted").
     */
    public static void requestPermission(
             Fragment fragment,
@@ -177,15 +178,14 @@ public final class AppUiUtils {
             Function0 onDenied,
             int mask
    ) {
-        Function1<Boolean, Unit> onResult = allGranted -> {
-            Function0 action = allGranted ? onGranted : onDenied;
-            if (action != null) {
-                action.invoke();
+        Function1<Boolean, Unit> onResult = deniedForGood -> {
+            if (onDenied != null) {
+                onDenied.invoke();
             }
             return Unit.INSTANCE;
         };
         requestPermissionsWithReason$default(fragment, feature, permissionName, permissions, uncheck,
-            onResult, null, mask);
+            onResult, onGranted, mask);
    }
 
    public static final void requestPermissions(
