@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 /**
  * Asks for [permissions] with the standard reason text built from [title] (the feature) and
  * [reason] (the permission's name); the rationale, settings and confirm prompts all apply.
- * [onDenied] gets whether everything was granted once the request ends; [onGranted] runs when the
- * user agrees to the rationale.
+ * [onDenied] runs when some are denied (its flag: denied for good); [onGranted] runs when all are
+ * granted.
  */
 fun requestPermissionsWithReason(
     context: Fragment,
