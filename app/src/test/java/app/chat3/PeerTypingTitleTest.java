@@ -25,9 +25,9 @@ import testsupport.ImServerTestBase;
 public class PeerTypingTitleTest extends ImServerTestBase {
     @Test
     public void thePeersTypingShowsInTheTitleForThreeSeconds() throws Exception {
-        // The page refreshes the chat's detail 0.8-3 s after it opens, and that answer sets the title again: held back here.
-        im.silence(PackageType.PT_ChatDetail);
         ChatSessionPage page = im.openChatWithLin(boot);
+        // The page asks for the chat's detail again 0.8-3 s after it opens, and that answer sets the title: held back here.
+        im.silence(PackageType.PT_ChatDetail);
         TextView title = page.requireView().findViewById(R.id.title);
         assertTrue(FormServer.await(() -> "Lin".contentEquals(title.getText())));
 
