@@ -47,6 +47,7 @@ class ImageUploadCoroutine(
         } catch (e: Exception) {
             e.printStackTrace()
             image.error = e.localizedMessage
+            image.isUploading = false
             viewModel.refreshPhotoList()
         }
     }
