@@ -62,6 +62,7 @@ class ReportImageUploadCoroutine(
             e.printStackTrace()
             // A failed image keeps its place in the list and carries the error message.
             uploadingImage.error = e.localizedMessage
+            uploadingImage.uploading = false
             imageLoadState.refreshPhotoList()
         }
     }
