@@ -131,8 +131,7 @@ open class FeedbackFragment : BaseWindowFragment() {
             return
         }
         val images = viewModel.images.values
-        // Pictures whose upload failed, or still uploading, hold the feedback back. A failed one keeps
-        // its uploading flag (runSelectedImage only sets the error), so the failure is checked first.
+        // Pictures whose upload failed, or still uploading, hold the feedback back.
         if (images.any { it.error != null }) {
             AppUiUtils.showToastFromResource(context, R.string.feedback_image_upload_failed)
             return

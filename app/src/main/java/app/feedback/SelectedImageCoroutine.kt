@@ -33,6 +33,7 @@ suspend fun runSelectedImage(imagePath: String, viewModel: ImageViewModel, conte
         e.printStackTrace()
         // On failure the entry stays in the map with its error set rather than being removed.
         uploadedImage.error = e.localizedMessage
+        uploadedImage.uploading = false
         viewModel.publishImages()
     }
 }

@@ -1,9 +1,11 @@
 package app.feedback;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
+import com.nex3z.flowlayout.FlowLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,6 +35,8 @@ public class FeedbackHeldBackTest {
             FragmentActivity activity = page.requireActivity();
             assertTrue(FormServer.await(() -> page.getViewModel().images.size() == 1
                     && page.getViewModel().images.values().iterator().next().error != null));
+            // the failed screenshot's tile no longer shows as uploading (dimmed)
+            assertEquals(1f, ((FlowLayout) page.requireView().findViewById(R.id.pictureFlow)).getChildAt(0).getAlpha(), 0f);
 
             ((EditText) page.requireView().findViewById(R.id.et_sug_desc)).setText("视频卡顿");
             page.requireView().findViewById(R.id.tv_save).performClick();
