@@ -50,8 +50,9 @@ fun requestPermissionsWithDialog(
         request, reason, rationaleMsg, goSettingsMsg,
         deniedStrategy, deniedStrategy, deniedStrategy, true,
         object : PermissionManager.PermissionCallback {
+            // A denial (CheckPermissionsAction, the rationale and settings dialogs); z: denied for good.
             override fun onResult(list: List<String>, z: Boolean) {
-                if (z) callback.onGranted(list) else callback.onDenied(list, true)
+                callback.onDenied(list, z)
             }
 
             // requestWithRationale calls onRationale when everything is granted already
