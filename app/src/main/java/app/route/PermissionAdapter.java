@@ -6,6 +6,8 @@ import location.PermissionResultHandler;
 
 /**
  * Forwards a to onAllowed and b to onDenied. A null callback ignores both.
+ * a is the settings page's denial and b its grant: PermissionResultHandler reports onAllowed as the chain's denial
+ * (onResult) and onDenied as its grant (onRationale).
  */
 public final class PermissionAdapter implements OnPermissionPageCallback {
     public final PermissionManager.ResultCallback callback;
@@ -15,7 +17,7 @@ public final class PermissionAdapter implements OnPermissionPageCallback {
     }
 
     @Override
-    public final void onGranted() {
+    public final void onDenied() {
         PermissionManager.ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onAllowed();
@@ -23,7 +25,7 @@ public final class PermissionAdapter implements OnPermissionPageCallback {
     }
 
     @Override
-    public final void onDenied() {
+    public final void onGranted() {
         PermissionManager.ResultCallback resultCallback = this.callback;
         if (resultCallback != null) {
             resultCallback.onDenied();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.widget.TextView;
@@ -19,7 +20,8 @@ import testsupport.SystemPermissionPrompt;
 
 /**
  * The permission requests' settings step, through A10's "locationRequest": denied for good (Android would not explain
- * or ask again), the app offers its settings page, and "go" opens the app's settings page.
+ * or ask again), the app offers its settings page, and "go" opens the app's settings page; back from it with the
+ * permissions granted there, the request goes on as granted (the dialog closes).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationDeniedForGoodTest {
@@ -44,5 +46,10 @@ public class LocationDeniedForGoodTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("package:" + RuntimeEnvironment.getApplication().getPackageName(),
                 String.valueOf(started.getData()));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        shadowOf(host).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertTrue(FormServer.await(() -> host.find(LocationRequestDialog.class) == null));
     }
 }
