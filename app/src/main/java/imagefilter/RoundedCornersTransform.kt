@@ -1,10 +1,10 @@
 package imagefilter
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
- * Rounds the image's corners with [radius] (px), drawn [margin] (px) inside its edges:
- * glide-transformations' RoundedCornersTransformation(radius, margin), as app.image.RoundedCornersTransform.
- * WhoLikeMeEpoxyModel puts it first on the dimmed rows' avatars.
+ * The filter of the dimmed rows' avatars (WhoLikeMeEpoxyModel puts it first when the viewer has no
+ * VIP): glide-transformations' BlurTransformation with [radius] and down-[sampling], as the visitors'
+ * rows blur theirs (BlurTransformation(5, 10)) before the same crop and rounded corners.
  */
-class RoundedCornersTransform(radius: Int, margin: Int) : RoundedCornersTransformation(radius, margin)
+class RoundedCornersTransform(radius: Int, sampling: Int) : BlurTransformation(radius, sampling)
