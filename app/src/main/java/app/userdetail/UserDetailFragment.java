@@ -19,6 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import java.util.ArrayList;
 
+import app.auth.AuthUtilsKt;
 import app.input.MultiActionListener;
 import app.share.ShareUtilsKt;
 import app.ui.base.BaseWindowFragment;
@@ -155,6 +156,12 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new FavoriteStateUpdater(this).invoke(liked));
         // The header's heart: likeBtn while not liked, alreadyLikeBtn once liked.
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new LikeStateObserver(this).invoke(liked));
+        // Either heart likes or unlikes the user behind the like check (41): the first commit's LikeClickCoroutine.
+        View.OnClickListener heartClick = v -> BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> AuthUtilsKt.checkAuth(requireActivity(), 41,
+                likeContinuation -> new LikeClickCoroutine(this).run((Continuation) likeContinuation), (Continuation) continuation));
+        view.findViewById(R.id.likeBtn).setOnClickListener(heartClick);
+        view.findViewById(R.id.alreadyLikeBtn).setOnClickListener(heartClick);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.userdetail
 
 import app.permission.AppUiUtils
-import e2.UserPage
+import app.userdetail.UserDetailFragment as UserPage
 import cn.jalvatra.android.R
 
 class LikeClickCoroutine(
