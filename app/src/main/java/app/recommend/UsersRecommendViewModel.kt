@@ -66,12 +66,15 @@ class UsersRecommendViewModel : ViewModel() {
         }
     }
 
-    /** Marks the user as greeted after a say-hi, publishing a new list. */
+    /**
+     * Marks the user as greeted after a say-hi, publishing a new list. A greeting follows the user (as on the
+     * profile page), and the grid's action button (ItemActionClickRef) opens the chat of a followed user.
+     */
     fun markSaidHi(userId: Long) {
         val users = userList.value?.toMutableList() ?: return
         val index = users.indexOfFirst { it.userId == userId }
         if (index < 0) return
-        users[index] = users[index].copy(hasSayHi = true)
+        users[index] = users[index].copy(hasSayHi = true, isFollowing = true)
         userList.value = users
     }
 }
