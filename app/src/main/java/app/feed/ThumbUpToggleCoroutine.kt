@@ -49,7 +49,9 @@ suspend fun thumbUpToggleCoroutine(
             request is Result.Success<*> -> {
                 // The flip happens only after a successful response.
                 page.alreadyThumbUp = !page.alreadyThumbUp
-                val currentCount = page.thumbCount.value
+                // The count shown before this tap: the opened count, less my like when the page opened liked, plus it
+                // when this tap takes it back (a like made here is shown on top of the opened count).
+                val currentCount = page.thumbCount.value - (if (page.alreadyThumbUpLazy.value as Boolean) 1 else 0) + (if (startedLiked) 0 else 1)
                 val button = page.requireView().findViewById<MaterialButton>(R.id.thumb_up_btn)
                 button.icon = ResourcesCompat.getDrawable(
                     page.resources,
