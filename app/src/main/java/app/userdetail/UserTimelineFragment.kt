@@ -224,7 +224,9 @@ open class UserTimelineFragment : EpoxyListFragment<DiscoverFeedController>(), V
       oldFeeds.find { it.feedId == feedsModel.feedId }?.apply {
         val index = oldFeeds.indexOf(this)
         oldFeeds[index] = this.copy(
-          thumbUpCount = if (thumbUpState) {
+          // The gallery hands back its like state (also after a greeting, or a like taken back there): the count
+          // moves only when that state differs from the moment's.
+          thumbUpCount = if (thumbUpState == this.userIsThumbUp) this.thumbUpCount else if (thumbUpState) {
             this.thumbUpCount + 1
           } else {
             // The count never drops below zero: 5 becomes 4, while 0 stays 0.
