@@ -76,7 +76,9 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
     /** Opens the feed's photos full screen at [index]. */
     open fun onFeedImageClick(feed: FeedsModel, index: Int) {
         val urls = feed.images?.map { it.url } ?: emptyList()
-        ModalRouter.getInstance().pushRoute(
+        // The gallery hands back (its like state, greeted), as FeedImageGalleryPage publishes it and a timeline
+        // reads it: a like state other than the row's joins the list.
+        ModalRouter.getInstance().pushRouteWithCallback<Pair<*, *>?>(
             "feedImageGallery",
             mapOf(
                 "urls" to ArrayList(urls),
@@ -91,7 +93,15 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
             ),
             null,
             null
-        )
+        ) { result ->
+            val liked = result?.first as? Boolean ?: return@pushRouteWithCallback
+            val feeds = viewModel.feeds.value?.toMutableList() ?: return@pushRouteWithCallback
+            val at = feeds.indexOfFirst { it.feedId == feed.feedId }
+            if (at < 0 || feeds[at].userIsThumbUp == liked) return@pushRouteWithCallback
+            val shown = feeds[at]
+            feeds[at] = shown.copy(userIsThumbUp = liked, thumbUpCount = if (liked) shown.thumbUpCount + 1 else maxOf(shown.thumbUpCount - 1, 0L))
+            viewModel.feeds.value = feeds.toList()
+        }
     }
 
     /** Opens the author's profile. */
