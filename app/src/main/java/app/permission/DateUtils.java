@@ -202,11 +202,11 @@ public final class DateUtils {
     }
 
     /**
-     * A feed's release time (unix seconds, as the feed API sends it) as relative text, like
-     * DiscoverFeedController shows it.
+     * A moment's view count as its row shows it after the time (DiscoverFeedModel's releaseTime,
+     * which setViewCounts writes): formatCount's text, e.g. 321 gives "321".
      */
-    public static String formatTime(Context context, long releaseSeconds) {
-        return formatMillisRelative(releaseSeconds * 1000L);
+    public static String formatTime(Context context, long viewCount) {
+        return formatCount(context, viewCount);
     }
 
     /** A record's time (unix seconds) as "yyyy-MM-dd HH:mm:ss" text (fullDateFormat). */
