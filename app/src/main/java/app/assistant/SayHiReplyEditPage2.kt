@@ -141,6 +141,9 @@ class SayHiReplyEditPage2 : BaseWindowFragment(), ViewLookup {
             imageQuality = position
             // 2 (the image option): camera or gallery, whose photo reaches onSelectImage
             if (choice == 2) ModalRouter.getInstance().showModalFragment("selectImageFrom", mapOf("canSelectPhoto" to true), PhotoSourceChoiceCallback(this) as (Int?) -> Unit)
+            // 1 (text) and 3 (voice): the greeting's text or voice page, the list reloaded once it saves
+            if (choice == 1) ModalRouter.getInstance().showModalFragment("uploadText", mapOf("sn" to position, "fromSayHi" to true), RefreshOnTrueLambda(this) as (Boolean?) -> Unit)
+            if (choice == 3) ModalRouter.getInstance().showModalFragment("uploadVoice", mapOf("sn" to position, "fromSayHi" to true), RefreshOnTrueAltLambda(this) as (Boolean?) -> Unit)
         }
     }
 
