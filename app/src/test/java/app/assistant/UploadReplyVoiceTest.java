@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -17,12 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
 import testsupport.RouterHost;
+import testsupport.SteadyMicrophone;
 import testsupport.ThemedRouterHost;
 import testsupport.UploadHost;
 
@@ -45,18 +44,7 @@ public class UploadReplyVoiceTest {
             UploadHost.uploadUrls(null, "http://127.0.0.1:" + server.port() + "/upload/voice", null);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-                @Override
-                public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                    Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 0x22);
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                    }
-                    return sizeInBytes;
-                }
-            });
+            SteadyMicrophone.install();
             List<Object> results = new CopyOnWriteArrayList<>();
             UploadVoicePage page = host.openOver("uploadVoice", Collections.singletonMap("sn", 2), UploadVoicePage.class, results);
 

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import java.util.Arrays;
 import java.util.Map;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAudioRecord;
 
 import chat.session.ChatSessionPage;
 import cn.jalvatra.android.R;
@@ -22,6 +20,7 @@ import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
+import testsupport.SteadyMicrophone;
 
 /**
  * D3's set-up: the API and IM servers, a microphone that records bytes of 0x11, and chat 9 (with Lin, user 77) open in
@@ -32,18 +31,7 @@ public abstract class VoicePanelTestBase extends ImServerTestBase {
 
     @Before
     public void openVoicePanel() throws Exception {
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
-                Arrays.fill(audioData, offsetInBytes, offsetInBytes + sizeInBytes, (byte) 0x11);
-                try {
-                    Thread.sleep(5);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-                return sizeInBytes;
-            }
-        });
+        SteadyMicrophone.install();
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         im.chat(chat);
