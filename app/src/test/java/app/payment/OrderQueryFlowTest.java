@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
 import testsupport.FormServer;
 
-/** After paying, the order is polled (shop/order_query) until it is paid, or until the query limit. */
+/** After paying, the order is polled (shop/order_query) until it is paid (the query limit: PaidCashierUnpaidOrderTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
 public class OrderQueryFlowTest {
@@ -69,13 +69,5 @@ public class OrderQueryFlowTest {
         assertEquals(2, queries.size());
         assertTrue(queries.get(0).contains("order_sn=order-9"));
         assertTrue(queries.get(0).contains("sid=sid-1"));
-    }
-
-    @Test
-    public void anUnpaidOrderIsQueriedNoMoreThanTheLimit() throws Exception {
-        paidFromQuery = 0;
-
-        assertEquals(Arrays.asList(false, false, false), poll(3));
-        assertEquals(3, queries.size());
     }
 }
