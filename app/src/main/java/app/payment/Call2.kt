@@ -21,7 +21,8 @@ class Call2 {
     /**
      * Reports the coin balance once it covers price: at once when it already does, else after a
      * purchase from the "chargeCoins" screen. Closing that screen reports cancelled. A price of 0
-     * names no amount to cover (the web page's charge_coin asks to charge): the screen opens.
+     * names no amount to cover (the web page's charge_coin asks to charge): the screen opens. The
+     * recharge entry (the 充值 buttons) asks to buy coins, so it always opens the screen.
      */
     fun billing(
         context: Context,
@@ -34,7 +35,7 @@ class Call2 {
     ) {
         scope.launch {
             val balance = LoginManager.primaryProp
-            if (price > 0 && balance >= price) {
+            if (entry != ChargeEntry.RECHARGE && price > 0 && balance >= price) {
                 callback(Result.Success(balance))
                 return@launch
             }
