@@ -401,7 +401,7 @@ object LoginManager {
             token.orEmpty(),
             login_type,
             channel_code,
-            userId ?: 0L,
+            0L,
             operator_info.orEmpty(),
         )
     }.also {
