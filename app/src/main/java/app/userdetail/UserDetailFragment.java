@@ -2,6 +2,7 @@ package app.userdetail;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -150,6 +151,7 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             // The header's voice intro plays the user's clip (keyed by its url) on tap.
             LinearLayout voiceView = findView(this, R.id.voiceIntroduceView);
             if (voiceView != null) {
+                voiceView.setVisibility(TextUtils.isEmpty(info.getVoiceUrl()) ? View.GONE : View.VISIBLE);
                 voiceView.setOnClickListener(new UserInfoClickListener(voiceView, voiceView, info.getVoiceUrl(), info, this));
             }
         });
