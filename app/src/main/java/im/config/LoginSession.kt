@@ -1,7 +1,7 @@
 package im.config
 
 import app.login.LoginManager
-import im.client.ClientManager
+import app.chat2.ChatRepo
 
 /**
  * The signed-in session the IM layer reads (AppContainer.app, set up by MainActivity with the rest
@@ -10,11 +10,11 @@ import im.client.ClientManager
 object LoginSession : ImSession {
 
     /**
-     * Ends the IM session: the client disconnects; its guard connects and authorizes again, and the
-     * new session syncs the chat list (what the heartbeat asks for when the server has newer chats).
+     * What the heartbeat asks for when the server has newer chats than the list: the chat list is
+     * reloaded (ChatRepo's resume reload), so a chat whose push was missed joins it.
      */
     override fun close() {
-        ClientManager.instance?.disconnect(null)
+        ChatRepo.syncOnResume()
     }
 
     override fun getToken(): String? = LoginManager.sessionId
