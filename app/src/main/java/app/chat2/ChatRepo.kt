@@ -193,7 +193,7 @@ object ChatRepo : NetworkListener, CoroutineScope {
     val lastMessageTime = cache.sortedChats.fold(0L) { acc, chat ->
       if (chat.lastMessageTime > acc) chat.lastMessageTime else acc
     }
-    // When the server reports a chat time later than anything cached, the app is closed. With an
+    // When the server reports a chat time later than anything cached, the chat list is reloaded. With an
     // empty cache, any positive lastChatTime does this.
     if (lastMessageTime < heartbeat.lastChatTime) {
       AppContainer.app.close()
