@@ -84,7 +84,8 @@ data class UserInfo @JvmOverloads constructor(
     // The like lists' rows read their liked state here; their toggle flips isFollowing (LikeMeToggleCoroutine).
     fun getIsFavorite(): Boolean = isFollowing
     fun canStartChat(): Boolean = canStartChat
-    fun hasMedal(): Boolean = medal
+    // LocalController's cards read their greeted state here (say-hi or chat); the lists' say-hi copies set hasSayHi.
+    fun hasMedal(): Boolean = hasSayHi
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(userId)
