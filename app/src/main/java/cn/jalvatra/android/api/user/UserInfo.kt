@@ -221,7 +221,9 @@ data class UserInfo @JvmOverloads constructor(
         fun copy(source: UserInfo, isFriend: Boolean, hasSayHi: Boolean, mask: Int): UserInfo =
             source.copy(
                 isFriend = if (mask and 0x80 != 0) source.isFriend else isFriend,
-                hasSayHi = if (mask and 0x100 != 0) source.hasSayHi else hasSayHi
+                hasSayHi = if (mask and 0x100 != 0) source.hasSayHi else hasSayHi,
+                // A greeted user can be chatted with: the lists that switch on canStartChat turn to chat too.
+                canStartChat = if (mask and 0x100 != 0) source.canStartChat else source.canStartChat || hasSayHi
             )
 
         @JvmStatic
