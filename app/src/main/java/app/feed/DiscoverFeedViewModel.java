@@ -298,11 +298,11 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     /**
-     * Writes onVideoPlay.
+     * Writes onVideoPause.
      */
     public DiscoverFeedViewModel setOnChatClick(Function0<Unit> onChatClick) {
         onMutation();
-        this.onVideoPlay = onChatClick;
+        this.onVideoPause = onChatClick;
         return this;
     }
 
@@ -355,11 +355,13 @@ public final class DiscoverFeedViewModel extends DiscoverFeedModel implements Ge
     }
 
     /**
-     * Writes onVideoPause, the say-hi button's other action (setOnChatClick writes onVideoPlay).
+     * Writes onVideoPlay.
      */
     public DiscoverFeedViewModel setOnSayHiClick(Function0<Unit> onSayHiClick) {
         onMutation();
-        this.onVideoPause = onSayHiClick;
+        // The effect's tap runs onVideoPlay while the user can't be chatted with yet (VideoClickAction), as
+        // FeedThumbUpModel says hi then; setOnChatClick takes the other branch, onVideoPause.
+        this.onVideoPlay = onSayHiClick;
         return this;
     }
 

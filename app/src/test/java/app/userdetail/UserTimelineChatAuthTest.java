@@ -57,12 +57,12 @@ public class UserTimelineChatAuthTest {
         }
     }
 
-    /** The timeline of [ownerId] listing one moment of theirs (sex 2), hosted over the router's loading page. */
+    /** The timeline of [ownerId] listing one moment of theirs (sex 2, one can chat with), hosted over the router's loading page. */
     static RouterHost open(FormServer server, long ownerId) throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         server.answer("sns/feed/list_by_user", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"list\":["
                 + "{\"id\":301,\"content\":\"At the beach\",\"timestamp\":1700000000,\"like_total\":4,"
-                + "\"user_info\":{\"user_id\":" + ownerId + ",\"nickname\":\"Lin\",\"sex\":2}}],\"page\":1,\"limit\":20}}")
+                + "\"user_info\":{\"user_id\":" + ownerId + ",\"nickname\":\"Lin\",\"sex\":2,\"can_start_chat\":true}}],\"page\":1,\"limit\":20}}")
                 .install();
         RouterHost host = ThemedRouterHost.start();
         // the dialogs close onto the router's page below them (the user page in the app)

@@ -71,7 +71,8 @@ data class UserInfo @JvmOverloads constructor(
     val isFollowed: Boolean get() = isFollowing
     val isAuthenticated: Boolean get() = isRealVerified
     val authStatus: Boolean get() = isRealVerified
-    val isCanStartChat: Boolean get() = canStartChat
+    // A greeted user can be chatted with (the feeds mark a greeting with hasSayHi).
+    val isCanStartChat: Boolean get() = canStartChat || hasSayHi
     val canChat: Boolean get() = canStartChat
     val voiceTime: Int get() = voiceDuration
     val time: Int get() = voiceDuration
