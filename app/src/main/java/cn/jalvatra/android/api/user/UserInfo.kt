@@ -71,7 +71,8 @@ data class UserInfo @JvmOverloads constructor(
     val isFollowed: Boolean get() = isFollowing
     val isAuthenticated: Boolean get() = isRealVerified
     val authStatus: Boolean get() = isRealVerified
-    val isCanStartChat: Boolean get() = canStartChat
+    // A greeted user can be chatted with (the feeds mark a greeting with hasSayHi).
+    val isCanStartChat: Boolean get() = canStartChat || hasSayHi
     val canChat: Boolean get() = canStartChat
     val voiceTime: Int get() = voiceDuration
     val time: Int get() = voiceDuration
@@ -84,7 +85,8 @@ data class UserInfo @JvmOverloads constructor(
     // The like lists' rows read their liked state here; their toggle flips isFollowing (LikeMeToggleCoroutine).
     fun getIsFavorite(): Boolean = isFollowing
     fun canStartChat(): Boolean = canStartChat
-    fun hasMedal(): Boolean = medal
+    // LocalController's cards read their greeted state here (say-hi or chat); the lists' say-hi copies set hasSayHi.
+    fun hasMedal(): Boolean = hasSayHi
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeLong(userId)
@@ -220,7 +222,9 @@ data class UserInfo @JvmOverloads constructor(
         fun copy(source: UserInfo, isFriend: Boolean, hasSayHi: Boolean, mask: Int): UserInfo =
             source.copy(
                 isFriend = if (mask and 0x80 != 0) source.isFriend else isFriend,
-                hasSayHi = if (mask and 0x100 != 0) source.hasSayHi else hasSayHi
+                hasSayHi = if (mask and 0x100 != 0) source.hasSayHi else hasSayHi,
+                // A greeted user can be chatted with: the lists that switch on canStartChat turn to chat too.
+                canStartChat = if (mask and 0x100 != 0) source.canStartChat else source.canStartChat || hasSayHi
             )
 
         @JvmStatic
