@@ -24,7 +24,7 @@ public final class ChatItemModelBuilder extends EpoxyModelWithHolder<ChatItemMod
     public String imageUrl;
     public String distance;
     public long unreadCount;
-    /** Text of the last message; null keeps what the row showed before. */
+    /** Text of the last message; null shows none. */
     public String message;
     public boolean top;
     public boolean onlineStatus;
@@ -146,9 +146,7 @@ public final class ChatItemModelBuilder extends EpoxyModelWithHolder<ChatItemMod
     @Override
     public void bind(ChatItemHolder holder) {
         holder.name.setText(name);
-        if (message != null) {
-            holder.message.setText(message);
-        }
+        holder.message.setText(message);
         // No time shows nothing. The chat's last_message_time is in seconds, as every send_time; it
         // reads as the first commit's SessionItemModel row shows it (formatTimestamp: "HH:mm" today,
         // else "HH:mm dd/MM", in the app's chosen language).
