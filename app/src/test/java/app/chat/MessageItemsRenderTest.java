@@ -153,9 +153,9 @@ public class MessageItemsRenderTest {
         assertFalse(rows.get(3).findViewById(R.id.ttui_btn).isEnabled());
         assertEquals(Arrays.asList("她的位置：Park Road"), texts.get(4));
         assertEquals(Arrays.asList("2", "a rose please", "同意"), texts.get(5));
-        // the sender's title line (its name and sex/age tag) is hidden, then the receiver, the gift and "send one"
-        assertEquals(Arrays.asList("", "", "送给Bob", "Rosex3", "送礼物"), texts.get(6));
-        assertEquals(View.GONE, rows.get(6).findViewById(R.id.user_title_view).getVisibility());
+        // a party row shows the sender's title line (its name and sex/age tag), then the receiver, the gift and "send one"
+        assertEquals(Arrays.asList("Amy", "送给Bob", "Rosex3", "送礼物"), texts.get(6));
+        assertEquals(View.VISIBLE, rows.get(6).findViewById(R.id.user_title_view).getVisibility());
         assertEquals(Arrays.asList("Amy, 25"), texts.get(7));
     }
 

@@ -136,6 +136,7 @@ public final class GiftPartyModel extends TTUIGiftParty
     public GiftPartyModel setShowTitleOrNot(boolean showAuthInfo) {
         onMutation();
         this.showAuthInfo = showAuthInfo;
+        this.auth = showAuthInfo;
         return this;
     }
 

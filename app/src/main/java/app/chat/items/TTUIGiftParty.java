@@ -43,7 +43,7 @@ public abstract class TTUIGiftParty extends BaseItemModel {
     public boolean showSendButton = true;
     /**
      * Kept by the generated model and compared when diffing (printed as receiverFemale and
-     * showTitleOrNot); the row's views do not read them.
+     * showTitleOrNot); the row's views read auth, which setShowTitleOrNot sets with showAuthInfo.
      */
     public boolean sendEnabled;
     public boolean showAuthInfo;
