@@ -239,6 +239,8 @@ class FragmentRouter(
 
   override fun onActivityPreDestroyed(activity: Activity) {
     super.onActivityPreDestroyed(activity)
+    // The application reports every activity's end (a permission prompt's too): only the host's own ends the router's.
+    if (activity !== hostActivity) return
     // Undoes the registration made in restoreState.
     activity.application.unregisterActivityLifecycleCallbacks(this)
   }
