@@ -81,6 +81,8 @@ class FakeCallUI : BaseWindowFragment() {
                     showFailure(callResult.error, true)
                 }
                 callResult.onDataAsync {
+                    // The call is answered: the unanswered call's countdown no longer runs.
+                    timerJob?.cancel()
                     showResToast((R.string.call_charge_tip))
                     if (LoginManager.primaryProp >= ConfigManager.maxPathLength) {
                         delay(500)
