@@ -86,8 +86,6 @@ object LocationUtils {
                 // Any cached fix is delivered at once, before live updates begin, so the first
                 // location can be stale.
                 locationUpdateListener.deliverLocation(lastKnownLocation)
-                // Live updates begin only without one: the fix answered the single-shot request, which has no listener left.
-                return true
             }
             // The same listener instance is reused across calls rather than a new one each time.
             if (locationListener == null) {
