@@ -62,6 +62,8 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
             // finishLoading ends only a refresh; a load-more's footer ends here (finishRefresh, finishLoadMore).
             withRefreshLayout(SmartRefreshConfigurer.INSTANCE)
         }
+        // A refused load (its message shown by the view model) ends the refresh and the footer too; the moments stay.
+        viewModel.failure.observe(viewLifecycleOwner) { if (it != null) withRefreshLayout(SmartRefreshConfigurer.INSTANCE) }
         viewModel.refresh()
     }
 
