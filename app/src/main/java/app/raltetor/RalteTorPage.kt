@@ -165,6 +165,9 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
 
 
 
+        // A refused load (its message shown by the view model) ends the pull-to-refresh; the list stays.
+        viewModel.failure.observe(viewLifecycleOwner) { if (it != null) refreshLayout?.run { finishRefresh(false); finishLoadMore(false) } }
+
         viewModel.loading.observe(viewLifecycleOwner,
             Observer { isLoading ->
                 silent_call_button.isEnabled = isLoading

@@ -16,6 +16,8 @@ class RalteTorViewModel : ViewModel() {
     val userList = MutableLiveData<List<UserInfo>>()
     val loading = MutableLiveData(false)
     val unreadCount = MutableLiveData(0)
+    /** The last refused load of the list (RalteTorPage ends its refresh on it). */
+    val failure = MutableLiveData<pub.fury.meta.Failure?>()
 
     fun markSayHiSent(userId: Long) {
         val current = userList.value?.toMutableList() ?: mutableListOf()
@@ -65,6 +67,7 @@ class RalteTorViewModel : ViewModel() {
                 unreadCount.value = result.value.countDownTime
             }
             if (result is Result.Error) {
+                failure.value = result.error
                 showFailure(result.error, false)
             }
         }

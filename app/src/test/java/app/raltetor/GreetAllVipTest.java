@@ -7,12 +7,16 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.chat.NewVipUserApi;
 import app.config.AclManager;
@@ -27,7 +31,7 @@ import testsupport.ThemedRouterHost;
  * C5, greeting all the new VIP men in one tap (checkAuth 40, greet): the page's button asks whether to edit the
  * message; "edit" opens the one-tap message page with the saved text, saving it greets every listed user with it, and
  * the page shows the list fetched again. A greeting the server refuses shows its message; the list is not fetched
- * again.
+ * again. A pull-to-refresh the server refuses shows its message and ends; the men stay listed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -94,6 +98,24 @@ public class GreetAllVipTest {
 
             assertEquals("61,62", server.form("sns/titan/girl_multi_sayhi").get("user_ids"));
             assertEquals(1, server.forms.get("user/titan/latest_boy_vip").size());
+            assertEquals(2, page.recyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void aRefusedPullToRefreshShowsTheServersMessageAndEnds() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("user/titan/latest_boy_vip", TWO_MEN, "{\"code\":5003,\"result\":0,\"msg\":\"Service busy\"}")
+                    .install();
+            RouterHost host = ThemedRouterHost.start();
+            RalteTorPage page = openWithTwoMen(host);
+
+            page.refreshLayout.autoRefresh();
+            FormServer.awaitMain(() -> "Service busy".equals(FormServer.toast()));
+            assertEquals(2, server.forms.get("user/titan/latest_boy_vip").size());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+
+            assertEquals(RefreshState.None, page.refreshLayout.getState());
             assertEquals(2, page.recyclerView.getAdapter().getItemCount());
         }
     }
