@@ -41,6 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -93,6 +94,13 @@ public class ConsumeLogFragment extends EpoxyListFragment implements ViewLookup 
         ConsumeLogVM logViewModel = (ConsumeLogVM) this.viewModelLazy.getValue();
         logViewModel.getClass();
         BuildersKt.launch(ViewModelKt.getViewModelScope(logViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConsumeLogRefreshAction(logViewModel, null));
+    }
+
+    /** The list's load-more hook: appends the next page of bills (the view model's append path). */
+    @Override
+    public final void onRefreshLayoutConfigured(RefreshLayout refreshLayout) {
+        Intrinsics.checkNotNullParameter(refreshLayout, "refreshLayout");
+        ((ConsumeLogVM) this.viewModelLazy.getValue()).loadMore();
     }
 
     @Override

@@ -2,11 +2,13 @@ package velralor
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.callApiV2
 import app.result.Result
 import cn.jalvatra.android.api.account.ConsumeLog
 import cn.jalvatra.android.api.account.ConsumeLogResp
 import location.addAllNoDuplicated
+import kotlinx.coroutines.launch
 import location.showFailure
 import pub.fury.meta.Failure
 
@@ -46,6 +48,11 @@ class ConsumeLogVM : ViewModel() {
             // page takes the server's value instead of being incremented locally.
             page = resp.page
         }
+    }
+
+    /** Loads the next page of bills and appends it (the list's load-more). */
+    fun loadMore() {
+        viewModelScope.launch { fetchConsumeLogs(false) }
     }
 
     companion object {

@@ -60,6 +60,31 @@ public class ConsumeLogTest {
         }
     }
 
+    /** L9 loading more: after a full page 1 (as many bills as its limit) the list's load-more asks page 2 and adds its bill. */
+    @Test
+    public void loadingMoreAfterAFullPageAddsPageTwo() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("account/coin_bill_list",
+                    "{\"code\":0,\"data\":{\"page\":1,\"limit\":2,\"list\":[{\"id\":7,\"content\":\"video call\"},{\"id\":8,\"content\":\"gift\"}]}}",
+                    "{\"code\":0,\"data\":{\"page\":2,\"limit\":2,\"list\":[{\"id\":9,\"content\":\"rose\"}]}}").install();
+            Field delegate = AccountApi.AccountApiClient.class.getDeclaredField("delegate");
+            delegate.setAccessible(true);
+            delegate.set(AccountApi.instance, Api.INSTANCE.createService(AccountApi.class));
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ConsumeLogFragment page = new ConsumeLogFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            ConsumeLogVM viewModel = (ConsumeLogVM) page.viewModelLazy.getValue();
+            assertTrue(FormServer.await(() -> viewModel.logs.getValue() != null));
+
+            // the user pulls up at the end of the list
+            assertTrue(page.refreshLayout.autoLoadMore(0, 1, 1f, false));
+
+            assertTrue(FormServer.await(() -> viewModel.logs.getValue().size() == 3));
+            assertTrue(server.forms.get("account/coin_bill_list").get(1).contains("page=2"));
+            assertEquals("rose", viewModel.logs.getValue().get(2).getContent());
+        }
+    }
+
     @Test
     public void theCoinsPagesToolbarItemOpensTheBill() throws Exception {
         try (FormServer server = new FormServer()) {
