@@ -93,6 +93,14 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
         }
     }
 
+    /**
+     * Loading more (the base list's load-more listener lands here; each list shown enables it again): the whole
+     * list came in one answer, so the footer ends at once with no more chats.
+     */
+    override fun onRefreshLayoutConfigured(refreshLayout: RefreshLayout) {
+        refreshLayout.finishLoadMoreWithNoMoreData()
+    }
+
     /** The whole list from the start: no reference, offset 0, no limit. */
     private fun chatListRequest(): Request2<ChatListRequest> =
         Request2.Builder<ChatListRequest>().apply {

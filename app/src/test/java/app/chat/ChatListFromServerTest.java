@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,6 +59,26 @@ public class ChatListFromServerTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3));
         assertEquals(Integer.valueOf(3), ChatRepo.INSTANCE.getUnreadTotalLiveData().getValue());
         assertTrue(im.of(PackageType.PT_ChatList).size() >= 1);
+    }
+
+    /** The whole list comes in one answer: pulling it up at its end loads nothing and leaves pull-to-refresh working. */
+    @Test
+    public void pullingUpAtTheEndLeavesPullToRefreshWorking() throws Exception {
+        im.chat(chat(9, 77, "Lin", 100, 0));
+        im.connectApp(boot);
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
+        assertTrue(FormServer.await(() -> host.find(ChatListPage.class).chatList != null));
+        ChatListPage page = host.find(ChatListPage.class);
+        FormServer.idleFor(500);
+        int asked = im.of(PackageType.PT_ChatList).size();
+
+        // the user pulls the list up at its end, then down
+        assertTrue(page.refreshLayout.autoLoadMore(0, 1, 1f, false));
+        FormServer.awaitMain(() -> page.refreshLayout.getState() == RefreshState.None);
+        assertTrue(page.refreshLayout.autoRefresh());
+
+        FormServer.awaitMain(() -> im.of(PackageType.PT_ChatList).size() > asked);
     }
 
     @Test
