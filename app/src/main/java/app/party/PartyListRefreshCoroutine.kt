@@ -9,4 +9,6 @@ suspend fun PartyListRefreshCoroutine(page: PartyListPage) {
     partyListPage.viewModel.refresh("PartyListVM")
     val list = partyListPage.viewModel.liveList.value
     BaseListFragment.applyRefreshState(partyListPage, list?.isEmpty() == true)
+    // applyRefreshState turns loading more on; the whole list comes from the refresh (the page keeps it off).
+    partyListPage.refreshLayout?.setEnableLoadMore(false)
 }
