@@ -60,6 +60,8 @@ class VideoSelectPage : EpoxyListFragment<EpoxyController>() {
                 LocalVideoLoader(viewModel, context).load()
             }
             applyRefreshState(false)
+            // applyRefreshState turns loading more on; the videos all come from the one query (kept off, as onViewCreated).
+            refreshLayout?.setEnableLoadMore(false)
         }
     }
 

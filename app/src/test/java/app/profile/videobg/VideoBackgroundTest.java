@@ -14,6 +14,7 @@ import android.os.ParcelFileDescriptor;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -127,6 +128,29 @@ public class VideoBackgroundTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The whole list comes from one query: after a pull-to-refresh, a pull up at its end leaves the list refreshable. */
+    @Test
+    public void afterAPullAPullUpLeavesTheVideosRefreshable() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.install();
+            RouterHost host = ThemedRouterHost.start();
+            VideoStore store = Robolectric.setupContentProvider(VideoStore.class, "media");
+            addVideo(store, 3, "beach.mp4", 2_000_000, 12_000, "video/mp4");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.READ_EXTERNAL_STORAGE, "android.permission.READ_MEDIA_VIDEO");
+            VideoSelectPage select = host.openOver("selectVideo", VideoSelectPage.class, new CopyOnWriteArrayList<>());
+            assertTrue(FormServer.await(() -> select.getViewModel().videos.getValue() != null
+                    && select.getViewModel().videos.getValue().size() == 1));
+            assertTrue(select.refreshLayout.autoRefresh());
+            FormServer.awaitMain(() -> select.refreshLayout.getState() == RefreshState.None);
+
+            // the user pulls the list up at its end, then down
+            select.refreshLayout.autoLoadMore(0, 1, 1f, false);
+            FormServer.awaitMain(() -> select.refreshLayout.getState() == RefreshState.None);
+            assertTrue(select.refreshLayout.autoRefresh());
+        }
     }
 
     @Test
