@@ -27,7 +27,7 @@ import testsupport.ThemedRouterHost;
  * C5, greeting all the new VIP men in one tap (checkAuth 40, greet): the page's button asks whether to edit the
  * message; "edit" opens the one-tap message page with the saved text, saving it greets every listed user with it, and
  * the page shows the list fetched again. A greeting the server refuses shows its message; the list is not fetched
- * again.
+ * again. The alert's "取消" greets nobody.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -95,6 +95,34 @@ public class GreetAllVipTest {
             assertEquals("61,62", server.form("sns/titan/girl_multi_sayhi").get("user_ids"));
             assertEquals(1, server.forms.get("user/titan/latest_boy_vip").size());
             assertEquals(2, page.recyclerView.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void theAlertsCancelGreetsNobody() throws Exception {
+        try (FormServer server = new FormServer()) {
+            server.answer("user/titan/latest_boy_vip", TWO_MEN)
+                    .answer("sns/titan/girl_multi_sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}")
+                    .install();
+            RouterHost host = ThemedRouterHost.start();
+            RalteTorPage page = openWithTwoMen(host);
+
+            page.requireView().findViewById(R.id.silent_call_button).performClick();
+            FormServer.awaitMain(() -> host.find(EditSayHiAlertDialog.class) != null
+                    && host.find(EditSayHiAlertDialog.class).getView() != null);
+            View alert = host.find(EditSayHiAlertDialog.class).requireView();
+            boolean tapped = false;
+            for (int id : new int[]{R.id.edit_say_hi, R.id.button_reject, R.id.button_accept}) {
+                if (FormServer.showsText(alert.findViewById(id), "取消")) {
+                    alert.findViewById(id).performClick();
+                    tapped = true;
+                }
+            }
+            assertTrue(tapped);
+            FormServer.idleFor(500);
+
+            assertEquals(null, server.form("sns/titan/girl_multi_sayhi"));
+            assertEquals(null, host.find(EditOneClickSayHiMsgPage.class));
         }
     }
 
