@@ -3,6 +3,7 @@ package app.chat3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.TextView;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
@@ -19,7 +20,10 @@ import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 
-/** D1 typing indicator: the peer's typing push shows the typing tip as the chat's title; 3 s later the name is back. */
+/**
+ * D1 typing indicator: the peer's typing push shows the typing tip as the chat's title; 3 s later the name is back.
+ * Both are drawn in the page's title colour (theme attr app3_11), which shows (not transparent).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class PeerTypingTitleTest extends ImServerTestBase {
@@ -35,9 +39,11 @@ public class PeerTypingTitleTest extends ImServerTestBase {
 
         String typing = page.getString(R.string.typing_tip);
         assertTrue(FormServer.await(() -> typing.contentEquals(title.getText())));
+        assertEquals(255, Color.alpha(title.getCurrentTextColor()));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(typing, title.getText().toString());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("Lin", title.getText().toString());
+        assertEquals(255, Color.alpha(title.getCurrentTextColor()));
     }
 }
