@@ -1,17 +1,21 @@
 package app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import android.graphics.drawable.GradientDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,7 +32,8 @@ import testsupport.FormServer;
 
 /**
  * I13, my user page's voice introduction: a tap on its row fetches and plays the voice, and the row's play icon
- * turns to the stop icon while it plays (PlaybackListener through HeaderVoiceListener).
+ * turns to the stop icon while it plays (PlaybackListener through HeaderVoiceListener); when the clip ends it is the
+ * play icon again, which looks apart from the stop icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -69,5 +74,10 @@ public class MyVoiceIntroPlayTest extends HostedPageTestBase {
                 && shadowOf(VoicePlayer.player).getState() == ShadowMediaPlayer.State.STARTED);
         FormServer.idleFor(200);
         assertEquals(R.drawable.icon_stop, icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId());
+        int stopColour = ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
+
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS); // the 5 s clip ends
+        FormServer.awaitMain(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_play);
+        assertNotEquals(stopColour, ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor());
     }
 }
