@@ -1,6 +1,7 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +38,7 @@ import testsupport.ListRows;
 /**
  * H9 say hi from the discover tab's moments (route dFeeds, DiscoverFeedPage): the say-hi effect on Ann's moment greets
  * her (the location, sns/titan/sayhi; checkAuth 40), not a chat; once greeted, the effect's next tap asks for her chat
- * (checkAuth 33).
+ * (checkAuth 33). The effect shows its placeholder image (this build has no sayhi_effect.svga to play).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -62,7 +64,9 @@ public class FeedRowSayHiTest {
             LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
             shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-            ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage).performClick();
+            ImageView effect = ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage);
+            assertNotNull(effect.getDrawable());
+            effect.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Location here = new Location(LocationManager.GPS_PROVIDER);
             here.setLatitude(30.5);
