@@ -1,6 +1,7 @@
 package app.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,7 +32,7 @@ import testsupport.RouterHost;
 /**
  * G3: the say-hi button of a row of the local tab's recommend list gets the location and, when the
  * ACL permits greeting (checkAuth 40), greets that user (sns/titan/sayhi); the row then shows the
- * chat button instead.
+ * chat button instead. Both buttons show an image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendRowSayHiTest {
@@ -55,6 +57,7 @@ public class RecommendRowSayHiTest {
             FormServer.awaitMain(() -> page.recyclerView.getAdapter().getItemCount() == 2);
             View row = ListRows.laidOutRow(page.recyclerView, 1);
             assertEquals(View.VISIBLE, row.findViewById(R.id.sayhi_btn).getVisibility());
+            assertNotNull(((ImageView) row.findViewById(R.id.sayhi_btn)).getDrawable());
             assertEquals(View.GONE, row.findViewById(R.id.go_chat_btn).getVisibility());
 
             LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
@@ -72,6 +75,7 @@ public class RecommendRowSayHiTest {
             View greeted = ListRows.laidOutRow(page.recyclerView, 1);
             assertEquals(View.GONE, greeted.findViewById(R.id.sayhi_btn).getVisibility());
             assertEquals(View.VISIBLE, greeted.findViewById(R.id.go_chat_btn).getVisibility());
+            assertNotNull(((ImageView) greeted.findViewById(R.id.go_chat_btn)).getDrawable());
             assertEquals(View.VISIBLE, ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.sayhi_btn).getVisibility());
         }
     }
