@@ -1,9 +1,11 @@
 package app.call;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.google.gson.Gson;
 
@@ -25,7 +27,7 @@ import testsupport.ListRows;
 import testsupport.MainClock;
 
 /**
- * G5: the video call button of user 77's tile on the videos tab (checkAuth 19) calls him through MainActivity's call
+ * G5: the video call button of user 77's tile on the videos tab (checkAuth 19; it shows its image) calls him through MainActivity's call
  * billing (CallBillingHandler → PayMgr.startCall): the cost confirm opens naming his video price (30 coins a minute);
  * confirmed with 5 coins, the coins sheet opens for those 30 coins; closed unpaid, no call message goes to the IM server
  * and no call screen opens.
@@ -47,7 +49,9 @@ public class VideoTileCallChargeTest extends ImServerTestBase {
         // the tip closes onto the page below it (the home page, whose tab the videos are, in the app; here the loading
         // overlay): the router hands a modal's result back only when it pops the modal off another page
         call.host.router().pushRoute("loading", null, null, null);
-        ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.icon_video_call).performClick();
+        ImageView callButton = ListRows.laidOutRow(page.recyclerView, 0).findViewById(R.id.icon_video_call);
+        assertNotNull(callButton.getDrawable());
+        callButton.performClick();
 
         ChargeTipFragment tip = call.await(ChargeTipFragment.class);
         // The cost confirm names the video call and the price the server gave.
