@@ -1,6 +1,7 @@
 package app.profile.videobg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +43,7 @@ import testsupport.ThemedRouterHost;
 import testsupport.UploadHost;
 
 /**
- * Video background (I11): editVideoBg's plus opens selectVideo, which lists the device's mp4 videos of 5-60 s and at
+ * Video background (I11): editVideoBg's plus (an image that shows) opens selectVideo, which lists the device's mp4 videos of 5-60 s and at
  * most 20 MiB; a tapped video is previewed and confirmed, and Submit uploads it and sends its path, length and size to
  * profile/set_video_background.
  */
@@ -153,7 +155,9 @@ public class VideoBackgroundTest {
             // the page closes onto the page below it (the profile editor in the app)
             List<Object> results = new CopyOnWriteArrayList<>();
             EditVideoBgPage page = host.openOver("editVideoBg", EditVideoBgPage.class, results);
-            page.requireView().findViewById(com.mobile.auth.R.id.add).performClick();
+            ImageView plus = page.requireView().findViewById(com.mobile.auth.R.id.add);
+            assertNotNull(plus.getDrawable());
+            plus.performClick();
 
             assertTrue(FormServer.await(() -> host.find(VideoSelectPage.class) != null
                     && host.find(VideoSelectPage.class).getViewModel().videos.getValue() != null));
