@@ -3,17 +3,22 @@ package lorsafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.match.MatchApi;
 import app.navigation.ModalRouter;
@@ -24,9 +29,11 @@ import testsupport.RouterHost;
 
 /**
  * Voice-match history page (H2): route lorsaFenHistory opens the page, which loads the voice ("call") records and
- * shows one row per record; the toolbar's back arrow leaves the page. The voice-match page's toolbar item opens it.
+ * shows one row per record; the toolbar's back arrow, which shows on the page's light background, leaves the page. The voice-match page's toolbar item opens it;
+ * its word reads on that page's dark background (image_voice_bg, #1F2B4A at the top).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the back arrow is drawn to see that it shows
 public class LorsaFenHistoryPageTest {
 
     @Test
@@ -55,7 +62,11 @@ public class LorsaFenHistoryPageTest {
             assertEquals("Bo", text(list, 1, R.id.header_title));
             assertEquals("未接通", text(list, 1, R.id.find_view_by_id4));
 
-            backButton(page.findViewById(R.id.toolbar_2)).performClick();
+            View back = backButton(page.findViewById(R.id.toolbar_2));
+            TypedValue pageColour = new TypedValue();
+            host.getTheme().resolveAttribute(android.R.attr.colorBackground, pageColour, true);
+            assertTrue(showsOn(back, pageColour.data));
+            back.performClick();
             assertTrue(FormServer.await(() -> host.find(LorsaFenRecordPage.class) == null));
         }
     }
@@ -73,13 +84,32 @@ public class LorsaFenHistoryPageTest {
             host.router().pushRoute("lorsaFen", new java.util.HashMap<>(), null, null);
             assertTrue(FormServer.await(() -> host.find(LorsaFenPage.class) != null
                     && host.find(LorsaFenPage.class).getView() != null));
-            host.find(LorsaFenPage.class).requireView().findViewById(R.id.multi_callback_view_5).performClick();
+            TextView item = host.find(LorsaFenPage.class).requireView().findViewById(R.id.multi_callback_view_5);
+            assertEquals("匹配记录", item.getText().toString());
+            assertTrue(ColorUtils.calculateContrast(item.getCurrentTextColor(), 0xFF1F2B4A) >= 4.5);
+            item.performClick();
             assertTrue(FormServer.await(() -> host.find(LorsaFenRecordPage.class) != null));
         }
     }
 
     private static String text(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** Whether the view, drawn over the colour, has a pixel that stands out from it. */
+    private static boolean showsOn(View view, int colour) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(shot);
+        canvas.drawColor(colour);
+        view.draw(canvas);
+        for (int x = 0; x < shot.getWidth(); x++) {
+            for (int y = 0; y < shot.getHeight(); y++) {
+                if (ColorUtils.calculateContrast(shot.getPixel(x, y), colour | 0xFF000000) >= 1.5) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View backButton(ViewGroup toolbar) {
