@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +32,8 @@ import testsupport.MainClock;
 /**
  * E3: in a connected video call (answered, the peer joined the room), the screen's controls act on the
  * engine and the call: mute the microphone, turn the camera off, switch to the back camera, hang up (the
- * Cancel status goes to the IM server and the engine leaves the room).
+ * Cancel status goes to the IM server and the engine leaves the room). The four round buttons beside hang-up each
+ * have their own colour.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -48,6 +53,13 @@ public class InCallControlsTest extends ImServerTestBase {
         RtcEngine engine = agora.rtcEngine;
         assertEquals("9501", engineState(engine, "channel"));
         View controls = root.findViewById(R.id.video_connected_layout);
+        Set<Integer> colours = new HashSet<>();
+        for (int id : new int[] {R.id.active_user_mute_btn, R.id.active_user_camera_controller, R.id.iv_switch_camera,
+                R.id.active_user_minimize_btn}) {
+            ImageView button = controls.findViewById(id);
+            colours.add(((GradientDrawable) button.getDrawable().getCurrent()).getColor().getDefaultColor());
+        }
+        assertEquals(4, colours.size());
 
         controls.findViewById(R.id.active_user_mute_btn).performClick();
         assertTrue(MainClock.await(() -> call.service.getRtcState().getLocalMute().getVoice()));
