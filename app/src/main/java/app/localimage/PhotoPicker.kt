@@ -26,7 +26,7 @@ object PhotoPicker {
                 }
                 @Suppress("UNCHECKED_CAST")
                 val job = HandleLocalImgJob(
-                    context, uri, null, { ImageResultHandler(context, onMain).invoke(it) }, null
+                    context, uri, null, { result -> scope.launch { ImageResultHandler(context, onMain).invoke(result) } }, null
                 ) as suspend CoroutineScope.() -> Unit
                 scope.launch(Dispatchers.IO, block = job)
             }

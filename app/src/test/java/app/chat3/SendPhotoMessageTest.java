@@ -54,7 +54,7 @@ import testsupport.RouterHost;
 public class SendPhotoMessageTest extends ImServerTestBase {
     /** The phone's picture store: one picture, id 5, whose bytes are in {@link #picture}. */
     public static final class PhoneMedia extends ContentProvider {
-        static File picture;
+        public static File picture;
 
         @Override
         public boolean onCreate() {
