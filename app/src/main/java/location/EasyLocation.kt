@@ -67,6 +67,12 @@ object EasyLocation {
         onRequest: ((PermissionUtils.OnRationaleListener.ShouldRequest) -> Unit)? = null,
         onLocation: (Location?) -> Unit
     ) {
+        // The permission request and LocationManager's updates need the main looper; a background
+        // match (StartMatchTask) asks from its own thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mainHandler.post { getLocation(context, reason, onRequest, onLocation) }
+            return
+        }
         val saved = lastLocation()
         var answered = false
         val answerOnce: (Location?) -> Unit = { location ->
