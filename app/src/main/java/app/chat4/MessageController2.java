@@ -143,12 +143,13 @@ public class MessageController2 extends ChatMessageRenderer {
                 locBytesInternal.id(message.getMessageId());
                 locBytesInternal.isMe(isMe2);
                 locBytesInternal.avatarUrl(message.getUser().getAvatarUrl());
-                locBytesInternal.onMenuAction(new MessageMenuAction(this, message));
                 locBytesInternal.vip(isMe2 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 // The switch shows as on only when the exchange status is Done. Every other
                 // status, including unknown ones, shows it as off.
                 locBytesInternal.done(message.getContent().getExchangeLocation().getStatus() == ChatExchangeLocationStatus.ExchangeLocationStatus_Done);
                 locBytesInternal.onItemClick(new UserProfileClickAction(this, message));
+                // Last, as onMenuAction also sets onItemClick, the action the switch button runs.
+                locBytesInternal.onMenuAction(new MessageMenuAction(this, message));
                 controller2.add(locBytesInternal);
                 return true;
             }

@@ -18,7 +18,8 @@ public abstract class BaseAvatarItemModel<T extends TTItemAvatarUI> extends TTUI
     public Function1<? super View, Unit> onStatusClick;
 
     /**
-     * Menu callback the location exchange models keep and compare when diffing.
+     * Menu callback of the location exchange models: the request row's switch button runs it
+     * (SwitchLocReqModel.onMenuAction sets it as onItemClick too).
      */
     public Function1<? super View, Unit> onMenuAction;
 

@@ -38,6 +38,7 @@ public final class SwitchLocReqModel extends SwitchStatusModel implements Genera
     public final SwitchLocReqModel onMenuAction(MessageMenuAction onMenuAction) {
         onMutation();
         this.onMenuAction = onMenuAction;
+        this.onItemClick = onMenuAction;
         return this;
     }
 
