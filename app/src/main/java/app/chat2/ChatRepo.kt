@@ -530,9 +530,11 @@ object ChatRepo : NetworkListener, CoroutineScope {
   /**
    * The cached image messages of [message]'s chat, whether or not they carry a URL (the caller
    * picks the URLs and drops the empty ones; [findImageMessagesWithUrl] keeps only those with one).
+   * A party message's chat is its room: the room's messages PartyRepo keeps, in the order the room shows them.
    */
   fun findImageMessagesWithoutUrl(message: ChatMessage): ArrayList<ChatMessage> =
-    cache.getSortedMessages(message.chatId).filterTo(ArrayList()) { msg ->
+    (if (message.partyId > 0) app.party4.PartyRepo.messageCache.getMessages(message.partyId)
+    else cache.getSortedMessages(message.chatId)).filterTo(ArrayList()) { msg ->
       msg.hasContent() && msg.type == ChatMessageType.CMT_Image && msg.content.hasImage()
     }
 
