@@ -121,8 +121,19 @@ class PartySessionVM : ViewModel() {
         PartyRepo.loadMessages(partyId)
     }
 
-    /** Reloads the latest messages of [partyId] and shows them. */
+    /**
+     * The list's pull-down: adds the [PAGE_SIZE] cached messages before the start of [cursor] to the shown ones;
+     * with none shown yet, reloads the latest messages of [partyId] and shows them.
+     */
     suspend fun loadPage(partyId: Long, cursor: PMsgPage): Result<PMsgPage> {
+        if (cursor.isNotEmpty) {
+            val start = cursor.range.first - PAGE_SIZE
+            val page = withContext(Dispatchers.IO) {
+                PartyRepo.filterMessages(partyId, LongRange(start.coerceAtLeast(0L), cursor.range.last))
+            }
+            dispatchPageInfo(page)
+            return Result.Success(page)
+        }
         val result = PartyRepo.loadLatestPage(partyId, false)
         if (result is Result.Error) return Result.Error(result.error)
         val page = getLastPage()
@@ -130,11 +141,17 @@ class PartySessionVM : ViewModel() {
         return Result.Success(page)
     }
 
-    /** Shows [PAGE_SIZE] more cached messages before the start of [cursor]. */
+    /**
+     * The list's load-more at its bottom: adds the cached messages after the end of [cursor] to the shown ones
+     * (the newest [MAX_SHOWN] kept); with none cached, fetches the latest messages of [partyId] first.
+     */
     suspend fun loadMore(partyId: Long, cursor: PMsgPage): Result<PMsgPage> {
-        val start = cursor.range.first - PAGE_SIZE
+        if (PartyRepo.filterMessages(partyId, LongRange(cursor.range.last + 1, Long.MAX_VALUE)).isEmpty) {
+            val result = PartyRepo.loadLatestPage(partyId, false)
+            if (result is Result.Error) return Result.Error(result.error)
+        }
         val page = withContext(Dispatchers.IO) {
-            PartyRepo.filterMessages(partyId, LongRange(start.coerceAtLeast(0L), cursor.range.last))
+            shrinkMsgList(PartyRepo.filterMessages(partyId, LongRange(cursor.range.first, Long.MAX_VALUE)))
         }
         dispatchPageInfo(page)
         return Result.Success(page)
