@@ -170,8 +170,13 @@ public interface NetworkListener {
     /** The Broadcaster, as the IM client reaches it to tell every listener of an event. */
     public static final Broadcaster events = Broadcaster.INSTANCE;
 
-    /** The server no longer accepts the current session's authorization; listeners that care override it. */
+    /** The server no longer accepts the current session's authorization: the listeners' onAuthInvalidate. */
     default void onAuthInvalidated() {
+        onAuthInvalidate();
+    }
+
+    /** MainActivity's name for it (stops the background match, logs out from home); others ignore it. */
+    default void onAuthInvalidate() {
     }
 
     void onConnected();
