@@ -90,6 +90,8 @@ class TimeLineViewModel : ViewModel() {
     /** The owner was greeted elsewhere (the feed gallery reports it back). */
     fun onSaidHi() {
         saidHi.value = true
+        // The owner's moments mark the greeting (hasSayHi), so their say-hi effects turn to chat, as the discover feed's do.
+        feeds.value = feeds.value?.map { FeedsModel.copy(it, it.user.copy(hasSayHi = true), it.thumbUpCount, it.userIsThumbUp, 0x1CD) }
     }
 
     /**
