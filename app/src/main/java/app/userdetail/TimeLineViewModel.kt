@@ -9,6 +9,7 @@ import cn.jalvatra.android.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatRepo
+import app.feed.copy
 import kotlinx.coroutines.launch
 import app.api.callApiV2
 import app.result.Result
@@ -91,7 +92,7 @@ class TimeLineViewModel : ViewModel() {
     fun onSaidHi() {
         saidHi.value = true
         // The owner's moments mark the greeting (hasSayHi), so their say-hi effects turn to chat, as the discover feed's do.
-        feeds.value = feeds.value?.map { FeedsModel.copy(it, it.user.copy(hasSayHi = true), it.thumbUpCount, it.userIsThumbUp, 0x1CD) }
+        feeds.value = feeds.value?.map { it.copy(userInfo = it.user.copy(hasSayHi = true)) }
     }
 
     /**
