@@ -188,6 +188,9 @@ class IntegralFragment2 : BaseWindowFragment(), ViewLookup by ViewCache() {
         integralViewModel.exchangeEnabled.observe(viewLifecycleOwner) {
             val tab = findView<TabLayout>(R.id.tabLayout).getTabAt(0)
             findView<TabLayout>(R.id.tabLayout).selectTab(tab, true)
+            // Tab 0 is already the selected tab when the page opens, so selectTab reports only a
+            // reselect, which the listener ignores: the diamond list is attached here.
+            selectDiamondTab()
         }
 
     }

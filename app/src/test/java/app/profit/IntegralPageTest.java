@@ -47,11 +47,10 @@ public class IntegralPageTest {
         RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
         assertTrue(FormServer.await(() -> "1250".contentEquals(score.getText())
                 && server.lastForm("wealth/score/exchange_money_ratio") != null));
-        // Loading reselects tab 0, whose callback does nothing: the user's switch to money and back lists the diamonds.
+        // No tab tapped: the diamond tab, selected when the page opens, lists the diamonds once loaded.
         TabLayout tabs = page.requireView().findViewById(R.id.tabLayout);
-        tabs.selectTab(tabs.getTabAt(1));
-        tabs.selectTab(tabs.getTabAt(0));
         assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals(0, tabs.getSelectedTabPosition());
 
         assertTrue(server.lastForm("wealth/info").contains("sid=sid-7"));
         assertEquals("1250", score.getText().toString());
