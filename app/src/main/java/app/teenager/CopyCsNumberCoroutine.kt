@@ -13,6 +13,8 @@ suspend fun TeenagerInterceptPage.copyCsNumber() {
         message = getServiceName(),
         cancelable = true,
         showCancel = true,
+        // The copy button must answer true: ConfirmDialog gives the cancel label's button false.
+        rightButton = getString(R.string.teenager_copy_cs_number_button),
         cancelText = getString(R.string.teenager_copy_cs_number_button)
     )
 
