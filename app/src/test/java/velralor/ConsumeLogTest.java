@@ -12,9 +12,13 @@ import app.account.AccountApi;
 import app.navigation.ModalRouter;
 import app.pay.coins.CoinsPage;
 import cn.jalvatra.android.R;
+import android.view.View;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,6 +99,42 @@ public class ConsumeLogTest {
             CoinsPage coins = host.openOver("chargeCoinsPage", CoinsPage.class, new ArrayList<>());
             coins.requireView().findViewById(R.id.multi_callback_view).performClick();
             assertTrue(FormServer.await(() -> host.find(ConsumeLogFragment.class) != null));
+        }
+    }
+
+    /** L9 while the bills load the page doesn't say "暂无数据": the empty text shows once the server answers none. */
+    @Test
+    public void theEmptyTextWaitsForTheServersAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        try (FormServer server = new FormServer()) {
+            server.handle("account/coin_bill_list", exchange -> {
+                FormServer.readForm(exchange);
+                asked.countDown();
+                try {
+                    answer.await(20, TimeUnit.SECONDS);
+                } catch (InterruptedException stopped) {
+                    throw new IOException(stopped);
+                }
+                FormServer.reply(exchange, "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,\"list\":[]}}");
+            }).install();
+            Field delegate = AccountApi.AccountApiClient.class.getDeclaredField("delegate");
+            delegate.setAccessible(true);
+            delegate.set(AccountApi.instance, Api.INSTANCE.createService(AccountApi.class));
+            try {
+                FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+                ConsumeLogFragment page = new ConsumeLogFragment();
+                activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+                View empty = page.requireView().findViewById(R.id.empty_view);
+
+                assertTrue(FormServer.await(() -> asked.getCount() == 0));
+                assertEquals(View.GONE, empty.getVisibility());
+
+                answer.countDown();
+                assertTrue(FormServer.await(() -> empty.getVisibility() == View.VISIBLE));
+            } finally {
+                answer.countDown();
+            }
         }
     }
 }
