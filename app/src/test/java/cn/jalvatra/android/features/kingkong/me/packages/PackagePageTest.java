@@ -10,7 +10,11 @@ import app.api.Api;
 import app.ui3.AppApplication;
 import android.view.View;
 import app.gift.panel.GiftApi;
+import cn.jalvatra.android.R;
+import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +56,37 @@ public class PackagePageTest {
         assertEquals("rose", viewModel.packagesData.getValue().get(0).getTitle());
         assertEquals(2, page.getController().getAdapter().getItemCount());
         assertEquals(View.GONE, page.requireView().findViewById(2131362357).getVisibility());
+    }
+
+    /** L11 while the items load the page doesn't say "暂无数据": the empty text shows once the server answers none. */
+    @Test
+    public void theEmptyTextWaitsForTheServersAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server = new FormServer().handle("wealth/items/show", exchange -> {
+            FormServer.readForm(exchange);
+            asked.countDown();
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException stopped) {
+                throw new IOException(stopped);
+            }
+            FormServer.reply(exchange, "{\"code\":0,\"data\":{\"list\":[]}}");
+        }).install();
+        GiftApi.Companion.setApi(Api.INSTANCE.createService(GiftApi.class));
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            PackagePage page = new PackagePage();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            View empty = page.requireView().findViewById(R.id.empty_view);
+
+            assertTrue(FormServer.await(() -> asked.getCount() == 0));
+            assertEquals(View.GONE, empty.getVisibility());
+
+            answer.countDown();
+            assertTrue(FormServer.await(() -> empty.getVisibility() == View.VISIBLE));
+        } finally {
+            answer.countDown();
+        }
     }
 }
