@@ -9,6 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import android.view.View;
+import cn.jalvatra.android.R;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Points detail log (integralDetail): the page loads wealth/score/log page 1 with the session into its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +33,34 @@ public class IntegralDetailTest extends ServedPageTestBase {
         assertEquals(1, viewModel.details.getValue().size());
         assertEquals(9L, viewModel.details.getValue().get(0).getId());
         assertEquals(1, page.getController().getAdapter().getItemCount());
+    }
+
+    /** L13 while the score log loads the page doesn't say "暂无数据": the empty text shows once the server answers none. */
+    @Test
+    public void theEmptyTextWaitsForTheServersAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.handle("wealth/score/log", exchange -> {
+            FormServer.readForm(exchange);
+            asked.countDown();
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException stopped) {
+                throw new IOException(stopped);
+            }
+            FormServer.reply(exchange, "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,\"list\":[]}}");
+        });
+        try {
+            IntegralFragment page = show(ProfitApi.Companion, new IntegralFragment());
+            View empty = page.requireView().findViewById(R.id.empty_view);
+
+            assertTrue(FormServer.await(() -> asked.getCount() == 0));
+            assertEquals(View.GONE, empty.getVisibility());
+
+            answer.countDown();
+            assertTrue(FormServer.await(() -> empty.getVisibility() == View.VISIBLE));
+        } finally {
+            answer.countDown();
+        }
     }
 }
