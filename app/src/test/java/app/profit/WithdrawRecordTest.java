@@ -9,6 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import android.view.View;
+import cn.jalvatra.android.R;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Withdrawal records (withdrawRecord): the page loads wealth/money/log page 1 with the session into its rows. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,5 +33,34 @@ public class WithdrawRecordTest extends ServedPageTestBase {
         assertEquals(1, viewModel.records.getValue().size());
         assertEquals(4L, viewModel.records.getValue().get(0).getId());
         assertEquals(1, page.getController().getAdapter().getItemCount());
+    }
+
+    /** L15 while the withdrawals load the page doesn't say "暂无数据": the empty text shows once the server answers none. */
+    @Test
+    public void theEmptyTextWaitsForTheServersAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.handle("wealth/money/log", exchange -> {
+            FormServer.readForm(exchange);
+            asked.countDown();
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException stopped) {
+                throw new IOException(stopped);
+            }
+            FormServer.reply(exchange, "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,\"list\":[]}}");
+        });
+        try {
+            WithdrawRecordFragment page = show(ProfitApi.Companion, new WithdrawRecordFragment());
+            View empty = page.requireView().findViewById(R.id.empty_view);
+
+            assertTrue(FormServer.await(() -> asked.getCount() == 0));
+            assertEquals(View.GONE, empty.getVisibility());
+
+            answer.countDown();
+            assertTrue(FormServer.await(() -> empty.getVisibility() == View.VISIBLE));
+        } finally {
+            answer.countDown();
+        }
     }
 }
