@@ -12,6 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import android.view.View;
+import cn.jalvatra.android.R;
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Coin income history (velraLorHistory): the page loads wealth/coin/log page 1; loading more asks page 2 and merges by id. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +51,34 @@ public class CoinBillHistoryTest extends ServedPageTestBase {
 
     private static void awaitBills(VelraLorViewModel viewModel, int count) throws InterruptedException {
         FormServer.await(() -> viewModel.velraLorList.getValue() != null && viewModel.velraLorList.getValue().size() == count);
+    }
+
+    /** L16 while the income bills load the page doesn't say "暂无数据": the empty text shows once the server answers none. */
+    @Test
+    public void theEmptyTextWaitsForTheServersAnswer() throws Exception {
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.handle("wealth/coin/log", exchange -> {
+            FormServer.readForm(exchange);
+            asked.countDown();
+            try {
+                answer.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException stopped) {
+                throw new IOException(stopped);
+            }
+            FormServer.reply(exchange, "{\"code\":0,\"data\":{\"page\":1,\"limit\":20,\"list\":[]}}");
+        });
+        try {
+            VelraLorHistoryFragment page = show(ProfitApi.Companion, new VelraLorHistoryFragment());
+            View empty = page.requireView().findViewById(R.id.empty_view);
+
+            assertTrue(FormServer.await(() -> asked.getCount() == 0));
+            assertEquals(View.GONE, empty.getVisibility());
+
+            answer.countDown();
+            assertTrue(FormServer.await(() -> empty.getVisibility() == View.VISIBLE));
+        } finally {
+            answer.countDown();
+        }
     }
 }
