@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.launcher.PlaygroundUtils;
 import app.list.EpoxyListFragment;
 import app.login.LoginManager;
+import app.match.MatchCallTimer;
 import cn.jalvatra.android.features.kingkong.local.LocalLikeController;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -98,6 +99,13 @@ public final class LikeFragment extends EpoxyListFragment<LocalLikeController> {
     controller.setOnItemClick(null);
     controller.setOnVoiceClick(null);
     super.onDestroyView();
+  }
+
+  /** Leaving the page (another tab, another screen) stops a playing voice intro, as the nearby page does. */
+  @Override
+  public final void onPause() {
+    MatchCallTimer.stopTimer();
+    super.onPause();
   }
 
   public final LikeViewModel getLikeViewModel() {

@@ -79,6 +79,7 @@ class LocalLikeController : Typed3EpoxyController<LikeData?, Long?, Boolean?>() 
                 .sayHiClick { onSayHiClick?.invoke(like, isRecommend) }
                 .itemClick { onItemClick?.invoke(like, isRecommend) }
                 .voiceClick { onVoiceClick?.invoke(like) }
+                .apply { voiceDuration = like.voiceDuration }
                 .addTo(this)
         } else {
             // photos is non-null and non-empty on this branch, so the !! below cannot throw.
@@ -105,6 +106,7 @@ class LocalLikeController : Typed3EpoxyController<LikeData?, Long?, Boolean?>() 
                 .sayHiClick { onSayHiClick?.invoke(like, isRecommend) }
                 .itemClick { onItemClick?.invoke(like, isRecommend) }
                 .voiceClick { onVoiceClick?.invoke(like) }
+                .apply { voiceDuration = like.voiceDuration }
                 .addTo(this)
         }
     }
