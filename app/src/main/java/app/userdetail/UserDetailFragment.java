@@ -26,6 +26,7 @@ import app.share.ShareUtilsKt;
 import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
+import app.voice.AudioPlayer;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.features.detail.UserDetailResp;
@@ -164,6 +165,18 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
                 likeContinuation -> new LikeClickCoroutine(this).run((Continuation) likeContinuation), (Continuation) continuation));
         view.findViewById(R.id.likeBtn).setOnClickListener(heartClick);
         view.findViewById(R.id.alreadyLikeBtn).setOnClickListener(heartClick);
+    }
+
+    /**
+     * The voice intro stops when the page leaves the screen, as e2/UserPage's onPause stopped it (AudioPlayer);
+     * its button shows play again (the release tells FeedItemViewModel nothing).
+     */
+    @Override
+    public void onPause() {
+        AudioPlayer.release();
+        ImageView playButton = findView(this, R.id.playButton);
+        if (playButton != null) playButton.setImageResource(R.drawable.ic_play);
+        super.onPause();
     }
 
     /**
