@@ -159,6 +159,8 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
         int firstPosition = gridLayoutManager.findFirstVisibleItemPosition();
         int lastPosition = gridLayoutManager.findLastVisibleItemPosition();
         int playingId = PlayerManager.instance().playingId;
+        // The playing tile's position is where its player puts it, on GSY's manager (as VideoScrollListener reads it).
+        playingId = GSYVideoManager.instance().playPosition;
         // IntRange is inclusive, so both boundary positions are candidates. For example, first 2
         // and last 5 give [2, 3, 4, 5].
         List positions = CollectionsKt.toList(new IntRange(firstPosition, lastPosition));
