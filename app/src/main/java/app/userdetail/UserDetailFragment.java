@@ -27,7 +27,9 @@ import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
 import app.view2.ViewLookup;
 import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.PhotoInfo;
 import cn.jalvatra.android.api.user.UserInfo;
+import cn.jalvatra.android.api.user.UserInfoRich;
 import cn.jalvatra.android.features.detail.UserDetailResp;
 import cn.jalvatra.android.features.detail.album.UserAlbumController;
 import kotlin.Unit;
@@ -135,8 +137,14 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
 
         viewModel.getPhotos().observe(getViewLifecycleOwner(), photos -> {
             ViewPagerFixed photoPager = findView(this, R.id.view_pager);
+            ArrayList<PhotoInfo> headerPhotos = photos != null ? new ArrayList<>(photos) : new ArrayList<>();
+            // Without photos the header shows the user's avatar (e2/UserPage's one avatar entry).
+            if (headerPhotos.isEmpty()) {
+                UserInfoRich info = viewModel.getUserInfo().getValue();
+                headerPhotos.add(new PhotoInfo(null, info != null ? info.getAvatar() : null, null));
+            }
             if (photoPager != null) {
-                photoPager.setAdapter(new HeaderPhotoAdapter(this, photos != null ? new ArrayList(photos) : new ArrayList()));
+                photoPager.setAdapter(new HeaderPhotoAdapter(this, headerPhotos));
             }
             getAlbumViewModel().setPhotos(INITIAL_INDEX, photos);
         });
