@@ -34,17 +34,23 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
 
     @Override
     public void clearHistory() {
+        // A back press (the router's reset) leaves as the page's own back button does: onPop.
+        onPop();
+    }
+
+    /** onPop's default: leaves at once. */
+    private void leave() {
         // A fragment has no result payload, so clearing history always publishes null under its
         // concrete class.
         publishResult(null);
     }
 
     /**
-     * Leaves the page (the screens' close and back buttons) with no result. Pages that must ask
+     * Leaves the page (the screens' close and back buttons, the back key) with no result. Pages that must ask
      * first override it and call super once the user agrees.
      */
     public void onPop() {
-        publishResult(null);
+        leave();
     }
 
     @Override
