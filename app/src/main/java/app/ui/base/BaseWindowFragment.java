@@ -34,7 +34,9 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
 
     @Override
     public void clearHistory() {
-        // A back press (the router's reset) leaves as the page's own back button does: onPop.
+        // A back press (the router's reset): the page's own back handling (onBackPressed, true when
+        // it handled it) comes first; otherwise it leaves as the page's own back button does: onPop.
+        if (onBackPressed()) return;
         onPop();
     }
 
