@@ -90,6 +90,13 @@ class HomePage : BaseRouterFragment() {
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                // A page pushed over home hides it (home stays resumed): that back is the router's.
+                if (isHidden) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                    return
+                }
                 router.pushRouteWithCallback<Boolean>("askExit", null, null, null) { exit ->
                     if (exit == true) {
                         MoveToBackAction(this@HomePage).invoke()
