@@ -96,6 +96,13 @@ public abstract class BaseRouterDialog extends ScopedDialog implements Navigatio
         super.dismiss();
     }
 
+    /** The same for the state-loss form (VipModal's close button and the tap beside the sheet). */
+    @Override
+    public void dismissAllowingStateLoss() {
+        getRouter().showModalFragment(this, getResultPayload());
+        super.dismissAllowingStateLoss();
+    }
+
     public void applyStatusBarColor(Window window) {
         // Mode 1 takes colorPrimary from the theme, and every other mode uses a different theme
         // attribute. In both cases a resolved resource id wins over the inline data value, as in
