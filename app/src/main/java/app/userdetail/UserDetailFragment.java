@@ -1,6 +1,7 @@
 package app.userdetail;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPagerFixed;
@@ -22,6 +24,7 @@ import java.util.ArrayList;
 
 import app.auth.AuthUtilsKt;
 import app.input.MultiActionListener;
+import app.login.LoginManager;
 import app.share.ShareUtilsKt;
 import app.ui.base.BaseWindowFragment;
 import app.view2.ViewCache;
@@ -33,6 +36,7 @@ import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.api.user.UserInfoRich;
 import cn.jalvatra.android.features.detail.UserDetailResp;
 import cn.jalvatra.android.features.detail.album.UserAlbumController;
+import cn.jalvatra.android.widget.SexAndAgeTagView;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -153,6 +157,7 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             if (info == null) {
                 return;
             }
+            bindHeader(info);
             ViewPager2 tabsPager = findView(this, R.id.pager);
             if (tabsPager != null) {
                 tabsPager.setAdapter(new ProfilePagerAdapter(info, this, getChildFragmentManager(), getLifecycle()));
@@ -173,6 +178,51 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
                 likeContinuation -> new LikeClickCoroutine(this).run((Continuation) likeContinuation), (Continuation) continuation));
         view.findViewById(R.id.likeBtn).setOnClickListener(heartClick);
         view.findViewById(R.id.alreadyLikeBtn).setOnClickListener(heartClick);
+    }
+
+    /**
+     * The header under the photos, as e2/UserPage binds it from the user: name, age, sex tag, the auth /
+     * real-name / phone / VIP icons, the membership row (only for a male viewer: member or not) and
+     * "province location" (hidden when blank). UserInfoRich has no super-VIP or coin fields: the coin
+     * icon stays hidden, as e2 hides it without coins enabled.
+     */
+    private void bindHeader(UserInfoRich info) {
+        TextView nickName = findView(this, R.id.userDetailNickName);
+        if (nickName != null) nickName.setText(info.getNickname());
+        TextView age = findView(this, R.id.userDetailAge);
+        if (age != null) age.setText(String.valueOf(info.getAge()));
+        boolean male = LoginManager.isMale();
+        LinearLayout statusContainer = findView(this, R.id.statusContainer);
+        if (statusContainer != null) statusContainer.setVisibility(male ? View.VISIBLE : View.GONE);
+        ImageView statusIcon = findView(this, R.id.userDetailStatusIcon);
+        TextView statusText = findView(this, R.id.userDetailStatusText);
+        if (male && statusIcon != null && statusText != null) {
+            statusIcon.setImageResource(info.isVip() ? R.drawable.status_icon_vip : R.drawable.status_icon_vip_0);
+            statusText.setText(info.isVip() ? R.string.message_member : R.string.user_detail_not_vip);
+            statusText.setTextColor(Color.parseColor(info.isVip() ? "#1AD36E" : "#4D3F4557"));
+        }
+        SexAndAgeTagView sexTag = findView(this, R.id.userDetailSexTagView);
+        if (sexTag != null) sexTag.setSexAndAge(info.getAge(), info.getGender());
+        setShown(R.id.authIconImage, info.isAuthenticated());
+        setShown(R.id.nameAuthIconImage, info.isNameAuthenticated());
+        setShown(R.id.namePhoneIconImage, info.isMobileBound());
+        setShown(R.id.vipIconImageView, info.isVip());
+        setShown(R.id.coinIconImageView, false);
+        String province = info.getProvince();
+        String city = info.getLocation();
+        String location = (province != null ? province : "") + " " + (city != null ? city : "");
+        boolean hasLocation = TextUtils.getTrimmedLength(location) > 0;
+        TextView locationText = findView(this, R.id.userDetailLocation);
+        if (locationText != null) {
+            locationText.setText(location);
+            locationText.setVisibility(hasLocation ? View.VISIBLE : View.GONE);
+        }
+        setShown(R.id.locationAndRegionContainer, hasLocation);
+    }
+
+    private void setShown(int id, boolean shown) {
+        View view = findView(this, id);
+        if (view != null) view.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
     /**
