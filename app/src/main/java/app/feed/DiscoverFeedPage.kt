@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import app.list.EpoxyListFragment
+import app.login.LoginManager
 import app.navigation.ModalRouter
 import app.view2.ViewCache
 import app.view2.ViewLookup
@@ -87,7 +88,8 @@ open class DiscoverFeedPage : EpoxyListFragment<DiscoverFeedController>(), ViewL
                 // GalleryFragment reads the previews beside the urls (one per photo).
                 "thumbnails" to ArrayList(feed.images?.map { it.thumbnail } ?: emptyList()),
                 "index" to index,
-                "userId" to feed.userInfo.userId,
+                // Gift/chat buttons only for another user of the other sex (0 hides them), as the timeline's gallery opener passes it.
+                "userId" to if (LoginManager.gender != feed.userInfo.gender && LoginManager.userId != feed.userInfo.userId) feed.userInfo.userId else 0L,
                 "thumbCount" to feed.thumbUpCount,
                 "feed_id" to feed.feedId,
                 "already_thumb_up" to feed.userIsThumbUp,
