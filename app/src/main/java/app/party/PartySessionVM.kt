@@ -78,7 +78,7 @@ class PartySessionVM : ViewModel() {
 
     /**
      * Binds this model to [party]: follows its info, notices and message changes in [PartyRepo],
-     * reports the enter, shows the cached page and starts the top-user and detail refreshes.
+     * reports the enter on each IM authorization, shows the cached page and starts the top-user and detail refreshes.
      */
     suspend fun enterParty(owner: LifecycleOwner, party: PartyInfo, messageId: Long) {
         partyId = party.partyId
@@ -96,7 +96,9 @@ class PartySessionVM : ViewModel() {
             }
             viewModelScope.launch { ResetTargetMessageTask(this@PartySessionVM).run() }
         }
-        ReportEnterPartyTask(party).run()
+        // Reports the enter once the IM client is authorized (PartyRepo.onPing posts the user id), and again after each
+        // re-authorization, as the first commit's PartyJoinObserver does.
+        PartyRepo.lastMsgIdData.observe(owner) { PartyJoinObserver(this, party).invoke(it) }
         dispatchPageInfo(getLastPage())
         onConversationLoaded?.invoke(party)
         PartyRepo.loadLatestPage(partyId, true)
