@@ -40,19 +40,14 @@ public abstract class BaseWindowFragment extends ScopedFragment implements Navig
         onPop();
     }
 
-    /** onPop's default: leaves at once. */
-    private void leave() {
-        // A fragment has no result payload, so clearing history always publishes null under its
-        // concrete class.
-        publishResult(null);
-    }
-
     /**
      * Leaves the page (the screens' close and back buttons, the back key) with no result. Pages that must ask
      * first override it and call super once the user agrees.
      */
     public void onPop() {
-        leave();
+        // A fragment has no result payload, so clearing history always publishes null under its
+        // concrete class.
+        publishResult(null);
     }
 
     @Override
