@@ -100,11 +100,12 @@ object ConfigManager {
         get() = this
 
     /**
-     * Whether the server lets this user manage (delete, act on) other users' messages in a party
-     * chat; false until a config saying so has been stored.
+     * Whether this user may manage (delete, act on) other users' messages in a party chat with the
+     * trump tools (app.permission.RootApi): the config's trump flag, [isExtraFlagTwo], as the
+     * sign-in logs it and the chat's "more" sheet shows its ban entry by it.
      */
     val canManageMessages: Boolean
-        get() = permissions?.manageMessages ?: false
+        get() = isExtraFlagTwo
 
     /**
      * Returns the first gift whose e() equals id, or null when none matches or no shop config is

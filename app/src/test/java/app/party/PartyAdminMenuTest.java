@@ -16,7 +16,7 @@ import app.config.ConfigManager;
 import app.permission.RootApi;
 import app.route.LoginStore;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.Permissions;
+import cn.jalvatra.android.config.ExtraInfo;
 import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
@@ -50,7 +50,7 @@ public class PartyAdminMenuTest {
             View row = page.requireView();
 
             // Not a manager: the avatar's long press shows nothing, the message menu has no delete item.
-            ConfigManager.permissions = new Permissions(null, null, false, null);
+            ConfigManager.INSTANCE.setExtraInfo(new ExtraInfo(false, false, false));
             new AvatarLongClickRef(page).invoke(row, theirs);
             assertNull(PopupMenus.shownList());
             new MessageLongPressHandler(page).invoke(row, theirs);
@@ -63,7 +63,7 @@ public class PartyAdminMenuTest {
             }
             PopupMenus.shownList().getRootView().setVisibility(View.GONE);
 
-            ConfigManager.permissions = new Permissions(null, null, true, null);
+            ConfigManager.INSTANCE.setExtraInfo(new ExtraInfo(false, true, false)); // the trump flag
             new AvatarLongClickRef(page).invoke(row, theirs);
             PopupMenus.click(R.id.party_menu_block);
             assertTrue(FormServer.await(() -> server.lastForm("tools/trump/party/add_blacklist") != null));

@@ -37,7 +37,7 @@ public class PartyRedPacketSendTest extends ImServerTestBase {
     @Test
     public void thePacketPickedInTheModalGoesToTheRoom() throws Exception {
         im.connectApp(boot);
-        ConfigManager.permissions = new Permissions(null, null, false, Collections.singletonMap("RED_PACKET", 10));
+        ConfigManager.permissions = new Permissions(null, null, Collections.singletonMap("RED_PACKET", 10));
         boot.answer("user/props", "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":120,\"coin_buy\":100}}}").install();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
         PartySessionPage room = PartyGiftBannerTest.openRoom();

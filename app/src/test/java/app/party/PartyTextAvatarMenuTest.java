@@ -2,6 +2,7 @@ package app.party;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,10 +11,17 @@ import org.robolectric.annotation.Config;
 
 import app.chat.items.TTItemAvatarUI;
 import app.chat.items.TTUITextModel;
-import app.config.ConfigManager;
+import app.launcher.UserConfigTask;
 import app.permission.RootApi;
+import app.result.Result;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.Permissions;
+import cn.jalvatra.android.config.UserConfig;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import location.EasyLocation;
 import pb.chat.ChatCT_Text;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
@@ -22,12 +30,14 @@ import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
+import testsupport.MainClock;
 import testsupport.PopupMenus;
 
 /**
  * F12 on a text row: in a party room a manager's long press on the avatar of a member's text message opens the
  * manager's menu, as on the gift and voice rows (MessageController2 writes that handler on text rows as
- * onNicknameClick); its "block" puts the member on the room's blacklist.
+ * onNicknameClick); its "block" puts the member on the room's blacklist. A manager is a user whose user config
+ * (config/user) sets the trump flag (extra_info's second flag, ConfigManager.isExtraFlagTwo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -41,7 +51,14 @@ public class PartyTextAvatarMenuTest extends ImServerTestBase {
         boot.answer("tools/trump/party/add_blacklist", "{\"result\":1,\"code\":0,\"msg\":\"ok\"}");
         PartyMsgListPage list = RedPacketTapTest.openRoomWith(boot, im, text, TTUITextModel.class);
         FormServer.forgetCachedService(RootApi.Companion.getClass(), "api");
-        ConfigManager.permissions = new Permissions(null, null, true, null);
+        // this user holds the trump tools: the trump flag of the user config the sign-in loads (config/user)
+        boot.answer("config/user", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"extra_info\":{\"flag_two\":true}}}");
+        shadowOf(list.requireActivity().getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+        EasyLocation.locateTimeout = 200L;
+        Deferred<Result<UserConfig>> loaded = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, c) -> UserConfigTask.INSTANCE.init(list.requireActivity(), "login", c));
+        assertTrue(MainClock.await(loaded::isCompleted));
 
         TTItemAvatarUI row = (TTItemAvatarUI) RedPacketTapTest.row(list, TTUITextModel.class);
         assertTrue(row.getAvatar().performLongClick());

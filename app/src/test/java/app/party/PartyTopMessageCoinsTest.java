@@ -53,7 +53,7 @@ public class PartyTopMessageCoinsTest extends ImServerTestBase {
      */
     static PartySessionPage sendTopMessage(ImServer im, FormServer boot, String... props) throws Exception {
         im.connectApp(boot);
-        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), false, null);
+        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), null);
         boot.answer("user/props", props).install();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
         PartySessionPage room = PartyGiftBannerTest.openRoom();

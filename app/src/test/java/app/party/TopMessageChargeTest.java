@@ -44,7 +44,7 @@ public class TopMessageChargeTest extends ImServerTestBase {
     @Test
     public void aTopMessageNeedsItsPrice() throws Exception {
         im.connectApp(boot);
-        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), false, null);
+        ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), null);
         boot.answer("user/props", "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":5}}}",
                 "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}").install();
         refreshProps();

@@ -7,8 +7,6 @@ data class Permissions(
     @SerializedName("info") val info: PermissionInfo? = null,
     /** What pinning a message to the top of a group chat costs. */
     @SerializedName("top_message") val topMessage: TopMessagePermission? = null,
-    /** Whether this user may manage other users' messages in a party chat. */
-    @SerializedName("manage_messages") val manageMessages: Boolean = false,
     /** Coins a party action costs, by charge reason name (PARTY_IMAGE, RED_PACKET). */
     @SerializedName("prices") val prices: Map<String, Int>? = null
 )
