@@ -28,9 +28,12 @@ fun RecallMessageJob(
 /** An observer that hands each list state to the compiled list updater. */
 fun Observer(updater: MessageListUpdater): Observer<Any?> = Observer { updater.invoke(it) }
 
-/** The found chat (the finder maps the chat list to the fragment's current chat) to [observer]. */
-fun LiveData<Any>.observe(owner: LifecycleOwner, observer: Observer<Chat>) =
-    observe(owner) { observer.onChanged(it as Chat) }
+/**
+ * The found chat (the finder maps the chat list to the fragment's current chat) to [observer]:
+ * null when the list lacks it (emptied at a logout), which CurrentChatSetter ignores.
+ */
+fun LiveData<Any>.observe(owner: LifecycleOwner, observer: Observer<Chat?>) =
+    observe(owner) { observer.onChanged(it as Chat?) }
 
 /**
  * Starts the compiled list-loading job on [host]; the job is a suspend block on a Context (it
