@@ -17,7 +17,7 @@ class DanmuLoadJob(private val page: LorsaFenPage) {
         callApiV2(
             null,
             f = {
-                MatchApi.getApi().fetchVideoMatchBroadcast(it)
+                MatchApi.getApi().fetchMatchBroadcast(it)
             }
         ).run {
             // The view lookup may give null, so a page without the danmu layout skips adding items

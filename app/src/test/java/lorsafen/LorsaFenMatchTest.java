@@ -21,7 +21,8 @@ import testsupport.FormServer;
 import testsupport.RouterHost;
 
 /**
- * H1: the voice-match page (route lorsaFen) shows the match broadcast as danmu and, each radar
+ * H1: the voice-match page (route lorsaFen) shows the voice match broadcast (sns/titan/match_broadcast, not the video
+ * match's) as danmu and, each radar
  * turn, asks sns/titan/radar for the users near me and shows one in a bubble of the square.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +32,9 @@ public class LorsaFenMatchTest {
     public void theDanmuAndTheRadarUsersAreShown() throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
-            server.answer("sns/titan/match_video_broadcast",
+            server.answer("sns/titan/match_broadcast",
                     "{\"result\":1,\"code\":0,\"data\":{\"list\":[\"Ann matched\",\"Bo matched\",\"Cy matched\"]}}")
+                    .answer("sns/titan/match_video_broadcast", "{\"result\":1,\"code\":0,\"data\":{\"list\":[\"Dee on video\"]}}")
                     .answer("sns/titan/radar", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
                             + "\"user_list\":[{\"user_id\":81,\"avatar\":\"a.png\"},{\"user_id\":82,\"avatar\":\"b.png\"}]}}")
                     .install();
@@ -45,6 +47,7 @@ public class LorsaFenMatchTest {
 
             DanmuLayout danmu = page.requireView().findViewById(R.id.danmu_layout);
             assertTrue(FormServer.await(() -> danmu.danmuQueue.items.size() == 3));
+            assertEquals("Ann matched", danmu.danmuQueue.items.get(0).text);
             assertEquals(View.VISIBLE, danmu.getVisibility());
 
             LorsaFenSquare square = page.requireView().findViewById(R.id.radar_pane);
