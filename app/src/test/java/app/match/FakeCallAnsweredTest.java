@@ -26,7 +26,8 @@ import testsupport.RouterHost;
 
 /**
  * H7: the incoming match screen answered with a second left on its 30 s countdown (coins enough for the call): the
- * answered call is connecting, and the unanswered call's countdown no longer hangs it up as timed out.
+ * answered call is connecting (its charge tip toasted), and the unanswered call's countdown no longer hangs it up as
+ * timed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallAnsweredTest {
@@ -59,6 +60,8 @@ public class FakeCallAnsweredTest {
             }
 
             assertNotEquals("超时退出，下次记得快点哦。", FormServer.toast());
+            // the answer's charge tip, not a low-balance warning: the coins cover the call
+            assertEquals("通话将按分钟扣除金币", FormServer.toast());
             assertNotNull("the answered call was hung up", host.find(FakeCallUI.class));
         }
     }
