@@ -38,7 +38,8 @@ public class LorsaFenLimitRetryTest {
             question.requireView().findViewById(R.id.negative).performClick(); // false: match again
 
             ConfirmDialog again = MatchLimitQuestion.reach(host, question);
-            assertEquals(host.getString(R.string.text_limit_match_msg),
+            // the search found no one (matchLimit tries), as the quick-match card says it; no daily quota
+            assertEquals("很抱歉，暂未匹配到在线用户，请稍后再试。",
                     ((TextView) again.requireView().findViewById(R.id.contentText)).getText().toString());
         }
     }

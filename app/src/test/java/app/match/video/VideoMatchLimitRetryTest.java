@@ -37,7 +37,8 @@ public class VideoMatchLimitRetryTest {
                     && host.find(VideoMatchPage.class).getView() != null);
 
             ConfirmDialog question = MatchLimitQuestion.reach(host, null);
-            assertEquals(host.getString(R.string.msg_match_limit),
+            // the search found no one (matchLimit tries), as the quick-match card says it; no daily quota
+            assertEquals("很抱歉，暂未匹配到在线用户，请稍后再试。",
                     ((TextView) question.requireView().findViewById(R.id.contentText)).getText().toString());
             question.requireView().findViewById(R.id.negative).performClick(); // false: match again
 
