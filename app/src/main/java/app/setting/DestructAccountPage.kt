@@ -36,6 +36,9 @@ internal class DestructAccountPage : BaseWindowFragment(), AndroidExtensionsBase
             ?.setNavigationOnClickListener {
                 requireActivity().finish()
             }
+        // The page is one of the router's pages in the app's one activity, which finish() would close
+        // with the whole app: the arrow closes the page instead, as the back key does.
+        findViewByIdCached<MaterialToolbar>(this, R.id.toolbar)?.setNavigationOnClickListener { clearHistory() }
 
         findViewByIdCached<MaterialButton>(this, R.id.button_destruct_account)?.let { button ->
             button.setOnClickListener {
