@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.callApiV2
 import app.chat.NewVipUserApi
-import app.payment.SayHiContinuation
 import app.result.Result
 import cn.jalvatra.android.api.user.UserInfo
 import kotlinx.coroutines.launch
@@ -75,18 +74,8 @@ class RalteTorViewModel : ViewModel() {
     }
 
     /**
-     * Greets one user (from the user card, without a location). Only a successful send marks the
-     * user as greeted; a failure is shown.
+     * A user greeted on the user card (its "action_sayhi" result): the card sent the greeting, so
+     * the user is only marked as greeted, as the other lists opening that card do.
      */
-    fun sayHi(userId: Long) {
-        viewModelScope.launch {
-            val result = callApiV2(null, SayHiContinuation(userId, null, null, null))
-            if (result is Result.Success) {
-                markSayHiSent(userId)
-            }
-            if (result is Result.Error) {
-                showFailure(result.error, false)
-            }
-        }
-    }
+    fun sayHi(userId: Long) = markSayHiSent(userId)
 }

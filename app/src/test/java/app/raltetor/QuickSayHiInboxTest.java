@@ -36,7 +36,6 @@ public class QuickSayHiInboxTest {
         server.answer("user/titan/latest_boy_vip", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"user_list\":["
                 + "{\"user_id\":61,\"nickname\":\"Jo\"},{\"user_id\":62,\"nickname\":\"Kim\"}],"
                 + "\"allow_say_hi\":true,\"count_down_time\":3}}");
-        server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}");
         RalteTorViewModel model = new RalteTorViewModel();
 
         model.doRealLoad();
@@ -48,7 +47,6 @@ public class QuickSayHiInboxTest {
 
         model.sayHi(62L);
         FormServer.awaitMain(() -> model.getUserList().getValue().get(1).getHasSayHi());
-        assertEquals("62", server.form("sns/titan/sayhi").get("user_ids"));
         assertFalse(model.getUserList().getValue().get(0).getHasSayHi());
         assertTrue(model.getUserList().getValue().get(1).getHasSayHi());
     }
