@@ -89,6 +89,8 @@ open class MePage : BaseWindowFragment() {
         requireView().findViewById<View>(R.id.vip_entry)?.setOnClickListener {
             lifecycleScope.launch { PayMgr.runSendMessage(requireContext(), ModalRouter.getInstance(), ChargeEntry.VIP) }
         }
+        // Its "开通" button takes the tap itself (a Button is clickable): it opens the same VIP charge.
+        requireView().findViewById<View>(R.id.set_free_vip)?.setOnClickListener { requireView().findViewById<View>(R.id.vip_entry)?.performClick() }
     }
 
     /** The coins entry runs the coins charge for the first product, as the skin's entry does. */
