@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPagerFixed;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -139,6 +140,16 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             albumList.setController(albumController);
         }
         getAlbumViewModel().albums.observe(getViewLifecycleOwner(), albums -> new AlbumDataHandler(this).invoke(albums));
+        // A header photo swiped to marks its album entry, as e2/UserPage's page-change listener does.
+        ViewPagerFixed headerPager = findView(this, R.id.view_pager);
+        if (headerPager != null) {
+            headerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    getAlbumViewModel().selectAlbum(position);
+                }
+            });
+        }
 
         viewModel.getPhotos().observe(getViewLifecycleOwner(), photos -> {
             ViewPagerFixed photoPager = findView(this, R.id.view_pager);
