@@ -20,8 +20,10 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.flyco.tablayout.SlidingTabLayout2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.auth.AuthUtilsKt;
 import app.input.MultiActionListener;
@@ -172,6 +174,11 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             ViewPager2 tabsPager = findView(this, R.id.pager);
             if (tabsPager != null) {
                 tabsPager.setAdapter(new ProfilePagerAdapter(info, this, getChildFragmentManager(), getLifecycle()));
+                // The tab strip over the two tabs, titled as e2/UserPage titles them.
+                SlidingTabLayout2 tabs = findView(this, R.id.tabs);
+                if (tabs != null) {
+                    tabs.m(tabsPager, Arrays.asList(getString(R.string.user_detail_work_wall), getString(R.string.user_detail_moments)));
+                }
             }
             // The header's voice intro plays the user's clip (keyed by its url) on tap.
             LinearLayout voiceView = findView(this, R.id.voiceIntroduceView);
