@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager.widget.ViewPagerFixed;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -19,8 +20,10 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.flyco.tablayout.SlidingTabLayout2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.auth.AuthUtilsKt;
 import app.input.MultiActionListener;
@@ -139,6 +142,16 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             albumList.setController(albumController);
         }
         getAlbumViewModel().albums.observe(getViewLifecycleOwner(), albums -> new AlbumDataHandler(this).invoke(albums));
+        // A header photo swiped to marks its album entry, as e2/UserPage's page-change listener does.
+        ViewPagerFixed headerPager = findView(this, R.id.view_pager);
+        if (headerPager != null) {
+            headerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    getAlbumViewModel().selectAlbum(position);
+                }
+            });
+        }
 
         viewModel.getPhotos().observe(getViewLifecycleOwner(), photos -> {
             ViewPagerFixed photoPager = findView(this, R.id.view_pager);
@@ -161,6 +174,11 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
             ViewPager2 tabsPager = findView(this, R.id.pager);
             if (tabsPager != null) {
                 tabsPager.setAdapter(new ProfilePagerAdapter(info, this, getChildFragmentManager(), getLifecycle()));
+                // The tab strip over the two tabs, titled as e2/UserPage titles them.
+                SlidingTabLayout2 tabs = findView(this, R.id.tabs);
+                if (tabs != null) {
+                    tabs.m(tabsPager, Arrays.asList(getString(R.string.user_detail_work_wall), getString(R.string.user_detail_moments)));
+                }
             }
             // The header's voice intro plays the user's clip (keyed by its url) on tap.
             LinearLayout voiceView = findView(this, R.id.voiceIntroduceView);
