@@ -47,10 +47,14 @@ public class ImReconnectTest extends ImServerTestBase {
         assertFalse(im.messages.get(9L).get(1).getMessageId() == 0);
     }
 
-    /** The heartbeat watchdog watches each new connection: one silent for over 92 s is closed and connected again. */
+    /**
+     * The heartbeat watchdog watches each new connection: one silent for over 92 s is closed and connected again. The
+     * app is in front (a resumed page), as the connection guard and the watchdog's 5 s checks take it.
+     */
     @Test
     public void afterAReconnectTheWatchdogStillEndsASilentConnection() throws Exception {
         im.connectApp(boot);
+        org.robolectric.Robolectric.buildActivity(testsupport.RouterHost.class).setup();
         im.drop();
         ClientManager client = ClientManager.getInstance();
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_Auth).size() == 2 && client.isLoggedIn()));
