@@ -10,8 +10,12 @@ internal fun BaseWindowFragment.navigateBack() = publishResult(null)
 /** Same as [navigateBack], under the name the exchange page calls. */
 internal fun BaseWindowFragment.closeFragment() = publishResult(null)
 
-/** Shows [fragment] over this page through the router (the exchange page's record list). */
-internal fun BaseWindowFragment.launchFragment(fragment: Fragment) = router.showFragment(fragment, null)
+/**
+ * Opens the page of [fragment]'s class over this page: the route the route table gives that class
+ * (the points page's record list: integralDetail). The router's showFragment would close such a page.
+ */
+internal fun BaseWindowFragment.launchFragment(fragment: Fragment) = router.pushRoute(
+    app.notice2.RouteRegistry.instance.routes.entries.first { it.value.pageType == fragment.javaClass }.key, null, null, null)
 
 /**
  * The grid spacing of the profit pages: [spanCount] columns, the decoration's own default spacing
