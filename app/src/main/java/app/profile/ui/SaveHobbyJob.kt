@@ -12,6 +12,7 @@ internal class SaveHobbyJob(
 ) {
     suspend fun run() {
         val hobby = page.editViewModel.hobbies?.find { it.id == hobbyId }
+            ?: page.editViewModel.hobbies?.find { it.name == hobbyId }
 
         val optionList = hobby?.items?.map { it.name }
         val source      = hobby?.title.orEmpty()
