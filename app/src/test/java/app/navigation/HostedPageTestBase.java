@@ -8,9 +8,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.FragmentActivity;
 
+import app.userdetail.UserDetailFragment;
 import cn.jalvatra.android.R;
+import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
@@ -42,5 +46,15 @@ public abstract class HostedPageTestBase {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         return activity;
+    }
+
+    /** Another user's page (UserDetailFragment, argument userInfo for that user id) added over a themedActivity(). */
+    protected static UserDetailFragment openUserPage(long userId) {
+        UserDetailFragment page = new UserDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("userInfo", new UserInfo(userId));
+        page.setArguments(args);
+        themedActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
     }
 }

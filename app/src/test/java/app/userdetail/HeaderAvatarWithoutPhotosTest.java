@@ -7,13 +7,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import android.os.Bundle;
 import android.view.ViewGroup;
-import androidx.fragment.app.FragmentActivity;
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
@@ -28,12 +25,7 @@ public class HeaderAvatarWithoutPhotosTest extends HostedPageTestBase {
     public void theHeaderShowsHerAvatar() throws Exception {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":78,\"nickname\":\"Ida\",\"avatar\":\"http://127.0.0.1/ida.jpg\"}}}");
-        FragmentActivity activity = themedActivity();
-        UserDetailFragment page = new UserDetailFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("userInfo", new UserInfo(78L));
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        UserDetailFragment page = openUserPage(78L);
 
         ViewGroup photos = page.requireView().findViewById(R.id.view_pager);
         FormServer.awaitMain(() -> photos.getChildCount() > 0);

@@ -16,7 +16,6 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import app.media.GalleryFragment;
 import com.google.android.material.card.MaterialCardView;
@@ -24,7 +23,6 @@ import com.google.android.material.card.MaterialCardView;
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
@@ -41,12 +39,7 @@ public class HeaderPhotoGalleryTest extends HostedPageTestBase {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":77,\"nickname\":\"Gus\"},\"photo_list1\":["
                 + "{\"id\":\"p1\",\"url\":\"http://127.0.0.1/a.jpg\"},{\"id\":\"p2\",\"url\":\"http://127.0.0.1/b.jpg\"}]}}");
-        FragmentActivity activity = themedActivity();
-        UserDetailFragment page = new UserDetailFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("userInfo", new UserInfo(77L));
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        UserDetailFragment page = openUserPage(77L);
 
         ViewGroup photos = page.requireView().findViewById(R.id.view_pager);
         FormServer.awaitMain(() -> photos.getChildCount() > 0);
@@ -70,7 +63,7 @@ public class HeaderPhotoGalleryTest extends HostedPageTestBase {
         galleryArgs.putStringArrayList("thumbnails", new ArrayList<>((List<String>) gallery.get("thumbnails")));
         galleryArgs.putInt("index", (Integer) gallery.get("index"));
         shown.setArguments(galleryArgs);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        page.requireActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
         ViewPager pager = shown.requireView().findViewById(R.id.pager_3);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());

@@ -7,17 +7,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.card.MaterialCardView;
 
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
@@ -32,12 +29,7 @@ public class HeaderPhotoSwipeAlbumTest extends HostedPageTestBase {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":78,\"nickname\":\"Ada\"},\"photo_list1\":["
                 + "{\"id\":\"p1\",\"url\":\"http://127.0.0.1/a.jpg\"},{\"id\":\"p2\",\"url\":\"http://127.0.0.1/b.jpg\"}]}}");
-        FragmentActivity activity = themedActivity();
-        UserDetailFragment page = new UserDetailFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("userInfo", new UserInfo(78L));
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        UserDetailFragment page = openUserPage(78L);
 
         ViewPager photos = page.requireView().findViewById(R.id.view_pager);
         ViewGroup album = page.requireView().findViewById(R.id.user_detail_album_recycler);

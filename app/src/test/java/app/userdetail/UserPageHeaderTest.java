@@ -5,13 +5,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import android.os.Bundle;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import app.navigation.HostedPageTestBase;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.api.user.UserInfo;
 import testsupport.FormServer;
 
 /**
@@ -27,12 +24,7 @@ public class UserPageHeaderTest extends HostedPageTestBase {
         server.answer("user/titan/detail", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"user_info\":{\"user_id\":78,\"nickname\":\"Ida\",\"age\":23,\"gender\":2,\"is_vip\":true,"
                 + "\"province\":\"Zhejiang\",\"location\":\"Hangzhou\"}}}");
-        FragmentActivity activity = themedActivity();
-        UserDetailFragment page = new UserDetailFragment();
-        Bundle args = new Bundle();
-        args.putParcelable("userInfo", new UserInfo(78L));
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        UserDetailFragment page = openUserPage(78L);
 
         TextView name = page.requireView().findViewById(R.id.userDetailNickName);
         FormServer.awaitMain(() -> name.getText().length() > 0);
