@@ -1,10 +1,12 @@
 package app.userdetail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -25,8 +27,9 @@ import testsupport.RouterHost;
 import testsupport.ThemedRouterHost;
 
 /**
- * J1 another user's page (route `user`): a tap on the header's voice intro plays her clip; closing the page while it
- * plays stops it (the page's onPause, as the first commit's UserPage stops it), so it doesn't go on over the page below.
+ * J1 another user's page (route `user`): a user with a voice intro shows its row in the header; a tap on it plays her
+ * clip; closing the page while it plays stops it (the page's onPause, as the first commit's UserPage stops it), so it
+ * doesn't go on over the page below.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageVoiceIntroLeaveTest {
@@ -36,7 +39,7 @@ public class UserPageVoiceIntroLeaveTest {
     }
 
     @Test
-    public void closingThePageStopsHerVoiceIntro() throws Exception {
+    public void herVoiceIntroShowsAndClosingThePageStopsIt() throws Exception {
         LoginStore.getLoginStore().putString("sid", "sid-7");
         try (FormServer server = new FormServer()) {
             byte[] audio = "gus-voice-intro".getBytes("UTF-8");
@@ -54,8 +57,10 @@ public class UserPageVoiceIntroLeaveTest {
             UserDetailFragment page = host.openOver("user", Map.of("userInfo", new UserInfo(66L, "Gus")),
                     UserDetailFragment.class, new ArrayList<>());
             FormServer.awaitMain(() -> page.getUserViewModel().getUserInfo().getValue() != null);
+            View voiceIntro = page.requireView().findViewById(R.id.voiceIntroduceView);
+            assertEquals(View.VISIBLE, voiceIntro.getVisibility());
 
-            page.requireView().findViewById(R.id.voiceIntroduceView).performClick();
+            voiceIntro.performClick();
             assertTrue(FormServer.await(() -> VoicePlayer.player != null
                     && shadowOf(VoicePlayer.player).getState() == ShadowMediaPlayer.State.STARTED));
             MediaPlayer playing = VoicePlayer.player;

@@ -26,8 +26,8 @@ import app.ui3.AppApplication;
 import testsupport.FormServer;
 
 /**
- * G5 the videos tab: a shown page starts one visible tile's video; when a scroll of the list stops with that tile
- * still on screen, it goes on playing (playRandomVisibleVideo keeps the playing one), no other video is started.
+ * G5 the videos tab: a shown page lists the users' video tiles and starts one visible tile's video; when a scroll of
+ * the list stops with that tile still on screen, it goes on playing (playRandomVisibleVideo keeps the playing one), no other video is started.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -66,6 +66,7 @@ public class VideoListKeepsPlayingTest {
             FormServer.awaitMain(() -> GSYVideoManager.instance().listener() != null && ((StandardGSYVideoPlayer)
                     GSYVideoManager.instance().listener()).getCurrentState() == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING);
             GSYMediaPlayerListener playing = GSYVideoManager.instance().listener();
+            assertEquals(8, page.recyclerView.getAdapter().getItemCount());
             assertEquals(1, started.size());
 
             // a short scroll that ends with the playing tile still on screen
