@@ -3,7 +3,7 @@ package compat;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import androidx.transition.ViewUtilsBase;
+import runtime.ViewUtilsBase;
 
 public class TransitionAlphaHelper extends ViewUtilsBase {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.k_2;
 
 /**
  * Keeps the dialog's started flag true only between ON_START and ON_STOP of the observed
@@ -21,7 +21,7 @@ public final class VisibilityObserver implements LifecycleEventObserver {
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         ConfirmDialog confirmDialog = this.owner;
-        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
+        k_2.f(confirmDialog, "this$0");
         // Other events leave the flag as it was.
         if (event == Lifecycle.Event.ON_START) {
             confirmDialog.started = true;

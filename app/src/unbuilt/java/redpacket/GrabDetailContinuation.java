@@ -1,12 +1,12 @@
 package redpacket;
 
-import kotlin.coroutines.Continuation;
+import continuations.Continuation;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import coroutines.CallMessageContinuation;
+import coroutines.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.party.redpacket.GrabRedPacketModal", f = "GrabRedPacketModal.kt", l = {81}, m = "getDetail")
-public final class GrabDetailContinuation extends ContinuationImpl {
+public final class GrabDetailContinuation extends CallMessageContinuation {
     public GrabRedPacketModal fragment;
     public Object result;
     public final GrabRedPacketModal $fragment;

@@ -1,15 +1,12 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.ManualRealNameAuthPage",
         f = "ManualRealNameAuthPage.kt",
         l = {73},
         m = "showSelectPicFromDialog"
 )
-public final class ManualShowSelectPicContinuation extends ContinuationImpl {
+public final class ManualShowSelectPicContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
@@ -18,13 +15,13 @@ public final class ManualShowSelectPicContinuation extends ContinuationImpl {
 
   public final ManualRealNameAuthPage owner;
 
-  public ManualShowSelectPicContinuation(ManualRealNameAuthPage owner, Continuation<? super ManualShowSelectPicContinuation> continuation) {
-    super((Continuation) continuation);
+  public ManualShowSelectPicContinuation(ManualRealNameAuthPage owner, sc.d_2<? super ManualShowSelectPicContinuation> continuation) {
+    super((sc.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label before re-entering showSelectPicFromDialog with owner and this
     // frame. page is restored from the field.

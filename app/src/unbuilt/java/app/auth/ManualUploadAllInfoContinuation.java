@@ -1,15 +1,12 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.ManualRealNameAuthPage",
         f = "ManualRealNameAuthPage.kt",
         l = {176, 177, 183},
         m = "uploadAllInfo"
 )
-public final class ManualUploadAllInfoContinuation extends ContinuationImpl {
+public final class ManualUploadAllInfoContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
@@ -24,13 +21,13 @@ public final class ManualUploadAllInfoContinuation extends ContinuationImpl {
 
   public final ManualRealNameAuthPage owner;
 
-  public ManualUploadAllInfoContinuation(ManualRealNameAuthPage owner, Continuation<? super ManualUploadAllInfoContinuation> continuation) {
-    super((Continuation) continuation);
+  public ManualUploadAllInfoContinuation(ManualRealNameAuthPage owner, sc.d_2<? super ManualUploadAllInfoContinuation> continuation) {
+    super((sc.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label and re-enters uploadAllInfo with four nulls. name, idNumber and
     // phone survive between resumes only in these fields.

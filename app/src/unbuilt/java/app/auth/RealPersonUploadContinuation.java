@@ -1,17 +1,14 @@
 package app.auth;
 
 import android.content.Context;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.RealPersonAuthPage",
         f = "RealPersonAuthPage.kt",
         l = {92, 100, 109},
         m = "uploadHumanImage"
 )
-public final class RealPersonUploadContinuation extends ContinuationImpl {
+public final class RealPersonUploadContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
@@ -22,13 +19,13 @@ public final class RealPersonUploadContinuation extends ContinuationImpl {
 
   public final RealPersonAuthPage owner;
 
-  public RealPersonUploadContinuation(RealPersonAuthPage owner, Continuation<? super RealPersonUploadContinuation> continuation) {
-    super((Continuation) continuation);
+  public RealPersonUploadContinuation(RealPersonAuthPage owner, sc.d_2<? super RealPersonUploadContinuation> continuation) {
+    super((sc.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label before re-entering uploadHumanImage with this frame. Its other
     // argument is null, so page and context must come from these fields.

@@ -1,25 +1,22 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.UtilsKt",
         f = "utils.kt",
         l = {110},
         m = "showAuthingDialog"
 )
-public final class ShowAuthingDialogContinuation extends ContinuationImpl {
+public final class ShowAuthingDialogContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
 
-  public ShowAuthingDialogContinuation(Continuation<? super ShowAuthingDialogContinuation> continuation) {
-    super((Continuation) continuation);
+  public ShowAuthingDialogContinuation(sc.d_2<? super ShowAuthingDialogContinuation> continuation) {
+    super((sc.d_2) continuation);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label. showAuthingDialog then gets this frame first and null for both
     // remaining arguments.

@@ -1,25 +1,22 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.UtilsKt",
         f = "utils.kt",
         l = {130},
         m = "showBasicNotAvailableDialog"
 )
-public final class ShowBasicNotAvailableDialogContinuation extends ContinuationImpl {
+public final class ShowBasicNotAvailableDialogContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
 
-  public ShowBasicNotAvailableDialogContinuation(Continuation<? super ShowBasicNotAvailableDialogContinuation> continuation) {
-    super((Continuation) continuation);
+  public ShowBasicNotAvailableDialogContinuation(sc.d_2<? super ShowBasicNotAvailableDialogContinuation> continuation) {
+    super((sc.d_2) continuation);
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     label |= Integer.MIN_VALUE;
     // Re-enters showBasicNotAvailableDialog with this frame first and null for the rest. The sign

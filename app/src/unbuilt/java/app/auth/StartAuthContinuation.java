@@ -1,15 +1,12 @@
 package app.auth;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(
+@uc.e_2(
         c = "cn.jalvatra.android.features.setting.auth.RealNameAuthPage",
         f = "RealNameAuthPage.kt",
         l = {150},
         m = "startAuth"
 )
-public final class StartAuthContinuation extends ContinuationImpl {
+public final class StartAuthContinuation extends uc.c_2 {
 
   public Object result;
   public int label;
@@ -20,13 +17,13 @@ public final class StartAuthContinuation extends ContinuationImpl {
 
   public final RealNameAuthPage owner;
 
-  public StartAuthContinuation(RealNameAuthPage owner, Continuation<? super StartAuthContinuation> continuation) {
-    super((Continuation) continuation);
+  public StartAuthContinuation(RealNameAuthPage owner, sc.d_2<? super StartAuthContinuation> continuation) {
+    super((sc.d_2) continuation);
     this.owner = owner;
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
+  public final Object n(Object obj) {
     result = obj;
     // Sets the sign bit of label, then re-enters startAuth with only this frame; every other
     // argument is null, so state must come from these fields.

@@ -17,7 +17,7 @@ public final class BufferUtils {
 
     static {
         byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.e(bytes, "this as java.lang.String).getBytes(charset)");
         HEX_DIGITS = bytes;
     }
 
@@ -28,7 +28,7 @@ public final class BufferUtils {
      */
     public static final String readLine(Buffer buffer, long newline) throws EOFException {
         String line;
-        Intrinsics.checkNotNullParameter(buffer, "<this>");
+        Intrinsics.f(buffer, "<this>");
         // Testing newline > 0 first keeps getByte away from index -1.
         if (newline > 0 && buffer.getByte(newline - 1) == 13) {
             line = buffer.readUtf8(newline - 1);
@@ -42,8 +42,8 @@ public final class BufferUtils {
 
     // Walks the options trie over the buffered bytes and returns the index of the matched option.
     public static final int select(Buffer buffer, Options options, boolean selectTruncated) {
-        Intrinsics.checkNotNullParameter(buffer, "<this>");
-        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.f(buffer, "<this>");
+        Intrinsics.f(options, "options");
         Segment head = buffer.head;
         // An empty buffer cannot decide anything: -2 when truncation is reported, else -1.
         if (head == null) {
@@ -84,9 +84,9 @@ public final class BufferUtils {
                     }
                     boolean isLastByte = triePos == trieLimit;
                     if (nextPos == limit) {
-                        Intrinsics.checkNotNull(segment);
+                        Intrinsics.c(segment);
                         segment = segment.next;
-                        Intrinsics.checkNotNull(segment);
+                        Intrinsics.c(segment);
                         nextPos = segment.pos;
                         limit = segment.limit;
                         data = segment.data;
@@ -120,7 +120,7 @@ public final class BufferUtils {
                         nextStep = trie[triePos + scanOrSelect];
                         if (nextPos == limit) {
                             segment = segment.next;
-                            Intrinsics.checkNotNull(segment);
+                            Intrinsics.c(segment);
                             nextPos = segment.pos;
                             limit = segment.limit;
                             data = segment.data;

@@ -1,6 +1,6 @@
 package app.cert;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;

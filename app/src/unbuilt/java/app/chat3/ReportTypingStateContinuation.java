@@ -1,10 +1,10 @@
 package app.chat3;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import uc.ContinuationImpl;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.DebugMetadata;
 
 @DebugMetadata(c = "pub.fury.im.scaffold.chat.AbsChatSession", f = "AbsChatSession.kt", l = {145}, m = "reportTypingState$suspendImpl")
 /* compiled from: AbsChatSession.kt */

@@ -1,10 +1,9 @@
 package app.fragments;
 
-import androidx.lifecycle.DispatchQueue;
+import bd.k_2;
 
 import io.agora.capture.framework.modules.producers.VideoProducer;
 import io.agora.capture.video.camera.VideoCaptureFrame;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchTask implements Runnable {
   public final Object argument;
@@ -31,10 +30,10 @@ public final class DispatchTask implements Runnable {
         return;
 
       case 1:
-        DispatchQueue queueOwner = (DispatchQueue) target;
+        androidx.lifecycle.e_2 queueOwner = (androidx.lifecycle.e_2) target;
         Runnable runnable = (Runnable) argument;
-        Intrinsics.checkNotNullParameter(queueOwner, "this$0");
-        Intrinsics.checkNotNullParameter(runnable, "$runnable");
+        k_2.f(queueOwner, "this$0");
+        k_2.f(runnable, "$runnable");
         // A refused offer throws instead of dropping the runnable.
         if (!queueOwner.d.offer(runnable)) {
           throw new IllegalStateException("cannot enqueue any more runnables".toString());

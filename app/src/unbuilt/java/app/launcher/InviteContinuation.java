@@ -1,26 +1,22 @@
 package app.launcher;
 
 import app.navigation.NavigationHost;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function1;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {406, 423}, m = "invite")
-public final class InviteContinuation extends ContinuationImpl {
-    public Function1 chatModel;
+@uc.e_2(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {406, 423}, m = "invite")
+public final class InviteContinuation extends uc.c_2 {
+    public ad.l_2 chatModel;
     public NavigationHost userInfo;
     public Object inviteCode;
     public int label;
     public final PlaygroundUtils launcher;
 
-    public InviteContinuation(PlaygroundUtils playgroundUtils, Continuation<? super InviteContinuation> continuation) {
-        super((Continuation) continuation);
+    public InviteContinuation(PlaygroundUtils playgroundUtils, sc.d_2<? super InviteContinuation> continuation) {
+        super((sc.d_2) continuation);
         this.launcher = playgroundUtils;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         // This holds the value the continuation is resumed with.
         this.inviteCode = obj;
         // Only the high bit of label is set, so the other bits stay as they were. invite() is then

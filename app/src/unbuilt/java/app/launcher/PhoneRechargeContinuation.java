@@ -1,23 +1,19 @@
 package app.launcher;
 
 import app.navigation.NavigationHost;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {281, 298}, m = "phoneRecharge")
-public final class PhoneRechargeContinuation extends ContinuationImpl {
+@uc.e_2(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {281, 298}, m = "phoneRecharge")
+public final class PhoneRechargeContinuation extends uc.c_2 {
     // These fields keep phoneRecharge state across its suspension points.
-    public Function0 sign;
-    public Function0 signResult;
+    public ad.a_2 sign;
+    public ad.a_2 signResult;
     public NavigationHost chatModel;
     public Object result;
     public int label;
     public final PlaygroundUtils launcher;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // Only the high bit of label changes. phoneRecharge is re-entered with this object, and
         // the other arguments are null or false.
@@ -25,8 +21,8 @@ public final class PhoneRechargeContinuation extends ContinuationImpl {
         return this.launcher.phoneRecharge(null, null, false, null, null, this);
     }
 
-    public PhoneRechargeContinuation(PlaygroundUtils playgroundUtils, Continuation<? super PhoneRechargeContinuation> continuation) {
-        super((Continuation) continuation);
+    public PhoneRechargeContinuation(PlaygroundUtils playgroundUtils, sc.d_2<? super PhoneRechargeContinuation> continuation) {
+        super((sc.d_2) continuation);
         this.launcher = playgroundUtils;
     }
 }

@@ -1,23 +1,19 @@
 package app.launcher;
 
 import app.navigation.NavigationHost;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.jvm.functions.Function0;
-import kotlin.coroutines.Continuation;
 
-@DebugMetadata(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {321, 339}, m = "phoneRechargeSign")
-public final class PhoneRechargeSignContinuation extends ContinuationImpl {
+@uc.e_2(c = "cn.jalvatra.android.features.launcher.PlaygroundUtils", f = "PlaygroundUtils.kt", l = {321, 339}, m = "phoneRechargeSign")
+public final class PhoneRechargeSignContinuation extends uc.c_2 {
     // These fields keep phoneRechargeSign state across its suspension points.
-    public Function0 sign;
-    public Function0 signResult;
+    public ad.a_2 sign;
+    public ad.a_2 signResult;
     public NavigationHost chatModel;
     public Object result;
     public int label;
     public final PlaygroundUtils launcher;
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object n(Object obj) {
         this.result = obj;
         // Only the high bit of label changes. phoneRechargeSign is re-entered with this object,
         // and the other arguments are null or false.
@@ -25,8 +21,8 @@ public final class PhoneRechargeSignContinuation extends ContinuationImpl {
         return this.launcher.phoneRechargeSign(null, null, false, null, null, this);
     }
 
-    public PhoneRechargeSignContinuation(PlaygroundUtils playgroundUtils, Continuation<? super PhoneRechargeSignContinuation> continuation) {
-        super((Continuation) continuation);
+    public PhoneRechargeSignContinuation(PlaygroundUtils playgroundUtils, sc.d_2<? super PhoneRechargeSignContinuation> continuation) {
+        super((sc.d_2) continuation);
         this.launcher = playgroundUtils;
     }
 }

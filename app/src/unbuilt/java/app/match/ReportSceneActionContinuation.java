@@ -2,9 +2,9 @@ package app.match;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.Continuation;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 // BgMatchHolder.reportSceneAction 的挂起续体: 保存结果并打上恢复标记后重新进入 reportSceneAction。
 @DebugMetadata(c = "cn.jalvatra.android.features.match.BgMatchHolder", f = "BgMatchHolder.kt", l = 199, m = "reportSceneAction")

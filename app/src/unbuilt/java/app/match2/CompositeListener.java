@@ -3,10 +3,10 @@ package app.match2;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.google.android.material.shape.CornerSizeUnaryOperator;
+import androidx.lifecycle.b0_2;
 import androidx.viewpager.widget.ViewPager;
 
-import androidx.lifecycle.Observer;
+import bd.k_2;
 
 import com.google.android.material.carousel.MaskableFrameLayout;
 
@@ -14,15 +14,12 @@ import audio.Recorder;
 
 import im.client.ClientSocketApi;
 
-import com.google.android.material.shape.CornerSize;
-import com.google.android.material.shape.AbsoluteCornerSize;
-import com.google.android.material.shape.AdjustedCornerSize;
-import kotlin.jvm.internal.Intrinsics;
+import y9.m_2;
 
 /**
  * One object serves several listener roles; mode only changes the animator callback.
  */
-public final class CompositeListener implements ViewPager.j_2, CornerSizeUnaryOperator, p9.i_2.a_2, Observer, Recorder.Listener {
+public final class CompositeListener implements ViewPager.j_2, m_2.b_2, p9.i_2.a_2, b0_2, Recorder.Listener {
     public final int mode;
 
     @Override
@@ -40,13 +37,13 @@ public final class CompositeListener implements ViewPager.j_2, CornerSizeUnaryOp
     }
 
     @Override
-    public final CornerSize b(CornerSize value) {
+    public final y9.d_2 b(y9.d_2 value) {
         int classInit = MaskableFrameLayout.f;
         // Values of the a_2 kind are replaced by a c_2 built from their a field; all other values
         // pass through unchanged.
-        if (value instanceof AbsoluteCornerSize) {
-            AbsoluteCornerSize source = (AbsoluteCornerSize) value;
-            value = new AdjustedCornerSize(source.a);
+        if (value instanceof y9.a_2) {
+            y9.a_2 source = (y9.a_2) value;
+            value = new y9.c_2(source.a);
         }
         return value;
     }
@@ -56,17 +53,17 @@ public final class CompositeListener implements ViewPager.j_2, CornerSizeUnaryOp
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void c(Object obj) {
         Boolean bool = (Boolean) obj;
         ClientSocketApi api = ClientSocketApi.Holder.instance;
         if (api == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("managerEx");
+            k_2.m("managerEx");
             throw null;
         }
         // Sends "CALL_FREE" for true and "CALL_BUSY" for false or null; if the socket API is
         // unset, k_2.m throws first.
         StringBuilder status = new StringBuilder("CALL");
-        status.append(Intrinsics.areEqual(bool, Boolean.TRUE) ? "_FREE" : "_BUSY");
+        status.append(k_2.a(bool, Boolean.TRUE) ? "_FREE" : "_BUSY");
         api.notifyStatus(status.toString(), true);
     }
 }

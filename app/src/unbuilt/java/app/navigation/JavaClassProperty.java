@@ -1,9 +1,8 @@
 package app.navigation;
 
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class JavaClassProperty extends PropertyReference0Impl {
+public final class JavaClassProperty extends bd.q_2 {
     public JavaClassProperty(RouteDefinition definition) {
         super(definition, JvmClassMappingKt.class, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;");
     }

@@ -1,9 +1,8 @@
 package app.navigation;
 
 import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.internal.PropertyReference0Impl;
 
-public final class JavaClassProperty2 extends PropertyReference0Impl {
+public final class JavaClassProperty2 extends bd.q_2 {
     public JavaClassProperty2(RouteDefinition definition) {
         super(definition, JvmClassMappingKt.class, "javaClass", "getJavaClass(Ljava/lang/Object;)Ljava/lang/Class;");
     }

@@ -1,105 +1,104 @@
 package app.network2;
 
-import kotlin.jvm.functions.Function1;
+import ad.Function1;
 
 import app.api.ApiHelper;
 import app.api.IntegralDetailPage;
 import app.holder.ListenerHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.Intrinsics;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.Interceptor;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.HttpUrl;
-import okhttp3.RequestBody;
-import okhttp3.Headers;
-import kotlin.collections.MapsKt;
-import okhttp3.FormBody;
+import rd.a0_2;
+import rd.b0_2;
+import rd.n_2;
+import rd.p_2;
+import rd.q_2;
+import rd.r_2;
+import rd.w_2;
 
 /**
  * Adds the client parameters to requests that go to the host of the base URL.
  */
-public abstract class BaseUrlInterceptor implements Interceptor {
+public abstract class BaseUrlInterceptor implements r_2 {
     public final String baseUrl;
 
     public BaseUrlInterceptor(String baseUrl) {
-        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.f(baseUrl, "baseUrl");
         this.baseUrl = baseUrl;
     }
 
-    public abstract Request rewriteRequest(Request request);
+    public abstract w_2 rewriteRequest(w_2 request);
 
-    public abstract Response rewriteResponse(Response response) throws IOException;
+    public abstract b0_2 rewriteResponse(b0_2 response) throws IOException;
 
     @Override
-    public final Response intercept(wd.f_2 chain) {
+    public final b0_2 a(wd.f_2 chain) {
         try {
             Function1 function1;
-            Request request = chain.e;
-            Intrinsics.checkNotNullParameter(request, "request");
+            w_2 request = chain.e;
+            Intrinsics.f(request, "request");
             String str = this.baseUrl;
-            Intrinsics.checkNotNullParameter(str, "<this>");
-            HttpUrl.Builder baseBuilder = new HttpUrl.Builder();
+            Intrinsics.f(str, "<this>");
+            q_2.a_2 baseBuilder = new q_2.a_2();
             baseBuilder.e(null, str);
-            if (!Intrinsics.areEqual(baseBuilder.b().d_4, request.a.d_4)) {
+            if (!Intrinsics.a(baseBuilder.b().d_4, request.a.d_4)) {
                 return chain.c(request);
             }
-            HttpUrl url = request.a;
-            HttpUrl.Builder urlBuilder = url.newBuilder();
-            ListenerHolder.Listener listener = (ListenerHolder.Listener) ListenerHolder.provider;
+            q_2 url = request.a;
+            q_2.a_2 urlBuilder = url.f();
+            ListenerHolder.Listener listener = (ListenerHolder.Listener) ListenerHolder.listener;
             if (listener != null) {
                 urlBuilder.a("client_id", listener.getId());
-                ListenerHolder.Listener listener2 = (ListenerHolder.Listener) ListenerHolder.provider;
+                ListenerHolder.Listener listener2 = (ListenerHolder.Listener) ListenerHolder.listener;
                 if (listener2 != null) {
                     listener2.getVersion();
                     urlBuilder.a("client_version", "1.2.6");
-                    ListenerHolder.Listener listener3 = (ListenerHolder.Listener) ListenerHolder.provider;
+                    ListenerHolder.Listener listener3 = (ListenerHolder.Listener) ListenerHolder.listener;
                     if (listener3 != null) {
                         listener3.onStop();
                         urlBuilder.a("client_product", "titan2");
                         function1 = ApiHelper.requestListener;
                         if (function1 != null) {
-                            function1.invoke(new IntegralDetailPage(urlBuilder));
+                            function1.m(new IntegralDetailPage(urlBuilder));
                         }
-                        HttpUrl newUrl = urlBuilder.b();
+                        q_2 newUrl = urlBuilder.b();
                         Map linkedHashMap = new LinkedHashMap();
                         linkedHashMap = new LinkedHashMap();
                         String method = request.b;
-                        RequestBody body = request.d;
+                        a0_2 body = request.d;
                         Map map = request.e;
                         if (!map.isEmpty()) {
                             linkedHashMap = new LinkedHashMap(map);
                         }
-                        Headers headers = request.c.j().c();
+                        p_2 headers = request.c.j().c();
                         byte[] emptyBytes = sd.b_2.a;
                         Map map2 = linkedHashMap;
                         Map tags;
                         if (map2.isEmpty()) {
-                            tags = MapsKt.emptyMap();
+                            tags = qc.r_2.a;
                         } else {
                             Map unmodifiableMap = Collections.unmodifiableMap(new LinkedHashMap(map2));
-                            Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
+                            Intrinsics.e(unmodifiableMap, "{\n    Collections.unmodi…(LinkedHashMap(this))\n  }");
                             tags = unmodifiableMap;
                         }
-                        Request newRequest = new Request(newUrl, method, headers, body, tags);
-                        if (newRequest.d instanceof FormBody) {
+                        w_2 newRequest = new w_2(newUrl, method, headers, body, tags);
+                        if (newRequest.d instanceof n_2) {
                             newRequest = rewriteRequest(newRequest);
                         }
                         return rewriteResponse(chain.c(newRequest));
                     }
-                    Intrinsics.throwUninitializedPropertyAccessException("provider");
+                    Intrinsics.m("provider");
                     throw null;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("provider");
+                Intrinsics.m("provider");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("provider");
+            Intrinsics.m("provider");
             throw null;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

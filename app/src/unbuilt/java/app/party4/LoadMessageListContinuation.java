@@ -1,9 +1,9 @@
 package app.party4;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
+import continuations.CallMessageContinuation;
+import continuations.DebugMetadata;
+import coroutines.Continuation;
 import pb.group.PartyMessageFetchType;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @DebugMetadata(
 	c = "pub.fury.im.data.party.PartyRepo",
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 	l = {330, 331},
 	m = "loadMessageList"
 )
-public final class LoadMessageListContinuation extends ContinuationImpl {
+public final class LoadMessageListContinuation extends CallMessageContinuation {
   public long J$0;
 
   public long J$1;

@@ -1,8 +1,8 @@
 package app.party4;
 
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import continuations.CallMessageContinuation;
+import continuations.DebugMetadata;
+import coroutines.Continuation;
 
 @DebugMetadata(
 		c = "pub.fury.im.data.party.PartyRepo",
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 		l = {260},
 		m = "sendMessageAsync"
 )
-public final class SendMessageContinuation extends ContinuationImpl {
+public final class SendMessageContinuation extends CallMessageContinuation {
   public int label;
   
   public Object result;

@@ -1,9 +1,9 @@
 package app.profit;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Holds the suspended state of checkRealNameAuth between its two suspension points. The saved

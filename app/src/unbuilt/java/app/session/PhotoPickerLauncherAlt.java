@@ -1,11 +1,8 @@
 package app.session;
 
 import app.localimage.PhotoPicker;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
 
-public final class PhotoPickerLauncherAlt extends Lambda implements Function0 {
+public final class PhotoPickerLauncherAlt extends bd.l_2 implements ad.a_2 {
     public final SessionPage2 page;
 
     public PhotoPickerLauncherAlt(SessionPage2 sessionPage) {
@@ -14,11 +11,11 @@ public final class PhotoPickerLauncherAlt extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object C() {
         int code = SessionPage2.baseCode;
         // Uses SelectPhotoHandlerAlt, so picked photos go to SessionInitCoroutine rather than
         // ArgSessionCoroutine.
         PhotoPicker.pick(this.page.N0(), this.page.V(), new SelectPhotoHandlerAlt(this.page));
-        return Unit.INSTANCE;
+        return pc.m_2.a;
     }
 }

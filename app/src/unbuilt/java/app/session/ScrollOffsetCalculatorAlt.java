@@ -1,14 +1,10 @@
 package app.session;
 
-
-import cn.jalvatra.android.R;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.chat3.GeneralSessionPanelPage;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
 
-public final class ScrollOffsetCalculatorAlt extends Lambda implements Function1 {
+public final class ScrollOffsetCalculatorAlt extends bd.l_2 implements ad.l_2 {
     public final SessionPage2 page;
 
     public ScrollOffsetCalculatorAlt(SessionPage2 sessionPage) {
@@ -17,7 +13,7 @@ public final class ScrollOffsetCalculatorAlt extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object m(Object obj) {
         int intValue = ((Number) obj).intValue();
         int code = SessionPage2.baseCode;
         GeneralSessionPanelPage panelPage = this.page;

@@ -2,16 +2,12 @@ package app.session;
 
 import app.localimage.SelectImageContext;
 import scope.task.CoroutineScopes;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.Unit;
 
 /**
  * Same as SelectPhotoHandler but for SessionPage2. It launches SessionInitCoroutine with the
  * selection context on that page.
  */
-public final class SelectPhotoHandlerAlt extends Lambda implements Function1 {
+public final class SelectPhotoHandlerAlt extends bd.l_2 implements ad.l_2 {
     public final SessionPage2 page;
 
     public SelectPhotoHandlerAlt(SessionPage2 sessionPage) {
@@ -20,11 +16,11 @@ public final class SelectPhotoHandlerAlt extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object m(Object obj) {
         SelectImageContext selectImageContext = (SelectImageContext) obj;
-        Intrinsics.checkNotNullParameter(selectImageContext, "$this$selectPhoto");
+        bd.k_2.f(selectImageContext, "$this$selectPhoto");
         SessionPage2 sessionPage2 = this.page;
         CoroutineScopes.Companion.launch(sessionPage2, 0L, new SessionInitCoroutine(sessionPage2, selectImageContext, null), 7);
-        return Unit.INSTANCE;
+        return pc.m_2.a;
     }
 }

@@ -1,9 +1,9 @@
 package app.setting;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 @DebugMetadata(c = "cn.jalvatra.android.features.setting.PriceSettingPage", f = "PriceSettingPage.kt", l = {203}, m = "getVideoPrice")
 public final class GetVideoPriceContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.text;
 
-import kotlin.jvm.internal.Intrinsics;
+import bd.Intrinsics;
 
 public class StringTakeKt extends MatchRepository {
     /**

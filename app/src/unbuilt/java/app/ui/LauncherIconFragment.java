@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.setting.SettingPage;
-import kotlin.jvm.internal.Intrinsics;
+import bd.Intrinsics;
 
 /**
  * 显示应用图标
@@ -19,7 +19,7 @@ public final class LauncherIconFragment extends SettingPage {
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
-    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.f(view, "view");
     // The base setup runs first. Then the layout's icon view gets the launcher icon with no null
     // check, so the layout must contain that view.
     super.onViewCreated(view, savedInstanceState);

@@ -133,7 +133,7 @@ public final class DrawerArrowDrawable extends Drawable {
         paint.setStrokeCap(Paint.Cap.BUTT);
         paint.setAntiAlias(true);
         // Every indexed read below must happen before recycle() is called on this array.
-        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, androidx.appcompat.R.styleable.DrawerArrowToggle, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
+        TypedArray typedArrayObtainStyledAttributes = context.getTheme().obtainStyledAttributes(null, d.b_2.o, R.attr.drawerArrowStyle, R.style.Base_Widget_AppCompat_DrawerArrowToggle);
         int color = typedArrayObtainStyledAttributes.getColor(3, 0);
         if (color != paint.getColor()) {
             paint.setColor(color);

@@ -14,14 +14,14 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.ComponentDialog;
 import androidx.fragment.app.DialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import bd.Intrinsics;
+import bd.Lambda;
 
-import kotlin.Unit;
+import pc.Unit;
 
 import pub.fury.blast.base.OnActCreate;
 
-import kotlin.jvm.functions.Function0;
+import ad.Function0;
 
 import location.AppUtilsKt;
 
@@ -75,11 +75,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        ComponentActivity activity = requireActivity();
+        ComponentActivity activity = C0();
         // Same deferred listener setup as the bottom sheet base; a null dialog means no back
         // handling.
         OnActCreate create = new OnActCreate(new DialogKeyAction());
-        activity.getLifecycle().addObserver(create);
+        activity.d.a(create);
     }
 
     

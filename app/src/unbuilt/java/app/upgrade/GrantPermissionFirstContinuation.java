@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.ui.base.BaseRouterActivity;
 
-import kotlin.coroutines.Continuation;
+import sc.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Holds the suspended state of grantPermissionFirst; the spilled fields keep its locals across

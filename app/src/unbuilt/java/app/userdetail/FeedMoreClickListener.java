@@ -3,19 +3,17 @@ package app.userdetail;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import kotlinx.coroutines.CoroutineScope;
+import app.coroutines.CoroutineScope;
 import cn.jalvatra.android.features.kingkong.feed.FeedsModel;
-import kotlin.coroutines.Continuation;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
+import continuation.Continuation;
+import pc.Unit;
+import functions.Function2;
+import kotlinx.coroutines.internal.ContextScope;
+import launcher.CoroutineLauncher;
 import scope.task.CoroutineScopes;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.ResultKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.CoroutineStart;
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+import utils.CoroutineUtils;
 
 /**
  * Debounced click handler for a feed item's "more" control. The work runs in ClickTask on the main
@@ -41,11 +39,11 @@ implements View.OnClickListener {
         // The stored `clickedView` is disabled, not the `view` argument. It stays disabled for 500
         // ms, so taps inside that window never reach the task.
         clicked.setClickable(false);
-        CoroutineScope scope = CoroutineScopeKt.MainScope();
+        ContextScope scope = CoroutineUtils.mainDispatcher();
         FeedsModel feedsModel = this.feed;
         View view3 = this.targetView;
         UserTimelineFragment userTimelineFragment = this.presenter;
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClickTask(view3, userTimelineFragment, feedsModel, null));
+        CoroutineLauncher.async(scope, null, new ClickTask(view3, userTimelineFragment, feedsModel, null), 3);
         // the view becomes clickable again after a short delay to ignore double taps
         clicked.postDelayed(new RestoreClickable(clicked), 500L);
     }
@@ -53,14 +51,14 @@ implements View.OnClickListener {
     @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserTimelinePage$moreAction$1$1$invoke$$inlined$OnClick$default$1$1", f = "UserTimelinePage.kt", l = {}, m = "invokeSuspend")
     public static final class ClickTask
     extends SuspendLambda
-    implements Function2<Object, Object, Object> {
+    implements Function2 {
         public final View $afterClickable;
         public final FeedsModel $item;
         public final UserTimelineFragment $presenter;
 
         @Override
         public final Object invokeSuspend(Object object) {
-            ResultKt.throwOnFailure(object);
+            CoroutineUtils.throwOnFailure(object);
             UserTimelineFragment userTimelineFragment = this.$presenter;
             // Any open close-action popup is dismissed first so it does not overlap the
             // more-action flow. The field is null when no popup is showing.

@@ -1,8 +1,8 @@
 package chat.session;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlin.coroutines.jvm.internal.DebugMetadata;
+import sc.Continuation;
+import uc.ContinuationImpl;
+import uc.DebugMetadata;
 
 /**
  * Suspension frame for unlockFreeChat. label and result carry its state from one resumption to the
@@ -12,11 +12,11 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class UnlockFreeChatContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public ChatSessionPage session;
-    public final ChatSessionPage page;
+    public ChatSessionPage2 session;
+    public final ChatSessionPage2 page;
 
-    public UnlockFreeChatContinuation(ChatSessionPage chatSessionPage, Continuation<? super UnlockFreeChatContinuation> continuation) {
-        super((Continuation) continuation);
+    public UnlockFreeChatContinuation(ChatSessionPage2 chatSessionPage, Continuation<? super UnlockFreeChatContinuation> continuation) {
+        super(continuation);
         this.page = chatSessionPage;
     }
 
@@ -25,6 +25,6 @@ public final class UnlockFreeChatContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit in label flags this call as a resume of this same frame.
         this.label |= Integer.MIN_VALUE;
-        return ChatSessionPage.unlockFreeChat(this.page, null, null, this);
+        return ChatSessionPage2.unlockFreeChat(this.page, null, null, this);
     }
 }

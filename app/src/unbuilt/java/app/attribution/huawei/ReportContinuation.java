@@ -1,6 +1,6 @@
 package app.attribution.huawei;
 
-import kotlin.jvm.functions.Function1;
+import ad.l_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -16,7 +16,7 @@ import pub.fury.meta.Failure;
 public final class ReportContinuation extends ContinuationImpl {
 
     public HuaweiAttributionInfo info;
-    public Function1 callback;
+    public l_2 callback;
     public String reportId;
     public Failure failure;
     public int step;

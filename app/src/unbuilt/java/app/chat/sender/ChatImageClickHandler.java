@@ -2,14 +2,14 @@ package app.chat.sender;
 
 import android.content.Context;
 
-import kotlin.jvm.functions.Function2;
+import functions.Function2;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
+import internal.FunctionReferenceImpl;
+import internal.Intrinsics;
 
 import pb.chat.ChatMessage;
 
-import kotlin.Unit;
+import pc.Unit;
 
 /**
  * Bound reference to MessageListFragment.onChatImageClick, which takes a context and a message.
@@ -17,7 +17,7 @@ import kotlin.Unit;
  */
 public final class ChatImageClickHandler extends FunctionReferenceImpl implements Function2<Context, ChatMessage, Unit> {
     public ChatImageClickHandler(MessageListFragment messageListFragment) {
-        super(2, messageListFragment, MessageListFragment.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V", 0);
+        super(2, messageListFragment, MessageListFragment.class, "onChatImageClick", "onChatImageClick(Landroid/content/Context;Lpb/chat/ChatMessage;)V");
     }
 
     @Override
@@ -30,8 +30,8 @@ public final class ChatImageClickHandler extends FunctionReferenceImpl implement
      * Forwards to the receiver, which is the fragment passed to the constructor.
      */
     public final void handleClick(Context p1, ChatMessage p2) {
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        Intrinsics.checkNotNullParameter(p2, "p1");
+        Intrinsics.f(p1, "p0");
+        Intrinsics.f(p2, "p1");
         ((MessageListFragment) this.receiver).onChatImageClick(p1, p2);
     }
 }

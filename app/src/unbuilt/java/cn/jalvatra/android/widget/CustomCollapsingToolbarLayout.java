@@ -9,16 +9,16 @@ import app.view.WindowInsetsCompat;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import kotlin.ranges.IntRange;
+import dispatch.DispatcherProvider;
 
-import kotlin.collections.IntIterator;
+import ranges.IntIterator;
+import ranges.IntRange;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.ranges.RangesKt;
-import kotlin.collections.CollectionsKt;
+import collections.FriendViewModel;
 
 /**
  * Collapsing toolbar that, when measured with an unbounded height, measures again without the top
@@ -78,8 +78,8 @@ public final class CustomCollapsingToolbarLayout extends CollapsingToolbarLayout
         }
 
         boolean atLeastOneScrollingChild = false;
-        IntRange childIndices = RangesKt.until(0, this.getChildCount());
-        ArrayList<View> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childIndices, 10));
+        IntRange childIndices = DispatcherProvider.until(0, this.getChildCount());
+        ArrayList<View> children = new ArrayList<>(FriendViewModel.collectionSizeOrDefault(childIndices));
         IntIterator indexIterator = childIndices.iterator();
         while (indexIterator.hasNext) {
             children.add(getChildAt(indexIterator.nextInt()));

@@ -9,10 +9,10 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import kotlin.ranges.IntRange;
+import d.a_2;
 
-import kotlin.ranges.RangesKt;
-import kotlin.collections.CollectionsKt;
+import fd.f_2;
+import fd.g_2;
 
 import app.view.e1_2;
 import app.view.k0_2;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-import kotlin.collections.IntIterator;
+import qc.j_2;
 
 // 创建一个用来修复边到边的导航控件的高度
 public final class FixedCollapsingToolbar extends CollapsingToolbarLayout {
@@ -75,9 +75,9 @@ public final class FixedCollapsingToolbar extends CollapsingToolbarLayout {
                 boolean shouldBeDrawnBySystem = false;
 
                 // Collects all children, from index 0 up to getChildCount() exclusive.
-                IntRange range = RangesKt.until(0, getChildCount());
-                ArrayList<View> children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
-                IntIterator rangeIterator = range.iterator();
+                f_2 range = a_2.T(0, getChildCount());
+                ArrayList<View> children = new ArrayList<>(j_2.y(range));
+                g_2 rangeIterator = range.iterator();
                 while (rangeIterator.c) {
                     children.add(getChildAt(rangeIterator.nextInt()));
                 }

@@ -52,7 +52,7 @@ public final class SimpleListCtrl<Data> extends TypedEpoxyController<Data> {
         }
 
         public Context(SimpleListCtrl<Data> controller, Data data) {
-            Intrinsics.checkNotNullParameter(controller, "controller");
+            Intrinsics.f(controller, "controller");
             this.controller = controller;
             this.data = data;
         }
@@ -78,7 +78,7 @@ public final class SimpleListCtrl<Data> extends TypedEpoxyController<Data> {
     }
 
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.f(recyclerView, "recyclerView");
         super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
