@@ -80,7 +80,7 @@ import pb.user.UserIsOnlineResponse;
 /**
  * The app's IM server for the tests: a TCP server on 127.0.0.1:0 speaking the app's framing (a 4-byte
  * big-endian length, then a pb.base.Request from the client or a pb.base.Response from the server).
- * It answers what a server answers: auth (the sid it was given → the user id), heartbeat, device
+ * It answers what a server answers: auth (the sid it was given → the user id; another sid → code 101), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
  * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
  * party enter/detail, party message lists (latest page, or the messages after an id) and party message send (stored
@@ -300,6 +300,9 @@ public final class ImServer implements AutoCloseable {
         MessageLite body = refusal == null ? answer(request) : null;
         if (refusal != null) {
             response.setCode(refusal.getCode()).setMsg(refusal.getMsg());
+        } else if (body == null && request.getType() == PackageType.PT_Auth) {
+            // A session it doesn't hold: 101, the code the app's client reads as an auth failure (ReceivePkgHandler).
+            response.setCode(101).setMsg("session invalid");
         } else if (body == null) {
             response.setCode(0).setMsg("unsupported " + request.getType());
         } else {
