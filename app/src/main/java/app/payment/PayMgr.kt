@@ -598,8 +598,7 @@ object PayMgr {
         batch: Int,
         needMsg: (Any?) -> Unit
     ) = coroutineScope {
-        // Always resumes with Success, whatever the callback passes. A failed gift is not visible
-        // through this Result.
+        // Resumes with what the send gave: a refused gift as its failure, for the panel to show.
         suspendCoroutine<Result<Unit>> {
             Call2.instance.sendGift(
                 context,
@@ -610,8 +609,8 @@ object PayMgr {
                 source,
                 batch,
                 needMsg
-            ) { _ ->
-                it.resume(Result.Success(Unit))
+            ) { sent ->
+                it.resume(sent)
             }
         }
     }
