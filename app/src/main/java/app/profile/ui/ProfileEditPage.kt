@@ -435,13 +435,14 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
     }
 
     /**
-     * Whether userInfo is missing or the request is sent, the same steps follow: refresh, dismiss
+     * A failure (userInfo missing, or the server's refusal) shows its message and the page stays; once saved: refresh, dismiss
      * the loading dialog and close the page.
      */
     fun saveProfile() {
         ScopeLauncher.launch(this) {
             LoadingDialog.show(ActivityStack.top())
             val userInfo = profileViewModel.userInfo.value
+            val saved =
             if (userInfo == null) {
                 Results.failure("\u4fdd\u5b58\u5931\u8d25")
             } else {
@@ -460,6 +461,11 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
                         null
                     )
                 )
+            }
+            if (saved is app.result.Result.Error) {
+                LoadingDialog.dismiss(ActivityStack.top())
+                location.showFailure(saved.error, false)
+                return@launch
             }
             userProfileViewModel.refresh()
             LoadingDialog.dismiss(ActivityStack.top())
