@@ -821,10 +821,14 @@ public class MessageController2 extends ChatMessageRenderer {
         wrapBytesInternal.imageHeight = height;
         int width = (int) message.getContent().getImage().getWidth();
         wrapBytesInternal.imageWidth = width;
-        // Image taps go to a shared listener that does nothing. Only long clicks reach a host
-        // callback.
+        // The shared no-op listener is replaced at once: image taps go to onMessageClick (the party
+        // list's onImageClick) with the message.
         DefaultViewListener in_ = DefaultViewListener.instance;
         wrapBytesInternal.onImageClick = in_;
+        wrapBytesInternal.onImageClick = view -> {
+            if (onMessageClick != null) onMessageClick.invoke(getContext(), message);
+            return Unit.INSTANCE;
+        };
         final class LongClick extends Lambda implements Function1 {
             LongClick() {
                 super(1);

@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.chat.items.ImageMessageModelImpl;
+import app.chat.items.TTItemAvatarUI;
 import pb.chat.ChatCT_Image;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
@@ -19,9 +20,9 @@ import testsupport.ImServerTestBase;
 import testsupport.RecordingModalRouter;
 
 /**
- * F party room image: an image message among the room's messages, its row's image handler run (ChatImageClickHandler,
- * which the list's controller holds as onImageClick), pushes route "gallery" with the room's image URLs (kept by
- * PartyRepo, not by the private chats' cache) at the tapped image.
+ * F2 party room image: an image message among the room's messages, its row tapped (the row hands the tap to the
+ * list's onImageClick, ChatImageClickHandler), pushes route "gallery" with the room's image URLs (kept by PartyRepo,
+ * not by the private chats' cache) at the tapped image.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -38,7 +39,8 @@ public class PartyImageGalleryTest extends ImServerTestBase {
         PartyMsgListPage list = RedPacketTapTest.openRoomWith(boot, im, image, ImageMessageModelImpl.class);
         RecordingModalRouter router = RecordingModalRouter.install();
 
-        new ChatImageClickHandler(list).invoke(list.requireContext(), image);
+        // the user taps the image's row
+        ((TTItemAvatarUI) RedPacketTapTest.row(list, ImageMessageModelImpl.class)).getItemView().performClick();
 
         Object[] gallery = router.opened("gallery");
         java.util.Map<?, ?> args = (java.util.Map<?, ?>) gallery[1];
