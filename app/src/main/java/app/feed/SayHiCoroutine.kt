@@ -50,11 +50,11 @@ suspend fun sayHiCoroutine(
 
             // The ?. skips the visibility change when the page view has no view with that id.
             page.requireView()
-                .findViewById<MaterialButton>(R.id.thumb_up)
+                .findViewById<MaterialButton>(R.id.gift_btn)
                 ?.isVisible = false
 
             page.requireView()
-                .findViewById<MaterialButton>(R.id.say_hi)
+                .findViewById<MaterialButton>(R.id.chat_btn)
                 ?.isVisible = true
 
             // The first element keeps the current alreadyThumbUp value; the second is always true
