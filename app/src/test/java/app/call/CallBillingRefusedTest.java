@@ -81,6 +81,10 @@ public class CallBillingRefusedTest extends ImServerTestBase {
         assertEquals("sid-7", charge.get("sid"));
         assertEquals("501", charge.get("message_id"));
         assertEquals("1", charge.get("index"));
+        // The charge names the call's chat and room, and that it is a video call.
+        assertEquals("9", charge.get("chat_id"));
+        assertEquals("9501", charge.get("room_id"));
+        assertEquals("1", charge.get("is_video"));
 
         ChatMessage ended = CallHost.sent(im, 1);
         assertEquals(ChatCallStatus.CallStatus_Arrears, ended.getContent().getCallResponse().getStatus());

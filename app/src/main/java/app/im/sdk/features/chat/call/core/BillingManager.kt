@@ -50,15 +50,17 @@ object BillingManager {
             },
             { failure -> onBillingFailed(failure.failure) }
         )
-        val startTime = System.currentTimeMillis() / 1000
+        val call = message.content.call
         val job = scope.launch {
+            // BillingStartCoroutine's parameter names are a decompiler's: TryConsumeCoinLambda sends
+            // them as chat_id, room_id, is_video and source (the call's own source, "match" for a matched call).
             BillingStartCoroutine(
                 billingTask,
                 message.messageId,
-                startTime,
-                startTime,
-                false,
-                message.content.call.roomId.toString()
+                message.chatId,
+                call.roomId.toLongOrNull() ?: 0L,
+                call.isVideo,
+                call.source
             )
         }
         billingTask.pendingJob = job
