@@ -15,8 +15,8 @@ class MatchLimitJob(private val page: LorsaFenPage) {
             okText = page.getString(R.string.text_do_once_again),
             cancelText = page.getString(R.string.text_quit_video_match)
         )
-        // Only an explicit false restarts matching. Any other result finishes the page.
-        if (confirm == false) {
+        // Only an explicit true (its "once again" button) restarts matching. Any other result finishes the page.
+        if (confirm == true) {
             // The limit flag is cleared before the match restarts.
             page.matchedLimitReached = false
             // stopMatch cleared the limit callback when the limit was reached: the new match

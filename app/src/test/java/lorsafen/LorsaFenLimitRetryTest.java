@@ -18,7 +18,7 @@ import testsupport.RouterHost;
 
 /**
  * H1: the voice-match page's limit question (MatchLimitJob) comes back after a new match. At the limit stopMatch
- * clears the page's callback; the answer that matches again (false) starts a new match, whose limit must reach the
+ * clears the page's callback; the answer that matches again (true, its positive button) starts a new match, whose limit must reach the
  * page again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class LorsaFenLimitRetryTest {
                     && host.find(LorsaFenPage.class).getView() != null);
 
             ConfirmDialog question = MatchLimitQuestion.reach(host, null);
-            question.requireView().findViewById(R.id.negative).performClick(); // false: match again
+            question.requireView().findViewById(R.id.positive).performClick(); // true: match again
 
             ConfirmDialog again = MatchLimitQuestion.reach(host, question);
             // the search found no one (matchLimit tries), as the quick-match card says it; no daily quota

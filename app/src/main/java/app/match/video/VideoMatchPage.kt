@@ -229,7 +229,7 @@ class VideoMatchPage : BaseWindowFragment() {
                 positiveText = getString(R.string.btn_try_again),
                 negativeText = getString(R.string.btn_match_cancel)
             )
-            if (tryAgain == false) {
+            if (tryAgain == true) {
                 // 还原标记，重新开始匹配
                 matchUpToLimit = false
                 // stopMatch cleared the limit callback when the limit was reached: the new match

@@ -19,7 +19,7 @@ import testsupport.RouterHost;
 
 /**
  * H3: the video-match page's limit question comes back after a new match. At the limit stopMatch clears the page's
- * callback; the answer that matches again (false) starts a new match, whose limit must reach the page again.
+ * callback; the answer that matches again (true, its positive button) starts a new match, whose limit must reach the page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMatchLimitRetryTest {
@@ -40,7 +40,7 @@ public class VideoMatchLimitRetryTest {
             // the search found no one (matchLimit tries), as the quick-match card says it; no daily quota
             assertEquals("很抱歉，暂未匹配到在线用户，请稍后再试。",
                     ((TextView) question.requireView().findViewById(R.id.contentText)).getText().toString());
-            question.requireView().findViewById(R.id.negative).performClick(); // false: match again
+            question.requireView().findViewById(R.id.positive).performClick(); // true: match again
 
             ConfirmDialog again = MatchLimitQuestion.reach(host, question);
             assertEquals(host.getString(R.string.msg_match_limit),
