@@ -265,6 +265,7 @@ object CallService {
   ): Boolean {
     pendingMessages.clear()
     pendingMessage = message
+    startedMessageId = message.messageId
     this@CallService.route = route
     // Epoch seconds, not milliseconds.
     startTime = System.currentTimeMillis() / 1000
@@ -396,12 +397,23 @@ object CallService {
   /** The floating call button, dismissed when the call ends. */
   val notifier: FabCallUi? get() = fabCallUi
 
-  /** Starts the call that was queued while another one ran. */
+  /**
+   * Starts the call that was queued while another one ran. The call that has just left its room
+   * (pendingMessage keeps its message until its service is destroyed) is not started again: its
+   * page closes, as [stop] closes it.
+   */
   fun startPending(activity: BaseRouterActivity) {
     val message = pendingMessage ?: return
     if (navHost == null) navHost = activity
+    if (message.messageId == startedMessageId) {
+      CallRoutePopper(activity).invoke()
+      return
+    }
     startCall(message, route)
   }
+
+  /** The message id of the call [startCall] started last. */
+  private var startedMessageId = 0L
 
   /** The call page's back button: the call goes on under the floating call button. */
   @JvmStatic
