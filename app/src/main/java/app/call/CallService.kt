@@ -42,7 +42,8 @@ object CallService {
   var pendingMessage: ChatMessage? = null
   var startTime: Long? = null
 
-  @JvmField val active = AtomicBoolean(false)
+  // The call state's frontend flag: CallState.canAcceptCall() is false while a call is on.
+  @JvmField val active: AtomicBoolean = CallState.instance.frontendFlag
   val bound = AtomicBoolean(false)
   private var route: String = ""
 
