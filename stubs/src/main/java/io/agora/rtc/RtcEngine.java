@@ -1,6 +1,7 @@
 // Stand-in for Agora RTC SDK 3.x's RtcEngine (io.agora.rtc:full-sdk 3.4.0; the engine is native code
 // that can't load on a JVM). Nothing is captured, rendered or sent: the engine keeps its settings,
-// and channels are local to this process. Joining reports onJoinChannelSuccess, and engines in the
+// and channels are local to this process. Joining reports onJoinChannelSuccess (once the main thread is idle,
+// as a real engine reports it some time later), and engines in the
 // same channel of this process see each other join (onUserJoined) and leave (onUserOffline);
 // leaving reports onLeaveChannel. Callbacks arrive on the main thread.
 package io.agora.rtc;
@@ -210,7 +211,8 @@ public class RtcEngine {
             uid = myUid;
             joinedAt = SystemClock.elapsedRealtime();
         }
-        new Handler(Looper.getMainLooper()).post(() -> {
+        // A real engine reports the join some time later: here once the main thread has run what it has to do now.
+        new Handler(Looper.getMainLooper()).post(() -> Looper.myQueue().addIdleHandler(() -> {
             for (IRtcEngineEventHandler h : handlers) {
                 h.onJoinChannelSuccess(channelName, myUid, 0);
             }
@@ -224,7 +226,8 @@ public class RtcEngine {
                     h.onUserJoined(myUid, 0);
                 }
             }
-        });
+            return false;
+        }));
         return 0;
     }
 

@@ -401,8 +401,6 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Normal) {
                 return
             }
-            // a Received update once in the room (the answer's own status back after the join) changes nothing
-            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received && localInRoom.get()) return
             if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
                 if (m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
