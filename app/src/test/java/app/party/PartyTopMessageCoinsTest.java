@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -34,8 +36,8 @@ import testsupport.ImServerTestBase;
 public class PartyTopMessageCoinsTest extends ImServerTestBase {
     @Test
     public void afterAPaidTopMessageTheCoinsAreReloaded() throws Exception {
-        // 40 coins before the pin (also when the send refreshes them first), 10 left once it went out
-        sendTopMessage(im, boot, FORTY_COINS, FORTY_COINS, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":10}}}");
+        // 40 coins before the pin, 10 left once it went out
+        sendTopMessage(im, boot, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":10}}}");
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_PartyMessageSend).size() == 1));
         ChatMessage sent = PartyMessageSendRequest.parseFrom(im.of(PackageType.PT_PartyMessageSend).get(0).data).getChatMessage();
@@ -48,13 +50,19 @@ public class PartyTopMessageCoinsTest extends ImServerTestBase {
     static final String FORTY_COINS = "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}";
 
     /**
-     * Signed in over im (user/props answered with props, read once first), a top message costing 30 coins, the room
-     * open: "look up" sent with the top-message switch on.
+     * Signed in over im (user/props answered with 40 coins until im has the room's text, then with after; read once
+     * first), a top message costing 30 coins, the room open: "look up" sent with the top-message switch on. The send's
+     * access refresh and the room's reload run side by side, so the answer follows the text, not their order.
      */
-    static PartySessionPage sendTopMessage(ImServer im, FormServer boot, String... props) throws Exception {
+    static PartySessionPage sendTopMessage(ImServer im, FormServer boot, String after) throws Exception {
         im.connectApp(boot);
         ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), null);
-        boot.answer("user/props", props).install();
+        List<String> asked = new CopyOnWriteArrayList<>();
+        boot.forms.put("user/props", asked);
+        boot.handle("user/props", exchange -> {
+            asked.add(FormServer.readForm(exchange));
+            FormServer.reply(exchange, im.of(PackageType.PT_PartyMessageSend).isEmpty() ? FORTY_COINS : after);
+        }).install();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
         PartySessionPage room = PartyGiftBannerTest.openRoom();
 

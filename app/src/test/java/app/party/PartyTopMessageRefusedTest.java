@@ -25,8 +25,8 @@ public class PartyTopMessageRefusedTest extends ImServerTestBase {
     public void aTopMessageRefusedForCoinsSaysSoAndReloadsTheCoins() throws Exception {
         im.refuse(PackageType.PT_PartyMessageSend, 60041, "coins short");
         // 40 coins as far as the app knows, 5 as the server knows
-        PartyTopMessageCoinsTest.sendTopMessage(im, boot, PartyTopMessageCoinsTest.FORTY_COINS,
-                PartyTopMessageCoinsTest.FORTY_COINS, "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":5}}}");
+        PartyTopMessageCoinsTest.sendTopMessage(im, boot,
+                "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":5}}}");
 
         assertTrue(FormServer.await(() -> "金币不足，请稍后再试".equals(FormServer.toast())));
         assertEquals(1, im.of(PackageType.PT_PartyMessageSend).size());
