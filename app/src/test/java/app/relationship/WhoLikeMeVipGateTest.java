@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -61,9 +62,11 @@ public class WhoLikeMeVipGateTest {
             WhoLikeMeListPage page = tab(host);
             View alert = page.requireView().findViewById(R.id.chargeVipAlertContainer);
             assertTrue(FormServer.await(() -> alert.getVisibility() == View.VISIBLE));
-            // the tab's own reload when it is shown (onRetry, 200 ms later)
+            // the tab's own reload when it is shown (onRetry, 200 ms later): its request goes out on another thread, so
+            // the loads are counted once its answer is in the list
+            List<?> shown = page.getViewModel().getUsers().getValue();
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            FormServer.idleFor(500);
+            assertTrue(FormServer.await(() -> page.getViewModel().getUsers().getValue() != shown));
             int loads = server.forms.get("sns/like_me_list").size();
 
             list(host).getChildAt(1).performClick();
