@@ -2,6 +2,7 @@ package app.profile.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.OutputStream;
@@ -72,7 +73,9 @@ public class MyVoiceIntroPlayTest extends HostedPageTestBase {
 
         FormServer.awaitMain(() -> VoicePlayer.player != null
                 && shadowOf(VoicePlayer.player).getState() == ShadowMediaPlayer.State.STARTED);
-        FormServer.idleFor(200);
+        // the stop icon comes after start(), posted from the download thread by the player's listener
+        assertTrue(FormServer.await(() -> icon.getDrawable() != null
+                && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_stop));
         assertEquals(R.drawable.icon_stop, icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId());
         int stopColour = ((GradientDrawable) icon.getDrawable()).getColor().getDefaultColor();
 
