@@ -73,10 +73,7 @@ public class DestructAccountTest {
             assertTrue(button.isEnabled());
 
             button.performClick();
-            for (int i = 0; i < 250 && routes.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            assertTrue(FormServer.await(() -> !routes.isEmpty()));
 
             assertEquals(1, server.forms.get("user/remove").size());
             assertEquals("sid=sid-7", server.lastForm("user/remove"));
