@@ -35,6 +35,7 @@ import app.route.LoginStore;
 import app.startup2.Initializer;
 import app.startup2.Startup;
 import chat.session.ChatSessionPage;
+import chat.session.SessionMessageList;
 import config.BlastInitTask;
 import im.client.ClientManager;
 import im.config.ImMiscConfig;
@@ -91,6 +92,10 @@ import pb.user.UserIsOnlineResponse;
  * payload bytes through unchanged.
  */
 public final class ImServer implements AutoCloseable {
+    /** Chat 9 of user 42 with user 77, "Lin". */
+    private static final Chat LIN = Chat.newBuilder().setChatId(9).setMasterUserId(42)
+            .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
+
     /** One request as received: its type, id and (plain) payload. */
     public static final class Received {
         public final PackageType type;
@@ -160,21 +165,38 @@ public final class ImServer implements AutoCloseable {
 
     /** (Needs App.) As {@link #openChatWithLin(FormServer)}, with message (of chat 9) as the chat's one message. */
     public ChatSessionPage openChatWithLin(FormServer boot, ChatMessage message) throws Exception {
-        return openChat(boot, Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build(), message);
+        return openChat(boot, LIN, message);
+    }
+
+    /**
+     * (Needs App.) Chat 9 with Lin holding message, opened as {@link #openChatWithLin(FormServer, ChatMessage)} with the
+     * app's API client on boot too (AppHost.boot's last step); returns the page once the row of message's model is drawn.
+     */
+    public ChatSessionPage openChatWithLinAtRow(FormServer boot, ChatMessage message, Class<?> model) throws Exception {
+        chat(LIN, message);
+        connectApp(boot);
+        boot.install();
+        ChatSessionPage page = openSession(LIN);
+        if (!FormServer.await(() -> SessionMessageList.row(page, model) != null)) throw new AssertionError("no row of " + model);
+        return page;
     }
 
     /** (Needs App.) As {@link #openChatWithLin(FormServer, ChatMessage)}, for chat (holding message as its one message). */
     public ChatSessionPage openChat(FormServer boot, Chat chat, ChatMessage message) throws Exception {
         chat(chat, message);
         connectApp(boot);
-        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        if (!FormServer.await(() -> host.find(ChatSessionPage.class) != null)) throw new AssertionError("no chat page");
-        ChatSessionPage page = host.find(ChatSessionPage.class);
+        ChatSessionPage page = openSession(chat);
         if (!FormServer.await(() -> page.getViewModel().chat.getValue() != null && page.getViewModel().messages.getValue() != null
                 && page.getViewModel().messages.getValue().size() == 1)) throw new AssertionError("the chat's message isn't shown");
         return page;
+    }
+
+    /** The app's `session` route for chat, pushed in a new RouterHost; returns the chat page once it is there. */
+    private static ChatSessionPage openSession(Chat chat) throws Exception {
+        RouterHost host = org.robolectric.Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
+        if (!FormServer.await(() -> host.find(ChatSessionPage.class) != null)) throw new AssertionError("no chat page");
+        return host.find(ChatSessionPage.class);
     }
 
     /**

@@ -4,7 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
+import app.chat.items.TTItemAvatarUI;
 import app.chat.sender.MessageListFragment;
 
 /** The chat page's message list (its MessageListFragment), and a view of its rows once they are laid out. */
@@ -19,6 +21,23 @@ public final class SessionMessageList {
             if (f instanceof MessageListFragment) list = (MessageListFragment) f;
         }
         return list;
+    }
+
+    /** The drawn row of the page's list whose model is a model (null while none is). */
+    public static EpoxyViewHolder row(ChatSessionPage page, Class<?> model) {
+        MessageListFragment list = of(page);
+        if (list == null || list.recyclerView == null) return null;
+        RecyclerView rows = list.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            EpoxyViewHolder holder = (EpoxyViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            if (model.isInstance(holder.getModel())) return holder;
+        }
+        return null;
+    }
+
+    /** The view a tap on the drawn row of a message with an avatar (model) lands on. */
+    public static View tapTarget(ChatSessionPage page, Class<?> model) {
+        return ((TTItemAvatarUI) row(page, model).getHolder()).getItemView();
     }
 
     /** Lays the list's rows out on a 1080×1920 screen and returns the view with id in them (null while none is). */

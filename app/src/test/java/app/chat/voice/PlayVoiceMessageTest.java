@@ -6,32 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
-import android.view.View;
-import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import com.airbnb.epoxy.EpoxyViewHolder;
-
-import app.chat.items.TTItemAvatarUI;
 import app.chat.items.VoiceMessageModel;
-import app.chat.sender.MessageListFragment;
 import app.voice.VoicePlayer;
 import chat.session.ChatSessionPage;
 import chat.session.SessionMessageList;
-import pb.chat.Chat;
 import pb.chat.ChatCT_Voice;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
@@ -40,7 +31,6 @@ import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
-import testsupport.RouterHost;
 
 /**
  * D3: tapping a received voice message in a chat fetches its audio file from the message's url and plays it
@@ -72,27 +62,16 @@ public class PlayVoiceMessageTest extends ImServerTestBase {
         });
 
         String url = "http://127.0.0.1:" + boot.port() + "/media/v201.aac";
-        Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         ChatMessage voice = ChatMessage.newBuilder().setChatId(9).setMessageId(201).setSenderId(77).setReceiverId(42)
                 .setType(ChatMessageType.CMT_Voice).setSendTime(1_700_000_201L)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
                 .setReceiver(UserInfo.newBuilder().setUserId(42))
                 .setContent(ChatMessageContent.newBuilder().setVoice(ChatCT_Voice.newBuilder().setUrl(url).setDuration(7)))
                 .build();
-        im.chat(chat, voice);
-        im.connectApp(boot);
-        // AppHost.boot's last step: the API client on the host hello named
-        boot.install();
-
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
-        host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
-        assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null));
-        ChatSessionPage page = host.find(ChatSessionPage.class);
-        assertTrue(FormServer.await(() -> voiceRow(page) != null));
+        ChatSessionPage page = im.openChatWithLinAtRow(boot, voice, VoiceMessageModel.class);
 
         // the user taps the voice bubble
-        voiceRow(page).getItemView().performClick();
+        SessionMessageList.tapTarget(page, VoiceMessageModel.class).performClick();
 
         assertTrue(FormServer.await(() -> VoicePlayer.player != null
                 && shadowOf(VoicePlayer.player).getState() == ShadowMediaPlayer.State.STARTED));
@@ -113,23 +92,10 @@ public class PlayVoiceMessageTest extends ImServerTestBase {
 
         // a second tap on the playing voice stops it (no new download, nothing plays)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        voiceRow(page).getItemView().performClick();
+        SessionMessageList.tapTarget(page, VoiceMessageModel.class).performClick();
         assertTrue(FormServer.await(() -> VoicePlayer.currentVoice == null && VoicePlayer.stopEvents.getValue() == null));
         assertTrue(shadowOf(VoicePlayer.player).getState() != ShadowMediaPlayer.State.STARTED);
         assertEquals(1, fetched.size());
         assertEquals(1, played.size());
-    }
-
-    /** The holder of the voice message's row in the chat's message list, once it is drawn. */
-    static TTItemAvatarUI voiceRow(ChatSessionPage page) {
-        MessageListFragment list = SessionMessageList.of(page);
-        if (list == null || list.recyclerView == null) return null;
-        RecyclerView rows = list.recyclerView;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View child = rows.getChildAt(i);
-            EpoxyViewHolder holder = (EpoxyViewHolder) rows.getChildViewHolder(child);
-            if (holder.getModel() instanceof VoiceMessageModel) return (TTItemAvatarUI) holder.getHolder();
-        }
-        return null;
     }
 }
