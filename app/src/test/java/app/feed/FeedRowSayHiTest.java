@@ -3,13 +3,7 @@ package app.feed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,23 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.config.AclManager;
 import app.fragmentstack.RouterHostActivity;
 import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.AclInfo;
 import testsupport.ChatLaunches;
 import testsupport.FormServer;
 import testsupport.ListRows;
+import testsupport.SayHiGreeting;
 
 /**
  * H9 say hi from the discover tab's moments (route dFeeds, DiscoverFeedPage): the say-hi effect on Ann's moment greets
@@ -46,11 +36,8 @@ public class FeedRowSayHiTest {
 
     @Test
     public void theEffectGreetsThenOpensTheChat() throws Exception {
-        LoginStore.getLoginStore().putString("sid", "sid-7");
+        SayHiGreeting.allow();
         LoginStore.getLoginStore().putLong("uid", 77L);
-        AclManager.aclInfo = new Gson().fromJson("{\"greet\":1,\"enter_conversation\":1}", AclInfo.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         List<Long> chatsAsked = ChatLaunches.record();
         try (FormServer server = new FormServer()) {
             server.answer("sns/feed/list", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":20,"
@@ -61,19 +48,10 @@ public class FeedRowSayHiTest {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             RecyclerView list = page.recyclerView;
             assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-            LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
             ImageView effect = ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage);
             assertNotNull(effect.getDrawable());
-            effect.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.5);
-            here.setLongitude(120.25);
-            shadowOf(locations).simulateLocation(here);
-            assertTrue(FormServer.await(() -> server.lastForm("sns/titan/sayhi") != null));
-            assertEquals("5", server.form("sns/titan/sayhi").get("user_ids"));
+            assertEquals("5", SayHiGreeting.greet(server, effect).get("user_ids"));
             assertEquals(Collections.emptyList(), chatsAsked);
 
             FormServer.idleFor(600); // the effect takes taps again after 500 ms

@@ -2,16 +2,8 @@ package app.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
-
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,14 +13,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.config.AclManager;
-import app.route.LoginStore;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.AclInfo;
 import testsupport.FormServer;
 import testsupport.RouterHost;
+import testsupport.SayHiGreeting;
 import testsupport.ThemedRouterHost;
 
 /**
@@ -46,10 +36,7 @@ public class GallerySayHiOpensChatTest {
 
     @Test
     public void aGreetingSwapsSayHiForChat() throws Exception {
-        LoginStore.getLoginStore().putString("sid", "sid-7");
-        AclManager.aclInfo = new Gson().fromJson("{\"greet\":1,\"enter_conversation\":1}", AclInfo.class);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        SayHiGreeting.allow();
         try (FormServer server = new FormServer()) {
             server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}").install();
             RouterHost host = ThemedRouterHost.start();
@@ -63,18 +50,8 @@ public class GallerySayHiOpensChatTest {
             View chat = page.findViewById(R.id.chat_btn);
             assertEquals(View.VISIBLE, sayHi.getVisibility());
             assertEquals(View.GONE, chat.getVisibility());
-            LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-                    .getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-            sayHi.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.5);
-            here.setLongitude(120.25);
-            shadowOf(locations).simulateLocation(here);
-            assertTrue(FormServer.await(() -> server.lastForm("sns/titan/sayhi") != null));
-            assertEquals("5", server.form("sns/titan/sayhi").get("user_ids"));
+            assertEquals("5", SayHiGreeting.greet(server, sayHi).get("user_ids"));
             FormServer.awaitMain(() -> chat.getVisibility() == View.VISIBLE);
 
             assertEquals(View.GONE, sayHi.getVisibility());
