@@ -56,11 +56,8 @@ public class CheckInTest {
         assertEquals("已连续签到1天", ((TextView) root.findViewById(R.id.tv_inCheck_container)).getText().toString());
 
         root.findViewById(R.id.bt_in_check_button).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (router.find("setProperty", null) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        // the check-in's answer comes on the HTTP client's thread: waited for as long as FormServer allows a busy machine
+        assertTrue(FormServer.await(() -> router.find("setProperty", null) != null));
 
         assertEquals("sid=sid-7", server.forms.get("playground/clock_in/check").get(0));
         server.close();

@@ -59,10 +59,8 @@ public class CallFeedbackSubmitTest {
             View submit = modal.requireView().findViewById(R.id.submit_button);
             String success = activity.getString(R.string.call_feedback_success);
             submit.performClick();
-            for (int i = 0; i < 100 && !success.equals(ShadowToast.getTextOfLatestToast()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            // the answer comes on the HTTP client's thread: waited for as long as FormServer allows a busy machine
+            FormServer.await(() -> success.equals(ShadowToast.getTextOfLatestToast()));
 
             assertEquals(success, ShadowToast.getTextOfLatestToast());
             assertEquals(1, forms.size());
