@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
+import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,8 +107,10 @@ public class GrabRedPacketTest {
         assertTrue(FormServer.await(() -> server.lastForm("account/red_packet/detail") != null
                 && host.find(GrabRedPacketModal.class) != null && host.find(GrabRedPacketModal.class).getView() != null));
         assertTrue(server.lastForm("account/red_packet/detail").contains("red_packet_id=555"));
-        FormServer.idleFor(300); // the detail's answer reaches the modal
-        return host.find(GrabRedPacketModal.class);
+        GrabRedPacketModal modal = host.find(GrabRedPacketModal.class);
+        // the detail's answer reaches the modal: its load, the one job of the modal's scope, has ended
+        assertTrue(FormServer.await(() -> !JobKt.getJob(modal.getCoroutineContext()).getChildren().iterator().hasNext()));
+        return modal;
     }
 
     private static String text(GrabRedPacketModal modal, int id) {
