@@ -74,6 +74,8 @@ public class TimelineSayHiThenChatTest {
             shadowOf(locations).simulateLocation(here);
             assertTrue(FormServer.await(() -> server.lastForm("sns/titan/sayhi") != null));
             assertEquals("5", server.form("sns/titan/sayhi").get("user_ids"));
+            // the greeting's answer is in (her moments marked greeted) before the next tap
+            assertTrue(FormServer.await(() -> Boolean.TRUE.equals(tab.getViewModel().getSaidHi().getValue())));
 
             FormServer.idleFor(600); // the effect takes taps again after 500 ms
             ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage).performClick();
