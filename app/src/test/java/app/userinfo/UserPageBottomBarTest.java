@@ -77,6 +77,8 @@ public class UserPageBottomBarTest {
         LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         UserProfileFragment page = open(host);
+        // her detail (not followed) is in before the greeting marks her followed, not after it
+        FormServer.awaitMain(() -> page.getViewModel().getUserInfo().getValue() != null);
         View sayHi = page.requireView().findViewById(R.id.mb_sayhi);
         assertEquals(View.VISIBLE, sayHi.getVisibility());
 
