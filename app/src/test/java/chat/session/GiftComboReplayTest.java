@@ -47,7 +47,11 @@ public class GiftComboReplayTest extends ImServerTestBase {
         host.router().pushRoute("session", Map.of("chat", chat.toByteArray()), null, null);
         assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null
                 && host.find(ChatSessionPage.class).getView() != null));
-        View combo = host.find(ChatSessionPage.class).requireView().findViewById(R.id.doubleHitView);
+        ChatSessionPage page = host.find(ChatSessionPage.class);
+        // its history (message 500) is in before the push, so the push finds a newer message and reloads the chat
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1));
+        View combo = page.requireView().findViewById(R.id.doubleHitView);
         assertEquals(View.GONE, combo.getVisibility());
 
         // my rose, sent from elsewhere: the server stores it and pushes it to the open chat

@@ -49,6 +49,9 @@ public class ReceivedGiftShowTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> host.find(ChatSessionPage.class) != null
                 && host.find(ChatSessionPage.class).getView() != null));
         ChatSessionPage page = host.find(ChatSessionPage.class);
+        // its history (message 500) is in before the push, so the push finds a newer message and reloads the chat
+        assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue() != null
+                && page.getViewModel().messages.getValue().size() == 1));
         View layer = page.requireView().findViewById(R.id.giftContainer);
         assertEquals(View.GONE, layer.getVisibility());
 
