@@ -2,9 +2,7 @@ package velralor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import app.api.Api;
 import app.ui3.AppApplication;
@@ -51,10 +49,7 @@ public class ConsumeLogTest {
             ConsumeLogFragment page = new ConsumeLogFragment();
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             ConsumeLogVM viewModel = (ConsumeLogVM) page.viewModelLazy.getValue();
-            for (int i = 0; i < 100 && viewModel.logs.getValue() == null; i++) {
-                Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            assertTrue(FormServer.await(() -> viewModel.logs.getValue() != null));
 
             assertTrue(forms.get(0).contains("sid=sid-7"));
             assertTrue(forms.get(0).contains("page=1"));

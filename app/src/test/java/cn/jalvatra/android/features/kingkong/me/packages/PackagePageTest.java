@@ -2,9 +2,7 @@ package cn.jalvatra.android.features.kingkong.me.packages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import app.api.Api;
 import app.ui3.AppApplication;
@@ -46,10 +44,7 @@ public class PackagePageTest {
         PackagePage page = new PackagePage();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         PackagePage.PackageViewModel viewModel = (PackagePage.PackageViewModel) page.viewModel.getValue();
-        for (int i = 0; i < 100 && viewModel.packagesData.getValue() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        assertTrue(FormServer.await(() -> viewModel.packagesData.getValue() != null));
 
         assertTrue(forms.get(0).contains("sid=sid-7"));
         assertEquals(2, viewModel.packagesData.getValue().size());
