@@ -53,6 +53,8 @@ public class TimelineSayHiThenChatTest {
 
             assertEquals("5", SayHiGreeting.greet(server, ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage))
                     .get("user_ids"));
+            // the greeting's answer is in (her moments marked greeted) before the next tap
+            assertTrue(FormServer.await(() -> Boolean.TRUE.equals(tab.getViewModel().getSaidHi().getValue())));
 
             FormServer.idleFor(600); // the effect takes taps again after 500 ms
             ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage).performClick();
