@@ -28,7 +28,7 @@ public class SendVoiceMessageTest extends VoicePanelTestBase {
         boot.answer("upload/voice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
                 + "\"url\":\"https://cdn.example/v/1.wav\",\"objectKey\":\"v/1.wav\"}}");
 
-        hold(1300);
+        hold(1100);
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         String upload = boot.lastForm("upload/voice");

@@ -27,7 +27,7 @@ public class VoiceMessageRulesTest extends VoicePanelTestBase {
     public void aRecordingUnderASecondIsNotSent() throws Exception {
         boot.answer("upload/voice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"objectKey\":\"v/1.wav\"}}");
 
-        hold(300);
+        hold(100);
 
         String speak = RuntimeEnvironment.getApplication().getString(R.string.start_speaking);
         assertTrue(FormServer.await(() -> speak.equals(FormServer.toast())));
@@ -44,7 +44,7 @@ public class VoiceMessageRulesTest extends VoicePanelTestBase {
             exchange.close();
         });
 
-        hold(1300);
+        hold(1100);
 
         String failed = RuntimeEnvironment.getApplication().getString(R.string.upload_voice_failed);
         assertTrue(FormServer.await(() -> failed.equals(FormServer.toast())));

@@ -47,7 +47,10 @@ public abstract class VoicePanelTestBase extends ImServerTestBase {
         FormServer.idleFor(200);
     }
 
-    /** Holds the hold-to-talk panel for millis, then lets go. */
+    /**
+     * Holds the hold-to-talk panel for millis, then lets go. The page counts whole seconds of the wall clock, and a busy
+     * machine only makes a hold longer: tests hold just past a second boundary.
+     */
     protected void hold(long millis) throws InterruptedException {
         VoiceRecorderView panel = page.requireView().findViewById(R.id.voicePanel);
         long down = SystemClock.uptimeMillis();

@@ -14,6 +14,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.fragmentstack.RouterHostActivity;
@@ -53,6 +54,9 @@ public class FeedRowSayHiTest {
             assertNotNull(effect.getDrawable());
             assertEquals("5", SayHiGreeting.greet(server, effect).get("user_ids"));
             assertEquals(Collections.emptyList(), chatsAsked);
+            // the greeting's answer is in (her feeds marked greeted) before the next tap
+            String sent = RuntimeEnvironment.getApplication().getString(R.string.app_sayhi_already_send);
+            assertTrue(FormServer.await(() -> sent.equals(FormServer.toast())));
 
             FormServer.idleFor(600); // the effect takes taps again after 500 ms
             ListRows.laidOutRow(list, 0).findViewById(R.id.sayhiToChatSvgaImage).performClick();
