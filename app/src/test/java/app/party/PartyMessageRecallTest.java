@@ -59,7 +59,8 @@ public class PartyMessageRecallTest extends ImServerTestBase {
         assertEquals(ChatMessageType.CMT_Revoke, revoke.getType());
         assertEquals(31, revoke.getPartyId());
         assertEquals(501, revoke.getContent().getRevoke().getMessageId());
-        assertTrue(im.partyMessages.get(31L).get(0).getIsRevoke());
+        // im records the request before it marks the stored message, so the mark is awaited too
+        assertTrue(FormServer.await(() -> im.partyMessages.get(31L).get(0).getIsRevoke()));
         assertTrue(FormServer.await(() -> {
             ChatMessage kept = MessageStorage.getMessage(MessageStorage.storageFor(42L, 31L), 31L, 501L);
             return kept != null && kept.getIsRevoke();
