@@ -7,6 +7,7 @@ import android.widget.EditText;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
@@ -50,24 +51,26 @@ public class PartyTopMessageCoinsTest extends ImServerTestBase {
     static final String FORTY_COINS = "{\"result\":1,\"code\":0,\"data\":{\"props\":{\"coin\":40}}}";
 
     /**
-     * Signed in over im (user/props answered with 40 coins until im has the room's text, then with after; read once
+     * Signed in over im (user/props answered with 40 coins until the send is tapped, then with after; read once
      * first), a top message costing 30 coins, the room open: "look up" sent with the top-message switch on. The send's
-     * access refresh and the room's reload run side by side, so the answer follows the text, not their order.
+     * access refresh and the room's reload run side by side and either may land last, so both get after.
      */
     static PartySessionPage sendTopMessage(ImServer im, FormServer boot, String after) throws Exception {
         im.connectApp(boot);
         ConfigManager.permissions = new Permissions(null, new TopMessagePermission(30), null);
         List<String> asked = new CopyOnWriteArrayList<>();
+        AtomicBoolean tapped = new AtomicBoolean();
         boot.forms.put("user/props", asked);
         boot.handle("user/props", exchange -> {
             asked.add(FormServer.readForm(exchange));
-            FormServer.reply(exchange, im.of(PackageType.PT_PartyMessageSend).isEmpty() ? FORTY_COINS : after);
+            FormServer.reply(exchange, tapped.get() ? after : FORTY_COINS);
         }).install();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.refreshProps(c));
         PartySessionPage room = PartyGiftBannerTest.openRoom();
 
         ((SwitchMaterial) room.requireView().findViewById(R.id.mode_switcher)).setChecked(true);
         ((EditText) room.requireView().findViewById(R.id.editMessage)).setText("look up");
+        tapped.set(true);
         room.requireView().findViewById(R.id.send_message).performClick();
         return room;
     }
