@@ -3,9 +3,7 @@ package app.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 import java.io.OutputStream;
 import java.lang.reflect.Proxy;
@@ -34,6 +32,7 @@ import config.BlastInitTask;
 import im.client.ClientManager;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import testsupport.FormServer;
 
 /** App's API config: a reply with code 500001 (session no longer valid) logs the user out to /register. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,10 +95,7 @@ public class InvalidSessionLogoutTest {
 
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
-        for (int i = 0; i < 250 && routes.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        assertTrue(FormServer.await(() -> !routes.isEmpty()));
 
         assertTrue(result instanceof Result.Error);
         assertEquals("sid=sid-7", forms.get(0));

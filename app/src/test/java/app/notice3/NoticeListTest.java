@@ -2,9 +2,7 @@ package app.notice3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import cn.jalvatra.android.features.session.notice.NoticeModel;
 import java.util.List;
@@ -31,11 +29,7 @@ public class NoticeListTest {
             NoticeListFragment page = new NoticeListFragment();
             activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page, "notice").commitNow();
 
-            long end = System.currentTimeMillis() + 5000;
-            while (page.getViewModel().notices.getValue() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            assertTrue(FormServer.await(() -> page.getViewModel().notices.getValue() != null));
 
             List<NoticeModel> shown = page.getViewModel().notices.getValue();
             assertEquals(1, shown.size());
