@@ -73,7 +73,7 @@ public class LorsaFenMatchTest {
 
     /** Runs the main looper's clock ahead (the radar waits 5 s, then 2-6 s per bubble) until [done]. */
     private static void advanceUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

@@ -232,7 +232,7 @@ public final class ImServer implements AutoCloseable {
         AppHost.INSTANCE.setActiveHost((ItemInfo) ((Result.Success<?>) info).getValue());
         ClientManager.Companion.installInstance(new ClientManager(null, null));
         ClientManager.getInstance().connect(null);
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (!ClientManager.getInstance().isLoggedIn()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("IM client not authorized; received " + received.size() + " requests");

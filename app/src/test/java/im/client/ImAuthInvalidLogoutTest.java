@@ -1,9 +1,8 @@
 package im.client;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,6 +17,7 @@ import app.navigation.NavigationHost;
 import app.net.NetworkListener;
 import app.route.LoginStore;
 import cn.jalvatra.android.MainActivity;
+import testsupport.FormServer;
 
 /**
  * A13: the IM server no longer accepting the session (ClientManager.onReAuthorizationInvalidate, as an AuthFailure
@@ -48,10 +48,7 @@ public class ImAuthInvalidLogoutTest {
         NetworkListener.Broadcaster.addListener(host);
         try {
             manager.onReAuthorizationInvalidate();
-            for (int i = 0; i < 250 && routes.isEmpty(); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            assertTrue(FormServer.await(() -> !routes.isEmpty()));
 
             assertEquals("/register", routes.get(0)[0]);
             assertEquals("登录状态失效", ((Map<?, ?>) routes.get(0)[1]).get("message"));
