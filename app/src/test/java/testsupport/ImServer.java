@@ -157,10 +157,16 @@ public final class ImServer implements AutoCloseable {
      * RouterHost once the app is connected; returns the page once it shows that message.
      */
     public ChatSessionPage openChatWithLin(FormServer boot) throws Exception {
-        return openChatWithLin(boot, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+        return openChatWithLin(boot, fromLin(500, ChatMessageType.CMT_Text)
                 .setContent(pb.chat.ChatMessageContent.newBuilder().setText(pb.chat.ChatCT_Text.newBuilder().setText("hello")))
                 .build());
+    }
+
+    /** Message messageId of type from Lin (user 77, "Lin") to user 42 in chat 9, sent at 1_700_000_000 + messageId; no content yet. */
+    public static ChatMessage.Builder fromLin(long messageId, ChatMessageType type) {
+        return ChatMessage.newBuilder().setChatId(9).setMessageId(messageId).setSenderId(77).setReceiverId(42).setType(type)
+                .setSendTime(1_700_000_000L + messageId).setUser(pb.user.UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+                .setReceiver(pb.user.UserInfo.newBuilder().setUserId(42));
     }
 
     /** (Needs App.) As {@link #openChatWithLin(FormServer)}, with message (of chat 9) as the chat's one message. */

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 import chat.session.ShopRoseGift;
 import cn.jalvatra.android.R;
 import pb.chat.ChatCT_Gift;
-import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
@@ -36,9 +35,7 @@ public class CallGiftShowTest extends ImServerTestBase {
         assertEquals(View.GONE, layer.getVisibility());
 
         // the peer sends a rose in the call's chat
-        CallHost.push(im, ChatMessage.newBuilder().setChatId(9).setMessageId(502).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+        CallHost.push(im, ImServer.fromLin(502, ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
                 .setReceiver(UserInfo.newBuilder().setUserId(42).setNickname("Me"))
                 .setContent(ChatMessageContent.newBuilder().setGift(ChatCT_Gift.newBuilder().setGiftId("rose").setGiftNum(1)))
                 .build());

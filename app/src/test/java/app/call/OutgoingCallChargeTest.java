@@ -39,8 +39,7 @@ import testsupport.MainClock;
 public class OutgoingCallChargeTest extends ImServerTestBase {
     @Test
     public void tooFewCoinsOpenTheCoinsSheetAndStartNoCall() throws Exception {
-        ChatMessage earlierCall = ChatMessage.newBuilder().setChatId(9).setMessageId(301).setType(ChatMessageType.CMT_Call)
-                .setSenderId(77).setReceiverId(42).setSendTime(System.currentTimeMillis() / 1000 - 600)
+        ChatMessage earlierCall = ImServer.fromLin(301, ChatMessageType.CMT_Call).setSendTime(System.currentTimeMillis() / 1000 - 600)
                 .setContent(ChatMessageContent.newBuilder().setCall(ChatCT_Call.newBuilder().setIsVideo(true)
                         .setStatus(ChatCallStatus.CallStatus_Received).setEndStatus(ChatCallStatus.CallStatus_Normal)
                         .setTimeLength(125))).build();

@@ -34,8 +34,7 @@ import testsupport.RouterHost;
 public class ChatRowRecycleTest extends ImServerTestBase {
     @Test
     public void aRecycledRowShowsNoTextOfTheChatItHeldBefore() throws Exception {
-        ChatMessage hello = ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(200)
+        ChatMessage hello = ImServer.fromLin(500, ChatMessageType.CMT_Text).setSendTime(200)
                 .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build();
         im.chat(Chat.newBuilder().setChatId(9).setMasterUserId(42).setLastMessageTime(200).setLastMessage(hello)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build());

@@ -38,8 +38,7 @@ public class AnswerQuestionTest extends ImServerTestBase {
     public void aPickedOptionIsSentAsTheAnswer() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        ChatMessage question = ChatMessage.newBuilder().setChatId(9).setMessageId(301).setSenderId(77).setReceiverId(42)
-                .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_Question)
+        ChatMessage question = ImServer.fromLin(301, ChatMessageType.CMT_Question).setSendTime(System.currentTimeMillis() / 1000)
                 .setContent(ChatMessageContent.newBuilder().setQuestion(ChatCT_Question.newBuilder()
                         .setText("Tea or coffee?").addOptions("Tea").addOptions("Coffee"))).build();
         im.chat(chat, question);

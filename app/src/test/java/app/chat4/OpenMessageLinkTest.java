@@ -50,9 +50,7 @@ import testsupport.RouterHost;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class OpenMessageLinkTest extends ImServerTestBase {
     static ChatMessage text(long id, String text) {
-        return ChatMessage.newBuilder().setChatId(9).setMessageId(id).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L + id)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+        return ImServer.fromLin(id, ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText(text))).build();
     }
 

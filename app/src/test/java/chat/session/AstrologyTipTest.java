@@ -27,8 +27,7 @@ import testsupport.RouterHost;
 public class AstrologyTipTest extends ImServerTestBase {
     @Test
     public void theCardsAstrologyTipOpensTheMatchModal() throws Exception {
-        ChatMessage card = ChatMessage.newBuilder().setChatId(9).setMessageId(401).setSenderId(77).setReceiverId(42)
-                .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_InfoCard)
+        ChatMessage card = ImServer.fromLin(401, ChatMessageType.CMT_InfoCard).setSendTime(System.currentTimeMillis() / 1000)
                 .setContent(ChatMessageContent.newBuilder().setInfoCard(ChatCT_InfoCard.newBuilder()
                         .setAstrology("Leo").setLocation("Hangzhou"))).build();
         ChatSessionPage page = im.openChatWithLin(boot, card);

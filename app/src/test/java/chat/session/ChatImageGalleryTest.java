@@ -15,7 +15,6 @@ import pb.chat.ChatCT_Image;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RecordingModalRouter;
@@ -26,10 +25,7 @@ import testsupport.RecordingModalRouter;
 public class ChatImageGalleryTest extends ImServerTestBase {
     @Test
     public void tappingAReceivedImageOpensTheGallery() throws Exception {
-        ChatMessage image = ChatMessage.newBuilder().setChatId(9).setMessageId(302).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Image).setSendTime(1_700_000_302L)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
-                .setReceiver(UserInfo.newBuilder().setUserId(42))
+        ChatMessage image = ImServer.fromLin(302, ChatMessageType.CMT_Image)
                 .setContent(ChatMessageContent.newBuilder().setImage(ChatCT_Image.newBuilder()
                         .setUrl("http://127.0.0.1/chat.jpg").setThumbnailUrl("http://127.0.0.1/chat_s.jpg")
                         .setWidth(200).setHeight(100)))

@@ -37,8 +37,7 @@ public class GiftComboReplayTest extends ImServerTestBase {
         ShopRoseGift.serve(boot);
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
-        im.chat(chat, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+        im.chat(chat, ImServer.fromLin(500, ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(pb.chat.ChatCT_Text.newBuilder().setText("hi"))).build());
         im.connectApp(boot);
         boot.answer("sns/send_gift", "{\"result\":0,\"code\":1,\"msg\":\"busy\"}").install();

@@ -56,9 +56,7 @@ public class GiftInOtherChatTest extends ImServerTestBase {
         }));
 
         // Lin sends a rose in her chat (chat 9): the server stores it and pushes it
-        ChatMessage gift = ChatMessage.newBuilder().setChatId(9).setMessageId(501).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+        ChatMessage gift = ImServer.fromLin(501, ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
                 .setContent(ChatMessageContent.newBuilder().setGift(ChatCT_Gift.newBuilder().setGiftId("rose").setGiftNum(1)))
                 .build();
         im.messages.get(9L).add(gift);

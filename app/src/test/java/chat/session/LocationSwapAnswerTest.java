@@ -18,7 +18,6 @@ import pb.chat.ChatExchangeLocationStatus;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RecordingModalRouter;
@@ -32,10 +31,7 @@ import testsupport.RecordingModalRouter;
 public class LocationSwapAnswerTest extends ImServerTestBase {
     @Test
     public void theRequestsButtonOpensTheSwapConfirm() throws Exception {
-        ChatMessage request = ChatMessage.newBuilder().setChatId(9).setMessageId(301).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_ExchangeLocation).setSendTime(1_700_000_301L)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
-                .setReceiver(UserInfo.newBuilder().setUserId(42))
+        ChatMessage request = ImServer.fromLin(301, ChatMessageType.CMT_ExchangeLocation)
                 .setContent(ChatMessageContent.newBuilder().setExchangeLocation(ChatCT_ExchangeLocation.newBuilder()
                         .setStatus(ChatExchangeLocationStatus.ExchangeLocationStatus_Normal)))
                 .build();

@@ -35,8 +35,7 @@ public class PeerPhotoCardTest extends ImServerTestBase {
         for (int i = 1; i <= 6; i++) {
             photos.add("http://127.0.0.1:" + boot.port() + "/photo" + i + ".jpg");
         }
-        ChatMessage card = ChatMessage.newBuilder().setChatId(9).setMessageId(401).setSenderId(77).setReceiverId(42)
-                .setSendTime(System.currentTimeMillis() / 1000).setType(ChatMessageType.CMT_InfoCard)
+        ChatMessage card = ImServer.fromLin(401, ChatMessageType.CMT_InfoCard).setSendTime(System.currentTimeMillis() / 1000)
                 .setContent(ChatMessageContent.newBuilder().setInfoCard(ChatCT_InfoCard.newBuilder()
                         .addAllImageList(photos))).build();
         ChatSessionPage page = im.openChatWithLin(boot, card);

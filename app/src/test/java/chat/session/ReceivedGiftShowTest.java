@@ -39,8 +39,7 @@ public class ReceivedGiftShowTest extends ImServerTestBase {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin")).build();
         // (a chat with history: the first message of an empty chat, pushed, did not reach the open page here)
-        im.chat(chat, ChatMessage.newBuilder().setChatId(9).setMessageId(500).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+        im.chat(chat, ImServer.fromLin(500, ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(pb.chat.ChatCT_Text.newBuilder().setText("hi"))).build());
         im.connectApp(boot);
 
@@ -56,9 +55,7 @@ public class ReceivedGiftShowTest extends ImServerTestBase {
         assertEquals(View.GONE, layer.getVisibility());
 
         // the peer sends a rose: the server stores it and pushes it
-        ChatMessage gift = ChatMessage.newBuilder().setChatId(9).setMessageId(501).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
+        ChatMessage gift = ImServer.fromLin(501, ChatMessageType.CMT_Gift).setSendTime(System.currentTimeMillis() / 1000 + 1)
                 .setContent(ChatMessageContent.newBuilder().setGift(ChatCT_Gift.newBuilder().setGiftId("rose").setGiftNum(1)))
                 .build();
         im.messages.get(9L).add(gift);

@@ -14,7 +14,6 @@ import app.userdetail.ModifyUserRemarkModal;
 import cn.jalvatra.android.R;
 import pb.chat.Chat;
 import pb.chat.ChatCT_Text;
-import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
@@ -34,8 +33,7 @@ public class RemarkFromChatMenuTest extends ImServerTestBase {
     public void theRemarkEditorStartsWithThePeersRemarkAndTheSavedOneTitlesTheChat() throws Exception {
         Chat chat = Chat.newBuilder().setChatId(9).setMasterUserId(42)
                 .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin").setComment("Old name")).build();
-        ChatSessionPage page = im.openChat(boot, chat, ChatMessage.newBuilder().setChatId(9).setMessageId(500)
-                .setSenderId(77).setReceiverId(42).setType(ChatMessageType.CMT_Text).setSendTime(1_700_000_000L)
+        ChatSessionPage page = im.openChat(boot, chat, ImServer.fromLin(500, ChatMessageType.CMT_Text)
                 .setContent(ChatMessageContent.newBuilder().setText(ChatCT_Text.newBuilder().setText("hello"))).build());
 
         boot.answer("profile/set_comment", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}").install();

@@ -27,7 +27,6 @@ import pb.chat.ChatCT_Voice;
 import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
-import pb.user.UserInfo;
 import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
@@ -62,10 +61,7 @@ public class PlayVoiceMessageTest extends ImServerTestBase {
         });
 
         String url = "http://127.0.0.1:" + boot.port() + "/media/v201.aac";
-        ChatMessage voice = ChatMessage.newBuilder().setChatId(9).setMessageId(201).setSenderId(77).setReceiverId(42)
-                .setType(ChatMessageType.CMT_Voice).setSendTime(1_700_000_201L)
-                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Lin"))
-                .setReceiver(UserInfo.newBuilder().setUserId(42))
+        ChatMessage voice = ImServer.fromLin(201, ChatMessageType.CMT_Voice)
                 .setContent(ChatMessageContent.newBuilder().setVoice(ChatCT_Voice.newBuilder().setUrl(url).setDuration(7)))
                 .build();
         ChatSessionPage page = im.openChatWithLinAtRow(boot, voice, VoiceMessageModel.class);
