@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import org.junit.Test;
@@ -28,6 +24,7 @@ import cn.jalvatra.android.config.AclInfo;
 import testsupport.FormServer;
 import testsupport.ListRows;
 import testsupport.RouterHost;
+import testsupport.SayHiGreeting;
 
 /**
  * G3: the say-hi button of a row of the local tab's recommend list gets the location and, when the
@@ -60,14 +57,7 @@ public class RecommendRowSayHiTest {
             assertNotNull(((ImageView) row.findViewById(R.id.sayhi_btn)).getDrawable());
             assertEquals(View.GONE, row.findViewById(R.id.go_chat_btn).getVisibility());
 
-            LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            row.findViewById(R.id.sayhi_btn).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.5);
-            here.setLongitude(120.25);
-            shadowOf(locations).simulateLocation(here);
+            SayHiGreeting.greet(server, row.findViewById(R.id.sayhi_btn));
 
             FormServer.awaitMain(() -> page.getViewModel().users.getValue().get(1).getHasSayHi());
             assertEquals("6", server.form("sns/titan/sayhi").get("user_ids"));

@@ -1,13 +1,7 @@
 package app.rallalia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,20 +13,15 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.google.gson.Gson;
-
-import app.config.AclManager;
-import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
-import cn.jalvatra.android.config.AclInfo;
 import testsupport.ChatLaunches;
 import testsupport.FormServer;
 import testsupport.ListRows;
 import testsupport.RouterHost;
+import testsupport.SayHiGreeting;
 import testsupport.ThemedRouterHost;
 
 /**
@@ -47,28 +36,18 @@ public class OnlineNoticeGreetedChatTest {
     @Test
     public void aGreetedUsersEffectOpensHerChat() throws Exception {
         try (FormServer server = new FormServer()) {
-            LoginStore.getLoginStore().putString("sid", "sid-7");
             server.answer("sns/titan/online_notice", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{\"page\":1,"
                     + "\"limit\":20,\"list\":[{\"time\":1700000000,\"user_info\":{\"user_id\":51,\"nickname\":\"Fay\","
                     + "\"online\":true}}]}}");
             server.answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}").install();
-            AclManager.aclInfo = new Gson().fromJson("{\"greet\":1,\"enter_conversation\":1}", AclInfo.class);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            SayHiGreeting.allow();
             List<Long> chatsAsked = ChatLaunches.record();
             RouterHost host = ThemedRouterHost.start();
             RallaLiaFragment page = host.openOver("userRallaLia", RallaLiaFragment.class, new ArrayList<>());
             RallaLiaViewModel viewModel = page.getViewModel();
             FormServer.awaitMain(() -> viewModel.users.getValue() != null);
 
-            LocationManager locations = (LocationManager) host.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-            sayHiEffect(page).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Location here = new Location(LocationManager.GPS_PROVIDER);
-            here.setLatitude(30.5);
-            here.setLongitude(120.25);
-            shadowOf(locations).simulateLocation(here);
+            SayHiGreeting.greet(server, sayHiEffect(page));
             FormServer.awaitMain(() -> viewModel.users.getValue().get(0).getUserInfo().getHasSayHi());
             assertEquals("51", server.form("sns/titan/sayhi").get("user_ids"));
             FormServer.idleFor(600);
