@@ -1,38 +1,50 @@
 package app.assistant;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import android.widget.CheckBox;
+import app.route.LoginStore;
+import cn.jalvatra.android.R;
+import testsupport.FormServer;
+import testsupport.RouterHost;
+import testsupport.ThemedRouterHost;
 
-import app.navigation.HostedPageTestBase;
-import app.ui3.AppApplication;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-/** Assistant on/off (K12): the switch sends messenger/set_status; when the server refuses, the switch goes back. */
+/**
+ * Assistant on/off (K12), on route messageAssistant: the page's switch sends messenger/set_status; when the server
+ * refuses, the page reloads the setting and the switch shows it off again.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AppApplication.class)
-public class AssistantStatusTest extends HostedPageTestBase {
+public class AssistantStatusTest {
 
     @Test
     public void aRefusedStatusPutsTheSwitchBack() throws Exception {
-        server.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}");
-        MessageAssistantPage page = new MessageAssistantPage();
-        CheckBox button = new CheckBox(RuntimeEnvironment.getApplication());
-        button.setChecked(true);
+        try (FormServer server = new FormServer()) {
+            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"audit_status_info\":{},"
+                    + "\"strategy\":{},\"props\":{},\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\","
+                    + "\"setting\":{\"is_messenger_enabled\":false}}}}");
+            server.answer("messenger/set_status", "{\"code\":4001,\"result\":0,\"msg\":\"not allowed\"}").install();
+            LoginStore.getLoginStore().putString("sid", "sid-7");
+            RouterHost host = ThemedRouterHost.start();
+            MessageAssistantPage page = host.openOver("messageAssistant", MessageAssistantPage.class,
+                    new CopyOnWriteArrayList<>());
+            CompoundButton toggle = page.requireView().findViewById(R.id.toggleAutoReply);
+            assertTrue(FormServer.await(() -> server.lastForm("profile/titan/info") != null));
+            FormServer.idleFor(300);
+            int loads = server.forms.get("profile/titan/info").size();
 
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> StatusUpdateCoroutineKt.StatusUpdateCoroutine(page, true, button, c));
+            toggle.performClick();
 
-        assertEquals("open", server.form("messenger/set_status").get("status"));
-        assertEquals("sid-7", server.form("messenger/set_status").get("sid"));
-        assertFalse(button.isChecked());
+            assertTrue(toggle.isChecked());
+            assertTrue(FormServer.await(() -> server.lastForm("messenger/set_status") != null));
+            String sent = server.forms.get("messenger/set_status").get(0);
+            assertTrue(sent, sent.contains("status=open") && sent.contains("sid=sid-7"));
+            assertTrue(FormServer.await(() -> server.forms.get("profile/titan/info").size() > loads
+                    && !toggle.isChecked()));
+        }
     }
 }
