@@ -7,6 +7,7 @@ import app.navigation.NavigationHost
 import app.navigation.Transition
 import app.ui.base.BaseRouterActivity
 import cn.jalvatra.android.MainActivity
+import cn.jalvatra.android.R
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.delay
 
@@ -23,7 +24,7 @@ suspend fun configRouteCoroutine(
 
         navigator.navigate(
             routePath = "splash",
-            transition = Transition(Pair(2130771988, 2130771989), Pair(2130771990, 2130771989)),
+            transition = Transition(Pair(R.anim.route_fade_in, R.anim.route_fade_out), Pair(R.anim.route_pop_fade_in, R.anim.route_fade_out)),
         )
         return
     }
@@ -42,7 +43,7 @@ suspend fun configRouteCoroutine(
         // 跳转到 splash 启动页
         navigator.navigate(
             routePath = "splash",
-            transition = Transition(Pair(2130771988, 2130771989), Pair(2130771990, 2130771989)),
+            transition = Transition(Pair(R.anim.route_fade_in, R.anim.route_fade_out), Pair(R.anim.route_pop_fade_in, R.anim.route_fade_out)),
         )
         return
     }
