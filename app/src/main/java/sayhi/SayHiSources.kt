@@ -34,6 +34,9 @@ object SayHiSources {
 
     /** The voice-call tab of the users page (UsersVoiceCallFragment, a tab without a route of its own). */
     val voiceCallLiveData: LiveData<String> = MutableLiveData("voiceCall")
+
+    /** Another user's page (route user). */
+    val userLiveData: LiveData<String> = MutableLiveData("user")
 }
 
 /** The source the quick say-hi inbox sends its greetings with. */
@@ -59,3 +62,7 @@ object SayHiState {
     val liveData: LiveData<String>
         get() = SayHiSources.partyLiveData
 }
+
+/** The source the user page's say-hi (app.userdetail.SayHiCoroutine) sends its greetings with. */
+val owner: LiveData<String>
+    get() = SayHiSources.userLiveData

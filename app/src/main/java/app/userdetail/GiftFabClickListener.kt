@@ -6,7 +6,6 @@ import app.navigation.ModalRouter
 import cn.jalvatra.android.api.user.UserInfoRich
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import app.profile.ui.UserDetailFragment
 
 class GiftFabClickListener(
     val button: Button,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.api.callApiV2
 import app.payment.SayHiContinuation
 import app.result.Result
+import pub.fury.meta.Failure
 
 /**
  * The say-hi request (sns/titan/sayhi) to [userId] with the coordinates ([lat]/[lon], both null
@@ -15,3 +16,6 @@ suspend fun ApiSayHi(
     lat: String?,
     lon: String?,
 ): Result<Unit> = callApiV2(null, SayHiContinuation(userId, sayHiLiveData, lat, lon))
+
+/** location.showFailure under the argument name the page's say-hi uses: [cancelableDialog] is its retry flag. */
+fun Failure.showFailure(cancelableDialog: Boolean) = location.showFailure(this, retry = cancelableDialog)

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewStub;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -26,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.auth.AuthUtilsKt;
+import app.gift.panel.GiftPanelFragment;
 import app.input.MultiActionListener;
 import app.login.LoginManager;
 import app.share.ShareUtilsKt;
@@ -68,6 +71,9 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
     public String pendingRoute;
 
     public final ViewCache viewFinder = new ViewCache();
+
+    /** The last gift sent from the gift modal opened by the gift button (GiftFabClickListener). */
+    public GiftPanelFragment.GiftSendEvent actionCallback;
 
     private UserPageViewModel userViewModel;
     private AlbumViewModel albumViewModel;
@@ -186,6 +192,14 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
                 voiceView.setVisibility(TextUtils.isEmpty(info.getVoiceUrl()) ? View.GONE : View.VISIBLE);
                 voiceView.setOnClickListener(new UserInfoClickListener(voiceView, voiceView, info.getVoiceUrl(), info, this));
             }
+            // The gift buttons (the fab, and the male bar's gift) open giftModal for this user and show what was sent.
+            for (int giftId : new int[] {R.id.giftFab, R.id.userDetailGift}) {
+                Button gift = view.findViewById(giftId);
+                if (gift != null) {
+                    gift.setVisibility(View.VISIBLE);
+                    gift.setOnClickListener(new GiftFabClickListener(gift, gift, this, info));
+                }
+            }
         });
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new FavoriteStateUpdater(this).invoke(liked));
         // The header's heart: likeBtn while not liked, alreadyLikeBtn once liked.
@@ -196,6 +210,26 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
                 likeContinuation -> new LikeClickCoroutine(this).run((Continuation) likeContinuation), (Continuation) continuation));
         view.findViewById(R.id.likeBtn).setOnClickListener(heartClick);
         view.findViewById(R.id.alreadyLikeBtn).setOnClickListener(heartClick);
+        bindBottomBar(view);
+    }
+
+    /**
+     * The bottom bar by the viewer's sex, as e2/UserPage inflates one stub or the other, with the first commit's
+     * handlers: say hi (checkAuth 40, the location, then sns/titan/sayhi), chat (checkAuth 33), voice and video call
+     * (the call's check, then the call billing).
+     */
+    private void bindBottomBar(View view) {
+        boolean female = LoginManager.isFemale();
+        ViewStub stub = view.findViewById(female ? R.id.actionFavorStub : R.id.actionMaleFavorStub);
+        View bar = stub.inflate();
+        Button sayHi = bar.findViewById(R.id.userDetailSayHi);
+        sayHi.setOnClickListener(new BottomPrimaryClickListener(sayHi, sayHi, this));
+        Button chat = bar.findViewById(female ? R.id.userDetailMessage : R.id.userDetailChat);
+        chat.setOnClickListener(new BottomSecondaryClickListener(chat, chat, this));
+        Button voice = bar.findViewById(female ? R.id.voiceCallButton : R.id.userDetailVoice);
+        voice.setOnClickListener(new VipBarClickListener(voice, voice, this));
+        Button video = bar.findViewById(female ? R.id.videoCallButton : R.id.userDetailVideo);
+        video.setOnClickListener(new VipBarSecondClickListener(video, video, this));
     }
 
     /**

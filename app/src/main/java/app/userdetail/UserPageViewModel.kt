@@ -27,6 +27,10 @@ class UserPageViewModel : ViewModel() {
     @JvmField
     val sayHiEvent = MutableLiveData<Boolean>()
 
+    /** The same event under the name the page's own say-hi (SayHiCoroutine) sets it by. */
+    val sayHiState: MutableLiveData<Boolean>
+        get() = sayHiEvent
+
     var source: String = ""
 
     /**

@@ -213,7 +213,7 @@ open class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
     val userInfo: UserInfoRich
         get() = viewModel.userInfo.value as UserInfoRich
 
-    /** The last gift chosen in the gift modal (set by GiftFabClickListener and sendGiftAction). */
+    /** The last gift chosen in the gift modal (set by sendGiftAction). */
     var actionCallback: GiftPanelFragment.GiftSendEvent? = null
 
     /** Shows a sent gift on the page: its icon and hit count in the double-hit view. */

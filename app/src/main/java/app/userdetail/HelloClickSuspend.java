@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Location;
 
 import cn.jalvatra.android.R;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -19,7 +20,7 @@ import scope.task.CoroutineScopes;
  * targetUserId once a position arrives.
  */
 @DebugMetadata(c = "cn.jalvatra.android.features.detail.UserPage$helloClick$2", f = "UserPage.kt", l = {}, m = "invokeSuspend")
-public final class HelloClickSuspend extends SuspendLambda implements Function1 {
+public final class HelloClickSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final UserDetailFragment userPage;
     public final long targetUserId;
 
@@ -32,7 +33,7 @@ public final class HelloClickSuspend extends SuspendLambda implements Function1 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        qb.c_2.x(result);
+        ResultKt.throwOnFailure(result);
         Context context = this.userPage.getContext();
         // A fragment without a context has nothing to request permission from, so the tap is
         // dropped without feedback.

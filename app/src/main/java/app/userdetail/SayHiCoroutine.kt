@@ -12,6 +12,11 @@ import app.result.Result
 import location.ThreadPools
 import location.showFailure
 import sayhi.owner
+import app.assistant.BuildConfig
+import app.userdetail.UserDetailFragment as UserPage
+import cn.jalvatra.android.R
+import kotlin.coroutines.Continuation
+import scope.task.LaunchScope
 
 /**
  * Location is optional; without it, both coordinates are sent as null.
@@ -19,8 +24,8 @@ import sayhi.owner
 private suspend fun sayHiCoroutine(timestamp: Long, location: Location?, page :UserPage, context: Context) {
     val sayHiContinuation = SayHiContinuation(
         timestamp, owner,
-        location?.longitude?.formatDouble(),
         location?.latitude?.formatDouble(),
+        location?.longitude?.formatDouble(),
         null
     )
     val result = callApiV2(
@@ -43,4 +48,19 @@ private suspend fun sayHiCoroutine(timestamp: Long, location: Location?, page :U
         AppUiUtils.showToastFromResource(context, R.string.say_hi_success)
         page.userViewModel.sayHiState.setValue(true)
     }
+}
+
+/**
+ * The greeting HelloClickSuspend starts on the page once the location is known (null without
+ * one): [sayHiCoroutine] for [userId]. [completion] is the continuation slot the Java caller
+ * passes (always null).
+ */
+class SayHiCoroutine(
+    private val userId: Long,
+    private val location: Location?,
+    private val page: UserPage,
+    private val context: Context,
+    completion: Continuation<*>?,
+) : suspend (LaunchScope) -> Unit {
+    override suspend fun invoke(scope: LaunchScope) = sayHiCoroutine(userId, location, page, context)
 }

@@ -5,15 +5,16 @@ import android.widget.Button
 import app.auth.checkAuth
 import app.coroutines.CoroutineLauncher
 import app.coroutines.CoroutineUtils
+import app.userdetail.UserDetailFragment as UserPage
 
-class BottomPrimaryClickListener(val firstButton: Button, val secondButton: Button, val page : UserPage): View.OnClickListener {
+class BottomSecondaryClickListener(val firstButton: Button, val secondButton: Button, val page : UserPage): View.OnClickListener {
     override fun onClick(v: View) {
-        // A 500 ms click debounce. The hello action runs only through checkAuth with code 40,
-        // launched on the main scope.
+        // A 500 ms click debounce. Opening a chat with the shown user goes through checkAuth with
+        // code 33.
         firstButton.isClickable = false
         CoroutineLauncher.launch(CoroutineUtils.mainScope()) {
             val st = secondButton
-            checkAuth(page.requireActivity(), 40, HelloClickSuspend(page.userInfo.id, page, null))
+            checkAuth(page.requireActivity(), 33, ChatClickCoroutine(page.userInfo.id, null))
         }
         firstButton.postDelayed({
             firstButton.isClickable = true
