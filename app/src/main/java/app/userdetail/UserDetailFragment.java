@@ -211,6 +211,7 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
         view.findViewById(R.id.likeBtn).setOnClickListener(heartClick);
         view.findViewById(R.id.alreadyLikeBtn).setOnClickListener(heartClick);
         bindBottomBar(view);
+        UserPageActionsKt.startWatchMeSoLong(this);
     }
 
     /**

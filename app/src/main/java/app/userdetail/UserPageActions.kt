@@ -1,6 +1,10 @@
 package app.userdetail
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.config.AppConfig
+import app.login.LoginManager
+import app.ui4.fadeOutDefault
 import app.auth.checkAuth
 import app.chat2.ChatRepo
 import app.navigation.ModalRouter
@@ -33,4 +37,21 @@ suspend fun UserDetailFragment.sendGift(gift: GiftSpec, count: Int) {
     hitView.setUpTopIcon(GiftIconBinder(gift))
     hitView.setUpDoubleHitCountTimes(BadgeCountUpdater(count))
     hitView.visibility = View.VISIBLE
+}
+
+/** Fades out the page's overlay (sws_enable_view), as e2/UserPage's hideOverlay. */
+fun UserDetailFragment.hideOverlay() {
+    view?.findViewById<View>(R.id.sws_enable_view)?.fadeOutDefault()
+}
+
+/**
+ * "You watched me so long" (J11): a viewer who isn't a man, outside the first flag, sees the user's avatar overlay
+ * once the page has been started 2 s, as e2/UserPage starts it from onViewCreated.
+ */
+fun UserDetailFragment.startWatchMeSoLong() {
+    if (!LoginManager.isMale() && !AppConfig.isExtraFlagOne()) {
+        lifecycleScope.launchWhenStarted {
+            tryShowWatchMeSoLongView(this@startWatchMeSoLong)
+        }
+    }
 }

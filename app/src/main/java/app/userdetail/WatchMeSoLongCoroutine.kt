@@ -6,6 +6,9 @@ import app.ui4.fadeInDefault
 import app.ui4.fadeOutDefault
 import cn.jalvatra.android.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import app.userdetail.UserDetailFragment as UserPage
 import kotlinx.coroutines.delay
 
 /**
@@ -23,7 +26,7 @@ suspend fun tryShowWatchMeSoLongView(userPage: UserPage) {
             root.findViewById<ImageView>(R.id.hit_user_avatar_iv)?.let {
                 Glide.with(userPage)
                     .load(userPage.userInfo.avatar)
-                    .transform(d7.k_2(), d7.m_2())
+                    .transform(CenterCrop(), CircleCrop())
                     .into(it)
             }
         }
