@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -15,17 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
 
 import app.config.AclManager;
+import app.config.ConfigManager;
 import app.gift.panel.GiftPanelFragment;
 import app.login.LoginManager;
 import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
+import cn.jalvatra.android.config.GiftSpec;
+import cn.jalvatra.android.config.ShopConf;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import testsupport.ChatLaunches;
@@ -37,7 +40,8 @@ import testsupport.ThemedRouterHost;
 /**
  * The bottom bar of another user's page (route `user`), inflated by the viewer's sex as e2/UserPage does, and its
  * first-commit handlers: say hi (J4: checkAuth 40, the location, sns/titan/sayhi for the page's user; the page then
- * closes with "action_sayhi"), chat (J5: checkAuth 33, the chat with her) and the gift button (giftModal for her).
+ * closes with "action_sayhi"), chat (J5: checkAuth 33, the chat with her) and the gift button (J6: giftModal for her;
+ * the gift sent there shows on the page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageBottomBarTest {
@@ -51,6 +55,7 @@ public class UserPageBottomBarTest {
             server = new FormServer().answer("user/titan/detail", DETAIL)
                     .answer("sns/titan/sayhi", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}")
                     .answer("wealth/items/gift_list", "{\"result\":1,\"code\":0,\"data\":{\"List\":[]}}")
+                    .answer("sns/send_gift", "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{}}")
                     .answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},"
                             + "\"strategy\":{},\"user_info\":{\"user_id\":42,\"gender\":2}}}");
         }
@@ -109,18 +114,27 @@ public class UserPageBottomBarTest {
     }
 
     @Test
-    public void theGiftButtonOpensTheGiftModalForThePagesUser() throws Exception {
+    public void theGiftButtonSendsAGiftToThePagesUserAndThePageShowsIt() throws Exception {
+        ConfigManager.INSTANCE.setShopConf(new ShopConf(
+                Collections.singletonList(new GiftSpec("rose", "Rose", 10, null, null, "sn-rose")), null, null, null));
         RouterHost host = ThemedRouterHost.start();
         UserDetailFragment page = open(host, new ArrayList<>());
         View gift = page.requireView().findViewById(R.id.giftFab);
         FormServer.awaitMain(() -> gift.getVisibility() == View.VISIBLE);
 
         gift.performClick();
-        FormServer.awaitMain(() -> host.find(GiftPanelFragment.class) != null);
-        Bundle args = host.find(GiftPanelFragment.class).requireArguments();
-        assertEquals(77L, ((UserInfo) args.get("userInfo")).getId());
-        assertEquals(0L, args.get("chat_id"));
-        assertEquals("UserDetail", args.get("panel_type"));
+        FormServer.awaitMain(() -> host.find(GiftPanelFragment.class) != null
+                && host.find(GiftPanelFragment.class).getView() != null);
+        GiftPanelFragment modal = host.find(GiftPanelFragment.class);
+        assertEquals(77L, ((UserInfo) modal.requireArguments().get("userInfo")).getId());
+        assertEquals("UserDetail", modal.requireArguments().get("panel_type"));
+
+        // the shop's first gift is preselected; the send goes to her and the page shows the gift
+        modal.requireView().findViewById(R.id.sendView).performClick();
+        FormServer.awaitMain(() -> page.requireView().findViewById(R.id.doubleHitView).getVisibility() == View.VISIBLE);
+        String sent = server.lastForm("sns/send_gift");
+        assertTrue(sent, sent.contains("user_id=77") && sent.contains("gift_id=rose") && sent.contains("gift_count=1"));
+        assertNull(host.find(GiftPanelFragment.class));
     }
 
     private static final String DETAIL = "{\"code\":0,\"result\":1,\"msg\":\"ok\",\"data\":{"
