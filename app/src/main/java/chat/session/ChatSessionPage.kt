@@ -322,6 +322,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         view?.findViewById<ImageView>(R.id.voiceSwitch2)?.isEnabled = false
         view?.findViewById<MaterialButton>(R.id.send_message_btn)?.isEnabled = false
         view?.findViewById<EditText>(R.id.input_text_edit_text)?.isEnabled = false
+        // The text is typed in the chat page's input bar (editMessage, which the send reads).
+        view?.findViewById<EditText>(R.id.editMessage)?.isEnabled = false
         view?.findViewById<ImageView>(R.id.quickReply)?.isEnabled = false
     }
 
@@ -330,6 +332,8 @@ class ChatSessionPage : BaseChatFragment(), Closeable2, ChatActionListener, Chat
         view?.findViewById<ImageView>(R.id.voiceSwitch2)?.isEnabled = true
         view?.findViewById<MaterialButton>(R.id.send_message_btn)?.isEnabled = true
         view?.findViewById<EditText>(R.id.input_text_edit_text)?.isEnabled = true
+        // The text is typed in the chat page's input bar (editMessage, which the send reads).
+        view?.findViewById<EditText>(R.id.editMessage)?.isEnabled = true
         view?.findViewById<ImageView>(R.id.quickReply)?.isEnabled = true
     }
 

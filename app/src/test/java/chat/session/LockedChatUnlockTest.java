@@ -44,7 +44,9 @@ public class LockedChatUnlockTest extends ImServerTestBase {
         ChatSessionPage page = host.find(ChatSessionPage.class);
         View mask = page.requireView().findViewById(R.id.masking);
         assertTrue(FormServer.await(() -> mask.getVisibility() == View.VISIBLE));
-        assertFalse(page.requireView().findViewById(R.id.input_text_edit_text).isEnabled());
+        // the field the user types in and the send button are off
+        assertFalse(page.requireView().findViewById(R.id.editMessage).isEnabled());
+        assertFalse(page.requireView().findViewById(R.id.send_message_btn).isEnabled());
 
         page.requireView().findViewById(R.id.chat_coins_btn).performClick();
         assertTrue(FormServer.await(() -> host.find(VipModal.class) != null && host.find(VipModal.class).getView() != null));
@@ -54,7 +56,7 @@ public class LockedChatUnlockTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> host.find(VipModal.class) == null));
         FormServer.idleFor(500);
         assertEquals(View.VISIBLE, mask.getVisibility());
-        assertFalse(page.requireView().findViewById(R.id.input_text_edit_text).isEnabled());
+        assertFalse(page.requireView().findViewById(R.id.editMessage).isEnabled());
         assertTrue(im.of(PackageType.PT_ChatMessageSend).isEmpty());
     }
 

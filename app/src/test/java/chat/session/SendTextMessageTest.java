@@ -1,9 +1,13 @@
 package chat.session;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
@@ -11,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import cn.jalvatra.android.R;
 import pb.base.PackageType;
 import pb.chat.Chat;
 import pb.chat.ChatMessage;
@@ -21,8 +26,12 @@ import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RouterHost;
+import testsupport.ShownInputs;
 
-/** D2: a text typed in the chat screen goes to the IM server, which acks it with an id; the screen shows it. */
+/**
+ * D2: a text typed in the chat screen's one text field and sent with the send button it shows once something is typed
+ * goes to the IM server, which acks it with an id; the screen shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class SendTextMessageTest extends ImServerTestBase {
@@ -38,7 +47,17 @@ public class SendTextMessageTest extends ImServerTestBase {
         ChatSessionPage page = host.find(ChatSessionPage.class);
         assertTrue(FormServer.await(() -> page.getViewModel().chat.getValue() != null));
 
-        page.onSendText("see you at eight");
+        View screen = page.requireView();
+        EditText input = screen.findViewById(R.id.editMessage);
+        View send = screen.findViewById(R.id.send_message_btn);
+        assertEquals(Collections.singletonList(input), ShownInputs.of(screen));
+        assertFalse(send.isShown());
+        // the chat's lock state applied (not locked): the field takes text
+        assertTrue(FormServer.await(input::isEnabled));
+        input.setText("see you at eight");
+        assertTrue(send.isShown() && send.isEnabled());
+        assertFalse(screen.findViewById(R.id.sendBtn).isShown());
+        send.performClick();
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         ChatMessage sent = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();
