@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.chat3.GeneralSessionPanelPage
@@ -159,6 +160,8 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
                 }
             }
         )
+        // The room's input is edit_text: its text shows and hides the send button.
+        view.findViewById<EditText>(R.id.edit_text).doAfterTextChanged { onInputTextChanged(it) }
 
         view.findViewById<Button>(R.id.rank_list_button)?.apply {
             setOnClickListener {
@@ -309,13 +312,24 @@ class PartySessionPage : GeneralSessionPanelPage<PartyInfo>(), BroadcastListener
             setOnClickListener {
                 isClickable = false
                 MainScope().launch {
-                    sendTextMessage()
+                    sendRoomText()
                 }
                 postDelayed({
                     isClickable = true
                 }, 500L)
             }
         }
+    }
+
+    /**
+     * Sends what the room's input (edit_text, where @mentions go and a refused text comes back)
+     * holds, trimmed, and clears it: the panel page's sendTextMessage, for this page's input.
+     */
+    private fun sendRoomText() {
+        val input = view?.findViewById<EditText>(R.id.edit_text) ?: return
+        val text = input.text.toString().trim()
+        input.setText(null)
+        onSendText(text)
     }
 
     override fun onInputTextChanged(text: Editable?) {

@@ -32,7 +32,11 @@ public class PartyGiftBannerTest {
 
     /** The room page for party 31 in a themed RouterHost, held short of resumed (its onResume needs MainActivity). */
     static PartySessionPage openRoom() {
-        RouterHost host = ThemedRouterHost.start();
+        return openRoom(ThemedRouterHost.start());
+    }
+
+    /** Room 31 as {@link #openRoom()}, on host. */
+    static PartySessionPage openRoom(RouterHost host) {
         PartySessionPage room = new PartySessionPage();
         Bundle args = new Bundle();
         args.putParcelable("party", new PartyInfo(31L, 31L, "Room A", null, null, 3, false, null, 0L));

@@ -69,7 +69,7 @@ public class PartyTopMessageCoinsTest extends ImServerTestBase {
         PartySessionPage room = PartyGiftBannerTest.openRoom();
 
         ((SwitchMaterial) room.requireView().findViewById(R.id.mode_switcher)).setChecked(true);
-        ((EditText) room.requireView().findViewById(R.id.editMessage)).setText("look up");
+        ((EditText) room.requireView().findViewById(R.id.edit_text)).setText("look up");
         tapped.set(true);
         room.requireView().findViewById(R.id.send_message).performClick();
         return room;
