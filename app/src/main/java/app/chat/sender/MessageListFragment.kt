@@ -139,7 +139,7 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
 
   @JvmName("onRequestGiftAgreeClickOn")
   fun onRequestGiftAgreeClick(request: ChatCT_RequestGift) {
-    TODO()
+    TaskLauncher.launch(this) { sendRequestedGift(request) }
   }
 
   /** Runs [block] on the list's RecyclerView; nothing happens while there is none. */
