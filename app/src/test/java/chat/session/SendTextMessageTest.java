@@ -52,12 +52,9 @@ public class SendTextMessageTest extends ImServerTestBase {
         View send = screen.findViewById(R.id.send_message_btn);
         assertEquals(Collections.singletonList(input), ShownInputs.of(screen));
         assertFalse(send.isShown());
-        // the chat's lock state applied (not locked): the field takes text
-        assertTrue(FormServer.await(input::isEnabled));
-        input.setText("see you at eight");
-        assertTrue(send.isShown() && send.isEnabled());
         assertFalse(screen.findViewById(R.id.sendBtn).isShown());
-        send.performClick();
+
+        typeAndSend(page, "see you at eight");
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         ChatMessage sent = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();
@@ -74,5 +71,18 @@ public class SendTextMessageTest extends ImServerTestBase {
         assertEquals("see you at eight", last.getContent().getText().getText());
         assertEquals(im.messages.get(9L).get(0).getMessageId(), last.getMessageId());
         assertNotNull(last);
+    }
+
+    /**
+     * Types text in the chat page's text field once it takes text (the chat's lock state applied, not locked) and taps
+     * the send button the page then shows.
+     */
+    public static void typeAndSend(ChatSessionPage page, String text) throws InterruptedException {
+        EditText input = page.requireView().findViewById(R.id.editMessage);
+        assertTrue(FormServer.await(input::isEnabled));
+        input.setText(text);
+        View send = page.requireView().findViewById(R.id.send_message_btn);
+        assertTrue(send.isShown() && send.isEnabled());
+        send.performClick();
     }
 }

@@ -25,7 +25,7 @@ public class SendTextRefusedTest extends ImServerTestBase {
         ChatSessionPage page = im.openChatWithLin(boot);
         im.refuse(PackageType.PT_ChatMessageSend, 60020, "Lin only takes messages from friends");
 
-        page.onSendText("see you at eight");
+        SendTextMessageTest.typeAndSend(page, "see you at eight");
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         ChatMessage sent = ChatMessageSendRequest.parseFrom(im.of(PackageType.PT_ChatMessageSend).get(0).data).getChatMessage();

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import chat.session.ChatSessionPage;
+import chat.session.SendTextMessageTest;
 import pb.base.PackageType;
 import pb.chat.ChatMessage;
 import testsupport.FormServer;
@@ -36,7 +37,7 @@ public class ImOfflineQueueTest extends ImServerTestBase {
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_Auth).size() == 2 && client.isConnected()));
         assertFalse(client.isLoggedIn());
 
-        page.onSendText("sent while away");
+        SendTextMessageTest.typeAndSend(page, "sent while away");
 
         FormServer.idleFor(1500);
         assertEquals(0, im.of(PackageType.PT_ChatMessageSend).size());

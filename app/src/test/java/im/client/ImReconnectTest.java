@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import chat.session.ChatSessionPage;
+import chat.session.SendTextMessageTest;
 import pb.base.PackageType;
 import pb.chat.ChatMessage;
 import pb.user.UserAuthRequest;
@@ -37,7 +38,7 @@ public class ImReconnectTest extends ImServerTestBase {
         assertEquals("sid-7", UserAuthRequest.parseFrom(im.of(PackageType.PT_Auth).get(1).data).getSid());
         assertEquals(42, client.getUserId().get());
 
-        page.onSendText("back again");
+        SendTextMessageTest.typeAndSend(page, "back again");
 
         assertTrue(FormServer.await(() -> im.of(PackageType.PT_ChatMessageSend).size() == 1));
         assertTrue(FormServer.await(() -> page.getViewModel().messages.getValue().size() == 2));
