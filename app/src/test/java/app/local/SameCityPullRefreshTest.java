@@ -2,6 +2,7 @@ package app.local;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,8 +79,8 @@ public class SameCityPullRefreshTest {
             assertEquals("1", server.form("sns/titan/city").get("page"));
             assertEquals(4L, city.getViewModel().users.getValue().get(0).getUserId());
 
-            FormServer.idleFor(1500);
-            city.refreshLayout.autoRefresh();
+            FormServer.awaitMain(() -> city.refreshLayout.getState() == RefreshState.None);
+            assertTrue(city.refreshLayout.autoRefresh());
             FormServer.awaitMain(() -> server.forms.get("sns/titan/city").size() == 3);
             assertEquals("1", server.form("sns/titan/city").get("page"));
             FormServer.awaitMain(() -> city.getViewModel().users.getValue().get(0).getUserId() == 5L);
