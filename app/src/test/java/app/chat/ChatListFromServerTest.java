@@ -88,10 +88,15 @@ public class ChatListFromServerTest extends ImServerTestBase {
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
         RecyclerView list = host.find(ChatListPage.class).requireView().findViewById(R.id.left_recycler);
-        assertTrue(FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-
-        TextView time = ListRows.laidOutRow(list, 0).findViewById(R.id.chat_item_time);
         // As the first commit's chat row (SessionItemModel) shows a time of an earlier day.
-        assertEquals(new SimpleDateFormat("HH:mm dd/MM").format(new Date(1_700_000_000_000L)), time.getText().toString());
+        String shown = new SimpleDateFormat("HH:mm dd/MM").format(new Date(1_700_000_000_000L));
+        // The list an earlier test of this class left in ChatRepo shows until the server's answer replaces it.
+        FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1
+                && shown.equals(timeOf(list)));
+        assertEquals(shown, timeOf(list));
+    }
+
+    private static String timeOf(RecyclerView list) {
+        return ((TextView) ListRows.laidOutRow(list, 0).findViewById(R.id.chat_item_time)).getText().toString();
     }
 }
