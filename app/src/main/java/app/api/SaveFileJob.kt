@@ -29,7 +29,9 @@ internal suspend fun FlowCollector<DownloadState>.saveFile(
                     len = input.read(buffer)
                     // Progress is integer percent of contentLength, e.g. 16384 of 65536 bytes
                     // gives 25.
-                    emit(DownloadState.Progress((100 * tmpNow / fileSize).toInt()))
+                    if (fileSize > 0) {
+                        emit(DownloadState.Progress((100 * tmpNow / fileSize).toInt()))
+                    }
                 }
             }
         }
