@@ -15,6 +15,7 @@ import app.navigation.ModalRouter
 import app.permission.AppUiUtils.showToastFromResource
 import app.result.Result
 import app.ui.base.BaseWindowFragment
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,8 @@ class UploadTextPage : BaseWindowFragment(), AndroidExtensionsBase {
    */
   private val serialNumber by lazy { requireArguments().getInt("sn") }
   private val fromSayHi by lazy { requireArguments().getBoolean("fromSayHi") }
+
+  private var uploadJob: Job? = null
 
   companion object {
     /** Class-init marker the click dispatcher reads before publishing this page's result. */
@@ -53,7 +56,7 @@ class UploadTextPage : BaseWindowFragment(), AndroidExtensionsBase {
     button?.setOnClickListener {
       // block repeated taps until the delayed re-enable below
       button.isClickable = false
-      MainScope().launch {
+      uploadJob = MainScope().launch {
         val content = findViewByIdCached<TextInputEditText?>(this@UploadTextPage, R.id.fgContent)?.text?.trim()
             ?.toString()
         // Whitespace-only input trims to empty, so it is rejected before the loading dialog
@@ -84,6 +87,17 @@ class UploadTextPage : BaseWindowFragment(), AndroidExtensionsBase {
       // still pending.
       button.postDelayed(EnableClickRunnable(button), 500L)
     }
+  }
+
+  override fun onDestroyView() {
+    uploadJob?.let {
+      if (it.isActive) {
+        it.cancel()
+        LoadingDialog.dismiss(ModalRouter.getInstance())
+      }
+    }
+    uploadJob = null
+    super.onDestroyView()
   }
 
   override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T {
