@@ -33,7 +33,7 @@ public final class VoiceTextResponse {
 
     @Override
     public final int hashCode() {
-        return this.content.hashCode();
+        return this.content == null ? 0 : this.content.hashCode();
     }
 
     @Override
