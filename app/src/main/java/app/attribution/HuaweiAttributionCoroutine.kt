@@ -26,11 +26,14 @@ internal suspend fun CoroutineScope.startHuaweiAttribution(
     // A token arriving after the timeout has closed the channel goes to the late handler instead
     launch {
         val info = ChannelTokenFetcher.fetch(context, channelTokenObtain)
-        if (!channel.isClosedForSend) {
+        val sent = !channel.isClosedForSend && select<Boolean> {
+            t.onAwait { false }
+            channel.onSend(info) { true }
+        }
+        if (sent) {
             if (LogConfig.v) {
                 Log.v("ATTRIBUTION", "receive huawei attribution info before deadline: $info")
             }
-            channel.send(info)
         } else {
             if (LogConfig.v) {
                 Log.v("ATTRIBUTION", "receive huawei attribution info after deadline: $info")
