@@ -39,7 +39,7 @@ suspend fun getHuaweiChannelToken(context: Context, block: suspend () -> String)
             null
         } else {
             cursor.use { cursor ->
-                cursor.moveToFirst()
+                if (!cursor.moveToFirst()) return@use null
 
                 // Columns 1, 2 and 4 are read, so fewer than five columns is treated as no
                 // attribution support.
