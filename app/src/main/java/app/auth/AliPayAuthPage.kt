@@ -13,11 +13,14 @@ import app.ui.base.BaseWindowFragment
 import app.userdetail.ParamMaps
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.showFailure
 
 class AliPayAuthPage: BaseWindowFragment() {
+
+    private var saveJob: Job? = null
 
     override val layoutId: Int
         get() = R.layout.app_page_alipay_auth
@@ -28,7 +31,7 @@ class AliPayAuthPage: BaseWindowFragment() {
                       .setNavigationOnClickListener { requireActivity().onBackPressed() }
         requireView().findViewById<MaterialButton?>(R.id.btn_save)?.setOnClickListener {
             it.isClickable = false
-            MainScope().launch {
+            saveJob = MainScope().launch {
                 // A missing field reads as an empty string, so it fails the check below.
                 val alipayName = requireView().findViewById<EditText?>(R.id.et_alipay_name)?.text?.trim()?.toString() ?: ""
                 val alipayAccountNo = requireView().findViewById<EditText?>(R.id.et_alipay_account_no)?.text?.trim()?.toString() ?: ""
@@ -47,6 +50,11 @@ class AliPayAuthPage: BaseWindowFragment() {
             }, 500)
         }
 
+    }
+
+    override fun onDestroyView() {
+        saveJob?.cancel()
+        super.onDestroyView()
     }
 
     private suspend fun submitAuth(realName: String, alipayAccountNo: String) {
