@@ -285,9 +285,8 @@ class ManualRealNameAuthPage : BaseWindowFragment() {
                 val name = fragment.requireView().findViewById<EditText>(R.id.name_edit).text
                     ?.trim()?.toString()
 
-                // The id number must be non-empty after trimming. The name is only checked for
-                // null, so an empty name passes.
-                if (idNum.isNullOrEmpty() || name == null) {
+                // The id number and the name must both be non-empty after trimming.
+                if (idNum.isNullOrEmpty() || name.isNullOrEmpty()) {
                     AppUiUtils.showToastFromResource(buttonView.context, R.string.input_error)
                     return@launch
                 }
