@@ -205,8 +205,8 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
             val name = view?.findViewById<TextInputEditText>(R.id.et_certify_name)?.text?.trim()?.toString()
             val id = view?.findViewById<TextInputEditText>(R.id.et_id_card_number)?.text?.trim()?.toString()
 
-            // A blank name still passes this check because only the id is tested for emptiness.
-            if(id.isNullOrEmpty() || name == null) {
+            // Both the id and the name are tested for emptiness.
+            if(id.isNullOrEmpty() || name.isNullOrEmpty()) {
                 LoadingDialog.dismiss(ModalRouter.getInstance())
                 showToastFromResource(context, R.string.auth_hint_please_import_name_and_id_card)
                 return@launch
@@ -328,10 +328,10 @@ class RealNameAuthPage :BaseWindowFragment(), ActivityResultHandler {
                 button.isClickable = false
                 // The fields are trimmed before checking, so input made only of spaces counts as
                 // empty for the id.
-                MainScope().launch{
+                launch{
                     val name = requireView().findViewById<TextInputEditText>(R.id.et_certify_name)?.text?.trim()?.toString()
                     val id = requireView().findViewById<TextInputEditText>(R.id.et_id_card_number)?.text?.trim()?.toString()
-                    if(id.isNullOrEmpty() || name ==null) {
+                    if(id.isNullOrEmpty() || name.isNullOrEmpty()) {
 
                         showToastFromResource(button.context, R.string.auth_hint_please_import_name_and_id_card)
                         val targetY = requireView().findViewById<TextView>(R.id.tv_certify_hint)?.y?.toInt() ?: 0
