@@ -21,6 +21,7 @@ import cn.jalvatra.android.R
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import location.showFailure
@@ -96,7 +97,7 @@ class RealPersonAuthPage : BaseWindowFragment(), ViewLookup by ViewCache() {
                 // Blocks double taps for 500 ms. The re-enable is timed, not tied to the end of
                 // the coroutine.
                 downButton.isClickable = false
-                MainScope().launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     if (imagePath.isEmpty()) {
                         // 弹出选择菜单
                         val position = ModalRouter.getInstance().pushAsync("selectImageFrom") {
