@@ -57,12 +57,11 @@ public final class VipChargeModal extends BaseRouterDialog implements ViewLookup
 
     // Spec of the first selected commodity, or null when none is selected.
     public static final VipSpec findSelectedVip(VipChargeModal modal) {
-        // Throws unless onViewCreated built the adapter. That happens only when at least one
+        // Returns null unless onViewCreated built the adapter. That happens only when at least one
         // commodity was listed.
         VipItemAdapter adapter = modal.commodityAdapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("commodityAdapter");
-            throw null;
+            return null;
         }
         Iterator<VipCommodity> iterator = adapter.items.iterator();
         VipCommodity selected;
