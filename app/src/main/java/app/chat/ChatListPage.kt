@@ -218,6 +218,7 @@ open class ChatListPage : EpoxyListFragment<EpoxyController>(), BroadcastRegistr
     }
 
     override fun onPageShown() {
+        showQuickMatchFab()
         lifecycleScope.launch { ChatRepo.fetchChatList(chatListRequest(), null) }
     }
 
