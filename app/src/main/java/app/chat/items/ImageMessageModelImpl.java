@@ -92,6 +92,9 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
     if (super.onLongClick != null ? !super.onLongClick.equals(that.onLongClick) : that.onLongClick != null) {
       return false;
     }
+    if (onImageClick != null ? !onImageClick.equals(that.onImageClick) : that.onImageClick != null) {
+      return false;
+    }
     return true;
   }
 
@@ -115,6 +118,7 @@ public final class ImageMessageModelImpl extends ImageMessageModel implements Ge
     result = 31 * result + (super.onAvatarClick != null ? super.onAvatarClick.hashCode() : 0);
     result = 31 * result + (super.onItemClick != null ? super.onItemClick.hashCode() : 0);
     result = 31 * result + (super.onLongClick != null ? super.onLongClick.hashCode() : 0);
+    result = 31 * result + (onImageClick != null ? onImageClick.hashCode() : 0);
     return result;
   }
 
