@@ -119,8 +119,8 @@ public abstract class TTUIGiftParty extends BaseItemModel {
             }
             found = it.next();
         } while (!Intrinsics.areEqual(((GiftSpec) found).getId(), giftId));
-        // If giftId matches no gift, none of the holder's views are touched here.
-        if (found != null) {
+        // If giftId matches no gift, the row is still bound and only the icon is cleared.
+        {
             Button button = holder.getSendAgainButton();
             if (button != null) {
                 // The same button is passed twice. The first reference is disabled against
@@ -154,6 +154,9 @@ public abstract class TTUIGiftParty extends BaseItemModel {
             if (obj != null) {
                 Glide.with((ImageView) holder.gift.getValue(holder, properties[0])).load(giftSpec.getIcon())
                         .into((ImageView) holder.gift.getValue(holder, properties[0]));
+            } else {
+                Glide.with((ImageView) holder.gift.getValue(holder, properties[0]))
+                        .clear((ImageView) holder.gift.getValue(holder, properties[0]));
             }
             ((View) holder.userTitleView.getValue(holder, properties[5])).setVisibility(this.auth ? View.VISIBLE : View.GONE);
             // The title block follows auth, not a separate show flag.
