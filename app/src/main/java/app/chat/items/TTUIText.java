@@ -62,7 +62,7 @@ public abstract class TTUIText extends BaseItemModel {
         CharSequence text;
         if (domains.isEmpty()) {
             text = SpannableString.valueOf(message);
-        } else if (!StringsKt.contains(message, "https", false)) {
+        } else if (!StringsKt.contains(message, "http", false)) {
             text = SpannableString.valueOf(message);
         } else {
             ParamConf paramConf2 = ConfigManager.INSTANCE.getParamConf();
@@ -71,8 +71,8 @@ public abstract class TTUIText extends BaseItemModel {
                 domains2 = emptyList;
             }
             // Only URLs whose host ends with one of the configured domains become links
-            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~#=]{1,256})?(" + CollectionsKt.joinToString(domains2, "|", "", "", -1, "...", null)
-                    + ")\\b([-a-zA-Z0-9()!@:%_+.~#?&/=]*)";
+            String simpleUrlPattern = "https?://([-a-zA-Z0-9@:%._+~=]{0,255}[.@])?(" + CollectionsKt.joinToString(domains2, "|", "", "", -1, "...", d -> Regex.Companion.escape(String.valueOf(d)))
+                    + ")(?::[0-9]{1,5})?(?![-a-zA-Z0-9()!@:%_+~&=]|\\.[-a-zA-Z0-9()!@:%_+.~&=])([-a-zA-Z0-9()!@:%_+.~#?&/=]*)";
             Regex regex = new Regex(simpleUrlPattern);
             ArrayList<String> urlList;
             try {
@@ -88,12 +88,14 @@ public abstract class TTUIText extends BaseItemModel {
                 text = SpannableString.valueOf(message);
             } else {
                 SpannableStringBuilder sb = new SpannableStringBuilder(message);
+                int from = 0;
                 for (String url : urlList) {
-                    int iP = message.indexOf(url);
+                    int iP = message.indexOf(url, from);
                     int i2 = iP + url.length();
                     // Each span starts where id.q_2.P reports the URL in the message and covers
                     // url.length() characters. 33 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
                     sb.setSpan(new StyledLinkSpan(currentTextColor, true, true, new UrlOpenAction(url, block)), iP, i2, 33);
+                    from = i2;
                 }
                 text = sb;
             }
