@@ -11,6 +11,7 @@ import android.view.MenuItem
 import android.view.View
 
 import androidx.appcompat.widget.PopupMenu
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
@@ -82,6 +83,8 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
   var flag: Boolean = false
   @JvmField
   var pendingText: String? = null
+
+  private var registeredViewOwner: LifecycleOwner? = null
 
   open val controllerCallbacks by lazy {
     ChatMessageRenderer().apply {
@@ -318,11 +321,11 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
       Log.d("SCROLL", "scroll to bottom")
     }
     // The scroll runs 50 ms later on a coroutine tied to this fragment. It targets the adapter's
-    // item count, or 0 with no adapter.
+    // last item, or 0 with no adapter or no items.
     CoroutineScopes.launch(this) {
       delay(50)
       recyclerView {
-        scrollToPosition(this@MessageListFragment.adapter?.itemCount ?: 0)
+        scrollToPosition(((this@MessageListFragment.adapter?.itemCount ?: 0) - 1).coerceAtLeast(0))
       }
     }
   }
@@ -331,19 +334,13 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     super.onStart()
 
     // Observers use viewLifecycleOwner, so they stop when the view is destroyed, even though they
-    // are registered in onStart.
-    ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
-      .observe(viewLifecycleOwner, Observer(CurrentChatSetter(this)))
-
-    Log.d("MESSAGE/C", "onCreate load data from storage")
-    misc.account.info()
-    // Stored messages are loaded for the logged-in user, or user 0 when nobody is logged in.
-    cachedMessages.addAll(
-      ChatStorage.loadMessages(
-        LoginManager.getUserId() ?: 0L,
-        chatId
-      )
-    )
+    // are registered in onStart, once for each view.
+    val firstStartForView = registeredViewOwner !== viewLifecycleOwner
+    registeredViewOwner = viewLifecycleOwner
+    if (firstStartForView) {
+      ChatRepo.chatListLiveData.map(ChatFinder<Any, Any>(this)::apply)
+        .observe(viewLifecycleOwner, Observer(CurrentChatSetter(this)))
+    }
 
     // distinctUntilChanged keeps repeated account updates that map to the same state from
     // recombining the list.
@@ -360,9 +357,11 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
       VoicePlayer.stopEvents,
       ListStateMapper(this)
     )
-    messageData.observe(viewLifecycleOwner, Observer(MessageListUpdater(this)))
+    if (firstStartForView) {
+      messageData.observe(viewLifecycleOwner, Observer(MessageListUpdater(this)))
 
-    findView<EpoxyRecyclerView>(this, R.id.left_recycler).addOnScrollListener(ChatScrollListener(this))
+      findView<EpoxyRecyclerView>(this, R.id.left_recycler).addOnScrollListener(ChatScrollListener(this))
+    }
     CoroutineScopes.launch(this, InitListDataJob(this, null))
   }
 
@@ -374,6 +373,16 @@ open class MessageListFragment : EpoxyListFragment<MessageController>(), Message
     // a serialized Chat.
     chat = Chat.parseFrom(requireArguments().getByteArray("chat"))
     chatId = chat.chatId
+
+    Log.d("MESSAGE/C", "onCreate load data from storage")
+    misc.account.info()
+    // Stored messages are loaded for the logged-in user, or user 0 when nobody is logged in.
+    cachedMessages.addAll(
+      ChatStorage.loadMessages(
+        LoginManager.getUserId() ?: 0L,
+        chatId
+      )
+    )
   }
 
   /**
