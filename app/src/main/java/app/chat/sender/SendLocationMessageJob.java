@@ -66,17 +66,19 @@ public final class SendLocationMessageJob extends SuspendLambda implements Funct
             // Falls back to the first locale of the current configuration.
             locale = configuration.getLocales().get(0);
         }
-        // Key is the two numbers joined with no separator, e.g. 31.2 and 121.5 give "31.2121.5".
-        String cacheKey = "" + d2 + d3;
+        // Key is the two numbers joined with a comma, e.g. 31.2 and 121.5 give "31.2,121.5".
+        String cacheKey = "" + d2 + "," + d3;
         Lazy addressCache = LocationUtils.addressCache;
         String address = (String) ((LruCache) addressCache.getValue()).get(cacheKey);
         // An empty cached string counts as a miss, so the point is geocoded again.
         if (address == null || address.length() == 0) {
             Address geocoded = LocationUtils.getAddress(d2, d3, locale);
-            // A failed lookup yields "unknown". That text goes through the same cache call and
-            // into the message description.
+            // A failed lookup yields "unknown". That text goes into the message description but
+            // is not cached, so the point is geocoded again next time.
             address = geocoded == null ? "unknown" : geocoded.getAddressLine(0);
-            ((LruCache) addressCache.getValue()).put(cacheKey, address);
+            if (geocoded != null) {
+                ((LruCache) addressCache.getValue()).put(cacheKey, address);
+            }
         }
         Log.d("MessageSender/C", "address: " + address);
         Chat chat = this.chat;
