@@ -117,7 +117,7 @@ public abstract class ImageMessageModelBase
 
     Glide.with(targetView)
         .load(imageUrl)
-        .load(2131231538)
+        .placeholder(2131231538)
         .transform(new CenterCrop(), new GranularRoundedCorners(leftBottom, rightBottom, dp8, dp8))
         .into(targetView);
   }
