@@ -213,7 +213,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     }
 
     open fun getChatNickname(chat: Chat): String {
-        return (session as Chat).user.nickname
+        return chat.user.nickname
     }
 
     override fun getSessionId(session: Any): Long {
@@ -232,7 +232,7 @@ abstract class BaseChatFragment : GeneralSessionPanelPage<Any>() {
     open fun observeLoadingState() {
         getViewModel().isOnline.observe(viewLifecycleOwner) { isOnline ->
             val offlineTip = requireView().findViewById<TextView>(R.id.offline_tip)
-            offlineTip.visibility = if (isOnline) View.VISIBLE else View.GONE
+            offlineTip.visibility = if (isOnline) View.GONE else View.VISIBLE
         }
         getViewModel().isFriend.observe(viewLifecycleOwner) { isFriend ->
             val view = requireView()
