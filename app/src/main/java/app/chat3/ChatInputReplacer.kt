@@ -11,6 +11,6 @@ class ChatInputReplacer(
         // Does nothing when the input view is not found on the page.
         val editText = page.findView<EditText>(R.id.chatSessionInput) ?: return
         // Replaces the selected text with the word; with no selection this inserts at the cursor.
-        editText.text?.replace(editText.selectionStart, editText.selectionEnd, word)
+        editText.text?.replace(minOf(editText.selectionStart, editText.selectionEnd), maxOf(editText.selectionStart, editText.selectionEnd), word)
     }
 }
