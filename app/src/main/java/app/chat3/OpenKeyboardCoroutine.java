@@ -39,7 +39,7 @@ public final class OpenKeyboardCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh copy built by g with the same page and flag, rather than this instance.
-        return ((OpenKeyboardCoroutine) (Object) create((Context) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenKeyboardCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
