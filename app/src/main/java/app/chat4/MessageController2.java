@@ -164,11 +164,11 @@ public class MessageController2 extends ChatMessageRenderer {
                 responseLocBytesInternal.vip(isMe3 ? isVip : userFilter != null ? ((Boolean) userFilter.invoke(ChatMessageUtilsKt.getPeerUser(message))).booleanValue() : false);
                 ChatCT_ExchangeLocationResponse exchangeLocationResponse = message.getContent().getExchangeLocationResponse();
                 // The map preview and the address are picked from the same side. Your own response
-                // shows the response side, and a peer's response shows the request side.
-                String previewUrl = isMe3 ? exchangeLocationResponse.getResponseMapUrl()
-                                           : exchangeLocationResponse.getRequestMapUrl();
-                String locationInfo = isMe3 ? exchangeLocationResponse.getResponseAddress()
-                                            : exchangeLocationResponse.getRequestAddress();
+                // shows the request side, and a peer's response shows the response side.
+                String previewUrl = isMe3 ? exchangeLocationResponse.getRequestMapUrl()
+                                           : exchangeLocationResponse.getResponseMapUrl();
+                String locationInfo = isMe3 ? exchangeLocationResponse.getRequestAddress()
+                                            : exchangeLocationResponse.getResponseAddress();
                 responseLocBytesInternal.previewUrl(previewUrl);
                 responseLocBytesInternal.man(ChatMessageUtilsKt.getPeerUser(message).getSex() == 1);
                 responseLocBytesInternal.locationInfo(locationInfo);
