@@ -28,7 +28,7 @@ public final class UserInfoConvertersKt {
         builder.setAvatarUrl(avatarUrl);
         builder.setSex($this$toPbUserInfo.getSex());
         builder.setIsFriend($this$toPbUserInfo.isFriend());
-        builder.setIsVip($this$toPbUserInfo.isFriend());
+        builder.setIsVip($this$toPbUserInfo.isVip());
         String comment = $this$toPbUserInfo.getComment();
         builder.setComment(comment != null ? comment : "");
         UserSetting setting = $this$toPbUserInfo.getSetting();
