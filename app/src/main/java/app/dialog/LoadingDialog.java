@@ -73,7 +73,7 @@ public final class LoadingDialog extends BaseRouterDialog implements ViewLookup 
     @Override
     public final <T extends View> T findView(ViewLookup owner, int i) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        return this.viewFinder.findView(owner, R.id.msg);
+        return this.viewFinder.findView(owner, i);
     }
 
     @Override
