@@ -24,7 +24,7 @@ suspend fun runSelectedImage(imagePath: String, viewModel: ImageViewModel, conte
             callback = UploadCallbacks.callback
         ).let { CoroutineUtils.execute(it) }
         if (error != null) throw RuntimeException(error.message)
-        value?.url?.let {
+        (value?.url ?: throw RuntimeException("上传图片失败")).let {
             uploadedImage.url = it
             uploadedImage.uploading = false
             viewModel.publishImages()
