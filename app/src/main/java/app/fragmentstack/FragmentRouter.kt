@@ -168,7 +168,7 @@ class FragmentRouter(
       val popped = ArrayList<StackEntry<*>>()
       while (routeStack.peekLast() != entry) {
         if (!force && routeStack.size <= 1) {
-          continue
+          break
         }
         val last = routeStack.pollLast()
         if (last != null) {
@@ -415,7 +415,7 @@ class FragmentRouter(
         resolveRoute(CreateStackReq(parseResult, req))
       }
     }.toList()
-    val currentStacks = ArrayList(routeStack)
+    val currentStacks = synchronized(routeStack) { ArrayList(routeStack) }
     val currentList = currentStacks.toList()
     // A relative destination is stacked on top with no diffing against the current stack.
     if (!destination.startsWith("/")) {
