@@ -15,6 +15,7 @@ import cn.jalvatra.android.R
 import cn.jalvatra.android.api.user.UserInfo
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.navigation.ModalRouter
 
@@ -81,7 +82,7 @@ class PartyGiftModal : BaseRouterBottomSheet() {
             setOnClickListener {
                 // Block repeated taps until the delayed re-enable below runs
                 isClickable = false
-                MainScope().launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     val user = ModalRouter.getInstance().pushAsync(
                         "partyUserSelect",
                         argsBuilder = {
