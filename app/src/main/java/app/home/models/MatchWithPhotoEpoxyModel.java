@@ -495,6 +495,7 @@ public abstract class MatchWithPhotoEpoxyModel extends EpoxyModelWithHolder {
             // A null or empty URL clears the slot's image, so a reused view does not keep a photo
             // from an earlier card.
             if (isEmptyPhoto) {
+                Glide.with(target).clear(target);
                 target.setImageDrawable(null);
             } else {
                 BaseRequestOptions builder = Glide.with(target).load(url);
