@@ -11,7 +11,7 @@ import com.google.gson.internal.b_2
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import pub.fury.uuid.OAIDFailure
 
 object OaidHelper {
@@ -19,7 +19,7 @@ object OaidHelper {
     init {
         try {
             System.loadLibrary("msaoaidsec")
-        } catch (e1: RuntimeException) {
+        } catch (e1: Throwable) {
             e1.printStackTrace()
         }
         if (MdidSdkHelper.SDK_VERSION_CODE != 20220815 && g_2.e) {
@@ -29,7 +29,7 @@ object OaidHelper {
 
     suspend fun getDeviceIdsAsync(context: Context, timeoutMillis: Long): Result<IdSupplier> {
         return withTimeoutOrNull(timeoutMillis) {
-            suspendCoroutine { ctn ->
+            suspendCancellableCoroutine { ctn ->
                 val callback :(Result<IdSupplier>)-> Unit = { ctn.resume(it) }
                 // Locking the object keeps cert setup and InitSdk from running for two callers at
                 // once.
@@ -56,7 +56,7 @@ object OaidHelper {
                         if (g_2.c) {
                             Log.i("OAID", "result delay (async)")
                         }
-                        return@suspendCoroutine
+                        return@suspendCancellableCoroutine
                     }
                     if (res != 1008610) {
                         // 将 SDK 返回码映射为 OAIDFailure 的错误码
