@@ -251,6 +251,7 @@ public final class MultiActionListener implements CommitContentListener,
             arrayList2.add(((SelectableItem) obj3).value);
           }
           propertyListFragment.saveSelected(arrayList2);
+          return true;
         }
         return false;
       case 6:
