@@ -276,7 +276,7 @@ public final class LevelPageFragment extends BaseWindowFragment implements ViewL
                     textView3.setVisibility(8);
                 }
                 else {
-                    ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362808)).setText((CharSequence)LevelPageFragment.this.getString(2131886586, new Object[] { levelPageModal.getLevel() }));
+                    ((TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362808)).setText((CharSequence)LevelPageFragment.this.getString(2131886586, new Object[] { levelPageModal.getNextLevel() }));
                     final TextView textView4 = (TextView)LevelPageFragment.this.findView((ViewLookup)LevelPageFragment.this, 2131362046);
                     textView4.setVisibility(View.VISIBLE);
                     // Gap to the next level, e.g. nextLevelScore 500 and score 320 shows 180.
