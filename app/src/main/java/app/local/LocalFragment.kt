@@ -140,6 +140,7 @@ class LocalFragment :
 
     // 开始动画
     private fun startBounceAnims() {
+        if (!isResumed || !isShown) return
         val group = view?.findViewById<FrameLayout>(R.id.fl_businessContainer)
         group?.children?.forEach { view ->
             // 使用 Bounce 动画
@@ -332,6 +333,12 @@ class LocalFragment :
                 view.findViewById<LinearLayout>(R.id.ll_avatar)?.visibility = View.VISIBLE
                 // Both containers are emptied before rebuilding, so each emission of header items
                 // or matching state replaces the views rather than adding duplicates.
+                view.findViewById<LinearLayout>(R.id.ll_avatar)?.children?.forEach { child ->
+                    child.findViewById<SVGAImageView?>(R.id.puppetSVGA)?.let { svga ->
+                        svga.d()
+                        svgaViews.remove(svga.hashCode())
+                    }
+                }
                 view.findViewById<LinearLayout>(R.id.ll_avatar)?.removeAllViews()
                 view.findViewById<FrameLayout>(R.id.fl_businessContainer)?.removeAllViews()
                 val matchType = BgMatchHolder.matchType
