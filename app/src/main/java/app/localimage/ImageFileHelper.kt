@@ -119,6 +119,8 @@ object ImageFileHelper: Dns, EngineFactory {
         } catch (e: IOException) {
             Log.e("IMAGE", "fuck IOException ${e.localizedMessage}")
             throw e
+        } finally {
+            inputStream?.close()
         }
         return outputFile.absolutePath
     }
