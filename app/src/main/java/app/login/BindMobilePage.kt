@@ -179,7 +179,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
                 // Same 500 ms tap guard. The request may still be in flight when the button
                 // accepts clicks again.
                 sendCodeButton.isClickable = false
-                MainScope().launch {
+                this@BindMobilePage.launch {
                     if (!isAgreed(this@BindMobilePage)) return@launch
 
                     val phone = findView<EditText>(this@BindMobilePage, R.id.phoneEditText)
@@ -224,7 +224,7 @@ class BindMobilePage : BaseWindowFragment(), ViewLookup {
         findView<MaterialButton>(this, R.id.loginBtnLogin)?.let { loginButton ->
             loginButton.setOnClickListener {
                 loginButton.isClickable = false
-                MainScope().launch {
+                this@BindMobilePage.launch {
                     if (!isAgreed(this@BindMobilePage)) return@launch
 
                     val phone = findView<EditText>(this@BindMobilePage, R.id.phoneEditText)
