@@ -289,6 +289,7 @@ object LoginManager {
     fun logout(teenagerPwd: String, switchTeenagerMode: Boolean) {
         // 重置用户登录信息
         sessionId = null
+        userId = null
         // Cached state is cleared, and property listeners receive null, before
         // updateLoginState(false) announces the logout.
         profileResp = null
@@ -299,12 +300,13 @@ object LoginManager {
         userProps = null
         notifyListeners()
         // In teenager mode the stored "sid" is kept and the flag and password are saved. Otherwise
-        // the "sid" and the teenager-mode show time are removed.
+        // the "sid", the "uid" and the teenager-mode show time are removed.
         if (switchTeenagerMode) {
             LoginStore.getLoginStore().putBoolean("teenager_mode", true)
             LoginStore.getLoginStore().putString("teenager_mode_pwd", teenagerPwd)
         } else {
             LoginStore.getLoginStore().remove("sid")
+            LoginStore.getLoginStore().remove("uid")
             LoginStore.getLoginStore().remove("teenager_mode_show_time")
         }
         // 更新登录状态
