@@ -148,7 +148,7 @@ open class MobileLoginPage : BaseWindowFragment(), AndroidExtensionsBase
                             )
                             return@launchDelayed
                         }
-                        loginWithCode(this@MobileLoginPage, phone, smsCode)
+                        loginWithCode(this@MobileLoginPage, phone, smsCodeInput)
                     }
                 }
             }
