@@ -79,8 +79,19 @@ public final class MobAuthHelper implements TokenResultListener {
       Log.e("MOBAUTH", String.valueOf(a == null ? null : a), null);
     }
     TokenRet parseObject = JSON.parseObject(str, TokenRet.class);
-    // An unparsable payload is dropped and leaves featureInFlight and pendingCallback as they are.
+    // An unparsable payload fails the request in flight, carrying the raw payload as its message.
     if (parseObject == null) {
+      if (featureInFlight.get()) {
+        try {
+          Function1 function1 = pendingCallback;
+          if (function1 != null) {
+            function1.invoke(ResultFactoryKt.failure(new MobAuthSdkFailure("", String.valueOf(str))));
+          }
+        } finally {
+          featureInFlight.set(false);
+          pendingCallback = null;
+        }
+      }
       return;
     }
     AtomicBoolean atomicBoolean = featureInFlight;
