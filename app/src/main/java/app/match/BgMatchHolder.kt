@@ -122,6 +122,7 @@ object BgMatchHolder {
         stopRequested.set(false)
         onStopCallback = null
         matchWatcher = null
+        matchReceiver = null
         matchSessionId = ""
     }
 
