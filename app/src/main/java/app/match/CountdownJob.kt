@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 import location.showToast
 
 internal suspend fun FakeCallUI.countdown(timeoutS: Int) {
-    (0..timeoutS).forEach {
+    (0 until timeoutS).forEach {
 
         if (isAdded() && isActive)
             view?.findViewById<TextView?>(R.id.timerView)?.text = "${timeoutS - it}秒后未接听，将自动挂断"
