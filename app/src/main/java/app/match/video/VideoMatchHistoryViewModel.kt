@@ -42,7 +42,7 @@ class VideoMatchHistoryViewModel : ViewModel() {
             if (isRefresh) {
                 records.value = value.list
             } else {
-                val list = records.value?.toMutableList()
+                val list = records.value?.toMutableList() ?: mutableListOf<MatchRecord>()
                 list?.addAllNoDuplicated(value.list ?: emptyList(), MatchRecordIdSelector)
                 records.value = list ?: emptyList()
             }
