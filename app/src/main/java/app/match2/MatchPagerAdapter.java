@@ -67,4 +67,9 @@ public final class MatchPagerAdapter extends androidx.viewpager.widget.PagerAdap
     public final int getCount() {
         return this.items.size();
     }
+
+    @Override
+    public final int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }
