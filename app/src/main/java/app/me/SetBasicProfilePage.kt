@@ -73,9 +73,9 @@ open class SetBasicProfilePage : BaseWindowFragment() {
                 // coroutine to finish.
                 btn.isClickable = false
                 MainScope().launch {
-                    // The nav button reports true, unlike the system back press, which reports
+                    // The nav button reports null, as does the system back press, which reports
                     // null.
-                    publishResult(true)
+                    publishResult(null)
                 }
                 btn.postDelayed({ btn.isClickable = true }, 500L)
             }
@@ -149,7 +149,7 @@ open class SetBasicProfilePage : BaseWindowFragment() {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                 override fun afterTextChanged(s: Editable?) {
-                    // This keeps a trimmed copy, but saveClick reads the raw field text, so the
+                    // A trimmed copy is kept here and saveClick trims as well, so neither of the
                     // two can differ by whitespace.
                     nickname = s.toString().trim()
                 }
@@ -208,7 +208,7 @@ open class SetBasicProfilePage : BaseWindowFragment() {
      * 保存按钮点击
      */
     private suspend fun saveClick(view: View) {
-        val nick = requireView().findViewById<EditText>(R.id.nicknameEditText).text.toString()
+        val nick = requireView().findViewById<EditText>(R.id.nicknameEditText).text.toString().trim()
         readSloganInput()
         val signature = slogan
         val age = getAgeFromString()
