@@ -52,7 +52,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             // down to 106 * 0.58 = 61.48.
             float top = (float) child.getTop() + ((float) (child.getHeight() - dividerWidth)) * 0.58f;
             float bottom =
-                    (float) (child.getBottom() + dividerWidth) * 0.58f;
+                    (float) child.getTop() + ((float) (child.getHeight() + dividerWidth)) * 0.58f;
             // With a single child only this branch runs, so the band goes from its centre to its
             // right edge.
             if (position == 0) {
