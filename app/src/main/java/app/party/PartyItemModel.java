@@ -46,7 +46,7 @@ public abstract class PartyItemModel extends EpoxyModelWithHolder<PartyItemModel
         TextView tagText = (TextView) view.findViewById(2131363266);
         tagText.setText(text);
         if (hot) {
-            tagText.setCompoundDrawables(ContextCompat.getDrawable(context, 2131231479), null, null, null);
+            tagText.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(context, 2131231479), null, null, null);
         }
         return view;
     }
