@@ -36,7 +36,7 @@ class RecyclerPositionLambda(
             Log.d("MESSAGE/P", "numItems = $totalItemCount")
         }
         // Near bottom means at most 3 items past the last fully visible one. For example, 50 items
-        // with 47 last visible gives 3, which is true.
-        nearBottom.element = totalItemCount - lastVisible <= 3
+        // with 46 last visible gives 3, which is true.
+        nearBottom.element = totalItemCount - lastVisible - 1 <= 3
     }
 }
