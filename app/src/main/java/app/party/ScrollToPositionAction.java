@@ -29,7 +29,7 @@ public final class ScrollToPositionAction extends Lambda implements Function1 {
         RecyclerView.Adapter adapter = this.page.adapter;
         int index;
         if (adapter != null) {
-            index = adapter.getItemCount();
+            index = Math.max(adapter.getItemCount() - 1, 0);
         } else {
             index = 0;
         }
