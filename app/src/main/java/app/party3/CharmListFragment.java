@@ -293,9 +293,12 @@ public final class CharmListFragment extends BaseWindowFragment implements ViewL
                     }
 
                     // Example: 5 users give rest = 2. With three or fewer users rest is at most 0,
-                    // setData is not called, and the list keeps its previous data.
+                    // and the list is emptied so no rows of an earlier ranking stay.
                     int rest = topUsers.size() - 3;
 
+                    if (rest <= 0 && this.charmController != null) {
+                        this.charmController.setData(CollectionsKt.emptyList());
+                    }
                     if (rest > 0) {
                         TypedEpoxyController listController = this.charmController;
                         if (listController != null) {
