@@ -205,7 +205,7 @@ object PartyRepo : NetworkListener, CoroutineScope {
             }
         }
         val list = synchronized(cache.entries) {
-            cache.entries
+            cache.entries.toList()
         }
         notifyPartyList(source, list)
     }
@@ -357,8 +357,8 @@ object PartyRepo : NetworkListener, CoroutineScope {
 
     fun findParty(partyId: Long): PartyInfo? {
         return synchronized(cache.entries) {
-            cache.entries
-        }.find { it.partyId == partyId }
+            cache.entries.find { it.partyId == partyId }
+        }
     }
 
     /**
