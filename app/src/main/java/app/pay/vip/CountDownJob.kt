@@ -30,7 +30,7 @@ class CountDownJob(private val totalMillis:Long,private val modal: VipModal) : s
             // Views are looked up again on every tick. If a view is missing, that tick's text is
             // skipped.
             val vipListRv = modal.findViewById<RecyclerView?>(R.id.vipListRv)
-            val targetChild = vipListRv?.getChildAt(index)
+            val targetChild = vipListRv?.findViewHolderForAdapterPosition(index)?.itemView
             val priceDetailRightTipsTv = targetChild?.findViewById<TextView?>(R.id.tvTotalPrice)
             // For example, 3725000 ms gives 3725 s, shown as 01:02:05.
             val sec = leftMillis / 1000
@@ -46,7 +46,7 @@ class CountDownJob(private val totalMillis:Long,private val modal: VipModal) : s
         }
         // When the time runs out, the price tip is hidden.
         val vipListRv = modal.findViewById<RecyclerView?>(R.id.vipListRv)
-        val targetChild = vipListRv?.getChildAt(index)
+        val targetChild = vipListRv?.findViewHolderForAdapterPosition(index)?.itemView
         val priceDetailRightTipsTv = targetChild?.findViewById<TextView?>(R.id.tvTotalPrice)?.apply {
             visibility = View.GONE
         }
