@@ -38,10 +38,10 @@ public final class DateUtils {
             SimpleDateFormat dayFormat = dateFormat;
             if (!Intrinsics.areEqual(dayFormat.format(time), dayFormat.format(date))) {
                 long dayMillis = 86400000L;
-                // Day numbers come from millis since the epoch, so day boundaries here are UTC
-                // midnights. A dayDiff of 0 therefore still falls back to minutes or hours ago.
-                long dateDays = date.getTime() / dayMillis;
-                int dayDiff = (int)(current.getTimeInMillis() / dayMillis - dateDays);
+                // Day numbers come from millis shifted by the local zone offset, so day boundaries
+                // here are local midnights. A dayDiff of 0 still falls back to minutes or hours ago.
+                long dateDays = (date.getTime() + current.getTimeZone().getOffset(date.getTime())) / dayMillis;
+                int dayDiff = (int)((current.getTimeInMillis() + current.getTimeZone().getOffset(current.getTimeInMillis())) / dayMillis - dateDays);
                 dateText = dayDiff != 0 ? (dayDiff != 1 ? minuteFormat.format(date) : "昨天 " + timeFormat.format(date)) : (((int)((current.getTimeInMillis() - date.getTime()) / 3600000L) == 0) ? (Math.max((current.getTimeInMillis() - date.getTime()) / 60000L, 1) + "分钟前") : ((int)((current.getTimeInMillis() - date.getTime()) / 3600000L) + "小时前"));
             } else {
                 // Division truncates, so 119 minutes ago still reads "1小时前".
