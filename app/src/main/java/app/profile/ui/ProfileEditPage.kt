@@ -273,6 +273,7 @@ open class ProfileEditPage : BasePage(), AndroidExtensionsBase {
             if (userInfo == null) return@observe
 
             val statusHandler = ProfileStatusHandler(this, userInfo)
+            userProfileViewModel.profileState.removeObservers(viewLifecycleOwner)
             // The handler is built with the userInfo of this emission, so profileState changes are
             // handled against that value.
             userProfileViewModel.profileState.observe(viewLifecycleOwner) { statusHandler(it) }
