@@ -152,7 +152,8 @@ public class PropertyListFragment extends BaseWindowFragment implements ViewLook
                 arrayList2.add(new PropertyItem(propertyItem, false));
             }
             // Every item starts unchecked, and this runs each time the view is created. A
-            // recreated view therefore resets any checked states held in the view model.
+            // recreated view takes back the checked states already held in the view model.
+            if (mutableLiveData.getValue() != null) arrayList2 = new ArrayList((List) mutableLiveData.getValue());
             mutableLiveData.setValue(arrayList2);
             LiveData observeOn = ((ItemListViewModel) this.viewModel.getValue()).items;
             final class DataObserver extends Lambda implements Function1 {
