@@ -142,6 +142,7 @@ open class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
 
             // A null or empty list still renders one tag, "无".
             val defaultCharacters = listOf("无")
+            findViewByIdCached<FlowLayout>(this, R.id.flowLayoutDetail)?.removeAllViews()
             (if (characters.isNullOrEmpty()) defaultCharacters else characters).forEach {
                 // Passing the parent with attachToRoot false gives FlowLayout params without
                 // attaching; addView below does the attach.
@@ -168,6 +169,7 @@ open class UserDetailFragment: BaseWindowFragment(), AndroidExtensionsBase {
                 qaAdapter = QuestionAnswerAdapter()
                 val recyclerView = findViewByIdCached<RecyclerView>(this, R.id.emotionalQARecyclerView)!!
                 val padding = SizeUtils.dp2px(16f)
+                while (recyclerView.itemDecorationCount > 0) recyclerView.removeItemDecorationAt(0)
                 recyclerView.addItemDecoration(GridSpacingItemDecoration(padding,1, false))
                 recyclerView.adapter = qaAdapter
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
