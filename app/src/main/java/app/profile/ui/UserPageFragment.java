@@ -500,11 +500,12 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                 }
                 ViewPager albumPager = (ViewPagerFixed) page.findView(page, 2131362501);
                 if (albumPager != null) {
+                    albumPager.removeOnPageChangeListener(page.pageChangeListener);
                     albumPager.addOnPageChangeListener(page.pageChangeListener);
                     AlbumPhotoPagerAdapter albumPhotoPagerAdapter = new AlbumPhotoPagerAdapter(page, pagerPhotos);
                     page.getClass();
                     albumPager.setAdapter(albumPhotoPagerAdapter);
-                    // Each photos emission builds a new controller and adds another albums
+                    // Each photos emission builds a new controller and replaces the albums
                     // observer tied to c0().
                     UserAlbumController controller = new UserAlbumController();
                     controller.setOnImageClick(new PageSelectedHandler(page));
@@ -513,6 +514,7 @@ public class UserPageFragment extends BaseWindowFragment implements ViewLookup {
                     LiveData albums = page.albumViewModel().albums;
                     LifecycleOwner owner = page.c0();
                     AlbumDataObserver albumListHandler = new AlbumDataObserver(page);
+                    albums.removeObservers(owner);
                     albums.observe(owner, new SwitchObserver(11, albumListHandler));
                     EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) page.findView(page, 2131361939);
                     UserAlbumController albumController = page.albumController;
