@@ -143,8 +143,7 @@ class VideoSelectPreview: BaseWindowFragment(), AndroidExtensionsBase {
         findViewByIdCached<EmptyControlVideo>(this, R.id.videoPlayer)!!.setVideoAllCallBack(object : GSYSampleCallBack() {
             override fun onPrepared(url: String?, vararg objects: Any?) {
                 super.onPrepared(url, *objects)
-                // Both the confirm handler and onDestroyView check this flag before calling
-                // release().
+                // The confirm handler checks this flag before calling release().
                 videoStarted.set(true)
 
                 PlayerManager.settings().let {
@@ -179,9 +178,7 @@ class VideoSelectPreview: BaseWindowFragment(), AndroidExtensionsBase {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        if (videoStarted.get()) {
-            findViewByIdCached<EmptyControlVideo>(this, R.id.videoPlayer)?.release()
-        }
+        findViewByIdCached<EmptyControlVideo>(this, R.id.videoPlayer)?.release()
     }
 
     override fun <T : View?> findViewByIdCached(owner: AndroidExtensionsBase, id: Int): T? {
@@ -208,7 +205,7 @@ class VideoSelectPreview: BaseWindowFragment(), AndroidExtensionsBase {
     class BottomInsetsApplier: Function1<InsetterDsl, Unit> {
         override fun invoke(builder: InsetterDsl) {
             builder.apply {
-                type(statusBars = true) {
+                type(navigationBars = true) {
                     padding(bottom = true)
                 }
             }
