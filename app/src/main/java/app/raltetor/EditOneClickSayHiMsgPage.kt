@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import location.showFailure
 import scope.task.launch as launchOnCreate
@@ -21,6 +22,8 @@ import scope.task.launch as launchOnCreate
  */
 class EditOneClickSayHiMsgPage : BaseWindowFragment() {
     override val layoutId = R.layout.page_edit_oneclick_sayhi_msg
+
+    private var saveScope = MainScope()
 
     /**
      * Null content leaves the input as it is; errors show a failure message.
@@ -55,7 +58,7 @@ class EditOneClickSayHiMsgPage : BaseWindowFragment() {
             button.setOnClickListener {
                 // Block repeated clicks for a short while
                 button.isClickable = false
-                MainScope().launch {
+                saveScope.launch {
                     val message =
                         requireView().findViewById<TextInputEditText>(R.id.input_sayhi_msg).text.toString()
                     // Empty text stops here with a toast, so nothing is saved or published.
@@ -74,6 +77,12 @@ class EditOneClickSayHiMsgPage : BaseWindowFragment() {
         launchOnCreate {
             getSavedSayHiMsg()
         }
+    }
+
+    override fun onDestroyView() {
+        saveScope.cancel()
+        saveScope = MainScope()
+        super.onDestroyView()
     }
 
     companion object {
