@@ -23,7 +23,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import cn.jalvatra.android.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
@@ -47,6 +49,11 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
      * view cancels it too.
      */
     private var sayHiTimer: QueryJob? = null
+
+    /**
+     * Runs the say-hi dialog flows of the current view; cancelled when the view is destroyed.
+     */
+    private var sayHiScope: CoroutineScope? = null
 
     /**
      * Seconds left; set by the unreadCount observer and decremented only by the timer loop.
@@ -85,6 +92,8 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
     override fun onDestroyView() {
         sayHiTimer?.cancel()
         sayHiTimer = null
+        sayHiScope?.cancel()
+        sayHiScope = null
         val controller = getController() as RalteTorController
         controller.setOnSayHiClick(null)
         controller.setOnChatClick(null)
@@ -108,12 +117,13 @@ class RalteTorPage : EpoxyListFragment<com.airbnb.epoxy.EpoxyController>() {
             )
 
 
+        val dialogScope = MainScope().also { sayHiScope = it }
         val silentCall = silent_call_button
         silentCall?.setOnClickListener {
             // ignore further taps for 500 ms
             silentCall.isClickable = false
 
-            MainScope().launch {
+            dialogScope.launch {
                 checkAuth(activity, 40) {
                     val result =
                         ModalRouter.getInstance().request("editSayHiAlert") as Boolean?
