@@ -229,7 +229,7 @@ public final class UsersRecommendFragment extends EpoxyListFragment implements V
     @Override
     public final <T extends View> T findView(ViewLookup owner, int id) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        return (T) this.viewFinder.findView(owner, R.id.empty_view);
+        return (T) this.viewFinder.findView(owner, id);
     }
 
     /** The list's load-more hook: loads the next page (onLoadMore). */
