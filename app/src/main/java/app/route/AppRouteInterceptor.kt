@@ -61,11 +61,14 @@ internal object AppRouteInterceptor : Navigator {
 
     override fun resolveRoute(path: String, params: Map<String, String>?, context: NavigationController): Map<String, Any>? {
         if (!IntegralDetailPage.isVariantEnabled()) return null
-        // Only the last parsed segment is switched. replace rewrites every occurrence, e.g.
+        // Only the last parsed segment is switched, at its last occurrence before any query, e.g.
         // "/order/detail?id=1" becomes "/order/detailA?id=1".
         val fullPath = context.parse(path).lastOrNull()?.path ?: return null
         return if (context.isRegistered("${fullPath}A")) {
-            context.resolveRouteParams(path.replace(fullPath, "${fullPath}A"), params)
+            val queryStart = path.indexOf('?').let { if (it < 0) path.length else it }
+            val index = path.lastIndexOf(fullPath, queryStart - fullPath.length)
+            val aPath = if (index < 0) path else path.replaceRange(index, index + fullPath.length, "${fullPath}A")
+            context.resolveRouteParams(aPath, params)
         } else {
             null
         }
