@@ -60,6 +60,7 @@ suspend fun handleJsRpcCall(
             val content = param["content"] ?: ""
             if (content.isEmpty()) {
                 showResToast(R.string.no_content)
+                jsPromptResult.confirm(false.toString())
                 return
             }
             PlaygroundUtils.showLocationSettingsDialog(activity, nav, content) { onSuccess ->
@@ -110,7 +111,7 @@ suspend fun handleJsRpcCall(
                 else -> null
             }
             if (typeEnum == null) {
-                AppUiUtils.showToast(activity, "支付参数错误 ${typeEnum}")
+                AppUiUtils.showToast(activity, "支付参数错误 ${type}")
                 return
             }
             val buyFlow = BuyProductRefreshFlow(
