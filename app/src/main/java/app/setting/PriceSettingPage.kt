@@ -18,6 +18,7 @@ import app.ui.base.BaseWindowFragment
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.card.MaterialCardView
 import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import scope.task.launchTask
 import location.showFailure
@@ -49,7 +50,7 @@ class PriceSettingPage:BaseWindowFragment() {
                 // The card stays unclickable for 500 ms from the tap, whether or not the list has
                 // loaded or the picker has closed.
                 isClickable=false
-                MainScope().launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The video card uses the video price list and saves through VideoPriceToggle.
                     val prices = loadWomanPrices()
                     val titles = prices.map { it.title }.toTypedArray()
@@ -78,7 +79,7 @@ class PriceSettingPage:BaseWindowFragment() {
         view.findViewById<MaterialCardView>(R.id.hapVoiceCardViewId)?.apply {
             setOnClickListener {
                 isClickable=false
-                MainScope().launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // The voice card uses the voice price list and saves through VoicePriceToggle.
                     val prices = loadManPrices()
                     val titles = prices.map { it.title }.toTypedArray()
