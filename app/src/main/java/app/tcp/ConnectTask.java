@@ -69,6 +69,10 @@ public final class ConnectTask implements Runnable {
             return;
         } catch (Exception e) {
             exc = e;
+            try {
+                socket.close();
+            } catch (Exception ignored) {
+            }
         }
         // A timeout becomes TimeoutFailure in milliseconds. IllegalArgumentException (port outside
         // 0-65535, null host or negative timeout) becomes "Endpoints error", and anything else
