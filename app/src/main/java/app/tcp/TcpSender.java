@@ -69,6 +69,9 @@ public final class TcpSender implements TcpSession {
         } else {
             queue.addLast(transaction);
         }
+        if (this.closed && queue.remove(transaction)) {
+            sendResultHandler.invoke(ResultFactoryKt.failure(new TcpWriteFailure(data, "Tcp socket WRITE fail: sender closed")));
+        }
         return transaction.id;
     }
 
