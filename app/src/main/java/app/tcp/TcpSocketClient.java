@@ -48,11 +48,23 @@ public final class TcpSocketClient implements TcpClient {
 
     @Override
     public final void disconnect() {
-        // A socket that fails isConnected, for example one already half shut down, is not closed
-        // here. Only the state becomes DISCONNECTED.
+        // A socket that fails isConnected, for example one already half shut down, is only closed
+        // here, without the shutdown steps. The state then becomes DISCONNECTED.
         if (!isConnected()) {
             if (com.google.gson.internal.g_2.c) {
                 Log.i(this.tag, "already disconnected, abort".toString());
+            }
+            Socket heldSocket = this.socket;
+            if (heldSocket != null) {
+                try {
+                    heldSocket.close();
+                    this.socket = null;
+                } catch (IOException iOException) {
+                    if (com.google.gson.internal.g_2.d) {
+                        String closeError = "close socket error: " + iOException.getLocalizedMessage();
+                        Log.e(this.tag, String.valueOf(closeError), null);
+                    }
+                }
             }
             updateState(TcpClientState.DISCONNECTED);
             return;
