@@ -29,6 +29,7 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
     class PwdViewModel : ViewModel() {
         val stage = MutableLiveData(STAGE_IDLE)
         var password: String = ""
+        var successHandled = false
     }
     /**
      * The stage and password live in a fragment-scoped ViewModel, so they survive view recreation
@@ -68,7 +69,10 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
                 STAGE_SUCCESS ->{
                     // The stored first entry is passed on; in this stage it matches the
                     // confirmation entry.
-                    logoutToTeenagerMode(viewModel.password)
+                    if (!viewModel.successHandled) {
+                        viewModel.successHandled = true
+                        logoutToTeenagerMode(viewModel.password)
+                    }
                 }
             }
         })
@@ -123,7 +127,9 @@ class TeenagerPwdSetModal : BaseRouterDialog(), ViewLookup {
                             }
                         }
                         STAGE_ERROR -> {
-
+                            if (pwdTmp == viewModel.password) {
+                                viewModel.stage.value = STAGE_SUCCESS
+                            }
                         }
                         STAGE_SUCCESS ->{
 
