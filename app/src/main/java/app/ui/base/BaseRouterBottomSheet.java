@@ -39,7 +39,7 @@ public abstract class BaseRouterBottomSheet extends ScopedBottomSheet implements
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         // The window may be null, in which case styling is skipped.
-        Window win = requireActivity().getWindow();
+        Window win = getDialog() != null ? getDialog().getWindow() : null;
         if (win != null) {
             applyWindowStyle(win);
         }
