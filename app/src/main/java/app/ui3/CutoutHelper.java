@@ -7,7 +7,7 @@ public final class CutoutHelper {
      * The field exists only on API 28 and later; callers must check the version.
      */
     public static void allowCutoutDisplay(WindowManager.LayoutParams layoutParams) {
-        // 2 = LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
-        layoutParams.layoutInDisplayCutoutMode = 2;
+        layoutParams.layoutInDisplayCutoutMode =
+                WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 }
