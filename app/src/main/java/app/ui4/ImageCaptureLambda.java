@@ -74,7 +74,9 @@ public final class ImageCaptureLambda extends Lambda implements Function1 {
             InputStream openInputStream = context.getContentResolver().openInputStream(uri);
             if (openInputStream != null) {
               try {
-                ByteStreamsKt.copyTo(openInputStream, new FileOutputStream(imageFile), 8192);
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                  ByteStreamsKt.copyTo(openInputStream, outputStream, 8192);
+                }
               } catch (Throwable th) {
                 CloseableKt.closeFinally(openInputStream, th);
                 throw th;
