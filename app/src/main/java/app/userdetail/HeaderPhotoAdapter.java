@@ -156,6 +156,7 @@ public final class HeaderPhotoAdapter extends PagerAdapter {
                 for (PhotoInfo photoInfo2 : list) {
                     arrayList4.add(photoInfo2.getThumbnailUrl());
                 }
+                arrayList3.addAll(arrayList4);
                 NavigationHost instance = ModalRouter.getInstance();
                 // The route also carries the shown user's id. getUserInfo() must be non-null at
                 // this point.
