@@ -57,7 +57,7 @@ class ModifyUserRemarkModal : BaseRouterDialog(), ViewLookup {
         findView<MaterialButton?>(this, R.id.btn_modify_remark)?.apply {
             setOnClickListener {
                 isClickable = false
-                MainScope().launch {
+                launch {
                     if (userId <= 0) {
                         AppUiUtils.showToast(context, "未选择用户")
                         return@launch
