@@ -50,7 +50,7 @@ class ReportImageUploadCoroutine(
                         throw RuntimeException(error.message)
                     }
                 }
-                (it.dataOrNull as? UploadResp)?.url ?: return
+                (it.dataOrNull as? UploadResp)?.url ?: throw RuntimeException("上传结果无图片地址")
             }.also {
                 uploadingImage.let { model ->
                     model.url = it
