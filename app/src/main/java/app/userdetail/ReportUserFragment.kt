@@ -29,6 +29,7 @@ import com.kanyun.kace.AndroidExtensionsImpl
 import com.nex3z.flowlayout.FlowLayout
 import app.result.errorWithMessage as failedResult
 import kotlinx.coroutines.MainScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import location.showFailure
@@ -129,9 +130,9 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
                 // A second tap is ignored until the delayed re-enable below. That re-enable fires
                 // after 500 ms and does not wait for the request.
                 tv_save.setClickable(false)
-                // MainScope is not tied to the view lifecycle, so closing the fragment does not
-                // cancel this coroutine.
-                MainScope().launch {
+                // The coroutine runs in the view lifecycle scope, so closing the fragment
+                // cancels it.
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Newlines are removed after trimming, so " a\nb " is sent as "ab".
                     val userInput = this@ReportUserFragment.findViewByIdCached<TextInputEditText>(
                         this@ReportUserFragment,
