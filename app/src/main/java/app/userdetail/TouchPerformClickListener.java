@@ -18,9 +18,12 @@ implements View.OnTouchListener {
                 // consumes the touch
                 return true;
             }
-            // Every touch event, not just the release, triggers performClick. Returning false
+            // Only the release triggers performClick. Returning false
             // still lets the view handle the touch.
             case 0: {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+                    return false;
+                }
                 view.performClick();
                 return false;
             }
