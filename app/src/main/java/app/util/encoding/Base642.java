@@ -260,6 +260,9 @@ public final class Base642 {
                     shorter[outIndex] = (byte) ((decodeTable[first] << 2) | (decodeTable[second] >> 4));
                     return shorter;
                 } else if ((third != '=') && (fourth == '=')) {
+                    if (!Base642.isValidBase64Char(third)) {
+                        return null;
+                    }
                     byte[] table = decodeTable;
                     byte thirdValue = table[third];
                     // Two padded bytes: the unused bits must be zero
