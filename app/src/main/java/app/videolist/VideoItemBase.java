@@ -61,8 +61,8 @@ public abstract class VideoItemBase extends EpoxyModelWithHolder<VideoItemViewHo
         ((ImageView) avatarImage.getValue(viewHolder, properties[5])).setVisibility(StringsKt.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
         final EpoxyViewHolder.ViewBindingProperty videoPlayer = viewHolder.videoPlayer;
         ((CoverVideoPlayer) videoPlayer.getValue(viewHolder, properties[4])).setVisibility(!StringsKt.isBlank(this.videoUrl) ? View.VISIBLE : View.GONE);
-        // This branch tests for an empty string, while the visibility above tests for blank.
-        if (this.videoUrl.length() == 0) {
+        // This branch tests for blank, as the visibility above does.
+        if (StringsKt.isBlank(this.videoUrl)) {
                         ((RequestBuilder) Glide.with((ImageView) avatarImage.getValue(viewHolder, properties[5])).load(this.avatarUrl).centerCrop())
                                 .into((ImageView) avatarImage.getValue(viewHolder, properties[5]));
         }
