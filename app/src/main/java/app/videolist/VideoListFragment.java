@@ -313,7 +313,7 @@ public final class VideoListFragment extends EpoxyListFragment implements Broadc
     @Override
     public final <T extends View> T findView(ViewLookup viewLookup, int n) {
         Intrinsics.checkNotNullParameter(viewLookup, "owner");
-        return this.viewDelegate.findView(viewLookup, 2131362357);
+        return this.viewDelegate.findView(viewLookup, n);
     }
 
     @Override
