@@ -18,6 +18,12 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
+    private fun clearCurrent() {
+        VoicePlayer.currentVoice = null
+        VoicePlayer.playCompleteCallback?.invoke(null)
+        VoicePlayer.stopEvents.postValue(null)
+    }
+
     suspend fun run() {
         val activity = context
         // player is a local copy. A newly created one is written back to VoicePlayer.player.
@@ -71,6 +77,7 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
                         if (g_2.c) {
                             Log.i("Voice", (error.message ?: ""))
                         }
+                        VoicePlayer.currentVoice = null
                         return
                     }
                 }
@@ -91,16 +98,19 @@ class MessagePlayTask(private val request: VoiceIndex, private val fileUrl: Stri
                 VoicePlayer.stopEvents.postValue(request.uniqueId)
             } catch (error: IllegalStateException) {
                 error.printStackTrace()
+                clearCurrent()
                 if (g_2.d) {
                     error
                         .let { Log.e("Voice", (error.localizedMessage ?: error.message).toString(), error) }
                 }
             } catch (error: IOException) {
+                clearCurrent()
                 if (g_2.d) {
                     error
                         .let { Log.e("Voice", (error.localizedMessage ?: error.message).toString(), error) }
                 }
             } catch (error: Exception) {
+                clearCurrent()
                 if (g_2.d) {
                     error
                         .let { Log.e("Voice", (error.localizedMessage ?: error.message).toString(), error) }
