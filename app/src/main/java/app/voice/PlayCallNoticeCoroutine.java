@@ -112,6 +112,12 @@ public final class PlayCallNoticeCoroutine extends SuspendLambda implements Func
                     String msg = e.getLocalizedMessage();
                     Log.e("Voice", String.valueOf(msg == null ? e.getMessage() : msg), e);
                 }
+            } finally {
+                try {
+                    afd.close();
+                } catch (IOException ignored) {
+                    // 关闭失败时忽略，播放器已持有自己的描述符副本
+                }
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
