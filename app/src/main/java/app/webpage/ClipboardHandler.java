@@ -26,7 +26,11 @@ public final class ClipboardHandler implements PromptHandler {
             String content = uri.getQueryParameter("content");
             boolean copied = false;
             if (content != null && content.length() != 0) {
-                content = URLDecoder.decode(content, Charsets.UTF_8.name());
+                try {
+                    content = URLDecoder.decode(content, Charsets.UTF_8.name());
+                } catch (IllegalArgumentException notEncoded) {
+                    // A '%' that starts no escape: the text is copied as the page sent it.
+                }
             }
 
             String label = "inviteCode";
