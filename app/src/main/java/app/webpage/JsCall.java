@@ -39,6 +39,9 @@ public final class JsCall {
     public final int hashCode() {
         int obj2 = name.hashCode();
         obj2 = obj2 * 31;
+        if (param == null) {
+            return obj2;
+        }
         int obj1 = param.hashCode();
         return obj1 + obj2;
     }
