@@ -36,7 +36,11 @@ public final class RouterHandler implements PromptHandler {
             String type = uri.getQueryParameter("type");
             String target = uri.getQueryParameter("url");
             if (target != null && target.length() != 0) {
-                target = URLDecoder.decode(target, Charsets.UTF_8.name());
+                try {
+                    target = URLDecoder.decode(target, Charsets.UTF_8.name());
+                } catch (IllegalArgumentException notEncoded) {
+                    // A '%' that starts no escape: the url is kept as the page sent it.
+                }
             }
             Object reply = null;
             WebView webView;
