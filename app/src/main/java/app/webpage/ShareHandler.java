@@ -25,7 +25,11 @@ public final class ShareHandler implements PromptHandler {
             String content = uri.getQueryParameter("content");
             boolean started = false;
             if (content != null && content.length() != 0) {
-                content = URLDecoder.decode(content, Charsets.UTF_8.name());
+                try {
+                    content = URLDecoder.decode(content, Charsets.UTF_8.name());
+                } catch (IllegalArgumentException notEncoded) {
+                    // A '%' that starts no escape: the text is shared as the page sent it.
+                }
             }
 
             Intent intent = ShareUtilsKt.getShareIntent(content);
