@@ -4,6 +4,7 @@ import android.media.AudioRecord;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 
 public interface Recorder {
@@ -52,6 +53,11 @@ public interface Recorder {
                 // The level meter is posted only when a listener is set.
                 if (recorded.listener != null) {
                     MainHandler.mainHandler.post(new LevelMeter(recorded, chunk));
+                }
+                // Only the bytes filled by this read are written.
+                if (read >= 0 && read < bufferSize) {
+                    recorded.writer.write(new PcmChunk.ByteChunk(Arrays.copyOf(chunk.data, read)), stream);
+                    continue;
                 }
                 recorded.writer.write(chunk, stream);
             }
