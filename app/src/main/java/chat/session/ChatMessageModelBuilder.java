@@ -124,7 +124,7 @@ public final class ChatMessageModelBuilder extends MessageController2 {
             @Override
             public final Object invoke(Object arg) {
                 View view = (View) arg;
-                Function2 onAvatarPressed = ChatMessageModelBuilder.this.onUserClick;
+                Function2 onAvatarPressed = ChatMessageModelBuilder.this.onMessageClick;
                 if (onAvatarPressed != null) {
                     Context context = view.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
