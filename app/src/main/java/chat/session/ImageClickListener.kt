@@ -22,7 +22,7 @@ class ImageClickListener(
         // Same 500 ms tap lock as the other session listeners.
         clickedView.isClickable = false
 
-        MainScope().launch {
+        page.launch {
             targetView.let { imageView ->
                 page.launch {
                     Analytics.realtimeEventLazyUID("wx_exchange_click") {
