@@ -19,7 +19,7 @@ internal class ReplayLastGiftClickListener(
         clickedView.isClickable = false
         MainScope().launch {
             val lastGift = chat.getViewModel().messages.value
-                ?.last { it.isMe && it.type == ChatMessageType.CMT_Gift }
+                ?.lastOrNull { it.isMe && it.type == ChatMessageType.CMT_Gift }
             if (lastGift != null) {
                 chat.setMessageSent(lastGift, lastGift.content.gift.source == "items")
             }
