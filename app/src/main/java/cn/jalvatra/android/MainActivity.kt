@@ -858,6 +858,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         authListener?.let {
             LoginManager.authListeners.remove(it)
         }
+        // The UserPropsUpdater added in onCreate goes too, so the global set holds no destroyed activity.
+        LoginManager.listeners.value.removeAll { (it as? UserPropsUpdater)?.activity === this }
     }
 
     fun <T : View> findViewCached(owner: ViewLookup, id: Int): T? {
