@@ -205,7 +205,7 @@ data class UserInfoRich(
                 constellation = if (given(23)) constellation else source.constellation,
                 emotionalState = if (given(24)) emotionalState else source.emotionalState,
                 income = if (given(25)) income else source.income
-            )
+            ).also { it.isMobileBound = source.isMobileBound }
         }
     }
 }
