@@ -84,7 +84,7 @@ public final class LevelView extends FrameLayout {
 
         MaterialCardView card = (MaterialCardView) this.findViewById(R.id.card);
         if (card != null) {
-            card.setCardBackgroundColor(Color.parseColor("#" + Integer.toHexString(color)));
+            card.setCardBackgroundColor(Color.parseColor(String.format("#%06x", color)));
         }
 
     }
