@@ -112,13 +112,12 @@ public final class GalleryImage extends FrameLayout {
             imageView2.setVisibility(showDeleteBtn ? 0 : 8);
             imageView2.setOnClickListener(new MultiActionClickListener(8, this));
             // This check runs after the uploading check and sets the mask again. The mask
-            // therefore ends up VISIBLE only when error is non-null. An uploading image with no
-            // error shows its progress bar with the mask GONE.
+            // therefore ends up VISIBLE when error is non-null or the image is still uploading.
             if (uploadedImage.error != null) {
                 this.maskView.setVisibility(0);
                 textView.setVisibility(0);
             } else {
-                this.maskView.setVisibility(8);
+                this.maskView.setVisibility(uploadedImage.uploading ? 0 : 8);
                 textView.setVisibility(8);
             }
         }
