@@ -114,7 +114,7 @@ public final class CoverVideoPlayer extends StandardGSYVideoPlayer {
             transitionOptions.crossFade(crossFadeFactory);
             request.transition(transitionOptions).into(mCoverImage);
         } else {
-            RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mOriginUrl).centerCrop();
+            RequestBuilder<Drawable> request = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(mCoverOriginUrl != null ? mCoverOriginUrl : mOriginUrl).centerCrop();
             DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
             transitionOptions.crossFade(crossFadeFactory);
