@@ -56,7 +56,7 @@ public final class CusBottomBar extends FrameLayout {
     public CustomMenuItem selectItem;
 
     public CusBottomBar(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public CusBottomBar(Context context, AttributeSet attrs) {
