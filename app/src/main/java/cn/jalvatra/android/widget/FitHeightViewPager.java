@@ -30,6 +30,8 @@ public final class FitHeightViewPager extends ViewPager {
         int maxWidth = getMeasuredWidth();
 
         // Find out how big everyone wants to be; the height keeps the tallest child measured so far
+        // (in this pass: it starts again from 0, so the pager can shrink when its pages get shorter)
+        maxChildHeight = 0;
         Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator();
         while (iterator.hasNext()) {
             View child = iterator.next();
