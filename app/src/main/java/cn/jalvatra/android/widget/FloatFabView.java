@@ -36,6 +36,7 @@ import app.local.ViewShowCallback;
 public final class FloatFabView extends FrameLayout {
     public static final int DEFAULT_FLAG;
     public YoYo.YoYoString currentAnimation;
+    private boolean hiding;
 
     static {
         DEFAULT_FLAG = 0;
@@ -155,6 +156,7 @@ public final class FloatFabView extends FrameLayout {
         }
 
         // Plays once over 250 ms, with the callback run at the end.
+        hiding = true;
         currentAnimation = YoYo.with(Techniques.SlideOutRight)
                 .onEnd(new ViewHideCallback(fab, 1))
                 .repeat(0)
@@ -164,10 +166,12 @@ public final class FloatFabView extends FrameLayout {
 
     public void showFab() {
         View fab = findViewById(2131362420);
-        // Returns when the fab is missing or already VISIBLE.
-        if ((fab != null && (fab.getVisibility() == View.VISIBLE)) || fab == null) {
+        // Returns when the fab is missing or already VISIBLE and not sliding out.
+        if ((fab != null && (fab.getVisibility() == View.VISIBLE)
+                && !(hiding && currentAnimation != null && currentAnimation.isRunning())) || fab == null) {
             return;
         }
+        hiding = false;
 
         if (currentAnimation != null) {
             currentAnimation.stop();
