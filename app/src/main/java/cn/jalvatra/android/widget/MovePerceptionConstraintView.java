@@ -46,9 +46,9 @@ public final class MovePerceptionConstraintView extends ConstraintLayout {
         }
 
         // Determine if the touch is a click or a move based on touch slop
-        if (MotionEvent.ACTION_UP == ev.getAction()) {
+        if (MotionEvent.ACTION_UP == ev.getAction() || MotionEvent.ACTION_CANCEL == ev.getAction()) {
             if (moveEventListener != null) {
-                // Every up reports false, whether or not a move was reported.
+                // Every up or cancel reports false, whether or not a move was reported.
                 moveEventListener.invoke(false);
             }
         }
