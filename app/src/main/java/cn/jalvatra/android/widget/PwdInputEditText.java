@@ -95,7 +95,7 @@ public final class PwdInputEditText extends AppCompatEditText {
 
         password = "";
 
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setMaxLines(1);
         // The length filter is appended to the existing filters rather than replacing them, so
         // filters already set stay active. Input is capped at pwdLength, which is 4 characters.
@@ -129,6 +129,9 @@ public final class PwdInputEditText extends AppCompatEditText {
                 // and any shrink counts as a deletion.
                 boolean isInsertMode = currentString.length() > password.length();
                 boolean textNotChange = currentString.length() == password.length();
+                if (textNotChange) {
+                    return;
+                }
                 // Cancel the pending mask first so only the task for the latest text can run. An
                 // older task would mask with a stale length.
                 Runnable runnable = pendingMaskTask;
@@ -206,7 +209,7 @@ public final class PwdInputEditText extends AppCompatEditText {
 
         password = "";
 
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setMaxLines(1);
         InputFilter[] oldFilters = getFilters();
         Intrinsics.checkNotNullExpressionValue(oldFilters, "filters");
@@ -238,6 +241,9 @@ public final class PwdInputEditText extends AppCompatEditText {
                 }
                 boolean isInsertMode = currentString.length() > password.length();
                 boolean textNotChange = currentString.length() == password.length();
+                if (textNotChange) {
+                    return;
+                }
                 Runnable runnable = pendingMaskTask;
                 if (runnable != null) {
                     removeCallbacks(runnable);
@@ -303,7 +309,7 @@ public final class PwdInputEditText extends AppCompatEditText {
 
         password = "";
 
-        setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         setMaxLines(1);
         InputFilter[] oldFilters = getFilters();
         Intrinsics.checkNotNullExpressionValue(oldFilters, "filters");
@@ -335,6 +341,9 @@ public final class PwdInputEditText extends AppCompatEditText {
                 }
                 boolean isInsertMode = currentString.length() > password.length();
                 boolean textNotChange = currentString.length() == password.length();
+                if (textNotChange) {
+                    return;
+                }
                 Runnable runnable = pendingMaskTask;
                 if (runnable != null) {
                     removeCallbacks(runnable);
