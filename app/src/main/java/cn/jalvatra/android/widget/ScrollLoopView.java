@@ -51,14 +51,16 @@ public final class ScrollLoopView extends LinearLayout {
     }
 
     // invoked by the animator through the "disHor" property
-    private final void setDisHor(float fraction) {
+    // Public, as ObjectAnimator's reflection finds only public setters.
+    public final void setDisHor(float fraction) {
         // The offset is (scrollProgress + fraction) steps. For example, distance 300, progress 2
         // and fraction 0.5 scroll to 750.
         scrollTo((int) ((scrollProgress * basicScrollDistance) + (basicScrollDistance * fraction)), 0);
     }
 
     // invoked by the animator through the "disVer" property
-    private final void setDisVer(float fraction) {
+    // Public, as ObjectAnimator's reflection finds only public setters.
+    public final void setDisVer(float fraction) {
         scrollTo(0, (int) ((scrollProgress * basicScrollDistance) + (basicScrollDistance * fraction)));
     }
 
