@@ -116,7 +116,8 @@ public final class ListView extends LinearLayout {
     }
 
     // Target of the "dis" animation property: scrolls between the current item and the next one.
-    private void setDis(float dis) {
+    // Public, because ObjectAnimator's reflection only finds public setters.
+    public void setDis(float dis) {
         int height = this.measuredHeight;
         // Example: height 100, currentIndex 1, dis 0.5 gives scrollY 150, halfway between child 1
         // and child 2.
@@ -144,7 +145,7 @@ public final class ListView extends LinearLayout {
                     }
                 }
 
-                this.scrollBy(0, 0);
+                this.scrollTo(0, 0);
                 this.currentIndex = 0;
             }
 
