@@ -235,6 +235,8 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
             Thread current = this.drawThread;
             if (current != null) {
                 current.interrupt();
+                // Waits for the loop to end, so it no longer draws beside a new thread or on a destroyed surface.
+                current.join();
             }
         } catch (Exception e) {
             if (g_2.d) {
@@ -277,7 +279,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
         // purge of played items.
         int retryTime = 0;
 
-        while (this.canDraw && this.canStart) {
+        while (this.canDraw && this.canStart && !Thread.currentThread().isInterrupted()) {
             SurfaceHolder holder = this.surfaceHolder;
             Canvas canvas = holder.lockCanvas();
             ++retryTime;
@@ -326,9 +328,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
                     DanmuItem played = playedIterator.next();
                     played.hasPlayed = false;
                 }
-
-                items.clear();
-                items.addAll(playedList);
+                // The items stay in place (no clear and re-add), so items added meanwhile are kept.
             }
 
             // At most once every 360 passes, drops played items and resets the counter. This only
@@ -414,7 +414,7 @@ public final class DanmuLayout extends SurfaceView implements SurfaceHolder.Call
 
                     // wait until the item ahead in the same row has moved far enough
                     boolean covered = lastItem != null && !lastItem.hasPlayed
-                            && lastItem.speed + lastItem.width + localOffsetX > lastItem.startX;
+                            && lastItem.speed + lastItem.width + localOffsetX > this.viewWidth;
                     if (!covered) {
                         int row = item.row;
                         // Row 1 with height 80 and rowSpace 20 gives top 20; row 2 gives 80 + 40 =
