@@ -39,7 +39,8 @@ public final class FlipView extends LinearLayout {
   public boolean started;
 
   // Driven by the ObjectAnimator through the "dis" property.
-  private final void setDis(float n) {
+  // Public, because ObjectAnimator's reflection only finds public setters.
+  public final void setDis(float n) {
     // Offset is the animated fraction of one page plus the pages already passed. For example, with
     // scrollHeight 64, currentPage 1 and n 0.5, this scrolls to y 96.
     float scrollHeight  = n * this.scrollHeight;
