@@ -71,8 +71,8 @@ public abstract class SendGiftModel extends BaseAvatarItemModel {
             }
         }
 
-        // No view is touched when giftId is not in the list.
-        if (found) {
+        // The row is bound even when giftId is not in the list; only the icon is left empty.
+        {
             GiftSpec gift = null;
             if (this.gifts != null) {
                 Iterator giftIterator = this.gifts.iterator();
@@ -86,6 +86,7 @@ public abstract class SendGiftModel extends BaseAvatarItemModel {
                 }
             }
 
+            Glide.with(h.getGift()).clear(h.getGift());
             if (gift != null) {
                 // Glide.with(view) ties the load to the lifecycle of the view's host, and into
                 // replaces any earlier load on the same ImageView.
