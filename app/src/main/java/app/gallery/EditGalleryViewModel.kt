@@ -114,6 +114,7 @@ class EditGalleryViewModel : ViewModel() {
                     throw RuntimeException(it.message)
                 }
                 val url = result.value?.url
+                if (url == null) throw RuntimeException("上传图片失败")
                 if (url != null) {
                     uploadedImage.url = url
                     uploadedImage.uploading = false
