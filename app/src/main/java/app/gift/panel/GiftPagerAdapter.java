@@ -45,6 +45,11 @@ public final class GiftPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public final int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public final boolean isViewFromObject(View view, Object obj) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(obj, "object");
