@@ -384,9 +384,12 @@ public final class RichListFragment extends BaseWindowFragment implements ViewLo
                         index = nextIndex;
                     }
                     // Users past the podium go to the list; for example, 10 users give otherCount
-                    // 7. With three or fewer, setData is not called and the list keeps its earlier
+                    // 7. With three or fewer, the list is emptied, so it keeps none of its earlier
                     // rows.
                     int otherCount = list.size() - 3;
+                    if (otherCount <= 0 && richListFragment.richController != null) {
+                        richListFragment.richController.setData(CollectionsKt.emptyList());
+                    }
                     if (otherCount > 0) {
                         TypedEpoxyController richController = richListFragment.richController;
                         if (richController == null) {
