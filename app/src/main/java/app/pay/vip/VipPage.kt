@@ -48,6 +48,7 @@ class VipPage : BaseWindowFragment(), ViewFinder by ViewFinderImpl() {
      * commodityAdapter is uninitialized and reading it throws.
      */
     fun getSelectedSpec(): VipSpec? {
+        if (!::commodityAdapter.isInitialized) return null
         val selected = commodityAdapter.items.firstOrNull { it.isSelected }
         return selected?.spec
     }
