@@ -151,7 +151,8 @@ public class MessageItemsRenderTest {
         // a done exchange: its text says so and its button is off
         assertEquals(Arrays.asList("已同意交换位置", "同意"), texts.get(3));
         assertFalse(rows.get(3).findViewById(R.id.ttui_btn).isEnabled());
-        assertEquals(Arrays.asList("她的位置：Park Road"), texts.get(4));
+        // her answer to the swap shows her side of it (the answering side), as her WeChat answer above does
+        assertEquals(Arrays.asList("她的位置：Hill Street"), texts.get(4));
         assertEquals(Arrays.asList("2", "a rose please", "同意"), texts.get(5));
         // a party row shows the sender's title line (its name and sex/age tag), then the receiver, the gift and "send one"
         assertEquals(Arrays.asList("Amy", "送给Bob", "Rosex3", "送礼物"), texts.get(6));

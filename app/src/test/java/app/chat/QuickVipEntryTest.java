@@ -68,4 +68,24 @@ public class QuickVipEntryTest {
             assertEquals(View.VISIBLE, page.findViewById(R.id.quick_charge_vip).getVisibility());
         }
     }
+
+    @Test
+    public void theMatchFabComesBackWhenTheChatListIsShownAgain() throws Exception {
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        ClientManager.Companion.installInstance(new ClientManager(null, null));
+        ListenerHolder.provider = ChannelInfo.INSTANCE;
+        try (FormServer server = new FormServer()) {
+            server.install();
+            RouterHost host = ThemedRouterHost.start();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
+            ChatListPage list = host.find(ChatListPage.class);
+            View fab = list.requireView().findViewById(R.id.callFabView);
+            assertEquals(View.VISIBLE, fab.getVisibility());
+            // the chat page's pager leaves the conversation tab, then comes back to it
+            list.onPageHidden();
+            assertEquals(View.GONE, fab.getVisibility());
+            list.onPageShown();
+            assertEquals(View.VISIBLE, fab.getVisibility());
+        }
+    }
 }

@@ -32,5 +32,8 @@ public class LevelPageTest extends ServedPageTestBase {
         TextView gap = page.requireView().findViewById(2131362046);
         assertTrue(gap.getText().toString().contains("180"));
         assertEquals("more gifts", ((TextView) page.requireView().findViewById(2131363397)).getText().toString());
+        // the bar's two ends: this level, then the next one
+        assertEquals("Lv.3", ((TextView) page.requireView().findViewById(2131362245)).getText().toString());
+        assertEquals("Lv.4", ((TextView) page.requireView().findViewById(2131362808)).getText().toString());
     }
 }

@@ -44,6 +44,28 @@ public class HumanMatchLikeTest {
         }
     }
 
+    @Test
+    public void aNewListOfUsersRedrawsTheCards() throws Exception {
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            HumanMatchPage page = openDiAndEd(server);
+            ViewPager pager = page.requireView().findViewById(R.id.match_pager);
+            HumanMatchViewModel model = new androidx.lifecycle.ViewModelProvider(page).get(HumanMatchViewModel.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            model.getUsers().setValue(java.util.List.of(
+                    gson.fromJson("{\"user_id\":93,\"nickname\":\"Fay\"}", cn.jalvatra.android.api.user.UserInfoRich.class),
+                    gson.fromJson("{\"user_id\":94,\"nickname\":\"Gus\"}", cn.jalvatra.android.api.user.UserInfoRich.class)));
+            FormServer.idleFor(200);
+
+            java.util.List<String> shown = new java.util.ArrayList<>();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                android.widget.TextView name = pager.getChildAt(i).findViewById(R.id.matchCoverTv);
+                if (name != null) shown.add(name.getText().toString());
+            }
+            assertTrue(String.valueOf(shown), shown.contains("Fay") && !shown.contains("Di") && !shown.contains("Ed"));
+        }
+    }
+
     /** The human match page (route humanMatch) on a RouterHost, once it pages through the city's users Di and Ed. */
     static HumanMatchPage openDiAndEd(FormServer server) throws Exception {
         server.answer("sns/titan/city", "{\"result\":1,\"code\":0,\"data\":{\"page\":1,"
