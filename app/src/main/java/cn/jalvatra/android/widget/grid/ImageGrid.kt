@@ -246,7 +246,7 @@ class ImageGrid @JvmOverloads constructor(
         } else {
             1
         }
-        columns = 3
+        columns = if (size == 1) 1 else 3
         if (layoutMode == 1) {
             if (size == 4) {
                 rows = 2
