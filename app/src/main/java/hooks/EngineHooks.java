@@ -24,7 +24,7 @@ public final class EngineHooks {
         public volatile long lastActionAt;
 
         @Override
-        public void onEngineAction() {
+        public synchronized void onEngineAction() {
             actionCount++;
             lastActionAt = SystemClock.elapsedRealtime();
             if (g_2.a) {
