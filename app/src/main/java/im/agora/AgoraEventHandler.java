@@ -135,8 +135,8 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
         boolean available = true;
-        // States 0 and 4 report unavailable, 1 reports available, and any other state reports
-        // nothing.
+        // States 0 and 4 report unavailable, 1 reports available, 2 reports available only with a
+        // reason in retryCodes, and any other state reports nothing.
         if (state == 0 || state == 4) {
             CallListener listener = this.provider.invoke();
             if (listener != null) {
@@ -145,7 +145,7 @@ public final class AgoraEventHandler extends IRtcEngineEventHandler {
             }
             return;
         }
-        if (state != 1) {
+        if (state != 1 && (state != 2 || !ArraysKt.contains(retryCodes, reason))) {
             available = false;
         }
         if (available) {
