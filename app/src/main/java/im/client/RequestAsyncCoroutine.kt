@@ -44,7 +44,7 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
             pendingQueue.find { it.request.requestId == request.requestId }?.let {
                 pendingQueue.remove(it)
             }
-            TimeoutFailure(timeout).failure()
+            TimeoutFailure(requestTimeout).failure()
         }
     } catch (e: CancellationException) {
         // Cancellation comes back as a cancelled result and is not rethrown.
