@@ -45,6 +45,9 @@ public final class LevelPage extends BaseWindowFragment implements ViewLookup {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
+      if (this.pagerAdapter == null) {
+         this.pagerAdapter = new ResourcePagerAdapter(this.requireContext(), new Integer[]{2131886575, 2131886573}, this.getChildFragmentManager());
+      }
       ((ViewPagerFixed)this.findView(this, 2131362630)).setAdapter(this.pagerAdapter);
       ViewPager pager = (ViewPager)((ViewPagerFixed)this.findView(this, 2131362630));
       LevelType type = LevelType.Wealth;
