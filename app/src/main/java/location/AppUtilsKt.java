@@ -35,7 +35,7 @@ public final class AppUtilsKt {
     public static final void mergeByKey(ArrayList l, List elements, Function1 key) {
         Intrinsics.checkNotNullParameter(elements, "elements");
 
-        LinkedHashMap map = new LinkedHashMap<>(20, 0.75f, true);
+        LinkedHashMap map = new LinkedHashMap<>(20, 0.75f, false);
 
         for (Object item : l) {
             Object k = key.invoke(item);
