@@ -56,6 +56,7 @@ public final class EnsureLocationAction extends Lambda implements Function1 {
                 materialDialog.show();
             }
         } else {
+            request.again(false);
             this.onLocation.invoke(this.location);
         }
         return Unit.INSTANCE;
