@@ -45,7 +45,7 @@ class LorsaFenHistoryViewModel: ViewModel() {
                     // Append the new page, skipping records already present (keyed by addTime)
                     matchRecords.postValue(matchRecords.getValue()?.toMutableList()?.apply {
                         addAllNoDuplicated(this, resp.list ?: emptyList()) { addTime }
-                    } ?: emptyList())
+                    } ?: resp.list ?: emptyList())
                 }
                 error.setValue(null)
 
