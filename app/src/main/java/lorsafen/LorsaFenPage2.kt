@@ -208,7 +208,7 @@ open class LorsaFenPage : BaseWindowFragment(), AndroidExtensionsBase {
                             // 暂停/停止
                             BgMatchHolder.stopRequested.set(true)
                             BgMatchHolder.onStopCallback = null
-                            onPop()
+                            super@LorsaFenPage.onPop()
                         } else {
                             BgMatchHolder.stopRequested.set(false)
                             BgMatchHolder.onStopCallback = null
