@@ -119,11 +119,10 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
             { location ->
                 viewModel.latitude = location?.latitude?.toString() ?: ""
                 viewModel.longitude = location?.longitude?.toString() ?: ""
+                viewModel.getUserReg()
             },
             60,
         )
-
-        viewModel.getUserReg()
 
         viewModel.listHeaderData
             .distinctUntilChanged()
@@ -288,6 +287,7 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
      */
     override fun onDestroyView() {
         // Scrolling stops before the base q0 runs.
+        waitingJob?.cancel(null)
         F<DanmuLayout?>(this, R.id.findAuthDanmu)?.apply {
             visibility = View.GONE
             log("->> stopScroll")
@@ -298,12 +298,10 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
     }
 
     /**
-     * Stop the waiting job and reset Danmu Bubble
+     * Reset Danmu Bubble
      */
     override fun onPause() {
-        // The ticker is always cancelled, but the danmu reset and the matching flag only change
-        // when i0 passes.
-        waitingJob?.cancel(null)
+        // The danmu reset and the matching flag only change when i0 passes.
 
         if (isAdded) {
             F<DanmuLayout?>(this, R.id.findAuthDanmu)?.apply {
@@ -333,6 +331,16 @@ class QuickMatchFragment : BaseWindowFragment(), AndroidExtensionsBase {
      */
     override fun onResume() {
         super.onResume()
+        F<DanmuLayout?>(this, R.id.findAuthDanmu)?.apply {
+            val users = viewModel.listHeaderData.value
+            if (!isScrolling && users != null) {
+                addDanmu(users.map { it.nick ?: "" })
+                visibility = View.VISIBLE
+                log("->> startScroll")
+                isScrolling = true
+                startLoop()
+            }
+        }
         if (matchRequested.get()) {
             startMatching()
         }
