@@ -104,8 +104,8 @@ public abstract class MineTiaManModelBase extends EpoxyModelWithHolder {
             itemView.setOnClickListener(new DebounceClickListener(itemView, itemView, this));
         }
         KotlinEpoxyHolder.ViewBindingProperty viewCountBottom = holder.viewCountBottom$delegate;
-        ((TextView) viewCountBottom.getValue(holder, properties[8])).setVisibility(this.viewCounts > 0L ? 0 : 8);
-        holder.getViewCountRight().setVisibility(this.viewCounts > 0L ? 0 : 8);
+        ((TextView) viewCountBottom.getValue(holder, properties[8])).setVisibility(this.viewCounts > 0L && this.currentUserVipOrNot ? 0 : 8);
+        holder.getViewCountRight().setVisibility(this.viewCounts > 0L && !this.currentUserVipOrNot ? 0 : 8);
         if (this.viewCounts > 0L) {
             Context context = holder.getViewCountRight().getContext();
             // The count is formatted by DateUtils.formatCount before it goes into the string
