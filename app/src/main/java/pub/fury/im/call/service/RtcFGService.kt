@@ -178,7 +178,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                     applicationContext,
                     0,
                     contentIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 NotificationCompat.Builder(this, notificationChannel.id)
                     .setOngoing(true)
@@ -253,7 +253,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                         )
                     }
                     CallUtils.logEventWith(message, "onCallDisconnect") { extras ->
-                        extras["duration"] = startTimestamp.toString()
+                        extras["duration"] = startTimestamp?.let { System.currentTimeMillis() - it }.toString()
                         extras["remoteUserJoined"] = remoteInRoom.get().toString()
                         extras["localUserJoined"] = localInRoom.get().toString()
                     }
@@ -290,7 +290,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         CallServiceManager.launching.set(false)
         CallServiceManager.service = null
         CallServiceManager.pendingMessage = null
-        if (connected) exitRoom(RtcStatus.DISCONNECT)
+        if (connected || localInRoom.get()) exitRoom(RtcStatus.DISCONNECT)
         cancel() // 释放自己的协程域
         super.onDestroy()
     }
@@ -401,8 +401,8 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Normal) {
                 return
             }
-            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received && !localInRoom.get()) {
-                if (m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
+            if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received) {
+                if (!localInRoom.get() && m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
                     enterRoom()
                 }
@@ -809,7 +809,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         override fun invoke(prev: CallState): CallState {
             // the connect time is only taken on the first switch to CONNECTED
             val timestamp =
-                if (state == RtcStatus.CONNECTED && prev.callStatus.mark == 0L) System.currentTimeMillis() else 0L
+                if (state == RtcStatus.CONNECTED && prev.callStatus.mark == 0L) System.currentTimeMillis() else prev.callStatus.mark
             return prev.copy(
                 callStatus = prev.callStatus.copy(
                     mode = state,
