@@ -48,10 +48,11 @@ public class IMAndroidFGService extends Service {
                 }
             }
             // Runs only after startForeground returns. If either step throws, the exception is
-            // dropped and the service stays up without connecting.
+            // logged and the service stays up without connecting.
             ClientManager.getInstance().connect(null);
-        } catch (Exception ignored) {
-            // startup failures are ignored
+        } catch (Exception e) {
+            // startup failures are logged
+            Log.e("NET/IM", "im service start failed", e);
         }
     }
 
