@@ -161,6 +161,7 @@ public final class TitleBarJsBridge implements PromptHandler {
                 break;
             }
             default:
+                ok = false;
                 break;
         }
 
