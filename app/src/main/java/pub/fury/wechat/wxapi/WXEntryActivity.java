@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Function1 callback = WxApi.payCallback;
             if (!Intrinsics.areEqual(rp.prepayId, transRec)) {
                 if (callback != null) {
-                    callback.invoke(ResultFactoryKt.failure(new WXTransactionFailure(transRec, rp.transaction)));
+                    callback.invoke(ResultFactoryKt.failure(new WXTransactionFailure(transRec, rp.prepayId)));
                 }
             } else if (rp.errCode == 0) {
                 if (callback != null) {
