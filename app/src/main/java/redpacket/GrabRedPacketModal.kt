@@ -71,7 +71,7 @@ class GrabRedPacketModal : BaseRouterDialog(), ViewLookup by ViewCache() {
         val openBtn = findView<ImageView>(2131363025)
         openBtn?.setOnClickListener {
             openBtn.isClickable = false
-            MainScope().launch {
+            launch {
                 // canOpen is true only after loadRecord finds no record for this user and packets
                 // remain, so taps before that load, or during a request, do nothing.
                 if (!canOpen) return@launch
