@@ -77,7 +77,7 @@ public final class RichText {
                 String inner = textMatch.getValue().substring(3, textMatch.getValue().length() - 4);
                 Intrinsics.checkNotNullExpressionValue(inner, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // Attributes are taken from before the first '>', content from the piece after it.
-                List parts = StringsKt.split(inner, new String[]{">"}, false, 0);
+                List parts = StringsKt.split(inner, new String[]{">"}, false, 2);
                 String fragment = (String) parts.get(1);
                 CharSequence attributeText = (CharSequence) parts.get(0);
                 Sequence attributeMatches = RichTextPatterns.ATTR_PATTERN.findAll(attributeText, 0);
