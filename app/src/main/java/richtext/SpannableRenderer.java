@@ -63,17 +63,17 @@ public final class SpannableRenderer extends Lambda implements Function1 {
                     Integer num = richTextImage.width;
                     // A missing width falls back to the view's measured height, which is 0 until
                     // the view has been measured.
-                    int intValue = num != null ? num.intValue() : textView.getMeasuredHeight();
+                    int intValue = num != null ? SizeUtils.dp2px(num.intValue()) : textView.getMeasuredHeight();
                     Integer num2 = richTextImage.height;
                     // A missing height copies the width, so width=20 with no height gives a 20 by
                     // 20 image.
-                    int intValue2 = num2 != null ? num2.intValue() : intValue;
+                    int intValue2 = num2 != null ? SizeUtils.dp2px(num2.intValue()) : intValue;
                     Integer num3 = richTextImage.radius;
                     RequestOptions transform = num3 != null
                             ? new RequestOptions().transform(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(num3.floatValue())))
                             : new RequestOptions().transform(new CircleCrop());
                     Intrinsics.checkNotNullExpressionValue(transform, "if (null != img.radius) \u2026leCrop())\n              }");
-                    DrawableSize size = new DrawableSize(SizeUtils.dp2px(intValue), SizeUtils.dp2px(intValue2));
+                    DrawableSize size = new DrawableSize(intValue, intValue2);
                     // The image goes in before this node's text, so it appears in front of the
                     // fragment.
                     spannable.append(spannable, true, new spans.ImageReplacer(textView, richTextImage.url, null, size, null, null, 2, null, new image.ImageLoader(transform), null, spannable));
