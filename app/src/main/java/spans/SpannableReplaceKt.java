@@ -132,7 +132,7 @@ public final class SpannableReplaceKt {
         int i = 0;
         // Matches are found on the original charSequence, so their ranges ignore earlier
         // replacements. The shift i corrects this when replacing text.
-        Iterator<MatchResult> matches = textRegex.findAll(charSequence, 0).iterator();
+        Iterator<MatchResult> matches = textRegex.findAll(charSequence.toString(), 0).iterator();
         while (matches.hasNext()) {
             MatchResult textMatch = matches.next();
             IntRange range = textMatch.getRange();
@@ -142,10 +142,10 @@ public final class SpannableReplaceKt {
                     Iterator spanIterator = ((List) invoke).iterator();
                     while (spanIterator.hasNext()) {
                         Object next = spanIterator.next();
-                        int start = range.getFirst();
+                        int start = range.getFirst() + i;
                         // The range end is inclusive, so +1 gives setSpan's exclusive end.
                         // Example: a match on "ab" at 3 has range 3..4 and spans 3..5.
-                        int end = range.getLast() + 1;
+                        int end = range.getLast() + 1 + i;
                         if (next == null) {
                             continue;
                         }
@@ -157,8 +157,8 @@ public final class SpannableReplaceKt {
                     while (index < spans.length) {
                         Object span = spans[index];
                         index++;
-                        int start = range.getFirst();
-                        int end = range.getLast() + 1;
+                        int start = range.getFirst() + i;
+                        int end = range.getLast() + 1 + i;
                         if (span == null) {
                             continue;
                         }
@@ -182,7 +182,7 @@ public final class SpannableReplaceKt {
                         // replacements right by 2.
                         i += replacement.length() - length;
                     } else {
-                        spannable.setSpan(invoke, range.getFirst(), range.getLast() + 1, 17);
+                        spannable.setSpan(invoke, range.getFirst() + i, range.getLast() + 1 + i, 17);
                     }
                 }
             }
