@@ -96,7 +96,7 @@ public final class ParsedCommand {
      * Records a tid only for exactly three args, the first being "tid" and both others non-empty.
      */
     public static void applyTid(ParsedCommand cmd) {
-        if (cmd.args.length != 3)
+        if (cmd.args == null || cmd.args.length != 3)
             return;
         if (TextUtils.equals("tid", cmd.args[0])) {
             TidTracker tracker = TidTracker.getInstance((Context) RouteCollector.getInstance().context);
