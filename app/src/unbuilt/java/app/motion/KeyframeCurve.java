@@ -109,8 +109,8 @@ public abstract class KeyframeCurve {
                 top = top3;
             }
         }
-        int newPointCount = 0;
-        for (int i3 = 1; i3 < this.keyTimes.length; i3++) {
+        int newPointCount = 1;
+        for (int i3 = 1; i3 < this.pointCount; i3++) {
             if (this.keyTimes[i3] != this.keyTimes[i3 - 1]) {
                 newPointCount++;
             }
@@ -141,7 +141,8 @@ public abstract class KeyframeCurve {
         String str = this.label;
         DecimalFormat df = new DecimalFormat("##.##");
         for (int i = 0; i < this.pointCount; i++) {
-            str = str + "[" + this.keyTimes[i] + " , " + df.format(this.keyValues[i]) + "] ";
+            str = str + "[" + this.keyTimes[i] + " , " + df.format(this.keyValues[i][0]) + " , "
+                    + df.format(this.keyValues[i][1]) + " , " + df.format(this.keyValues[i][2]) + "] ";
         }
         return str;
     }
