@@ -39,11 +39,11 @@ public final class MotionProfileInterpolator implements Interpolator2 {
             return midVelocity + ((cruiseVelocity - midVelocity) * time2) / f;
         }
         if (i == 2) {
-            return targetDistance;
+            return 0.0f;
         }
         float time3 = time2 - f;
         if (!(time3 < decelDuration)) {
-            return finalPosition;
+            return 0.0f;
         }
         return cruiseVelocity - ((time3 * cruiseVelocity) / this.decelDuration);
     }
@@ -137,6 +137,7 @@ public final class MotionProfileInterpolator implements Interpolator2 {
             this.startVelocity = initialVelocity;
             this.midVelocity = 0.0f;
             this.phaseDistance = targetDistance;
+            this.finalPosition = targetDistance;
             this.accelEndTime = (2.0f * targetDistance) / initialVelocity;
             return;
         }
@@ -153,6 +154,7 @@ public final class MotionProfileInterpolator implements Interpolator2 {
             this.cruiseVelocity = 0.0f;
             this.phaseDistance = remaining;
             this.targetDistance = targetDistance;
+            this.finalPosition = targetDistance;
             this.accelEndTime = timeOfCruise;
             this.decelTime = timeOfAccel;
             return;
@@ -172,6 +174,7 @@ public final class MotionProfileInterpolator implements Interpolator2 {
             this.decelTime = maxv / accel;
             this.phaseDistance = (((initialVelocity + maxv) * timeOfAccel4) / 2.0f);
             this.targetDistance = targetDistance;
+            this.finalPosition = targetDistance;
             return;
         }
         // The peak is capped at maxVelocity, so a constant-speed segment fills the gap.
@@ -205,7 +208,7 @@ public final class MotionProfileInterpolator implements Interpolator2 {
 
     @Override
     public final boolean isFinished() {
-        return getVelocity() < 1.0E-5f && Math.abs(this.finalPosition - this.lastInput) < 1.0E-5f;
+        return getVelocity() < 1.0E-5f && Math.abs(this.finalPosition - xAt(this.lastInput)) < 1.0E-5f;
     }
 
     @Override
