@@ -90,7 +90,7 @@ class CryptoFormInterceptor(
             val headers = base.headers.newBuilder()
             // The new body is no longer compressed.
             headers["Content-Encoding"] = "identity"
-            headers["Content-Length"] = responseString.length.toString()
+            headers["Content-Length"] = responseBody1.contentLength().toString()
 
             return base.newBuilder()
                 .headers(headers.build())
