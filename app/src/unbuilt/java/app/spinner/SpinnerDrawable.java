@@ -58,7 +58,7 @@ public final class SpinnerDrawable extends BasePaintDrawable implements Animatab
         canvas.rotate(angle, (float) width / 2, (float) height / 2);
 
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
             // Rotates before drawing, so the first bar sits 30° past angle.
             canvas.rotate(30f, (float) width / 2, (float) height / 2);
             canvas.drawPath(path, paint);
