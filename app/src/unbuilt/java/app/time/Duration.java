@@ -56,10 +56,13 @@ public final class Duration implements Comparable<Duration> {
 	}
 
 	/**
-	 * Orders by the encoded long, so the unit bit is part of the compared value.
+	 * Orders by elapsed time: values in the same unit (the infinities count as milliseconds) by
+	 * the encoded long, a millisecond value against a nanosecond value both converted to nanoseconds.
 	 */
 	@Override
 	public int compareTo(Duration other) {
-		return Long.compare(this.rawValue, other.rawValue);
+		if (((this.rawValue ^ other.rawValue) & 1) == 0)
+			return Long.compare(this.rawValue, other.rawValue);
+		return Long.compare(convert(this.rawValue, VipModal.NANOSECONDS), convert(other.rawValue, VipModal.NANOSECONDS));
 	}
 }
