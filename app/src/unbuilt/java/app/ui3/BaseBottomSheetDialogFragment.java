@@ -37,6 +37,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Kept so the deferred key action can reach the dialog; it stays null until this runs.
         this.dialog = (BottomSheetDialog) dialog;
+        dialog.setOnKeyListener(new BackKeyListener(this, 0));
         return dialog;
     }
 
@@ -46,7 +47,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         super.onAttach(context);
         ComponentActivity activity = requireActivity();
         // The listener is set from a deferred action because no dialog exists at attach time; if
-        // the action runs before one exists, no listener is set.
+        // the action runs before one exists, onCreateDialog sets the listener instead.
         OnActCreate create = new OnActCreate(new DialogKeyAction());
         activity.getLifecycle().addObserver(create);
     }
