@@ -100,6 +100,9 @@ suspend inline fun giftDoubleHit(
                         if (continuation.isActive) continuation.resume(1000L)
                     }
                 }
+            if (userPage.view?.findViewById<SVGAImageView>(R.id.gift_anim_iv) == null &&
+                continuation.isActive
+            ) continuation.resume(0L)
         }
     }?.let {
         // A wait of zero skips the delay.
