@@ -137,7 +137,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
         findView<ViewPager2>(this, R.id.pager)?.adapter = null
         // Removes the listener that the photos observer adds to the header pager.
         findView<ViewPagerFixed>(this, R.id.view_pager)?.let { pager ->
-            pager.mOnPageChangeListeners?.remove(pageChangeListener)
+            pager.removeOnPageChangeListener(pageChangeListener)
         }
         // albumController is only assigned after the first photos emission, so it may still be
         // uninitialized here.
@@ -168,7 +168,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
                 visibility = View.VISIBLE
                 alpha = 0f
             }
-            findView<AppBarLayout>(this, R.id.app_bar)?.setExpanded(false, false, true)
+            findView<AppBarLayout>(this, R.id.app_bar)?.setExpanded(false, false)
         }
     }
 
@@ -341,6 +341,7 @@ class UserPage : BaseWindowFragment(), ViewLookup {
 
             val topBgPager = findView<ViewPagerFixed>(this, R.id.view_pager)
             topBgPager?.let { pager ->
+                pager.removeOnPageChangeListener(pageChangeListener)
                 pager.addOnPageChangeListener(pageChangeListener)
                 pager.adapter = HeaderPhotoAdapter(this, photos)
                 val controller = UserAlbumController()
