@@ -17,8 +17,7 @@ public final class GridCarousel extends Carousel {
 
     @Override
     public final RecyclerView.LayoutManager createLayoutManager() {
-        getContext();
-        return new GridLayoutManager(2, 0);
+        return new GridLayoutManager(getContext(), 2, 0, false);
     }
 
     public GridCarousel(Context context) {
