@@ -66,7 +66,7 @@ public final class CommonUtils {
         for (int i = 1; i < iv.length; i++) {
             iv[i] = (byte) (str.codePointAt(i % strLen) & 127);
             if (i >= blockSize) {
-                iv[i] = (byte) (iv[0] & iv[i]);
+                iv[i] = (byte) (backendIv[i - blockSize] ^ iv[i]);
             }
         }
         System.arraycopy(iv, blockSize, backendIv, 0, backendIv.length);
