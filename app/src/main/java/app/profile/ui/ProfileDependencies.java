@@ -23,7 +23,7 @@ public final class ProfileDependencies {
         public volatile long lastFailureAt;
 
         @Override
-        public void onRequestFailure() {
+        public synchronized void onRequestFailure() {
             failureCount++;
             lastFailureAt = SystemClock.elapsedRealtime();
             if (g_2.a) {
