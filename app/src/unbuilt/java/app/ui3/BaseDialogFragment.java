@@ -43,6 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         ComponentDialog dialog2 = (ComponentDialog) dialog;
         this.dialog = dialog2;
+        dialog2.setOnKeyListener(new BackKeyListener(this, 1));
         Window window = dialog2.getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(17170445);
@@ -76,8 +77,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         ComponentActivity activity = C0();
-        // Same deferred listener setup as the bottom sheet base; a null dialog means no back
-        // handling.
+        // Same deferred listener setup as the bottom sheet base; if the action runs before a
+        // dialog exists, onCreateDialog sets the listener instead.
         OnActCreate create = new OnActCreate(new DialogKeyAction());
         activity.d.a(create);
     }
