@@ -95,6 +95,7 @@ class GiftShowCoroutine(private val page: ChatSessionPage) {
                     }
                 }
             }
+            if (page.view?.findViewById<SVGAImageView>(R.id.gift) == null && cont.isActive) cont.resume(0L)
         }
         // Null or zero means no extra wait.
         result?.let {
