@@ -83,6 +83,7 @@ class GiftDoubleHit(private val host: TTCallUI) {
                         if (cont.isActive) cont.resume(1000L)
                     }
                 }
+                if (view == null && cont.isActive) cont.resume(0L)
             }
         }?.takeIf { it > 0L }?.let {
             delay(it)
