@@ -76,6 +76,22 @@ public class LorsaFenHistoryTest {
         assertEquals(2, viewModel.page);
     }
 
+    @Test
+    public void loadingMoreBeforeAnyRecordShowsTheLoadedPage() throws Exception {
+        server.answer("sns/titan/match_history",
+                "{\"code\":0,\"msg\":\"ok\",\"data\":{\"page\":1,\"limit\":2,\"list\":["
+                        + "{\"add_time\":100,\"time_desc\":\"a\"},{\"add_time\":200,\"time_desc\":\"b\"}]}}");
+        ApiHelper.INSTANCE.setSidGetter(continuation -> "sid-5");
+        FormServer.forgetCachedService(app.match.MatchApi.Companion.getClass(), "default");
+        LorsaFenHistoryViewModel viewModel = new LorsaFenHistoryViewModel();
+
+        load(viewModel, false);
+
+        assertEquals(2, viewModel.matchRecords.getValue().size());
+        assertEquals(100, viewModel.matchRecords.getValue().get(0).getAddTime());
+        assertEquals(1, viewModel.page);
+    }
+
     private static void load(LorsaFenHistoryViewModel viewModel, boolean isRefresh) throws InterruptedException {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> viewModel.doRealRefresh(isRefresh, continuation));

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +93,39 @@ public class GrabRedPacketTest {
             FormServer.idleFor(300);
             assertNull(server.lastForm("account/red_packet/open"));
             assertEquals(View.GONE, modal.requireView().findViewById(R.id.grab_red_packet_modal_group).getVisibility());
+        }
+    }
+
+    @Test
+    public void closingTheModalWhileThePacketOpensLoadsNoMore() throws Exception {
+        try (FormServer server = new FormServer()) {
+            CountDownLatch answer = new CountDownLatch(1);
+            AtomicBoolean asked = new AtomicBoolean();
+            server.answer("account/red_packet/detail",
+                    "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":2,\"log_list\":[]}}",
+                    "{\"result\":1,\"code\":0,\"data\":{\"amount\":100,\"balance\":40,\"total\":5,\"remain_total\":1,"
+                            + "\"log_list\":[{\"amount\":12,\"user_info\":{\"user_id\":77}}]}}")
+                    .handle("account/red_packet/open", exchange -> {
+                        FormServer.readForm(exchange);
+                        asked.set(true);
+                        try {
+                            answer.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        FormServer.reply(exchange, "{\"result\":1,\"code\":0,\"msg\":\"ok\"}");
+                    });
+            GrabRedPacketModal modal = open(server);
+
+            modal.requireView().findViewById(R.id.open_btn).performClick();
+            assertTrue(FormServer.await(asked::get));
+            // the user closes the modal before the open is answered
+            modal.requireView().findViewById(R.id.close_button).performClick();
+            assertTrue(FormServer.await(() -> !modal.isAdded()));
+            answer.countDown();
+            FormServer.idleFor(1000);
+
+            assertEquals(1, server.forms.get("account/red_packet/detail").size());
         }
     }
 
