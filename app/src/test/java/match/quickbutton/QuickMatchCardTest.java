@@ -14,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.route.LoginStore;
@@ -36,45 +35,32 @@ public class QuickMatchCardTest {
     public void theNearbyUsersAreAskedAtThePhonesFix() throws Exception {
         try (FormServer server = new FormServer()) {
             server.answer("sns/texas/radar", RADAR).install();
-            LocationManager locations = locationOn();
-            open();
+            FormServer.forgetCachedService(app.theme.ThemeApi.Companion.getClass(), "default");
+            LoginStore.getLoginStore().putString("sid", "sid-7");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+            LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                    .getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            screen.setTheme(R.style.AppTheme);
+            screen.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, new QuickMatchFragment()).commitNow();
+            FormServer.idleFor(100);
 
-            simulateFix(locations);
+            // the fix comes after the page has opened
+            for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location fix = new Location(provider);
+                fix.setLatitude(31.25);
+                fix.setLongitude(121.5);
+                fix.setTime(System.currentTimeMillis());
+                shadowOf(locations).simulateLocation(fix);
+            }
             FormServer.awaitMain(() -> server.forms.get("sns/texas/radar") != null && !server.forms.get("sns/texas/radar").isEmpty());
             Map<String, String> form = server.form("sns/texas/radar");
             assertEquals("31.25", form.get("latitude"));
             assertEquals("121.5", form.get("longitude"));
         }
-    }
-
-    private static LocationManager locationOn() throws Exception {
-        FormServer.forgetCachedService(app.theme.ThemeApi.Companion.getClass(), "default");
-        LoginStore.getLoginStore().putString("sid", "sid-7");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-        return locations;
-    }
-
-    private static void simulateFix(LocationManager locations) {
-        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
-            Location fix = new Location(provider);
-            fix.setLatitude(31.25);
-            fix.setLongitude(121.5);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(fix);
-        }
-    }
-
-    private static ActivityController<FragmentActivity> open() throws Exception {
-        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
-        screen.get().setTheme(R.style.AppTheme);
-        screen.get().getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new QuickMatchFragment()).commitNow();
-        FormServer.idleFor(100);
-        return screen;
     }
 }
