@@ -1,6 +1,5 @@
 package app.payment;
 
-import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +11,7 @@ import java.util.Map;
 
 /**
  * Fills a tracked event's parameter map with the keys type, page_type and reason. The two int
- * fields go through r0_2.b and s_2.e before they are stored.
+ * fields are stored as the names of their unboxed enums (type: 1 COIN, 2 VIP; page_type: through s_2.e).
  */
 public final class PageReasonEvent extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final int pageType;
@@ -26,7 +25,7 @@ public final class PageReasonEvent extends Lambda<Unit> implements Function1<Map
         Map map = (Map) obj;
         // Throws on a null map before anything is written.
         Intrinsics.checkNotNullParameter(map, "$this$trackEvent");
-        map.put("type", r0_2.b(this.type));
+        map.put("type", switch (this.type) { case 1 -> "COIN"; case 2 -> "VIP"; default -> throw null; });
         map.put("page_type", s_2.e(this.pageType));
         map.put("reason", this.reason);
         return Unit.INSTANCE;

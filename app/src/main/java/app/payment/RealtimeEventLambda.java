@@ -1,6 +1,5 @@
 package app.payment;
 
-import androidx.appcompat.widget.r0_2;
 import androidx.recyclerview.widget.s_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,7 +24,7 @@ public final class RealtimeEventLambda extends Lambda<Unit> implements Function1
     public final Unit invoke(Map<String, Object> obj) {
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "$this$realtimeEventLazyUID");
-        map.put("type", r0_2.b(this.type));
+        map.put("type", switch (this.type) { case 1 -> "COIN"; case 2 -> "VIP"; default -> throw null; });
         map.put("page_type", s_2.e(this.pageType));
         map.put("reason", this.reason);
         return Unit.INSTANCE;
