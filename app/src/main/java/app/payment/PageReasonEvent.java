@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.recyclerview.widget.s_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +9,7 @@ import java.util.Map;
 
 /**
  * Fills a tracked event's parameter map with the keys type, page_type and reason. The two int
- * fields are stored as the names of their unboxed enums (type: 1 COIN, 2 VIP; page_type: through s_2.e).
+ * fields are stored as the names of their unboxed enums (type: 1 COIN, 2 VIP; page_type: 1 MODAL, 2 PAGE).
  */
 public final class PageReasonEvent extends Lambda<Unit> implements Function1<Map<String, Object>, Unit> {
     public final int pageType;
@@ -26,7 +24,7 @@ public final class PageReasonEvent extends Lambda<Unit> implements Function1<Map
         // Throws on a null map before anything is written.
         Intrinsics.checkNotNullParameter(map, "$this$trackEvent");
         map.put("type", switch (this.type) { case 1 -> "COIN"; case 2 -> "VIP"; default -> throw null; });
-        map.put("page_type", s_2.e(this.pageType));
+        map.put("page_type", switch (this.pageType) { case 1 -> "MODAL"; case 2 -> "PAGE"; default -> throw null; });
         map.put("reason", this.reason);
         return Unit.INSTANCE;
     }

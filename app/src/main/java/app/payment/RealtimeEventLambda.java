@@ -1,7 +1,5 @@
 package app.payment;
 
-import androidx.recyclerview.widget.s_2;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +23,7 @@ public final class RealtimeEventLambda extends Lambda<Unit> implements Function1
         Map map = (Map) obj;
         Intrinsics.checkNotNullParameter(map, "$this$realtimeEventLazyUID");
         map.put("type", switch (this.type) { case 1 -> "COIN"; case 2 -> "VIP"; default -> throw null; });
-        map.put("page_type", s_2.e(this.pageType));
+        map.put("page_type", switch (this.pageType) { case 1 -> "MODAL"; case 2 -> "PAGE"; default -> throw null; });
         map.put("reason", this.reason);
         return Unit.INSTANCE;
     }
