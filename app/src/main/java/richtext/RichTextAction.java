@@ -32,6 +32,6 @@ public final class RichTextAction {
     }
 
     public final String toString() {
-        return d0.b_2.b(new StringBuilder("RichTextAction(url="), this.url, ')');
+        return "RichTextAction(url=" + this.url + ')';
     }
 }

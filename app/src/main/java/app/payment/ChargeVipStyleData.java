@@ -42,7 +42,7 @@ public final class ChargeVipStyleData {
         sb.append(", reason=");
         sb.append(this.reason);
         sb.append(", iconSvga=");
-        return d0.b_2.b(sb, this.iconSvga, ')');
+        return sb.append(this.iconSvga).append(')').toString();
     }
 
     public final boolean equals(Object obj) {
