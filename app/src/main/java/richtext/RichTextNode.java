@@ -34,7 +34,7 @@ public abstract class RichTextNode {
         }
 
         public final String toString() {
-            return androidx.activity.e_2.b(new StringBuilder("PlainText(content='"), this.text, "')");
+            return "PlainText(content='" + this.text + "')";
         }
 
         public final boolean equals(Object obj) {
