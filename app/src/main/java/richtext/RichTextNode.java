@@ -164,7 +164,7 @@ public abstract class RichTextNode {
 
         /**
          * Folds every field equals compares, in the same order, multiplying by 31 and counting
-         * null as 0. A vertical of 0 adds 0; other values add their q.i_2.a result.
+         * null as 0. A vertical of 0 adds 0; other values add vertical - 1.
          */
         public final int hashCode() {
             int hashCode = this.text.hashCode() * 31;
@@ -176,7 +176,7 @@ public abstract class RichTextNode {
             String str2 = this.color1;
             int iHashCode3 = (iHashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
             String str3 = this.color2;
-            int iHashCode4 = (((((((((((iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31) + (this.deleteLine ? 1 : 0)) * 31) + (this.bold ? 1 : 0)) * 31) + (this.underLine ? 1 : 0)) * 31) + (this.vertical == 0 ? 0 : q.i_2.a(this.vertical))) * 31) + (this.image == null ? 0 : this.image.hashCode())) * 31;
+            int iHashCode4 = (((((((((((iHashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31) + (this.deleteLine ? 1 : 0)) * 31) + (this.bold ? 1 : 0)) * 31) + (this.underLine ? 1 : 0)) * 31) + (this.vertical == 0 ? 0 : this.vertical - 1)) * 31) + (this.image == null ? 0 : this.image.hashCode())) * 31;
             if (this.tap != null) {
                 richTextAction = this.tap;
             }

@@ -50,8 +50,8 @@ public final class StyleSpanner extends Lambda implements Function1 {
         }
         // 0 means no vertical alignment was given
         int alignment = styledText.vertical;
-        // Alignment 0 is filtered out before q.i_2.a is called.
-        if (alignment != 0 && q.i_2.a(alignment) == 0) {
+        // 1 (top) is the only alignment that adds a span; 2 (bottom) adds none.
+        if (alignment == 1) {
             span.append(span, false, new spans.SuperscriptReplacer(null, span));
         }
         if (styledText.bold) {
