@@ -7,7 +7,7 @@ import app.result.failure
 import common.OAIDReasons.descriptionOf as getErrorCode
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IdSupplier
-import com.google.gson.internal.b_2
+import com.google.gson.internal.CertAndImageHelpers
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.coroutines.resume
@@ -37,7 +37,7 @@ object OaidHelper {
                     // The flag is set only when InitCert succeeds, so a failed cert setup is
                     // retried on the next call, and InitSdk still runs either way.
                     if (!certInitialized) {
-                        val cert = b_2.b(context)
+                        val cert = CertAndImageHelpers.readOaidCert(context)
                         // A blank cert fails with code 2 before the SDK is touched.
                         if (cert.isEmpty() || cert.isBlank()) {
                             callback(failure(OAIDFailure(2)))

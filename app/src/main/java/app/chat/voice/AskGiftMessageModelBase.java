@@ -75,7 +75,7 @@ extends MessageModelBase<AskGiftMessageModelBase.AskGiftHolder> {
       // The gift image is loaded only when a URL is present.
       if (this.giftImageUrl != null) {
          ImageView giftImage = holder.giftImage;
-         com.google.gson.internal.b_2.a(giftImage, this.giftImageUrl);
+         com.google.gson.internal.CertAndImageHelpers.loadImage(giftImage, this.giftImageUrl);
       }
 
    }

@@ -63,7 +63,7 @@ extends MessageModelBase<GiftMessageModelBase.GiftHolder> {
       // giftId goes to the image loader as it is. When it is null, no image is loaded.
       if (this.giftId != null) {
          ImageView giftImage = holder.giftImage;
-         com.google.gson.internal.b_2.a(giftImage, this.giftId);
+         com.google.gson.internal.CertAndImageHelpers.loadImage(giftImage, this.giftId);
       }
 
    }

@@ -12,15 +12,15 @@ import java.io.InputStream;
 /**
  * The app's own static helpers (not a Gson class: R8 placed them here).
  */
-public final class b_2 {
-    private b_2() {
+public final class CertAndImageHelpers {
+    private CertAndImageHelpers() {
     }
 
     /**
      * The OAID SDK certificate: the text of the asset "&lt;package name&gt;.cert.pem". An empty string when
      * the asset is missing or unreadable (OaidHelper then fails with code 2).
      */
-    public static String b(Context context) {
+    public static String readOaidCert(Context context) {
         try (InputStream in = context.getAssets().open(context.getPackageName() + ".cert.pem")) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
@@ -38,7 +38,7 @@ public final class b_2 {
      * Loads the image at url into view (the gift rows' picture); the view keeps what it shows when
      * url is null.
      */
-    public static void a(ImageView view, String url) {
+    public static void loadImage(ImageView view, String url) {
         if (url == null) {
             return;
         }
