@@ -38,7 +38,7 @@ import cn.jalvatra.android.pay.sdk.WeChatNativePay
 import cn.jalvatra.android.widget.notice.NoticeUI
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ScreenUtils
-import com.google.gson.internal.c_2
+import com.google.gson.internal.CurrentConfiguration
 import com.google.gson.internal.g_2
 import kotlinx.coroutines.Dispatchers
 import app.platform.AndroidVersion
@@ -274,8 +274,8 @@ class MainActivity : BaseRouterActivity(), CallHost,
         super.onConfigurationChanged(newConfig)
         // The old value is read before it is overwritten, so the event can record both
         // configurations.
-        val oldConfig = c_2.d
-        c_2.d = newConfig
+        val oldConfig = CurrentConfiguration.value
+        CurrentConfiguration.value = newConfig
         UiScope.launch(this) {
             Analytics.realtimeEventOptUID("configuration_change") {
                 put("new", newConfig.toString())
@@ -286,7 +286,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
 
     override fun onResume() {
         super.onResume()
-        c_2.d = resources.configuration
+        CurrentConfiguration.value = resources.configuration
         // The call state is checked 1 s after resume, not right away.
         runDelayed(1000L) { CallService.checkCallState() }
     }
@@ -492,7 +492,7 @@ class MainActivity : BaseRouterActivity(), CallHost,
             val context: Context = this@MainActivity
             val appContext = context.applicationContext
             SVGAParser.shareParser().init(appContext)
-            c_2.g(appContext)
+            CurrentConfiguration.init(appContext)
 
             com.opensource.svgaplayer.SVGALogger.setLogEnabled(false)
         }
