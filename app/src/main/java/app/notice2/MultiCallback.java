@@ -293,11 +293,11 @@ public final class MultiCallback implements Observer, Toolbar.OnMenuItemClickLis
                         long[] jArr = {0L, 100L};
                         // The Vibrator is looked up on first use and kept in a shared static for
                         // later calls.
-                        if (androidx.activity.o_2.a == null) {
-                            androidx.activity.o_2.a = (Vibrator) Utils.getApp()
+                        if (androidx.activity.VibratorAndBitmapHelpers.vibrator == null) {
+                            androidx.activity.VibratorAndBitmapHelpers.vibrator = (Vibrator) Utils.getApp()
                                     .getSystemService("vibrator");
                         }
-                        Vibrator vibrator = androidx.activity.o_2.a;
+                        Vibrator vibrator = androidx.activity.VibratorAndBitmapHelpers.vibrator;
                         if (vibrator != null) {
                             vibrator.vibrate(jArr, -1);
                         }

@@ -65,7 +65,7 @@ public final class CallNotificationUpdater extends Lambda implements Function2 {
             builder.addFlag(2);
             builder.notification.icon = AppUtils.getAppIconId();
             Drawable drawable = AppUtils.getAppIcon();
-            builder.setLargeIcon(drawable != null ? androidx.activity.o_2.l(drawable) : null);
+            builder.setLargeIcon(drawable != null ? androidx.activity.VibratorAndBitmapHelpers.drawableToBitmap(drawable) : null);
             CharSequence text = "正在进行的通话";
             // Titles are capped at 5120 characters. The fixed title here is far shorter, so the
             // cut never applies.

@@ -12,19 +12,19 @@ import android.os.Vibrator;
  * new-message buzz (app.notice2.MultiCallback looks it up on first use and keeps it here) and the
  * drawable-to-bitmap step of the call notification's large icon (app.route.CallNotificationUpdater).
  */
-public final class o_2 {
+public final class VibratorAndBitmapHelpers {
 
     /** The system Vibrator, looked up on first use by its reader and kept for later calls. */
-    public static Vibrator a;
+    public static Vibrator vibrator;
 
-    private o_2() {
+    private VibratorAndBitmapHelpers() {
     }
 
     /**
      * The drawable as a bitmap: a BitmapDrawable's own bitmap, otherwise the drawable drawn at its
      * intrinsic size (1x1 when it has none, as a solid colour has).
      */
-    public static Bitmap l(Drawable drawable) {
+    public static Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
