@@ -5,7 +5,7 @@ import java.util.List;
 
 public final class ChargeConstants {
     /**
-     * Wraps ChargeEntriesInitializer in pc.i_2. The entries and their order come from that
+     * Wraps ChargeEntriesInitializer in a kotlin.Lazy. The entries and their order come from that
      * initializer.
      */
     public static final Lazy<List<ChargeEntry>> chargeEntries = LazyKt.lazy(ChargeEntriesInitializer.INSTANCE);
