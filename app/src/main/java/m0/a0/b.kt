@@ -26,10 +26,9 @@ object b {
     fun <A, B, T> R(first: LiveData<A>, second: LiveData<B>, combine: (A, B) -> T): LiveData<T> {
         val result = MediatorLiveData<T>()
         val update = {
-            val a = first.value
-            val b = second.value
-            @Suppress("UNCHECKED_CAST")
-            if (a != null && b != null) result.value = combine(a as A, b as B)
+            val firstValue = first.value
+            val secondValue = second.value
+            if (firstValue != null && secondValue != null) result.value = combine(firstValue, secondValue)
         }
         result.addSource(first) { update() }
         result.addSource(second) { update() }
