@@ -23,11 +23,11 @@ public final class FriendListCreationExtrasProvider extends Lambda implements Fu
     public final Object invoke() {
         ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
         boolean has = hasDefault instanceof HasDefaultViewModelProviderFactory;
-        HasDefaultViewModelProviderFactory i2 = null;
+        HasDefaultViewModelProviderFactory factoryOwner = null;
         if (has) {
-            i2 = (HasDefaultViewModelProviderFactory) hasDefault;
+            factoryOwner = (HasDefaultViewModelProviderFactory) hasDefault;
         }
-        CreationExtras s = i2 == null ? null : i2.getDefaultViewModelCreationExtras();
+        CreationExtras s = factoryOwner == null ? null : factoryOwner.getDefaultViewModelCreationExtras();
         if (s == null) {
             s = CreationExtras.Empty.INSTANCE;
         }

@@ -26,8 +26,8 @@ public final class FriendListViewModelFactoryProvider extends Lambda implements 
     @Override
     public final Object invoke() {
         ViewModelStoreOwner hasDefault = (ViewModelStoreOwner) this.owner.getValue();
-        HasDefaultViewModelProviderFactory i2 = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
-        ViewModelProvider.Factory r = i2 == null ? null : i2.getDefaultViewModelProviderFactory();
+        HasDefaultViewModelProviderFactory factoryOwner = hasDefault instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) hasDefault : null;
+        ViewModelProvider.Factory r = factoryOwner == null ? null : factoryOwner.getDefaultViewModelProviderFactory();
         if (r == null) {
             r = this.fragment.getDefaultViewModelProviderFactory();
         }

@@ -70,9 +70,9 @@ public final class RouterHandler implements PromptHandler {
                             String decoded = URLDecoder.decode(str3, Charsets.UTF_8.name());
                             linkedHashMap = new LinkedHashMap();
                             Intrinsics.checkNotNullExpressionValue(decoded, "paramDecoded");
-                            for (String str5 : (List<String>) StringsKt.split(decoded, new String[]{"&"}, false, 0)) {
-                                if (StringsKt.contains(str5, "=", false)) {
-                                    List parts = StringsKt.split(str5, new String[]{"="}, false, 0);
+                            for (String param : StringsKt.split(decoded, new String[]{"&"}, false, 0)) {
+                                if (StringsKt.contains(param, "=", false)) {
+                                    List parts = StringsKt.split(param, new String[]{"="}, false, 0);
                                     if (parts.size() > 1) {
                                         linkedHashMap.put(parts.get(0), parts.get(1));
                                     }
