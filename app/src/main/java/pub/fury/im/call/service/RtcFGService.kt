@@ -20,6 +20,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import app.navigation.NavigationHost as Navigator
 import app.message.ChatMessageUtilsKt
+import location.AppUtilsKt
 import com.google.gson.internal.LogFlags
 import pub.fury.im.R
 import app.im.sdk.features.chat.call.CallModule
@@ -85,7 +86,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     val remoteUserLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData(false) }
 
     // true while both the local and the remote user are in the room
-    val connectionState: LiveData<Boolean> = m0.a0.b.R(
+    val connectionState: LiveData<Boolean> = CallServiceHelpers.combineLatest(
         connectedLiveData.distinctUntilChanged(),
         remoteUserLiveData.distinctUntilChanged()
     ) { local: Boolean, remote: Boolean -> local && remote }
@@ -210,7 +211,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 if (!connected) {
                     answerTimeoutJob?.cancel()
                     remoteJoinTimeoutJob?.cancel()
-                    m0.a0.b.I1()
+                    CallServiceHelpers.stopRinging()
 
                     startTimestamp = System.currentTimeMillis()
                     if (LogFlags.verbose) Log.v("CALL", "on call connected, stop notify, start time: $startTimestamp")
@@ -246,7 +247,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             } else {    // status change from connected to connecting, after remote client exit room
                 if (connected) {
                     if (LogFlags.verbose) {
-                        val price = m0.a0.b.j0(message)
+                        val price = ChatMessageUtilsKt.getCallPrice(message)
                         Log.v(
                             "CALL",
                             "on disconnect exit room. local:$localInRoom remote:$remoteInRoom coins:${CallModule.dependency.coinBalance()} price:$price"
@@ -265,7 +266,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             // value.
             connected = connect
         })
-        m0.a0.b.C1()
+        CallServiceHelpers.startRinging()
     }
 
     /**
@@ -330,7 +331,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             }
         }
         if (result is Outcome.Error) {
-            m0.a0.b.X1(result.error, false, 1)
+            AppUtilsKt.showFailure(result.error, false)
             updateCallState { it }
         }
     }
@@ -380,7 +381,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         val call = message.content.call
         // On this branch, ordinal 1 changes nothing and ordinal 2 enters the room once. Any other
         // status, a null one included, shows a message and ends the call.
-        if (m0.a0.b.q0(message) == m0.a0.b.x0(message)) {
+        if (ChatMessageUtilsKt.getCallInitiator(message) == ChatMessageUtilsKt.getSelfUser(message)) {
             when (call.status?.ordinal) {
                 1 -> return
                 2 -> {
@@ -392,7 +393,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 }
             }
             if (LogFlags.warn) Log.w("CALL", "unexpected call status in call send, ${ChatMessageUtilsKt.getCallStatus(message)}, exit room")
-            m0.a0.b.W1(CallUtils.statusMessage(this, call.status), false, 2)
+            AppUtilsKt.showToast(CallUtils.statusMessage(this, call.status), false)
             exitRoom(RtcStatus.DISCONNECT)
         } else {
             // On this branch, Normal is ignored. Received enters the room only while the local
@@ -402,7 +403,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 return
             }
             if (ChatMessageUtilsKt.getCallStatus(message) == ChatCallStatus.CallStatus_Received) {
-                if (!localInRoom.get() && m0.a0.b.P0(message) && m0.a0.b.p0(m0.a0.b.q0(message))) {
+                if (!localInRoom.get() && ChatMessageUtilsKt.isAutoEnter(message) && ChatMessageUtilsKt.isFemale(ChatMessageUtilsKt.getCallInitiator(message))) {
                     if (LogFlags.info) Log.i("CALL", "call status change to receive, but local user not in room! enter room")
                     enterRoom()
                 }
@@ -483,7 +484,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         }
         exiting.set(true)
         if (LogFlags.verbose) Log.v("CALL", "stop call notify")
-        m0.a0.b.I1()
+        CallServiceHelpers.stopRinging()
 
         if (LogFlags.verbose) Log.v("CALL", "notify call ui, room exit event")
         answerTimeoutJob?.cancel()
@@ -541,13 +542,13 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
     /**
      * Returns true when the error ends the call and false when it is ignored. 60041 ends the call
      * as Arrears, 60106 as Cancel, and FirstBillingError as NetworkError. Any other error ends the
-     * call only when m0.a0.b.j0(message) is above zero.
+     * call only when ChatMessageUtilsKt.getCallPrice(message) is above zero.
      */
     private fun handleBillingError(t: AppError): Boolean {
         val isServerError = t is ServerError
         if (t is ServerError && t.code == 60041) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to arrears，exit room")
-            m0.a0.b.V1(R.string.call_billing_arrears, false, 2)
+            AppUtilsKt.showResToast(R.string.call_billing_arrears)
             updateCallStatus(ChatCallStatus.CallStatus_Arrears, "BILLING_FAILED")
             // Posted through runOnMain, so the exit runs on the main dispatcher after the status
             // update has been queued.
@@ -556,30 +557,28 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
             }
         } else if (t is ServerError && t.code == 60106) {
             if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message}, update call status to closed，exit room")
-            m0.a0.b.V1(R.string.call_billing_closed, false, 2)
+            AppUtilsKt.showResToast(R.string.call_billing_closed)
             updateCallStatus(ChatCallStatus.CallStatus_Cancel, "SERVER_CLOSE")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
         } else if (t is FirstBillingError) {
             if (LogFlags.error) Log.e("CALL", "first billing failed. close call now.")
-            m0.a0.b.V1(
-                if (m0.a0.b.j0(message) > 0L) R.string.call_billing_failed else R.string.local_user_disconnect,
-                false,
-                2
+            AppUtilsKt.showResToast(
+                if (ChatMessageUtilsKt.getCallPrice(message) > 0L) R.string.call_billing_failed else R.string.local_user_disconnect
             )
             updateCallStatus(ChatCallStatus.CallStatus_NetworkError, "BILLING_INIT_FAIL")
             runOnMain {
                 exitRoom(RtcStatus.DISCONNECT)
             }
         } else {
-            if (m0.a0.b.j0(message) > 0L) {
+            if (ChatMessageUtilsKt.getCallPrice(message) > 0L) {
                 val status =
                     if (isServerError) {
-                        m0.a0.b.X1(t, false, 1)
+                        AppUtilsKt.showFailure(t, false)
                         ChatCallStatus.CallStatus_Cancel
                     } else {
-                        m0.a0.b.V1(R.string.call_billing_failed, false, 2)
+                        AppUtilsKt.showResToast(R.string.call_billing_failed)
                         ChatCallStatus.CallStatus_NetworkError
                     }
                 if (LogFlags.error) Log.e("CALL", "on billing failed: ${t.message} ${t::class.java.simpleName}, exit room")
@@ -607,11 +606,11 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         connectedLiveData.value = true
         CallUtils.logEvent(message, "onJoinRoom")
 
-        if (m0.a0.b.x0(message) == m0.a0.b.v0(message)) {
+        if (ChatMessageUtilsKt.getSelfUser(message) == CallServiceHelpers.calledUser(message)) {
             remoteJoinTimeoutJob?.cancel()
             remoteJoinTimeoutJob = runOnMain {
                 if (LogFlags.debug) Log.d("CALL", "waite remote user enter room...")
-                val timeout = if (m0.a0.b.p0(m0.a0.b.q0(message))) 10000L else 20000L
+                val timeout = if (ChatMessageUtilsKt.isFemale(ChatMessageUtilsKt.getCallInitiator(message))) 10000L else 20000L
                 val interval = 50L
                 // Polls every 50 ms and stops early only when remoteInRoom turns true. The
                 // inclusive range runs timeout/50 + 1 steps, so 20000 ms gives 401 steps, about
@@ -622,7 +621,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
                 }
                 if (LogFlags.warn) Log.w("CALL", "After " + timeout + "s waiting for remote user enter room failed")
                 if (LogFlags.debug) Log.d("CALL", "notify ui connect timeout, update call status to timeout, exit room")
-                m0.a0.b.V1(R.string.call_status_msg_remote_join_timeout, false, 2)
+                AppUtilsKt.showResToast(R.string.call_status_msg_remote_join_timeout)
                 updateCallStatus(ChatCallStatus.CallStatus_Timeout, "REMOTE_JOIN_TIMEOUT")
                 // The exit comes 500 ms after the Timeout status update is posted, and it leaves
                 // with TIMEOUT, not DISCONNECT.
@@ -665,7 +664,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
 
         // When this holds, the local user joins only after the remote user. Otherwise the remote
         // join cancels the wait timeout.
-        if (m0.a0.b.x0(message) == m0.a0.b.q0(message)) {
+        if (ChatMessageUtilsKt.getSelfUser(message) == ChatMessageUtilsKt.getCallInitiator(message)) {
             if (LogFlags.info) Log.i("CALL", "enter room because remote user [$userId] entered")
             enterRoom()
         } else {
@@ -764,7 +763,7 @@ class RtcFGService : LifecycleService(), RtcEventListener, CoroutineScope by Mai
         val coins = it.coinAmount
         if (CallUtils.shouldNotifyCoinCharge(message, it)) {
             // Integer division rounds down, so 250 coins at a price of 60 give 4.
-            val timeLength = coins / m0.a0.b.j0(message).toInt()
+            val timeLength = coins / ChatMessageUtilsKt.getCallPrice(message).toInt()
             if (LogFlags.warn) Log.w("CALL", "coin left $coins, time left \$$timeLength min, notify coin charge")
             callUi?.showCoinCharge(coins, timeLength)
         }
