@@ -16,5 +16,5 @@ class VoiceCallUserModel : UserCardModel<VoiceCallUserModel>() {
     override fun hashCode(): Int = 31 * super.hashCode() + voicePrice
 
     override fun details(context: Context): List<String?> =
-        listOf(if (voicePrice > 0) context.getString(R.string.voice_call_price_p8, voicePrice) else null)
+        listOf(if (voicePrice > 0) context.getString(R.string.voice_call_price, voicePrice) else null)
 }
