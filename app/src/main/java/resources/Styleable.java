@@ -2,7 +2,7 @@ package resources;
 
 import cn.jalvatra.android.R;
 
-/** The attribute sets the custom widgets read by index (declared in res/values/attrs_pF.xml). */
+/** The attribute sets the custom widgets read by index (declared in res/values/attrs_widgets.xml). */
 public final class Styleable {
 
     /** Circular: 0 fill colour, 1 whether it is a full circle, 2 progress colour, 3 stroke width. */
