@@ -20,7 +20,7 @@ class PermissionHandler : PermissionManager.PermissionHandler {
         PermissionUtils.isGranted(*list.toTypedArray())
 
     // The settings dialog's "go": the app's settings page opens (the request is denied for good, so
-    // Android would not ask again), and the first commit's PermissionAdapter reports the outcome on return.
+    // Android would not ask again), and PermissionAdapter reports the outcome on return.
     override fun requestPermissions(
         activity: Activity,
         list: List<*>,

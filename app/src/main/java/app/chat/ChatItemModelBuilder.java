@@ -148,7 +148,7 @@ public final class ChatItemModelBuilder extends EpoxyModelWithHolder<ChatItemMod
         holder.name.setText(name);
         holder.message.setText(message);
         // No time shows nothing. The chat's last_message_time is in seconds, as every send_time; it
-        // reads as the first commit's SessionItemModel row shows it (formatTimestamp: "HH:mm" today,
+        // reads as the SessionItemModel row shows it (formatTimestamp: "HH:mm" today,
         // else "HH:mm dd/MM", in the app's chosen language).
         holder.time.setText(time > 0L ? location.AppUtilsKt.formatTimestamp(holder.time.getContext(), time) : "");
         holder.badge.setVisibility(unreadCount > 0 ? View.VISIBLE : View.GONE);

@@ -25,7 +25,7 @@ class CallRecordHolder(
 /** The scope [callService] runs its block in: the session id it sends. */
 class BgMatchServiceScope(val sid: String) {
     /**
-     * Sends this try as [reportMatch] (the first commit's match request): the voice match
+     * Sends this try as [reportMatch] (the app's match request): the voice match
      * (sns/titan/match) while BgMatchHolder.matchType is 1, else the video match (sns/titan/match_video).
      */
     @Suppress("UNCHECKED_CAST")

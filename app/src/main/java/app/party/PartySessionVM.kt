@@ -97,7 +97,7 @@ class PartySessionVM : ViewModel() {
             viewModelScope.launch { ResetTargetMessageTask(this@PartySessionVM).run() }
         }
         // Reports the enter once the IM client is authorized (PartyRepo.onPing posts the user id), and again after each
-        // re-authorization, as the first commit's PartyJoinObserver does.
+        // re-authorization, as PartyJoinObserver does.
         PartyRepo.lastMsgIdData.observe(owner) { PartyJoinObserver(this, party).invoke(it) }
         dispatchPageInfo(getLastPage())
         onConversationLoaded?.invoke(party)
@@ -242,7 +242,7 @@ class PartySessionVM : ViewModel() {
         if (g_2.b) {
             Log.d("PartySessionVM/P", "send red packet to party[$partyId]: $amount/$totalNumber")
         }
-        // The packet's text, amount and share count go out through the first commit's
+        // The packet's text, amount and share count go out through
         // RedPacketContentInit (its id is 0 until the server deals it out, as the modal builds it).
         val fill = ChatRedPacketContentInit(RedPacketContentInit(RedPacketInfo(amount, 0L, totalNumber, content)))
         return send(ChatMessageType.CMT_RedPacket) { fill.invoke(it) }

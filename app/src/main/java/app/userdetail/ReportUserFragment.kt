@@ -236,7 +236,7 @@ open class ReportUserFragment : BaseWindowFragment(), AndroidExtensionsBase {
     /** [findViewByIdCached] under the name the page's Java click handlers (ChipClickListener) call. */
     fun <T : View?> findView(owner: AndroidExtensionsBase, id: Int): T = findViewByIdCached(owner, id)
 
-    /** A photo's delete: the first commit's RemoveItemAction (drops it, shows the list again, toasts 图片已删除). */
+    /** A photo's delete: RemoveItemAction (drops it, shows the list again, toasts 图片已删除). */
     private fun PhotoListViewModel.remove(image: UploadedImage) = RemoveItemAction(this@ReportUserFragment).invoke(image)
 
     /** The report page's opener under the name the Java popup handlers call. */

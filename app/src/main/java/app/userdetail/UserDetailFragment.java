@@ -204,7 +204,7 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new FavoriteStateUpdater(this).invoke(liked));
         // The header's heart: likeBtn while not liked, alreadyLikeBtn once liked.
         viewModel.getLiked().observe(getViewLifecycleOwner(), liked -> new LikeStateObserver(this).invoke(liked));
-        // Either heart likes or unlikes the user behind the like check (41): the first commit's LikeClickCoroutine.
+        // Either heart likes or unlikes the user behind the like check (41): LikeClickCoroutine.
         View.OnClickListener heartClick = v -> BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             (scope, continuation) -> AuthUtilsKt.checkAuth(requireActivity(), 41,
                 likeContinuation -> new LikeClickCoroutine(this).run((Continuation) likeContinuation), (Continuation) continuation));
@@ -215,7 +215,7 @@ public final class UserDetailFragment extends BaseWindowFragment implements View
     }
 
     /**
-     * The bottom bar by the viewer's sex, as e2/UserPage inflates one stub or the other, with the first commit's
+     * The bottom bar by the viewer's sex, as e2/UserPage inflates one stub or the other, with the app's
      * handlers: say hi (checkAuth 40, the location, then sns/titan/sayhi), chat (checkAuth 33), voice and video call
      * (the call's check, then the call billing).
      */

@@ -37,7 +37,7 @@ class MoreActionCoroutine(
                 val activity = page.activity ?: return
                 checkAuth(activity, 38) { ReportUserFragment.Launcher.open(router, nickname, user.userId) }
             }
-            // The first commit's moreActionCoroutine: the editor starts with the user's current
+            // As in moreActionCoroutine: the editor starts with the user's current
             // remark, and the saved one becomes the page's title (TitleSetter).
             4 -> moreActionCoroutine(page, action)
         }

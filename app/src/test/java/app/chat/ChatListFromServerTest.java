@@ -30,7 +30,7 @@ import testsupport.RouterHost;
 /**
  * C1: the messages tab lists the conversations the IM server answers PT_ChatList with, newest first, with their unread
  * total; a row's time is its last message's, which the server gives in seconds, as every send_time, and reads as the
- * first commit's chat row shows it (formatTimestamp).
+ * chat row shows it (formatTimestamp).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
@@ -88,7 +88,7 @@ public class ChatListFromServerTest extends ImServerTestBase {
         RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ChatListPage()).commitNow();
         RecyclerView list = host.find(ChatListPage.class).requireView().findViewById(R.id.left_recycler);
-        // As the first commit's chat row (SessionItemModel) shows a time of an earlier day.
+        // As the chat row (SessionItemModel) shows a time of an earlier day.
         String shown = new SimpleDateFormat("HH:mm dd/MM").format(new Date(1_700_000_000_000L));
         // The list an earlier test of this class left in ChatRepo shows until the server's answer replaces it.
         FormServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1

@@ -22,7 +22,7 @@ import cn.jalvatra.android.R;
 import cn.jalvatra.android.api.user.UserInfoRich;
 
 /**
- * I13 the own profile page of the first commit (app/login2/ProfileFragment; no route opens it, so it is hosted
+ * I13 the own profile page (app/login2/ProfileFragment; no route opens it, so it is hosted
  * directly): its UserViewModel is the activity's (store and factory from requireActivity(), the creation extras from
  * FragmentStoreSupplier), so the header shows the user the activity's model holds.
  */

@@ -23,7 +23,7 @@ import testsupport.FormServer;
 
 /**
  * H7/H1 background matching: a voice match (type 1, as the voice match page starts it on its host, MainActivity)
- * sends each try as the first commit's match request (reportMatch → sns/titan/match) from the user's position
+ * sends each try as the app's match request (reportMatch → sns/titan/match) from the user's position
  * (here the saved fix, the location service being off), with the try count and the session as its token.
  * MainActivity is only made, not started: its start stops at the signing check.
  */

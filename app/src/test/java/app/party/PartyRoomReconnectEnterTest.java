@@ -19,7 +19,7 @@ import testsupport.ImServerTestBase;
 
 /**
  * F2: an open party room tells the IM server it is in the room (PT_PartyEnter) once the client is authorized, and
- * again when the connection comes back and the client is authorized anew (PartyRepo.onPing → the first commit's
+ * again when the connection comes back and the client is authorized anew (PartyRepo.onPing →
  * PartyJoinObserver), so the new connection is in the room too.
  */
 @RunWith(RobolectricTestRunner.class)

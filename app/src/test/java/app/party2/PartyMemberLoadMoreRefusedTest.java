@@ -17,7 +17,7 @@ import testsupport.FormServer;
 
 /**
  * F6 the room's member list, a refused load-more: the server's reason shows, the members stay and the footer stops
- * loading (the failure observer's SmartRefreshConfigurer ends the refresh and the load-more, the first commit's t/j).
+ * loading (the failure observer's SmartRefreshConfigurer ends the refresh and the load-more).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyMemberLoadMoreRefusedTest {

@@ -14,7 +14,7 @@ import cn.jalvatra.android.R;
 import testsupport.FormServer;
 
 /**
- * J1 another user's page for a user without photos: the header shows her avatar (as the first commit's
+ * J1 another user's page for a user without photos: the header shows her avatar (as
  * e2/UserPage does), and its tap opens that avatar full screen.
  */
 @RunWith(RobolectricTestRunner.class)

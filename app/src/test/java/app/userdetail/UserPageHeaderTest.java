@@ -13,7 +13,7 @@ import testsupport.FormServer;
 
 /**
  * J1 another user's page: the header under her photos shows her name, age and "province location"
- * from the served detail, as the first commit's e2/UserPage binds them.
+ * from the served detail, as e2/UserPage binds them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)

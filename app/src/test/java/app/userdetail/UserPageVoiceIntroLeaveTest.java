@@ -28,7 +28,7 @@ import testsupport.ThemedRouterHost;
 
 /**
  * J1 another user's page (route `user`): a user with a voice intro shows its row in the header; a tap on it plays her
- * clip; closing the page while it plays stops it (the page's onPause, as the first commit's UserPage stops it), so it
+ * clip; closing the page while it plays stops it (the page's onPause, as UserPage stops it), so it
  * doesn't go on over the page below.
  */
 @RunWith(RobolectricTestRunner.class)

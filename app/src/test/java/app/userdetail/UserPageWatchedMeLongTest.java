@@ -25,7 +25,7 @@ import testsupport.ThemedRouterHost;
 
 /**
  * J11 on another user's page (route `user`): a woman who stays on it 2 s sees the "you watched me so long" overlay
- * with the user's avatar (the first commit's WatchMeSoLongCoroutine), which goes again after 5 s.
+ * with the user's avatar (WatchMeSoLongCoroutine), which goes again after 5 s.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageWatchedMeLongTest {

@@ -24,7 +24,7 @@ import testsupport.RouterHost;
 
 /**
  * D14: the chat's "more" menu's remark entry opens the remark editor with the peer's current remark (the chat's
- * user comment, as the first commit's moreActionCoroutine passes it); the saved remark becomes the chat's title.
+ * user comment, as moreActionCoroutine passes it); the saved remark becomes the chat's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
