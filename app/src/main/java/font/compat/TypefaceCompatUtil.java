@@ -73,7 +73,7 @@ public final class TypefaceCompatUtil {
 
     public static MappedByteBuffer mapFontFile(Context ctx, Uri uri) {
         ContentResolver resolver = ctx.getContentResolver();
-        try (ParcelFileDescriptor fd = FileDescriptorOpener.openFileDescriptor(resolver, uri, "", null)) {
+        try (ParcelFileDescriptor fd = FileDescriptorOpener.openFileDescriptor(resolver, uri, "r", null)) {
             if (fd == null) {
                 return null;
             }
