@@ -48,7 +48,7 @@ public final class Api29TypefaceCompat extends TypefaceCompatBase{
         try {
             FontFamily.Builder familyBuilder=null;
             for(ProviderFontInfo font:fonts){
-                try(ParcelFileDescriptor fd=resolver.openFileDescriptor(font.uri,"",null)){
+                try(ParcelFileDescriptor fd=resolver.openFileDescriptor(font.uri,"r",null)){
                     if(fd==null) continue;
                     Font f=new Font.Builder(fd).setWeight(font.weight).setSlant(font.italic?
                             FontStyle.FONT_SLANT_ITALIC:FontStyle.FONT_SLANT_UPRIGHT)
