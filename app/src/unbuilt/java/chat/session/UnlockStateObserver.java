@@ -31,7 +31,7 @@ public final class UnlockStateObserver extends Lambda implements Function1 {
      */
     private void invoke(Boolean bool) {
         if (bool != null) {
-            CoroutineScopes.DefaultImpls.launch(this.page, 0L, new CallFabStatusCoroutine(bool, this.page, this.unlockButton, null), 7);
+            CoroutineScopes.DefaultImpls.launch(this.page, 0L, new CallFabStatusCoroutine(bool, this.page, this.unlockButton), 7);
         }
     }
 }
