@@ -36,7 +36,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public abstract boolean onBackKey();
 
-    public abstract int getLayoutId();
+    public abstract int getThemeId();
 
     @Override 
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // setStyle must run before the dialog is created, which is why it happens here.
-        setStyle(getDialogStyle(), getLayoutId());
+        setStyle(getDialogStyle(), getThemeId());
     }
 
     @Override 
