@@ -127,7 +127,7 @@ public class CallRecordController extends Typed2EpoxyController<List<CallRecord>
 				break;
 			}
 			case CallStatus_Busy: {
-				if (callIsMe) {
+				if (!callIsMe) {
 					str = "未接听";
 				} else {
 					str = "对方忙线未接";
