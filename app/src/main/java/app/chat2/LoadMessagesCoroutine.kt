@@ -88,8 +88,10 @@ internal fun LoadMessagesCoroutine(
     onSuccess: (suspend (ChatMessageListResponse) -> Unit)?,
     onFailure: (suspend pub.fury.meta.Failure.() -> Unit)?
 ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
-    ChatRepo.loadMessages(chatId, lastMessageId, fetchType, withUserId, inChat, onSuccess, onFailure?.let { failed ->
-        { e: Exception? -> failed(pub.fury.blast.error.TcpReqFailure(e?.message)) }
+    // loadMessages also calls onError (with null) after a success; only a failed load reaches onFailure.
+    var loaded = false
+    ChatRepo.loadMessages(chatId, lastMessageId, fetchType, withUserId, inChat, { loaded = true; onSuccess?.invoke(it) }, onFailure?.let { failed ->
+        { e: Exception? -> if (!loaded) failed(pub.fury.blast.error.TcpReqFailure(e?.message)) }
     })
 }
 
