@@ -32,7 +32,7 @@ suspend fun CoroutineScope.randomPeopleCountJob(page: RegisterPage) {
             val builder = SpannableStringBuilder(agreementText)
             // Span from the first to the last digit of the text
             builder.setSpan(
-                page.AgreementSpan(0),
+                page.AgreementSpan(),
                 agreementText.indexOfFirst {
                     it.toString().toIntOrNull() != null
                 },

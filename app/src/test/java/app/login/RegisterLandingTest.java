@@ -1,8 +1,13 @@
 package app.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.CharacterStyle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -49,5 +54,25 @@ public class RegisterLandingTest {
         android.os.Bundle args = host.find(MobileLoginPage.class).requireArguments();
         assertEquals(2, args.getInt("sex"));
         assertTrue(args.getBoolean("checked_privacy"));
+    }
+
+    @Test
+    public void theOnlineCountIsDrawnInAVisibleColour() throws Exception {
+        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        host.router().pushRoute("register", null, null, null);
+        assertTrue(FormServer.await(() -> host.find(RegisterPage.class) != null
+                && host.find(RegisterPage.class).getView() != null));
+        TextView online = host.find(RegisterPage.class).requireView().findViewById(R.id.tvAgreement);
+        assertTrue(FormServer.await(() -> online.getText().toString().matches(".*\\d+.*")));
+
+        Spanned text = (Spanned) online.getText();
+        Matcher digit = Pattern.compile("\\d").matcher(text);
+        assertTrue(digit.find());
+        CharacterStyle[] styles = text.getSpans(digit.start(), digit.end(), CharacterStyle.class);
+        assertEquals(1, styles.length);
+        TextPaint paint = new TextPaint();
+        paint.setColor(online.getCurrentTextColor());
+        styles[0].updateDrawState(paint);
+        assertNotEquals(0, Color.alpha(paint.getColor()));
     }
 }
