@@ -71,9 +71,9 @@ class VideoMatchPage : BaseWindowFragment() {
                     AutoMatchCfg.onStopCallback = null
                 } else {
                     AutoMatchCfg.stopRequested.set(false)
-                    AutoMatchCfg.stopMatch()
+                    return@launchTask
                 }
-                // The page is popped whatever the answer, but only after the dialog returns.
+                // Only a finish pops the page, and only after the dialog returns.
                 super@VideoMatchPage.onPop()
             }
         } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.dialog.ConfirmDialog;
 import app.login.LoginManager;
@@ -26,7 +28,7 @@ import testsupport.ToolbarArrow;
 
 /**
  * H3: on the video-match page (route videoMatch) a woman's back arrow asks before the search ends; "finish" marks the
- * match stopped and closes the page (VideoMatchPage.onPop).
+ * match stopped and closes the page, "continue" keeps her on the page (VideoMatchPage.onPop).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoMatchLeaveTest {
@@ -61,6 +63,40 @@ public class VideoMatchLeaveTest {
             FormServer.awaitMain(() -> host.find(VideoMatchPage.class) == null);
             assertTrue(BgMatchHolder.INSTANCE.getStopRequested().get());
             assertEquals(1, results.size());
+        }
+    }
+
+    @Test
+    public void aWomanWhoChoosesToContinueStaysOnThePage() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                    + "\"user_info\":{\"user_id\":42,\"gender\":2}}}").install();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+            RouterHost host = ThemedRouterHost.start();
+            List<Object> results = new CopyOnWriteArrayList<>();
+            host.router().pushRoute("loading", null, null, null);
+            host.router().pushRouteWithCallback("videoMatch", null, null, null, result -> {
+                results.add(result);
+                return Unit.INSTANCE;
+            });
+            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null && host.find(VideoMatchPage.class).getView() != null);
+            VideoMatchPage page = host.find(VideoMatchPage.class);
+
+            ToolbarArrow.tap(page.requireView().findViewById(R.id.toolbar));
+
+            FormServer.awaitMain(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null);
+            ConfirmDialog question = host.find(ConfirmDialog.class);
+            assertTrue(FormServer.showsText(question.requireView(), page.getString(R.string.btn_continue_match)));
+            question.requireView().findViewById(R.id.negative).performClick();
+
+            for (int i = 0; i < 50; i++) {
+                ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            assertNotNull(host.find(VideoMatchPage.class));
+            assertEquals(0, results.size());
         }
     }
 }
