@@ -37,10 +37,7 @@ class CallHangOffCountdown(
                 // Counted from message.sendTime, not startTime. For example, a limit of 30 with 12
                 // seconds elapsed since sending shows 18.
                 val remaining = monitor.value.toInt() -
-                    CallHelper.elapsedSeconds(
-                        ui.message.content.call.roomId,
-                        ui.message.sendTime,
-                    )
+                    (System.currentTimeMillis() / 1000 - ui.message.sendTime).toInt()
                 if (remaining <= 0) {
                     hangOffView?.visibility = View.GONE
                     break
