@@ -26,7 +26,7 @@ import ad.Function0;
 import location.AppUtilsKt;
 
 /**
- * The view comes from getFallbackLayoutId, not getLayoutId, so leaving it at 0 makes onCreateView
+ * The view comes from getFallbackLayoutId (getThemeId is the dialog's theme), so leaving it at 0 makes onCreateView
  * throw.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
