@@ -34,7 +34,7 @@ class SayHiReplyEditPage : BaseWindowFragment() {
      * Built on first use. Its callback receives the path of the selected image.
      * (PhotoCapture's second argument is its camera-permission-denied callback, which gets the
      * doNotAskAgain flag, not a path: it shows the usual denial toast here. A taken photo's path
-     * comes through requestCameraPermission's result, which this page never calls.)
+     * comes through requestCameraPermission's result: ImageSourceCallback asks with TakePhotoCallback.)
      */
     @JvmField
     val controllerLazy: Lazy<PhotoCapture> = lazy { PhotoCapture(this, PhotoCaptureDefaults) }
