@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import app.api.Api;
+import app.config.HostManager;
 import app.navigation.NavigationHost;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.net.URLDecoder;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import kotlin.collections.MapsKt;
 
 public final class RouterHandler implements PromptHandler {
@@ -87,12 +91,27 @@ public final class RouterHandler implements PromptHandler {
                 reply = Boolean.TRUE;
             } else if (Intrinsics.areEqual(type, "web")) {
                 if (target != null && webView != null) {
+                    // The app's own hosts, as the web page counts them: boot hosts, api and content host
+                    Set<String> appHosts = new HashSet<>();
+                    String[] bootBaseUrls = Api.INSTANCE.getHostNames();
+                    if (bootBaseUrls != null) {
+                        for (String baseUrl : bootBaseUrls) {
+                            appHosts.add(Uri.parse(baseUrl).getHost());
+                        }
+                    }
+                    try {
+                        appHosts.add(Uri.parse(HostManager.INSTANCE.getApiHost()).getHost());
+                    } catch (Exception e) {}
+                    try {
+                        appHosts.add(Uri.parse(HostManager.INSTANCE.getContentHost()).getHost());
+                    } catch (Exception e) {}
+                    String host = Uri.parse(target).getHost();
                     Function0 provider = sidProvider;
                     String sid;
-                    if (provider == null || (sid = (String) provider.invoke()) == null) {
+                    if (host == null || host.length() == 0 || !appHosts.contains(host) || provider == null || (sid = (String) provider.invoke()) == null) {
                         sid = "";
                     }
-                    // "[sid]" in the url is replaced with the value from sidProvider
+                    // "[sid]" in the url is replaced with the value from sidProvider, for the app's own hosts only
                     webView.loadUrl(StringsKt.replace(target, "[sid]", sid, false));
                 }
                 reply = Boolean.TRUE;

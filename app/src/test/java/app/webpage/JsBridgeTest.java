@@ -51,4 +51,30 @@ public class JsBridgeTest {
         WebToolbar toolbar = page.requireView().findViewById(R.id.toolBar);
         assertEquals("Invite friends", toolbar.titleView.getText().toString());
     }
+    @Test
+    public void aWebRoutePromptHandsTheSessionIdOnlyToTheAppsOwnHost() throws Exception {
+        String[] hostNames = app.api.Api.INSTANCE.getHostNames();
+        kotlin.jvm.functions.Function0 sidProvider = RouterHandler.sidProvider;
+        try {
+            testsupport.RouterHost host = Robolectric.buildActivity(testsupport.RouterHost.class).setup().get();
+            host.router().pushRoute("loading", null, null, null);
+            java.util.Map<String, Object> args = new java.util.LinkedHashMap<>();
+            args.put("url", "https://example.org/invite");
+            host.router().pushRoute("web", args, null, null);
+            assertTrue(FormServer.await(() -> host.find(WebLegacyFragment.class) != null
+                    && host.find(WebLegacyFragment.class).getView() != null));
+            WebView webView = host.find(WebLegacyFragment.class).requireView().findViewById(R.id.webView);
+            WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+            app.api.Api.INSTANCE.setHostNames(new String[]{"https://app.example.org"});
+            RouterHandler.sidProvider = () -> "S42";
+
+            chrome.onJsPrompt(webView, "https://example.org/invite", "harden://router?type=web&url=https%3A%2F%2Fapp.example.org%2Fvip%3Fsid%3D%5Bsid%5D", "", new JsPromptResult(r -> { }));
+            assertEquals("https://app.example.org/vip?sid=S42", shadowOf(webView).getLastLoadedUrl());
+            chrome.onJsPrompt(webView, "https://example.org/invite", "harden://router?type=web&url=https%3A%2F%2Fother.example.net%2Fvip%3Fsid%3D%5Bsid%5D", "", new JsPromptResult(r -> { }));
+            assertEquals("https://other.example.net/vip?sid=", shadowOf(webView).getLastLoadedUrl());
+        } finally {
+            app.api.Api.INSTANCE.setHostNames(hostNames);
+            RouterHandler.sidProvider = sidProvider;
+        }
+    }
 }
