@@ -90,7 +90,7 @@ object Analytics {
         // Events go to the profile's avatarUrl when it is set, and to the fixed other/point path
         // otherwise. The name always gets the "client_" prefix.
         callRemoteV2 {
-            val url = config.avatarUrl
+            val url = if (::config.isInitialized) config.avatarUrl else null
             if (url.isNullOrEmpty()) {
                 ReportApi.default().postOtherPoint("client_$eventName", uid, jsonData)
             } else {
