@@ -42,10 +42,10 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     }
 
     @Override
-    public final void grantedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
+    public final void deniedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
         // Default handling runs before the listener check, so it happens even when the call then
         // throws.
-        IPermissionInterceptor.super.grantedPermissionRequest(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.deniedPermissionRequest(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
@@ -58,10 +58,10 @@ public final class PermissionCallbacks implements IPermissionInterceptor {
     }
 
     @Override
-    public final void deniedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
+    public final void grantedPermissionRequest(Activity activity, List<String> list, List<String> list2, boolean all, OnPermissionCallback callback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // Default handling runs first, as in c.
-        IPermissionInterceptor.super.deniedPermissionRequest(activity, list, list2, all, callback);
+        IPermissionInterceptor.super.grantedPermissionRequest(activity, list, list2, all, callback);
         ListenerHolder.Listener listener = ListenerHolder.provider;
         if (listener != null) {
             listener.onStart();
