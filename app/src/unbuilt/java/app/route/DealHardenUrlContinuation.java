@@ -27,7 +27,7 @@ public final class DealHardenUrlContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this as a resumption.
         this.label |= Integer.MIN_VALUE;
-        // Resumes through RouterKt.routeDeepLink, with this object carrying the saved state.
-        return RouterKt.routeDeepLink(null, this, null, null);
+        // Resumes through RouteHelperKt.dealHardenUrl, with this object carrying the saved state.
+        return RouteHelperKt.dealHardenUrl(null, null, null, this);
     }
 }
