@@ -86,29 +86,18 @@ public final class RouterHandler implements PromptHandler {
                         NavigationHost.RequestClientCompanion.navigate(router, target, router.resolveArgs(target, linkedHashMap), 12);
                     }
                 } else {
+                    // The listener opens a web link with "[sid]" filled in: only the app's own hosts get it
+                    if (target != null && !isAppHost(target)) {
+                        target = StringsKt.replace(target, "[sid]", "", false);
+                    }
                     function1.invoke(target);
                 }
                 reply = Boolean.TRUE;
             } else if (Intrinsics.areEqual(type, "web")) {
                 if (target != null && webView != null) {
-                    // The app's own hosts, as the web page counts them: boot hosts, api and content host
-                    Set<String> appHosts = new HashSet<>();
-                    String[] bootBaseUrls = Api.INSTANCE.getHostNames();
-                    if (bootBaseUrls != null) {
-                        for (String baseUrl : bootBaseUrls) {
-                            appHosts.add(Uri.parse(baseUrl).getHost());
-                        }
-                    }
-                    try {
-                        appHosts.add(Uri.parse(HostManager.INSTANCE.getApiHost()).getHost());
-                    } catch (Exception e) {}
-                    try {
-                        appHosts.add(Uri.parse(HostManager.INSTANCE.getContentHost()).getHost());
-                    } catch (Exception e) {}
-                    String host = Uri.parse(target).getHost();
                     Function0 provider = sidProvider;
                     String sid;
-                    if (host == null || host.length() == 0 || !appHosts.contains(host) || provider == null || (sid = (String) provider.invoke()) == null) {
+                    if (!isAppHost(target) || provider == null || (sid = (String) provider.invoke()) == null) {
                         sid = "";
                     }
                     // "[sid]" in the url is replaced with the value from sidProvider, for the app's own hosts only
@@ -150,6 +139,25 @@ public final class RouterHandler implements PromptHandler {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The app's own hosts, as the web page counts them: boot hosts, api and content host
+    private static boolean isAppHost(String url) {
+        Set<String> appHosts = new HashSet<>();
+        String[] bootBaseUrls = Api.INSTANCE.getHostNames();
+        if (bootBaseUrls != null) {
+            for (String baseUrl : bootBaseUrls) {
+                appHosts.add(Uri.parse(baseUrl).getHost());
+            }
+        }
+        try {
+            appHosts.add(Uri.parse(HostManager.INSTANCE.getApiHost()).getHost());
+        } catch (Exception e) {}
+        try {
+            appHosts.add(Uri.parse(HostManager.INSTANCE.getContentHost()).getHost());
+        } catch (Exception e) {}
+        String host = Uri.parse(url).getHost();
+        return host != null && host.length() != 0 && appHosts.contains(host);
     }
 
     static {

@@ -77,4 +77,41 @@ public class JsBridgeTest {
             RouterHandler.sidProvider = sidProvider;
         }
     }
+    @Test
+    public void anAppRoutePromptOpensAnotherHostsLinkWithoutTheSessionId() throws Exception {
+        String[] hostNames = app.api.Api.INSTANCE.getHostNames();
+        kotlin.jvm.functions.Function1 routeListener = RouterHandler.routeListener;
+        app.route.LoginStore.getLoginStore().putString("sid", "sid-7");
+        try {
+            testsupport.RouterHost host = testsupport.ThemedRouterHost.start();
+            host.router().pushRoute("loading", null, null, null);
+            java.util.Map<String, Object> args = new java.util.LinkedHashMap<>();
+            args.put("url", "https://example.org/invite");
+            host.router().pushRoute("web", args, null, null);
+            assertTrue(FormServer.await(() -> host.find(WebLegacyFragment.class) != null
+                    && host.find(WebLegacyFragment.class).getView() != null));
+            WebLegacyFragment page = host.find(WebLegacyFragment.class);
+            WebView webView = page.requireView().findViewById(R.id.webView);
+            WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
+            app.api.Api.INSTANCE.setHostNames(new String[]{"https://app.example.org"});
+            // As MainActivity hands the page's app routes to its router
+            RouterHandler.routeListener = new app.route.ChatTextSender(host);
+
+            chrome.onJsPrompt(webView, "https://example.org/invite", "harden://router?type=app&url=https%3A%2F%2Fother.example.net%2Fvip%3Fsid%3D%5Bsid%5D", "", new JsPromptResult(r -> { }));
+            List<WebView> opened = new ArrayList<>();
+            assertTrue(FormServer.await(() -> {
+                for (androidx.fragment.app.Fragment f : host.getSupportFragmentManager().getFragments()) {
+                    if (f instanceof WebLegacyFragment && f != page && f.getView() != null) {
+                        opened.add(f.requireView().findViewById(R.id.webView));
+                        return true;
+                    }
+                }
+                return false;
+            }));
+            assertEquals("https://other.example.net/vip?sid=", shadowOf(opened.get(0)).getLastLoadedUrl());
+        } finally {
+            app.api.Api.INSTANCE.setHostNames(hostNames);
+            RouterHandler.routeListener = routeListener;
+        }
+    }
 }
