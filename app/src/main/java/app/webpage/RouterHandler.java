@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import app.api.Api;
+import app.config.HostManager;
 import app.navigation.NavigationHost;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,9 +21,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import java.net.URLDecoder;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import kotlin.collections.MapsKt;
 
 public final class RouterHandler implements PromptHandler {
@@ -82,6 +86,10 @@ public final class RouterHandler implements PromptHandler {
                         NavigationHost.RequestClientCompanion.navigate(router, target, router.resolveArgs(target, linkedHashMap), 12);
                     }
                 } else {
+                    // The listener opens a web link with "[sid]" filled in: only the app's own hosts get it
+                    if (target != null && !isAppHost(target)) {
+                        target = StringsKt.replace(target, "[sid]", "", false);
+                    }
                     function1.invoke(target);
                 }
                 reply = Boolean.TRUE;
@@ -89,10 +97,10 @@ public final class RouterHandler implements PromptHandler {
                 if (target != null && webView != null) {
                     Function0 provider = sidProvider;
                     String sid;
-                    if (provider == null || (sid = (String) provider.invoke()) == null) {
+                    if (!isAppHost(target) || provider == null || (sid = (String) provider.invoke()) == null) {
                         sid = "";
                     }
-                    // "[sid]" in the url is replaced with the value from sidProvider
+                    // "[sid]" in the url is replaced with the value from sidProvider, for the app's own hosts only
                     webView.loadUrl(StringsKt.replace(target, "[sid]", sid, false));
                 }
                 reply = Boolean.TRUE;
@@ -131,6 +139,25 @@ public final class RouterHandler implements PromptHandler {
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
+    }
+
+    // The app's own hosts, as the web page counts them: boot hosts, api and content host
+    private static boolean isAppHost(String url) {
+        Set<String> appHosts = new HashSet<>();
+        String[] bootBaseUrls = Api.INSTANCE.getHostNames();
+        if (bootBaseUrls != null) {
+            for (String baseUrl : bootBaseUrls) {
+                appHosts.add(Uri.parse(baseUrl).getHost());
+            }
+        }
+        try {
+            appHosts.add(Uri.parse(HostManager.INSTANCE.getApiHost()).getHost());
+        } catch (Exception e) {}
+        try {
+            appHosts.add(Uri.parse(HostManager.INSTANCE.getContentHost()).getHost());
+        } catch (Exception e) {}
+        String host = Uri.parse(url).getHost();
+        return host != null && host.length() != 0 && appHosts.contains(host);
     }
 
     static {
