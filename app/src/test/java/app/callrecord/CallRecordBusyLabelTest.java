@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import app.route.LoginStore;
 import app.ui3.AppApplication;
 import cn.jalvatra.android.R;
 import testsupport.FormServer;
+import testsupport.ListRows;
 
 /** A busy call this user placed reads that the other party was busy; one placed to this user reads unanswered. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,24 +45,13 @@ public class CallRecordBusyLabelTest {
     private static RecyclerView list(RouterHostActivity host) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof CallRecordFragment && f.getView() != null) {
-                RecyclerView list = findList(f.getView());
+                RecyclerView list = ListRows.findList(f.getView());
                 if (list != null) {
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     list.layout(0, 0, 1080, 1920);
                 }
                 return list;
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
             }
         }
         return null;

@@ -32,6 +32,7 @@ import cn.jalvatra.android.api.user.UserInfo;
 import cn.jalvatra.android.config.AclInfo;
 import pb.base.PackageType;
 import testsupport.FormServer;
+import testsupport.ListRows;
 import testsupport.ImServer;
 
 /**
@@ -116,24 +117,13 @@ public class CallRecordRowActionsTest {
     private static View row(RouterHostActivity host) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof CallRecordFragment && f.getView() != null) {
-                RecyclerView list = findList(f.getView());
+                RecyclerView list = ListRows.findList(f.getView());
                 if (list != null) {
                     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
                     list.layout(0, 0, 1080, 1920);
                     return list.getChildCount() > 0 ? list.getChildAt(0) : null;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
             }
         }
         return null;

@@ -44,18 +44,8 @@ public class VideoMatchLeaveTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
             RouterHost host = ThemedRouterHost.start();
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRoute("loading", null, null, null);
-            host.router().pushRouteWithCallback("videoMatch", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null && host.find(VideoMatchPage.class).getView() != null);
+            ConfirmDialog question = tapBackOnVideoMatch(host, results);
             VideoMatchPage page = host.find(VideoMatchPage.class);
-
-            ToolbarArrow.tap(page.requireView().findViewById(R.id.toolbar));
-
-            FormServer.awaitMain(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null);
-            ConfirmDialog question = host.find(ConfirmDialog.class);
             assertTrue(FormServer.showsText(question.requireView(), page.getString(R.string.msg_match_in_set)));
             assertNotNull(host.find(VideoMatchPage.class));
             question.requireView().findViewById(R.id.positive).performClick();
@@ -76,18 +66,8 @@ public class VideoMatchLeaveTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
             RouterHost host = ThemedRouterHost.start();
             List<Object> results = new CopyOnWriteArrayList<>();
-            host.router().pushRoute("loading", null, null, null);
-            host.router().pushRouteWithCallback("videoMatch", null, null, null, result -> {
-                results.add(result);
-                return Unit.INSTANCE;
-            });
-            FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null && host.find(VideoMatchPage.class).getView() != null);
+            ConfirmDialog question = tapBackOnVideoMatch(host, results);
             VideoMatchPage page = host.find(VideoMatchPage.class);
-
-            ToolbarArrow.tap(page.requireView().findViewById(R.id.toolbar));
-
-            FormServer.awaitMain(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null);
-            ConfirmDialog question = host.find(ConfirmDialog.class);
             assertTrue(FormServer.showsText(question.requireView(), page.getString(R.string.btn_continue_match)));
             question.requireView().findViewById(R.id.negative).performClick();
 
@@ -98,5 +78,20 @@ public class VideoMatchLeaveTest {
             assertNotNull(host.find(VideoMatchPage.class));
             assertEquals(0, results.size());
         }
+    }
+
+    /** Opens videoMatch over the loading page, taps its back arrow and returns the question it asks. */
+    private static ConfirmDialog tapBackOnVideoMatch(RouterHost host, List<Object> results) throws Exception {
+        host.router().pushRoute("loading", null, null, null);
+        host.router().pushRouteWithCallback("videoMatch", null, null, null, result -> {
+            results.add(result);
+            return Unit.INSTANCE;
+        });
+        FormServer.awaitMain(() -> host.find(VideoMatchPage.class) != null && host.find(VideoMatchPage.class).getView() != null);
+
+        ToolbarArrow.tap(host.find(VideoMatchPage.class).requireView().findViewById(R.id.toolbar));
+
+        FormServer.awaitMain(() -> host.find(ConfirmDialog.class) != null && host.find(ConfirmDialog.class).getView() != null);
+        return host.find(ConfirmDialog.class);
     }
 }
