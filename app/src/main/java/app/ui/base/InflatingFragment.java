@@ -36,7 +36,7 @@ public abstract class InflatingFragment extends BaseWindowFragment {
 
         // The content is added into rootView. A clickable, focusable content view with a no-op
         // listener keeps taps on it from reaching the root listener.
-        View actualContentView = ViewInflater.inflateAttached(0, inflater, rootView);
+        View actualContentView = ViewInflater.inflateAttached(getLayoutId(), inflater, rootView);
         actualContentView.setClickable(true);
         actualContentView.setFocusable(true);
         actualContentView.setOnClickListener(new NoOpClickListener());
