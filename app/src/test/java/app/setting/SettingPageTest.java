@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -80,6 +81,25 @@ public class SettingPageTest {
             assertEquals("/register", routes.get(3)[0]);
             assertNull(LoginStore.getLoginStore().getString("sid", null));
             assertNull(LoginManager.getSessionId());
+        }
+    }
+
+    /** An auth item the server sends without a status was never submitted: its row reads 待认证, not 审核未通过. */
+    @Test
+    public void aRealNameItemWithoutStatusReadsNotYetVerified() throws Exception {
+        RtcModule.Companion.setInstance(new AgoraModule());
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        try (FormServer server = new FormServer()) {
+            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":"
+                    + "{\"name\":{},\"alipay\":{\"status\":1}},\"strategy\":{},"
+                    + "\"user_info\":{\"user_id\":42,\"gender\":1}}}").install();
+            FormServer.forgetCachedService(app.userdetail.UserApi.Companion.getClass(), "api");
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            SettingPage page = new SettingPage();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page, "settings").commitNow();
+            TextView alipay = page.requireView().findViewById(R.id.text_bound_alipay);
+            assertTrue(FormServer.await(() -> "已认证".contentEquals(alipay.getText())));
+            assertEquals("待认证", ((TextView) page.requireView().findViewById(R.id.text_bound_realname)).getText().toString());
         }
     }
 }

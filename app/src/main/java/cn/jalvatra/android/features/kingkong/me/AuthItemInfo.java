@@ -46,9 +46,9 @@ public final class AuthItemInfo implements AuditStatus, Parcelable {
         return StringBuilderAppender.append(new StringBuilder("AuthItemInfo(auditTime=").append(this.auditTime).append(", status=").append(getStatus()).append(", submitTime="), this.submitTime, ')');
     }
 
-    // -2 is the status used when no audit record exists
+    // -1 is the status used when no audit record exists (-2 is a rejected audit)
     public AuthItemInfo() {
-        this(0, -2, 0);
+        this(0, -1, 0);
     }
 
     public AuthItemInfo(int auditTime, int status, int submitTime) {
@@ -63,7 +63,7 @@ public final class AuthItemInfo implements AuditStatus, Parcelable {
     }
 
     /**
-     * Only status 0 is pending and only status 1 is passed. The default -2 and any other value
+     * Only status 0 is pending and only status 1 is passed. The default -1 and any other value
      * count as neither.
      */
     public final boolean isPending() {
