@@ -10,7 +10,7 @@ import app.ui3.AppApplication as ScopedApp
 import app.startup2.Initializer
 import pub.fury.meta.Failure
 import app.storage.MmkvStore
-import app.ui4.ImageFileCreator
+import app.ui4.FileProviderConfig
 import upload.UploadConfig
 import androidx.lifecycle.MutableLiveData
 
@@ -22,7 +22,7 @@ class BlastInitTask(private val config: BlastConfig) : Initializer {
         // or a stamp later than the device clock leaves it false.
         (Flags.enabledState.value as MutableLiveData<Boolean>).postValue((stamp > 0L) && (stamp < System.currentTimeMillis()))
 
-        ImageFileCreator.lastLanguage = config.providerAuthority
+        FileProviderConfig.authority = config.providerAuthority
         
         // 2. 网络层：Api & Upload
         val api = config.apiConfig
