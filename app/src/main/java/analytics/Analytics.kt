@@ -59,7 +59,7 @@ object Analytics {
         map["ctime"] = System.currentTimeMillis()
 
         for (item in listeners) {
-            item.onEvent()
+            item.onEvent(eventName, map)
         }
     }
 
