@@ -52,9 +52,9 @@ internal suspend fun ClientManager.requestAsync(request: Request2<*>, timeout: L
     } catch (e: InvalidProtocolBufferException) {
         PbParseFailure(e).failure()
     } catch (e: Exception) {
-        // Any other send error drops the connection and launches a reconnect in this scope;
-        // coroutineScope returns only after that child finishes.
-        disconnect { this@coroutineScope.launch { reconnectWithBackoff() } }
+        // Any other send error drops the connection and launches a reconnect in the client's scope,
+        // so the failure comes back without waiting for it.
+        disconnect { this@requestAsync.launch { reconnectWithBackoff() } }
         IMSendFailure(request, e).failure()
     }
 }
