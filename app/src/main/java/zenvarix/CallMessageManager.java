@@ -1,5 +1,7 @@
 package zenvarix;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import kotlin.Lazy;
@@ -123,7 +125,8 @@ public final class CallMessageManager {
             }
         }
 
-        callLiveData.postValue(chatMessage);
+        // Each message gets its own turn on the main thread; postValue would keep only the last of a batch.
+        new Handler(Looper.getMainLooper()).post(() -> callLiveData.setValue(chatMessage));
     }
 
     /**

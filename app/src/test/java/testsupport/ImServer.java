@@ -83,7 +83,7 @@ import pb.user.UserIsOnlineResponse;
  * big-endian length, then a pb.base.Request from the client or a pb.base.Response from the server).
  * It answers what a server answers: auth (the sid it was given → the user id; another sid → code 101), heartbeat, device
  * status, the chat list, chat enter/detail, message lists from the messages it stores, message send
- * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box,
+ * (stores the message with a new id and the sender's flag, acks it; a recall marks the stored message revoked), typing, removal, the message box (what {@link #box} holds, once),
  * party enter/detail, party message lists (latest page, or the messages after an id) and party message send (stored
  * per room, acked; a party recall marks the stored room message revoked).
  * Every request is recorded; {@link #push} sends a packet with request id 0. {@link #silence} leaves a type unanswered
@@ -119,6 +119,8 @@ public final class ImServer implements AutoCloseable {
     public final Map<Long, Chat> chats = new ConcurrentHashMap<>();
     /** The stored messages of each chat, oldest first. */
     public final Map<Long, List<ChatMessage>> messages = new ConcurrentHashMap<>();
+    /** The messages waiting in the user's message box; the next box list hands them out, once. */
+    public final List<ChatMessage> box = new CopyOnWriteArrayList<>();
     /** The stored messages of each party room, oldest first. */
     public final Map<Long, List<ChatMessage>> partyMessages = new ConcurrentHashMap<>();
     private final AtomicLong nextMessageId = new AtomicLong(1000);
@@ -442,8 +444,11 @@ public final class ImServer implements AutoCloseable {
                 chats.remove(chatId);
                 return ChatRemoveResponse.newBuilder().setChatId(chatId).build();
             }
-            case PT_ChatBoxMessageList:
-                return ChatMessageBoxListResponse.getDefaultInstance();
+            case PT_ChatBoxMessageList: {
+                List<ChatMessage> waiting = new ArrayList<>(box);
+                box.removeAll(waiting);
+                return ChatMessageBoxListResponse.newBuilder().addAllChatMessageList(waiting).build();
+            }
             case PT_ChatBoxAck:
                 return ChatMessageBoxAckResponse.getDefaultInstance();
             default:
