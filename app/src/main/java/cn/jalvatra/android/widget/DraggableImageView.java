@@ -109,7 +109,7 @@ public final class DraggableImageView extends AppCompatImageView {
                 }
                 // A release without a drag becomes a click. A finished drag is consumed above, so
                 // no click follows it.
-                performClick();
+                // The base class below performs that click (once).
                 this.dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE /* 2 */:
