@@ -298,6 +298,8 @@ class ImageGrid @JvmOverloads constructor(
 
         }
 
+        // A badge left by an earlier list is cleared first, as the cells are reused.
+        imageViews.forEach { (it as? ImgGridItemView)?.setMoreNum(0) }
         // The last shown child displays how many images are hidden: 12 images with maxSize 9 put 3
         // on child 8. With maxSize 0 or less, getChildAt returns null for the negative index and
         // nothing is set.
