@@ -32,7 +32,7 @@ import testsupport.ThemedRouterHost;
 /**
  * Video background (I11) from the profile page: the row shows the server's audit state and goes through checkAuth 21;
  * while my level is too low (ACL -1) it opens the level-not-enough pop-up naming the unlock level, not editVideoBg;
- * once permitted it opens editVideoBg.
+ * once permitted it opens editVideoBg. A record without a status is no refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -41,8 +41,9 @@ public class VideoBgRowAuthTest {
     private FormServer server;
 
     @Before
-    public void startServer() throws java.io.IOException {
+    public void startServer() throws Exception {
         server = new FormServer().install();
+        FormServer.forgetCachedService(app.userdetail.UserApi.Companion.getClass(), "api");
     }
 
     @After
@@ -52,21 +53,35 @@ public class VideoBgRowAuthTest {
         AclManager.aclFuncAvailableLevelInfo = null;
     }
 
-    @Test
-    public void theRowIsGatedByCheckAuth21() throws Exception {
+    private RouterHost host;
+
+    /** Opens my profile page with this video background audit record and returns its state text. */
+    private TextView openProfileWithVideoBackground(String videoBackground) throws Exception {
         server.answer("profile/titan/info", "{\"code\":0,\"result\":1,\"data\":{\"strategy\":{},"
-                + "\"audit_status_info\":{\"avatar\":{\"status\":1},\"video_background\":{\"status\":2}},"
+                + "\"audit_status_info\":{\"avatar\":{\"status\":1},\"video_background\":" + videoBackground + "},"
                 + "\"user_info\":{\"user_id\":42,\"nickname\":\"Lan\",\"avatar\":\"https://cdn.example/a.jpg\"}}}");
-        AclManager.aclInfo = new Gson().fromJson("{\"video_background\":-1}", AclInfo.class);
-        AclManager.aclFuncAvailableLevelInfo = new Gson().fromJson("{\"func_21_level\":6}", AclFuncAvailableLevelInfo.class);
-        RouterHost host = ThemedRouterHost.start();
+        host = ThemedRouterHost.start();
         // MainActivity loads its UserViewModel (my profile with its audit states) as it starts; the page shares it
         new ViewModelProvider(host).get(UserViewModel.class).refresh();
         host.router().pushRoute("profile", null, null, null);
         FormServer.awaitMain(() -> host.find(ProfileEditPage.class) != null
                 && host.find(ProfileEditPage.class).getView() != null);
+        return host.find(ProfileEditPage.class).requireView().findViewById(R.id.tvVideoBackgroundSettingIndex);
+    }
+
+    @Test
+    public void aVideoBackgroundWithoutStatusIsNotReadAsRefused() throws Exception {
+        TextView state = openProfileWithVideoBackground("{\"content\":\"\"}");
+        FormServer.awaitMain(() -> state.getText().length() > 0);
+        assertEquals("设置你的视频背景", state.getText().toString());
+    }
+
+    @Test
+    public void theRowIsGatedByCheckAuth21() throws Exception {
+        AclManager.aclInfo = new Gson().fromJson("{\"video_background\":-1}", AclInfo.class);
+        AclManager.aclFuncAvailableLevelInfo = new Gson().fromJson("{\"func_21_level\":6}", AclFuncAvailableLevelInfo.class);
+        TextView state = openProfileWithVideoBackground("{\"status\":2}");
         ProfileEditPage page = host.find(ProfileEditPage.class);
-        TextView state = page.requireView().findViewById(R.id.tvVideoBackgroundSettingIndex);
         FormServer.awaitMain(() -> "设置你的视频背景".contentEquals(state.getText()));
 
         page.requireView().findViewById(R.id.videoBgSetting).performClick();

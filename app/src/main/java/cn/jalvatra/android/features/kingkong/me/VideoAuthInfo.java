@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 
 /**
- * Video audit record that exposes its status through AuditStatus. The default status of -2 is what
- * isRejected reports as rejected.
+ * Video audit record that exposes its status through AuditStatus. The default status of -1 (no
+ * record, as in AuthItemInfo) is not what isRejected reports as rejected (-2).
  */
 public final class VideoAuthInfo implements AuditStatus, Parcelable {
     public static final Parcelable.Creator<VideoAuthInfo> CREATOR = new Creator();
@@ -94,7 +94,7 @@ public final class VideoAuthInfo implements AuditStatus, Parcelable {
     }
 
     public VideoAuthInfo() {
-        this(null, 0, -2, 0);
+        this(null, 0, -1, 0);
     }
 
     public final String getContent() {
