@@ -311,7 +311,8 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         val filteredUrls = urls.filter { !it.isNullOrEmpty() }
 
         // 找到当前消息的索引
-        val index = allUrls.indexOfFirst { it.messageId == message.messageId }
+        // Counted among the images with a URL only, as filteredUrls holds them.
+        val index = allUrls.filterIndexed { i, _ -> !urls[i].isNullOrEmpty() }.indexOfFirst { it.messageId == message.messageId }
 
         navigator().push(
             "gallery", mapOf(

@@ -1,6 +1,7 @@
 package app.party;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import pb.chat.ChatMessage;
 import pb.chat.ChatMessageContent;
 import pb.chat.ChatMessageType;
 import pb.user.UserInfo;
+import testsupport.FormServer;
 import testsupport.ImServer;
 import testsupport.ImServerTestBase;
 import testsupport.RecordingModalRouter;
@@ -46,5 +48,46 @@ public class PartyImageGalleryTest extends ImServerTestBase {
         java.util.Map<?, ?> args = (java.util.Map<?, ?>) gallery[1];
         assertEquals(Collections.singletonList("http://127.0.0.1/party.jpg"), args.get("urls"));
         assertEquals(0, args.get("index"));
+    }
+
+    @Test
+    public void theGalleryOpensOnTheTappedImageWhenAnEarlierImageHasNoUrl() throws Exception {
+        // the room's messages are only those the server gives
+        app.party4.PartyRepo.messageCache.getCacheMap().remove(31L);
+        ChatMessage noUrl = image(802, "", "");
+        ChatMessage tapped = image(803, "http://127.0.0.1/second.jpg", "http://127.0.0.1/second_s.jpg");
+        PartyMsgListPage list = RedPacketTapTest.openRoomWith(boot, im, java.util.Arrays.asList(noUrl, tapped),
+                ImageMessageModelImpl.class);
+        assertTrue(FormServer.await(() -> imageRow(list, "http://127.0.0.1/second_s.jpg") != null));
+        RecordingModalRouter router = RecordingModalRouter.install();
+
+        // the user taps the second image's row
+        ((TTItemAvatarUI) imageRow(list, "http://127.0.0.1/second_s.jpg")).getItemView().performClick();
+
+        java.util.Map<?, ?> args = (java.util.Map<?, ?>) router.opened("gallery")[1];
+        assertEquals(Collections.singletonList("http://127.0.0.1/second.jpg"), args.get("urls"));
+        assertEquals(0, args.get("index"));
+    }
+
+    /** An image message in room 31 from Amy with url and thumbnail (no full URL). */
+    private static ChatMessage image(long id, String url, String thumbnail) {
+        return ChatMessage.newBuilder().setPartyId(31).setMessageId(id).setSenderId(77)
+                .setType(ChatMessageType.CMT_Image).setSendTime(System.currentTimeMillis() / 1000)
+                .setUser(UserInfo.newBuilder().setUserId(77).setNickname("Amy"))
+                .setContent(ChatMessageContent.newBuilder().setImage(ChatCT_Image.newBuilder()
+                        .setUrl(url).setThumbnailUrl(thumbnail).setWidth(200).setHeight(100)))
+                .build();
+    }
+
+    /** The holder of the drawn image row showing thumbnail, or null. */
+    private static Object imageRow(PartyMsgListPage list, String thumbnail) {
+        androidx.recyclerview.widget.RecyclerView rows = list.recyclerView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            com.airbnb.epoxy.EpoxyViewHolder holder =
+                    (com.airbnb.epoxy.EpoxyViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            if (holder.getModel() instanceof ImageMessageModelImpl
+                    && thumbnail.equals(((ImageMessageModelImpl) holder.getModel()).imageUrl)) return holder.getHolder();
+        }
+        return null;
     }
 }

@@ -79,7 +79,14 @@ public class RedPacketTapTest extends ImServerTestBase {
     /** Room 31 as {@link #openRoomWith(FormServer, ImServer, ChatMessage)}, once packet's row of rowModel is drawn. */
     static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, ChatMessage packet, Class<?> rowModel)
             throws Exception {
-        im.partyMessages.put(31L, new CopyOnWriteArrayList<>(Collections.singletonList(packet)));
+        return openRoomWith(boot, im, Collections.singletonList(packet), rowModel);
+    }
+
+    /** Room 31 as above whose latest messages are messages (oldest first), once a row of rowModel is drawn. */
+    static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, java.util.List<ChatMessage> messages,
+            Class<?> rowModel) throws Exception {
+        ChatMessage packet = messages.get(messages.size() - 1);
+        im.partyMessages.put(31L, new CopyOnWriteArrayList<>(messages));
         im.connectApp(boot);
         AppGlobals.misc = AppContainer.misc;
         boot.answer("party/list", "{\"result\":1,\"code\":0,\"msg\":\"ok\",\"data\":{\"list\":["
