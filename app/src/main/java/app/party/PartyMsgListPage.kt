@@ -112,6 +112,9 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     // 滚动状态
     var scrollState: Int = 0
 
+    /** The merged page data onResume observes, whose observer onPause removes. */
+    private var pageData: androidx.lifecycle.LiveData<*>? = null
+
     // 分页游标
     @JvmField
     var pageCursor = PMsgPage(0L, LongRange.EMPTY, emptyList(), null)
@@ -217,6 +220,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         // The page info, props flag and voice stop events are merged, so a change in any of them
         // re-runs PageDataObserver.
         d.observe(viewLifecycleOwner) { onPageData(it) }
+        pageData = d
 
         // When returning with cached messages, they are drawn at once instead of waiting for the
         // LiveData to emit.
@@ -229,6 +233,12 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         recyclerView?.run {
             addOnScrollListener(ChatScrollListener(this@PartyMsgListPage))
         }
+    }
+
+    /** Undoes what onResume registers, so each resume leaves one observer of the page data. */
+    override fun onPause() {
+        pageData?.removeObservers(viewLifecycleOwner)
+        super.onPause()
     }
 
     /**

@@ -57,7 +57,7 @@ public class PartyImageGalleryTest extends ImServerTestBase {
         ChatMessage noUrl = image(802, "", "");
         ChatMessage tapped = image(803, "http://127.0.0.1/second.jpg", "http://127.0.0.1/second_s.jpg");
         PartyMsgListPage list = RedPacketTapTest.openRoomWith(boot, im, java.util.Arrays.asList(noUrl, tapped),
-                ImageMessageModelImpl.class);
+                ImageMessageModelImpl.class, org.robolectric.Robolectric.buildActivity(testsupport.RouterHost.class));
         assertTrue(FormServer.await(() -> imageRow(list, "http://127.0.0.1/second_s.jpg") != null));
         RecordingModalRouter router = RecordingModalRouter.install();
 

@@ -79,12 +79,15 @@ public class RedPacketTapTest extends ImServerTestBase {
     /** Room 31 as {@link #openRoomWith(FormServer, ImServer, ChatMessage)}, once packet's row of rowModel is drawn. */
     static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, ChatMessage packet, Class<?> rowModel)
             throws Exception {
-        return openRoomWith(boot, im, Collections.singletonList(packet), rowModel);
+        return openRoomWith(boot, im, Collections.singletonList(packet), rowModel, Robolectric.buildActivity(RouterHost.class));
     }
 
-    /** Room 31 as above whose latest messages are messages (oldest first), once a row of rowModel is drawn. */
+    /**
+     * Room 31 as above whose latest messages are messages (oldest first), hosted on app (set up here), once a row of
+     * rowModel is drawn.
+     */
     static PartyMsgListPage openRoomWith(FormServer boot, ImServer im, java.util.List<ChatMessage> messages,
-            Class<?> rowModel) throws Exception {
+            Class<?> rowModel, org.robolectric.android.controller.ActivityController<RouterHost> app) throws Exception {
         ChatMessage packet = messages.get(messages.size() - 1);
         im.partyMessages.put(31L, new CopyOnWriteArrayList<>(messages));
         im.connectApp(boot);
@@ -94,7 +97,7 @@ public class RedPacketTapTest extends ImServerTestBase {
                 .install();
         FormServer.forgetCachedService(PartyApi.Companion.getClass(), "api");
 
-        RouterHost host = Robolectric.buildActivity(RouterHost.class).setup().get();
+        RouterHost host = app.setup().get();
         // the party list, as the rooms tab loads it
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(host), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, c) -> new PartyListVM().refresh("test", c));
