@@ -115,6 +115,9 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     /** The merged page data onResume observes, whose observer onPause removes. */
     private var pageData: androidx.lifecycle.LiveData<*>? = null
 
+    /** The list's scroll listener, added on resume and removed on pause. */
+    private val scrollListener = ChatScrollListener(this)
+
     // 分页游标
     @JvmField
     var pageCursor = PMsgPage(0L, LongRange.EMPTY, emptyList(), null)
@@ -231,13 +234,17 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
 
         recyclerView?.run {
-            addOnScrollListener(ChatScrollListener(this@PartyMsgListPage))
+            addOnScrollListener(scrollListener)
         }
     }
 
-    /** Undoes what onResume registers, so each resume leaves one observer of the page data. */
+    /**
+     * Undoes what onResume registers, so each resume leaves one observer of the page data and one
+     * scroll listener.
+     */
     override fun onPause() {
         pageData?.removeObservers(viewLifecycleOwner)
+        recyclerView?.removeOnScrollListener(scrollListener)
         super.onPause()
     }
 

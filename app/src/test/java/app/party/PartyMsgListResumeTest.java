@@ -27,14 +27,15 @@ import testsupport.RouterHost;
 
 /**
  * The party message list after the app was left and returned to twice (its activity paused and resumed, the list's
- * view kept): one change of the room's data runs the list's update once, read from what it logs (the app's info
- * switch on).
+ * view kept): one change of the room's data runs the list's update once, and one scroll of the list runs its scroll
+ * handling once. Both are read from what they log (the app's debug and info switches on).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ImServer.PlainPayload.class)
 public class PartyMsgListResumeTest extends ImServerTestBase {
     @After
-    public void logSwitchOff() {
+    public void logSwitchesOff() {
+        com.google.gson.internal.g_2.b = false;
         com.google.gson.internal.g_2.c = false;
     }
 
@@ -49,6 +50,20 @@ public class PartyMsgListResumeTest extends ImServerTestBase {
         VoicePlayer.stopEvents.setValue(null);
 
         assertEquals(1, logged("MESSAGE/P", "on msg list notified"));
+    }
+
+    @Test
+    public void oneScrollAfterTwoReturnsIsHandledOnce() throws Exception {
+        ActivityController<RouterHost> host = Robolectric.buildActivity(RouterHost.class);
+        PartyMsgListPage list = openRoomLeftAndReturnedTwice(host);
+        com.google.gson.internal.g_2.b = true;
+        ShadowLog.clear();
+
+        // the user scrolls the list a little
+        list.recyclerView.scrollBy(0, 40);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(1, logged("SCROLL", "on scrolled"));
     }
 
     /** Room 31 with 40 texts, its list shown on host, then the app left (paused) and returned to (resumed) twice. */
