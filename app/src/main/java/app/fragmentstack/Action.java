@@ -85,6 +85,15 @@ public abstract class Action {
             this.inclusive = inclusive;
             this.filter = test;
         }
+
+        /** A pop in the given mode to an entry test accepts, with no result and inclusive false. */
+        public PopAction(MatchMode mode, Function1<StackEntry<?>, Boolean> test) {
+            Intrinsics.checkNotNullParameter(test, "test");
+            this.mode = mode;
+            this.result = null;
+            this.inclusive = false;
+            this.filter = test;
+        }
     }
 
 }

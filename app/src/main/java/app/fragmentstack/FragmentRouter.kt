@@ -213,13 +213,15 @@ class FragmentRouter(
 
   }
 
-  fun dispatchPop(test: (StackEntry<*>) -> Boolean) {
+  fun dispatchPop(test: (StackEntry<*>) -> Boolean, mode: MatchMode = MatchMode.Inclusive) {
     synchronized(routeStack) {
       // The first interceptor returning true takes the pop. It receives a copy, so its changes
       // never reach routeStack.
       interceptors.forEach { interceptor ->
         if (interceptor.handleRouteList(ArrayList(routeStack), test, this) == true) return
       }
+      // dispatch pops the matched entry too; an Exclusive pop keeps it.
+      if (mode == MatchMode.Exclusive) return enqueueAction(PopToPredicateAction(test, this, mode))
       dispatch(test)
     }
   }
@@ -324,7 +326,7 @@ class FragmentRouter(
   }
 
   override fun popTo(path: String, type: MatchMode) {
-    dispatchPop(PathMatcher(path))
+    dispatchPop(PathMatcher(path), type)
   }
 
   override fun addListener(block: () -> Unit) {
@@ -477,7 +479,7 @@ class FragmentRouter(
         val first = toPop.first()
         // Matching is by identity with the first entry to drop; everything above the shared prefix
         // goes with it.
-        dispatchPop { it == first }
+        dispatchPop({ it == first })
       } else {
         synchronized(routeStack) {
           if (LogFlags.info) Log.i("ROUTER", "enqueue pop all route")

@@ -2,6 +2,7 @@ package app.fragmentstack;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import app.navigation.MatchMode;
 import app.navigation.RouteListener;
 import app.navigation.StackEntry;
 import java.util.ArrayList;
@@ -16,6 +17,16 @@ public final class PopToPredicateAction extends Action.PopAction {
     ) {
         // Defaults 6 sets result to null and inclusive to false, and keeps the predicate.
         super(null, false, predicate, 6);
+        this.router = router;
+    }
+
+    /** As above, popping in mode: Exclusive keeps the matched entry. */
+    public PopToPredicateAction(
+            Function1<StackEntry<?>, Boolean> predicate,
+            FragmentRouter router,
+            MatchMode mode
+    ) {
+        super(mode, predicate);
         this.router = router;
     }
 
