@@ -112,6 +112,12 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
     // 滚动状态
     var scrollState: Int = 0
 
+    /** The merged page data onResume observes, whose observer onPause removes. */
+    private var pageData: androidx.lifecycle.LiveData<*>? = null
+
+    /** The list's scroll listener, added on resume and removed on pause. */
+    private val scrollListener = ChatScrollListener(this)
+
     // 分页游标
     @JvmField
     var pageCursor = PMsgPage(0L, LongRange.EMPTY, emptyList(), null)
@@ -217,6 +223,7 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         // The page info, props flag and voice stop events are merged, so a change in any of them
         // re-runs PageDataObserver.
         d.observe(viewLifecycleOwner) { onPageData(it) }
+        pageData = d
 
         // When returning with cached messages, they are drawn at once instead of waiting for the
         // LiveData to emit.
@@ -227,8 +234,18 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         }
 
         recyclerView?.run {
-            addOnScrollListener(ChatScrollListener(this@PartyMsgListPage))
+            addOnScrollListener(scrollListener)
         }
+    }
+
+    /**
+     * Undoes what onResume registers, so each resume leaves one observer of the page data and one
+     * scroll listener.
+     */
+    override fun onPause() {
+        pageData?.removeObservers(viewLifecycleOwner)
+        recyclerView?.removeOnScrollListener(scrollListener)
+        super.onPause()
     }
 
     /**
@@ -311,7 +328,8 @@ class PartyMsgListPage : EpoxyListFragment<EpoxyController>(), MessageListView, 
         val filteredUrls = urls.filter { !it.isNullOrEmpty() }
 
         // 找到当前消息的索引
-        val index = allUrls.indexOfFirst { it.messageId == message.messageId }
+        // Counted among the images with a URL only, as filteredUrls holds them.
+        val index = allUrls.filterIndexed { i, _ -> !urls[i].isNullOrEmpty() }.indexOfFirst { it.messageId == message.messageId }
 
         navigator().push(
             "gallery", mapOf(
