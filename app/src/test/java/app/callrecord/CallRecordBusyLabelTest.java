@@ -3,7 +3,6 @@ package app.callrecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,23 +34,17 @@ public class CallRecordBusyLabelTest {
                     + "\"user_info\":{\"user_id\":45,\"nickname\":\"Lin\"}}]}}").install();
             RouterHostActivity host = RouterHostActivity.start();
             host.getRouter().pushRoute("callRecord", null, null, null);
-            assertTrue(FormServer.await(() -> list(host) != null && list(host).getChildCount() == 2));
+            assertTrue(FormServer.await(() -> list(host) != null && list(host).getAdapter().getItemCount() == 2));
 
-            assertEquals("对方忙线未接", ((TextView) list(host).getChildAt(0).findViewById(R.id.callState)).getText().toString());
-            assertEquals("未接听", ((TextView) list(host).getChildAt(1).findViewById(R.id.callState)).getText().toString());
+            assertEquals("对方忙线未接", ((TextView) ListRows.laidOutRow(list(host), 0).findViewById(R.id.callState)).getText().toString());
+            assertEquals("未接听", ((TextView) ListRows.laidOutRow(list(host), 1).findViewById(R.id.callState)).getText().toString());
         }
     }
 
     private static RecyclerView list(RouterHostActivity host) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {
             if (f instanceof CallRecordFragment && f.getView() != null) {
-                RecyclerView list = ListRows.findList(f.getView());
-                if (list != null) {
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                    list.layout(0, 0, 1080, 1920);
-                }
-                return list;
+                return ListRows.findList(f.getView());
             }
         }
         return null;

@@ -35,13 +35,7 @@ public class VideoMatchLeaveTest {
 
     @Test
     public void aWomansBackArrowAsksBeforeTheSearchEnds() throws Exception {
-        // The page's scrolling avatars animate for ever: frames come only as the clock moves.
-        ShadowChoreographer.setPaused(true);
-        LoginStore.getLoginStore().putString("sid", "sid-7");
-        try (FormServer server = new FormServer()) {
-            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
-                    + "\"user_info\":{\"user_id\":42,\"gender\":2}}}").install();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        try (FormServer server = logInAsAWoman()) {
             RouterHost host = ThemedRouterHost.start();
             List<Object> results = new CopyOnWriteArrayList<>();
             ConfirmDialog question = tapBackOnVideoMatch(host, results);
@@ -58,12 +52,7 @@ public class VideoMatchLeaveTest {
 
     @Test
     public void aWomanWhoChoosesToContinueStaysOnThePage() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        LoginStore.getLoginStore().putString("sid", "sid-7");
-        try (FormServer server = new FormServer()) {
-            server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
-                    + "\"user_info\":{\"user_id\":42,\"gender\":2}}}").install();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        try (FormServer server = logInAsAWoman()) {
             RouterHost host = ThemedRouterHost.start();
             List<Object> results = new CopyOnWriteArrayList<>();
             ConfirmDialog question = tapBackOnVideoMatch(host, results);
@@ -78,6 +67,18 @@ public class VideoMatchLeaveTest {
             assertNotNull(host.find(VideoMatchPage.class));
             assertEquals(0, results.size());
         }
+    }
+
+    /** Logs a woman (user 42) in on a new server, which the caller closes. */
+    private static FormServer logInAsAWoman() throws Exception {
+        // The page's scrolling avatars animate for ever: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        LoginStore.getLoginStore().putString("sid", "sid-7");
+        FormServer server = new FormServer();
+        server.answer("profile/titan/info", "{\"result\":1,\"code\":0,\"data\":{\"audit_status_info\":{},\"strategy\":{},"
+                + "\"user_info\":{\"user_id\":42,\"gender\":2}}}").install();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> LoginManager.INSTANCE.getLoginInfo(c));
+        return server;
     }
 
     /** Opens videoMatch over the loading page, taps its back arrow and returns the question it asks. */
